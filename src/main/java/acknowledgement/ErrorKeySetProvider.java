@@ -1,0 +1,35 @@
+package acknowledgement;
+
+import pj0.h_2;
+import pj0.w_2;
+import pj0.x_2;
+
+@pj0.e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@x_2
+public final class ErrorKeySetProvider implements h_2<Boolean> {
+  /**
+   * Always returns the shared instance, created lazily when the holder class first loads.
+   */
+  public static ErrorKeySetProvider create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provideEnabled() {
+    return ErrorMessageModule.ErrorFlagModule.isEnabled();
+  }
+
+  @Override
+  public Boolean get() {
+    // Boxes a constant, so the value is always true.
+    return provideEnabled();
+  }
+
+  private static final class InstanceHolder {
+    private static final ErrorKeySetProvider instance = new ErrorKeySetProvider();
+
+    static ErrorKeySetProvider getInstance() {
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package addmoney.otp
+
+import android.annotation.SuppressLint
+import android.webkit.JavascriptInterface
+import model.Account2
+import model.BankSession
+import model.Charge
+import timber.log.Timber
+
+class AddMoneyOtpJsInterface(
+    private val onEvent: (OtpFlow.Intent2) -> Unit,
+    private val account: Account2,
+    private val charge: Charge,
+    private val enableGeofence: Boolean
+) : OtpJsCallback {
+
+
+    @JavascriptInterface
+    @SuppressLint("BinaryOperationInTimber")
+    override operator fun invoke(sessionKey: String, sessionId: String, resultCode: String, resultDesc: String) {
+        Timber.tag("Compose").a("AddMoneyOtpJsInterface: invoke -> sessionId: $sessionId, resultCode: $resultCode, resultDesc: $resultDesc")
+        onEvent(
+            OtpFlow.Intent2.OtpSubmitted(
+                account = account,
+                charge = charge,
+                result = BankSession(
+                    sessionId = sessionId,
+                    sessionKey = sessionKey,
+                    resultCode = resultCode,
+                    resultDesc = resultDesc
+                ),
+                enableGeofence = enableGeofence
+            )
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package annotation.types;
+
+import cx0.f0_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@f0_2(DefaultClassAnnotation.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface ClassValueAnnotation {
+
+    // Defaults to Object.class, so the annotation may be written without arguments.
+    Class<?> value() default Object.class;
+
+}

@@ -1,0 +1,6 @@
+package annotations3;
+
+public final class Utils {
+
+    private Utils() {}
+}

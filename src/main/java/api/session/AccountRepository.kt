@@ -1,0 +1,29 @@
+package api.session
+
+import app.model.AppInfo
+import app.model.AppSettings
+import app.model.CacheResult
+import app.result.Result
+import kotlinx.coroutines.flow.Flow
+
+interface AccountRepository {
+
+    val isActive: Boolean
+
+    val config: AppSettings
+
+    suspend fun updateStatus(status: Boolean)
+
+    suspend fun fetchSuggestions(): List<String>
+
+    /**
+     * A successful Result can still hold null, so handle an absent account.
+     */
+    suspend fun fetchAccount(): Result<CacheResult?>
+
+    suspend fun fetchProfile(): Result<AppInfo?>
+
+    suspend fun refresh(): Result<Unit>
+
+    fun observeAccount(): Flow<CacheResult>
+}

@@ -1,0 +1,13 @@
+package api.session
+
+import app.model.User2
+import app.model.UserSession
+import app.result.Result
+
+interface StatusApi {
+
+    /**
+     * A successful Result may still hold a null User2.
+     */
+    suspend fun fetchStatus(session: UserSession): Result<User2?>
+}

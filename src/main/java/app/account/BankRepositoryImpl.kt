@@ -1,0 +1,53 @@
+package app.account
+
+import result.Result
+import app.di.core.InjectionTarget
+import app.model.Session
+import app.prefs.CorePreferenceContract
+import app.util5.ErrorWrapper
+import app.util5.findLocalizedValue
+import bank.transfer.api.RecentRecipientsService
+import com.prinonia.businessapp.cashmanagement.data.remote.home.BankApiService
+import com.prinonia.businessapp.cashmanagement.data.remote.home.BanksRequest
+import entities.Bank
+
+class BankRepositoryImpl @InjectionTarget constructor(
+    private val bankApiService: BankApiService,
+    private val corePreference: CorePreferenceContract,
+    private val errorMapper: ErrorWrapper
+) : RecentRecipientsService {
+
+    /**
+     * Returns every bank from getAvailableBanks in response order. Each name is picked from
+     * nameList for the preference locale.
+     */
+    override suspend fun fetchRecentRecipients(session: Session): Result<List<Bank>> {
+        return try {
+            val request = session.toBanksRequest()
+            val response = bankApiService.getAvailableBanks(request)
+            // The locale is read once per call, so a locale change takes effect on the next fetch.
+            val locale = corePreference.locale
+
+            val banks = response.bankList.map {
+                Bank(
+                    id = it.code,
+                    name = it.nameList.findLocalizedValue(locale),
+                    logoUrl = it.logoUrl,
+                    termsText = it.termsText
+                )
+            }
+
+            Result.Success(banks)
+        } catch (throwable: Throwable) {
+            // A failure while mapping also lands here, so callers get either the full list or a
+            // Failure, never a partial list.
+            Result.Failure(errorMapper.toFailure(throwable))
+        }
+    }
+
+    private fun Session.toBanksRequest() = BanksRequest(
+        walletNo = walletValue,
+        fingerPrintId = fingerPrintIdValue,
+        simSerial = simSerialValue
+    )
+}

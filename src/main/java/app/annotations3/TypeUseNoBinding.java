@@ -1,0 +1,19 @@
+package app.annotations3;
+
+import app.checker.Supertypes;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+  The @TypeUseNoBinding type use annotation, top of its hierarchy
+ * <p>
+ */
+@Supertypes({})
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface TypeUseNoBinding {}

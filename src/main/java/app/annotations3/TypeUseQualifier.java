@@ -1,0 +1,21 @@
+package app.annotations3;
+
+import app.checker.DefaultInHierarchy;
+import app.checker.Supertypes;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+  The @TypeUseQualifier type use annotation
+ * <p>
+ */
+@DefaultInHierarchy
+@Supertypes(TypeUseNoBinding.class)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface TypeUseQualifier {}

@@ -1,0 +1,18 @@
+package app.annotations8;
+
+import qualifiers.TypeRepeatable;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marker without elements for type uses and type parameters, kept at runtime for reflection.
+ */
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@TypeRepeatable(Bounds.class)
+public @interface TypeMarker {}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Batch class
+ * <p>
+ */
+public abstract class Batch {}

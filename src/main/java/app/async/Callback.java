@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Callback type
+ * <p>
+ */
+public abstract class Callback {}

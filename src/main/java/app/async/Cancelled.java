@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Cancelled type
+ * <p>
+ */
+public abstract class Cancelled {}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Dispatcher class
+ * <p>
+ */
+public abstract class Dispatcher {}

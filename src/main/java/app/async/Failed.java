@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Failed type
+ * <p>
+ */
+public abstract class Failed {}

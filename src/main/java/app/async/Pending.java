@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Pending type
+ * <p>
+ */
+public abstract class Pending {}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Queue class
+ * <p>
+ */
+public abstract class Queue {}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Resolved type
+ * <p>
+ */
+public abstract class Resolved {}

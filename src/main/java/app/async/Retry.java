@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Retry type
+ * <p>
+ */
+public abstract class Retry {}

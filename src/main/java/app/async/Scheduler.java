@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Scheduler class
+ * <p>
+ */
+public abstract class Scheduler {}

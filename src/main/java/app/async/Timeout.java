@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Timeout type
+ * <p>
+ */
+public abstract class Timeout {}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The Worker class
+ * <p>
+ */
+public abstract class Worker {}

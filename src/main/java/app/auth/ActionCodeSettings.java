@@ -1,0 +1,313 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import r.o0_2;
+import r.q0_2;
+
+/**
+ * Parcelable settings whose fields are written and read by numeric id. The ids on the fields, the
+ * creator constructor parameters and the writeToParcel calls must stay in agreement.
+ */
+@x50.d_2.a_2(creator="ActionCodeSettingsCreator")
+public class ActionCodeSettings
+  extends x50.a_2
+{
+  @o0_2
+  public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
+  @x50.d_2.c_2(getter="getUrl", id=1)
+  private final String url;
+  @q0_2
+  @x50.d_2.c_2(getter="getIOSBundle", id=2)
+  private final String iosBundle;
+  @x50.d_2.c_2(getter="getIOSAppStoreId", id=3)
+  private final String iosAppStoreId;
+  @x50.d_2.c_2(getter="getAndroidPackageName", id=4)
+  private final String androidPackageName;
+  @x50.d_2.c_2(getter="getAndroidInstallApp", id=5)
+  private final boolean androidInstallApp;
+  @q0_2
+  @x50.d_2.c_2(getter="getAndroidMinimumVersion", id=6)
+  private final String androidMinimumVersion;
+  @x50.d_2.c_2(getter="canHandleCodeInApp", id=7)
+  private final boolean handleCodeInApp;
+  /**
+   * This field has id 10 even though it is declared before ids 8 and 9. The ids decide parcel
+   * identity, not declaration order.
+   */
+  @x50.d_2.c_2(getter="getDynamicLinkDomain", id=10)
+  private String dynamicLinkDomain;
+  /**
+   * localeHeader and requestType are never set by the builder path. They stay null and 0 until
+   * their setters run.
+   */
+  @x50.d_2.c_2(getter="getLocaleHeader", id=8)
+  private String localeHeader;
+  @x50.d_2.c_2(getter="getRequestType", id=9)
+  private int requestType;
+  
+  @o0_2
+  public static ActionCodeSettingsBuilder newBuilder()
+  {
+    return new ActionCodeSettingsBuilder();
+  }
+  
+  // Bypasses the URL check of build(), so the URL stays null.
+  @o0_2
+  public static ActionCodeSettings createDefault()
+  {
+    ActionCodeSettingsBuilder builder = new ActionCodeSettingsBuilder();
+    return new ActionCodeSettings(builder);
+  }
+  
+  public boolean canHandleCodeInApp()
+  {
+    return handleCodeInApp;
+  }
+  
+  public boolean getAndroidInstallApp()
+  {
+    return androidInstallApp;
+  }
+  
+  @q0_2
+  public String getAndroidMinimumVersion()
+  {
+    return androidMinimumVersion;
+  }
+  
+  @q0_2
+  public String getAndroidPackageName()
+  {
+    return androidPackageName;
+  }
+  
+  @q0_2
+  public String getIOSBundle()
+  {
+    return iosBundle;
+  }
+  
+  @o0_2
+  public String getUrl()
+  {
+    return url;
+  }
+  
+  /**
+   * This mutates an instance after it is built, so a shared instance changes for every holder.
+   */
+  public final void setRequestType(int requestType)
+  {
+    this.requestType = requestType;
+  }
+  
+  public final void setLocaleHeader(@o0_2 String localeHeader)
+  {
+    this.localeHeader = localeHeader;
+  }
+  
+  @Override
+  public void writeToParcel(@o0_2 Parcel parcel, int flags)
+  {
+    // Fields go out in id order 1 to 10. Every write must sit between this call and the closing
+    // call that takes headerStart.
+    int headerStart = x50.c_2.a(parcel);
+    x50.c_2.Y(parcel, 1, getUrl(), false);
+    x50.c_2.Y(parcel, 2, getIOSBundle(), false);
+    // This is read from the field directly. Builder-made instances always hold null here.
+    x50.c_2.Y(parcel, 3, iosAppStoreId, false);
+    x50.c_2.Y(parcel, 4, getAndroidPackageName(), false);
+    x50.c_2.g(parcel, 5, getAndroidInstallApp());
+    x50.c_2.Y(parcel, 6, getAndroidMinimumVersion(), false);
+    x50.c_2.g(parcel, 7, canHandleCodeInApp());
+    x50.c_2.Y(parcel, 8, localeHeader, false);
+    x50.c_2.F(parcel, 9, requestType);
+    x50.c_2.Y(parcel, 10, dynamicLinkDomain, false);
+    x50.c_2.b(parcel, headerStart);
+  }
+  
+  public final int getRequestType()
+  {
+    return requestType;
+  }
+  
+  @o0_2
+  public final String getDynamicLinkDomain()
+  {
+    return dynamicLinkDomain;
+  }
+  
+  @q0_2
+  public final String getIOSAppStoreId()
+  {
+    return iosAppStoreId;
+  }
+  
+  @o0_2
+  public final String getLocaleHeader()
+  {
+    return localeHeader;
+  }
+  
+  /**
+   * The builder path always leaves iosAppStoreId null, localeHeader null and requestType 0.
+   */
+  private ActionCodeSettings(ActionCodeSettingsBuilder builder)
+  {
+    url = ActionCodeSettingsBuilder.urlOf(builder);
+    iosBundle = ActionCodeSettingsBuilder.iosBundleOf(builder);
+    iosAppStoreId = null;
+    androidPackageName = ActionCodeSettingsBuilder.androidPackageNameOf(builder);
+    androidInstallApp = ActionCodeSettingsBuilder.androidInstallAppOf(builder);
+    androidMinimumVersion = ActionCodeSettingsBuilder.androidMinimumVersionOf(builder);
+    handleCodeInApp = ActionCodeSettingsBuilder.handleCodeInAppOf(builder);
+    dynamicLinkDomain = ActionCodeSettingsBuilder.dynamicLinkDomainOf(builder);
+  }
+  
+  /**
+   * The creator uses this constructor. Each parameter id must match the field id it fills.
+   */
+  @x50.d_2.b_2
+  ActionCodeSettings(@x50.d_2.e_2(id=1) String url, @x50.d_2.e_2(id=2) String iosBundle, @x50.d_2.e_2(id=3) String iosAppStoreId, @x50.d_2.e_2(id=4) String androidPackageName, @x50.d_2.e_2(id=5) boolean androidInstallApp, @x50.d_2.e_2(id=6) String androidMinimumVersion, @x50.d_2.e_2(id=7) boolean handleCodeInApp, @x50.d_2.e_2(id=8) String localeHeader, @x50.d_2.e_2(id=9) int requestType, @x50.d_2.e_2(id=10) String dynamicLinkDomain)
+  {
+    this.url = url;
+    this.iosBundle = iosBundle;
+    this.iosAppStoreId = iosAppStoreId;
+    this.androidPackageName = androidPackageName;
+    this.androidInstallApp = androidInstallApp;
+    this.androidMinimumVersion = androidMinimumVersion;
+    this.handleCodeInApp = handleCodeInApp;
+    this.localeHeader = localeHeader;
+    this.requestType = requestType;
+    this.dynamicLinkDomain = dynamicLinkDomain;
+  }
+  
+  public static class ActionCodeSettingsBuilder
+  {
+    private String url;
+    @q0_2
+    private String iosBundle;
+    private String androidPackageName;
+    private boolean androidInstallApp;
+    @q0_2
+    private String androidMinimumVersion;
+    private String dynamicLinkDomain;
+    /**
+     * Writing false explicitly gives the same value as the field default.
+     */
+    private boolean handleCodeInApp = false;
+    
+    static String androidMinimumVersionOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.androidMinimumVersion;
+    }
+    
+    static String androidPackageNameOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.androidPackageName;
+    }
+    
+    static String dynamicLinkDomainOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.dynamicLinkDomain;
+    }
+    
+    static String iosBundleOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.iosBundle;
+    }
+    
+    static String urlOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.url;
+    }
+    
+    static boolean androidInstallAppOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.androidInstallApp;
+    }
+    
+    static boolean handleCodeInAppOf(ActionCodeSettingsBuilder builder)
+    {
+      return builder.handleCodeInApp;
+    }
+    
+    @o0_2
+    public ActionCodeSettings build()
+    {
+      String currentUrl = url;
+      if (currentUrl != null) {
+        return new ActionCodeSettings(this);
+      }
+      throw new IllegalArgumentException("Cannot build ActionCodeSettings with null URL. Call #setUrl(String) before calling build()");
+    }
+    
+    @o0_2
+    public String getDynamicLinkDomain()
+    {
+      return dynamicLinkDomain;
+    }
+    
+    public boolean getHandleCodeInApp()
+    {
+      return handleCodeInApp;
+    }
+    
+    @q0_2
+    public String getIOSBundle()
+    {
+      return iosBundle;
+    }
+    
+    @o0_2
+    public String getUrl()
+    {
+      return url;
+    }
+    
+    /**
+     * The three Android values are always replaced together. Passing null for minimumVersion
+     * clears one set earlier.
+     */
+    @o0_2
+    public ActionCodeSettingsBuilder setAndroidPackageName(@o0_2 String packageName, boolean installApp, @q0_2 String minimumVersion)
+    {
+      androidPackageName = packageName;
+      androidInstallApp = installApp;
+      androidMinimumVersion = minimumVersion;
+      return this;
+    }
+    
+    @o0_2
+    public ActionCodeSettingsBuilder setDynamicLinkDomain(@o0_2 String dynamicLinkDomain)
+    {
+      this.dynamicLinkDomain = dynamicLinkDomain;
+      return this;
+    }
+    
+    @o0_2
+    public ActionCodeSettingsBuilder setHandleCodeInApp(boolean handleCodeInApp)
+    {
+      this.handleCodeInApp = handleCodeInApp;
+      return this;
+    }
+    
+    @o0_2
+    public ActionCodeSettingsBuilder setIOSBundle(@q0_2 String iosBundle)
+    {
+      this.iosBundle = iosBundle;
+      return this;
+    }
+    
+    @o0_2
+    public ActionCodeSettingsBuilder setUrl(@o0_2 String url)
+    {
+      this.url = url;
+      return this;
+    }
+    
+    private ActionCodeSettingsBuilder() {}
+  }
+}

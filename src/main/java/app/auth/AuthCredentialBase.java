@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Abstract base with no members of its own; all behaviour is inherited.
+ */
+public abstract class AuthCredentialBase extends x50.a_2 {
+}

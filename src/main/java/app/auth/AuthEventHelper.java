@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Final and empty: it holds no state and declares no methods.
+ */
+public final class AuthEventHelper {
+}

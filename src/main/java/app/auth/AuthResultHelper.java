@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Empty final class that cannot be subclassed and carries no behaviour.
+ */
+public final class AuthResultHelper {
+}

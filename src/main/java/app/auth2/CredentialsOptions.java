@@ -1,0 +1,50 @@
+package app.auth2;
+
+import android.os.Bundle;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import api.Api;
+import app.signin.parcel.ObjectUtils;
+import common.PublicApi;
+import sdk.KeepForSdk;
+
+@KeepForSdk
+@PublicApi
+public final class CredentialsOptions implements Api.ApiOptions.Optional {
+    private final Bundle bundle;
+    @NonNull
+    public static final CredentialsOptions EMPTY_OPTIONS = new CredentialsOptions(new Bundle(), null);
+
+    /**
+     * The marker argument is ignored. The bundle is stored without copying, so callers must not
+     * change it afterwards.
+     */
+    CredentialsOptions(Bundle bundle, SyntheticAccessMarker syntheticAccessMarker) {
+        this.bundle = bundle;
+    }
+
+    @NonNull
+    public final Bundle toBundle() {
+        // Returns a shallow copy, so callers cannot alter the stored options through it.
+        return new Bundle(this.bundle);
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(@Nullable Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CredentialsOptions)) {
+            return false;
+        }
+        // Equality depends only on bundle contents, matching hashCode.
+        return ObjectUtils.bundleEquals(this.bundle, ((CredentialsOptions) obj).bundle);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return ObjectUtils.hashCode(this.bundle);
+    }
+}

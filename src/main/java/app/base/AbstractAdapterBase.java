@@ -1,0 +1,6 @@
+package app.base;
+
+/**
+ * Empty base with no members; subclasses inherit only the type.
+ */
+public abstract class AbstractAdapterBase {}

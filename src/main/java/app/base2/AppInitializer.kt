@@ -1,0 +1,14 @@
+package app.base2
+
+import android.content.Context
+import app.model.AppSettings
+import app.model.EventRequest
+import gc.w_2
+
+interface AppInitializer {
+    /**
+     * Receives the context, navigation controller, settings and event request together in one
+     * call.
+     */
+    fun setUp(context: Context, navController: w_2, appSettings: AppSettings, eventRequest: EventRequest)
+}

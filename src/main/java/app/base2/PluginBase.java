@@ -1,0 +1,7 @@
+package app.base2;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it beyond Object.
+ */
+public abstract class PluginBase {
+}

@@ -1,0 +1,28 @@
+package app.camera.zoom;
+
+import android.graphics.Rect;
+
+import r.o0_2;
+
+final class ZoomMath {
+
+  static Float computeZoomRatio(float rawValue, float min, float max) {
+    return p8.a_2.d(rawValue, min, max);
+  }
+
+  static Rect computeCropRegion(float rawValue, @o0_2 Rect sensorRect, float min, float max) {
+    float zoomRatio = computeZoomRatio(rawValue, min, max);
+
+    // Centre is taken from width and height alone, so the rect lies relative to a sensor origin at
+    // 0,0.
+    int centreX = sensorRect.width() / 2;
+    int centreY = sensorRect.height() / 2;
+
+    // Half-extent of the crop; e.g. width 4000 at ratio 2.0 gives cropW 1000, a 2000-wide rect
+    // from 1000 to 3000.
+    int cropW = (int) (0.5f * sensorRect.width() / zoomRatio);
+    int cropH = (int) (0.5f * sensorRect.height() / zoomRatio);
+
+    return new Rect(centreX - cropW, centreY - cropH, centreX + cropW, centreY + cropH);
+  }
+}

@@ -1,0 +1,62 @@
+package app.cashin.repository
+
+import cashin.CashIn
+import common.reformatDateString
+import result.Result
+import app.di.core.InjectionTarget
+import app.model.Session
+import app.util5.ErrorWrapper
+import cashin.params.CashInParams
+import cashin.service.CashInInquiryService
+import com.prinonia.businessapp.cashin.data.remote.cashin.CashInApiService
+import com.prinonia.businessapp.cashin.data.remote.cashin.CashInRequest
+import com.prinonia.businessapp.cashin.data.remote.cashin.CashInResponse
+
+class CashInRepositoryImpl @InjectionTarget constructor(
+    private val cashInApiService: CashInApiService,
+    private val errorMapper: ErrorWrapper
+) : CashInInquiryService {
+    /**
+     * Any exception from the request or the mapping comes back as Result.Failure, so callers never
+     * see it thrown.
+     */
+    override suspend fun inquire(session: Session, params: CashInParams): Result<CashIn> {
+        return try {
+            // Device and wallet fields come from the session, while PIN, customer, amount, type
+            // and geofence values come from params.
+            val response = cashInApiService.cashIn(
+                CashInRequest(
+                    merchantId = session.wallet,
+                    deviceId = session.fingerPrintId,
+                    deviceNumber = session.simSerial,
+                    encryptedPin = params.encryptedPin,
+                    nonceForPinEncryption = params.pinNonce,
+                    customerNumber = params.customerWallet,
+                    trxOutsideAgentLocationForRequest = params.geofence.trxOutsideAgentLocation,
+                    deviatedDistanceForCurrentRequest = params.geofence.deviatedDistance,
+                    allowableDistance = params.geofence.allowedDistance,
+                    amount = params.amount,
+                    cashInType = params.cashInType
+                )
+            )
+            Result.Success(response.toCashInResult())
+        } catch (t: Throwable) {
+            Result.Failure(errorMapper.toFailure(t))
+        }
+    }
+
+    /**
+     * Only updateTime is reformatted; every other response field is copied across unchanged.
+     */
+    private fun CashInResponse.toCashInResult(): CashIn {
+        return CashIn(
+            updateTime = reformatDateString(updateTime),
+            trxId = trxId,
+            currentBalance = currentBalance,
+            availableBalance = availableBalance,
+            amount = amount,
+            commission = commission,
+            seeOffers = seeOffers
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.cashin.repository
+
+import app.cashin.Commission
+import result.Result
+import app.di.core.InjectionTarget
+import app.model.Session
+import app.util5.ErrorWrapper
+import cashin.service.CashInSubmitService
+import com.prinonia.businessapp.cashin.data.remote.amount.CommissionApiService
+import com.prinonia.businessapp.cashin.data.remote.amount.CommissionRequest
+import com.prinonia.businessapp.cashin.domain.entities.CashInType
+
+class CommissionRepositoryImpl @InjectionTarget constructor(
+    private val commissionApiService: CommissionApiService,
+    private val errorMapper: ErrorWrapper
+) : CashInSubmitService {
+    /**
+     * Wraps the commission lookup for an amount and cash-in type; errors become Result.Failure.
+     */
+    override suspend fun submit(session: Session, amount: Double, cashInType: CashInType, serviceName: String): Result<Commission> {
+        return try {
+            val response = commissionApiService.getCommission(
+                CommissionRequest(
+                    merchantId = session.wallet,
+                    deviceId = session.fingerPrintId,
+                    deviceNumber = session.simSerial,
+                    amount = amount,
+                    cashInType = cashInType,
+                    serviceName
+                )
+            )
+            // Only the amount is kept from the response.
+            Result.Success(Commission(response.amount))
+        } catch (t: Throwable) {
+            Result.Failure(errorMapper.toFailure(t))
+        }
+    }
+}

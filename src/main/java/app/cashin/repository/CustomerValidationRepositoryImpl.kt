@@ -1,0 +1,38 @@
+package app.cashin.repository
+
+import result.Result
+import app.di.core.InjectionTarget
+import app.model.Session
+import app.util5.ErrorWrapper
+import cashin.service.CashInConfirmService
+import com.prinonia.businessapp.cashin.data.remote.amount.CustomerValidationApiService
+import com.prinonia.businessapp.cashin.data.remote.amount.CustomerValidationRequest
+import com.prinonia.businessapp.cashin.domain.entities.CashInType
+
+class CustomerValidationRepositoryImpl @InjectionTarget constructor(
+    private val customerValidationApiService: CustomerValidationApiService,
+    private val errorMapper: ErrorWrapper
+) : CashInConfirmService {
+    /**
+     * A customer counts as confirmed when the validation call returns without throwing. Any error
+     * is mapped to Result.Failure.
+     */
+    override suspend fun confirm(session: Session, customerWallet: String, amount: Double, cashInType: CashInType): Result<Unit> {
+        return try {
+            // The response is ignored; only whether the call throws matters.
+            customerValidationApiService.validateCustomer(
+                CustomerValidationRequest(
+                    merchantId = session.wallet,
+                    deviceId = session.fingerPrintId,
+                    deviceNumber = session.simSerial,
+                    customerNumber = customerWallet,
+                    amount = amount,
+                    cashInType = cashInType
+                )
+            )
+            Result.Success(Unit)
+        } catch (t: Throwable) {
+            Result.Failure(errorMapper.toFailure(t))
+        }
+    }
+}

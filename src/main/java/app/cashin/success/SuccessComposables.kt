@@ -1,0 +1,16 @@
+package app.cashin.success
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both entries currently render only the same header, so they look identical.
+ */
+object SuccessComposables {
+  val successScreenContent1: @Composable () -> Unit = {
+    headerContentEntry()
+  }
+
+  val successScreenContent2: @Composable () -> Unit = {
+    headerContentEntry()
+  }
+}

@@ -1,0 +1,12 @@
+package app.codec;
+
+/**
+ * The Transformer interface
+ * <p>
+ */
+public interface Transformer {
+    /**
+     * Transforms the specified object
+     */
+    Object transform(Object input) throws TransformException;
+}

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Uses every default dispatcher from the interface unchanged.
+ */
+class DefaultDispatcherProvider : DispatcherProvider

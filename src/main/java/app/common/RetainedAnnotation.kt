@@ -1,0 +1,7 @@
+package app.common
+
+/**
+ * RUNTIME retention keeps this annotation readable through reflection at run time.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RetainedAnnotation

@@ -1,0 +1,11 @@
+package app.config;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "io.realm.kotlin";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "objectServer";
+}

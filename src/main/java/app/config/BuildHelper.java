@@ -1,0 +1,10 @@
+package app.config;
+
+/**
+ * Has no members, and the private constructor below stops it from being instantiated.
+ */
+public final class BuildHelper {
+
+    private BuildHelper() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import api.ApiClient;
+
+import hm0.b0_2;
+
+import app.model.SessionInfo;
+
+import auth.payload.SecureSessionInfo;
+import auth.payload.UpdateInfo;
+
+public class AccountRepositoryImpl implements AccountRepository {
+    @Override
+    public b0_2<SessionInfo> fetchAccount(String accountNumber, String dateOfBirth) {
+        // Only the session lookup is converted; the details call returns the API type as it is.
+        return ApiClient.fetchSecureSession(accountNumber, dateOfBirth).map(AccountRepositoryImpl::toAccount);
+    }
+
+    @Override
+    public b0_2<UpdateInfo> fetchAccountDetails(String accountNumber, String dateOfBirth) {
+        return ApiClient.fetchUpdateInfo(accountNumber, dateOfBirth);
+    }
+
+
+    /**
+     * SessionInfo takes key, nonce, public key and update time in this order.
+     */
+    private static SessionInfo toAccount(SecureSessionInfo r) throws Exception {
+        return new SessionInfo(r.getAesKey(), r.getPinNonce(), r.getRsaPublicKey(), r.getUpdateTime());
+    }
+}

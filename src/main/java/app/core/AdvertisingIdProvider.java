@@ -1,0 +1,50 @@
+package app.core;
+
+import android.content.Context;
+
+import advertising.AdvertisingIdFetcher;
+import app.availability.ServiceTimeoutException;
+import app.availability.ServiceUnavailableException;
+import logging.ErrorLogger;
+import reactive.RxSingle;
+import schedulers.RxSchedulers;
+import uithread.RxAndroidSchedulers;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public class AdvertisingIdProvider {
+    private static final String EMPTY_VALUE = "";
+
+    /**
+     * Lookup errors are logged and give an empty string instead of an exception.
+     */
+    private static String fetchAdvertisingId(Context context) {
+        try {
+            return AdvertisingIdFetcher.fetch(context).getId();
+        } catch (IOException | ServiceUnavailableException | ServiceTimeoutException e) {
+            ErrorLogger.logException(e);
+            return EMPTY_VALUE;
+        }
+    }
+
+    /**
+     * The id is fetched on the calling thread while the argument to just is built; get() then
+     * blocks until the value is delivered. Failures give an empty string.
+     */
+    public static String getAdvertisingId(Context context) {
+        final Future<String> advertisingIdFuture =
+                RxSingle.just(fetchAdvertisingId(context))
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(RxAndroidSchedulers.mainThread())
+                        .toFuture();
+
+        try {
+            return advertisingIdFuture.get();
+        } catch (InterruptedException | ExecutionException e) {
+            ErrorLogger.logException(e);
+            return EMPTY_VALUE;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.core;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import io.AppPreferences;
+
+import sx0.b_2;
+
+public class ReferrerTracker {
+    private static final String TAG = "Referrer";
+    /**
+     * Null until start runs; fetchReferrerDetails depends on start having set it.
+     */
+    private ih.a_2 installReferrerClient;
+
+    private void fetchReferrerDetails() {
+        try {
+            // Reached only after the connection callback reports code 0.
+            ih.d_2 response = installReferrerClient.b();
+            String referrerUrl = response.d();
+            long referrerClickTime = response.f();
+            long installBeginTime = response.b();
+            AppPreferences.getInstance().setReferer(referrerUrl);
+            AppPreferences.getInstance().setReferrerClickTimestamp(referrerClickTime);
+            AppPreferences.getInstance().setInstallBeginTimestamp(installBeginTime);
+            b_2.q(TAG).a("referer: %s, click: %s, install: %s", referrerUrl, referrerClickTime, installBeginTime);
+        } catch (RemoteException e) {
+            b_2.q(TAG).e(e);
+        }
+    }
+
+    public void start(Context context) {
+        try {
+            // Any exception from building or connecting is logged here, not thrown to the caller.
+            installReferrerClient = ih.a_2.d(context)
+                    .a();
+
+            installReferrerClient.e(new ih.c_2() {
+
+                @Override
+                public void a(int responseCode) {
+                    // Only code 0 reads referrer details; codes 1 and 2 are only logged, and any
+                    // other code is ignored.
+                    switch (responseCode) {
+                        case 0:
+                            b_2.q(TAG).j("Connection established");
+                            notifyConnected(ReferrerTracker.this);
+                            break;
+                        case 1:
+                            b_2.q(TAG).j("Not Available");
+                            break;
+                        case 2:
+                            b_2.q(TAG).j("Not supported");
+                            break;
+                    }
+                }
+
+                // A disconnect is ignored; no reconnect is attempted.
+                @Override
+                public void b() {
+
+                }
+            });
+        } catch (Exception e) {
+            b_2.q(TAG).e(e);
+        }
+    }
+
+    static void notifyConnected(ReferrerTracker tracker) {
+        tracker.fetchReferrerDetails();
+    }
+}

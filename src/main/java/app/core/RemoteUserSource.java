@@ -1,0 +1,15 @@
+package app.core;
+
+import reactive.RxSingle;
+import repository.UserRepository;
+import user.User2;
+
+/**
+ * The id is handed to UserRepository unchanged, as a token.
+ */
+public class RemoteUserSource implements UserSource2 {
+    @Override
+    public RxSingle<User2> fetchUser(String appToken) {
+        return UserRepository.fetchUser(appToken);
+    }
+}

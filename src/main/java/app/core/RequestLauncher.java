@@ -1,0 +1,26 @@
+package app.core;
+
+import api.ApiClient;
+
+import ln0.b_2;
+
+import io.RealmStore;
+
+import app.model.User2;
+
+public class RequestLauncher {
+
+    /**
+     * The request is subscribed at once; RequestSubscriber acts only on errors.
+     */
+    private void launch(String fromDate, User2 user) {
+        ApiClient.submitRequest(fromDate, user.getAccountNumber())
+                .subscribeOn(b_2.d())
+                .subscribeWith(new RequestSubscriber(this));
+    }
+
+    public void submit(String fromDate) {
+        RealmStore.getUserProfile().e(user -> launch(fromDate, user));
+    }
+
+}

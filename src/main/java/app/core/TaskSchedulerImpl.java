@@ -1,0 +1,28 @@
+package app.core;
+
+import entity.ScheduledTask;
+import reactive.RxSingle;
+import storage.TaskBackend;
+import storage.TaskBackendImpl;
+
+import java.util.List;
+
+/**
+ * Passes every call to a TaskBackendImpl that it creates itself, so no other backend can be
+ * supplied.
+ */
+public class TaskSchedulerImpl implements TaskScheduler {
+    private TaskBackend delegate = new TaskBackendImpl();
+    @Override
+    public void cancelTask(int task){
+        delegate.cancelTask(task);
+    }
+    @Override
+    public void scheduleTask(int task, String referee, long timeOutMillis){
+        delegate.scheduleTask(task, referee, timeOutMillis);
+    }
+    @Override
+    public RxSingle<List<ScheduledTask>> getTasks(){
+        return delegate.getTasks();
+    }
+}

@@ -1,0 +1,11 @@
+package app.customerservice.api
+
+import common.Result
+import app.midator.model.BEyeSession
+
+interface CustomerInfoService {
+    /**
+     * Takes no arguments, so callers pass no customer identifier here.
+     */
+    suspend fun fetchCustomerInfo(): Result<BEyeSession>
+}

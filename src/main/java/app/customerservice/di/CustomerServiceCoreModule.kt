@@ -1,0 +1,20 @@
+package app.customerservice.di
+
+import app.liveliness.BEyeController
+import app.liveliness.BEyeControllerImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+object CustomerServiceCoreModule {
+
+    /**
+     * Built with no arguments, so nothing from the graph reaches the controller.
+     */
+    @zi0.a_2
+    @Provides
+    fun provideCoreService(): BEyeController = BEyeControllerImpl()
+}

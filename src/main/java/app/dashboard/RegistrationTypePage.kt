@@ -1,0 +1,6 @@
+package app.dashboard
+
+/**
+ * Object holds the registration type page resources.
+ */
+data class RegistrationTypePage(val listHeaderLabel: String)

@@ -1,0 +1,28 @@
+package app.device.info
+
+import androidx.work.Data
+
+import com.prinonia.businessapp.eventstream.workers.EventTrackerWorker
+
+import if_.d_2
+import if_.u_2
+
+/**
+ * Data values are read back only by key, so these key strings must match on the reading side.
+ */
+fun createInputData(id: Long, retryAttempts: Int): Data {
+    return Data.Builder()
+        .putLong("event_worker_local_data_source_id_key", id)
+        .putInt("event_worker_retry_attempts_key", retryAttempts)
+        .build()
+}
+
+/**
+ * A null constraints argument falls back to a default built by d_2.a_2().b().
+ */
+fun buildEventTrackerRequest(inputData: Data, constraints: d_2?): u_2 {
+    return u_2.a_2(EventTrackerWorker::class.java)
+        .o(constraints ?: d_2.a_2().b())
+        .w(inputData)
+        .b()
+}

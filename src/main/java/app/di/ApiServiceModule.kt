@@ -1,0 +1,32 @@
+package app.di
+
+import com.prinonia.businessapp.inbox.data.remote.NotificationApiService
+import com.prinonia.businessapp.inbox.data.remote.tradeletter.TradeLetterApiService
+import app.qualifiers.RuntimeMarker
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import retrofit2.Retrofit
+
+@Module
+@InstallIn(SingletonComponent::class)
+object ApiServiceModule {
+
+    /**
+     * Built from the RuntimeMarker-qualified Retrofit, so this service uses that instance's
+     * configuration.
+     */
+    @Provides
+    @zi0.a_2
+    fun provideNotificationApiService(@RuntimeMarker retrofit: Retrofit): NotificationApiService =
+        retrofit.create(NotificationApiService::class.java)
+
+    /**
+     * Takes the unqualified Retrofit, so the two services may use different instances.
+     */
+    @Provides
+    @zi0.a_2
+    fun provideTradeLetterApiService(retrofit: Retrofit): TradeLetterApiService =
+        retrofit.create(TradeLetterApiService::class.java)
+}

@@ -1,0 +1,13 @@
+package app.di.dashboard
+
+import androidx.compose.material.ModalBottomSheetValue
+
+/**
+ * Returns false only for HalfExpanded; every other sheet value passes.
+ */
+object NotHalfExpandedPredicate : (ModalBottomSheetValue) -> Boolean {
+
+    override fun invoke(value: ModalBottomSheetValue): Boolean {
+        return value != ModalBottomSheetValue.HalfExpanded
+    }
+}

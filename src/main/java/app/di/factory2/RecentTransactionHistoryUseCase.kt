@@ -1,0 +1,64 @@
+package app.di.factory2
+
+import api.session.TokenApi
+import app.common.DispatcherProvider
+import app.di.core.InjectionTarget
+import app.domain.usecases.UseCase
+import app.feature.TransactionHistory
+import app.repository.RecentTransactionsRepository
+import app.result.Result
+import app.transactions.TransactionHistoryParams
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+
+class RecentTransactionHistoryUseCase @InjectionTarget constructor(
+    private val recentTransactionsRepository: RecentTransactionsRepository,
+    private val sessionRepository: TokenApi,
+    dispatcherProvider: DispatcherProvider,
+) : UseCase<TransactionHistoryParams, TransactionHistory>(dispatcherProvider.ioDispatcher) {
+
+    /**
+     * Expired once at least CACHE_TTL_MS has passed since lastFetchedAt, e.g. fetched at 10000
+     * means expired from 15000 on.
+     */
+    private fun isCacheExpired(): Boolean =
+        System.currentTimeMillis() >= recentTransactionsRepository.lastFetchedAt() + CACHE_TTL_MS
+
+    override suspend fun run(
+        params: TransactionHistoryParams,
+    ): Result<TransactionHistory> {
+        // A session failure is returned as-is, with no repository call.
+        return when (val sessionResult = sessionRepository.fetchSession()) {
+            is Result.Success -> {
+                val session = sessionResult.value
+                when {
+                    // No cache yet
+                    !recentTransactionsRepository.hasCache() -> {
+                        if (params.forceRefresh) {
+                            when {
+                                isCacheExpired() -> recentTransactionsRepository.fetchFromCache(session)
+                                else -> {
+                                    // A forced refresh within the TTL waits one second before the
+                                    // network fetch.
+                                    delay(1.seconds)
+                                    recentTransactionsRepository.fetchFromNetwork(session)
+                                }
+                            }
+                        } else recentTransactionsRepository.fetchFromNetwork(session)
+                    }
+                    // Cache exists
+                    else -> recentTransactionsRepository.fetchFromCache(session)
+                }
+            }
+
+            is Result.Failure -> sessionResult
+        }
+    }
+
+    private companion object {
+        /**
+         * Five seconds in milliseconds: 1000 * 5 = 5000.
+         */
+        private const val CACHE_TTL_MS = 1000 * 5
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.hilt;
+
+/**
+ * Like every KeyModule entry here, this targets ActivityRetainedComponent; the class stays empty.
+ */
+@mj0.a_2(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.prinonia.businessapp.recommendation.ui.services.ServicesViewModel_HiltModules.KeyModule")
+public class ServicesViewModelKeyModuleMetadata {}

@@ -1,0 +1,11 @@
+package app.di.providers2
+
+sealed class BrowserRoute(val route: String) {
+    object BrowserHomeRoute : BrowserRoute("internal_web_browser/")
+    object BrowserWithArgsRoute : BrowserRoute("internal_web_browser?title={title}&url={url}") {
+        /**
+         * Fills both placeholders of the pattern above with the given values.
+         */
+        fun buildRoute(title: String, url: String): String = "internal_web_browser?title=$title&url=$url"
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.prinonia.businessapp.R;
+
+public class JailbreakDialog extends DialogFragment {
+
+    private JailbreakListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The hosting context must implement JailbreakListener, or this cast throws
+        // ClassCastException.
+        listener = (JailbreakListener) context;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        Dialog dialog = (new AlertDialog.Builder(getActivity()))
+                .J(R.string.error_jailbroken_title)
+                .m(R.string.error_jailbroken_message)
+                .B(R.string.button_close, this::onCancelClicked)
+                .a();
+
+        // Outside taps do not dismiss the dialog. Only the close button notifies the listener.
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private void onCancelClicked(DialogInterface dialog, int which) {
+        listener.onJailbreakDialogDismissed(this);
+    }
+
+    public interface JailbreakListener {
+        void onJailbreakDialogDismissed(DialogFragment dialog);
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialog2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.R
+
+@Composable
+fun LogoutDialog(onConfirm: () -> Unit, onDecline: () -> Unit){
+    // Both callbacks pass straight through; only the logout title and message are added here.
+    ShowConfirmationDialog(
+        title = stringResource(R.string.logout_title),
+        description = stringResource(R.string.logout_message),
+        onDecline = onDecline, onConfirm = onConfirm
+    )
+}

@@ -1,0 +1,22 @@
+package app.dialog2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.pin2.IconResources
+
+/**
+ * Uses the shared confirmation title and the default dialog properties. Only the body text is
+ * specific.
+ */
+@Composable
+fun ToggleLanguageDialog(
+    onConfirm: () -> Unit,
+    onDecline: () -> Unit
+) {
+    ConfirmationDialogs.showConfirmationDialog(
+        title = stringResource(IconResources.string.confirmation_dialog_title),
+        body = stringResource(IconResources.string.language_toggle_message),
+        onConfirm = onConfirm,
+        onDecline = onDecline
+    )
+}

@@ -1,0 +1,23 @@
+package app.domain.usecases
+
+import app.common.Result
+import app.common.Result.Failure
+import app.common.Result.Success
+import api.session.PinApi
+import app.di.core.InjectionTarget
+
+class EncryptDigitUseCase @InjectionTarget constructor(
+    private val pinEncryptionRepository: PinApi
+) : UseCase<String, Result<Boolean>>() {
+
+    override suspend fun run(params: String): Result<Boolean> {
+        // Only the verify result is passed on; a Failure keeps its original exception and a
+        // Success keeps its value.
+        with(pinEncryptionRepository.verifyDigit(params)) {
+            return when (this) {
+                is Failure -> Failure(this.exception)
+                is Success -> Success(this.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.domain.usecases
+
+import app.common.Result
+import app.common.Result.Failure
+import app.common.Result.Success
+import api.session.AccountRepository
+import app.di.core.InjectionTarget
+import app.model.AppSettings
+
+class GetAppSettingsUseCase @InjectionTarget constructor(
+    private val appSettingsRepository: AccountRepository,
+) : UseCase<Unit, Result<AppSettings>>() {
+    override suspend fun run(params: Unit): Result<AppSettings> {
+        // The settings come from the account fetch. The when needs no else, because Result has
+        // only these two cases; a Failure keeps its exception.
+        with(appSettingsRepository.fetchAccount()) {
+            return when (this) {
+                is Success -> Success(this.value)
+                is Failure -> Failure(this.exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.domain.usecases
+
+import api.session.StatusApi
+import api.session.TokenApi
+import app.common.DispatcherProvider
+import app.common.result.Result
+import app.di.core.InjectionTarget
+import app.model.BusinessWallet
+
+class GetBusinessWalletUseCase @InjectionTarget
+constructor(
+    private val sessionRepository: TokenApi,
+    private val businessWalletRepository: StatusApi,
+    private val dispatcherProvider: DispatcherProvider
+) : UseCase<Unit, Result<BusinessWallet>>(dispatcherProvider.ioDispatcher) {
+
+    override suspend fun run(params: Unit): Result<BusinessWallet> {
+        // A failed session result is returned unchanged, not rewrapped. fetchStatus runs only
+        // after a successful session, on the IO dispatcher.
+        return when (val sessionResult = sessionRepository.fetchSession()) {
+            is Result.Failure -> sessionResult
+            is Result.Success -> businessWalletRepository.fetchStatus(sessionResult.value)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.domain.usecases
+
+import api.session.PinApi
+import app.common.result.Result
+import app.di.core.InjectionTarget
+import app.model.Pin
+
+class GetEncryptedPinUseCase @InjectionTarget constructor(
+    private val pinEncryptionRepository: PinApi
+) : UseCase<Unit, Result<Pin>>() {
+    override suspend fun run(params: Unit): Result<Pin> {
+        // Both branches rewrap the value unchanged; no dispatcher is passed, so this runs on
+        // Dispatchers.Default.
+        return when (val pinState = pinEncryptionRepository.getPinState()) {
+            is Result.Failure -> Result.Failure(pinState.value)
+            is Result.Success -> Result.Success(pinState.value)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.domain.usecases
+
+import api.session.LocationApi
+import api.session.TokenApi
+import app.common.DispatcherProvider
+import app.common.result.Result
+import app.di.core.InjectionTarget
+import app.model.Geofence
+import app.model2.LatLong
+
+class GetGeofenceUseCase @InjectionTarget constructor(
+    private val geofenceRepository: LocationApi,
+    private val sessionRepository: TokenApi,
+    dispatcherProvider: DispatcherProvider
+) : UseCase<LatLong, Result<Geofence>>(dispatcherProvider.ioDispatcher) {
+    override suspend fun run(params: LatLong): Result<Geofence> {
+        // The location update is sent only with a successful session; a session failure returns
+        // before updateLocation is called.
+        return when (val sessionResult = sessionRepository.fetchSession()) {
+            is Result.Failure -> Result.Failure(sessionResult.value)
+            is Result.Success -> when (val geofence = geofenceRepository.updateLocation(
+                session = sessionResult.value,
+                latitude = params.latitudeValue(),
+                longitude = params.longitudeValue()
+            )) {
+                is Result.Failure -> Result.Failure(geofence.value)
+                is Result.Success -> Result.Success(geofence.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.domain.usecases
+
+import app.common.Result
+import app.common.Result.Success
+import api.session.ScreenApi
+import app.di.core.InjectionTarget
+
+class SetScreenNameUseCase @InjectionTarget constructor(
+    private val screenNameRepository: ScreenApi
+) : UseCase<String, Result<Unit>>() {
+
+    override suspend fun run(params: String): Result<Unit> {
+        // Any string, empty included, is passed through unchecked; Success follows once the call
+        // returns.
+        screenNameRepository.setScreenName(params)
+        return Success(Unit)
+    }
+}

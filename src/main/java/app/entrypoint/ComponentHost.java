@@ -1,0 +1,18 @@
+package app.entrypoint;
+
+import app.hilt.annotations.AnnotationTargetMarker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime retention lets reflection read this, unlike ComponentOwner, which keeps class retention.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@AnnotationTargetMarker
+public @interface ComponentHost {
+  Class<?> value() default Void.class;
+}

@@ -1,0 +1,7 @@
+package app.entrypoint;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+public @interface TypeMarker {}

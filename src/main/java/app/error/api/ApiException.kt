@@ -1,0 +1,31 @@
+package app.error.api
+
+import app.common.formatDate
+import java.util.Date
+
+/**
+ * Without explicit values, errorCode is 1006 and updateTime is the formatted time at which this
+ * instance was constructed.
+ */
+class ApiException(
+    private val errorCode: Int = 1006,
+    private val errorMessage: String,
+    private val description: String,
+    private val updateTime: String = formatDate(Date())
+) : app.error2.ApiException(errorCode, errorMessage, description, updateTime) {
+
+    override fun getCode(): Int {
+        return errorCode
+    }
+
+    override val message: String
+        get() = errorMessage
+
+    override fun getDesc(): String {
+        return description
+    }
+
+    override fun getUpdateTime(): String {
+        return updateTime
+    }
+}

@@ -1,0 +1,13 @@
+package app.fido;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+import app.annotation.NonNull;
+
+@Deprecated
+public interface PendingIntentHolder {
+	boolean hasPendingIntent();
+
+	void launchPendingIntent(@NonNull Activity activity, int requestCode) throws IntentSender.SendIntentException;
+}

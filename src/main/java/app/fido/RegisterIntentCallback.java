@@ -1,0 +1,28 @@
+package app.fido;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.fido.zzq;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.api.internal.TaskResults;
+
+/**
+ * Completes the caller's task from the service reply. TaskResults chooses between result and
+ * exception from the status.
+ */
+final class RegisterIntentCallback extends zzq {
+	final TaskCompletionSource taskSource;
+
+	RegisterIntentCallback(FidoClient client, TaskCompletionSource source) {
+		super();
+		this.taskSource = source;
+	}
+
+	@Override
+	public final void zzb(Status status, PendingIntent pendingIntent) throws RemoteException {
+		TaskResults.setResultOrException(status, pendingIntent, this.taskSource);
+	}
+}

@@ -1,0 +1,37 @@
+package app.fido;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.fido.zzk;
+import com.google.android.gms.internal.fido.zzn;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.api.internal.RemoteCall;
+import app.webauthn.AttestationData;
+
+/**
+ * Backs FidoPrivilegedClient.getRegisterIntent. It sends the attestation data with a callback that
+ * completes a PendingIntent task.
+ */
+public final class RegisterLegacyPrivOperation implements RemoteCall {
+	public final FidoPrivilegedClient client;
+	public final AttestationData options;
+
+	public RegisterLegacyPrivOperation(FidoPrivilegedClient client, AttestationData options) {
+		this.client = client;
+		this.options = options;
+	}
+
+	@Override
+	public final void accept(Object service, Object taskCompletion) throws RemoteException {
+		FidoPrivilegedClient fidoFidoClient = this.client;
+		AttestationData requestOptions = this.options;
+
+		zzk fidoService = (zzk)service;
+		TaskCompletionSource<PendingIntent> source = (TaskCompletionSource<PendingIntent>)taskCompletion;
+
+		RegisterIntentPrivCallback callback = new RegisterIntentPrivCallback(fidoFidoClient, source);
+		((zzn)fidoService.getService()).zzd(callback, requestOptions);
+	}
+}

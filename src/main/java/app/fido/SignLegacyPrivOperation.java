@@ -1,0 +1,37 @@
+package app.fido;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.fido.zzk;
+import com.google.android.gms.internal.fido.zzn;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.api.internal.RemoteCall;
+import app.webauthn.AuthenticationData;
+
+/**
+ * Backs FidoPrivilegedClient.getSignLegacy. It sends the authentication data with a
+ * SignLegacyPrivCallback.
+ */
+public final class SignLegacyPrivOperation implements RemoteCall {
+	public final FidoPrivilegedClient client;
+	public final AuthenticationData options;
+
+	public SignLegacyPrivOperation(FidoPrivilegedClient client, AuthenticationData options) {
+		this.client = client;
+		this.options = options;
+	}
+
+	@Override
+	public final void accept(Object service, Object taskCompletion) throws RemoteException {
+		FidoPrivilegedClient fidoFidoClient = this.client;
+		AuthenticationData requestOptions = this.options;
+
+		zzk fidoService = (zzk)service;
+		TaskCompletionSource<PendingIntent> source = (TaskCompletionSource)taskCompletion;
+
+		SignLegacyPrivCallback callback = new SignLegacyPrivCallback(fidoFidoClient, source);
+		((zzn)fidoService.getService()).zze(callback, requestOptions);
+	}
+}

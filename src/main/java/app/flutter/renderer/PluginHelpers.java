@@ -1,0 +1,6 @@
+package app.flutter.renderer;
+
+public abstract class PluginHelpers {
+   public static void noop() {
+   }
+}

@@ -1,0 +1,4 @@
+package app.flutter.renderer;
+
+public abstract class PluginRegistry {
+}

@@ -1,0 +1,7 @@
+package app.flutter.renderer;
+
+public interface RendererCallbacks {
+   void onStart();
+
+   void onStop();
+}

@@ -1,0 +1,149 @@
+package app.home.navgraph
+
+import app.b2b.ack.B2bAcknowledgement
+import balance.BalanceEvent
+import ui.base.UiEffect
+import ui.base.UiEvent
+import ui.base.UiState
+import com.prinonia.businessapp.home.ui.DataState
+import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
+import app.error2.ApiException
+import app.promo.PromoBanner
+import collections.a_2
+import collections.c_2
+import app.transactions2.TransactionItem
+
+class HomeUiStates {
+
+    /**
+     * Sealed so that a when over actions is exhaustive; adding a subtype makes every such when
+     * fail to compile until it handles the new case.
+     */
+    sealed class HomeAction : UiEvent {
+        data object InitDataAction : HomeAction() {
+            /**
+             * Overrides the generated data object string to drop the Action suffix, e.g.
+             * "InitData" instead of "InitDataAction".
+             */
+            override fun toString(): String = "InitData"
+        }
+
+        data object OpenDrawerAction : HomeAction() {
+            override fun toString(): String = "OpenDrawer"
+        }
+
+        data object SelectQrAction : HomeAction() {
+            override fun toString(): String = "SelectQr"
+        }
+
+        data object ShowTooltipAction : HomeAction() {
+            override fun toString(): String = "ShowTooltip"
+        }
+
+        data object HideTooltipAction : HomeAction() {
+            override fun toString(): String = "HideTooltip"
+        }
+
+        data object FetchBalanceAction : HomeAction() {
+            override fun toString(): String = "FetchBalance"
+        }
+
+        data object InvalidateBalanceAction : HomeAction() {
+            override fun toString(): String = "InvalidateBalance"
+        }
+
+        /**
+         * A bare RefreshTransactions() asks for a forced refresh; pass false explicitly to ask for
+         * anything else.
+         */
+        data class RefreshTransactions(
+            val forceRefresh: Boolean = true,
+        ) : HomeAction()
+
+        data class TapFeature(
+            val actionLink: String,
+        ) : HomeAction()
+
+        data class PromoBannerDetails(
+            val promoBanner: PromoBanner
+        ) : HomeAction()
+    }
+
+    sealed class HomeEffect : UiEffect {
+
+        /**
+         * GenericError sits beside NavigationEffect, not under it, so code that matches only
+         * NavigationEffect never receives errors.
+         */
+        data class GenericError(val exception: ApiException) : HomeEffect()
+
+        sealed class NavigationEffect : HomeEffect() {
+            data class ShowZenneBexRating(
+                val title: String,
+                val body: String,
+                val trxId: String,
+            ) : NavigationEffect()
+
+            data class ShowZenneBexAcknowledgement(
+                val b2bAcknowledgement: B2bAcknowledgement,
+                val trxId: String,
+            ) : NavigationEffect()
+
+            data class ShowAgentStatusBottomSheet(
+                val actionLink: String = "",
+            ) : NavigationEffect()
+
+            data object ToQrCodeEffect : NavigationEffect() {
+                /**
+                 * Same naming rule as the actions: the Effect suffix is dropped from the string.
+                 */
+                override fun toString(): String = "ToQrCode"
+            }
+
+            data object OpenDrawerEffect : NavigationEffect() {
+                override fun toString(): String = "OpenDrawer"
+            }
+
+            data class LaunchFeature(
+                val actionLink: String,
+            ) : NavigationEffect()
+
+            data class LaunchDefaultBrowser(
+                val url: String,
+            ) : NavigationEffect()
+
+            data class LaunchInternalBrowser(
+                val url: String,
+            ) : NavigationEffect()
+
+            data class ShowPromoBannerBottomSheet(
+                val promoBanner: PromoBanner
+            ) : NavigationEffect()
+        }
+    }
+
+    /**
+     * A plain object, not a data object, so its toString is the default class name and hash.
+     */
+    object IdleState : UiState
+
+    data class HeaderState(
+        val balanceEvent: BalanceEvent = BalanceEvent.Idle,
+    )
+
+    data class BannerState(
+        val bannerDataState: DataState = DataState.INITIAL,
+        val banners: c_2<PromoBanner> = a_2.G(),
+    )
+
+    /**
+     * tooltipState is a var, unlike the other fields, yet it still takes part in equals, hashCode
+     * and copy.
+     */
+    data class TransactionState(
+        val transactionDataState: DataState = DataState.INITIAL,
+        val showTransactionAnimation: Boolean = false,
+        val transactions: c_2<TransactionItem> = a_2.G(),
+        var tooltipState: TooltipState = TooltipState.NONE,
+    )
+}

@@ -1,0 +1,6 @@
+package app.image
+
+/**
+ * Carries no message or cause, so callers learn only the type.
+ */
+class ImageException : Exception()

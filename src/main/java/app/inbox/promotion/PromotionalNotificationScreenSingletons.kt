@@ -1,0 +1,26 @@
+package app.inbox.promotion
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.resources.AppResources
+import app.ui.composables.DefaultEmptyView
+import app.ui.theme.emptyViewTextColor
+
+/**
+ * One shared lambda instance is reused across compositions; it is typed for LazyItemScope so it
+ * can be passed directly as a list item.
+ */
+object PromotionalNotificationScreenSingletons {
+    /**
+     * Empty view shown as a list item when there are no promotional notifications.
+     */
+    val screenLambda: @Composable LazyItemScope.() -> Unit = {
+        DefaultEmptyView(
+            message = stringResource(AppResources.StringResources.no_promotions_message),
+            iconId = AppResources.IntResources.ic_empty_promotions,
+            textColor = MaterialTheme.colors.emptyViewTextColor
+        )
+    }
+}

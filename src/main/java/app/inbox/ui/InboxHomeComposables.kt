@@ -1,0 +1,15 @@
+package app.inbox.ui
+
+import androidx.compose.runtime.Composable
+import app.inbox.promotion.contentPreview
+import inbox.tradeletter.list.TradeLetterListScreenContentPreview
+import inbox.transaction.TransactionalNotificationScreenContentPreview
+
+/**
+ * These are var, so callers can swap them; each renders one no-argument content preview.
+ */
+object InboxHomeComposables {
+    var inboxHomeLambda1: @Composable () -> Unit = { TransactionalNotificationScreenContentPreview() }
+    var inboxHomeLambda2: @Composable () -> Unit = { contentPreview() }
+    var inboxHomeLambda3: @Composable () -> Unit = { TradeLetterListScreenContentPreview() }
+}

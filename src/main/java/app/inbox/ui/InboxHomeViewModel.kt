@@ -1,0 +1,75 @@
+package app.inbox.ui
+
+import androidx.lifecycle.viewModelScope
+import api.session.EventApi
+import app.common.DispatcherProvider
+import app.di.core.InjectionTarget
+import app.model.Event
+import app.notification.TradeLetterRepository
+import com.prinonia.businessapp.inbox.ui.utils.InboxEventType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import log.Logger
+import ui.base.BaseViewModel
+import viewmodel.AssistedModule
+
+@AssistedModule
+class InboxHomeViewModel @InjectionTarget constructor(
+    private val eventRepository: EventApi,
+    private val dispatcherProvider: DispatcherProvider,
+    private val tradeLetterRepository: TradeLetterRepository
+) :
+    BaseViewModel<HomeContract.DetailRequestEvent, HomeContract.ScreenState, HomeContract.Effect>(
+        dispatcherProvider.mainDispatcher
+    ) {
+
+    /**
+     * Exposes the repository flow as is; collecting it is left to the observer.
+     */
+    val tradeLetterFlow: Flow<Boolean> = tradeLetterRepository.observeStatus()
+
+    private fun trackEvent(event: HomeContract.DetailRequestEvent) {
+        // Sending runs on the IO dispatcher inside viewModelScope, off the main thread, and is
+        // cancelled if the ViewModel is cleared.
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            // Only OpenDrawer is sent to the event API; every other event is just logged.
+            when (event) {
+                is HomeContract.DetailRequestEvent.OpenDrawer -> {
+                    eventRepository.sendEvent(Event(type = InboxEventType.OpenDrawer.toString()))
+                }
+
+                else -> Logger.i("$event is not required to track")
+            }
+        }
+    }
+
+    public override fun handleEvent(event: HomeContract.DetailRequestEvent) {
+        // Tracking is launched first but runs in its own coroutine, so the effect below is set
+        // without waiting for the event to be sent.
+        trackEvent(event)
+        when (event) {
+            is HomeContract.DetailRequestEvent.OpenDrawer -> setEffect { HomeContract.Effect.Effects.NoEffect.instance }
+            is HomeContract.DetailRequestEvent.SelectItem ->
+                setEffect {
+                    HomeContract.Effect.Effects.ShowSelectedItem(
+                        event.promotion
+                    )
+                }
+
+            is HomeContract.DetailRequestEvent.OpenItem -> setEffect {
+                HomeContract.Effect.Effects.ShowOpenItem(
+                    event.details
+                )
+            }
+
+            is HomeContract.DetailRequestEvent.Refresh -> setEffect {
+                HomeContract.Effect.Effects.ShowRefresh(
+                    event.tradeLetter
+                )
+            }
+        }
+    }
+
+    override fun createInitialState(): HomeContract.ScreenState =
+        HomeContract.ScreenState.instance
+}

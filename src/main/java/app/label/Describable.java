@@ -1,0 +1,15 @@
+package app.label;
+
+import annotation.contracts.NotNull;
+
+/**
+ * The Describable interface
+ * <p>
+ */
+public interface Describable {
+    /**
+     * Must not return null, because Labeled.toString calls length() on the result.
+     */
+    @NotNull
+    String getDescription();
+}

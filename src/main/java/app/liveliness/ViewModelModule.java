@@ -1,0 +1,48 @@
+package app.liveliness;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Hilt modules that register {@link LivelinessCheckViewModel} with the view model map.
+ */
+@aj0.a_2(topLevelClass = LivelinessCheckViewModel.class)
+public final class ViewModelModule {
+    /**
+     * Never instantiated. The class only holds the nested modules below.
+     */
+    private ViewModelModule() {
+        // Ensure module cannot be constructed anywhere in the app.
+    }
+
+    @ii0.h_2
+    @ki0.e_2(mi0.f_2.class)
+    public abstract static class ViewModelBindings {
+        private ViewModelBindings() {
+        }
+
+        @ii0.a_2
+        @rj0.d_2
+        @rj0.f_2(LivelinessCheckViewModel.class)
+        @si0.f_2
+        public abstract ViewModel bindViewModel(LivelinessCheckViewModel viewModel);
+    }
+
+    @ii0.h_2
+    @ki0.e_2(mi0.b_2.class)
+    public static final class EnabledFlagModule {
+        private EnabledFlagModule() {
+        }
+
+        /**
+         * Always true, so LivelinessCheckViewModel is always present in the key set that
+         * KeySetProvider exposes.
+         */
+        @ii0.i_2
+        @rj0.d_2
+        @rj0.f_2(LivelinessCheckViewModel.class)
+        @si0.f_2.a_2
+        public static boolean isEnabled() {
+            return true;
+        }
+    }
+}

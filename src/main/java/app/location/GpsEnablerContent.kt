@@ -1,0 +1,131 @@
+package app.location
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.H
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import app.common.RetainedAnnotation
+import app.pin2.IconResources.StringIds
+import app.pin2.ProceedButton
+import app.ui.theme.ColorPalette
+import app.ui.theme.ComposeColors
+
+/**
+ * Every text and style defaults to a string resource or theme style, so a caller need only pass
+ * onProceed.
+ */
+@Composable
+fun GpsEnablerContent(
+    title: String = stringResource(StringIds.gpsTitle),
+    titleStyle: TextStyle = ComposeColors.titleStyle(MaterialTheme.c),
+    body: String = stringResource(
+        StringIds.gpsBody,
+    ),
+    bodyStyle: TextStyle = ComposeColors.bodyStyle(MaterialTheme.c),
+    info: String = stringResource(
+        StringIds.gpsInfo,
+    ),
+    infoStyle: TextStyle = ComposeColors.bodyStyle(MaterialTheme.c),
+    buttonText: String = stringResource(StringIds.proceedLabel),
+    enabled: Boolean = true,
+    onProceed: () -> Unit,
+) {
+    // The title is held to one line, so longer titles are cut per its overflow setting, while body
+    // and info have no line limit and grow to fit. UI tests find these nodes by their testTag
+    // strings, so renaming a tag breaks lookups that use it.
+    Column(
+        modifier = Modifier
+            .H()
+            .background(ColorPalette.white),
+        verticalArrangement = Arrangement.l,
+        horizontalAlignment = Alignment.u,
+    ) {
+        // Title
+        Text(
+            text = title,
+            modifier = Modifier
+                .padding(
+                    horizontal = 16.dp,
+                    vertical = 14.dp,
+                )
+                .testTag("tag_verification_screen_title"),
+            overflow = TextOverflow.c,
+            maxLines = 1,
+            style = titleStyle,
+        )
+        // A 2 dp rule separates the single-line title from the body text.
+        Divider(
+            color = ColorPalette.textPrimary,
+            thickness = 2.dp,
+        )
+
+        // Body
+        Text(
+            text = body,
+            modifier = Modifier
+                .padding(
+                    start = 16.dp,
+                    top = 15.5.dp,
+                    end = 16.dp,
+                    bottom = 25.dp,
+                )
+                .testTag("tag_verification_screen_body"),
+            overflow = TextOverflow.c,
+            style = bodyStyle,
+        )
+
+        // Informational text
+        Text(
+            text = info,
+            modifier = Modifier
+                .padding(
+                    start = 16.dp,
+                    end = 16.dp,
+                    bottom = 16.dp,
+                )
+                .testTag("tag_verification_screen_info"),
+            overflow = TextOverflow.c,
+            style = infoStyle,
+        )
+
+        // Proceed button
+        ProceedButton(
+            buttonText = buttonText,
+            enabled = enabled,
+            onProceed = { onProceed() },
+        )
+    }
+}
+
+/**
+ * Passes the same resources the defaults use, with enabled true and a no-op onProceed, so the
+ * preview matches the default screen.
+ */
+@RetainedAnnotation
+@Preview(
+    showBackground = true,
+)
+@Composable
+fun GpsEnablerContentPreview() {
+    GpsEnablerContent(
+        title = stringResource(StringIds.gpsTitle),
+        body = stringResource(StringIds.gpsBody),
+        info = stringResource(StringIds.gpsInfo),
+        buttonText = stringResource(StringIds.proceedLabel),
+        enabled = true,
+        onProceed = {},
+    )
+}

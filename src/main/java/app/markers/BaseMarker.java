@@ -1,0 +1,6 @@
+package app.markers;
+
+/**
+ * Abstract and empty, so it can only be extended and never instantiated.
+ */
+public abstract class BaseMarker {}

@@ -1,0 +1,19 @@
+package app.meta;
+
+import cx0.f0_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@f0_2(value = {ClassTags.class})
+@Retention(RetentionPolicy.RUNTIME)
+@Target({
+    ElementType.TYPE_USE,
+    ElementType.TYPE_PARAMETER
+})
+public @interface Label {
+   // Has no default, so every use must supply a string.
+   String value();
+}

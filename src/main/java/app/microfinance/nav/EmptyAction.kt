@@ -1,0 +1,10 @@
+package app.microfinance.nav
+
+/**
+ * Shared no-op for callers that require a () -> Unit value.
+ */
+private object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,98 @@
+package app.microfinance.pagesettings
+
+import api.session.SessionStore
+import com.prinonia.businessapp.microfinance.data.remote.payment.PaymentApiService
+import com.prinonia.businessapp.microfinance.data.remote.payment.PaymentRequest
+import common.Result
+import app.store.PaymentTokenService
+import app.util5.ErrorWrapper
+import javax.inject.Inject
+import model.Product
+import app.payment.params.PaymentParam
+import app.model.Session
+import util.formatUpdateTime
+
+/**
+ * Starts a payment for the products of the payment parameters.
+ *
+ * The update time is saved to the aggregator cache on success and on failure; the request id
+ * is saved only on success.
+ */
+class PaymentRepositoryImpl @Inject constructor(
+    private val paymentApiService: PaymentApiService,
+    private val aggregatorCacheRepository: SessionStore,
+    private val errorMapper: ErrorWrapper
+) : PaymentTokenService {
+
+    // Maps each product id to its amount, keeping the product order.
+    private fun productAmounts(products: List<Product>): Map<String, Double> {
+        // A LinkedHashMap keeps insertion order. A repeated product id keeps its first position
+        // but ends with the last amount, for example ids a, b, a with amounts 1, 2, 3 give {a=3,
+        // b=2}.
+        val amounts = LinkedHashMap<String, Double>()
+        products.forEach { product ->
+            amounts[product.id] = product.amount
+        }
+        return amounts
+    }
+
+    private fun buildPaymentRequest(
+        session: Session,
+        paymentParam: PaymentParam
+    ): PaymentRequest {
+        val reference = paymentParam.reference
+        val accountId = paymentParam.accountId
+        val count = paymentParam.summary.count
+        val amount = paymentParam.summary.amount
+        val description = paymentParam.summary.description
+        val amounts = productAmounts(paymentParam.products)
+        return PaymentRequest(
+            session.wallet,
+            session.fingerPrintId,
+            session.simSerial,
+            accountId,
+            reference,
+            description,
+            amount,
+            count,
+            amounts
+        )
+    }
+
+    override suspend fun initPayment(
+        session: Session,
+        paymentParam: PaymentParam
+    ): Result<String> {
+        return try {
+            // The session id comes from the aggregator cache, not from the session argument.
+            val token = aggregatorCacheRepository.get().valueFor("sessionId").toString()
+            val code = paymentParam.code
+            val params = buildPaymentRequest(session, paymentParam)
+
+            val paymentTokenResponse = paymentApiService.initPayment(
+                sessionId = token,
+                code = code,
+                body = params,
+            )
+
+            val updateToken = buildMap {
+                // The update time is formatted before it is stored, the same as on the failure
+                // path.
+                put("updateTime", paymentTokenResponse.updateTime.formatUpdateTime())
+                put("requestId", paymentTokenResponse.requestId)
+            }
+            aggregatorCacheRepository.removeValues(updateToken)
+            Result.Success(paymentTokenResponse.requestId)
+        } catch (t: Throwable) {
+            // Only the error timestamp is written here, and requestId is left as it was. If this
+            // cache call throws, the exception escapes initPayment instead of becoming a Failure.
+            val paymentError = errorMapper.toFailure(t)
+            val updateToken = buildMap {
+                put("updateTime", paymentError.timestamp.formatUpdateTime())
+            }
+            aggregatorCacheRepository.removeValues(updateToken)
+            Result.Failure(paymentError)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Sealed, so a when expression over it must cover all four states or use else.
+ */
+sealed class UploadState {
+    data class Failed(val exception: Exception) : UploadState()
+    data class Uploading(val progress: Int) : UploadState()
+    data class Finished(val response: Any) : UploadState()
+    object Idle : UploadState()
+}

@@ -1,0 +1,18 @@
+package app.model.value;
+
+import json.JsonElement;
+
+/**
+ * Final reference to one JSON element, stored as given without copying.
+ */
+public class Payload {
+    private final JsonElement data;
+
+    public Payload(JsonElement data) {
+        this.data = data;
+    }
+
+    public JsonElement getData() {
+        return data;
+    }
+}

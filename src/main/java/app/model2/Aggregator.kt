@@ -1,0 +1,18 @@
+package app.model2
+
+import i4.n5_2
+
+@n5_2
+data class Aggregator(
+	val requests: Map<String, Any?> = emptyMap(),
+	val responses: Map<String, Any?> = emptyMap()
+) {
+	/**
+	 * On duplicate keys the responses value wins, e.g. requests {a=1}, responses {a=2} gives a=2.
+	 */
+	fun merged(): Map<String, Any?> = requests + responses
+	/**
+	 * Here requests win; a key holding null in requests falls through to responses.
+	 */
+	fun lookup(key: String): Any? = requests[key] ?: responses[key]
+}

@@ -1,0 +1,41 @@
+package app.model3;
+
+import cf0.c_2;
+
+/**
+ * The fields carry c_2 names but not the a_2 annotation the other models use. The no-arg
+ * constructor leaves both fields null.
+ */
+public class LocalizedUrl {
+    @c_2(value = "language")
+    private String language;
+    @c_2(value = "url")
+    private String url;
+
+    public LocalizedUrl() {
+    }
+
+    public String getLanguage() {
+        return this.language;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /**
+     * Sets both fields at once. Arguments are stored as given, with no null or format check.
+     */
+    public LocalizedUrl(String language, String url) {
+        this.language = language;
+        this.url = url;
+    }
+}

@@ -1,0 +1,9 @@
+package app.model3;
+
+import app.response.ErrorResponse;
+
+/**
+ * Adds no fields; it only gives ErrorResponse a distinct type name.
+ */
+public class SimpleResponse extends ErrorResponse {
+}

@@ -1,0 +1,56 @@
+package app.model4;
+
+import json.FieldKey;
+import json.FieldTag;
+import response.BaseResponse2;
+
+/**
+ * Account details response; every field is a String and stays null unless set.
+ */
+public class AccountInfo extends BaseResponse2
+{
+
+    /**
+     * Stored as given; nothing here checks that it is a well-formed URL.
+     */
+    @FieldTag
+    @FieldKey("accountImageUrl")
+    private String accountImageUrl;
+
+    @FieldTag
+    @FieldKey("name")
+    private String name;
+
+
+    @FieldTag
+    @FieldKey("businessWallet")
+    private String businessWallet;
+
+    public String getAccountImageUrl()
+    {
+        return accountImageUrl;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setAccountImageUrl(String accountImageUrl)
+    {
+        this.accountImageUrl = accountImageUrl;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getBusinessWallet() {
+        return businessWallet;
+    }
+
+    public void setBusinessWallet(String businessWallet) {
+        this.businessWallet = businessWallet;
+    }
+}

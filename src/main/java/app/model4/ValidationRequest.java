@@ -1,0 +1,134 @@
+package app.model4;
+
+import json.FieldKey;
+import json.FieldTag;
+import response.ErrorResponse;
+
+public class ValidationRequest extends ErrorResponse
+{
+
+    /**
+     * Primitive fields default to 0 when unset, while String fields stay null.
+     */
+    @FieldTag
+    @FieldKey("allowedDistance")
+    private int allowedDistance;
+
+    /**
+     * amount is kept as a String, so nothing here parses or rounds it.
+     */
+    @FieldTag
+    @FieldKey("amount")
+    private String amount;
+
+    @FieldTag
+    @FieldKey("businessWallet")
+    private String businessWallet;
+
+    /**
+     * allowedDistance is an int and deviatedDistance a double; no unit is fixed here.
+     */
+    @FieldTag
+    @FieldKey("deviatedDistance")
+    private double deviatedDistance;
+
+    /**
+     * Held as a String rather than a boolean, so its form comes from the payload.
+     */
+    @FieldTag
+    @FieldKey("trxOutsideAgentLocation")
+    private String trxOutsideAgentLocation;
+
+    @FieldTag
+    @FieldKey("encryptedPin")
+    private String encryptedPin;
+
+    @FieldTag
+    @FieldKey("pinNonce")
+    private String pinNonce;
+
+    @FieldTag
+    @FieldKey("idToken")
+    private String idToken;
+
+
+    public int getAllowedDistance()
+    {
+        return allowedDistance;
+    }
+
+    public String getAmount()
+    {
+        return amount;
+    }
+
+    public String getBusinessWallet()
+    {
+        return businessWallet;
+    }
+
+    public double getDeviatedDistance()
+    {
+        return deviatedDistance;
+    }
+
+    public String getEncryptedPin()
+    {
+        return encryptedPin;
+    }
+
+    public String getIdToken()
+    {
+        return idToken;
+    }
+
+    public String getPinNonce()
+    {
+        return pinNonce;
+    }
+
+    public String getTrxOutsideAgentLocation()
+    {
+        return trxOutsideAgentLocation;
+    }
+
+    public void setAllowedDistance(int allowedDistance)
+    {
+        this.allowedDistance = allowedDistance;
+    }
+
+    public void setAmount(String amount)
+    {
+        this.amount = amount;
+    }
+
+    public void setBusinessWallet(String businessWallet)
+    {
+        this.businessWallet = businessWallet;
+    }
+
+    public void setDeviatedDistance(double deviatedDistance)
+    {
+        this.deviatedDistance = deviatedDistance;
+    }
+
+    public void setEncryptedPin(String encryptedPin)
+    {
+        this.encryptedPin = encryptedPin;
+    }
+
+    public void setIdToken(String idToken)
+    {
+        this.idToken = idToken;
+    }
+
+    public void setPinNonce(String pinNonce)
+    {
+        this.pinNonce = pinNonce;
+    }
+
+    public void setTrxOutsideAgentLocation(String trxOutsideAgentLocation)
+    {
+        this.trxOutsideAgentLocation = trxOutsideAgentLocation;
+    }
+}

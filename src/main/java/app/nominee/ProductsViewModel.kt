@@ -1,0 +1,104 @@
+package app.nominee
+
+import androidx.lifecycle.viewModelScope
+import api.session.EventApi
+import app.common.DispatcherProvider
+import app.dashboard.params.SummaryParam
+import app.di.core.InjectionTarget
+import app.model.Event
+import app.result.Result
+import app.session.api.SummarySource
+import com.prinonia.businessapp.savings.utils.SavingsEventType
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.base.BaseViewModel
+import viewmodel.AssistedModule
+
+/**
+ * Turns purchase-flow user actions into loading state and navigation or error effects.
+ */
+@AssistedModule
+internal class ProductsViewModel @InjectionTarget constructor(
+    private val summaryRepository: SummarySource,
+    private val eventRepository: EventApi,
+    private val dispatcherProvider: DispatcherProvider,
+) : BaseViewModel<PurchaseFlow.UserAction, PurchaseFlow.LoadingState, PurchaseFlow.Effect>(
+    dispatcherProvider.mainDispatcher()
+) {
+    override fun createInitialState(): PurchaseFlow.LoadingState {
+        return PurchaseFlow.LoadingState()
+    }
+
+    override fun handleEvent(event: PurchaseFlow.UserAction) {
+        // Tracking is launched on its own IO coroutine and not awaited, so analytics fire for
+        // every action, even when the action only emits an effect.
+        trackEvents(event)
+        when (event) {
+            PurchaseFlow.UserAction.Back -> setEffect { PurchaseFlow.Effect.NavigationEffect.Dismiss }
+            PurchaseFlow.UserAction.Next -> setEffect { PurchaseFlow.Effect.NavigationEffect.Finish }
+            is PurchaseFlow.UserAction.SelectProduct -> {
+                // With the nominee page on, the summary fetch is skipped here and only the product
+                // is passed on.
+                if (event.isNomineePageEnabled) {
+                    setEffect { PurchaseFlow.Effect.NavigationEffect.ToNomineeInfo(event.product) }
+                } else {
+                    viewModelScope.launch(this.dispatcherProvider.mainDispatcher()) {
+                        setState { copy(isLoading = true) }
+                        // The fetch runs on the IO dispatcher; the result then resumes on main,
+                        // where state and effects are set.
+                        val result = withContext(dispatcherProvider.ioDispatcher()) {
+                            summaryRepository.fetchSummary(SummaryParam(event.sessionId, event.product.productId, event.product.productType))
+                        }
+                        if (result is Result.Success) {
+                            // Loading is cleared before the navigation effect, so the spinner is
+                            // already gone when the summary opens.
+                            setState {
+                                copy(isLoading = false)
+                            }
+                            setEffect {
+                                PurchaseFlow.Effect.NavigationEffect.ToSummary(
+                                    event.product, result.data.content
+                                )
+                            }
+                        } else if (result is Result.Failure) {
+                            // Loading is cleared on failure as well, before the error effect is
+                            // emitted.
+                            setState {
+                                copy(isLoading = false)
+                            }
+                            setEffect {
+                                PurchaseFlow.Effect.GenericError(result.error)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun trackEvents(event: PurchaseFlow.UserAction) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+            when (event) {
+                is PurchaseFlow.UserAction.Back -> eventRepository.sendEvent(
+                    Event(
+                        eventType = SavingsEventType.NavigateBack.toString()
+                    )
+                )
+                is PurchaseFlow.UserAction.Next -> eventRepository.sendEvent(
+                    Event(
+                        eventType = SavingsEventType.OpenDrawer.toString()
+                    )
+                )
+                is PurchaseFlow.UserAction.SelectProduct -> eventRepository.sendEvent(
+                    Event(
+                        eventType = SavingsEventType.SelectProduct.toString(),
+                        eventInfo = buildMap {
+                            // Only the product id goes into the event, not its type.
+                            put("selectedProduct", event.product.productId)
+                        }
+                    )
+                )
+            }
+        }
+    }
+}

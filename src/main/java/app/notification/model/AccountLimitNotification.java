@@ -1,0 +1,62 @@
+package app.notification.model;
+
+import app.model3.Account2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the "account" and "content" keys. The getters assume both were present.
+ */
+public class AccountLimitNotification extends NotificationPayload {
+    @Expose
+    @SerializedName("account")
+    private Account2 account;
+
+    @Expose
+    @SerializedName("content")
+    private TransactionDetails content;
+
+    public Account2 getAccount() {
+        return account;
+    }
+
+    public String getAccountId() {
+        return account.getAccountNumber();
+    }
+
+    public TransactionDetails getContent() {
+        return content;
+    }
+
+    public String getAccountLabel() {
+        return account.getName();
+    }
+
+    public String getFormattedDate() {
+        return content.getFormattedDate();
+    }
+
+    /**
+     * Amount plus charge. For example, 100.0 + 1.85 = 101.85.
+     */
+    public double getTotalAmount() {
+        return content.getAmount() + content.getChargeAmount();
+    }
+
+    public void setAccount(Account2 account) {
+        this.account = account;
+    }
+
+    public void setContent(TransactionDetails content) {
+        this.content = content;
+    }
+
+    /**
+     * Overwrites the account's name and needs account to be set first.
+     */
+    public void setAccountSecret(String accountSecret) {
+        this.account.setName(accountSecret);
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.otp
+
+import an.Result
+import androidx.lifecycle.viewModelScope
+import app.common.DispatcherProvider
+import app.common.formatTime
+import app.cashmanagement.usecases.LinkAccountAuthorizeUseCase
+import app.di.core.InjectionTarget
+import app.domain.usecases.SetEventUseCase
+import app.model.Event
+import app.otp.OtpContract.Action
+import app.otp.OtpContract.Effect.Navigation.Back
+import app.otp.OtpContract.Effect.Navigation.Close
+import app.otp.OtpContract.Effect.Navigation.RetryOtpInput
+import app.otp.OtpContract.Effect.Navigation.ToFail
+import app.otp.OtpContract.Effect.Navigation.ToOtpError
+import app.otp.OtpContract.Effect.Navigation.ToSuccess
+import bank.payment.LinkAccountAuthorize
+import com.prinonia.businessapp.cashmanagement.util.LinkAccountEventType
+import kotlinx.coroutines.launch
+import t4.StabilityInferred
+import ui.base.BaseViewModel
+import viewmodel.AssistedModule
+
+@AssistedModule
+@StabilityInferred(parameters = 0)
+internal class LinkAccountOtpViewModel @InjectionTarget constructor(
+    private val linkAccountAuthorizeUseCase: LinkAccountAuthorizeUseCase,
+    private val setEventUseCase: SetEventUseCase,
+    private val dispatcherProvider: DispatcherProvider
+) : BaseViewModel<OtpContract.Action, OtpContract.State, OtpContract.Effect>(
+    dispatcherProvider.mainDispatcher
+) {
+
+    /**
+     * The screen starts in the loading state and stays there until a Loading action or a finished
+     * submission clears it.
+     */
+    override fun createInitialState(): OtpContract.State = OtpContract.State(isLoading = true)
+
+    override fun handleEvents(event: OtpContract.Action) {
+        when (event) {
+            is Action.Dismiss -> setEffect { Back }
+            is Action.Cancel -> setEffect { Close }
+            is Action.Loading -> setState { copy(isLoading = event.isLoading) }
+            is Action.OtpSubmitted -> {
+                val data = event.authorizeArg
+                // Tracking runs in its own coroutine on the IO dispatcher and is not awaited, so
+                // the authorization below starts without waiting for it, and the two may finish in
+                // either order.
+                trackEvent(LinkAccountEventType.OtpSubmitted, data.selectedBank)
+                // Loading is set before the launch so it is already showing while the request
+                // runs.
+                setState { copy(isLoading = true) }
+                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                    linkAccountAuthorizeUseCase(
+                        LinkAccountAuthorize(data.linkAccountId, event.otp)
+                    ).also {
+                        // Loading is cleared before either navigation effect is emitted, on
+                        // success and on failure alike.
+                        setState { copy(isLoading = false) }
+                        when (it) {
+                            is Result.Success -> {
+                                setEffect {
+                                    ToSuccess(
+                                        data,
+                                        event.organizationInfo,
+                                        event.accountInfo,
+                                        it.value.formatTime()
+                                    )
+                                }
+                            }
+
+                            is Result.Failure -> {
+                                // On failure the screen still navigates with the same data, plus
+                                // the throwable's message passed through formatTime.
+                                setEffect {
+                                    ToFail(
+                                        data,
+                                        event.organizationInfo,
+                                        event.accountInfo,
+                                        it.throwable.message.formatTime()
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            is Action.OtpLoadingFailed -> {
+                // This only tracks and navigates. It leaves isLoading as it is.
+                trackEvent(LinkAccountEventType.OtpLoadingFailed, event.authorizeArg.selectedBank)
+                setEffect {
+                    ToOtpError(
+                        event.authorizeArg,
+                        event.organizationInfo,
+                        event.accountInfo,
+                        event.errorMsg
+                    )
+                }
+            }
+
+            is Action.Retry -> {
+                trackEvent(LinkAccountEventType.OtpRetry, event.authorizeArg.selectedBank)
+                setEffect {
+                    RetryOtpInput(
+                        event.authorizeArg,
+                        event.organizationInfo,
+                        event.accountInfo,
+                        event.redirectUri
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call starts a separate coroutine. The event name is the enum's toString, and the bank
+     * is its only parameter.
+     */
+    private fun trackEvent(type: LinkAccountEventType, bank: String) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            val params = buildMap {
+                put("bank", bank)
+            }
+            setEventUseCase(
+                event = Event(
+                    eventName = type.toString(),
+                    eventParamsObject = params
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.pages
+
+import app.midator.model.InfoItem
+
+/**
+ * Failure page content; unlike the success page, it has no status button label.
+ */
+data class ZalviViaPage(val title: String,
+                              val infoList: List<InfoItem>,
+                              val footer: String,
+                              val proceedBtnText: String,)

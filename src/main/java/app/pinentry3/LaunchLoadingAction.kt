@@ -1,0 +1,20 @@
+package app.pinentry3
+
+import i4.v2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import t3.m3_2
+
+private class LaunchLoadingAction(
+    private val scope: CoroutineScope,
+    private val isLoading: v2_2<Boolean>,
+    private val sheetState: m3_2,
+) {
+    fun launchShowLoading() {
+        // Both steps run inside the launched coroutine: the flag first, then n().
+        scope.launch {
+            isLoading.value = true
+            sheetState.n()
+        }
+    }
+}

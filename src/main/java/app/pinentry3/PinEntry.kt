@@ -1,0 +1,76 @@
+package app.pinentry3
+
+import app.error2.ApiException
+import app.model.Geofence
+import du0.e0_2
+import payment.Account2
+import payment.Charge
+import ui.base.UiEffect
+import ui.base.UiEvent
+import ui.base.UiState
+
+class PinEntryContract {
+    /**
+     * Only isPreInitSuccess has a default, so every other field must be passed when constructing.
+     */
+    data class PinEntryState(
+        val isPreInitSuccess: Boolean = false,
+        /** Number of PIN digits entered so far. */
+        val digitCount: e0_2<Int>,
+        val isLoading: Boolean,
+        val showPinPad: Boolean,
+        val showError: Boolean,
+        val canProceed: Boolean
+    ) : UiState
+
+    sealed class PinEntryEffect: UiEffect {
+        sealed class Command: PinEntryEffect() {
+            /**
+             * Holds the PIN only as encryptedPin with its pinNonce; no raw digits are carried.
+             */
+            data class ToSelneNix(
+                val account: Account2,
+                val charge: Charge,
+                val reference: String,
+                val pinNonce: String,
+                val encryptedPin: String,
+                val geofence: Geofence
+            ): Command()
+            object Dismiss: Command()
+            object Retry: Command()
+        }
+
+        /**
+         * Sits outside Command, so a when over Command never receives errors.
+         */
+        data class GenericError(val exception: ApiException): PinEntryEffect()
+    }
+
+    sealed class PinEntryEvent: UiEvent {
+        // User Actions
+        sealed class PinInput: PinEntryEvent() {
+            // These extend PinEntryEvent directly, not PinInput.
+            data class InputPin(val digit: String) : PinEntryEvent()
+            object Clear : PinEntryEvent()
+            object Backspace : PinEntryEvent()
+        }
+
+        /**
+         * Carries account and charge itself because PinEntryState holds neither.
+         */
+        data class Proceed(
+            val account: Account2,
+            val charge: Charge,
+            val enableGeofence: Boolean
+        ) : PinEntryEvent()
+
+        object Confirm: PinEntryEvent()
+        object Cancel: PinEntryEvent()
+        object Back: PinEntryEvent()
+        object Close: PinEntryEvent()
+        object Refresh: PinEntryEvent()
+
+        data class UpdateReference(val reference: String): PinEntryEvent()
+        data class FocusOnReferenceInputBox(val account: Account2) : PinEntryEvent()
+    }
+}

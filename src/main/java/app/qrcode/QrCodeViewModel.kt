@@ -1,0 +1,122 @@
+package app.qrcode
+
+import androidx.lifecycle.viewModelScope
+import api.session.IdentityApi
+import app.common.DispatcherProvider
+import app.common.FileDownloaderService
+import app.common.Result
+import app.di.core.InjectionTarget
+import app.domain.usecases.SetEventUseCase
+import app.logging.Logger
+import app.model.Event
+import com.prinonia.businessapp.home.utils.HomeEventType
+import kotlinx.coroutines.launch
+import ui.base.BaseViewModel
+import viewmodel.AssistedModule
+
+@AssistedModule
+class QrCodeViewModel @InjectionTarget constructor(
+    private val setEventUseCase: SetEventUseCase,
+    private val userRepository: IdentityApi,
+    private val qrCodeRepository: QrCodeRepository,
+    private val fileDownloaderService: FileDownloaderService,
+    private val dispatcherProvider: DispatcherProvider,
+) :
+    BaseViewModel<QrDownloadModels.Action, QrDownloadModels.State, QrDownloadModels.Failure>(
+        dispatcherProvider.mainDispatcher,
+    ) {
+
+    private fun loadInitialData() {
+        // The two loads start as separate coroutines, so the name and QR updates to state can
+        // arrive in either order.
+        loadUserData()
+        fetchQrCodeData()
+    }
+
+    private fun fetchQrCodeData() {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+            updateState { copy(isLoading = true) }
+            when (val result = qrCodeRepository.fetchQrCode()) {
+                is Result.Success -> updateState {
+                    copy(isLoading = false, downloadEnabled = true, imageUrl = result.data)
+                }
+
+                is Result.Failure -> {
+                    // Download stays disabled whenever no image URL was fetched, and the error
+                    // reaches the screen as an effect.
+                    updateState { copy(isLoading = false, downloadEnabled = false) }
+                    setEffect { QrDownloadModels.Failure.GenericFailure(result.error) }
+                }
+            }
+        }
+    }
+
+    private fun initialize() = doOnInitialize {
+        loadInitialData()
+    }
+
+    private fun loadUserData() {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+            // A failure here is only logged, so name and number keep their previous values.
+            when (val result = userRepository.fetchDeviceStatus()) {
+                is Result.Success -> updateState {
+                    copy(
+                        name = result.data.nameAlias,
+                        number = result.data.numberAlias,
+                    )
+                }
+
+                is Result.Failure -> Logger.error(result.error)
+            }
+        }
+    }
+
+    private fun trackEvents(event: QrDownloadModels.Action) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            when (event) {
+                is QrDownloadModels.Action.Retry -> setEventUseCase(
+                    Event(HomeEventType.NavigateBack.toString()),
+                )
+
+                is QrDownloadModels.Action.DownloadQr -> setEventUseCase(
+                    Event(HomeEventType.Download.toString()),
+                )
+
+                else -> Logger.info("$event is not required to track")
+            }
+        }
+    }
+
+    override fun createInitialState(): QrDownloadModels.State {
+        return QrDownloadModels.State()
+    }
+
+    override fun handleEvent(event: QrDownloadModels.Action) {
+        // Every action is passed to tracking first, on the IO dispatcher, so tracking runs
+        // alongside the handling below and never waits for it.
+        trackEvents(event)
+        when (event) {
+            is QrDownloadModels.Action.Dismiss -> initialize()
+            is QrDownloadModels.Action.Retry -> setEffect {
+                // Retry only emits this effect; it does not fetch the QR code again.
+                QrDownloadModels.Failure.Empty.Nothing
+            }
+
+            is QrDownloadModels.Action.DownloadQr -> {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                    // The result is only logged; neither state nor an effect reports the download
+                    // outcome. Every download uses the same fixed file name.
+                    val result = fileDownloaderService.downloadFile(
+                        url = event.imageAddress,
+                        name = "example_agent_qrCode.jpeg",
+                        caption = event.text,
+                    )
+                    when (result) {
+                        is Result.Failure -> Logger.error(result.error)
+                        is Result.Success -> Logger.info("File download successful")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.referral.injection;
+
+import pj0.h_2;
+import pj0.w_2;
+import pj0.x_2;
+
+@pj0.e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@x_2
+public final class ReferralKeySetProvider implements h_2<Boolean> {
+  /**
+   * Always returns the same shared instance, created lazily when the holder class first loads.
+   */
+  public static ReferralKeySetProvider create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provideEnabled() {
+    return ReferralModule.ReferralFlagModule.isEnabled();
+  }
+
+  @Override
+  public Boolean get() {
+    // Boxes a constant, so this is always Boolean.TRUE in value.
+    return provideEnabled();
+  }
+
+  private static final class InstanceHolder {
+    private static final ReferralKeySetProvider instance = new ReferralKeySetProvider();
+
+    static ReferralKeySetProvider getInstance() {
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.remittance.di
+
+import android.content.Context
+import com.prinonia.businessapp.remittance.data.remote.charge.ChargeApiService
+import com.prinonia.businessapp.remittance.data.remote.country.CountriesApiService
+import com.prinonia.businessapp.remittance.data.remote.partner.PartnersApiService
+import com.prinonia.businessapp.remittance.data.remote.remittance.RemittanceApiService
+import com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsApiService
+import com.prinonia.businessapp.remittance.data.remote.validation.CustomerValidationApiService
+import app.hilt.annotations.ComponentList
+import components.ContactRepositoryModule
+import app.di.core.ComponentMarker
+import di.markers.BindingMarker
+import di.markers.ComponentSpec
+import qualifier.ApplicationContext
+import localfile.RawResourceReader
+import retrofit2.Retrofit
+
+/**
+ * Each provider builds its API service from the shared Retrofit instance, so every service uses
+ * the same base URL, client and converters.
+ */
+@ComponentSpec
+@ComponentList(ContactRepositoryModule::class)
+object ApiServiceModule {
+
+
+    /**
+     * Retrofit.create returns a generated proxy that implements the interface's annotated endpoint
+     * methods.
+     */
+    @BindingMarker @ComponentMarker
+    fun provideChargeApiService(retrofit: Retrofit): ChargeApiService =
+        retrofit.create(ChargeApiService::class.java)
+
+    @BindingMarker @ComponentMarker
+    fun provideCountriesApiService(retrofit: Retrofit): CountriesApiService =
+        retrofit.create(CountriesApiService::class.java)
+
+    @BindingMarker @ComponentMarker
+    fun provideCustomerValidationApiService(retrofit: Retrofit): CustomerValidationApiService =
+        retrofit.create(CustomerValidationApiService::class.java)
+
+    /**
+     * Only the Retrofit parameter is used to build this service.
+     */
+    @BindingMarker @ComponentMarker
+    fun providePageSettingsApiService(retrofit: Retrofit, @ApplicationContext context: Context, localSource: RawResourceReader): PageSettingsApiService =
+ retrofit.create(PageSettingsApiService::class.java)
+
+    @BindingMarker @ComponentMarker
+    fun providePartnersApiService(retrofit: Retrofit): PartnersApiService =
+        retrofit.create(PartnersApiService::class.java)
+
+    @BindingMarker @ComponentMarker
+    fun provideRemittanceApiService(retrofit: Retrofit): RemittanceApiService =
+        retrofit.create(RemittanceApiService::class.java)
+}

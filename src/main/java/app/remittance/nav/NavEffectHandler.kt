@@ -1,0 +1,53 @@
+package app.remittance.nav
+
+import android.app.Activity
+import androidx.navigation.NavController
+import app.remittance.partners.PartnersRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import remittance.home.HomeContract
+import t3.w1_2
+
+/**
+ * Turns HomeContract navigation effects into nav controller, drawer or activity actions. It
+ * implements the function type, so it can be passed where a lambda is expected.
+ */
+class NavEffectHandler(
+    private val onBack: () -> Unit,
+    private val navController: NavController,
+    private val activity: Activity,
+    private val scope: CoroutineScope,
+    private val drawerState: w1_2,
+) : (HomeContract.Effect.Navigation) -> Unit {
+    override fun invoke(navigationEffect: HomeContract.Effect.Navigation) =
+        handleEffect(navigationEffect)
+
+    fun handleEffect(navigationEffect: HomeContract.Effect.Navigation) {
+        when (navigationEffect) {
+            is HomeContract.Effect.Navigation.Back -> {
+                // onBack runs before w0(). If w0() returns false, the activity is finished.
+                onBack()
+                if (!navController.w0()) {
+                    activity.finish()
+                }
+            }
+
+            is HomeContract.Effect.Navigation.OpenDrawer -> {
+                // Launched on scope, so handleEffect returns before n() has finished.
+                scope.launch {
+                    drawerState.n()
+                }
+            }
+
+            is HomeContract.Effect.Navigation.ToAcknowledgement -> {
+                navController.navigate(
+                    RemittanceRoute.AcknowledgementRoute.buildPath(
+                        navigationEffect.payload
+                    )
+                )
+            }
+
+            is HomeContract.Effect.Navigation.ToPartners -> navController.navigate(PartnersRoute.Partners.buildRoute(navigationEffect.payload))
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.remittance.nav
+
+import app.model.Charge
+import app.error2.ApiException
+import gc.w_2
+import processing.ProcessingContract.Effect.ProcessingEffect
+import remit.model.Customer
+import remit.model.Partner
+import remit.model.Secret
+
+/**
+ * Route inputs are fixed at construction; only the effect value changes between calls.
+ */
+class NavigationEffectCollector(
+    private val navController: w_2,
+    private val partner: Partner,
+    private val customer: Customer,
+    private val charge: Charge,
+    private val secret: Secret,
+    private val formatted: String,
+    private val stableVersion: String,
+    private val onPreInit: (Boolean) -> Unit,
+    private val onError: (ApiException) -> Unit
+) : (ProcessingEffect) -> Unit {
+
+    override fun invoke(navigationEffect: ProcessingEffect) {
+        // The two buildPath calls order their arguments differently: Success puts the value after
+        // secret, Fail before it.
+        when (navigationEffect) {
+            is ProcessingEffect.Success ->
+                navController.s0(
+                    RemittanceRoute.SuccessRoute.buildPath(
+                        partner, customer, charge, secret, navigationEffect.value, formatted, stableVersion
+                    ),
+                    NavigateSinglePopA
+                )
+
+            is ProcessingEffect.Fail ->
+                navController.s0(
+                    RemittanceRoute.FailRoute.buildPath(
+                        partner, customer, charge, navigationEffect.value, secret,
+                        formatted, stableVersion
+                    ),
+                    NavigateSinglePopB
+                )
+
+            is ProcessingEffect.Error -> {
+                // Runs before any navigation, so the caller hears of the error first.
+                onPreInit(true)
+                val route = RemittanceRoute.PinInputRoute.route
+                // Flag the PIN input entry through its saved state, then pop back to it.
+                navController.I(route).h().q("callPreInit", true)
+                // The flag is written before this pop, so the PIN entry already carries it when it
+                // becomes current.
+                w_2.D0(navController, route, false, false, 4, null)
+                // Runs last, once the back stack has returned to the PIN input.
+                onError(navigationEffect.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.remittance.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import navigation.NavBackStackEntry2
+
+internal object NoTransitionProvider : Function1<AnimatedContentTransitionScope<NavBackStackEntry2>, ExitTransition?> {
+    /**
+     * Always null, so no exit animation is supplied for any transition.
+     */
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry2>): ExitTransition? = null
+}

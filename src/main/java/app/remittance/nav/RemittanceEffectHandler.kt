@@ -1,0 +1,51 @@
+package app.remittance.nav
+
+import amount.PaymentInputScreen
+import app.di.providers2.BrowserWithArgsRoute
+import gc.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import remit.model.Customer
+import remit.model.Partner
+import t3.w1_2
+
+/**
+ * Handles the navigation effects of the payment input screen.
+ */
+internal fun remittanceEffectHandler(
+    navController: w_2,
+    partner: Partner,
+    customer: Customer,
+    mobileNumber: String,
+    transferCountry: String,
+    recipient: String,
+    drawerState: w1_2,
+    scope: CoroutineScope,
+    onDismiss: () -> Unit,
+): (PaymentInputScreen.Effect.Navigation) -> Unit {
+    // Returns a closure over the fixed route arguments; only ToPinInput reads data from the effect
+    // itself (charge and secret).
+    return { effect ->
+        when (effect) {
+            is PaymentInputScreen.Effect.Navigation.Dismiss -> {
+                // onDismiss runs before navController.w0(), so the caller is told of the dismissal
+                // first.
+                onDismiss()
+                navController.w0()
+            }
+            is PaymentInputScreen.Effect.Navigation.GoBack -> {
+                // GoBack runs navRetry inside scope.launch, so this handler returns without
+                // waiting for it.
+                scope.launch { drawerState.navRetry() }
+            }
+            is PaymentInputScreen.Effect.Navigation.ToPinInput -> {
+                navController.t0(
+                    RemittanceRoute.PinInputRoute.buildPath(partner, customer, effect.charge, effect.secret, mobileNumber, transferCountry),
+                )
+            }
+            is PaymentInputScreen.Effect.Navigation.Exit -> {
+                navController.s0(BrowserWithArgsRoute.buildRoute(recipient, partner.termsValue)) { configureNavigate(it) }
+            }
+        }
+    }
+}

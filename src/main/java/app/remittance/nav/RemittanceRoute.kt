@@ -1,0 +1,207 @@
+package app.remittance.nav
+
+import app.model.Charge
+import app.model.Geofence
+import remit.model.Partner
+import remit.model.Customer
+import remit.model.Secret
+import app.common.GsonHelper
+
+/**
+ * Each route is a navigation template. Every {name} placeholder must match a query key that
+ * buildPath writes, or the destination receives no value for it. Query keys are matched by name,
+ * so their order in the template and in buildPath need not agree.
+ */
+sealed class RemittanceRoute(val route: String) {
+
+    /**
+     * Differs from the host graph route "remittance" only by its trailing slash.
+     */
+    object RootRoute : RemittanceRoute("remittance/")
+
+    object HomeRoute : RemittanceRoute("remittance/home")
+
+    /**
+     * partnerCode is the only path argument. It comes from partner.codeValue, while the full
+     * Partner travels as JSON that the destination must parse back with the same class.
+     */
+    object CustomerInputRoute : RemittanceRoute("remittance/customer-input/{partnerCode}?partner={partner}") {
+        fun buildPath(
+            partner: Partner
+        ): String {
+            return "remittance/customer-input/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}"
+        }
+    }
+
+    /**
+     * With a partner whose codeValue is "P1" and the message "Timeout", this builds
+     * "remittance/customer-verification-failed/P1?failureMessage=Timeout". The message is inserted
+     * as given.
+     */
+    object CustomerVerificationFailedRoute : RemittanceRoute("remittance/customer-verification-failed/{partnerCode}?failureMessage={failureMessage}") {
+        fun buildPath(
+            partner: Partner,
+            failureMessage: String
+        ): String {
+            return "remittance/customer-verification-failed/${partner.codeValue}" +
+                "?failureMessage=$failureMessage"
+        }
+    }
+
+    /**
+     * The two IDs carry over from the customer step and are passed on unchanged to PinInputRoute,
+     * ProcessingRoute and the result routes.
+     */
+    object AmountInputRoute : RemittanceRoute("remittance/amount-input/{partnerCode}?partner={partner}&customer={customer}&transactionReferenceId={transactionReferenceId}&remittanceSessionId={remittanceSessionId}") {
+        fun buildPath(
+            partner: Partner,
+            customer: Customer,
+            transactionReferenceId: String,
+            remittanceSessionId: String,
+        ): String {
+            return "remittance/amount-input/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+                "&transactionReferenceId=$transactionReferenceId" +
+                "&remittanceSessionId=$remittanceSessionId"
+        }
+    }
+
+    object AcknowledgementRoute : RemittanceRoute("remittance/acknowledgement/{partnerCode}?partner={partner}") {
+        fun buildPath(
+            partner: Partner,
+        ): String {
+            return "remittance/acknowledgement/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}"
+        }
+    }
+
+    /**
+     * Adds the Charge and Secret objects to the amount-step arguments. The processing routes
+     * extend this set again.
+     */
+    object PinInputRoute : RemittanceRoute("remittance/pin-input/{partnerCode}?partner={partner}&customer={customer}&charge={charge}&secret={secret}&transactionReferenceId={transactionReferenceId}&remittanceSessionId={remittanceSessionId}") {
+        fun buildPath(
+            partner: Partner,
+            customer: Customer,
+            charge: Charge,
+            secret: Secret,
+            transactionReferenceId: String,
+            remittanceSessionId: String,
+        ): String {
+            return "remittance/pin-input/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+                "&transactionReferenceId=$transactionReferenceId" +
+                "&remittanceSessionId=$remittanceSessionId"
+        }
+    }
+
+    /**
+     * Takes the same arguments as SelneNixRoute. pinNonce and encryptedPin are inserted as
+     * given, and geofence is sent as JSON.
+     */
+    object ProcessingRoute : RemittanceRoute("remittance/processing/{partnerCode}?partner={partner}&customer={customer}&charge={charge}&secret={secret}&transactionReferenceId={transactionReferenceId}&remittanceSessionId={remittanceSessionId}&pinNonce={pinNonce}&encryptedPin={encryptedPin}&geofence={geofence}") {
+        fun buildPath(
+            partner: Partner,
+            customer: Customer,
+            charge: Charge,
+            secret: Secret,
+            transactionReferenceId: String,
+            remittanceSessionId: String,
+            pinNonce: String,
+            encryptedPin: String,
+            geofence: Geofence,
+        ): String {
+            return "remittance/processing/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+                "&transactionReferenceId=$transactionReferenceId" +
+                "&remittanceSessionId=$remittanceSessionId" +
+                "&pinNonce=$pinNonce" +
+                "&encryptedPin=$encryptedPin" +
+                "&geofence=${GsonHelper.toJson(geofence, Geofence::class.java)}"
+        }
+    }
+
+    object SelneNixRoute : RemittanceRoute("remittance/tap-and-hold/{partnerCode}?partner={partner}&customer={customer}&charge={charge}&secret={secret}&transactionReferenceId={transactionReferenceId}&remittanceSessionId={remittanceSessionId}&pinNonce={pinNonce}&encryptedPin={encryptedPin}&geofence={geofence}") {
+        fun buildPath(
+            partner: Partner,
+            customer: Customer,
+            charge: Charge,
+            secret: Secret,
+            transactionReferenceId: String,
+            remittanceSessionId: String,
+            pinNonce: String,
+            encryptedPin: String,
+            geofence: Geofence,
+        ): String {
+            return "remittance/tap-and-hold/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+                "&transactionReferenceId=$transactionReferenceId" +
+                "&remittanceSessionId=$remittanceSessionId" +
+                "&pinNonce=$pinNonce" +
+                "&encryptedPin=$encryptedPin" +
+                "&geofence=${GsonHelper.toJson(geofence, Geofence::class.java)}"
+        }
+    }
+
+    /**
+     * time is a plain string. Unlike in the processing routes, there is no pinNonce, encryptedPin
+     * or geofence here.
+     */
+    object SuccessRoute : RemittanceRoute("remittance/success/{partnerCode}?partner={partner}&customer={customer}&charge={charge}&time={time}&secret={secret}&remittanceSessionId={remittanceSessionId}&transactionReferenceId={transactionReferenceId}") {
+        fun buildPath(
+            partner: Partner,
+            customer: Customer,
+            charge: Charge,
+            secret: Secret,
+            time: String,
+            transactionReferenceId: String,
+            remittanceSessionId: String,
+        ): String {
+            return "remittance/success/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+                "&time=$time" +
+                "&transactionReferenceId=$transactionReferenceId" +
+                "&remittanceSessionId=$remittanceSessionId"
+        }
+    }
+
+    object FailRoute : RemittanceRoute("remittance/fail/{partnerCode}?partner={partner}&customer={customer}&charge={charge}&secret={secret}&time={time}&remittanceSessionId={remittanceSessionId}&transactionReferenceId={transactionReferenceId}") {
+        /**
+         * time comes before secret in this signature, unlike in SuccessRoute.buildPath. Pass these
+         * arguments by name when switching between the two routes.
+         */
+        fun buildPath(
+            partner: Partner,
+            customer: Customer,
+            charge: Charge,
+            time: String,
+            secret: Secret,
+            transactionReferenceId: String,
+            remittanceSessionId: String,
+        ): String {
+            return "remittance/fail/${partner.codeValue}" +
+                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+                "&time=$time" +
+                "&transactionReferenceId=$transactionReferenceId" +
+                "&remittanceSessionId=$remittanceSessionId"
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.remittance.nav
+
+import app.error2.ApiException
+import app.shared.util.hide
+import t3.m3_2
+
+internal class RemittanceSubmitCoroutine(
+    private val sheetState: m3_2,
+    private val onError: (ApiException) -> Unit,
+    private val error: ApiException,
+) {
+    /**
+     * onError gets the error only through the callback handed to hide.
+     */
+    suspend operator fun invoke() = sheetState.hide(InvokeCallbackWithValue(onError, error))
+}

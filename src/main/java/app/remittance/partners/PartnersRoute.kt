@@ -1,0 +1,25 @@
+package app.remittance.partners
+
+import com.prinonia.businessapp.remittance.domain.entities.Country
+import app.common.GsonHelper
+import nh0.c0_2
+
+sealed class PartnersRoute(val route: String) {
+    object AvailablePartnersRoot : PartnersRoute("remittance/available_partners/")
+
+    /**
+     * Navigate with buildRoute, not route; the {countries} placeholder must match the argument
+     * name the nav graph reads.
+     */
+    object Partners : PartnersRoute("remittance/available_partners/partners?countries={countries}") {
+        fun buildRoute(
+            countries: List<Country>
+        ): String {
+            // The countries travel to the destination as a JSON route argument
+            val countriesJson = GsonHelper.gson.d(c0_2.m(List::class.java, Country::class.java).rawType).l(countries)
+            // The JSON text goes into the query unchanged, so the nav graph must parse it back
+            // with the same list-of-Country type.
+            return "remittance/available_partners/partners?countries=$countriesJson"
+        }
+    }
+}

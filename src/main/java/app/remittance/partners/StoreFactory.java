@@ -1,0 +1,65 @@
+package app.remittance.partners;
+
+import app.common.DispatcherProvider;
+
+import app.di.core.Provider;
+
+import app.di.internal.GeneratedCode;
+import app.di.internal.InstanceFactory;
+import app.di.internal.QualifierInfo;
+import app.di.internal.ScopeInfo;
+
+import app.domain.usecases.SetEventUseCase;
+
+import remittance.usecases.GetAvailablePartnersUseCase;
+
+/**
+ * Factory for use with {@link Provider}.
+ * <p>
+ */
+@GeneratedCode
+@QualifierInfo
+@ScopeInfo
+public final class StoreFactory implements InstanceFactory<AvailablePartnersViewModel> {
+    /**
+     * Providers are stored, not resolved; nothing is fetched until get() runs.
+     */
+    private final Provider<GetAvailablePartnersUseCase> storeProvider;
+    private final Provider<SetEventUseCase> configProvider;
+    private final Provider<DispatcherProvider> handleProvider;
+
+    public StoreFactory(
+        Provider<GetAvailablePartnersUseCase> storeProvider,
+        Provider<SetEventUseCase> configProvider,
+        Provider<DispatcherProvider> handleProvider
+    ) {
+        this.storeProvider = storeProvider;
+        this.configProvider = configProvider;
+        this.handleProvider = handleProvider;
+    }
+
+    public static StoreFactory create(
+        Provider<GetAvailablePartnersUseCase> storeProvider,
+        Provider<SetEventUseCase> configProvider,
+        Provider<DispatcherProvider> handleProvider
+    ) {
+        return new StoreFactory(storeProvider, configProvider, handleProvider);
+    }
+
+    /**
+     * Arguments go through unchanged in constructor order: partners use case, event use case,
+     * dispatcher provider.
+     */
+    public static AvailablePartnersViewModel newInstance(
+        GetAvailablePartnersUseCase getAvailablePartnersUseCase, SetEventUseCase setEventUseCase,
+        DispatcherProvider dispatcherProvider) {
+        return new AvailablePartnersViewModel(getAvailablePartnersUseCase, setEventUseCase, dispatcherProvider);
+    }
+
+    @Override
+    public AvailablePartnersViewModel get() {
+        // Each call yields a new AvailablePartnersViewModel; the providers decide whether its
+        // dependencies are new instances or shared ones.
+        return newInstance(storeProvider.get(), configProvider.get(), handleProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package app.remote.api
+
+import an.Result
+import summary.MetadataResult
+
+interface SettingsApi {
+    /**
+     * Settings arrive wrapped in Result, as a MetadataResult on success.
+     */
+    suspend fun getSettings(): Result<MetadataResult>
+}

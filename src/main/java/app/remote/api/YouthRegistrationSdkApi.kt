@@ -1,0 +1,15 @@
+package app.remote.api
+
+import an.Result
+import com.prinonia.businessapp.flutter.youthregistration.PigeonYouthRegistrationApi
+import params.SdkInitializerParam
+
+interface YouthRegistrationSdkApi {
+
+    suspend fun initialize(sdkInitializerParam: SdkInitializerParam): Result<PigeonYouthRegistrationApi.SdkInitializerSuccess>
+    /**
+     * Takes the same parameter as initialize but yields only a token string.
+     */
+    suspend fun fetchSdkToken(sdkInitializerParam: SdkInitializerParam): Result<String>
+
+}

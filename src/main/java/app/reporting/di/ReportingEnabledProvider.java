@@ -1,0 +1,37 @@
+package app.reporting.di;
+
+import injection.BindingFactory;
+import injection.GeneratedCode;
+import injection.QualifierInfo;
+import injection.ScopeInfo;
+
+@GeneratedCode
+@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeInfo
+public final class ReportingEnabledProvider implements BindingFactory<Boolean> {
+
+    public static ReportingEnabledProvider create() {
+        return InstanceHolder.getInstance();
+    }
+
+    @Override
+    public Boolean get() {
+        // Boxes the primitive result, which is always true.
+        return isReportingEnabled();
+    }
+
+    public static boolean isReportingEnabled() {
+        return ReportingModule.FeatureFlagModule.provideReportingEnabled();
+    }
+
+    /**
+     * The JVM creates INSTANCE only when getInstance first loads this holder class.
+     */
+    private static final class InstanceHolder {
+        private static final ReportingEnabledProvider INSTANCE = new ReportingEnabledProvider();
+
+        static ReportingEnabledProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.savings.di
+
+import result.Result
+import api.session.TokenApi
+import app.di.core.InjectionTarget
+import app.finance.SavingsScheme
+import app.model.UserSession
+import app.session.api.CustomerAccountSource
+import app.util5.ErrorWrapper
+import com.prinonia.businessapp.savings.data.remote.customervalidation.CustomerValidationApiService
+import com.prinonia.businessapp.savings.data.remote.customervalidation.CustomerValidationRequest
+import com.prinonia.businessapp.savings.data.remote.customervalidation.CustomerValidationResponse
+
+class CustomerValidationRepositoryImpl @InjectionTarget constructor(
+
+    private val customerValidationApiService : CustomerValidationApiService,
+
+    private val sessionRepository : TokenApi,
+
+    private val errorMapper       : ErrorWrapper
+
+) : CustomerAccountSource {
+
+    /**
+     * Device and wallet fields come from the fetched session; only the customer MSISDN is supplied
+     * by the caller.
+     */
+    private fun buildValidationRequest(
+
+        session           : UserSession,
+
+        customerMsisdn2   : String
+
+    ) = CustomerValidationRequest(
+
+        walletNumber2     = session.walletValue,
+
+        fingerPrintId     = session.fingerPrintIdValue,
+
+        simSerialNo2      = session.simSerialValue,
+
+        params            = CustomerValidationRequest.Params(
+
+            customerMsisdn  = customerMsisdn2
+
+        )
+
+    )
+
+    /**
+     * Copies each DTO field one to one, keeping response order; an empty list maps to an empty
+     * list.
+     */
+    private fun mapSchemes(
+
+        schemes : List<CustomerValidationResponse.SavingsSchemeDto>
+
+    ): List<SavingsScheme> = schemes.map {
+
+        SavingsScheme(
+
+            id           = it.idAlias,
+
+            displayOrder = it.displayOrderAlias,
+
+            title        = it.titleAlias,
+
+            description  = it.descriptionAlias,
+
+            logoUrl      = it.logoUrlAlias
+
+        )
+
+    }
+
+    /**
+     * A failed session fetch is returned as is. fetchSession is called outside the try, so an
+     * exception it throws propagates instead of becoming a Failure.
+     */
+    override suspend fun validateCustomer(
+
+        customerMsisdn    : String
+
+    ): Result<Pair<String, List<SavingsScheme>>> = when (val sessionResult = sessionRepository.fetchSession()) {
+
+        is Result.Failure -> sessionResult
+
+        is Result.Success -> try {
+
+            val request  = buildValidationRequest(sessionResult.data, customerMsisdn)
+
+            val response = customerValidationApiService.validateCustomer(request)
+
+            // First element is the session id from the response, second the mapped schemes.
+            Result.Success(
+
+                Pair(
+
+                    response.sessionIdAlias,
+
+                    mapSchemes(response.savingsSchemesAlias)
+
+                )
+
+            )
+
+        } catch (throwable: Throwable) {
+
+            Result.Failure(errorMapper.toFailure(throwable))
+
+        }
+
+    }
+
+}

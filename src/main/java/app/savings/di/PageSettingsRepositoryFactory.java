@@ -1,0 +1,56 @@
+package app.savings.di;
+
+import android.content.Context;
+
+import com.prinonia.businessapp.savings.data.remote.pagesettings.PageSettingsApiService;
+
+import api.session.TokenApi;
+
+import app.cache.PageSettingsCache;
+import app.di.core.Provider;
+import app.prefs.CorePreferenceContract;
+import app.util5.ErrorWrapper;
+
+import injection.BindingFactory;
+import injection.GeneratedCode;
+import injection.QualifierInfo;
+import injection.ScopeInfo;
+
+@GeneratedCode
+@QualifierInfo("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeInfo
+public final class PageSettingsRepositoryFactory implements BindingFactory<PageSettingsRepositoryImpl> {
+	private final Provider<Context> contextProvider;
+	private final Provider<PageSettingsApiService> apiServiceProvider;
+	private final Provider<PageSettingsCache> cacheProvider;
+	private final Provider<CorePreferenceContract> sessionProvider;
+	private final Provider<TokenApi> mapperProvider;
+	private final Provider<ErrorWrapper> dispatcherProvider;
+
+	public PageSettingsRepositoryFactory(Provider<Context> contextProvider, Provider<PageSettingsApiService> apiServiceProvider, Provider<PageSettingsCache> cacheProvider, Provider<CorePreferenceContract> sessionProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+		this.contextProvider = contextProvider;
+		this.apiServiceProvider = apiServiceProvider;
+		this.cacheProvider = cacheProvider;
+		this.sessionProvider = sessionProvider;
+		this.mapperProvider = mapperProvider;
+		this.dispatcherProvider = dispatcherProvider;
+	}
+
+	public static PageSettingsRepositoryFactory create(Provider<Context> contextProvider, Provider<PageSettingsApiService> apiServiceProvider, Provider<PageSettingsCache> cacheProvider, Provider<CorePreferenceContract> sessionProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+		return new PageSettingsRepositoryFactory(contextProvider, apiServiceProvider, cacheProvider, sessionProvider, mapperProvider, dispatcherProvider);
+	}
+
+	/**
+	 * Arguments follow the PageSettingsRepositoryImpl constructor order. All six types differ, so
+	 * a reordering mistake fails to compile instead of silently miswiring.
+	 */
+	public static PageSettingsRepositoryImpl newInstance(Context context, PageSettingsApiService apiService, PageSettingsCache cache, CorePreferenceContract session, TokenApi mapper, ErrorWrapper errorMapper) {
+		return new PageSettingsRepositoryImpl(context, apiService, cache, session, mapper, errorMapper);
+	}
+
+	@Override
+	public PageSettingsRepositoryImpl get() {
+		// Providers are read in parameter order on each call.
+		return newInstance(contextProvider.get(), apiServiceProvider.get(), cacheProvider.get(), sessionProvider.get(), mapperProvider.get(), dispatcherProvider.get());
+	}
+}

@@ -1,0 +1,45 @@
+package app.savings.di;
+
+import com.prinonia.businessapp.savings.data.remote.product.ProductApiService;
+
+import api.session.TokenApi;
+
+import app.di.core.Provider;
+import app.util5.ErrorWrapper;
+
+import injection.BindingFactory;
+import injection.GeneratedCode;
+import injection.QualifierInfo;
+import injection.ScopeInfo;
+
+@GeneratedCode
+@QualifierInfo
+@ScopeInfo
+public final class ProductRepositoryFactory implements BindingFactory<ProductRepositoryImpl> {
+	private final Provider<ProductApiService> apiServiceProvider;
+	private final Provider<TokenApi> mapperProvider;
+	private final Provider<ErrorWrapper> dispatcherProvider;
+
+	public ProductRepositoryFactory(Provider<ProductApiService> apiServiceProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+		this.apiServiceProvider = apiServiceProvider;
+		this.mapperProvider = mapperProvider;
+		this.dispatcherProvider = dispatcherProvider;
+	}
+
+	public static ProductRepositoryFactory create(Provider<ProductApiService> apiServiceProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+		return new ProductRepositoryFactory(apiServiceProvider, mapperProvider, dispatcherProvider);
+	}
+
+	/**
+	 * Usable without providers. Arguments follow the constructor order, and the distinct types
+	 * make a misordering fail to compile.
+	 */
+	public static ProductRepositoryImpl newInstance(ProductApiService apiService, TokenApi mapper, ErrorWrapper errorMapper) {
+		return new ProductRepositoryImpl(apiService, mapper, errorMapper);
+	}
+
+	@Override
+	public ProductRepositoryImpl get() {
+		return newInstance(apiServiceProvider.get(), mapperProvider.get(), dispatcherProvider.get());
+	}
+}

@@ -1,0 +1,45 @@
+package app.savings.di;
+
+import com.prinonia.businessapp.savings.data.remote.summary.SummaryApiService;
+
+import api.session.TokenApi;
+
+import app.di.core.Provider;
+import app.util5.ErrorWrapper;
+
+import injection.BindingFactory;
+import injection.GeneratedCode;
+import injection.QualifierInfo;
+import injection.ScopeInfo;
+
+@GeneratedCode
+@QualifierInfo
+@ScopeInfo
+public final class SummaryRepositoryFactory implements BindingFactory<SummaryRepositoryImpl> {
+	private final Provider<SummaryApiService> apiServiceProvider;
+	private final Provider<TokenApi> mapperProvider;
+	private final Provider<ErrorWrapper> dispatcherProvider;
+
+	public SummaryRepositoryFactory(Provider<SummaryApiService> apiServiceProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+		this.apiServiceProvider = apiServiceProvider;
+		this.mapperProvider = mapperProvider;
+		this.dispatcherProvider = dispatcherProvider;
+	}
+
+	public static SummaryRepositoryFactory create(Provider<SummaryApiService> apiServiceProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+		return new SummaryRepositoryFactory(apiServiceProvider, mapperProvider, dispatcherProvider);
+	}
+
+	/**
+	 * Usable without providers. Arguments follow the constructor order, and the distinct types
+	 * make a misordering fail to compile.
+	 */
+	public static SummaryRepositoryImpl newInstance(SummaryApiService apiService, TokenApi mapper, ErrorWrapper errorMapper) {
+		return new SummaryRepositoryImpl(apiService, mapper, errorMapper);
+	}
+
+	@Override
+	public SummaryRepositoryImpl get() {
+		return newInstance(apiServiceProvider.get(), mapperProvider.get(), dispatcherProvider.get());
+	}
+}

@@ -1,0 +1,22 @@
+package app.scanner.di;
+
+import cx0.f0_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A member-less marker for type uses and type parameters, kept at runtime.
+ */
+@f0_2({})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({
+        ElementType.TYPE_USE,
+        ElementType.TYPE_PARAMETER,
+})
+public @interface PlainTypeMarker {
+}

@@ -1,0 +1,14 @@
+package app.session.api
+
+import core.Result
+import app.model.Session
+
+interface SessionDataSource {
+    /**
+     * Returns header name-value pairs for the given session id, wrapped in Result.
+     */
+    suspend fun fetchSessionHeaders(
+        sessionId: String,
+        session: Session
+    ): Result<Map<String, String>>
+}

@@ -1,0 +1,14 @@
+package app.session.api
+
+import core.Result
+import app.dashboard.params.SummaryParam
+import app.finance.TradeState
+
+interface SummarySource {
+    /**
+     * Yields a single TradeState per call for the given params, via Result.
+     */
+    suspend fun fetchSummary(
+        summaryParam: SummaryParam
+    ): Result<TradeState>
+}

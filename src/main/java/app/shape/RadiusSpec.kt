@@ -1,0 +1,15 @@
+package app.shape
+
+import r.q_2
+
+/**
+ * Private primary constructor ensures exactly one of radius or radiusRes is non-null.
+ */
+class RadiusSpec private constructor(
+    val radius: Float? = null,
+    val radiusRes: Int? = null
+) : ShapeSpec() {
+
+    constructor(radius: Float) : this(radius, null)
+    constructor(@q_2 radiusRes: Int) : this(null, radiusRes)
+}

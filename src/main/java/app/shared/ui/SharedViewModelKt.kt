@@ -1,0 +1,18 @@
+package app.shared.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+@Composable
+fun NavBackStackEntry.sharedViewModel(
+    navController: NavController,
+    parentRoute: String,
+): SharedViewModel {
+    // Scoped to the parent route's entry, so every child destination gets the same instance.
+    // getBackStackEntry throws if that route isn't on the back stack.
+    val parentEntry = remember(this) { navController.getBackStackEntry(parentRoute) }
+    return hiltViewModel(parentEntry)
+}

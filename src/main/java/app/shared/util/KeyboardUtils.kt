@@ -1,0 +1,15 @@
+package app.shared.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * Does nothing if activity is null or no view has focus.
+ */
+fun hideKeyboard(activity: Activity?) {
+    if (activity != null && activity.currentFocus != null) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+    }
+}

@@ -1,0 +1,290 @@
+package app.signin.parcel;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Settings for a client connection: account, scopes, per-API options and display hints. sessionId
+ * is the only field that can change after construction.
+ */
+@p50.a_2
+public final class ClientSettings {
+    @gp0.h_2
+    private final Account account;
+    private final Set scopes;
+    /**
+     * The base scopes plus every ApiSettings' scopes. It is computed once in the constructor.
+     */
+    private final Set allRequiredScopes;
+    private final Map optionsByApi;
+    private final String packageName;
+    private final String realClientClassName;
+    private final i70.a_2 attributionSource;
+    private final int gravity;
+
+    @gp0.h_2
+    private final View view;
+    /**
+     * Null until setSessionId is called.
+     */
+    private Integer sessionId;
+
+    /**
+     * @param account               the account
+     * @param scopes                the set of scopes.
+     * @param optionsByApi          map containing API options by the API used to call them.
+     * @param gravity               the client gravity.
+     * @param view                  the popup view.
+     * @param packageName           the package name.
+     * @param realClientClassName   the real client class name.
+     * @param attributionSource     the source of the attribution.
+     */
+    @p50.a_2
+    public ClientSettings(@r.o0_2 Account account,
+                          @r.o0_2 Set<Scope> scopes,
+                          @r.o0_2 Map<q50.a_2<?>, ApiSettings> optionsByApi,
+                          int gravity,
+                          @gp0.h_2 View view,
+                          @r.o0_2 String packageName,
+                          @r.o0_2 String realClientClassName,
+                          @gp0.h_2 i70.a_2 attributionSource) {
+        this(account, scopes, optionsByApi, gravity, view, packageName, realClientClassName, attributionSource, false);
+    }
+
+    @p50.a_2
+    @r.o0_2
+    public static ClientSettings fromContext(@r.o0_2 Context context) {
+        return new q50.l_2.a_2(context).p();
+    }
+
+    @p50.a_2
+    @r.q0_2
+    public Account getAccount() {
+        return account;
+    }
+
+    /**
+     * Returns the name of the account, or null if no account was set.
+     */
+    @Deprecated
+    @p50.a_2
+    @r.q0_2
+    public String getAccountName() {
+        Account account = this.account;
+        return account != null ? account.name : null;
+    }
+
+    /**
+     * Returns the account, or a default "com.google" account if none was set.
+     */
+    @p50.a_2
+    @r.o0_2
+    public Account getAccountOrDefault() {
+        Account account = this.account;
+        // With no account, a new placeholder Account of type "com.google" is built on each call,
+        // so two calls never return the same instance.
+        return account != null ? account : new Account("<<default account>>", "com.google");
+    }
+
+    /**
+     * Returns the scopes together with the scopes of every {@link ClientSettings.ApiSettings}.
+     */
+    @p50.a_2
+    @r.o0_2
+    public Set<Scope> getAllRequiredScopes() {
+        return allRequiredScopes;
+    }
+
+    /**
+     * Returns the scopes together with the scopes of the settings for the given API.
+     */
+    @p50.a_2
+    @r.o0_2
+    public Set<Scope> getScopesForApi(@r.o0_2 q50.a_2<?> api) {
+        ApiSettings settings = (ApiSettings) this.optionsByApi.get(api);
+        // With no settings for the api, or empty settings scopes, this returns the shared
+        // unmodifiable base set. Otherwise it returns a new mutable union, e.g. base {A} and api
+        // {B} give {A, B}.
+        if (settings == null || settings.scopes.isEmpty()) {
+            return this.scopes;
+        } else {
+            Set set = new HashSet(this.scopes);
+            set.addAll(settings.scopes);
+            return set;
+        }
+    }
+
+    /**
+     * Returns the client gravity.
+     */
+    @p50.a_2
+    public int getGravity() {
+        return gravity;
+    }
+
+    /**
+     * Returns the package name.
+     */
+    @p50.a_2
+    @r.o0_2
+    public String getPackageName() {
+        return packageName;
+    }
+
+    /**
+     * Returns the scopes.
+     */
+    @p50.a_2
+    @r.o0_2
+    public Set<Scope> getScopes() {
+        return scopes;
+    }
+
+    /**
+     * Returns the popup view.
+     */
+    @p50.a_2
+    @r.q0_2
+    public View getPopupView() {
+        return view;
+    }
+
+    @r.o0_2
+    public final i70.a_2 getAttributionSource() {
+        return attributionSource;
+    }
+
+    @r.q0_2
+    public final Integer getSessionId() {
+        return sessionId;
+    }
+
+    @r.q0_2
+    public final String getRealClientClassName() {
+        return realClientClassName;
+    }
+
+    @r.o0_2
+    public final Map getOptionsByApi() {
+        return optionsByApi;
+    }
+
+    public final void setSessionId(@r.o0_2 Integer sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public ClientSettings(@gp0.h_2 Account account,
+                          @r.o0_2 Set set,
+                          @r.o0_2 Map optionsByApi,
+                          int gravity,
+                          @gp0.h_2 View view,
+                          @r.o0_2 String packageName,
+                          @r.o0_2 String realClientClassName,
+                          @gp0.h_2 i70.a_2 attributionSource,
+                          boolean logSessionId) {
+        this.account = account;
+        // A null set becomes empty. Otherwise the caller's set is wrapped, not copied, so later
+        // changes to it show through getScopes.
+        this.scopes = set == null ? Collections.emptySet() : Collections.unmodifiableSet(set);
+        if (optionsByApi == null)
+            optionsByApi = Collections.emptyMap();
+        this.optionsByApi = optionsByApi;
+        this.view = view;
+        this.gravity = gravity;
+        this.packageName = packageName;
+        this.realClientClassName = realClientClassName;
+        // A null source falls back to i70.a_2.K0, so getAttributionSource never returns null.
+        this.attributionSource = attributionSource == null ? i70.a_2.K0 : attributionSource;
+        // Reuses the parameter as scratch space. Copying this.scopes leaves the caller's set
+        // untouched.
+        set = new HashSet(this.scopes);
+        for (ApiSettings settings : (Collection<ApiSettings>) optionsByApi.values()) {
+            set.addAll(settings.scopes);
+        }
+        // A snapshot. Scopes added to the caller's set later appear in getScopes but never here.
+        allRequiredScopes = Collections.unmodifiableSet(set);
+    }
+
+    /**
+     * Builds settings with no per-API options, gravity 0, no view and the default attribution
+     * source.
+     */
+    @p50.a_2
+    public static final class ClientSettingsBuilder {
+        @gp0.h_2
+        private Account account;
+        private h2.c_2 scopes;
+        private String packageName;
+        private String realClientClassName;
+        private final i70.a_2 attributionSource = i70.a_2.K0;
+
+        /**
+         * Builds the ClientSettings object with given arguments.
+         *
+         * @return a fully built {@link ClientSettings} object.
+         */
+        @p50.a_2
+        @r.o0_2
+        public ClientSettings build() {
+            // If addScopes was never called, scopes is null and the constructor substitutes an
+            // empty set.
+            return new ClientSettings(account, scopes, null, 0, null, packageName, realClientClassName, attributionSource, false);
+        }
+
+        /**
+         * Sets the package name for this client.
+         */
+        @mb0.a_2
+        @p50.a_2
+        @r.o0_2
+        public ClientSettingsBuilder setPackageName(@r.o0_2 String packageName) {
+            this.packageName = packageName;
+            return this;
+        }
+
+        /**
+         * Adds the given scopes.
+         *
+         * @param scopes that should be added to the {@link ClientSettings} object.
+         */
+        @mb0.a_2
+        @r.o0_2
+        public final ClientSettings.ClientSettingsBuilder addScopes(@r.o0_2 Collection scopes) {
+            // Created on first use. Built settings wrap this same object, so scopes added after
+            // build appear in that object's getScopes.
+            if (this.scopes == null)
+                this.scopes = new h2.c_2();
+            this.scopes.addAll(scopes);
+            return this;
+        }
+
+        /**
+         * Sets the account.
+         */
+        @mb0.a_2
+        @r.o0_2
+        public final ClientSettings.ClientSettingsBuilder setAccount(@gp0.h_2 Account account) {
+            this.account = account;
+            return this;
+        }
+
+        /**
+         * Sets the real client class name for this client.
+         */
+        @mb0.a_2
+        @r.o0_2
+        public final ClientSettings.ClientSettingsBuilder setRealClientClassName(@r.o0_2 String realClientClassName) {
+            this.realClientClassName = realClientClassName;
+            return this;
+        }
+    }
+}

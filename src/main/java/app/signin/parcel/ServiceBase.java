@@ -1,0 +1,13 @@
+package app.signin.parcel;
+
+import app.annotation.Keep;
+
+/**
+ * Empty abstract base over IGmsServiceBroker.Stub; subclasses provide the broker calls.
+ */
+@Keep
+public abstract class ServiceBase extends IGmsServiceBroker.Stub {
+  @Keep
+  public ServiceBase() {
+  }
+}

@@ -1,0 +1,87 @@
+package app.signin.parcel;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import app.annotation.Nullable;
+import app.drawable.DrawableUtils;
+import app.ui.AppR;
+import app.util.DeviceUtils;
+
+public final class SignInButton extends Button {
+  public SignInButton(Context context, @Nullable AttributeSet attrs) {
+    super(context, null, 16842824);
+  }
+
+  /**
+   * Only schemes 0, 1 and 2 are accepted; other values throw. configure passes the same value for
+   * 1 and 2.
+   */
+  private static final int pickColor(int colorScheme, int value0, int value1, int value2) {
+    switch (colorScheme) {
+      default:
+        throw new IllegalStateException("Unknown color scheme: " + colorScheme);
+      case 2:
+        return value2;
+      case 1:
+        return value1;
+      case 0:
+        break;
+    }
+    return value0;
+  }
+
+  public final void configure(Resources resources, int buttonSize, int colorScheme) {
+    setTypeface(Typeface.DEFAULT_BOLD);
+    setTextSize(14.0F);
+    // 48 dp rounded to pixels. Density 2.0 gives 96.5, cast to 96; density 1.5 gives 72.5, cast to
+    // 72.
+    int minSize = (int)((resources.getDisplayMetrics()).density * 48.0F + 0.5F);
+    setMinHeight(minSize);
+    setMinWidth(minSize);
+    // An unknown scheme throws here, after the typeface, text size and minimum sizes are already
+    // set.
+    int background = pickColor(colorScheme, AppR.Drawables.drawableLight, AppR.Drawables.drawableDark, AppR.Drawables.drawableDark);
+    int wideBackground = pickColor(colorScheme, AppR.Drawables.drawableLightWide, AppR.Drawables.drawableDarkWide, AppR.Drawables.drawableDarkWide);
+    // Sizes 0 and 1 use the wide background, size 2 keeps the narrow one.
+    switch (buttonSize) {
+      default:
+        throw new IllegalStateException("Unknown button size: " + buttonSize);
+      case 0:
+      case 1:
+        background = wideBackground;
+        break;
+      case 2:
+        break;
+    }
+    Drawable drawable = DrawableUtils.wrap(resources.getDrawable(background));
+    DrawableUtils.setTintList(drawable, resources.getColorStateList(AppR.Colors.iconTint));
+    DrawableUtils.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
+    setBackgroundDrawable(drawable);
+    setTextColor(Preconditions.checkNotNull(resources.getColorStateList(pickColor(colorScheme, AppR.Colors.textColorLight, AppR.Colors.textColorDark, AppR.Colors.textColorDark))));
+    // Size 2 clears the text. Sizes 1 and 0 use the short and long sign-in strings.
+    switch (buttonSize) {
+      default:
+        throw new IllegalStateException("Unknown button size: " + buttonSize);
+      case 2:
+        setText(null);
+        break;
+      case 1:
+        setText(resources.getString(AppR.Strings.signInShort));
+        break;
+      case 0:
+        setText(resources.getString(AppR.Strings.signInLong));
+        break;
+    }
+    // Null shows the text as set, without a theme transformation such as all caps.
+    setTransformationMethod(null);
+    if (DeviceUtils.isWear(getContext())) {
+      setGravity(19);
+    }
+  }
+}

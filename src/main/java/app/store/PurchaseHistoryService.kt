@@ -1,0 +1,14 @@
+package app.store
+
+import app.common.Result
+import app.entity.Organization
+import app.model.Session
+
+interface PurchaseHistoryService {
+
+  /**
+   * Purchases for the session are returned as Organization entities.
+   */
+  suspend fun listPurchases(session: Session): Result<List<Organization>>
+
+}

@@ -1,0 +1,55 @@
+package app.str.navigation
+
+import app.jalnenor.model.TransactionRecord
+import app.jalnenor.model.TransactionReporting
+import app.common.GsonHelper
+import ui.base.Route
+
+sealed class StrRoute(route: String): Route(route) {
+    /**
+     * The trailing slash keeps this route distinct from the "str" graph route that starts here.
+     */
+    object StrRootRoute: StrRoute(
+        route = "str/",
+    )
+
+    object HomeRoute: StrRoute(
+        route = "str/home?transaction={transaction}"
+    ) {
+        /**
+         * The query key here must stay identical to the {transaction} placeholder in route.
+         */
+        fun toPath(transactionInfo: TransactionRecord) = "str/home?transaction=${
+            GsonHelper.toJson(transactionInfo, TransactionRecord::class.java)
+        }"
+    }
+
+    object ReportStatusRoute: StrRoute(
+        route = "str/report-status"
+    )
+
+    object SubmitReportRoute: StrRoute(
+        route = "str/submit-report?transaction_reporting={transaction_reporting}"
+    ) {
+        /**
+         * The query key here must stay identical to the {transaction_reporting} placeholder.
+         */
+        fun toPath(transactionReporting: TransactionReporting) = "str/submit-report?transaction_reporting=${
+            GsonHelper.toJson(transactionReporting, TransactionReporting::class.java)
+        }"
+    }
+
+    object SubmissionSuccessRoute: StrRoute(
+        route = "str/submission-success?reference_id={reference_id}"
+    ) {
+        fun toPath(referenceId: String) = "str/submission-success?reference_id=${referenceId}"
+    }
+
+    object ZalviViaRoute: StrRoute(
+        route = "str/submission-fail"
+    )
+
+    object AlreadySubmittedRoute: StrRoute(
+        route = "str/already-submitted"
+    )
+}

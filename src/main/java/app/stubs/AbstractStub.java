@@ -1,0 +1,6 @@
+package app.stubs;
+
+/**
+ * Abstract and empty, so it can only be extended and never instantiated.
+ */
+public abstract class AbstractStub {}

@@ -1,0 +1,51 @@
+package app.sync;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import lq0.Function1;
+
+import mp0.q2_2;
+
+import mq0.k0_2;
+
+public final class TimedLock extends AbstractLock {
+
+    @jx0.l_2
+    private final Runnable checkCancelled;
+
+    @jx0.l_2
+    private final Function1<InterruptedException, q2_2> interruptHandler;
+
+    public TimedLock(@jx0.l_2 Lock lock, @jx0.l_2 Runnable checkCancelled, @jx0.l_2 Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
+        k0_2.p(lock, "lock");
+        k0_2.p(checkCancelled, "checkCancelled");
+        k0_2.p(interruptedExceptionHandler, "interruptedExceptionHandler");
+        super(lock);
+        this.checkCancelled = checkCancelled;
+        this.interruptHandler = (Function1<InterruptedException, q2_2>) interruptedExceptionHandler;
+    }
+
+    /**
+     * Each instance gets its own new ReentrantLock, not shared with any other lock.
+     */
+    public TimedLock(@jx0.l_2 Runnable checkCancelled, @jx0.l_2 Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
+        this(new ReentrantLock(), checkCancelled, interruptedExceptionHandler);
+    }
+
+    @Override
+    public void lock() {
+        try {
+            // Polls in 50 ms slices instead of blocking, so checkCancelled runs between attempts.
+            // If it throws, the exception leaves lock() without the lock held.
+            while (!getLock().tryLock(50, TimeUnit.MILLISECONDS)) {
+                checkCancelled.run();
+            }
+        } catch (InterruptedException e) {
+            // The lock is not held here. lock() returns normally unless the handler throws, so the
+            // handler decides whether the caller proceeds.
+            interruptHandler.invoke(e);
+        }
+    }
+}

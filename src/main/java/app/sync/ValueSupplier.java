@@ -1,0 +1,11 @@
+package app.sync;
+
+import lq0.Function0;
+
+/**
+ * Interface for supplying values without providing mechanism to check if instance is computed.
+ *
+ * @param <T> type of value.
+ */
+public interface ValueSupplier<T> extends Function0<T> {
+}

@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Passes checks for OtherTag and Tag, but not for SubTag.
+ */
+interface DerivedTag : OtherTag

@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Sits three levels below Tag: ExtraTag, then LeafTag, then SubTag, then Tag.
+ */
+interface ExtraTag : LeafTag

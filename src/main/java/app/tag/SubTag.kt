@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Adds no members, so a SubTag passes any check for Tag.
+ */
+interface SubTag : Tag

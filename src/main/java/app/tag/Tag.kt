@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Has no members, so implementing it adds nothing to satisfy.
+ */
+interface Tag

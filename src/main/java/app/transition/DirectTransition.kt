@@ -1,0 +1,35 @@
+package app.transition
+
+import image.request.ErrorResult
+import image.request.ImageResult
+import image.request.SuccessResult
+
+/**
+ * A [Transition] that sets the loaded [Drawable] directly on [target].
+ */
+class DirectTransition(
+    private val target: TransitionTarget,
+    private val result: ImageResult,
+) : Transition {
+    override fun transition() {
+        // Hands the drawable over at once, with no animation. Other result types are ignored.
+        if (result is SuccessResult) {
+            target.onSuccess(result.drawable)
+        } else if (result is ErrorResult) {
+            target.onError(result.drawable)
+        }
+    }
+
+    /** A [Transition.Factories] implementation that always returns a [DirectTransition]. */
+    class Factory : Transition.Factories {
+        /**
+         * The factory holds no state, so every instance equals every other and they all share one
+         * hash.
+         */
+        override fun equals(other: Any?) = other is Factory
+        override fun hashCode() = Factory::class.java.hashCode()
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
+            return DirectTransition(target, result)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.composables
+
+import androidx.compose.runtime.Composable
+
+/**
+ * A single lambda, created once, that calls showLoadingContent each time it is invoked.
+ */
+internal object LoadingDialogSingletons {
+    val loadingDialogLambda: @Composable () -> Unit = { showLoadingContent() }
+}

@@ -1,0 +1,94 @@
+package app.ui.dialog;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinonia.businessapp.R;
+
+import app.ui.decoration.GridSpacingDecoration;
+
+import zg0.b_2;
+import zg0.s_2;
+
+public abstract class OperatorPickerDialog {
+    public final b_2 dialog;
+    public final RecyclerView operatorList;
+    /**
+     * -1 means no selection. Only 0 to 4 are ever passed to onOperatorSelected.
+     */
+    private int selectedIndex = -1;
+
+    public OperatorPickerDialog(Context context) {
+        // The callback given to Q re-reports a stored selection, while N only dismisses.
+        dialog = b_2.u(context).I(Gravity.BOTTOM).C(new s_2(R.layout.bottom_sheet_select_operator_dialog)).A(R.color.transparent).D(MATCH_PARENT).B(WRAP_CONTENT)
+                .N(this::onCancel)
+                .Q(this::onSheetShown)
+                .a();
+        View view = dialog.p();
+
+        TextView close;
+        close = view.findViewById(R.id.tvClose);
+        operatorList = view.findViewById(R.id.rv_operator_list);
+
+        // The grid has three columns, and the decoration below is also built with 3, so change
+        // both together.
+        operatorList.setLayoutManager(new GridLayoutManager(context, 3));
+        operatorList.h(new GridSpacingDecoration(3, 0, false));
+
+        close.setOnClickListener(this::onCloseClick);
+    }
+
+    private void dismissSheet() {
+        if (dialog != null)
+            dialog.l();
+    }
+
+    private boolean isDialogShowing() {
+        if (dialog != null)
+            return dialog.t();
+        return false;
+    }
+
+    private void onCancel(b_2 dialog) {
+        dismissSheet();
+    }
+
+    private void onSheetShown(b_2 dialog) {
+        // Values outside 0 to 4, -1 included, are dropped silently here rather than in
+        // setSelectedIndex.
+        if (selectedIndex >= 0 && selectedIndex < 5) {
+            onOperatorSelected(selectedIndex);
+        }
+    }
+
+    private void onCloseClick(View view) {
+        // The index is reset before l(), so a later Q callback reports nothing after a close
+        // click.
+        selectedIndex = -1;
+        dialog.l();
+    }
+
+    protected abstract void onOperatorSelected(int position);
+
+    /**
+     * Stores any int unchecked; the 0 to 4 range is applied only in onSheetShown.
+     */
+    public void setSelectedIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    public b_2 show() {
+        if (dialog != null) {
+            dialog.y();
+        }
+        return dialog;
+    }
+}

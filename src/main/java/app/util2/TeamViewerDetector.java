@@ -1,0 +1,51 @@
+package app.util2;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import fp0.c8_2;
+
+import hm0.b0_2;
+
+import java.util.List;
+
+/**
+ * Reports whether any installed package name contains the keyword.
+ */
+public class TeamViewerDetector {
+    private static final String TEAMVIEWER_KEYWORD = "teamviewer";
+
+    public static b0_2<Boolean> checkTeamViewerInstalled(PackageManager pm) {
+        // The source emits exactly one list and then completes. The list is mapped to a single
+        // boolean.
+        return b0_2.<List<ApplicationInfo>>create(e -> emitInstalledApps(pm, e)).map(TeamViewerDetector::hasTeamViewer);
+    }
+
+    private static boolean hasTeamViewer(List<ApplicationInfo> list) {
+        // Applies extractPackageName, then matchesTeamViewer, to every listed app.
+        return c8_2.k(list).N0(TeamViewerDetector::extractPackageName).k0(TeamViewerDetector::matchesTeamViewer).e().h();
+    }
+
+    private static void emitInstalledApps(PackageManager pm, hm0.d0_2<? super List<ApplicationInfo>> emitter) throws Exception {
+        emitter.onNext(
+                listInstalledApps(pm)
+        );
+        emitter.onComplete();
+    }
+
+    private static List<ApplicationInfo> listInstalledApps(PackageManager pm) {
+        // Only packages visible to this app are returned.
+        return pm.getInstalledApplications(PackageManager.GET_META_DATA);
+    }
+
+    private static String extractPackageName(ApplicationInfo info) {
+        return info.packageName;
+    }
+
+    private static boolean matchesTeamViewer(String packageName) {
+        // contains is case-sensitive, so only the lowercase keyword matches.
+        return packageName.contains(TEAMVIEWER_KEYWORD);
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Container for the Hilt modules that register TransferMoneyAmountViewModel. The private
+ * constructor blocks instantiation.
+ */
+@OriginatingElement(topLevelClass = TransferMoneyAmountViewModel.class)
+public final class ViewModelModule {
+  private ViewModelModule() {
+  }
+
+  @Module
+  @InstallIn(mi0.f_2.class)
+  public abstract static class ViewModelBindingModule {
+    private ViewModelBindingModule() {
+    }
+
+    /**
+     * Adds the view model to Hilt's view-model map under its class key, so the map-based factory
+     * can create it.
+     */
+    @Binds
+    @IntoMap
+    @rj0.f_2(TransferMoneyAmountViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(TransferMoneyAmountViewModel vm);
+  }
+
+  @Module
+  @InstallIn(mi0.b_2.class)
+  public static final class HiltViewModelFlagModule {
+    private HiltViewModelFlagModule() {
+    }
+
+    /**
+     * Only the key's presence in the key set matters. The true value is never varied.
+     */
+    @Provides
+    @IntoMap
+    @rj0.f_2(TransferMoneyAmountViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideFlag() {
+      return true;
+    }
+  }
+}

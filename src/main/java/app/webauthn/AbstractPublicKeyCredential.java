@@ -1,0 +1,27 @@
+package app.webauthn;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+
+/**
+ * Base for credential parcelables; toByteArray serializes through the subclass's writeToParcel.
+ * Only getRawId is declared non-null, and the other accessors may return null.
+ */
+public abstract class AbstractPublicKeyCredential extends AbstractSafeParcelable {
+   @NonNull public byte[] toByteArray() {
+      return SafeParcelableSerializer.serializeToBytes(this);
+   }
+
+   @Nullable public abstract AuthenticationExtensions getAuthenticationExtensions();
+
+   @NonNull public abstract byte[] getRawId();
+
+   @Nullable public abstract Integer getSignCount();
+
+   @Nullable public abstract Double getScore();
+
+   @Nullable public abstract TokenBinding getResponse();
+}

@@ -1,0 +1,8 @@
+package app.webauthn;
+
+/**
+ * Exposes an algorithm's numeric identifier as a plain int.
+ */
+public interface AlgorithmIdProvider {
+  int getValue();
+}

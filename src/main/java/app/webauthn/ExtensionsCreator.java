@@ -1,0 +1,91 @@
+package app.webauthn;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads AuthenticationExtensions. Every extension is optional and stays null when its field is
+ * absent.
+ */
+public final class ExtensionsCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    FidoAppIdExtension appIdExtension = null;
+    CableAuthenticationExtension txAuthSimple = null;
+    UserVerificationMethodExtension txAuthGeneric = null;
+    MultiAssertionExtension multiAssertion = null;
+    SessionIdExtension sessionId = null;
+    SilentVerificationExtension silentVerification = null;
+    DevicePublicKeyExtension devicePublicKeyExtension = null;
+    TunnelServerIdExtension tunnelServerIdExtension = null;
+    ThirdPartyPaymentExtension thirdPartyPaymentExtension = null;
+    PrfExtension prfExtension = null;
+    while (parcel.dataPosition() < end) {
+      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
+      switch (safeparcel.ParcelReader.getFieldId(header)) {
+        // Ids start at 2. Id 1, like any unknown id, falls through to skipField.
+        case 2:
+          appIdExtension = safeparcel.ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
+          break;
+        case 3:
+          txAuthSimple =
+              safeparcel.ParcelReader.readParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
+          break;
+        case 4:
+          txAuthGeneric =
+              safeparcel.ParcelReader.readParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
+          break;
+        case 5:
+          multiAssertion = safeparcel.ParcelReader.readParcelable(parcel, header, MultiAssertionExtension.CREATOR);
+          break;
+        case 6:
+          sessionId = safeparcel.ParcelReader.readParcelable(parcel, header, SessionIdExtension.CREATOR);
+          break;
+        case 7:
+          silentVerification =
+              safeparcel.ParcelReader.readParcelable(parcel, header, SilentVerificationExtension.CREATOR);
+          break;
+        case 8:
+          devicePublicKeyExtension =
+              safeparcel.ParcelReader.readParcelable(parcel, header, DevicePublicKeyExtension.CREATOR);
+          break;
+        case 9:
+          tunnelServerIdExtension =
+              safeparcel.ParcelReader.readParcelable(parcel, header, TunnelServerIdExtension.CREATOR);
+          break;
+        case 10:
+          thirdPartyPaymentExtension =
+              safeparcel.ParcelReader.readParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
+          break;
+        case 11:
+          prfExtension = safeparcel.ParcelReader.readParcelable(parcel, header, PrfExtension.CREATOR);
+          break;
+        // Skipping unknown ids lets parcels from writers with more extensions still be read.
+        default:
+          safeparcel.ParcelReader.skipField(parcel, header);
+          break;
+      }
+    }
+    // Fails unless reading stopped exactly at the object's end.
+    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    // Arguments follow field-id order, 2 through 11. The constructor's parameter order must match,
+    // or extensions land in the wrong slots.
+    return new AuthenticationExtensions(
+        appIdExtension,
+        txAuthSimple,
+        txAuthGeneric,
+        multiAssertion,
+        sessionId,
+        silentVerification,
+        devicePublicKeyExtension,
+        tunnelServerIdExtension,
+        thirdPartyPaymentExtension,
+        prfExtension);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new AuthenticationExtensions[size];
+  }
+}

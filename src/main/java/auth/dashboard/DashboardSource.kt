@@ -1,0 +1,19 @@
+package auth.dashboard
+
+import common.Result
+import app.jalnenor.model.JalneNor
+import app.jalnenor.model.JalneNorSettings
+import app.model.Session
+
+interface DashboardSource {
+
+    /**
+     * Takes no Session, unlike reportActivity, which must be given one.
+     */
+    suspend fun fetchDashboard(): Result<JalneNorSettings>
+
+    suspend fun reportActivity(
+        session: Session,
+        jalneNor: JalneNor,
+    ): Result<String>
+}

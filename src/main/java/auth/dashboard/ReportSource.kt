@@ -1,0 +1,16 @@
+package auth.dashboard
+
+import common.Result
+import app.jalnenor.model.AllegationType
+import app.model.Session
+
+interface ReportSource {
+
+    /**
+     * Success holds a List, so it may contain no AllegationType entries.
+     */
+    suspend fun fetchReports(
+        session: Session,
+        reportType: String,
+    ): Result<List<AllegationType>>
+}

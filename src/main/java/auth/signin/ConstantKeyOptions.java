@@ -1,0 +1,19 @@
+package auth.signin;
+
+import annotation.Nullable;
+import internal.Objects;
+
+/**
+ * Has no state. Every instance equals every other and shares the hash of the class object.
+ */
+public final class ConstantKeyOptions implements q50.a_2.d_2.f_2 {
+    @Override // java.lang.Object
+    public final boolean equals(@Nullable Object obj) {
+        return (obj instanceof ConstantKeyOptions);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return Objects.hashCode(ConstantKeyOptions.class);
+    }
+}

@@ -1,0 +1,30 @@
+package auth.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+/**
+ * Instances come from CredentialClientFactory.getCredentialClient.
+ */
+public interface CredentialsClient extends
+        q50.m_2<IncludedTopPartBinding> {
+    @NonNull
+    Task<SaveAccountLinkingTokenResult> saveAccountLinkingToken(
+            @NonNull SaveAccountLinkingTokenRequest saveAccountLinkingTokenRequest);
+
+    @Deprecated
+    @NonNull
+    Task<SavePasswordResult> savePassword(@NonNull SavePasswordRequest savePasswordRequest);
+
+    /**
+     * Accepts a null intent, yet is declared to return a non-null Status.
+     */
+    @NonNull
+    Status getStatusFromIntent(@Nullable Intent intent);
+}

@@ -1,0 +1,12 @@
+package bank.transfer.api
+
+import app.result.Result
+import app.model.Session
+import app.bank.Bank
+
+interface RecentRecipientsService {
+    /**
+     * Recent recipients come back as Bank entries, not Account entries.
+     */
+    suspend fun fetchRecentRecipients(session: Session): Result<List<Bank>>
+}

@@ -1,0 +1,28 @@
+package bank.transfer.api
+
+import app.result.Result
+import app.model.Geofence
+import app.model.Session
+import app.bank.Account
+import app.bank.BankSession
+import app.bank.WebSession
+
+interface SendMoneyService {
+    /**
+     * Checks the transfer against the given Geofence, using the BankSession together with the
+     * chosen Account.
+     */
+    suspend fun verifyTransferLocation(
+        session: Session,
+        account: Account,
+        bankSession: BankSession,
+        geofence: Geofence
+    ): Result<String>
+
+    suspend fun sendMoney(
+        session: Session,
+        account: Account,
+        reference: String,
+        amount: Double
+    ): Result<WebSession>
+}

@@ -1,0 +1,33 @@
+package builtins.loader;
+
+import java.util.ServiceLoader;
+
+import lq0.Function0;
+import mq0.k0_2;
+import mq0.m0_2;
+import app.util3.u_2;
+
+final class BuiltInsLoaderInitializer extends m0_2<BuiltInsLoader> implements Function0<BuiltInsLoader> {
+  public static final BuiltInsLoaderInitializer INSTANCE = new BuiltInsLoaderInitializer();
+
+  BuiltInsLoaderInitializer() {
+    super(0);
+  }
+
+  /**
+   * Searches with BuiltInsLoader's own class loader, not the thread context loader. An
+   * implementation visible only to another loader is not found.
+   */
+  @Override
+  @jx0.l_2
+  public final BuiltInsLoader invoke() {
+    // takes the first implementation registered under META-INF/services
+    ServiceLoader<BuiltInsLoader> implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
+    k0_2.o(implementations, "implementations");
+    BuiltInsLoader loader = (BuiltInsLoader) u_2.E2(implementations);
+    // There is no fallback. With nothing registered, this throws rather than returning null.
+    if (loader == null) throw new IllegalStateException("No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");
+    return loader;
+  }
+
+}

@@ -1,0 +1,28 @@
+package cashin.ui.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.TradeState
+import app.ui.composables.LabeledTitle
+
+@Composable
+fun CashInBeneficiary(beneficiary: String?, wallet: String) {
+    val label = stringResource(TradeState.string.beneficiary_label)
+    // A null or empty beneficiary both fall back to the wallet as the only value, with no
+    // description.
+    if (beneficiary.isNullOrEmpty()) {
+        LabeledTitle(
+            label = label,
+            value = wallet,
+            color = TradeState.drawable.ic_customer
+        )
+    } else {
+        // A named beneficiary takes the main value and the wallet moves to the description.
+        LabeledTitle(
+            label = label,
+            value = beneficiary,
+            description = wallet,
+            color = TradeState.drawable.ic_customer
+        )
+    }
+}

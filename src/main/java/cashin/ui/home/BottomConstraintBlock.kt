@@ -1,0 +1,29 @@
+package cashin.ui.home
+
+import f7.c0_2
+import f7.e1_2
+import f7.h_2
+import f7.i_2
+import f7.k0_2
+import lq0.Function1
+import mq0.Lambda
+
+/**
+ * Constraint block linking to the parent and to the given reference.
+ */
+class BottomConstraintBlock(private val reference: i_2) : Lambda<Unit>(1), Function1<h_2, Unit> {
+    fun applyConstraints(scope: f7.h_2) {
+        e1_2.a_2.a(scope.t(), scope.x().i(), 0.0f, 0.0f, 6, null)
+        k0_2.a_2.a(scope.H(), scope.x().n(), 0.0f, 0.0f, 6, null)
+        // Only this link depends on reference, via its n(); the other two target scope.x(), all
+        // with zero floats.
+        k0_2.a_2.a(scope.s(), reference.n(), 0.0f, 0.0f, 6, null)
+
+        scope.l0(c0_2.a_6.a())
+        scope.X(c0_2.a_6.d())
+    }
+
+    override fun invoke(p1: h_2) {
+        applyConstraints(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package cashin.ui.home
+
+import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
+import lq0.Function0
+import mq0.Lambda
+
+/**
+ * Supplies TooltipState.NONE as the starting tooltip state on every call.
+ */
+object DefaultTooltipStateProvider : Lambda<TooltipState>(0), Function0<TooltipState> {
+    override fun invoke(): TooltipState {
+        return TooltipState.NONE
+    }
+}

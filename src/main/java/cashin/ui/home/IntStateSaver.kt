@@ -1,0 +1,20 @@
+package cashin.ui.home
+
+import k6.g0_2
+import lq0.Function2
+import mq0.Lambda
+import v4.SaverScope
+
+object IntStateSaver : Lambda<String?>(2), Function2<SaverScope, g0_2, String?> {
+    /**
+     * Saved form is the value's toString() text; this never returns null despite the nullable
+     * type.
+     */
+    fun saveInt(scope: SaverScope, value: g0_2): String? {
+        return value.toString()
+    }
+
+    override fun invoke(scope: SaverScope, value: g0_2): String? {
+        return saveInt(scope, value)
+    }
+}

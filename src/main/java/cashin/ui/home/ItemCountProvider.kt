@@ -1,0 +1,20 @@
+package cashin.ui.home
+
+import i4.MutableState
+import k6.g0_2
+import lq0.Function0
+import mq0.Lambda
+
+// Captures `state` and reads its current value when invoked.
+class ItemCountProvider(
+    private val state: MutableState<g0_2>,
+) : Lambda<g0_2>(0), Function0<g0_2> {
+    fun computeCount(): g0_2 {
+        // Each invocation rereads state; nothing is cached between calls.
+        return currentValue(state)
+    }
+
+    override fun invoke(): g0_2 {
+        return computeCount()
+    }
+}

@@ -1,0 +1,16 @@
+package cashin.ui.home
+
+import app.shared.util.toKeyboardType
+import k6.g0_2
+import lq0.Function1
+import mq0.Lambda
+import java.util.Locale
+
+object LowercaseStringMapper : Lambda<g0_2?>(1), Function1<String, g0_2?> {
+    override fun invoke(it: String): g0_2? {
+        val companion = g0_2
+        // Lowercased with Locale.ROOT so the result does not depend on the device locale.
+        val s = it.lowercase(Locale.ROOT)
+        return toKeyboardType(companion, s)
+    }
+}

@@ -1,0 +1,16 @@
+package cashin.ui.home
+
+import i4.MutableState
+import i4.mutableStateOf
+import k6.g0_2
+import lq0.Function0
+import mq0.Lambda
+
+/**
+ * Initial-state factory: every call returns a new state holding g0_2.g().
+ */
+object MutableIntStateInit : Lambda<MutableState<g0_2>>(0), Function0<MutableState<g0_2>> {
+    override fun invoke(): MutableState<g0_2> {
+        return mutableStateOf(g0_2.g())
+    }
+}

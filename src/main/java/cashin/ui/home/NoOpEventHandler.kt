@@ -1,0 +1,17 @@
+package cashin.ui.home
+
+import lq0.Function1
+import mq0.Lambda
+
+/**
+ * Event sink that accepts every CashInInput and drops it without effect.
+ */
+object NoOpEventHandler : Lambda<Unit>(1), Function1<CashInContract.CashInInput, Unit> {
+    fun ignoreEvent(it: CashInContract.CashInInput) {
+        // intentionally ignored
+    }
+
+    override fun invoke(p1: CashInContract.CashInInput) {
+        ignoreEvent(p1)
+    }
+}

@@ -1,0 +1,26 @@
+package cashin.ui.home
+
+import app.scanner.ScannerRequest
+import lq0.Function1
+import m.j_2
+import mq0.Lambda
+
+// Launches a scanner request built from the captured texts; the throwable is ignored.
+internal class QrScannerErrorHandler(
+    private val callback: j_2<ScannerRequest, String>,
+    private val title: String,
+    private val footer: String,
+) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
+    /**
+     * Any throwable, null included, produces the same scanner request; the cause never changes
+     * what is launched.
+     */
+    override fun invoke(p1: Throwable?) {
+        val request = ScannerRequest(
+            title,
+            footer,
+            "^https://qr.merchant.example/[A-Za-z0-9]*$"
+        )
+        callback.b(request)
+    }
+}

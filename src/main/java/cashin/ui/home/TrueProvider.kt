@@ -1,0 +1,13 @@
+package cashin.ui.home
+
+import lq0.Function0
+import mq0.Lambda
+
+/**
+ * Constant predicate that yields true on every call, whatever the caller's state.
+ */
+object TrueProvider : Lambda<Boolean>(0), Function0<Boolean> {
+    override fun invoke(): Boolean {
+        return true
+    }
+}

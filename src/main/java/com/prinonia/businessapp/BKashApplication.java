@@ -1,0 +1,226 @@
+package com.prinonia.businessapp;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
+import android.util.Log;
+import android.webkit.WebView;
+
+import app.model3.AuthToken;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.newrelic.agent.android.FeatureFlag;
+import com.newrelic.agent.android.NewRelic;
+
+import app.common.LegacyCacheController;
+
+import app.core.Analytics;
+import app.core.SessionManager;
+import app.core.UserRepositoryImpl;
+
+import app.flutter.bridge.FlutterEngineManager;
+
+import io.AppPreferences;
+import io.RealmStore;
+
+import java.util.List;
+import java.util.Locale;
+
+import network.ApiConfig;
+
+import r.o0_2;
+
+import app.tracking.ServiceHolder;
+
+import app.util2.DeviceUtils;
+import app.util2.LocaleUtils;
+import utils.StateRefresher;
+
+@li0.f_2
+public class BKashApplication extends ActivityCImpl {
+
+
+    @jp0.a_2
+    @jp0.b_2("package")
+    public String packageName;
+
+    @jp0.a_2
+    @jp0.b_2("appVersion")
+    public String appVersion;
+
+    /**
+     * volatile so other threads see the value set in onCreate(). It stays null until onCreate()
+     * has run.
+     */
+    private static volatile BKashApplication instance;
+
+
+    @jp0.a_2
+   va.b_2 appSettings;
+
+
+    private void initRouter() {
+        FlutterEngineManager engineManager = FlutterEngineManager.INSTANCE;
+        engineManager.initialize(getApplicationContext());
+        engineManager.setNavigationHandler();
+        engineManager.getRouteSwitcherApi().pushRoute("/", uri -> handleRoute(uri));
+    }
+
+    public static BKashApplication getInstance() {
+        return instance;
+    }
+
+
+    private void initModules() {
+        DeviceUtils.initDeviceIdentifiers(this);
+        DeviceUtils.listenSignalStrength(this);
+        initLocationUpdates();
+        DeviceUtils.registerBatteryReceiver(getApplicationContext());
+        DeviceUtils.fetchDeviceIdInBackground(this.getApplicationContext());
+        SessionManager sessionManager = new SessionManager();
+        boolean allowed = DeviceUtils.isSimAllowed(this);
+        // When isSimAllowed() returns true, the session, caches, SMS flag and stored SIM
+        // subscription id are all reset before the router starts.
+        if(allowed){
+            sessionManager.clearSession();
+            sessionManager.markSynced();
+            LegacyCacheController.clearAllCaches();
+            new UserRepositoryImpl().setSmsEnabled(false);
+            AppPreferences.getInstance().setSimSubscriptionId(-2);
+        }
+        // Runs after the reset above, so the first route is pushed with cleared session state.
+        initRouter();
+        // The observer captures the sessionManager created above and copies access token, issue
+        // and expiry values into an AuthToken on every cache change.
+        LegacyCacheController.registerCacheObserver(cache -> {
+            AuthToken token = new AuthToken();
+            token.setAccessToken(cache.getAccessTokenAlias());
+            token.setIssuedAt(cache.getAuthDateAlias());
+            token.setExpiresAt(cache.getExpiryDateAlias());
+            sessionManager.saveTokens(token);
+            return null;
+        });
+    }
+
+    private static void handleRoute(Void uri) {
+
+    }
+
+    @SuppressLint("CheckResult")
+    private void initLocationUpdates() {
+
+        u30.f_2.i(getApplicationContext())
+                .subscribeOn(ln0.b_2.d())
+                .subscribe(new hn0.e_2<u30.b_2>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(u30.b_2 event) {
+                        StateRefresher.refresh(getApplicationContext());
+
+                    }
+                });
+
+    }
+
+    /**
+     * Returns null for a null context or when no running process matches the current pid.
+     */
+    public String getProcessName(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
+            if (processInfo.pid == Process.myPid()) {
+                return processInfo.processName;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ServiceHolder.Companion.getInstance().configure(appSettings);
+        u00.d_2.e(this);
+        sx0.b_2.o(new CrashReportingTree());
+        // All WebView setup is inside this try, so a failure is logged and startup continues.
+        try {
+            new WebView(this).destroy();
+            WebView.setWebContentsDebuggingEnabled(false);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                String processName = getProcessName(getApplicationContext());
+                // Only processes other than the main package process get their name as a WebView
+                // data directory suffix. The main process keeps the default directory.
+                if (processName != null && !"com.prinonia.businessapp".equals(processName)) {
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
+        } catch (Exception e) {
+            sx0.b_2.f(e);
+        }
+
+        String baseUrlFromR8 = new Secrets().a1();
+        // An empty value falls back to the placeholder base URL, so ApiConfig always gets a
+        // non-empty string.
+        if (baseUrlFromR8.isEmpty()) {
+            baseUrlFromR8 = "https://merchant.example";
+        }
+
+        // Must run before initModules() and the feature check at the end, which both call
+        // AppPreferences.getInstance().
+        AppPreferences.init(this);
+        RealmStore.initialize(this);
+        ApiConfig.initialize(this, baseUrlFromR8, getString(R.string.platform),Build.VERSION.RELEASE);
+
+        // Must be initialised before setLanguage() and initModules(), which clear and observe
+        // these caches.
+        LegacyCacheController.init(getApplicationContext());
+        String language = LocaleUtils.getSavedLanguage();
+        ei0.d_2.n(this, new Locale(language));
+        Analytics.setAnalytics(FirebaseAnalytics.getInstance(this));
+
+        NewRelic.withApplicationToken(new MainSecrets().a1())
+                .withCrashReportingEnabled(true)
+                .start(this);
+        LegacyCacheController.setLanguage(language);
+        initModules();
+        // Handled-exception reporting follows the stored preference on every launch.
+        if (AppPreferences.getInstance().isRecordExceptionEnabled())
+            NewRelic.enableFeature(FeatureFlag.HandledExceptions);
+        else
+            NewRelic.disableFeature(FeatureFlag.HandledExceptions);
+    }
+
+
+    private static class CrashReportingTree extends sx0.b_2.c_2 {
+        @Override
+        protected void o(int priority, String tag, @o0_2 String message, Throwable t) {
+            // Debug, verbose and info messages are dropped. Only warn, error and assert go on to
+            // the log call.
+            if (priority == Log.DEBUG || priority == Log.VERBOSE || priority == Log.INFO)
+                return;
+            sx0.b_2.l(priority, tag, message, t);
+            // Only ERROR-level Exceptions are recorded as handled. Other Throwables, such as
+            // Errors, are only logged.
+            if (priority == Log.ERROR && t != null) {
+                if (t instanceof Exception) {
+                    NewRelic.recordHandledException((Exception) t);
+                }
+            }
+        }
+    }
+
+}

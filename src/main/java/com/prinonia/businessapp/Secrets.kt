@@ -1,0 +1,24 @@
+package com.prinonia.businessapp
+
+class Secrets {
+    /**
+     * JvmName fixes the native symbol, so renaming these Kotlin functions is harmless.
+     */
+    @JvmName("a0")
+    external fun secret0(): String
+
+
+    @JvmName("a1")
+    external fun secret1(): String
+
+
+    @JvmName("a2")
+    external fun secret2(): String
+
+    companion object {
+
+        init {
+            System.loadLibrary("secrets")
+        }
+    }
+}

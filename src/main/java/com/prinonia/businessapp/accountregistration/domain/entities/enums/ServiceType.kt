@@ -1,0 +1,9 @@
+package com.prinonia.businessapp.accountregistration.domain.entities.enums
+
+/**
+ * Renaming a constant changes the strings that name and valueOf use.
+ */
+enum class ServiceType {
+    ACCOUNT_REGISTRATION,
+    INFORMATION_UPDATE,
+}

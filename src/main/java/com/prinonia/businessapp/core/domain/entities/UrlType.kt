@@ -1,0 +1,7 @@
+package com.prinonia.businessapp.core.domain.entities
+
+enum class UrlType {
+    WALLET,
+    WHITELISTED,
+    UNKNOWN,
+}

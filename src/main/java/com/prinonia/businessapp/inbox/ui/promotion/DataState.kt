@@ -1,0 +1,10 @@
+package com.prinonia.businessapp.inbox.ui.promotion
+
+/**
+ * Reordering constants changes their ordinals and compareTo results.
+ */
+internal enum class DataState {
+    INITIAL,
+    SUCCESS,
+    FAILED,
+}

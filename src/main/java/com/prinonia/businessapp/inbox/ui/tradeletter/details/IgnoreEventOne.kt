@@ -1,0 +1,11 @@
+package com.prinonia.businessapp.inbox.ui.tradeletter.details
+
+import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsContract.Action
+
+// Event handler that ignores every action.
+internal object IgnoreEventOne : (Action) -> Unit {
+    /**
+     * Returns Unit for any action, so nothing is dispatched.
+     */
+    override fun invoke(action: Action) = Unit
+}

@@ -1,0 +1,8 @@
+package com.prinonia.businessapp.inbox.ui.tradeletter.details
+
+internal class OnRetryClick(private val onAction: (TradeLetterDetailsContract.Action) -> Unit) {
+    /**
+     * Retry sends the same DownloadTradeLetterAction again and carries no retry state.
+     */
+    fun onClick() = onAction(TradeLetterDetailsContract.Action.DownloadTradeLetterAction)
+}

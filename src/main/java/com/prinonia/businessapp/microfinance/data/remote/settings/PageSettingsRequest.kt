@@ -1,0 +1,19 @@
+package com.prinonia.businessapp.microfinance.data.remote.settings
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The property wallet is sent and read under the JSON key msisdn.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PageSettingsRequest(
+    @Json(name = "msisdn")
+    val wallet: String,
+
+    @Json(name = "fingerPrintId")
+    val fingerPrintId: String,
+
+    @Json(name = "simSerial")
+    val simSerial: String
+)

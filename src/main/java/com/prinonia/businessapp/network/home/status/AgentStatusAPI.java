@@ -1,0 +1,17 @@
+package com.prinonia.businessapp.network.home.status;
+
+import agent.AgentStatusRequest;
+import agent.AgentStatusResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface AgentStatusAPI {
+
+    /**
+     * Changes agent status, with the request carried as a POST body.
+     */
+    @POST("operations/set-agent-status")
+    Call<AgentStatusResponse> setAgentStatus(@Body AgentStatusRequest request);
+}

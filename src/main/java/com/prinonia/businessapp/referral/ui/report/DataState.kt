@@ -1,0 +1,8 @@
+package com.prinonia.businessapp.referral.ui.report
+
+/**
+ * Load status of report data, one of three fixed states.
+ */
+internal enum class DataState {
+    INITIAL, SUCCESS, FAILED
+}

@@ -1,0 +1,14 @@
+package com.prinonia.businessapp.remittance.data.remote.charge
+
+import nh0.Json
+import nh0.JsonClass
+
+/**
+ * All three amounts are required; a null or missing one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class ChargeResponse(
+    @Json(name = "amount") val amount: Double,
+    @Json(name = "charge") val charge: Double,
+    @Json(name = "totalAmount") val totalAmount: Double
+)

@@ -1,0 +1,129 @@
+package com.prinonia.businessapp.reporting;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import annotations.CallSuper;
+import annotations.Nullable;
+
+import ui.base.BaseActivity;
+
+import components.Casts;
+import components.ComponentManager;
+import components.ComponentManagerHolder;
+
+import app.context.OnContextAvailableListener;
+
+import managers.ActivityInjectionManager;
+import managers.ViewModelComponentHolder;
+
+import app.reporting.di.ReportingActivityInjector;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Injection base for ReportingActivity. injectActivity treats this as a ReportingActivity, so only
+ * that class should extend it.
+ */
+public abstract class ReportingBaseActivity extends BaseActivity implements ComponentManagerHolder {
+
+    /**
+     * Volatile so that a thread which skips the lock in componentManager sees a fully built
+     * manager.
+     */
+    private volatile ActivityInjectionManager cachedComponentManager;
+    private final Object lock = new Object();
+    private boolean injected = false;
+    private ViewModelComponentHolder viewModelComponentHolder;
+
+    /**
+     * Package-private, so subclasses must be in this package. The listener is registered here,
+     * before any lifecycle callback can run.
+     */
+    ReportingBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    // Hands the default creation extras to the holder when it still needs them.
+    private void setupViewModelComponent() {
+        if (getApplication() instanceof ComponentManager) {
+            viewModelComponentHolder = componentManager().getViewModelComponentHolder();
+            if (viewModelComponentHolder.needsCreationExtras()) {
+                viewModelComponentHolder.setCreationExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityInjectionManager componentManager() {
+        // Double-checked locking: createComponentManager runs at most once per instance, even with
+        // concurrent callers.
+        if (cachedComponentManager == null) {
+            synchronized (lock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    protected ActivityInjectionManager createComponentManager() {
+        return new ActivityInjectionManager(this);
+    }
+
+    // Injects the activity's members only once, when the first context becomes available.
+    protected void injectActivity() {
+        if (!injected) {
+            // Set before injecting, so a repeated context callback never injects twice, even if
+            // inject throws.
+            injected = true;
+            // Throws ClassCastException if the component does not implement
+            // ReportingActivityInjector.
+            ReportingActivityInjector injector = (ReportingActivityInjector) generatedComponent();
+            ReportingActivity activity = Casts.cast(this);
+            injector.inject(activity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass factory instead of replacing it.
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must follow super.onCreate. It is skipped when the application is not a
+        // ComponentManager, and then the holder stays null.
+        setupViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when setup was skipped, so there is nothing to clear.
+        if (viewModelComponentHolder != null) {
+            viewModelComponentHolder.clear();
+        }
+    }
+
+}

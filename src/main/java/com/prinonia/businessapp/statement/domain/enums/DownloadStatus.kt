@@ -1,0 +1,11 @@
+package com.prinonia.businessapp.statement.domain.enums
+
+/**
+ * Declaration order fixes the ordinals, so reordering changes any ordinal-based use.
+ */
+enum class DownloadStatus {
+    PROCESSING,
+    COMPLETED,
+    FAILED,
+    LINK_EXPIRED
+}

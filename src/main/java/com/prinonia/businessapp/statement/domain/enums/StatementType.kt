@@ -1,0 +1,8 @@
+package com.prinonia.businessapp.statement.domain.enums
+
+/**
+ * Declaration order fixes the ordinals, so reordering changes any ordinal-based use.
+ */
+enum class StatementType {
+    DETAILED_STATEMENT, SUMMARY_STATEMENT
+}

@@ -1,0 +1,9 @@
+package com.prinonia.businessapp.statement.ui.download.history
+
+internal enum class RequestStatus {
+    UNDEFINED,
+    IN_PROGRESS,
+    LIMIT_EXCEED,
+    FETCH_METADATA,
+    PROCEED
+}

@@ -1,0 +1,5 @@
+package com.prinonia.businessapp.statement.ui.history
+
+enum class TransactionFilter {
+    IN, OUT, NONE
+}

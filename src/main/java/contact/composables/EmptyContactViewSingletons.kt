@@ -1,0 +1,50 @@
+package contact.composables
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.f0_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.ui.theme.ColorPalette
+import theme.buttonLabel
+
+/**
+ * The RowScope receiver means this lambda fills a row-based slot, such as button content. Tests
+ * can locate the label by the tag "tag_add_new_contact_text", so renaming it breaks those lookups.
+ * The icon and label are both resolved from resources at composition.
+ */
+internal object EmptyContactViewSingletons {
+
+    // Content of the "add contact" outlined button.
+    val emptyContactButtonLambda: @Composable RowScope.() -> Unit =
+        {
+            Icon(
+                painter = painterResource(R.drawable.ic_add_contact),
+                contentDescription = "add contact",
+                modifier = f0_2.w(
+                    Modifier,
+                    16.dp
+                ),
+                tint = Color.u
+            )
+            Spacer(modifier = f0_2.B(Modifier, 8.dp))
+            Text(
+                text = stringResource(R.string.add_new_contact),
+                modifier = Modifier.testTag(
+                    "tag_add_new_contact_text"
+                ),
+                style = MaterialTheme.c.buttonLabel.copy(
+                    color = ColorPalette.buttonText
+                )
+            )
+        }
+}

@@ -1,0 +1,9 @@
+package customer.params
+
+/**
+ * Internal, so it is visible only within this module.
+ */
+internal data class CustomerDocumentsParam(
+    val customerPhotoId: String,
+    val documents: List<String>
+)

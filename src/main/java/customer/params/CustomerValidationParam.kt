@@ -1,0 +1,9 @@
+package customer.params
+
+/**
+ * Values in inputMap may be null, and consumers must handle that.
+ */
+internal data class CustomerValidationParam(
+    val inputMap : Map<String, Any?>,
+    val serviceCode:String
+)

@@ -1,0 +1,16 @@
+package drawable.callback
+
+import app.view.layout.ImageSize
+
+/**
+ * Policy that uses hardware bitmaps based on configuration
+ */
+private class HardwareBitmapPolicy(
+    private val allowHardware: Boolean,
+) : BitmapPolicy() {
+    /**
+     * The size is ignored, so turning the flag off also rejects every size.
+     */
+    override fun allowsSize(size: ImageSize): Boolean = allowHardware
+    override fun isHardwareAllowed(): Boolean = allowHardware
+}

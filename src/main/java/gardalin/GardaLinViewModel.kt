@@ -1,0 +1,153 @@
+package gardalin
+
+import result.Result
+import api.session.SessionStore
+import app.common.DispatcherProvider
+import app.common.GsonHelper
+import app.di.core.InjectionTarget
+import app.domain.usecases.GetBalanceUseCase
+import app.domain.usecases.SetEventUseCase
+import app.error2.ApiException
+import app.microfinance.pages.GetGardaLinPageUseCase
+import app.model.Event
+import app.qualifiers.GenericErrorMessage
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
+import kotlinx.coroutines.launch
+import ui.base.BaseViewModel
+import viewmodel.AssistedModule
+import organization.Organization
+import java.util.Locale
+
+@AssistedModule
+internal class GardaLinViewModel @InjectionTarget constructor(
+  private val getGardaLinPageUseCase: GetGardaLinPageUseCase,
+  private val aggregatorCacheRepository: SessionStore,
+  private val getBalanceUseCase: GetBalanceUseCase,
+  private val setEventUseCase: SetEventUseCase,
+  private val dispatcherProvider: DispatcherProvider,
+  @GenericErrorMessage private val genericErrorMessage: String,
+  savedStateHandle: SavedStateHandle,
+) : BaseViewModel<GardaLin.Action, GardaLin.PreviewState, GardaLin.Failure>(
+  dispatcher = dispatcherProvider.mainDispatcher()
+) {
+
+  private lateinit var _organization: Organization
+
+  init {
+    try {
+      // Either !! throws when the "organization" argument is missing or does not parse, and the
+      // catch turns that into a GenericFailure effect. No fetch starts then, and _organization
+      // stays unset, so any later read of it throws.
+      _organization = GsonHelper.fromJson(savedStateHandle.get<String>("organization")!!, Organization::class.java)!!
+      fetchPageSettingsAndCustomerInfo()
+    } catch (e: Exception) {
+      setEffect {
+        GardaLin.Failure.GenericFailure(
+          error = ApiException(failureMessage = genericErrorMessage, uiMessage = genericErrorMessage)
+        )
+      }
+    }
+  }
+
+  private fun fetchPageSettingsAndCustomerInfo() {
+    viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
+      val response = getGardaLinPageUseCase(_organization.id)
+      when (response) {
+        is Result.Success -> setState {
+          copy(
+            gardaLinPage = response.data,
+            isPageSettingsLoaded = true,
+            aggregator = aggregatorCacheRepository.get(),
+          )
+        }
+        is Result.Failure -> {
+          setEffect {
+            GardaLin.Failure.GenericFailure(error = response.error)
+          }
+        }
+      }
+    }
+  }
+
+  private fun getAvailableBalanceAndHandleResult() {
+    viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
+      setState { copy(isLoading = true) }
+      // Locale.ROOT keeps the key "MICROFINANCE" whatever the device locale, since locale rules
+      // such as Turkish can change how "i" is uppercased.
+      val response = getBalanceUseCase("microfinance".uppercase(Locale.ROOT))
+
+      when (response) {
+        is Result.Success -> {
+          // isLoading is cleared before the effect in both branches, so the screen never stays in
+          // a loading state after navigating or showing an error.
+          setState { copy(isLoading = false) }
+          setEffect { GardaLin.Failure.ProductFailure.ToProduct(getOrganization(), response.data.getAvailableBalanceAlt()) }
+        }
+        is Result.Failure -> {
+          setState { copy(isLoading = false) }
+          setEffect { GardaLin.Failure.GenericFailure(error = response.error) }
+        }
+      }
+    }
+  }
+
+  private fun trackEvent(event: GardaLin.Action) {
+    viewModelScope.launch(context = dispatcherProvider.ioDispatcher()) {
+      when (event) {
+        is GardaLin.Action.Back -> {
+          setEventUseCase(
+            Event(
+              eventName = MicrofinanceEventType.NavigateBack.toString(),
+              eventData = emptyMap()
+            )
+          )
+        }
+        is GardaLin.Action.Retry -> {
+          setEventUseCase(
+            Event(
+              eventName = MicrofinanceEventType.OpenDrawer.toString(),
+              eventData = emptyMap()
+            )
+          )
+        }
+        is GardaLin.Action.Proceed -> {
+          setEventUseCase(
+            Event(
+              eventName = MicrofinanceEventType.Proceed.toString(),
+              eventData = buildMap {
+                // Only Proceed attaches event data, which is the partner name from the parsed
+                // organization.
+                put("partner", _organization.name)
+              }
+            )
+          )
+        }
+      }
+    }
+  }
+
+  override fun handleEvent(event: GardaLin.Action) {
+    // Tracking runs in its own coroutine on the IO dispatcher, so the event may be recorded before
+    // or after the effect below is emitted.
+    trackEvent(event)
+    when (event) {
+      is GardaLin.Action.Back -> {
+        setEffect { GardaLin.Failure.ProductFailure.NoProducts }
+      }
+      is GardaLin.Action.Retry -> {
+        setEffect { GardaLin.Failure.ProductFailure.NoOrganizations }
+      }
+      is GardaLin.Action.Proceed -> {
+        getAvailableBalanceAndHandleResult()
+      }
+    }
+  }
+
+  override fun createInitialState(): GardaLin.PreviewState = GardaLin.PreviewState()
+
+  fun getOrganization(): Organization {
+    return _organization
+  }
+}

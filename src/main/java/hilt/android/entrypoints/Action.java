@@ -1,0 +1,8 @@
+package hilt.android.entrypoints;
+
+/**
+ * Single abstract method, so a lambda or method reference can implement it.
+ */
+public interface Action {
+  public void perform();
+}

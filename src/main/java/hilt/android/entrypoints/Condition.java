@@ -1,0 +1,8 @@
+package hilt.android.entrypoints;
+
+/**
+ * Single boolean test; like Action, usable as a lambda target.
+ */
+public interface Condition {
+  public boolean check();
+}

@@ -1,0 +1,15 @@
+package home.data
+
+import app.model.Session
+import com.prinonia.businessapp.home.data.remote.qrcode.QrCodeRequest
+
+/**
+ * Only wallet, fingerprint ID and SIM serial are taken from the session.
+ */
+fun Session.toQrCodeRequest(): QrCodeRequest{
+   return QrCodeRequest(
+        walletNumber = this.walletValue,
+        fingerPrintId = this.fingerPrintIdValue,
+        simSerial = this.simSerialValue
+    )
+}

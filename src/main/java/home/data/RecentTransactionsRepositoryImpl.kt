@@ -1,0 +1,143 @@
+package home.data
+
+import android.content.Context
+import app.di.core.ApplicationContext
+import app.di.core.InjectionTarget
+import app.feature.TransactionHistory
+import app.home.pref.VersionStore
+import app.model.Session
+import app.prefs.CorePreferenceContract
+import app.result.Result
+import app.util5.ErrorWrapper
+import com.prinonia.businessapp.core.domain.entities.Locale
+import com.prinonia.businessapp.home.data.remote.transaction.RecentTransactionsApiService
+import com.prinonia.businessapp.home.data.remote.transaction.TransactionHistoryRequest
+import com.prinonia.businessapp.home.data.remote.transaction.TransactionHistoryResponse
+import home.domain.RecentTransactionsRepository
+import java.io.IOException
+import store.AppDataStore
+import store.BaseStore
+import store.cache.Flow
+import store.cache.getCached
+import store.cache.getFresh
+
+internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
+    @ApplicationContext context: Context,
+    private val recentTransactionsApiService: RecentTransactionsApiService,
+    private val corePreference: CorePreferenceContract,
+    private val homePreference: VersionStore,
+    private val errorMapper: ErrorWrapper
+) : RecentTransactionsRepository,
+    BaseStore<TransactionHistoryRequest, TransactionHistoryResponse> {
+
+    private val transactionStore = AppDataStore<TransactionHistoryRequest, TransactionHistoryResponse>(context)
+
+    /**
+     * This is the value the fetcher writes, the time in milliseconds of the last network fetch.
+     */
+    override val cacheTtl: Long
+        get() = homePreference.getVersion()
+
+    /**
+     * fetchLatestTransactions sets this to false after a successful fresh load.
+     */
+    override val isCacheEnabled: Boolean
+        get() = corePreference.isLatestTrxCacheStatus
+
+    // Uses the default expiration; records the fetch time before each network call
+    private val transactionCache = buildStore {
+        homePreference.setVersion(System.currentTimeMillis())
+        recentTransactionsApiService.getLatestTransactions(it)
+    }
+
+    override suspend fun loadLatestTransactionsFromCache(session: Session): Result<TransactionHistory> = try {
+        // Any throwable from the cache read or the mapping becomes a mapped Failure.
+        val response = transactionCache.getCached(buildCacheKey(session))
+        val data = response.toRecentTransactions()
+        Result.Success(data)
+    } catch (e: Throwable) {
+        Result.Failure(errorMapper.toFailure(e))
+    }
+
+    override suspend fun fetchLatestTransactions(session: Session): Result<TransactionHistory> = try {
+        // Goes through the fetcher, so the stored fetch time is updated before the call.
+        val response = transactionCache.getFresh(buildCacheKey(session))
+        val data = response.toRecentTransactions()
+        // This is cleared only after the fetch and the mapping both succeed, so a failed fetch
+        // leaves the flag as it was.
+        corePreference.setLatestTrxCacheStatus(false)
+        Result.Success(data)
+    } catch (e: Throwable) {
+        Result.Failure(errorMapper.toFailure(e))
+    }
+
+    override fun buildStore(
+        expirationTime: Long,
+        fetcher: suspend (TransactionHistoryRequest) -> TransactionHistoryResponse
+    ): Flow<Pair<String, TransactionHistoryRequest>, TransactionHistoryResponse> {
+        return transactionStore.buildStore(expirationTime, fetcher)
+    }
+
+    @Throws(IOException::class)
+    override suspend fun store(
+        dir: String,
+        fromJson: suspend (String) -> TransactionHistoryResponse,
+        toJson: suspend (TransactionHistoryResponse) -> String,
+        doFetch: suspend (TransactionHistoryRequest) -> TransactionHistoryResponse
+    ): Flow<Pair<String, TransactionHistoryRequest>, TransactionHistoryResponse> {
+        return transactionStore.store(dir, fromJson, toJson, doFetch)
+    }
+
+    /**
+     * Pairs the fixed key with the request, so the session's wallet, fingerprint and SIM become
+     * part of the key.
+     */
+    private fun buildCacheKey(session: Session): Pair<String, TransactionHistoryRequest> =
+        Pair(STORE_KEY, session.buildRequest())
+
+    private fun Session.buildRequest(): TransactionHistoryRequest =
+        TransactionHistoryRequest(
+            walletNumber = this.walletValue,
+            fingerPrintId = this.fingerPrintIdValue,
+            sim = this.simSerialValue,
+            languageType = DEFAULT_LIMIT,
+        )
+
+    private fun TransactionHistoryResponse.toRecentTransactions(): TransactionHistory {
+        // A null transaction list stays null. Otherwise the newest transactions come first, by
+        // transactionTime.
+        return TransactionHistory(transactionDataValue.transactionsValue
+            ?.sortedWith(compareByDescending { it.transactionTime })
+            ?.map {
+                // English prefers serviceNameEn and every other locale prefers serviceNameBn. Both
+                // fall back to serviceName when that field is null.
+                val serviceName = if (corePreference.locale == Locale.ENGLISH) {
+                    it.serviceNameEn ?: it.serviceName
+                } else {
+                    it.serviceNameBn ?: it.serviceName
+                }
+                TransactionHistory.Transaction(
+                    serviceName = serviceName,
+                    transactionId = it.transactionId,
+                    featureId = it.featureId,
+                    accountNumber = it.accountNumberAlias,
+                    amount = it.amountValue,
+                    commission = it.commission,
+                    isCredit = it.isCreditTransactionFlag,
+                    transactionTime = it.transactionTime,
+                    charge = it.fee,
+                    requestor = it.requestorCustomer,
+                    billerName = it.billerName,
+                    bankName = it.bankNameValue,
+                    partnerName = it.thirdPartyName,
+                    reference = it.reference,
+                )
+            }
+        )
+    }
+
+    private companion object {
+        const val STORE_KEY = "transaction_store_key"
+        const val DEFAULT_LIMIT = "5"
+    }
+}

@@ -1,0 +1,69 @@
+package li0
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.hilt.annotations.c_2
+import oi0.a_2
+
+object e_2 {
+
+    @JvmStatic
+    fun <T> b(
+        activity: Activity,
+        entryPoint: Class<T>
+    ): T {
+        return c_2.a(activity, entryPoint)
+    }
+
+    /**
+     * Resolves the entry point through the application context.
+     */
+    @JvmStatic
+    fun <T> d(
+        context: Context,
+        entryPoint: Class<T>
+    ): T {
+        return c_2.a(
+            a_2.a(context.applicationContext),
+            entryPoint
+        )
+    }
+
+    @JvmStatic
+    fun <T> f(
+        fragment: Fragment,
+        entryPoint: Class<T>
+    ): T {
+        return c_2.a(fragment, entryPoint)
+    }
+
+    @JvmStatic
+    fun <T> h(view: View, entryPoint: Class<T>): T {
+        return c_2.a(view, entryPoint)
+    }
+
+    /**
+     * Public inline functions: b, d, f and h must stay public, since their calls are inlined into
+     * callers.
+     */
+    inline fun <reified T : Any> a(activity: Activity): T {
+        return b(activity, T::class.java)
+    }
+
+    /**
+     * Reified T supplies the Class, so Kotlin callers need not pass it.
+     */
+    inline fun <reified T : Any> c(context: Context): T {
+        return d(context, T::class.java)
+    }
+
+    inline fun <reified T : Any> e(fragment: Fragment): T {
+        return f(fragment, T::class.java)
+    }
+
+    inline fun <reified T : Any> g(view: View): T {
+        return h(view, T::class.java)
+    }
+}

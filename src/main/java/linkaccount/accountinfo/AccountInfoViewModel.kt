@@ -1,0 +1,132 @@
+package linkaccount.accountinfo
+
+import analytics.Event
+import ui.base.BaseViewModel
+import com.prinonia.businessapp.cashmanagement.util.LinkAccountEventType
+import app.domain.usecases.SetEventUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.common.DispatcherProvider
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import network.Result
+import bank.payment.LinkAccountInitialize
+import app.cashmanagement.usecases.LinkAccountInitializeUseCase
+
+@HiltViewModel
+class AccountInfoViewModel @Inject constructor(
+        private val linkAccountInitializeUseCase: LinkAccountInitializeUseCase,
+        private val setEventUseCase: SetEventUseCase,
+        private val dispatcherProvider: DispatcherProvider,
+) : BaseViewModel<CustomerInputContract.Event, CustomerInputContract.State, CustomerInputContract.Effect>(dispatcherProvider.mainDispatcher()) {
+
+    val maxInputLength = 256
+
+    private val minNameLength = 3
+    val maxNameLength= 120
+
+    // Letter-only words separated by single spaces, total length within the name bounds
+    private val namePattern = ("^(?=.{$minNameLength,$maxNameLength}" + "$)[A-Za-z]+(\\s[A-Za-z]+)*$").toRegex()
+
+    /**
+     * The title starts empty, so Next stays disabled until a valid name arrives.
+     */
+    override fun createInitialState(): CustomerInputContract.State {
+        return CustomerInputContract.State(
+                title = "",
+                reference = "",
+                isLoading = false,
+                enableNext = false
+        )
+    }
+
+    private fun trackEvent(key: String, buildAnalyticsValue: String) {
+        // Fire-and-forget on the IO dispatcher. Tied to viewModelScope, so an event still pending
+        // is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()){
+            setEventUseCase.invoke(Event(key,
+                    buildMap {
+                        // Every event type stores its value under this one key, including title
+                        // and reference text.
+                        put("bank", buildAnalyticsValue)
+                    }
+            ))
+        }
+    }
+
+    override fun handleEvents(event: CustomerInputContract.Event) {
+        when(event) {
+            is CustomerInputContract.Event.OtpRetryEvent -> {
+                setEffect {
+                    CustomerInputContract.Effect.NavigationEffect.BackEffect
+                }
+            }
+            is CustomerInputContract.Event.CancelEvent -> {
+                setEffect {
+                    CustomerInputContract.Effect.NavigationEffect.CloseEffect
+                }
+            }
+            is CustomerInputContract.Event.ScreenLoadedEvent -> {
+                setState {
+                    // The check runs on the trimmed text but the untrimmed text is stored, so
+                    // surrounding spaces never block Next. Example: "  Ann Lee " passes, "Ab" (2
+                    // letters) and "Ann  Lee" (double space) fail.
+                    if (event.value.trim().matches(namePattern)) {
+                        copy(title = event.value, enableNext = true)
+                    } else {
+                        copy(title = event.value, enableNext = false)
+                    }
+                }
+            }
+            is CustomerInputContract.Event.AuthorizeFailedEvent -> {
+                setState {
+                    copy(reference = event.value)
+                }
+            }
+            is CustomerInputContract.Event.OtpSubmitEvent -> {
+                setState {
+                    copy(isLoading = true)
+                }
+                // Proceed is tracked before the request starts, so it fires whatever the outcome.
+                // It runs in its own coroutine, so its order against the request is not fixed.
+                trackEvent(LinkAccountEventType.Proceed.toString(), event.bankDetail.bankName)
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+                    // Title and reference are trimmed only for this request. The navigation effect
+                    // below still carries titleDetail as the user entered it.
+                    val result = linkAccountInitializeUseCase.invoke(LinkAccountInitialize(event.bankDetail.bankCode,
+                            event.numberDetail,
+                            event.titleDetail.trim(),
+                            event.referenceDetail.trim()))
+                    // Loading is cleared before branching on the result, so both the success and
+                    // the failure path leave the spinner off.
+                    setState {
+                        copy(isLoading = false)
+                    }
+                    when (result) {
+                        is Result.Success -> {
+                            setEffect {
+                                CustomerInputContract.Effect.NavigationEffect.ToOtpInputEffect(
+                                        bankDetail = event.bankDetail,
+                                        numberDetail = event.numberDetail,
+                                        titleDetail = event.titleDetail,
+                                        intentUri = result.data
+                                )
+                            }
+                        }
+                        is Result.Failure -> {
+                            setEffect {
+                                CustomerInputContract.Effect.GenericErrorEffect(result.error)
+                            }
+                        }
+                    }
+                }
+            }
+            is CustomerInputContract.Event.RetryFromStartEvent -> {
+                trackEvent(LinkAccountEventType.AccountTitle.toString(), event.value)
+            }
+            is CustomerInputContract.Event.OtpLoadingFailedEvent -> {
+                trackEvent(LinkAccountEventType.Reference.toString(), event.value)
+            }
+        }
+    }
+}

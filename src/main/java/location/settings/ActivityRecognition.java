@@ -1,0 +1,35 @@
+package location.settings;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.internal.location.zzaf;
+import com.google.android.gms.internal.location.zzaj;
+
+/**
+ * Static entry point only; the private constructor stops instantiation.
+ */
+public class ActivityRecognition {
+    @r.o0_2
+    @Deprecated
+    public static final q50.a_2<q50.a_2.d_2.d_3> API = zzaj.zzb;
+    @r.o0_2
+    @Deprecated
+    public static final ActivityRecognitionApi LEGACY_API = new zzaf();
+
+    private ActivityRecognition() {
+    }
+
+    /**
+     * An Activity argument picks this overload over the Context one. Each call makes a new client.
+     */
+    @r.o0_2
+    public static ActivityRecognitionClient getClient(@r.o0_2 Activity activity) {
+        return new zzaj(activity);
+    }
+
+    @r.o0_2
+    public static ActivityRecognitionClient getClient(@r.o0_2 Context context) {
+        return new zzaj(context);
+    }
+}

@@ -1,0 +1,13 @@
+package microfinance.service
+
+import network.Result
+import model.ServiceItem
+
+interface MicrofinanceApi {
+    /**
+     * Only success or failure is reported; a success carries no data.
+     */
+    suspend fun inquireCustomer(customerMsisdn: String, serviceId: String): Result<Unit>
+
+    suspend fun getCustomerProducts(customerMsisdn: String): Result<List<ServiceItem>>
+}

@@ -1,0 +1,7 @@
+package notification;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated directly.
+ */
+public abstract class EmptyNotificationSupport {
+}

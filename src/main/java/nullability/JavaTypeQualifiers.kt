@@ -1,0 +1,17 @@
+package nullability
+
+class JavaTypeQualifiers(
+    val nullabilityQualifier: NullabilityQualifier?,
+    val mappedType: MappedTypeQualifier?,
+    val definitelyNotNull: Boolean,
+    val notNullTypeParameter: Boolean = false
+) {
+
+    companion object {
+        /**
+         * Every qualifier is absent: no nullability, no mapped type, and both not-null flags are
+         * false.
+         */
+        val DEFAULT = JavaTypeQualifiers(null, null, false, false)
+    }
+}

@@ -1,0 +1,9 @@
+package nullability
+
+/**
+ * Data-class equality covers both fields, so warning-only and enforced forms differ.
+ */
+data class NullabilityQualifierWithMigrationStatus(
+    val qualifier: NullabilityQualifier,
+    val isForWarningOnly: Boolean = false
+)

@@ -1,0 +1,16 @@
+package pinpad
+
+import androidx.compose.runtime.Composable
+
+object PinDigitComposables {
+
+    /**
+     * A fixed digit "2" with a no-op click lets PinDigit render on its own.
+     */
+    val content: @Composable () -> Unit = {
+        PinDigit(
+            number = "2",
+            onClick = {},
+        )
+    }
+}

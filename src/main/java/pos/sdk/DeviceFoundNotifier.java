@@ -1,0 +1,25 @@
+package pos.sdk;
+
+import android.bluetooth.BluetoothDevice;
+import android.util.Log;
+
+public final class DeviceFoundNotifier implements Runnable {
+	public final PosDevice ownerRef;
+
+	public DeviceFoundNotifier(final PosDevice owner, final BluetoothDevice device) {
+		this.ownerRef = owner;
+	}
+
+	@Override
+	public final void run() {
+		final PosDevice posDevice = this.ownerRef;
+		final PosDevice.PosListener posListener = posDevice.listener;
+		if (posListener != null) {
+			posListener.onDeviceFound();
+		} else {
+			Boolean logEnabled = PosLog.logEnabled;
+			Log.e("POS_SDK", "onDeviceFound; listener is null");
+		}
+		return;
+	}
+}

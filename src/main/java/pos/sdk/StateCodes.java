@@ -1,0 +1,7 @@
+package pos.sdk;
+
+public final class StateCodes {
+    public static int[] getStateCodes() {
+        return ArrayUtil.createStateArray(2);
+    }
+}

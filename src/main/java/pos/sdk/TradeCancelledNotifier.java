@@ -1,0 +1,24 @@
+package pos.sdk;
+
+import android.util.Log;
+
+/**
+ * Reports a cancelled trade to the listener. Without a listener it only logs.
+ */
+public final class TradeCancelledNotifier implements Runnable
+{
+    public final PosDevice owner;
+
+    public TradeCancelledNotifier(PosDevice posDevice) {
+        this.owner = posDevice;
+    }
+
+    @Override
+    public final void run() {
+        if (this.owner.listener != null) {
+            this.owner.listener.onTradeCancelled();
+        } else {
+            Log.e("POS_SDK", "onTradeCancelled; listener is null");
+        }
+    }
+}

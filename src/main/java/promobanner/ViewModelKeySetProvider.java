@@ -1,0 +1,36 @@
+package promobanner;
+
+import pj0.w_2;
+import pj0.x_2;
+
+@pj0.e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@x_2
+public final class ViewModelKeySetProvider implements pj0.h_2<Boolean> {
+
+    /**
+     * The holder is initialised on the first create call, so one shared instance exists.
+     */
+    private static final class KeySetHolder {
+
+        private static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider();
+
+        static ViewModelKeySetProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static ViewModelKeySetProvider create() {
+        return KeySetHolder.getInstance();
+    }
+
+    public static boolean provide() {
+        return ViewModelModule.EnabledFlagModule.isEnabled();
+    }
+
+    @Override
+    public Boolean get() {
+        // Returns a new lookup of provide on every call. The shown code always yields true.
+        return provide();
+    }
+}

@@ -1,0 +1,4 @@
+package reactive.core;
+
+public @interface BackpressureMarker {
+}

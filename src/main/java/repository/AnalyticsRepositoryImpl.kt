@@ -1,0 +1,76 @@
+package repository
+
+import api.session.EventApi
+import app.di.core.InjectionTarget
+import app.model.Event
+import app.prefs.CorePreferenceContract
+import app.prefs.SessionPreferenceContract
+import app.screen.tracking.ScreenTracker
+import app.tracking.EventTracker
+
+class AnalyticsRepositoryImpl @InjectionTarget constructor(
+    private val eventTracker: EventTracker,
+    private val corePreference: CorePreferenceContract,
+    private val sessionPreference: SessionPreferenceContract,
+    private val appCache: ScreenTracker
+) : EventApi {
+
+    private fun buildEventParams(
+        event: Event,
+        extraData: Map<String, Any>
+    ): Map<String, Any> =
+        buildMap<String, Any> {
+            // Epoch milliseconds, stored as a string.
+            put("time", System.currentTimeMillis().toString())
+            put("type", event.type2)
+
+            put("screen", appCache.getScreenName())
+
+            put("sessionId", sessionPreference.getSession())
+
+            put("featureSessionId", event.featureSessionId)
+            put("msisdn", corePreference.getWallet())
+            put("language", corePreference.getLocale().lang)
+            put("advertisementId", corePreference.getGaId())
+
+            // Later puts overwrite earlier keys. Event data can replace the standard fields, and
+            // extraData overrides both. With extraData holding "type", that value wins over
+            // event.type2.
+            putAll(event.data2)
+            putAll(extraData)
+        }
+
+    private fun buildWebviewParams(): Map<String, Any> =
+        buildMap<String, Any> {
+            put("webviewHash", sessionPreference.getWebFingerprint())
+        }
+
+    override suspend fun sendEvent(event: Event) {
+
+        val params = buildEventParams(
+            event = event,
+            extraData = emptyMap()
+        )
+
+        eventTracker.track(
+            params = params
+        )
+    }
+
+    /**
+     * Only this path adds webviewHash and asks the tracker to dispatch immediately. sendEvent uses
+     * the tracker's default dispatch.
+     */
+    override suspend fun sendEventImmediately(event: Event) {
+
+        val params = buildEventParams(
+            event = event,
+            extraData = buildWebviewParams()
+        )
+
+        eventTracker.track(
+            params = params,
+            immediateDispatch = true
+        )
+    }
+}

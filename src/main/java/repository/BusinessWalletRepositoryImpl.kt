@@ -1,0 +1,43 @@
+package repository
+
+import api.session.StatusApi
+import app.di.core.InjectionTarget
+import app.model.Session
+import app.model.User2
+import app.result.Result
+import app.util5.ErrorWrapper
+import com.prinonia.businessapp.core.data.remote.businesswallet.BusinessWalletApiService
+import com.prinonia.businessapp.core.data.remote.businesswallet.BusinessWalletRequest
+
+class BusinessWalletRepositoryImpl @InjectionTarget constructor(
+    private val businessWalletApiService: BusinessWalletApiService,
+    private val errorMapper: ErrorWrapper
+) : StatusApi {
+
+    /**
+     * Here the session's wallet value is sent as phoneNumber.
+     */
+    private fun Session.toBusinessWalletRequest(): BusinessWalletRequest =
+        BusinessWalletRequest(
+            phoneNumber = walletValue,
+            fingerprint = fingerPrintIdValue,
+            simSerial = simSerialValue
+        )
+
+    override suspend fun getBusinessWallet(session: Session): Result<User2> =
+        try {
+            val response = businessWalletApiService.getBusinessWallet(session.toBusinessWalletRequest())
+            // A missing name or image URL becomes an empty string, so the returned user never
+            // holds null for them.
+            Result.Success(
+                data = User2(
+                    businessWallet = response.businessWallet2,
+                    nameAlias = response.name2 ?: "",
+                    contractImageAddress = response.accountImageUrl2 ?: ""
+                )
+            )
+        } catch (e: Throwable) {
+            // Every Throwable is mapped to a Failure, never rethrown.
+            Result.Failure(errorMapper.toFailure(e))
+        }
+}

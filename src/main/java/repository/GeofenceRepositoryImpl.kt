@@ -1,0 +1,47 @@
+package repository
+
+import api.session.LocationApi
+import app.di.core.InjectionTarget
+import app.model.Geofence
+import app.model.Session
+import app.result.Result
+import app.util5.ErrorWrapper
+import com.prinonia.businessapp.core.data.remote.geofence.GeofenceApiService
+import com.prinonia.businessapp.core.data.remote.geofence.GeofenceRequest
+import com.prinonia.businessapp.core.data.remote.geofence.GeofenceResponse
+
+class GeofenceRepositoryImpl @InjectionTarget constructor(
+    private val geofenceApiService: GeofenceApiService,
+    private val errorMapper: ErrorWrapper
+) : LocationApi {
+
+    /**
+     * Coordinates are passed through as given, with no range check.
+     */
+    private fun Session.toGeofenceRequest(latitude: Double, longitude: Double): GeofenceRequest =
+        GeofenceRequest(
+            phoneNumber = walletValue,
+            fingerprint = fingerPrintIdValue,
+            simSerial = simSerialValue,
+            latitude = latitude,
+            longitude = longitude
+        )
+
+    override suspend fun getGeofenceStatus(session: Session, latitude: Double, longitude: Double): Result<Geofence> =
+        try {
+            val response: GeofenceResponse =
+                geofenceApiService.getGeofenceStatus(session.toGeofenceRequest(latitude, longitude))
+            // A missing deviated distance becomes -1.0, which no measured distance can equal, so
+            // callers can tell it apart from 0.0.
+            Result.Success(
+                data = Geofence(
+                    allowedDistance = response.allowedDistanceValue,
+                    deviatedDistance =response.deviatedDistanceValue ?: -1.0,
+                    trxAble =response.trxOutsideAgentLocationValue
+                )
+            )
+        } catch (e: Throwable) {
+            // Any Throwable, including a failed request, is returned as a mapped Failure.
+            Result.Failure(errorMapper.toFailure(e))
+        }
+}

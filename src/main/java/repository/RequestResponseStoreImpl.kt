@@ -1,0 +1,26 @@
+package repository
+
+import api.session.SessionStore
+import app.di.core.InjectionTarget
+import app.model2.Aggregator
+
+class RequestResponseStoreImpl @InjectionTarget constructor() : SessionStore{
+    private var inner = Aggregator()
+
+    // 把新的请求合并进已保存的请求表
+    override fun saveValues(requests: Map<String, Any>) {
+        // Map plus builds a new map, and on a duplicate key the new value replaces the old one.
+        inner = inner.copy(requestMap = inner.requestMap + requests)
+    }
+
+    // 把新的响应合并进已保存的响应表
+    override fun removeValues(responses: Map<String, Any>) {
+        // Same merge rule as for requests.
+        inner = inner.copy(responseMap = inner.responseMap + responses)
+    }
+
+    override fun get(): Aggregator {
+        return inner
+    }
+
+}

@@ -1,0 +1,21 @@
+package repository
+
+import api.session.ScreenApi
+import app.screen.tracking.ScreenTracker
+
+class ScreenRepositoryImpl(
+    private val appCache: ScreenTracker
+) : ScreenApi {
+
+    /**
+     * No error wrapping here; exceptions from the tracker reach the caller.
+     */
+    override suspend fun getScreenName(): String {
+        return appCache.getScreenName()
+    }
+
+    override suspend fun setScreenName(screenName: String) {
+        return appCache.setScreenName(screenName)
+    }
+
+}

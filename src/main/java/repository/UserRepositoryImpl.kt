@@ -1,0 +1,30 @@
+package repository
+
+import api.session.IdentityApi
+import app.di.core.InjectionTarget
+import app.model.User2
+import app.prefs.CorePreferenceContract
+import app.result.Result
+import app.util5.ErrorWrapper
+
+class UserRepositoryImpl @InjectionTarget constructor(
+    private val corePreference: CorePreferenceContract,
+    private val errorMapper: ErrorWrapper
+) : IdentityApi {
+
+    override suspend fun deviceStatus(): Result<User2> =
+        try {
+            // With no stored user, `!!` throws and the catch returns a Failure.
+            Result.Success(
+                corePreference.user!!
+            )
+        } catch (e: Exception) {
+            Result.Failure(errorMapper.toFailure(e))
+        }
+
+    /**
+     * This is empty when no user is stored or it has no alias.
+     */
+    override val deviceId: String
+        get() = corePreference.user?.nameAlias.orEmpty()
+}

@@ -1,0 +1,372 @@
+package savings.navigation
+
+import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import app.R
+import app.savings.fail.ZalviViaScreen
+import app.savings.success.submissionSuccessScreen
+import app.error.di.HomeScreen
+import app.nominee.ProductsScreen
+import app.di.dashboard.NomineeInformationScreen
+import app.repository.SavingsTypeScreen
+import app.checkout.SchemeScreen
+import app.error2.ApiException
+import app.finance.Product
+import app.finance.SavingsScheme
+import app.home3.DashboardPage
+import app.home3.GenericPage
+import app.home3.SavingsPageSettings
+import app.shared.ui.sharedViewModel
+import app.savings.CustomerInputScreen
+import gc.w_2
+import t3.w1_2
+import kotlinx.coroutines.CoroutineScope
+import savings.summary.SummaryScreen
+import savings.instruction.InstructionScreen
+import savings.dashboard.DashboardScreen
+
+// Keys into the shared view model's request and response maps
+private const val GENERIC_PAGE_SETTINGS = "generic_page_settings"
+
+private const val SAVINGS_PAGE_SETTINGS = "savings_page_settings"
+
+/**
+ * Stored as an Int. The savings type screen casts it with `as Int`, so any other numeric type
+ * would throw.
+ */
+private const val PAGE_SETTINGS_VERSION = "page_settings_version"
+
+private const val IS_NOMINEE_PAGE_ENABLED = "is_nominee_page_enabled"
+
+private const val SAVINGS_SCHEMES = "savings_schemes"
+
+private const val CUSTOMER_MSISDN = "customer_msisdn"
+
+private const val SESSION_ID = "session_id"
+
+private const val SELECTED_SCHEME_ID = "selected_scheme_id"
+
+private const val DASHBOARD_PAGE_SETTINGS = "dashboard_page_settings"
+
+private const val SCHEME = "scheme"
+
+private const val PRODUCTS = "products"
+
+private const val SELECTED_PRODUCT = "selected_product"
+
+private const val MATURITY_SUMMARY = "maturity_summary"
+
+private const val NOMINEE_INFO = "nominee_info"
+
+private const val CREATE_ACC_RESPONSE = "create_acc_response"
+
+fun NavGraphBuilder.savingsGraph(
+    activity: Activity,
+    navController: w_2,
+    drawerState: w1_2,
+    coroutineScope: CoroutineScope,
+    onDrawerGestureChange: (Boolean) -> Unit,
+    onError: (ApiException) -> Unit
+) {
+    // Navigating to the savings route lands on the home destination first. The nested graph's
+    // route is the key each destination passes when obtaining the shared view model.
+    navigation(
+        startDestination = Route.HomeRoute.route,
+        route = Route.SavingsRoute.route
+    ) {
+        composable(Route.HomeRoute.route) {
+            // Every destination asks for the view model by the enclosing graph route, not by its
+            // own route. That is how the request and response maps filled on earlier screens are
+            // read on later ones.
+            val sharedViewModel = sharedViewModel(
+                it,
+                navController,
+                Route.SavingsRoute.route
+            )
+            // stringResource can only be called during composition, so the title is resolved here
+            // and handed to the handler as a plain string.
+            val title = stringResource(R.string.app_name)
+
+            HomeScreen(
+                coroutineScope = coroutineScope,
+                onError = onError,
+                onEffect = NavEffectHandler(
+                    navController = navController,
+                    activity = activity,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    title = title,
+                    drawerState = drawerState
+                ),
+            )
+        }
+
+        composable(Route.DashboardRoute.route) {
+            // Delegating with `by` recomposes this destination whenever the shared state changes.
+            // Every lookup and cast below then runs again against the new maps.
+            val state by sharedViewModel(
+                it,
+                navController,
+                Route.SavingsRoute.route
+            ).state.collectAsState()
+
+            // Each lookup cast with `as` assumes an earlier step already stored the key. A missing
+            // key gives null, and casting null to a non-null type throws, which fails this
+            // destination's composition.
+            DashboardScreen(
+                dashboardPage = state.responseMap[DASHBOARD_PAGE_SETTINGS] as DashboardPage,
+                onError = onError,
+                onEffect = ShowSuccessEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    drawerState = drawerState
+                )
+            )
+        }
+
+        composable(Route.InstructionRoute.route) {
+            val state by sharedViewModel(
+                it,
+                navController,
+                Route.SavingsRoute.route
+            ).state.collectAsState()
+
+            val genericPage = state.responseMap[GENERIC_PAGE_SETTINGS] as GenericPage
+
+            InstructionScreen(
+                instructionPage = genericPage.instructionPage,
+                onEffect = ShowPendingEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    drawerState = drawerState
+                )
+            )
+        }
+
+        composable(Route.CustomerInputRoute.route) {
+            val sharedViewModel =
+                sharedViewModel(
+                    it,
+                    navController,
+                    Route.SavingsRoute.route
+                )
+            val state by sharedViewModel.state.collectAsState()
+
+            CustomerInputScreen(
+                coroutineScope = coroutineScope,
+                customerPage = (state.responseMap[GENERIC_PAGE_SETTINGS] as GenericPage).customerInputPage,
+                onError = onError,
+                onEffect = OpenSchemeEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    activity = activity,
+                    drawerState = drawerState
+                )
+            )
+        }
+
+        composable(Route.SavingsTypeRoute.route) {
+            val sharedViewModel =
+                sharedViewModel(
+                    it,
+                    navController,
+                    Route.SavingsRoute.route
+                )
+            val state by sharedViewModel.state.collectAsState()
+
+            // The List and Map casts are checked only as List or Map at runtime. An element of the
+            // wrong type surfaces later, where that element is used.
+            SavingsTypeScreen(
+                sessionId = state.responseMap[SESSION_ID] as String,
+                savingsPage = (state.responseMap[GENERIC_PAGE_SETTINGS] as GenericPage).savingsTypePage,
+                schemes = state.responseMap[SAVINGS_SCHEMES] as List<SavingsScheme>,
+                onError = onError,
+                onEffect = SchemeDetailsEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    drawerState = drawerState
+                ),
+                pageSettingsVersion = state.responseMap[PAGE_SETTINGS_VERSION] as Int,
+                customerMsisdn = state.requestMap[CUSTOMER_MSISDN] as String
+            )
+        }
+
+        composable(Route.SchemeInputRoute.route) {
+            val sharedViewModel =
+                sharedViewModel(
+                    it,
+                    navController,
+                    Route.SavingsRoute.route
+                )
+            val state by sharedViewModel.state.collectAsState()
+
+            SchemeScreen(
+                schemePage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).schemePage,
+                cMsisdn = state.requestMap[CUSTOMER_MSISDN] as String,
+                sessionId = state.responseMap[SESSION_ID] as String,
+                selectedSchemeId = state.requestMap[SELECTED_SCHEME_ID] as String,
+                onError = onError,
+                onEffect = ProductsEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    drawerState = drawerState
+                )
+            )
+        }
+
+        composable(Route.ProductsRoute.route) {
+            val sharedViewModel =
+                sharedViewModel(
+                    it,
+                    navController,
+                    Route.SavingsRoute.route
+                )
+            val state by sharedViewModel.state.collectAsState()
+
+            ProductsScreen(
+                onError = onError,
+                onEffect = ProductEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    drawerState = drawerState
+                ),
+                msisdn = state.requestMap[CUSTOMER_MSISDN] as String,
+                sessionId = state.responseMap[SESSION_ID] as String,
+                scheme = state.requestMap[SCHEME] as Map<String, String>,
+                products = state.responseMap[PRODUCTS] as List<Product>,
+                productPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).productsPage,
+                isNomineePageEnabled = state.responseMap[IS_NOMINEE_PAGE_ENABLED] as Boolean
+            )
+        }
+
+        composable(Route.SelectedProductRoute.route) {
+            val sharedViewModel =
+                sharedViewModel(
+                    it,
+                    navController,
+                    Route.SavingsRoute.route
+                )
+            val state by sharedViewModel.state.collectAsState()
+
+            NomineeInformationScreen(
+                sessionId = state.responseMap[SESSION_ID] as String,
+                selectedProduct = state.requestMap[SELECTED_PRODUCT] as Product,
+                nomineeInfoPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).nomineeInformationPage,
+                cMsisdn = state.requestMap[CUSTOMER_MSISDN] as String,
+                onError = onError,
+                onEffect = NomineeEffectHandler(
+                    navController = navController,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    drawerState = drawerState
+                )
+            )
+        }
+
+        composable(
+            Route.SavingsSummaryRoute.route,
+            exitTransition = SavingsSlideTransition
+        ) {
+            val sharedViewModel =
+                sharedViewModel(
+                    it,
+                    navController,
+                    Route.SavingsRoute.route
+                )
+            val state by sharedViewModel.state.collectAsState()
+
+            // Read once because this flag both goes to the screen and decides whether nominee info
+            // is read from the request map.
+            val isNomineePageEnabled = state.responseMap[IS_NOMINEE_PAGE_ENABLED] as Boolean
+
+            SummaryScreen(
+                sessionId = state.responseMap[SESSION_ID] as String,
+                isNomineePageEnabled = isNomineePageEnabled,
+                cMsisdn = state.requestMap[CUSTOMER_MSISDN] as String,
+                product = state.requestMap[SELECTED_PRODUCT] as Product,
+                scheme = state.requestMap[SCHEME] as Map<String, String>,
+                summaryPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).summaryPage,
+                // Nominee info is only collected when the nominee page is enabled
+                nomineeInfo = if (isNomineePageEnabled) {
+                    // This key is read only when the nominee page is enabled, because it may be
+                    // missing otherwise. Reading it unconditionally would cast null to a map and
+                    // throw.
+                    state.requestMap[NOMINEE_INFO] as Map<String, String>
+                } else emptyMap(),
+                maturitySummary = state.responseMap[MATURITY_SUMMARY] as Map<String, String>,
+                onError = onError,
+                onEffect = CreateAccountEffectHandler(
+                    navController = navController,
+                    onDrawerGestureChange = onDrawerGestureChange,
+                    coroutineScope = coroutineScope,
+                    sharedViewModel = sharedViewModel,
+                    drawerState = drawerState
+                )
+            )
+        }
+
+        composable(
+            route = Route.SavingsSuccessRoute.route,
+            enterTransition = SlideInEnterTransition,
+            exitTransition = SlideOutExitTransition
+        ) {
+            val state by sharedViewModel(
+                it,
+                navController,
+                Route.SavingsRoute.route
+            ).state.collectAsState()
+
+            // Back closes the activity instead of returning to the summary screen that sent the
+            // create-account request.
+            BackHandler(onBack = { activity.finish() })
+
+            // submittedData joins three maps with +, so on a duplicate key the later map wins: the
+            // create-account response overrides the maturity summary, which overrides the
+            // product's summary map. For example, if the product map holds "amount" to "100" and
+            // the create-account response holds "amount" to "105", the screen shows 105.
+            submissionSuccessScreen(
+                customerName = state.requestMap[CUSTOMER_MSISDN] as String,
+                submittedData = (state.requestMap[SELECTED_PRODUCT] as Product)
+                    .toSummaryMap() + (state.responseMap[MATURITY_SUMMARY] as Map<String, String>) + (state.responseMap[CREATE_ACC_RESPONSE] as Map<String, String>),
+                submissionSuccessPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).submissionSuccessPage,
+                onEffect = FinishOnEffect(activity = activity)
+            )
+        }
+
+        composable(
+            route = Route.SavingsFailRoute.route,
+            enterTransition = SlideInEnterTransition,
+            exitTransition = SlideOutExitTransition
+        ) {
+            val state by sharedViewModel(
+                it,
+                navController,
+                Route.SavingsRoute.route
+            ).state.collectAsState()
+
+            // Back closes the activity here too, so a failed submission cannot step back into the
+            // flow.
+            BackHandler(onBack = { activity.finish() })
+
+            // The same merge order applies here, so a key in the create-account response replaces
+            // any earlier value under that key.
+            ZalviViaScreen(
+                customerName = state.requestMap[CUSTOMER_MSISDN] as String,
+                submittedData = (state.requestMap[SELECTED_PRODUCT] as Product)
+                    .toSummaryMap() + (state.responseMap[MATURITY_SUMMARY] as Map<String, String>) + (state.responseMap[CREATE_ACC_RESPONSE] as Map<String, String>),
+                zalviViaPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).zalviViaPage,
+                onEffect = FinishOnEffect(activity = activity)
+            )
+        }
+    }
+}

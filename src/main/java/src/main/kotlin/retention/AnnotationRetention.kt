@@ -1,0 +1,10 @@
+package retention
+
+/**
+ * Retention levels used by Retention2, which falls back to RUNTIME.
+ */
+enum class AnnotationRetention {
+    SOURCE,
+    BINARY,
+    RUNTIME
+}

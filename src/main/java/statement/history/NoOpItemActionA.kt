@@ -1,0 +1,9 @@
+package statement.history
+
+/**
+ * Accepts every intent and ignores it, so nothing is forwarded.
+ */
+internal object NoOpItemActionA : (TransactionHistoryContract.Intent) -> Unit {
+    override fun invoke(event: TransactionHistoryContract.Intent) {
+    }
+}

@@ -1,0 +1,391 @@
+package statement.history
+
+import app.error2.ApiException
+import app.error2.ForbiddenException
+import app.error2.ServiceUnavailableException
+import app.error2.UnauthorizedException
+import app.model.Event
+import app.common.DispatcherProvider
+import app.pagination.PaginationController
+import app.pagination.PaginationControllerImpl
+import app.result.Result
+import app.statement2.HistoryParams
+import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
+import com.prinonia.businessapp.shared.pagination.PaginationState
+import com.prinonia.businessapp.statement.ui.history.TransactionFilter
+import com.prinonia.businessapp.statement.utils.StatementEventType
+import api.session.EventApi
+import api.session.FlagStore
+import statement.history.TransactionHistoryContract.Effect
+import statement.history.TransactionHistoryContract.Intent2
+import statement.history.TransactionHistoryContract.State
+import ui.base.BaseViewModel
+import statement.repository.TransactionHistoryRepository
+import logging.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class TransactionHistoryViewModel @Inject constructor(
+    private val transactionHistoryRepository: TransactionHistoryRepository,
+    private val tooltipRepository: FlagStore,
+    private val dispatcherProvider: DispatcherProvider,
+    private val eventRepository: EventApi
+) :
+    BaseViewModel<Intent2, State, Effect>(dispatcherProvider.mainDispatcher()),
+    PaginationController<TransactionItem> by PaginationControllerImpl() {
+
+    // Pagination state of the unfiltered list, restored when no filter is selected
+    private var paginationState = PaginationState.IDLE
+
+    private fun filterTransaction() {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            setState {
+                // The filter runs over getData(), the full list the pagination delegate holds, so
+                // switching between IN, OUT and NONE never needs a new request.
+                val transactionList = when (uiState.value.selectedTransactionFilter) {
+                    TransactionFilter.IN -> getData().filter { it.isCreditFlag() }
+                    TransactionFilter.OUT -> getData().filter { !it.isCreditFlag() }
+                    TransactionFilter.NONE -> getData()
+                }
+                // A filtered view reports END so LoadMore is not triggered on a partial list. NONE
+                // restores the pagination state saved from the last unfiltered load.
+                copy(
+                    transactions = transactionList,
+                    paginationState = if (uiState.value.selectedTransactionFilter != TransactionFilter.NONE) PaginationState.END else this@TransactionHistoryViewModel.paginationState,
+                )
+            }
+        }
+    }
+
+    // Only these errors are surfaced to the user as a generic error effect
+    private fun handleResult(errorData: ApiException) {
+        // Any other ApiException produces no effect here, so the failure reaches the screen only
+        // through dataState and paginationState.
+        when(errorData){
+            is ForbiddenException, is UnauthorizedException, is ServiceUnavailableException ->  setEffect { Effect.GenericError(errorData) }
+            else -> Unit
+        }
+    }
+
+    private fun initialize() {
+        doOnInitialize { loadData() }
+    }
+
+    private fun loadData() {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            val result = withContext(dispatcherProvider.ioDispatcher()) {
+                transactionHistoryRepository.getTransactions(
+                    HistoryParams(
+                        if (uiState.value.forceRefresh) null else getCurrentPageToken(),
+                        forceRefresh = uiState.value.forceRefresh
+                    )
+                )
+            }
+            when (result) {
+                is Result.Success -> {
+                    applyPageResult(
+                        isRefresh = uiState.value.forceRefresh || uiState.value.isRefreshing,
+                        pageToken = result.data.pivot.orEmpty(),
+                        data = result.data.transactionList.mapToHistory(),
+                    ) { transactionItems, dataState, paginationState, isLoading, isRefreshing ->
+                        this@TransactionHistoryViewModel.paginationState = paginationState
+                        setState {
+                            copy(
+                                isLoading = isLoading,
+                                isRefreshing = isRefreshing,
+                                showingSearchResult = false,
+                                dataState = dataState,
+                                paginationState = paginationState,
+                                transactions =  transactionItems
+                            )
+                        }
+                        // Called after every successful page, but the stored flag means the
+                        // tooltip opens at most once per stored flag value.
+                        showTooltip()
+                    }
+                }
+
+                is Result.Failure -> {
+                    // A failed refresh always emits GenericError. A failed first or next page
+                    // stores the error data and pagination state and emits an effect only for the
+                    // exceptions listed in handleResult.
+                    dispatchLoadCallback(
+                        isRefresh = uiState.value.isRefreshing,
+                        forRefreshing = { isLoading, isRefreshing ->
+                            setState {
+                                copy(
+                                    isLoading = isLoading,
+                                    isRefreshing = isRefreshing
+                                )
+                            }
+                            setEffect { Effect.GenericError(result.exception) }
+                        },
+                        forSearching = { _, _ -> },
+                        forFetching = { dataState, paginationState, isLoading, isRefreshing ->
+                            this@TransactionHistoryViewModel.paginationState = paginationState
+                            setState {
+                                copy(
+                                    isLoading = isLoading,
+                                    isRefreshing = isRefreshing,
+                                    dataState = dataState,
+                                    paginationState = paginationState
+                                )
+                            }
+                            handleResult(result.exception)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun saveTooltipShown() {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+            tooltipRepository.setFlag(
+                "pref.trx_history_tooltip",
+                true
+            )
+        }
+    }
+
+    private fun searchHistory() {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            val result = withContext(dispatcherProvider.ioDispatcher()) {
+                transactionHistoryRepository.search(searchKey = getCurrentSearchKey())
+            }
+
+            when (result) {
+                is Result.Success -> {
+                    // Search results carry no continuation token, so the empty string is always
+                    // passed.
+                    applyPageResult(
+                        isRefresh = uiState.value.isRefreshing,
+                        pageToken = "",
+                        data = result.data.transactionList.mapToHistory(),
+                    ) { transactionItems, dataState, paginationState, isLoading, isRefreshing ->
+                        this@TransactionHistoryViewModel.paginationState = paginationState
+                        setState {
+                            copy(
+                                isLoading = isLoading,
+                                isRefreshing = isRefreshing,
+                                showingSearchResult = true,
+                                dataState = dataState,
+                                paginationState = paginationState,
+                                transactions = transactionItems,
+                            )
+                        }
+                    }
+                }
+
+                is Result.Failure -> {
+                    // Only the searching branch reacts. A failed search keeps the current list and
+                    // emits GenericError.
+                    dispatchLoadCallback(
+                        isRefresh = uiState.value.isRefreshing,
+                        forRefreshing = { _, _ -> },
+                        forSearching = { isLoading, isRefreshing ->
+                            setState {
+                                copy(
+                                    isLoading = isLoading,
+                                    isRefreshing = isRefreshing
+                                )
+                            }
+                            setEffect { Effect.GenericError(result.exception) }
+                        },
+                        forFetching = { _, _, _, _ -> }
+                    )
+                }
+            }
+        }
+    }
+
+    // Opens the tooltip only once, then remembers that it was shown
+    private fun showTooltip() {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            // The flag is written on the IO dispatcher after the tooltip opens, so it is already
+            // true on the next load.
+            if (!tooltipRepository.getFlag("pref.trx_history_tooltip")){
+                setState {
+                    copy(
+                        tooltipState = TooltipState.OPEN
+                    )
+                }
+                saveTooltipShown()
+            }
+        }
+    }
+    /**
+     * Starts in loading so the first frame shows progress before Initialize triggers loadData.
+     */
+    override fun createInitialState(): State {
+        return State(
+            isLoading = true,
+        )
+    }
+
+    /**
+     * Tracking runs on IO apart from intent handling, so a slow or failing sendEvent does not
+     * delay the UI. The raw search key is sent as event data.
+     */
+    private fun trackEvents(event: Intent2) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+            when (event) {
+                is Intent2.SearchHistory -> eventRepository.sendEvent(
+                    Event(
+                        type = StatementEventType.SearchStatement.toString(),
+                        data = buildMap { put("search", event.searchKey) })
+                )
+                is Intent2.SelectFilter -> eventRepository.sendEvent(
+                    Event(
+                        type = StatementEventType.FilterStatement.toString(),
+                        data = buildMap { put("filter", event.filter.name) })
+                )
+                is Intent2.ClearSearch -> eventRepository.sendEvent(
+                    Event(
+                        type = StatementEventType.ClearSearch.toString()
+                    )
+                )
+                is Intent2.SwipeRefresh -> eventRepository.sendEvent(
+                    Event(type = StatementEventType.SwipeRefresh.toString())
+                )
+                is Intent2.Retry -> eventRepository.sendEvent(
+                    Event(
+                        type = StatementEventType.Retry.toString()
+                    )
+                )
+
+                is Intent2.OpenTransactionDetails -> eventRepository.sendEvent(
+                    Event(
+                        type = StatementEventType.OpenTransactionDetails.toString()
+                    )
+                )
+
+                is Intent2.OpenStatementDownload -> eventRepository.sendEvent(
+                    Event(type = StatementEventType.OpenStatementDownload.toString())
+                )
+
+                else -> Logger.i("$event is not required to track")
+            }
+        }
+
+    }
+
+    override fun handleEvents(event: Intent2) {
+        // Every intent is tracked before it is handled, including intents that end up only logged.
+        trackEvents(event)
+        when (event) {
+            is Intent2.Initialize -> initialize()
+            is Intent2.ClearSearch -> {
+                // Restores the list the delegate held before the search, together with its
+                // pagination state, and clears the search key and filter to match.
+                onPendingLoaded(action = { currentData, paginationState ->
+                    this@TransactionHistoryViewModel.paginationState = paginationState
+                    setState {
+                        copy(
+                            transactions = currentData,
+                            paginationState = paginationState, searchKey = "",
+                            selectedTransactionFilter = TransactionFilter.NONE
+                        )
+                    }
+                })
+            }
+            is Intent2.SwipeRefresh -> startRefresh(
+                onLoad = ::loadData,
+                action = { isRefresh ->
+                    setState {
+                        copy(
+                            isLoading = true,
+                            isRefreshing = isRefresh,
+                            forceRefresh = true,
+                            selectedTransactionFilter = TransactionFilter.NONE
+                        )
+                    }
+                }
+            )
+
+
+            is Intent2.SearchHistory -> beginSearch(
+                query = event.searchKey,
+                onLoad = ::searchHistory,
+                action = { isLoading ->
+                    setState {
+                        copy(
+                            searchKey = event.searchKey,
+                            isLoading = isLoading,
+                            selectedTransactionFilter = TransactionFilter.NONE
+                        )
+                    }
+                })
+            is Intent2.SelectFilter -> {
+                setState {
+                    copy(
+                        selectedTransactionFilter = if (uiState.value.selectedTransactionFilter != event.filter){
+                            event.filter
+                        }else{
+                            TransactionFilter.NONE
+                        }
+                    )
+                }
+                // filterTransaction reads the selected filter back from uiState instead of taking
+                // it as an argument.
+                filterTransaction()
+            }
+            is Intent2.CloseToolTip ->
+                setState {
+                    copy(
+                        tooltipState = TooltipState.CLOSE
+                    )
+                }
+
+            is Intent2.LoadMore -> startPagination(
+                onLoad = ::loadData,
+                action = { paginationState ->
+                    setState { copy(forceRefresh = false, paginationState = paginationState) }
+                }
+            )
+
+            is Intent2.Retry -> startInitialLoad(
+                onLoad = ::loadData, action = { isLoading ->
+                    setState { copy(isLoading = isLoading) }
+                }
+            )
+
+            is Intent2.PaginationRetry -> beginNextPage(
+                onLoad = ::loadData,
+                action = { paginationState ->
+                    setState { copy(forceRefresh = false, paginationState = paginationState) }
+                }
+            )
+
+            is Intent2.RefreshData -> {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+                    // The reload happens only when the repository reports a changed statement.
+                    // Otherwise the intent leaves state untouched.
+                    if (transactionHistoryRepository.isStatementUpdated()) {
+                        setState {
+                            copy(
+                                isLoading = true,
+                                forceRefresh = true,
+                                selectedTransactionFilter = TransactionFilter.NONE
+                            )
+                        }
+                        loadData()
+                    }
+                }
+            }
+
+            is Intent2.OpenTransactionDetails -> setEffect {
+                Effect.Navigation.ToTransactionDetails(
+                    event.details,
+                    event.action
+                )
+            }
+
+            is Intent2.OpenStatementDownload -> setEffect { Effect.Navigation.ToStatementDownload }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package statement.history
+
+import app.statement2.TransactionHistory
+import r.v_2
+
+/**
+ * logo is the only nullable field; originalTransaction keeps the source record.
+ */
+data class TransactionItem(
+    val isCredit: Boolean,
+    val title: String,
+    val reference: String,
+    val trxId: String,
+    val amount: String,
+    val charge: String,
+    val commission: String,
+    val time: String,
+    @param:v_2 val icon: Int,
+    val logo: String?,
+    val originalTransaction: TransactionHistory.Transaction
+)

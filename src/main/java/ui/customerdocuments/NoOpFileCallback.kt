@@ -1,0 +1,7 @@
+package ui.customerdocuments
+
+import java.io.File
+
+object NoOpFileCallback : (File) -> Unit {
+    override fun invoke(file: File) {}
+}

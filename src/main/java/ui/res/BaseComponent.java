@@ -1,0 +1,7 @@
+package ui.res;
+
+/**
+ * Declares no members; being abstract, it can only be subclassed.
+ */
+public abstract class BaseComponent {
+}

@@ -1,0 +1,7 @@
+package ui.res;
+
+/**
+ * Empty abstract base; subclasses inherit nothing but the type itself.
+ */
+public abstract class BaseModule {
+}

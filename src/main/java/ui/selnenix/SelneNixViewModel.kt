@@ -1,0 +1,97 @@
+package ui.selnenix
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.common.DispatcherProvider
+import app.context.Result
+import app.di.core.InjectionTarget
+import app.domain.usecases.SetEventUseCase
+import app.error2.ApiException
+import app.model.TrackingEvent
+import app.qualifiers.GenericErrorMessage
+import com.prinonia.businessapp.remittance.utils.RemittanceEventType
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import remit.model.Partner
+import remittance.usecases.GetSelneNixPageUseCase
+import ui.base.BaseViewModel
+import ui.selnenix.SelneNixContract.Effect
+import ui.selnenix.SelneNixContract.Event
+import ui.selnenix.SelneNixContract.State
+
+@InjectionTarget
+class SelneNixViewModel @Inject constructor(
+    private val getSelneNixPageUseCase: GetSelneNixPageUseCase,
+    private val setEventUseCase: SetEventUseCase,
+    private val dispatcherProvider: DispatcherProvider,
+    @GenericErrorMessage private val errorMessage: String,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel<Event, State, Effect>(dispatcherProvider.getMainDispatcher()) {
+
+    /**
+     * Both values must be set through the setters below before OnComplete. Tracking reads them and
+     * throws if either is still unset.
+     */
+    private lateinit var remittanceSessionId: String
+    private lateinit var partner: Partner
+
+    init {
+        viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
+            try {
+                // A missing partnerCode argument throws here and ends in the generic error below,
+                // like a use case exception.
+                val partnerCode: String = savedStateHandle.get<String>("partnerCode")!!
+
+                when (val result = getSelneNixPageUseCase(partnerCode)) {
+                    is Result.Success -> setState { copy(selneNixPage = result.data) }
+                    is Result.Failure -> sendEvent { Effect.GenericError(result.data) }
+                }
+            } catch (e: Exception) {
+                // Any exception becomes a generic error that uses the injected message as both
+                // title and text.
+                sendEvent { Effect.GenericError(ApiException(title = errorMessage, message = errorMessage)) }
+            }
+        }
+    }
+
+    override fun createInitialState(): State {
+        return State()
+    }
+
+    override fun onInvoke(event: Event) {
+        when (event) {
+            is Event.OnSelneNix -> sendEvent { Effect.NavigationEffect.Dismiss }
+            is Event.OnComplete -> {
+                // Tracking runs in its own coroutine, so Complete is sent without waiting for it.
+                trackSelneNixEvent()
+                sendEvent { Effect.NavigationEffect.Complete }
+            }
+        }
+    }
+
+    fun setPartner(partner: Partner) {
+        this.partner = partner
+    }
+
+    fun setRemittanceSessionId(remittanceSessionId: String) {
+        this.remittanceSessionId = remittanceSessionId
+    }
+
+    private fun trackSelneNixEvent() {
+        // Because this runs in viewModelScope on the IO dispatcher, clearing the ViewModel cancels
+        // it and the event may never be sent.
+        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+            val type = RemittanceEventType.SelneNix.toString()
+            val data = buildMap {
+                put("partner", partner.nameValue)
+                put("remittanceSessionId", remittanceSessionId)
+            }
+            setEventUseCase(
+                TrackingEvent(
+                    eventName = type,
+                    eventData = data
+                )
+            )
+        }
+    }
+}

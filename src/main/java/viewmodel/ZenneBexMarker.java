@@ -1,0 +1,7 @@
+package viewmodel;
+
+import gp0.j_2;
+
+@j_2
+interface ZenneBexMarker {
+}

@@ -1,0 +1,7 @@
+package zr0;
+
+/**
+ * Adds nothing beyond gs0.i_2.e_2; it exists as a separate type.
+ */
+public interface u_2 extends gs0.i_2.e_2 {
+}

@@ -1,0 +1,7 @@
+package zr0;
+
+/**
+ * No members here; the full contract is whatever gs0.r_2 declares.
+ */
+public interface x_2 extends gs0.r_2 {
+}
