@@ -10,7 +10,7 @@ mkdir -p "$D"
 STAMP=$(cat tools/deps.txt tools/prepare.sh tools/patch-res.py | sha1sum | cut -c1-16)
 
 if [ "$(cat "$D/stamp" 2>/dev/null)" != "$STAMP" ]; then
-  rm -rf "$D/repo" "$D/aar" "$D/aars-main" "$HOME/.m2/repository/deps"
+  rm -rf "$D/repo" "$D/aar" "$D/aars-main"
   mkdir -p "$D/cs" "$D/repo" "$D/aar"
   if [ ! -f "$D/cs/lib/coursier-cli_2.13-2.1.24.jar" ]; then
     cat > "$D/cs/pom.xml" <<'POM'
@@ -41,7 +41,7 @@ POM
   done
   # flat file repository: group "deps", artifact "<group>_<artifact>", the original version
   for scope in main test; do
-    echo "<project><modelVersion>4.0.0</modelVersion><groupId>deps</groupId><artifactId>all-$scope</artifactId><version>1</version><packaging>pom</packaging><dependencies>" > "$D/pom-$scope"
+    echo "<project><modelVersion>4.0.0</modelVersion><groupId>deps</groupId><artifactId>all-$scope</artifactId><version>$STAMP</version><packaging>pom</packaging><dependencies>" > "$D/pom-$scope"
     while read -r f; do
       rel=${f#*/maven2/}; file=$(basename "$rel"); dir=$(dirname "$rel"); v=$(basename "$dir")
       a=$(basename "$(dirname "$dir")"); g=$(dirname "$(dirname "$dir")" | tr / .)
@@ -67,11 +67,13 @@ POM
       for j in "${jars[@]}"; do echo "<dependency><groupId>deps</groupId><artifactId>$j</artifactId><version>$v</version></dependency>" >> "$D/pom-$scope"; done
     done < "$D/files-$scope"
     echo "</dependencies></project>" >> "$D/pom-$scope"
-    mkdir -p "$D/repo/deps/all-$scope/1"; mv "$D/pom-$scope" "$D/repo/deps/all-$scope/1/all-$scope-1.pom"
+    mkdir -p "$D/repo/deps/all-$scope/$STAMP"; mv "$D/pom-$scope" "$D/repo/deps/all-$scope/$STAMP/all-$scope-$STAMP.pom"
   done
   python3 tools/patch-res.py "$D/aar"
   echo "$STAMP" > "$D/stamp"
 fi
+# the aggregator poms are versioned by the stamp, so that no stale copy in ~/.m2 is read
+mkdir -p .mvn; echo "-Ddeps.stamp=$STAMP" > .mvn/maven.config
 
 # aapt: R.java for the app package, every package that imports an R, and every aar package
 GEN=$ROOT/target/generated-sources/r; OUT=$ROOT/target/res; rm -rf "$GEN"; mkdir -p "$GEN" "$OUT" "$ROOT/target/assets"

@@ -1,0 +1,6 @@
+package ui.base
+
+/**
+ * Marks the state that a screen renders.
+ */
+interface UiState
