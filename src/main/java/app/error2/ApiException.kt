@@ -20,7 +20,7 @@ open class ApiException(
     open val code: Int = 0,
     override val message: String,
     open val desc: String,
-    open val updateTime: String = formatDate(Date()),
+    open val updateTime: String = Date().formatDate(),
 ) : IOException(message) {
 
     /**

@@ -17,5 +17,5 @@ class InternalServerException(
     override val code: Int = 500,
     override val message: String,
     override val desc: String,
-    override val updateTime: String = formatDate(Date()),
+    override val updateTime: String = Date().formatDate(),
 ) : ApiException(code = code, message = message, desc = desc, updateTime = updateTime)

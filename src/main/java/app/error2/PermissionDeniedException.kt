@@ -18,5 +18,5 @@ class PermissionDeniedException(
     override val code: Int = 109,
     override val message: String,
     override val desc: String = "Permission is denied",
-    override val updateTime: String = formatDate(Date()),
+    override val updateTime: String = Date().formatDate(),
 ) : ApiException(code, message, desc, updateTime)

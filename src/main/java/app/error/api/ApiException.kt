@@ -11,7 +11,7 @@ class ApiException(
     private val errorCode: Int = 1006,
     private val errorMessage: String,
     private val description: String,
-    private val updateTime: String = formatDate(Date())
+    private val updateTime: String = Date().formatDate()
 ) : app.error2.ApiException(errorCode, errorMessage, description, updateTime) {
 
     override fun getCode(): Int {

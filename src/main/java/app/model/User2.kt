@@ -1,0 +1,23 @@
+package app.model
+
+/**
+ * The signed-in business wallet user: app.model3.User2 (accountNumber, name, accountImageUrl, the
+ * fields Gson stores) under the names the Kotlin screens read.
+ */
+class User2(
+    businessWallet: String,
+    nameAlias: String,
+    contractImageAddress: String
+) : app.model3.User2(businessWallet) {
+
+    init {
+        name = nameAlias
+        accountImageUrl = contractImageAddress
+    }
+
+    val number: String get() = accountNumber.orEmpty()
+    val numberAlias: String get() = number
+    val nameAlias: String get() = name.orEmpty()
+    val imageUrl: String get() = accountImageUrl.orEmpty()
+    val imageUrlAlias: String get() = imageUrl
+}
