@@ -1,6 +1,6 @@
 package acknowledgement
 
-import results.Result
+import app.result.Result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout2.AcknowledgementPage

@@ -17,7 +17,7 @@ import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import com.prinonia.businessapp.cashin.ui.amount.DataState
 import com.prinonia.businessapp.cashin.utils.CashInEventType
 import kotlinx.coroutines.launch
-import an.Result
+import app.result.Result
 import ui.base.BaseViewModel
 
 @wi0.b_2

@@ -18,7 +18,7 @@ import logging.Logger
 import model.Event
 import app.model.User2
 import app.qualifiers.GenericErrorMessage
-import result.Result
+import app.result.Result
 import app.domain.usecases.GetSuggestedAmountsUseCase
 import app.domain.usecases.SetEventUseCase
 import viewmodel.AssistedModule

@@ -7,7 +7,7 @@ import ui.base.BaseViewModel
 import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import core.Result
+import app.result.Result
 import app.di.factories.GetCustomerInfoUseCase
 import customerinput.CustomerInputContract.Effect
 import customerinput.CustomerInputContract.Event

@@ -1,6 +1,6 @@
 package gardalin
 
-import result.Result
+import app.result.Result
 import api.session.SessionStore
 import app.common.DispatcherProvider
 import app.common.GsonHelper

@@ -2,7 +2,7 @@ package mr
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import an.Result
+import app.result.Result
 import app.payment.params.PaymentParam
 import app.model.Geofence
 import app.di.factories.GetCustomerInfoListUseCase

@@ -31,7 +31,7 @@ import app.model.B2bNotification
 import app.model.Feedback
 import app.model.Session
 import app.prefs.CorePreferenceContract
-import result.Result
+import app.result.Result
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 

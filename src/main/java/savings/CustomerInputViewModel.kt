@@ -13,7 +13,7 @@ import app.di.core.InjectionTarget
 import kotlinx.coroutines.launch
 import log.i
 import model.Event
-import result.Result
+import app.result.Result
 import app.mongo.ValidateCustomerUseCase
 import viewmodel.AssistedModule
 

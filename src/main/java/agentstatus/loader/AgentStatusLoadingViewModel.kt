@@ -1,6 +1,6 @@
 package agentstatus.loader
 
-import result.Result
+import app.result.Result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api.session.AccountRepository

@@ -1,6 +1,6 @@
 package app.account
 
-import result.Result
+import app.result.Result
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.model.Geofence

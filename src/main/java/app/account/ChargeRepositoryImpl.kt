@@ -1,6 +1,6 @@
 package app.account
 
-import result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.Session
 import app.util5.ErrorWrapper

@@ -1,6 +1,6 @@
 package app.account
 
-import result.Result
+import app.result.Result
 import app.model.Geofence
 import app.model.Session
 import app.util5.ErrorWrapper

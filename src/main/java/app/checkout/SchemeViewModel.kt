@@ -1,6 +1,6 @@
 package app.checkout
 
-import an.Result
+import app.result.Result
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider

@@ -1,6 +1,6 @@
 package app.home2
 
-import result.Result
+import app.result.Result
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.di.factories.GetOrganizationsUseCase

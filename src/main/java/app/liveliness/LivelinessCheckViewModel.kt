@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
-import result.Result
+import app.result.Result
 
 @AssistedModule
 class LivelinessCheckViewModel @InjectionTarget constructor(

@@ -6,9 +6,9 @@ import app.errors.GatewayError
 import app.errors.ServiceError
 import javax.inject.Inject
 import app.session.api.SessionDataSource
-import results.Result
-import results.Result.Failure
-import results.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import session.SessionRepository
 
 class CreateAccountUseCase @Inject constructor(

@@ -7,9 +7,9 @@ import app.error2.InternalServerException
 import javax.inject.Inject
 import app.finance.SavingsScheme
 import app.session.api.CustomerAccountSource
-import results.Result
-import results.Result.Failure
-import results.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import session.SessionRepository
 
 class ValidateCustomerUseCase @Inject constructor(

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.core.Result
+import app.result.Result
 import eq.Promotion
 import eq.TransactionalNotificationHistory
 import app.notification.param.PromotionRequest

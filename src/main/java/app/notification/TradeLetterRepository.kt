@@ -1,6 +1,6 @@
 package app.notification
 
-import app.core.Result
+import app.result.Result
 import app.model.Session
 import kotlinx.coroutines.flow.Flow
 import eq.TradeLetter

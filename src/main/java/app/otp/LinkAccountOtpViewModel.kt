@@ -1,6 +1,6 @@
 package app.otp
 
-import an.Result
+import app.result.Result
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
 import app.common.formatTime

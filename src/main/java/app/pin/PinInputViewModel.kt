@@ -1,6 +1,6 @@
 package app.pin
 
-import an.Result
+import app.result.Result
 import api.session.SessionStore
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

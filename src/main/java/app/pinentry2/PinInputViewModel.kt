@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import remit.model.Partner
 import remittance.usecases.GetPinInputPageUseCase
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import timber.log.Timber
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.session.IdentityApi
 import app.common.DispatcherProvider
 import app.common.FileDownloaderService
-import app.common.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.SetEventUseCase
 import app.logging.Logger

@@ -8,7 +8,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
-import result.Result
+import app.result.Result
 import app.model.Event
 import com.prinonia.businessapp.referral.utils.ReferralEventType
 import request.ReferralRequest

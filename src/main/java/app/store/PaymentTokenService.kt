@@ -1,6 +1,6 @@
 package app.store
 
-import app.common.Result
+import app.result.Result
 import app.model.Session
 import app.payment.params.PaymentParam
 

@@ -1,6 +1,6 @@
 package app.store
 
-import app.common.Result
+import app.result.Result
 import app.entity.Product
 import app.model.Session
 import app.model2.Aggregator

@@ -1,6 +1,6 @@
 package app.store
 
-import app.common.Result
+import app.result.Result
 import app.entity.Organization
 import app.model.Session
 

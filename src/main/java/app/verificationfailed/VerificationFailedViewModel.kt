@@ -13,7 +13,7 @@ import model.Event
 import app.util3.x0_2
 import app.qualifiers.GenericErrorMessage
 import remittance.usecases.GetVerificationFailedPageUseCase
-import result.Result
+import app.result.Result
 import app.domain.usecases.SetEventUseCase
 
 @HiltViewModel

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import microfinance.service.MicrofinanceApi
-import result.Result
+import app.result.Result
 import ui.base.BaseViewModel
 
 @HiltViewModel

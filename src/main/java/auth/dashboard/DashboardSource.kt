@@ -1,6 +1,6 @@
 package auth.dashboard
 
-import common.Result
+import app.result.Result
 import app.jalnenor.model.JalneNor
 import app.jalnenor.model.JalneNorSettings
 import app.model.Session

@@ -1,6 +1,6 @@
 package auth.dashboard
 
-import common.Result
+import app.result.Result
 import app.jalnenor.model.TransactionReporting
 import app.model.Session
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.domain.Result
+import app.result.Result
 import app.error2.NavigationArgsException
 import app.model.Geofence
 import app.model.User

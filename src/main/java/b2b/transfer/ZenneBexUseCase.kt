@@ -7,7 +7,7 @@ import app.domain.usecases.UseCase
 import app.request.RequestHandler
 import app.transfer.ZenneBex
 import app.di.core.a_2
-import result.Result
+import app.result.Result
 
 class ZenneBexUseCase @a_2 constructor(
   private val zenneBexRepository: RequestHandler,

@@ -24,7 +24,7 @@ import com.prinonia.businessapp.cashmanagement.util.TransferMoneyEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import sx0.b_2
 import ui.base.BaseViewModel
 

@@ -19,7 +19,7 @@ import remit.model.Customer
 import remit.model.Partner
 import remittance.usecases.GetCustomerInfoPageUseCase
 import remittance.usecases.ValidateCustomerInfoUseCase
-import result.Result
+import app.result.Result
 import ui.base.BaseViewModel
 import widget.InputBoxWidget
 

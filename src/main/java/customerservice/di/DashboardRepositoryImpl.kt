@@ -15,7 +15,7 @@ import com.prinonia.businessapp.customerservice.domain.entities.ServiceHistory
 import dashboard.DashboardSummary
 import dashboard.ServiceHistoryParam
 import javax.inject.Inject
-import result.Result
+import app.result.Result
 
 /**
  * Maps dashboard responses into domain models. Each call fetches the session first, and a session

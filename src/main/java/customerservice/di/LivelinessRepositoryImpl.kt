@@ -10,7 +10,7 @@ import com.prinonia.businessapp.customerservice.data.remote.liveliness.InitBEyeS
 import com.prinonia.businessapp.customerservice.data.remote.liveliness.InitBEyeSessionResponse
 import com.prinonia.businessapp.customerservice.data.remote.liveliness.LivelinessApiService
 import javax.inject.Inject
-import result.Result
+import app.result.Result
 
 /**
  * Starts a liveliness session from the current user session. Any failure surfaces as

@@ -4,7 +4,7 @@ import android.content.Context
 import com.prinonia.businessapp.customerservice.data.remote.settings.PageSettingsApiService
 import com.prinonia.businessapp.customerservice.data.remote.settings.PageSettingsRequest
 import com.prinonia.businessapp.customerservice.data.remote.settings.PageSettingsResponse
-import common.Result
+import app.result.Result
 import app.prefs.CorePreferenceContract
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.customerservice.api.ServiceConfigService

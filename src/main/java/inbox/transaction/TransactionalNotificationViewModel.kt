@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import request.NotificationRequest
-import result.Result
+import app.result.Result
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 

@@ -9,7 +9,7 @@ import app.common.DispatcherProvider
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import network.Result
+import app.result.Result
 import bank.payment.LinkAccountInitialize
 import app.cashmanagement.usecases.LinkAccountInitializeUseCase
 

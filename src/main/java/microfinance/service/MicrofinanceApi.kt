@@ -1,6 +1,6 @@
 package microfinance.service
 
-import network.Result
+import app.result.Result
 import model.ServiceItem
 
 interface MicrofinanceApi {

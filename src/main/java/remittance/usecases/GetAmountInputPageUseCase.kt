@@ -4,7 +4,7 @@ import app.checkout2.AmountInputPage
 import app.common.DispatcherProvider
 import javax.inject.Inject
 import repository.PageSettingsRepository
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.domain.usecases.UseCase
 

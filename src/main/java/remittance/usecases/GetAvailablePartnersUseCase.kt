@@ -4,7 +4,7 @@ import app.common.DispatcherProvider
 import javax.inject.Inject
 import remit.model.Partner
 import repository.PartnersRepository
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.domain.usecases.UseCase
 

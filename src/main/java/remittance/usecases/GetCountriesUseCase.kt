@@ -4,7 +4,7 @@ import com.prinonia.businessapp.remittance.domain.entities.Country
 import app.common.DispatcherProvider
 import javax.inject.Inject
 import repository.CountriesRepository
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.domain.usecases.UseCase
 

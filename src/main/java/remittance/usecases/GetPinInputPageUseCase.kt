@@ -4,9 +4,9 @@ import api.session.TokenApi
 import app.checkout2.PinInputPage
 import app.common.DispatcherProvider
 import app.domain.usecases.UseCase
-import core.Result
-import core.Result.Failure
-import core.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import javax.inject.Inject
 import repository.PageSettingsRepository
 

@@ -2,9 +2,9 @@ package remittance.usecases
 
 import api.session.TokenApi
 import app.domain.usecases.UseCase
-import core.Result
-import core.Result.Failure
-import core.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.model.Charge
 import app.model.Session
 import app.payment3.ChargeParam

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.payment3.PinEncryptionParam
 import remit.model.Remittance
 import repository.RemittanceRepository
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.domain.usecases.UseCase
 

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.payment3.CustomerValidation
 import app.payment3.CustomerValidationParam
 import repository.CustomerValidationRepository
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.domain.usecases.UseCase
 

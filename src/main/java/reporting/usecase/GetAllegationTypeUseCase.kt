@@ -3,7 +3,7 @@ package reporting.usecase
 import api.session.TokenApi
 import app.jalnenor.model.AllegationType
 import app.common.DispatcherProvider
-import app.common.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.UseCase
 import auth.dashboard.ReportSource

@@ -18,7 +18,7 @@ import app.error2.UnauthorizedException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import model.Event
-import result.Result
+import app.result.Result
 import savings.summary.SummaryContract.State
 import savings.summary.SummaryContract.SummaryEffect
 import savings.summary.SummaryContract.SummaryEvent

@@ -3,7 +3,7 @@ package ui.selnenix
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.context.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException

@@ -13,7 +13,7 @@ import com.prinonia.businessapp.cashmanagement.util.AddMoneyEventType
 import app.common.DispatcherProvider
 import app.hotkey.HotKey
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import sx0.b_2
 import app.domain.usecases.GetSuggestedAmountsUseCase
 import app.domain.usecases.SetEventUseCase

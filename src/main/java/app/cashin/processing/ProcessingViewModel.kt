@@ -2,7 +2,7 @@ package app.cashin.processing
 
 import app.cashin.usecases.InitCashInUseCase
 import app.common.DispatcherProvider
-import app.common.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import cashin.params.CashInParams
 import ui.base.BaseViewModel

@@ -2,7 +2,7 @@ package app.cashin.repository
 
 import cashin.CashIn
 import common.reformatDateString
-import result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.Session
 import app.util5.ErrorWrapper

@@ -1,7 +1,7 @@
 package app.cashin.repository
 
 import app.cashin.Commission
-import result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.Session
 import app.util5.ErrorWrapper

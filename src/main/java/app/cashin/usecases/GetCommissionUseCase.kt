@@ -5,7 +5,7 @@ import app.cashin.Commission
 import cashin.params.CommissionParams
 import cashin.service.CashInSubmitService
 import app.common.DispatcherProvider
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.UseCase
 

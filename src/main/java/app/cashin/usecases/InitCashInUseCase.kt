@@ -5,7 +5,7 @@ import app.cashin.CashIn
 import cashin.params.CashInParams
 import cashin.service.CashInInquiryService
 import app.common.DispatcherProvider
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.UseCase
 

@@ -4,7 +4,7 @@ import api.session.TokenApi
 import cashin.params.CustomerValidationParams
 import cashin.service.CashInConfirmService
 import app.common.DispatcherProvider
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.UseCase
 

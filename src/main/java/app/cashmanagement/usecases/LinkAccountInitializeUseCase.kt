@@ -1,6 +1,6 @@
 package app.cashmanagement.usecases
 
-import app.core.result.Result
+import app.result.Result
 import app.domain.usecases.UseCase
 import api.session.TokenApi
 import bank.payment.LinkAccountInitialize

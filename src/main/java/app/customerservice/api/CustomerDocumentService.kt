@@ -1,6 +1,6 @@
 package app.customerservice.api
 
-import common.Result
+import app.result.Result
 import app.model.UploadState
 import customer.params.CustomerDocumentsParam
 import du0.i_2

@@ -1,6 +1,6 @@
 package app.customerservice.api
 
-import common.Result
+import app.result.Result
 import app.pages.AcknowledgementPage
 import app.pages.ConfirmationDialogPage
 import app.pages.CustomerInputPage

@@ -1,6 +1,6 @@
 package app.customerservice.api
 
-import common.Result
+import app.result.Result
 import com.prinonia.businessapp.customerservice.domain.entities.ServiceHistory
 import models.DashboardSummary
 import models.ServiceHistoryParam

@@ -1,6 +1,6 @@
 package app.customerservice.api
 
-import common.Result
+import app.result.Result
 import app.midator.model.ServiceItem
 
 interface ServiceListService {

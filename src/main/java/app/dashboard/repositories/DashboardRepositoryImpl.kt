@@ -1,6 +1,6 @@
 package app.dashboard.repositories
 
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.common.FormatUtils

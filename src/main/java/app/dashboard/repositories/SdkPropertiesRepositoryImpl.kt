@@ -1,6 +1,6 @@
 package app.dashboard.repositories
 
-import an.Result
+import app.result.Result
 import api.session.AccountRepository
 import api.session.TokenApi
 import app.common.DispatcherProvider

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.core.Result
+import app.result.Result
 import app.domain.repository.ChargeRepository
 import app.model.Charge
 import app.model.Session

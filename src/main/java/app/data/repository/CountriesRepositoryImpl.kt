@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.core.Result
+import app.result.Result
 import app.domain.repository.CountriesRepository
 import app.model.Session
 import app.util5.ErrorWrapper

@@ -8,7 +8,7 @@ import remit.model.Partner
 import preference.PartnerPreference
 import repository.PageSettingsRepository
 import repository.PartnersRepository
-import result.Result
+import app.result.Result
 import session.UserSession
 
 class PartnersRepositoryImpl @InjectionTarget constructor(

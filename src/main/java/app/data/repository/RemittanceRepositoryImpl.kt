@@ -7,7 +7,7 @@ import app.util5.ErrorWrapper
 import remit.model.Remittance
 import app.payment3.PinEncryptionParam
 import repository.RemittanceRepository
-import result.Result
+import app.result.Result
 import session.UserSession
 
 class RemittanceRepositoryImpl @InjectionTarget constructor(

@@ -1,6 +1,6 @@
 package app.di.provider
 
-import results.Result
+import app.result.Result
 import api.session.SessionStore
 import app.common.DispatcherProvider
 import app.common.GsonHelper

@@ -1,8 +1,8 @@
 package app.domain.usecases
 
-import app.common.Result
-import app.common.Result.Failure
-import app.common.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import api.session.PinApi
 import app.di.core.InjectionTarget
 

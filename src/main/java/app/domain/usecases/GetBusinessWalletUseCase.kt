@@ -3,7 +3,7 @@ package app.domain.usecases
 import api.session.StatusApi
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.BusinessWallet
 

@@ -1,7 +1,7 @@
 package app.domain.usecases
 
 import api.session.PinApi
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.Pin
 

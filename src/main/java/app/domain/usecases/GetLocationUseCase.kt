@@ -2,7 +2,7 @@ package app.domain.usecases
 
 import api.session.ConfigApi
 import app.common.DispatcherProvider
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.LocationData
 

@@ -2,7 +2,7 @@ package app.domain.usecases
 
 import api.session.LimitApi
 import api.session.TokenApi
-import app.common.result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 
 class GetSuggestedAmountsUseCase @InjectionTarget constructor(

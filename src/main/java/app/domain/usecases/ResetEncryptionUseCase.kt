@@ -1,7 +1,7 @@
 package app.domain.usecases
 
-import app.common.Result
-import app.common.Result.Success
+import app.result.Result
+import app.result.Result.Success
 import api.session.PinApi
 import app.di.core.InjectionTarget
 

@@ -1,6 +1,6 @@
 package app.error.di
 
-import result.Result
+import app.result.Result
 import api.session.EventApi
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget

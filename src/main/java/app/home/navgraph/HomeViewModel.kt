@@ -8,7 +8,7 @@ import api.session.NotificationService
 import app.b2b.ack.B2bAcknowledgement
 import app.common.DispatcherProvider
 import app.common.FormatUtils
-import app.common.result.Result
+import app.result.Result
 import app.di.factory2.RecentTransactionHistoryUseCase
 import app.domain.usecases.GetBalanceUseCase
 import app.domain.usecases.SetEventUseCase

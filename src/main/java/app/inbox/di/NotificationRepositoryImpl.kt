@@ -22,7 +22,7 @@ import pz.b
 import pz.c_2
 import pz.e_2
 import pz.k_2
-import result.Result
+import app.result.Result
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -2,7 +2,7 @@ package app.inbox.promotion
 
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
-import result.Result
+import app.result.Result
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.error2.ApiException

@@ -1,6 +1,6 @@
 package app.microfinance.pages
 
-import an.Result
+import app.result.Result
 import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.domain.usecases.UseCase

@@ -4,7 +4,7 @@ import app.model2.Aggregator
 import api.session.SessionStore
 import com.prinonia.businessapp.microfinance.data.remote.customerinfo.CustomerInfoApiService
 import com.prinonia.businessapp.microfinance.data.remote.customerinfo.CustomerInfoRequest
-import common.Result
+import app.result.Result
 import app.store.ProductRepository
 import app.util5.ErrorWrapper
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.microfinance.pagesettings
 import com.prinonia.businessapp.microfinance.data.remote.organization.OrganizationsApiService
 import com.prinonia.businessapp.microfinance.data.remote.organization.OrganizationsRequest
 import com.prinonia.businessapp.microfinance.data.remote.organization.OrganizationsResponse
-import common.Result
+import app.result.Result
 import app.store.PurchaseHistoryService
 import app.store.TransactionGateway
 import app.util5.ErrorWrapper

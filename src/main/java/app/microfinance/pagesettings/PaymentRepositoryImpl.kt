@@ -3,7 +3,7 @@ package app.microfinance.pagesettings
 import api.session.SessionStore
 import com.prinonia.businessapp.microfinance.data.remote.payment.PaymentApiService
 import com.prinonia.businessapp.microfinance.data.remote.payment.PaymentRequest
-import common.Result
+import app.result.Result
 import app.store.PaymentTokenService
 import app.util5.ErrorWrapper
 import javax.inject.Inject

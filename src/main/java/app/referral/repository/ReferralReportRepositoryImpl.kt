@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.model.Session
 import params.ReferralReportRequest2
 import repository.ReferralReportRepository
-import result.Result
+import app.result.Result
 
 internal class ReferralReportRepositoryImpl @Inject constructor(
     @ApplicationContext context: Context,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.model.Session
 import params.ReferralRequest2
 import repository.ReferralRepository
-import result.Result
+import app.result.Result
 
 internal class ReferralRepositoryImpl @Inject constructor(
     private val referralApiService: ReferralApiService,

@@ -1,6 +1,6 @@
 package app.remittance.partners
 
-import an.Result
+import app.result.Result
 import app.common.DispatcherProvider
 import app.domain.usecases.SetEventUseCase
 import app.model.Event

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import an.Result
+import app.result.Result
 import summary.Summary
 import params.ApplicationHistoryParam
 import summary.ApplicationHistory

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import an.Result
+import app.result.Result
 import summary.MetadataResult
 
 interface SettingsApi {

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import an.Result
+import app.result.Result
 import com.prinonia.businessapp.flutter.youthregistration.PigeonYouthRegistrationApi
 import params.SdkInitializerParam
 

@@ -2,7 +2,7 @@ package app.reporting.submission2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.result.Result
 import app.jalnenor.model.JalneNor
 import app.common.DispatcherProvider
 import app.common.GsonHelper

@@ -1,6 +1,6 @@
 package app.savings.di
 
-import result.Result
+import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.User2
 import app.model.UserSession

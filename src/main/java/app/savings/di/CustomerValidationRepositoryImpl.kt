@@ -1,6 +1,6 @@
 package app.savings.di
 
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import app.di.core.InjectionTarget
 import app.finance.SavingsScheme

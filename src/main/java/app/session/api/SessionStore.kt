@@ -1,6 +1,6 @@
 package app.session.api
 
-import core.Result
+import app.result.Result
 import app.finance.Metadata2
 import app.home3.SavingsPageSettings
 

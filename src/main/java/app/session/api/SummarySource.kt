@@ -1,6 +1,6 @@
 package app.session.api
 
-import core.Result
+import app.result.Result
 import app.dashboard.params.SummaryParam
 import app.finance.TradeState
 

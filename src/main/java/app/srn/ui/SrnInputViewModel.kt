@@ -1,6 +1,6 @@
 package app.srn.ui
 
-import result.Result
+import app.result.Result
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle

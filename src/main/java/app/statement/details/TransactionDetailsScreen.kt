@@ -35,7 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import common.Result
+import app.result.Result
 import app.ui.composables.TransactionDetailsView
 import app.error2.ApiException
 import app.info.InfoData

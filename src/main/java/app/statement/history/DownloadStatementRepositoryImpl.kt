@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import app.statement2.DownloadHistory
 import params.DownloadHistoryParams
 import params.DownloadStatementParams
-import result.Result
+import app.result.Result
 import session.UserSession
 import java.util.Date
 

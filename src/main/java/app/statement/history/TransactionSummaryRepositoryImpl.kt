@@ -26,7 +26,7 @@ import pz.c_2
 import pz.e_2
 import pz.j_2
 import pz.k_2
-import result.Result
+import app.result.Result
 import api.session.TokenApi
 import summary.DailyTransaction
 import summary.MonthlyTransaction

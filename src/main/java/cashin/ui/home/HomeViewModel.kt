@@ -16,7 +16,7 @@ import cashin.ui.home.CashInContract.CashInState
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import com.prinonia.businessapp.cashin.utils.CashInEventType
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
-import common.Result
+import app.result.Result
 import contact.ContactManager
 import contact.ContactManagerImpl
 import contact.composables.ContactSearchState

@@ -1,7 +1,7 @@
 package download.request.ui
 
 import api.session.EventApi
-import result.Result
+import app.result.Result
 import app.common.DispatcherProvider
 import app.common.formatDate
 import app.di.core.InjectionTarget

@@ -1,7 +1,7 @@
 package inbox.tradeletter.list
 
 import androidx.lifecycle.viewModelScope
-import an.Result
+import app.result.Result
 import com.prinonia.businessapp.inbox.ui.utils.TradeLetterEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ApiException

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
 import com.prinonia.businessapp.statement.ui.summary.daily.DataState
 import com.prinonia.businessapp.statement.utils.StatementEventType
-import domain.Result
+import app.result.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

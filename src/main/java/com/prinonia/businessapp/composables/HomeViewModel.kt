@@ -26,7 +26,7 @@ import app.base2.NavItem
 import api.session.AccountRepository
 import api.session.EventApi
 import api.session.ScreenApi
-import result.Result
+import app.result.Result
 import timber.log.Timber
 import app.domain.usecases.GetUrlTypeUseCase
 import app.di.providers2.BrowserRoute

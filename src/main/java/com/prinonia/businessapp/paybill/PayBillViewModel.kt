@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import model.Event
 import app.qualifiers.GenericErrorMessage
-import result.Result
+import app.result.Result
 import api.session.AccountRepository
 import api.session.TokenApi
 import app.domain.usecases.SetEventUseCase

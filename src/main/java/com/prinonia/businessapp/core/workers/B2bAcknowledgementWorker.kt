@@ -5,7 +5,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import api.session.NotificationService
-import api.result.Result as ApiResult
+import app.result.Result as ApiResult
 import app.model.B2bNotification
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
