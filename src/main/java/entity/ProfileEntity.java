@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 
 import proxy.ProfileEntityProxyInterface;
 
-import internal.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored profile keyed by id. Every public accessor delegates to its realmGet or realmSet
@@ -16,7 +16,7 @@ public class ProfileEntity extends RealmObject implements ProfileEntityProxyInte
     /**
      * Primary key, so each stored profile needs a distinct id.
      */
-    @annotation.PrimaryKey
+    @io.realm.annotations.PrimaryKey
     private String id;
     private String email;
     private String fullName;
@@ -38,8 +38,8 @@ public class ProfileEntity extends RealmObject implements ProfileEntityProxyInte
      */
     public ProfileEntity() {
         // A managed proxy instance sets up its object context on creation
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.Date;
 
 import proxy.TokenEntityProxyInterface;
 
-import internal.ObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored token record keyed by the access token. Public accessors go through the realm-prefixed
@@ -17,15 +17,15 @@ public class TokenEntity extends RealmObject implements TokenEntityProxyInterfac
     /**
      * Primary key, so each stored record is identified by its access token.
      */
-    @annotation.PrimaryKey
+    @io.realm.annotations.PrimaryKey
     private String accessToken;
     private String refreshToken;
     private Date expiryDate;
 
     public TokenEntity() {
         // A managed proxy instance sets up its object context on creation
-        if (this instanceof ObjectProxy) {
-            ((ObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

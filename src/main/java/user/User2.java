@@ -100,6 +100,49 @@ public class User2 extends BaseResponse2 {
     private String updateTime;
 
     /**
+     * Profile fields, stored locally through entity.ProfileMapper.
+     */
+    @Expose
+    @SerializedName("id")
+    private String id;
+
+    @Expose
+    @SerializedName("email")
+    private String email;
+
+    @Expose
+    @SerializedName("fullName")
+    private String fullName;
+
+    @Expose
+    @SerializedName("mobileNumber")
+    private String mobileNumber;
+
+    @Expose
+    @SerializedName("city")
+    private String city;
+
+    @Expose
+    @SerializedName("country")
+    private String country;
+
+    @Expose
+    @SerializedName("address")
+    private String address;
+
+    @Expose
+    @SerializedName("postalCode")
+    private String postalCode;
+
+    @Expose
+    @SerializedName("active")
+    private Boolean active;
+
+    @Expose
+    @SerializedName("verified")
+    private Boolean verified;
+
+    /**
      * Sets only the account number; all other fields stay null or false.
      */
     public User2(String accountNumber) {
@@ -233,5 +276,85 @@ public class User2 extends BaseResponse2 {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    public Boolean getVerified() {
+        return verified;
+    }
+
+    public void setVerified(Boolean verified) {
+        this.verified = verified;
     }
 }

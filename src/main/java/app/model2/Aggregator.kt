@@ -1,8 +1,8 @@
 package app.model2
 
-import i4.n5_2
+import androidx.compose.runtime.Immutable
 
-@n5_2
+@Immutable
 data class Aggregator(
 	val requests: Map<String, Any?> = emptyMap(),
 	val responses: Map<String, Any?> = emptyMap()

@@ -1,18 +1,18 @@
 package app.model3;
 
-import cf0.a_2;
-import cf0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only name and accountNumber carry the a_2 and c_2 annotations; accountImageUrl has neither. All
+ * Only name and accountNumber carry the Expose and SerializedName annotations; accountImageUrl has neither. All
  * fields stay null until set.
  */
 public class Account2 {
-    @a_2
-    @c_2(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
-    @a_2
-    @c_2(value = "accountNumber")
+    @Expose
+    @SerializedName(value = "accountNumber")
     private String accountNumber;
     private String accountImageUrl;
 

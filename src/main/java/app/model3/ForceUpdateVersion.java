@@ -1,24 +1,24 @@
 package app.model3;
 
-import cf0.a_2;
-import cf0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unset ints read as 0, so a missing major, minor or patch looks the same as 0.0.0. Absence can't
  * be told apart from zero.
  */
 public class ForceUpdateVersion {
-    @a_2
-    @c_2(value = "forceUpdate")
+    @Expose
+    @SerializedName(value = "forceUpdate")
     private boolean forceUpdate;
-    @a_2
-    @c_2(value = "major")
+    @Expose
+    @SerializedName(value = "major")
     private int major;
-    @a_2
-    @c_2(value = "minor")
+    @Expose
+    @SerializedName(value = "minor")
     private int minor;
-    @a_2
-    @c_2(value = "patch")
+    @Expose
+    @SerializedName(value = "patch")
     private int patch;
 
     public int getMajor() {

@@ -1,9 +1,9 @@
 package app.model3;
 
-import app.response.BaseResponse2;
+import response.BaseResponse2;
 
-import cf0.a_2;
-import cf0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every payload field arrives as a raw string, including rsaPublicKey, aesKey and pinNonce. This
@@ -11,23 +11,23 @@ import cf0.c_2;
  */
 public class InitResponse extends BaseResponse2 {
 
-    @a_2
-    @c_2(value = "appStatus")
+    @Expose
+    @SerializedName(value = "appStatus")
     private String appStatus;
-    @a_2
-    @c_2(value = "pinNonce")
+    @Expose
+    @SerializedName(value = "pinNonce")
     private String pinNonce;
-    @a_2
-    @c_2(value = "rsaPublicKey")
+    @Expose
+    @SerializedName(value = "rsaPublicKey")
     private String rsaPublicKey;
     /**
      * updateTime is a string; no date format is parsed here.
      */
-    @a_2
-    @c_2(value = "updateTime")
+    @Expose
+    @SerializedName(value = "updateTime")
     private String updateTime;
-    @a_2
-    @c_2(value = "aesKey")
+    @Expose
+    @SerializedName(value = "aesKey")
     private String aesKey;
 
     public String getAesKey() {

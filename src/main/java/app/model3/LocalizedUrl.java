@@ -1,15 +1,15 @@
 package app.model3;
 
-import cf0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The fields carry c_2 names but not the a_2 annotation the other models use. The no-arg
+ * The fields carry SerializedName names but not the Expose annotation the other models use. The no-arg
  * constructor leaves both fields null.
  */
 public class LocalizedUrl {
-    @c_2(value = "language")
+    @SerializedName(value = "language")
     private String language;
-    @c_2(value = "url")
+    @SerializedName(value = "url")
     private String url;
 
     public LocalizedUrl() {

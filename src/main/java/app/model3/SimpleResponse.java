@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.response.ErrorResponse;
+import response.ErrorResponse;
 
 /**
  * Adds no fields; it only gives ErrorResponse a distinct type name.

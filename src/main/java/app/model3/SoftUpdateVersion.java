@@ -1,24 +1,24 @@
 package app.model3;
 
-import cf0.a_2;
-import cf0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as ForceUpdateVersion. Unset major, minor and patch read as 0, so a missing triple
  * looks like 0.0.0.
  */
 public class SoftUpdateVersion {
-    @a_2
-    @c_2(value = "softUpdate")
+    @Expose
+    @SerializedName(value = "softUpdate")
     private boolean softUpdate;
-    @a_2
-    @c_2(value = "major")
+    @Expose
+    @SerializedName(value = "major")
     private int major;
-    @a_2
-    @c_2(value = "minor")
+    @Expose
+    @SerializedName(value = "minor")
     private int minor;
-    @a_2
-    @c_2(value = "patch")
+    @Expose
+    @SerializedName(value = "patch")
     private int patch;
 
     public int getMajor() {

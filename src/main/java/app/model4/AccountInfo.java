@@ -1,7 +1,7 @@
 package app.model4;
 
-import json.FieldKey;
-import json.FieldTag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import response.BaseResponse2;
 
 /**
@@ -13,17 +13,17 @@ public class AccountInfo extends BaseResponse2
     /**
      * Stored as given; nothing here checks that it is a well-formed URL.
      */
-    @FieldTag
-    @FieldKey("accountImageUrl")
+    @Expose
+    @SerializedName("accountImageUrl")
     private String accountImageUrl;
 
-    @FieldTag
-    @FieldKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
 
-    @FieldTag
-    @FieldKey("businessWallet")
+    @Expose
+    @SerializedName("businessWallet")
     private String businessWallet;
 
     public String getAccountImageUrl()

@@ -1,7 +1,7 @@
 package app.model4;
 
-import json.FieldKey;
-import json.FieldTag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import response.BaseResponse2;
 
 public class BalanceResponse2 extends BaseResponse2 {
@@ -9,31 +9,31 @@ public class BalanceResponse2 extends BaseResponse2 {
     /**
      * Balances stay as Strings, so their format is whatever the payload carries.
      */
-    @FieldKey("currentBalance")
-    @FieldTag
+    @SerializedName("currentBalance")
+    @Expose
     private String currentBalance;
 
-    @FieldKey("availableBalance")
-    @FieldTag
+    @SerializedName("availableBalance")
+    @Expose
     private String availableBalance;
 
     /**
      * amount is a double and defaults to 0 when absent, unlike the String fields, which default to
      * null.
      */
-    @FieldKey("amount")
-    @FieldTag
+    @SerializedName("amount")
+    @Expose
     private double amount;
 
-    @FieldKey("trxID")
-    @FieldTag
+    @SerializedName("trxID")
+    @Expose
     private String trxID;
 
     /**
      * Uses the same key and String type as UpdateRecord.updateTime.
      */
-    @FieldKey("updateTime")
-    @FieldTag
+    @SerializedName("updateTime")
+    @Expose
     private String updateTime;
 
 

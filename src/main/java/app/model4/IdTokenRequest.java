@@ -1,7 +1,7 @@
 package app.model4;
 
-import json.FieldKey;
-import json.FieldTag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import response.ErrorResponse;
 
 /**
@@ -10,8 +10,8 @@ import response.ErrorResponse;
 public class IdTokenRequest extends ErrorResponse
 {
 
-    @FieldTag
-    @FieldKey("idToken")
+    @Expose
+    @SerializedName("idToken")
     private String idToken;
 
     public String getIdToken()

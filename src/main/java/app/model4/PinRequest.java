@@ -1,7 +1,7 @@
 package app.model4;
 
-import json.FieldKey;
-import json.FieldTag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import response.ErrorResponse;
 
 /**
@@ -13,32 +13,32 @@ public class PinRequest extends ErrorResponse {
     /**
      * Every field here is a String and stays null until set.
      */
-    @FieldTag
-    @FieldKey("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
 
     /**
      * requestType is free text; this class checks no values.
      */
-    @FieldTag
-    @FieldKey("requestType")
+    @Expose
+    @SerializedName("requestType")
     private String requestType;
 
-    @FieldTag
-    @FieldKey("businessWallet")
+    @Expose
+    @SerializedName("businessWallet")
     private String businessWallet;
 
 
-    @FieldTag
-    @FieldKey("encryptedPin")
+    @Expose
+    @SerializedName("encryptedPin")
     private String encryptedPin;
 
-    @FieldTag
-    @FieldKey("pinNonce")
+    @Expose
+    @SerializedName("pinNonce")
     private String pinNonce;
 
-    @FieldTag
-    @FieldKey("idToken")
+    @Expose
+    @SerializedName("idToken")
     private String idToken;
 
     public String getAmount() {

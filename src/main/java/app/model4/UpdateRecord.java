@@ -1,7 +1,7 @@
 package app.model4;
 
-import json.FieldKey;
-import json.FieldTag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import response.BaseResponse2;
 
 /**
@@ -10,8 +10,8 @@ import response.BaseResponse2;
 public class UpdateRecord extends BaseResponse2
 {
 
-    @FieldTag
-    @FieldKey("updateTime")
+    @Expose
+    @SerializedName("updateTime")
     private String updateTime;
 
     public String getUpdateTime()

@@ -1,7 +1,7 @@
 package app.model4;
 
-import json.FieldKey;
-import json.FieldTag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import response.ErrorResponse;
 
 public class ValidationRequest extends ErrorResponse
@@ -10,45 +10,45 @@ public class ValidationRequest extends ErrorResponse
     /**
      * Primitive fields default to 0 when unset, while String fields stay null.
      */
-    @FieldTag
-    @FieldKey("allowedDistance")
+    @Expose
+    @SerializedName("allowedDistance")
     private int allowedDistance;
 
     /**
      * amount is kept as a String, so nothing here parses or rounds it.
      */
-    @FieldTag
-    @FieldKey("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
 
-    @FieldTag
-    @FieldKey("businessWallet")
+    @Expose
+    @SerializedName("businessWallet")
     private String businessWallet;
 
     /**
      * allowedDistance is an int and deviatedDistance a double; no unit is fixed here.
      */
-    @FieldTag
-    @FieldKey("deviatedDistance")
+    @Expose
+    @SerializedName("deviatedDistance")
     private double deviatedDistance;
 
     /**
      * Held as a String rather than a boolean, so its form comes from the payload.
      */
-    @FieldTag
-    @FieldKey("trxOutsideAgentLocation")
+    @Expose
+    @SerializedName("trxOutsideAgentLocation")
     private String trxOutsideAgentLocation;
 
-    @FieldTag
-    @FieldKey("encryptedPin")
+    @Expose
+    @SerializedName("encryptedPin")
     private String encryptedPin;
 
-    @FieldTag
-    @FieldKey("pinNonce")
+    @Expose
+    @SerializedName("pinNonce")
     private String pinNonce;
 
-    @FieldTag
-    @FieldKey("idToken")
+    @Expose
+    @SerializedName("idToken")
     private String idToken;
 
 

@@ -11,21 +11,15 @@ class ApiException(
     private val errorCode: Int = 1006,
     private val errorMessage: String,
     private val description: String,
-    private val updateTime: String = Date().formatDate()
+    override val updateTime: String = Date().formatDate()
 ) : app.error2.ApiException(errorCode, errorMessage, description, updateTime) {
 
-    override fun getCode(): Int {
-        return errorCode
-    }
+    override val code: Int
+        get() = errorCode
 
     override val message: String
         get() = errorMessage
 
-    override fun getDesc(): String {
-        return description
-    }
-
-    override fun getUpdateTime(): String {
-        return updateTime
-    }
+    override val desc: String
+        get() = description
 }

@@ -1,7 +1,7 @@
 package app.error.mapper;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body read from JSON. Code also accepts "status", and message accepts two other casings.
