@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.theme
 
 import androidx.compose.material.ripple.RippleAlpha
