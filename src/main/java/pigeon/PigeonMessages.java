@@ -1,17 +1,17 @@
 package pigeon;
 
-import cl0.b_2;
-import cl0.e_2;
-import cl0.l_2;
-import cl0.q_2;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import r.NonNull;
-import r.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Generated class from Pigeon that represents Flutter messages that can be called from Java.
@@ -82,17 +82,17 @@ public class PigeonMessages {
      * Set once in the constructor and shared by every send method below.
      */
     @NonNull
-    private final e_2 binaryMessenger;
-    public OfflineMeterFlutterApi(@NonNull e_2 argBinaryMessenger){
+    private final BinaryMessenger binaryMessenger;
+    public OfflineMeterFlutterApi(@NonNull BinaryMessenger argBinaryMessenger){
       this.binaryMessenger = argBinaryMessenger;
     }
     /**
-     * Returns a new q_2 on every call and caches nothing, so each channel built below gets its own
+     * Returns a new StandardMessageCodec on every call and caches nothing, so each channel built below gets its own
      * instance.
      */
     @NonNull
-    static l_2<Object> getCodec() {
-      return new q_2();
+    static MessageCodec<Object> getCodec() {
+      return new StandardMessageCodec();
     }
 
     /**
@@ -101,8 +101,8 @@ public class PigeonMessages {
      * through onSuccess or onError.
      */
     public void sendWriteRechargeSuccess(@NonNull Long amountArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onWriteRechargeSuccess", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(amountArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onWriteRechargeSuccess", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(amountArg)), channelReply -> {
         handleWriteRechargeSuccessReply(callback, channelReply);
       });
     }
@@ -131,8 +131,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendCardConnected(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCardConnected", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCardConnected", getCodec());
+      channel.send(null, channelReply -> {
         handleCardConnectedReply(callback, channelReply);
       });
     }
@@ -158,8 +158,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendReaderConnected(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onReaderConnected", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onReaderConnected", getCodec());
+      channel.send(null, channelReply -> {
         handleReaderConnectedReply(callback, channelReply);
       });
     }
@@ -253,8 +253,8 @@ public class PigeonMessages {
      * Sends a one-element list holding the error message.
      */
     public void sendAuthenticationRequestFailed(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationRequestFailed", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationRequestFailed", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleAuthenticationRequestFailedReply(callback, channelReply);
       });
     }
@@ -315,8 +315,8 @@ public class PigeonMessages {
      * handleCardDisconnectedReply, declared above.
      */
     public void sendCardDisconnected(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCardDisconnected", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCardDisconnected", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleCardDisconnectedReply(callback, channelReply);
       });
     }
@@ -326,8 +326,8 @@ public class PigeonMessages {
      * handleReaderDisconnectedReply, declared above.
      */
     public void sendReaderDisconnected(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onReaderDisconnected", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onReaderDisconnected", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleReaderDisconnectedReply(callback, channelReply);
       });
     }
@@ -337,8 +337,8 @@ public class PigeonMessages {
      * handleCleanUpFailedReply, declared above.
      */
     public void sendCleanUpFailed(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCleanUpFailed", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCleanUpFailed", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleCleanUpFailedReply(callback, channelReply);
       });
     }
@@ -348,8 +348,8 @@ public class PigeonMessages {
      * above.
      */
     public void sendCleanUpSuccess(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCleanUpSuccess", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onCleanUpSuccess", getCodec());
+      channel.send(null, channelReply -> {
         handleCleanUpSuccessReply(callback, channelReply);
       });
     }
@@ -358,8 +358,8 @@ public class PigeonMessages {
      * Sends a one-element list holding the error message.
      */
     public void sendProceedPayBillFailed(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onProceedPayBillFailed", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onProceedPayBillFailed", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleProceedPayBillFailedReply(callback, channelReply);
       });
     }
@@ -384,8 +384,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendProceedPayBillSuccess(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onProceedPayBillSuccess", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onProceedPayBillSuccess", getCodec());
+      channel.send(null, channelReply -> {
         handleProceedPayBillSuccessReply(callback, channelReply);
       });
     }
@@ -411,8 +411,8 @@ public class PigeonMessages {
      * parameter order. Reordering the arguments changes which value sits at each position.
      */
     public void sendWriteRechargeFailed(@NonNull String errorMessageArg, @NonNull Long amountArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onWriteRechargeFailed", getCodec());
-      channel.g(new ArrayList<Object>(Arrays.asList(errorMessageArg, amountArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onWriteRechargeFailed", getCodec());
+      channel.send(new ArrayList<Object>(Arrays.asList(errorMessageArg, amountArg)), channelReply -> {
         handleWriteRechargeFailedReply(callback, channelReply);
       });
     }
@@ -437,8 +437,8 @@ public class PigeonMessages {
      * Takes no arguments. The reply goes to handleBtPermissionDeniedReply, declared above.
      */
     public void sendBtPermissionDenied(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onBtPermissionDenied", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onBtPermissionDenied", getCodec());
+      channel.send(null, channelReply -> {
         handleBtPermissionDeniedReply(callback, channelReply);
       });
     }
@@ -447,8 +447,8 @@ public class PigeonMessages {
      * Takes no arguments. The reply goes to handleBtPermissionGrantedReply, declared above.
      */
     public void sendBtPermissionGranted(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onBtPermissionGranted", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onBtPermissionGranted", getCodec());
+      channel.send(null, channelReply -> {
         handleBtPermissionGrantedReply(callback, channelReply);
       });
     }
@@ -457,8 +457,8 @@ public class PigeonMessages {
      * Sends a one-element list holding errorArg.
      */
     public void sendAuthenticationValidationFailed(@NonNull String errorArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationValidationFailed", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationValidationFailed", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorArg)), channelReply -> {
         handleAuthenticationValidationFailedReply(callback, channelReply);
       });
     }
@@ -484,8 +484,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendAuthenticationValidationSuccess(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationValidationSuccess", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationValidationSuccess", getCodec());
+      channel.send(null, channelReply -> {
         handleAuthenticationValidationSuccessReply(callback, channelReply);
       });
     }
@@ -511,8 +511,8 @@ public class PigeonMessages {
      * Sends errorMessageArg as its single argument.
      */
     public void sendAuthenticationRequestSuccess(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationRequestSuccess", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onAuthenticationRequestSuccess", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleAuthenticationRequestSuccessReply(callback, channelReply);
       });
     }
@@ -539,8 +539,8 @@ public class PigeonMessages {
      * order matters.
      */
     public void sendRequestCardValidationSuccess(@NonNull String deviceIdArg, @NonNull String accountNumberArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onRequestCardValidationSuccess", getCodec());
-      channel.g(new ArrayList<Object>(Arrays.asList(deviceIdArg, accountNumberArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onRequestCardValidationSuccess", getCodec());
+      channel.send(new ArrayList<Object>(Arrays.asList(deviceIdArg, accountNumberArg)), channelReply -> {
         handleRequestCardValidationSuccessReply(callback, channelReply);
       });
     }
@@ -566,8 +566,8 @@ public class PigeonMessages {
      * Sends a one-element list holding the error message.
      */
     public void sendRequestCardValidationFailed(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onRequestCardValidationFailed", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onRequestCardValidationFailed", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleRequestCardValidationFailedReply(callback, channelReply);
       });
     }
@@ -593,8 +593,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendNotifyCardValidationSuccess(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onNotifyCardValidationSuccess", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onNotifyCardValidationSuccess", getCodec());
+      channel.send(null, channelReply -> {
         handleNotifyCardValidationSuccessReply(callback, channelReply);
       });
     }
@@ -620,8 +620,8 @@ public class PigeonMessages {
      * Sends a one-element list holding the error message.
      */
     public void sendNotifyCardValidationFailed(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onNotifyCardValidationFailed", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onNotifyCardValidationFailed", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handleNotifyCardValidationFailedReply(callback, channelReply);
       });
     }
@@ -648,8 +648,8 @@ public class PigeonMessages {
      * uses the same spelling.
      */
     public void sendSdkPermissionsGranted(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onSDKPermissionsGranted", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onSDKPermissionsGranted", getCodec());
+      channel.send(null, channelReply -> {
         handleSdkPermissionsGrantedReply(callback, channelReply);
       });
     }
@@ -675,8 +675,8 @@ public class PigeonMessages {
      * The channel name spells SDK in capitals. Takes no arguments, so null is passed.
      */
     public void sendSdkPermissionDenied(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onSDKPermissionDenied", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onSDKPermissionDenied", getCodec());
+      channel.send(null, channelReply -> {
         handleSdkPermissionDeniedReply(callback, channelReply);
       });
     }
@@ -702,8 +702,8 @@ public class PigeonMessages {
      * The channel name spells SDK in capitals. Takes no arguments, so null is passed.
      */
     public void sendSdkPermissionDeniedPermanently(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onSDKPermissionDeniedPermanently", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onSDKPermissionDeniedPermanently", getCodec());
+      channel.send(null, channelReply -> {
         handleSdkPermissionDeniedPermanentlyReply(callback, channelReply);
       });
     }
@@ -729,8 +729,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendPermissionsGranted(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPermissionsGranted", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPermissionsGranted", getCodec());
+      channel.send(null, channelReply -> {
         handlePermissionsGrantedReply(callback, channelReply);
       });
     }
@@ -755,8 +755,8 @@ public class PigeonMessages {
      * Takes no arguments, so null is passed instead of an argument list.
      */
     public void sendPairingRequestDenied(@NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPairingRequestDenied", getCodec());
-      channel.g(null, channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPairingRequestDenied", getCodec());
+      channel.send(null, channelReply -> {
         handlePairingRequestDeniedReply(callback, channelReply);
       });
     }
@@ -781,8 +781,8 @@ public class PigeonMessages {
      * Sends a one-element list holding the error message.
      */
     public void sendPermissionsRequired(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
-      b_2<Object> channel = new b_2<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPermissionsRequired", getCodec());
-      channel.g(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
+      BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPermissionsRequired", getCodec());
+      channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handlePermissionsRequiredReply(callback, channelReply);
       });
     }
