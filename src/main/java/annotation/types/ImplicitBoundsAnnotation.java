@@ -1,8 +1,8 @@
 package annotation.types;
 
-import cx0.f0_2;
-import cx0.h_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 /**
  * Retained at runtime, allowed on type uses and type parameters, and declares no elements.
  */
-@cx0.e_2({i0_2.IMPLICIT_UPPER_BOUND, i0_2.IMPLICIT_LOWER_BOUND, i0_2.EXCEPTION_PARAMETER})
-@f0_2(DefaultClassAnnotation.class)
-@h_2
+@org.checkerframework.framework.qual.DefaultFor({TypeUseLocation.IMPLICIT_UPPER_BOUND, TypeUseLocation.IMPLICIT_LOWER_BOUND, TypeUseLocation.EXCEPTION_PARAMETER})
+@SubtypeOf(DefaultClassAnnotation.class)
+@DefaultQualifierInHierarchy
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,6 +1,6 @@
 package app.annotations3;
 
-import app.checker.Supertypes;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
   The @TypeUseNoBinding type use annotation, top of its hierarchy
  * <p>
  */
-@Supertypes({})
+@SubtypeOf({})
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -1,7 +1,7 @@
 package app.annotations3;
 
-import app.checker.DefaultInHierarchy;
-import app.checker.Supertypes;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,8 +13,8 @@ import java.lang.annotation.Target;
   The @TypeUseQualifier type use annotation
  * <p>
  */
-@DefaultInHierarchy
-@Supertypes(TypeUseNoBinding.class)
+@DefaultQualifierInHierarchy
+@SubtypeOf(TypeUseNoBinding.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -1,6 +1,6 @@
 package app.annotations3;
 
-import app.checker.PolymorphicFor;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
   The @TypeUseScope type use annotation
  * <p>
  */
-@PolymorphicFor(TypeUseNoBinding.class)
+@PolymorphicQualifier(TypeUseNoBinding.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

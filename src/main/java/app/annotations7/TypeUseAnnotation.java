@@ -1,7 +1,7 @@
 package app.annotations7;
 
-import cx0.f0_2;
-import cx0.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,11 +10,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Also a runtime type-use annotation, but here f0_2 gets an empty array.
+ * Also a runtime type-use annotation, but here SubtypeOf gets an empty array.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Documented
-@h_2
-@f0_2({})
+@DefaultQualifierInHierarchy
+@SubtypeOf({})
 public @interface TypeUseAnnotation {}

@@ -1,6 +1,6 @@
 package app.annotations7;
 
-import cx0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,5 +14,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Documented
-@f0_2(TypeUseAnnotation.class)
+@SubtypeOf(TypeUseAnnotation.class)
 public @interface TypeUseMarker {}

@@ -1,10 +1,10 @@
 package app.annotations8;
 
-import qualifiers.BoundKind;
-import qualifiers.BoundKinds;
-import qualifiers.Internal;
-import qualifiers.Repeatable;
-import qualifiers.Variance;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -16,10 +16,10 @@ import java.lang.annotation.Target;
  * Marker without elements for type uses and type parameters, kept at runtime. Its meta-annotations
  * come from the qualifiers package.
  */
-@Variance(BoundKind.LOWER_BOUND)
-@Repeatable({Rank.class, Description.class})
-@BoundKinds({BoundKind.EXPLICIT_LOWER_BOUND, BoundKind.EXPLICIT_UPPER_BOUND})
-@Internal
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@SubtypeOf({Rank.class, Description.class})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@InvisibleQualifier
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -1,7 +1,7 @@
 package app.annotations8;
 
-import qualifiers.Internal;
-import qualifiers.Repeatable;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -12,8 +12,8 @@ import java.lang.annotation.Target;
  * An empty target means it cannot annotate anything directly. It serves only as a member type in
  * other annotations. The text defaults to empty.
  */
-@Repeatable(Bounds.class)
-@Internal
+@SubtypeOf(Bounds.class)
+@InvisibleQualifier
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

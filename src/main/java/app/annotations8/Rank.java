@@ -1,6 +1,6 @@
 package app.annotations8;
 
-import qualifiers.Repeatable;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Type-use annotation with an integer value that defaults to 0, kept at runtime.
  */
-@Repeatable(Bounds.class)
+@SubtypeOf(Bounds.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -1,6 +1,6 @@
 package app.annotations8;
 
-import qualifiers.TypeRepeatable;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,5 +14,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@TypeRepeatable(Bounds.class)
+@PolymorphicQualifier(Bounds.class)
 public @interface TypeMarker {}

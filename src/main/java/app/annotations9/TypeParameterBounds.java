@@ -1,9 +1,9 @@
 package app.annotations9;
 
-import checker.DefaultFor;
-import checker.DefaultQualifierInHierarchy;
-import checker.SubtypeOf;
-import checker.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -3,8 +3,8 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable settings whose fields are written and read by numeric id. The ids on the fields, the
@@ -14,11 +14,11 @@ import r.q0_2;
 public class ActionCodeSettings
   extends x50.a_2
 {
-  @o0_2
+  @NonNull
   public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
   @x50.d_2.c_2(getter="getUrl", id=1)
   private final String url;
-  @q0_2
+  @Nullable
   @x50.d_2.c_2(getter="getIOSBundle", id=2)
   private final String iosBundle;
   @x50.d_2.c_2(getter="getIOSAppStoreId", id=3)
@@ -27,7 +27,7 @@ public class ActionCodeSettings
   private final String androidPackageName;
   @x50.d_2.c_2(getter="getAndroidInstallApp", id=5)
   private final boolean androidInstallApp;
-  @q0_2
+  @Nullable
   @x50.d_2.c_2(getter="getAndroidMinimumVersion", id=6)
   private final String androidMinimumVersion;
   @x50.d_2.c_2(getter="canHandleCodeInApp", id=7)
@@ -47,14 +47,14 @@ public class ActionCodeSettings
   @x50.d_2.c_2(getter="getRequestType", id=9)
   private int requestType;
   
-  @o0_2
+  @NonNull
   public static ActionCodeSettingsBuilder newBuilder()
   {
     return new ActionCodeSettingsBuilder();
   }
   
   // Bypasses the URL check of build(), so the URL stays null.
-  @o0_2
+  @NonNull
   public static ActionCodeSettings createDefault()
   {
     ActionCodeSettingsBuilder builder = new ActionCodeSettingsBuilder();
@@ -71,25 +71,25 @@ public class ActionCodeSettings
     return androidInstallApp;
   }
   
-  @q0_2
+  @Nullable
   public String getAndroidMinimumVersion()
   {
     return androidMinimumVersion;
   }
   
-  @q0_2
+  @Nullable
   public String getAndroidPackageName()
   {
     return androidPackageName;
   }
   
-  @q0_2
+  @Nullable
   public String getIOSBundle()
   {
     return iosBundle;
   }
   
-  @o0_2
+  @NonNull
   public String getUrl()
   {
     return url;
@@ -103,13 +103,13 @@ public class ActionCodeSettings
     this.requestType = requestType;
   }
   
-  public final void setLocaleHeader(@o0_2 String localeHeader)
+  public final void setLocaleHeader(@NonNull String localeHeader)
   {
     this.localeHeader = localeHeader;
   }
   
   @Override
-  public void writeToParcel(@o0_2 Parcel parcel, int flags)
+  public void writeToParcel(@NonNull Parcel parcel, int flags)
   {
     // Fields go out in id order 1 to 10. Every write must sit between this call and the closing
     // call that takes headerStart.
@@ -133,19 +133,19 @@ public class ActionCodeSettings
     return requestType;
   }
   
-  @o0_2
+  @NonNull
   public final String getDynamicLinkDomain()
   {
     return dynamicLinkDomain;
   }
   
-  @q0_2
+  @Nullable
   public final String getIOSAppStoreId()
   {
     return iosAppStoreId;
   }
   
-  @o0_2
+  @NonNull
   public final String getLocaleHeader()
   {
     return localeHeader;
@@ -187,11 +187,11 @@ public class ActionCodeSettings
   public static class ActionCodeSettingsBuilder
   {
     private String url;
-    @q0_2
+    @Nullable
     private String iosBundle;
     private String androidPackageName;
     private boolean androidInstallApp;
-    @q0_2
+    @Nullable
     private String androidMinimumVersion;
     private String dynamicLinkDomain;
     /**
@@ -234,7 +234,7 @@ public class ActionCodeSettings
       return builder.handleCodeInApp;
     }
     
-    @o0_2
+    @NonNull
     public ActionCodeSettings build()
     {
       String currentUrl = url;
@@ -244,7 +244,7 @@ public class ActionCodeSettings
       throw new IllegalArgumentException("Cannot build ActionCodeSettings with null URL. Call #setUrl(String) before calling build()");
     }
     
-    @o0_2
+    @NonNull
     public String getDynamicLinkDomain()
     {
       return dynamicLinkDomain;
@@ -255,13 +255,13 @@ public class ActionCodeSettings
       return handleCodeInApp;
     }
     
-    @q0_2
+    @Nullable
     public String getIOSBundle()
     {
       return iosBundle;
     }
     
-    @o0_2
+    @NonNull
     public String getUrl()
     {
       return url;
@@ -271,8 +271,8 @@ public class ActionCodeSettings
      * The three Android values are always replaced together. Passing null for minimumVersion
      * clears one set earlier.
      */
-    @o0_2
-    public ActionCodeSettingsBuilder setAndroidPackageName(@o0_2 String packageName, boolean installApp, @q0_2 String minimumVersion)
+    @NonNull
+    public ActionCodeSettingsBuilder setAndroidPackageName(@NonNull String packageName, boolean installApp, @Nullable String minimumVersion)
     {
       androidPackageName = packageName;
       androidInstallApp = installApp;
@@ -280,29 +280,29 @@ public class ActionCodeSettings
       return this;
     }
     
-    @o0_2
-    public ActionCodeSettingsBuilder setDynamicLinkDomain(@o0_2 String dynamicLinkDomain)
+    @NonNull
+    public ActionCodeSettingsBuilder setDynamicLinkDomain(@NonNull String dynamicLinkDomain)
     {
       this.dynamicLinkDomain = dynamicLinkDomain;
       return this;
     }
     
-    @o0_2
+    @NonNull
     public ActionCodeSettingsBuilder setHandleCodeInApp(boolean handleCodeInApp)
     {
       this.handleCodeInApp = handleCodeInApp;
       return this;
     }
     
-    @o0_2
-    public ActionCodeSettingsBuilder setIOSBundle(@q0_2 String iosBundle)
+    @NonNull
+    public ActionCodeSettingsBuilder setIOSBundle(@Nullable String iosBundle)
     {
       this.iosBundle = iosBundle;
       return this;
     }
     
-    @o0_2
-    public ActionCodeSettingsBuilder setUrl(@o0_2 String url)
+    @NonNull
+    public ActionCodeSettingsBuilder setUrl(@NonNull String url)
     {
       this.url = url;
       return this;

@@ -2,7 +2,7 @@ package app.auth;
 
 import java.util.Map;
 
-import r.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Every accessor except isNewUser may return null.
@@ -10,14 +10,14 @@ import r.q0_2;
 public abstract interface AdditionalUserInfo
   extends x50.d_2
 {
-  @q0_2
+  @Nullable
   public abstract String getProviderId();
   
-  @q0_2
+  @Nullable
   public abstract Map<String, Object> getProfile();
   
   public abstract boolean isNewUser();
   
-  @q0_2
+  @Nullable
   public abstract String getUsername();
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public abstract class AuthCredential
   extends x50.a_2
@@ -10,12 +10,12 @@ public abstract class AuthCredential
    */
   AuthCredential() {}
   
-  @o0_2
+  @NonNull
   public abstract String getProviderId();
   
-  @o0_2
+  @NonNull
   public abstract String getSignInMethod();
   
-  @o0_2
+  @NonNull
   public abstract AuthCredential withoutSensitiveData();
 }

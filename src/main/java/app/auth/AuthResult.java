@@ -1,6 +1,6 @@
 package app.auth;
 
-import r.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * All three accessors may return null.
@@ -8,12 +8,12 @@ import r.q0_2;
 public abstract interface AuthResult
   extends x50.d_2
 {
-  @q0_2
+  @Nullable
   public abstract AuthCredential getCredential();
   
-  @q0_2
+  @Nullable
   public abstract AdditionalUserInfo getAdditionalUserInfo();
   
-  @q0_2
+  @Nullable
   public abstract FirebaseUser getUser();
 }

@@ -1,20 +1,20 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public class EmailAuthProvider
 {
-  @o0_2
+  @NonNull
   public static final String EMAIL_LINK_SIGN_IN_METHOD = "emailLink";
-  @o0_2
+  @NonNull
   public static final String PASSWORD_SIGN_IN_METHOD = "password";
-  @o0_2
+  @NonNull
   public static final String PROVIDER_ID = "password";
   
   private EmailAuthProvider() {}
   
-  @o0_2
-  public static AuthCredential getCredential(@o0_2 String email, @o0_2 String password)
+  @NonNull
+  public static AuthCredential getCredential(@NonNull String email, @NonNull String password)
   {
     v50.z_2.l(email);
     v50.z_2.l(password);
@@ -26,8 +26,8 @@ public class EmailAuthProvider
    * no check here, unlike in getCredential. The credential is built with a null password and the
    * link.
    */
-  @o0_2
-  public static AuthCredential getCredentialWithLink(@o0_2 String email, @o0_2 String link)
+  @NonNull
+  public static AuthCredential getCredentialWithLink(@NonNull String email, @NonNull String link)
   {
     if (EmailAuthCredential.isValidEmailLink(link)) {
       return new EmailAuthCredential(email, null, link, null, false);

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzags;
 
 @x50.d_2.a_2(creator = "FacebookAuthCredentialCreator")
 public class FacebookAuthCredential extends AuthCredential {
-    @r.o0_2
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new FacebookAuthCredentialCreator();
     @x50.d_2.c_2(getter = "getAccessToken", id = 1)
     private final String accessToken;
@@ -17,8 +17,8 @@ public class FacebookAuthCredential extends AuthCredential {
         this.accessToken = v50.z_2.l(str);
     }
 
-    @r.o0_2
-    public static zzags toVerifyAssertionRequest(@r.o0_2 FacebookAuthCredential facebookAuthCredential, @r.q0_2 String str) {
+    @androidx.annotation.NonNull
+    public static zzags toVerifyAssertionRequest(@androidx.annotation.NonNull FacebookAuthCredential facebookAuthCredential, @androidx.annotation.Nullable String str) {
         v50.z_2.r(facebookAuthCredential);
         // The access token goes in the second argument, the provider id in the third and the
         // caller's string in the seventh; the other slots are null.
@@ -26,26 +26,26 @@ public class FacebookAuthCredential extends AuthCredential {
     }
 
     @Override
-    @r.o0_2
+    @androidx.annotation.NonNull
     public String getProviderId() {
         return "facebook.com";
     }
 
     @Override
-    @r.o0_2
+    @androidx.annotation.NonNull
     public String getSignInMethod() {
         return "facebook.com";
     }
 
     @Override
-    @r.o0_2
+    @androidx.annotation.NonNull
     public final AuthCredential withoutSensitiveData() {
         // Returns a new instance that holds the same access token.
         return new FacebookAuthCredential(this.accessToken);
     }
 
     @Override
-    public void writeToParcel(@r.o0_2 Parcel parcel, int i) {
+    public void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int i) {
         // Field 1 is written inside an object header that is closed afterwards
         int headerPosition = x50.c_2.a(parcel);
         // Id 1 must match the field annotation and the id the creator reads back.

@@ -1,13 +1,13 @@
 package app.auth;
 
 public class FacebookAuthProvider {
-    @r.o0_2
+    @androidx.annotation.NonNull
     public static final String PROVIDER_ID = "facebook.com";
-    @r.o0_2
+    @androidx.annotation.NonNull
     public static final String SIGN_IN_METHOD = "facebook.com";
 
-    @r.o0_2
-    public static AuthCredential getCredential(@r.o0_2 String str) {
+    @androidx.annotation.NonNull
+    public static AuthCredential getCredential(@androidx.annotation.NonNull String str) {
         return new FacebookAuthCredential(str);
     }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds one token under provider id "github.com" and carries only parcel id 1.
  */
 @x50.d_2.a_2(creator = "GithubAuthCredentialCreator")
 public class GithubAuthCredential extends AuthCredential {
-    @o0_2
+    @NonNull
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new GithubAuthCredentialCreator();
     @x50.d_2.c_2(getter = "getToken", id = 1)
     private String token;
@@ -27,32 +27,32 @@ public class GithubAuthCredential extends AuthCredential {
      * Fills only the token, the provider id and extra in the seventh slot. Every other slot is
      * null.
      */
-    public static zzags toProto(@o0_2 GithubAuthCredential credential, @q0_2 String extra) {
+    public static zzags toProto(@NonNull GithubAuthCredential credential, @Nullable String extra) {
         v50.z_2.r(credential);
         return new zzags(null, credential.token, credential.getProviderId(), null, null, null, extra, null, null);
     }
 
     @Override
-    @o0_2
+    @NonNull
     public String getProviderId() {
         return GithubAuthProvider.PROVIDER_ID;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public String getSignInMethod() {
         return GithubAuthProvider.PROVIDER_ID;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public final AuthCredential withoutSensitiveData() {
         // Returns a new instance built from the same token.
         return new GithubAuthCredential(token);
     }
 
     @Override
-    public void writeToParcel(@o0_2 Parcel parcel, int flags) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         int headerStart = x50.c_2.a(parcel);
         x50.c_2.Y(parcel, 1, token, false);
         x50.c_2.b(parcel, headerStart);

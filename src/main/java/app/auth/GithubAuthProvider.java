@@ -1,11 +1,11 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public class GithubAuthProvider {
-    @o0_2
+    @NonNull
     public static final String GITHUB_SIGN_IN_METHOD = "github.com";
-    @o0_2
+    @NonNull
     public static final String PROVIDER_ID = "github.com";
 
     private GithubAuthProvider() {
@@ -14,8 +14,8 @@ public class GithubAuthProvider {
     /**
      * Every call wraps the token in a new GithubAuthCredential.
      */
-    @o0_2
-    public static AuthCredential getCredential(@o0_2 String token) {
+    @NonNull
+    public static AuthCredential getCredential(@NonNull String token) {
         return new GithubAuthCredential(token);
     }
 

@@ -1,13 +1,13 @@
 package app.auth;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class GoogleAuthProvider
 {
-  @o0_2
+  @NonNull
   public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
-  @o0_2
+  @NonNull
   public static final String PROVIDER_ID = "google.com";
   
   private GoogleAuthProvider() {}
@@ -15,8 +15,8 @@ public class GoogleAuthProvider
   /**
    * Both tokens are optional, and no check runs here before the credential is created.
    */
-  @o0_2
-  public static AuthCredential getCredential(@q0_2 String firstToken, @q0_2 String secondToken)
+  @NonNull
+  public static AuthCredential getCredential(@Nullable String firstToken, @Nullable String secondToken)
   {
     return new GoogleAuthCredential(firstToken, secondToken);
   }

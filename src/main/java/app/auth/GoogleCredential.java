@@ -4,7 +4,7 @@ public class GoogleCredential extends ProviderCredential {
     /**
      * Same argument order as ProviderCredential: identifier first, then the superclass value.
      */
-    public GoogleCredential(@r.o0_2 String str, @r.o0_2 String str2) {
+    public GoogleCredential(@androidx.annotation.NonNull String str, @androidx.annotation.NonNull String str2) {
         super(str, str2);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Subclasses supply the factor id. enrollFactor accepts instances of this type.
@@ -9,6 +9,6 @@ public abstract class MultiFactorAssertion
 {
   public MultiFactorAssertion() {}
   
-  @o0_2
+  @NonNull
   public abstract String getFactorId();
 }

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Enrolling and unenrolling finish asynchronously through Task, but the factor list returns at
@@ -15,21 +15,21 @@ public abstract class MultiFactorManager
 {
   public MultiFactorManager() {}
   
-  @o0_2
-  public abstract Task<Void> enrollFactor(@o0_2 MultiFactorAssertion assertion, @q0_2 String displayName);
+  @NonNull
+  public abstract Task<Void> enrollFactor(@NonNull MultiFactorAssertion assertion, @Nullable String displayName);
   
-  @o0_2
+  @NonNull
   public abstract List<MultiFactorInfo> getEnrolledFactors();
   
-  @o0_2
+  @NonNull
   public abstract Task<AuthCredentialBase> getSessionTask();
   
   /**
    * A factor can be removed either by its info object or by its id string.
    */
-  @o0_2
-  public abstract Task<Void> unenrollFactor(@o0_2 MultiFactorInfo factorInfo);
+  @NonNull
+  public abstract Task<Void> unenrollFactor(@NonNull MultiFactorInfo factorInfo);
   
-  @o0_2
-  public abstract Task<Void> unenrollFactorById(@o0_2 String factorId);
+  @NonNull
+  public abstract Task<Void> unenrollFactorById(@NonNull String factorId);
 }

@@ -6,12 +6,12 @@ public class ProviderCredential extends ob0.p_2 {
      */
     private final String identifier;
 
-    public ProviderCredential(@r.o0_2 String str, @r.o0_2 String str2) {
+    public ProviderCredential(@androidx.annotation.NonNull String str, @androidx.annotation.NonNull String str2) {
         super(str2);
         this.identifier = v50.z_2.l(str);
     }
 
-    @r.o0_2
+    @androidx.annotation.NonNull
     public String getIdentifier() {
         return this.identifier;
     }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public final class SecondaryTokenCredential
   extends ProviderCredential
@@ -9,7 +9,7 @@ public final class SecondaryTokenCredential
    * Passes both strings unchanged, in order, to ProviderCredential, just as TokenPairCredential
    * does.
    */
-  public SecondaryTokenCredential(@o0_2 String first, @o0_2 String second)
+  public SecondaryTokenCredential(@NonNull String first, @NonNull String second)
   {
     super(first, second);
   }

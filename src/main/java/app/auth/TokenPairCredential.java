@@ -1,6 +1,6 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public final class TokenPairCredential
   extends ProviderCredential
@@ -8,7 +8,7 @@ public final class TokenPairCredential
   /**
    * Passes both strings unchanged, in the same order, to ProviderCredential.
    */
-  public TokenPairCredential(@o0_2 String first, @o0_2 String second)
+  public TokenPairCredential(@NonNull String first, @NonNull String second)
   {
     super(first, second);
   }

@@ -4,7 +4,7 @@ public final class TwitterCredential extends ProviderCredential {
     /**
      * Identifier first, then the value handed to ProviderCredential's superclass.
      */
-    public TwitterCredential(@r.o0_2 String str, @r.o0_2 String str2) {
+    public TwitterCredential(@androidx.annotation.NonNull String str, @androidx.annotation.NonNull String str2) {
         super(str, str2);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcel ids run from 2 to 5. photoUri is never written and is rebuilt from photoUrl when read
@@ -17,12 +17,12 @@ import r.q0_2;
 public class UserProfileChangeRequest
   extends x50.a_2
 {
-  @o0_2
+  @NonNull
   public static final Parcelable.Creator<UserProfileChangeRequest> CREATOR = new UserProfileChangeRequestCreator();
-  @q0_2
+  @Nullable
   @x50.d_2.c_2(getter="getDisplayName", id=2)
   private String displayName;
-  @q0_2
+  @Nullable
   @x50.d_2.c_2(getter="getPhotoUrl", id=3)
   private String photoUrl;
   @x50.d_2.c_2(getter="shouldRemoveDisplayName", id=4)
@@ -32,11 +32,11 @@ public class UserProfileChangeRequest
   /**
    * This field has no parcel id, so its value always comes from photoUrl in the constructor.
    */
-  @q0_2
+  @Nullable
   private Uri photoUri;
   
   @x50.d_2.b_2
-  UserProfileChangeRequest(@q0_2 @x50.d_2.e_2(id=2) String displayName, @q0_2 @x50.d_2.e_2(id=3) String photoUrl, @x50.d_2.e_2(id=4) boolean removeDisplayName, @x50.d_2.e_2(id=5) boolean removePhotoUri)
+  UserProfileChangeRequest(@Nullable @x50.d_2.e_2(id=2) String displayName, @Nullable @x50.d_2.e_2(id=3) String photoUrl, @x50.d_2.e_2(id=4) boolean removeDisplayName, @x50.d_2.e_2(id=5) boolean removePhotoUri)
   {
     this.displayName = displayName;
     this.photoUrl = photoUrl;
@@ -47,7 +47,7 @@ public class UserProfileChangeRequest
     photoUri = TextUtils.isEmpty(photoUrl) ? null : Uri.parse(photoUrl);
   }
   
-  @q0_2
+  @Nullable
   public Uri getPhotoUri()
   {
     return photoUri;
@@ -58,14 +58,14 @@ public class UserProfileChangeRequest
     return removeDisplayName;
   }
   
-  @q0_2
+  @Nullable
   public String getDisplayName()
   {
     return displayName;
   }
   
   @Override
-  public void writeToParcel(@o0_2 Parcel parcel, int flags)
+  public void writeToParcel(@NonNull Parcel parcel, int flags)
   {
     int headerStart = x50.c_2.a(parcel);
     x50.c_2.Y(parcel, 2, getDisplayName(), false);
@@ -76,7 +76,7 @@ public class UserProfileChangeRequest
     x50.c_2.b(parcel, headerStart);
   }
   
-  @q0_2
+  @Nullable
   public final String getPhotoUrl()
   {
     return photoUrl;
@@ -89,9 +89,9 @@ public class UserProfileChangeRequest
   
   public static class UserProfileChangeRequestBuilder
   {
-    @q0_2
+    @Nullable
     private String displayName;
-    @q0_2
+    @Nullable
     private Uri photoUri;
     private boolean removeDisplayName;
     private boolean removePhotoUri;
@@ -100,7 +100,7 @@ public class UserProfileChangeRequest
      * A null photoUri gives a null photoUrl. Each remove flag travels independently of its value,
      * so both can be set together.
      */
-    @o0_2
+    @NonNull
     public UserProfileChangeRequest build()
     {
       String photoUrl = null;
@@ -111,22 +111,22 @@ public class UserProfileChangeRequest
     }
     
     @p50.a_2
-    @q0_2
+    @Nullable
     public String getDisplayName()
     {
       return displayName;
     }
     
     @p50.a_2
-    @q0_2
+    @Nullable
     public Uri getPhotoUri()
     {
       return photoUri;
     }
     
     // A null name marks the display name for removal.
-    @o0_2
-    public UserProfileChangeRequestBuilder setDisplayName(@q0_2 String displayName)
+    @NonNull
+    public UserProfileChangeRequestBuilder setDisplayName(@Nullable String displayName)
     {
       // Once set, the removal flag is never reset. A name set earlier is kept alongside it.
       if (displayName == null) {
@@ -138,8 +138,8 @@ public class UserProfileChangeRequest
     }
     
     // A null URI marks the photo for removal.
-    @o0_2
-    public UserProfileChangeRequestBuilder setPhotoUri(@q0_2 Uri photoUri)
+    @NonNull
+    public UserProfileChangeRequestBuilder setPhotoUri(@Nullable Uri photoUri)
     {
       // Same rule as for the name: the flag stays set, and an earlier URI is kept.
       if (photoUri == null) {

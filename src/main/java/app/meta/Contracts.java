@@ -1,8 +1,8 @@
 package app.meta;
 
-import cx0.f0_2;
-import cx0.g0_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,13 +12,13 @@ import java.lang.annotation.Target;
 /**
  * Has no elements, so every use is written bare; it applies only to type uses and type parameters.
  */
-@f0_2({
+@SubtypeOf({
   ClassTags.class,
   Label.class
 })
-@g0_2({
-  i0_2.EXPLICIT_LOWER_BOUND,
-  i0_2.EXPLICIT_UPPER_BOUND
+@TargetLocations({
+  TypeUseLocation.EXPLICIT_LOWER_BOUND,
+  TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,7 +1,7 @@
 package app.meta;
 
-import cx0.a0_2;
-import cx0.p_2;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,15 +15,15 @@ import java.lang.annotation.Target;
  * annotation's.
  */
 @Repeatable(ExpressionRule.ExpressionRules.class)
-@cx0.c_2(qualifier = ClassTags.class)
-@p_2
+@org.checkerframework.framework.qual.ConditionalPostconditionAnnotation(qualifier = ClassTags.class)
+@InheritedAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface ExpressionRule {
 
-    @cx0.c_2(qualifier = ClassTags.class)
-    @p_2
+    @org.checkerframework.framework.qual.ConditionalPostconditionAnnotation(qualifier = ClassTags.class)
+    @InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
@@ -35,7 +35,7 @@ public @interface ExpressionRule {
 
     String[] expression();
 
-    @a0_2("value")
+    @QualifierArgument("value")
     String[] methods();
 
     // Has no default: every rule must state its expected result.

@@ -1,13 +1,13 @@
 package app.meta;
 
-import cx0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@f0_2(value = {ClassTags.class})
+@SubtypeOf(value = {ClassTags.class})
 @Retention(RetentionPolicy.RUNTIME)
 @Target({
     ElementType.TYPE_USE,

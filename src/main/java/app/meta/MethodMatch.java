@@ -1,7 +1,7 @@
 package app.meta;
 
-import cx0.a0_2;
-import cx0.x_2;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
@@ -9,11 +9,11 @@ import java.lang.annotation.Target;
 /**
  * No Retention is declared, so it defaults to CLASS and reflection cannot read it.
  */
-@x_2(qualifier = ClassTags.class)
+@PreconditionAnnotation(qualifier = ClassTags.class)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface MethodMatch {
 
-    @a0_2("value")
+    @QualifierArgument("value")
     String[] methods();
 
     String[] value();

@@ -9,7 +9,7 @@ import app.res2.i0_2;
 
 import jl0.a_2;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public class ZoomFeature extends a_2<Float> {
 
@@ -19,9 +19,9 @@ public class ZoomFeature extends a_2<Float> {
   private final Float maxZoom;
   private Float minZoom;
   private final boolean supported;
-  @o0_2 private Float zoomRatio = DEFAULT_ZOOM;
+  @NonNull private Float zoomRatio = DEFAULT_ZOOM;
 
-  public ZoomFeature(@o0_2 i0_2 cameraTraitHost) {
+  public ZoomFeature(@NonNull i0_2 cameraTraitHost) {
     super(cameraTraitHost);
     this.minZoom = DEFAULT_ZOOM;
     this.sensorRect = cameraTraitHost.f();
@@ -58,14 +58,14 @@ public class ZoomFeature extends a_2<Float> {
     return supported;
   }
 
-  @o0_2
+  @NonNull
   @Override
   public String b() {
     return "ZoomLevelFeature";
   }
 
   @Override
-  public void e(@o0_2 CaptureRequest.Builder requestBuilder) {
+  public void e(@NonNull CaptureRequest.Builder requestBuilder) {
     // Requests are left untouched when zoom is unsupported.
     if (!a()) return;
     if (e1_2.g()) {
@@ -85,14 +85,14 @@ public class ZoomFeature extends a_2<Float> {
   }
 
   @SuppressLint("KotlinPropertyAccess")
-  @o0_2
+  @NonNull
   @Override
   public Float c() {
     return zoomRatio;
   }
 
   @Override
-  public void d(@o0_2 Float zoomRatio) {
+  public void d(@NonNull Float zoomRatio) {
     this.zoomRatio = zoomRatio;
   }
 }

@@ -2,7 +2,7 @@ package app.camera.zoom;
 
 import android.graphics.Rect;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 final class ZoomMath {
 
@@ -10,7 +10,7 @@ final class ZoomMath {
     return p8.a_2.d(rawValue, min, max);
   }
 
-  static Rect computeCropRegion(float rawValue, @o0_2 Rect sensorRect, float min, float max) {
+  static Rect computeCropRegion(float rawValue, @NonNull Rect sensorRect, float min, float max) {
     float zoomRatio = computeZoomRatio(rawValue, min, max);
 
     // Centre is taken from width and height alone, so the rect lies relative to a sensor origin at

@@ -3,5 +3,5 @@ package app.di.hilt;
 /**
  * Targets SingletonComponent; the empty class carries only its annotation values.
  */
-@mj0.a_2(components = "dagger.hilt.components.SingletonComponent", modules = "com.prinonia.businessapp.cashmanagement.di.ApiServiceModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.components.SingletonComponent", modules = "com.prinonia.businessapp.cashmanagement.di.ApiServiceModule")
 public class CashManagementApiServiceModuleMetadata {}

@@ -3,5 +3,5 @@ package app.di.hilt;
 /**
  * Targets ActivityRetainedComponent; the empty class carries only its annotation values.
  */
-@mj0.a_2(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.prinonia.businessapp.inbox.di.HiltWrapper_RepositoryModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.prinonia.businessapp.inbox.di.HiltWrapper_RepositoryModule")
 public class InboxHiltWrapperRepositoryModuleMetadata {}

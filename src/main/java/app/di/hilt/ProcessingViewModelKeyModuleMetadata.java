@@ -3,5 +3,5 @@ package app.di.hilt;
 /**
  * Like every KeyModule entry here, this targets ActivityRetainedComponent; the class stays empty.
  */
-@mj0.a_2(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.prinonia.businessapp.b2b.request.ui.processing.ProcessingViewModel_HiltModules.KeyModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.prinonia.businessapp.b2b.request.ui.processing.ProcessingViewModel_HiltModules.KeyModule")
 public class ProcessingViewModelKeyModuleMetadata {}

@@ -3,5 +3,5 @@ package app.di.hilt;
 /**
  * Like every BindsModule entry here, this targets ViewModelComponent; the class stays empty.
  */
-@mj0.a_2(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.prinonia.businessapp.statement.ui.summary.home.TransactionSummaryViewModel_HiltModules.BindsModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.prinonia.businessapp.statement.ui.summary.home.TransactionSummaryViewModel_HiltModules.BindsModule")
 public class TransactionSummaryViewModelBindsModuleMetadata {}

@@ -3,5 +3,5 @@ package app.di.hilt;
 /**
  * Lists an entry point rather than a module, for FragmentComponent; the body is empty.
  */
-@mj0.a_2(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint")
 public class ViewWithFragmentComponentBuilderEntryPointMetadata {}
