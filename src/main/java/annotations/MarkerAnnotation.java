@@ -1,10 +1,10 @@
 package annotations;
 
-import gp0.ConnectMode;
+import javax.annotation.CheckReturnValue;
 
 /**
- * Carries the ConnectMode annotation and declares no members of its own.
+ * Carries the CheckReturnValue annotation and declares no members of its own.
  */
-@ConnectMode
+@CheckReturnValue
 interface MarkerAnnotation {
 }

@@ -14,9 +14,9 @@ public @interface EffectAnnotation {
     // All three elements have defaults, so the annotation can be written bare.
     boolean pure() default false;
 
-    @jx0.k_2
+    @org.jetbrains.annotations.NonNls
     String mutates() default "";
 
-    @jx0.k_2
+    @org.jetbrains.annotations.NonNls
     String value() default "";
 }

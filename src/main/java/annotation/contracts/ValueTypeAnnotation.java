@@ -14,6 +14,6 @@ public @interface ValueTypeAnnotation {
     /**
      * Optional, because it defaults to empty. Kept in class files only, not at runtime.
      */
-    @jx0.k_2
+    @org.jetbrains.annotations.NonNls
     String value() default "";
 }

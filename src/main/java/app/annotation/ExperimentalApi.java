@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * SOURCE retention: discarded at compile time and invisible to reflection at runtime.

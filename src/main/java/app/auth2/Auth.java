@@ -3,7 +3,7 @@ package app.auth2;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.internal.auth_api.zbd;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import api.Api;
 import common.PublicApi;

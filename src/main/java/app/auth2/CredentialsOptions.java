@@ -2,8 +2,8 @@ package app.auth2;
 
 import android.os.Bundle;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.Api;
 import app.signin.parcel.ObjectUtils;

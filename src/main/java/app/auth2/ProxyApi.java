@@ -6,8 +6,8 @@ import android.content.Context;
 import com.google.android.gms.internal.auth.zzbo;
 import com.google.android.gms.internal.auth.zzbt;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.Api;
 import common.PublicApi;

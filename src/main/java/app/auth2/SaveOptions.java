@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import api.Api;
 import app.signin.parcel.ObjectUtils;

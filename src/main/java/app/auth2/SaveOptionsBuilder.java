@@ -1,6 +1,6 @@
 package app.auth2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import common.PublicApi;
 

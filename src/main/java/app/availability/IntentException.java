@@ -2,7 +2,7 @@ package app.availability;
 
 import android.content.Intent;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class IntentException extends Exception {
 	private final Intent intent;

@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.Scope;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.hints.InlineReplacement;
 import app.loader.ModuleLoader;
 import app.res.R;

@@ -3,15 +3,15 @@ package app.bson;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import ov0.n0_2;
+import org.bson.codecs.Codec;
 
 final class CodecCache {
     /**
      * A missing codec is stored as None, so the failed lookup is remembered. hasCodec then returns
      * true while getCodec still throws.
      */
-    private final ConcurrentMap<Class<?>, Option<? extends n0_2<?>>> codecs =
-            new ConcurrentHashMap<Class<?>, Option<? extends n0_2<?>>>();
+    private final ConcurrentMap<Class<?>, Option<? extends Codec<?>>> codecs =
+            new ConcurrentHashMap<Class<?>, Option<? extends Codec<?>>>();
 
     CodecCache() {
     }
@@ -21,19 +21,19 @@ final class CodecCache {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T> n0_2<T> getCodec(Class<T> type) {
+    public <T> Codec<T> getCodec(Class<T> type) {
         // Entries are only put, never removed, so get after containsKey finds a value.
         if (codecs.containsKey(type)) {
-            Option<? extends n0_2<?>> bsonCodecOption = codecs.get(type);
+            Option<? extends Codec<?>> bsonCodecOption = codecs.get(type);
             if (!bsonCodecOption.isNone()) {
-                return ((n0_2) bsonCodecOption.get());
+                return ((Codec) bsonCodecOption.get());
             }
         }
 
-        throw new pv0.a_2(String.format("Can't find a codec for %s.", type));
+        throw new org.bson.codecs.configuration.CodecConfigurationException(String.format("Can't find a codec for %s.", type));
     }
 
-    public void putCodec(Class<?> type, n0_2<?> codec) {
+    public void putCodec(Class<?> type, Codec<?> codec) {
         codecs.put(type, Option.ofNullable(codec));
     }
 }

@@ -1,12 +1,12 @@
 package app.bson;
 
-import ov0.n0_2;
+import org.bson.codecs.Codec;
 
 /**
  * One link in a chain of the types currently being resolved. Nested lookups walk it to detect
  * recursion.
  */
-class CodecContext<T> implements pv0.d_2 {
+class CodecContext<T> implements org.bson.codecs.configuration.CodecRegistry {
 
     private final Class<T> type;
     private final CodecContext<?> parent;
@@ -25,7 +25,7 @@ class CodecContext<T> implements pv0.d_2 {
     }
 
     @Override
-    public <U> n0_2<U> a(final Class<U> clazz) {
+    public <U> Codec<U> get(final Class<U> clazz) {
         // The type is already being resolved further up the chain. A LazyCodec defers that lookup
         // to first use, which stops infinite recursion for self-referencing types.
         if (containsClassInChain(clazz)) {
@@ -35,6 +35,12 @@ class CodecContext<T> implements pv0.d_2 {
             CodecContext<U> ctx = new CodecContext<U>(this, clazz);
             return codecRegistry.resolveCodec(ctx);
         }
+    }
+
+    // bson 4 registries are also providers; the chain resolves the type itself.
+    @Override
+    public <U> Codec<U> get(final Class<U> clazz, final org.bson.codecs.configuration.CodecRegistry registry) {
+        return get(clazz);
     }
 
     private <U> Boolean containsClassInChain(final Class<U> clazz) {

@@ -3,31 +3,31 @@ package app.bson;
 import java.util.ArrayList;
 import java.util.List;
 
-import ov0.n0_2;
+import org.bson.codecs.Codec;
 
-public final class CompositeCodecRegistry implements pv0.d_2, pv0.b_2 , CodecLookup {
+public final class CompositeCodecRegistry implements org.bson.codecs.configuration.CodecRegistry, org.bson.codecs.configuration.CodecProvider , CodecLookup {
 
-    private final List<pv0.b_2> codecProviders;
+    private final List<org.bson.codecs.configuration.CodecProvider> codecProviders;
     private final CodecCache cache = new CodecCache();
 
-    public CompositeCodecRegistry(final List<? extends pv0.b_2> codecProviders) {
+    public CompositeCodecRegistry(final List<? extends org.bson.codecs.configuration.CodecProvider> codecProviders) {
         // At least one provider is required. The list is copied, so later changes to the caller's
         // list do not affect lookup order.
-        nv0.a_2.d("codecProviders must not be null or empty", codecProviders != null && codecProviders.size() > 0);
-        this.codecProviders = new ArrayList<pv0.b_2>(codecProviders);
+        org.bson.assertions.Assertions.isTrueArgument("codecProviders must not be null or empty", codecProviders != null && codecProviders.size() > 0);
+        this.codecProviders = new ArrayList<org.bson.codecs.configuration.CodecProvider>(codecProviders);
     }
 
     @Override
-    public <T> n0_2<T> a(final Class<T> clazz) {
+    public <T> Codec<T> get(final Class<T> clazz) {
         return resolveCodec(new CodecContext<T>(this, clazz));
     }
 
     @Override
-    public <T> n0_2<T> resolveCodec(CodecContext<T> ctx) {
+    public <T> Codec<T> resolveCodec(CodecContext<T> ctx) {
         if (!cache.hasCodec(ctx.getType())) {
             // The first provider returning non-null wins, so list order sets priority.
-            for (pv0.b_2 codecProvider : codecProviders) {
-                n0_2<T> codec = codecProvider.b(ctx.getType(), ctx);
+            for (org.bson.codecs.configuration.CodecProvider codecProvider : codecProviders) {
+                Codec<T> codec = codecProvider.get(ctx.getType(), ctx);
                 if (codec != null) {
                     cache.putCodec(ctx.getType(), codec);
                     return codec;
@@ -75,9 +75,9 @@ public final class CompositeCodecRegistry implements pv0.d_2, pv0.b_2 , CodecLoo
      * null if none matches.
      */
     @Override
-    public <T> n0_2<T> b(Class<T> clazz, pv0.d_2 registry) {
-        for (pv0.b_2 provider : codecProviders) {
-            n0_2<T> resolved = provider.b(clazz, registry);
+    public <T> Codec<T> get(Class<T> clazz, org.bson.codecs.configuration.CodecRegistry registry) {
+        for (org.bson.codecs.configuration.CodecProvider provider : codecProviders) {
+            Codec<T> resolved = provider.get(clazz, registry);
             if (resolved != null) {
                 return resolved;
             }

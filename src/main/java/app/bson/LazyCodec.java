@@ -1,49 +1,49 @@
 package app.bson;
 
-import mv0.p0_2;
-import mv0.z0_2;
+import org.bson.BsonReader;
+import org.bson.BsonWriter;
 
-import ov0.n0_2;
-import ov0.s0_2;
-import ov0.x0_2;
+import org.bson.codecs.Codec;
+import org.bson.codecs.DecoderContext;
+import org.bson.codecs.EncoderContext;
 
 /**
  * Stands in for a codec whose type is still being resolved. provider.a runs on the first encode or
  * decode, not when this object is built.
  */
-class LazyCodec<T> implements n0_2<T> {
+class LazyCodec<T> implements Codec<T> {
 
-    private final pv0.d_2 provider;
+    private final org.bson.codecs.configuration.CodecRegistry provider;
     private final Class<T> type;
-    private volatile n0_2<T> resolved;
+    private volatile Codec<T> resolved;
 
-    LazyCodec(pv0.d_2 provider, Class<T> type) {
+    LazyCodec(org.bson.codecs.configuration.CodecRegistry provider, Class<T> type) {
         this.provider = provider;
         this.type = type;
     }
 
     @Override
-    public void b(z0_2 writer, T value, x0_2 encoderContext) {
-        getOrResolve().b(writer, value, encoderContext);
+    public void encode(BsonWriter writer, T value, EncoderContext encoderContext) {
+        getOrResolve().encode(writer, value, encoderContext);
     }
 
     @Override
-    public Class<T> e() {
+    public Class<T> getEncoderClass() {
         return type;
     }
 
     @Override
-    public T g(p0_2 reader, s0_2 decoderContext) {
-        return getOrResolve().g(reader, decoderContext);
+    public T decode(BsonReader reader, DecoderContext decoderContext) {
+        return getOrResolve().decode(reader, decoderContext);
     }
 
     /**
      * Not synchronized. Concurrent first calls may each resolve, and the last volatile write
      * stays. Later calls skip resolution.
      */
-    private n0_2<T> getOrResolve() {
+    private Codec<T> getOrResolve() {
         if (resolved == null) {
-            resolved = provider.a(type);
+            resolved = provider.get(type);
         }
         return resolved;
     }

@@ -1,45 +1,45 @@
 package app.bson;
 
-import mv0.q1_2;
+import org.bson.UuidRepresentation;
 
-import ov0.l1_2;
-import ov0.n0_2;
+import org.bson.codecs.OverridableUuidRepresentationCodec;
+import org.bson.codecs.Codec;
 
 /**
  * A provider for UUID Codecs with a UUID representation other than the default UUID representation.
  *
- * <p> The default UUID representation is {@link q1_2#JAVA_LEGACY}. </p>
+ * <p> The default UUID representation is {@link UuidRepresentation#JAVA_LEGACY}. </p>
  */
 public class UuidCodecProvider implements CodecLookup {
 
-    private final q1_2 uuidRepresentation;
-    private final pv0.b_2 wrapped;
+    private final UuidRepresentation uuidRepresentation;
+    private final org.bson.codecs.configuration.CodecProvider wrapped;
     /**
      * A per-instance cache. equals and hashCode ignore it.
      */
     private final CodecCache cache = new CodecCache();
-    UuidCodecProvider(final pv0.b_2 wrapped, final q1_2 uuidRepresentation) {
-        this.uuidRepresentation = nv0.a_2.e("uuidRepresentation", uuidRepresentation);
-        this.wrapped = nv0.a_2.e("wrapped", wrapped);
+    UuidCodecProvider(final org.bson.codecs.configuration.CodecProvider wrapped, final UuidRepresentation uuidRepresentation) {
+        this.uuidRepresentation = org.bson.assertions.Assertions.notNull("uuidRepresentation", uuidRepresentation);
+        this.wrapped = org.bson.assertions.Assertions.notNull("wrapped", wrapped);
     }
 
     @Override
-    public <T> n0_2<T> a(final Class<T> clazz) {
+    public <T> Codec<T> get(final Class<T> clazz) {
         // Roots a fresh context chain at this provider, so nested lookups return through
         // resolveCodec and its cache.
         return resolveCodec(new CodecContext<T>(this, clazz));
     }
 
     @Override
-    public <T> n0_2<T> resolveCodec(final CodecContext<T> ctx) {
+    public <T> Codec<T> resolveCodec(final CodecContext<T> ctx) {
         if (!cache.hasCodec(ctx.getType())) {
             // ctx is passed as the registry, so codecs built by wrapped resolve their nested
             // codecs through the chain and its cycle check.
-            n0_2<T> codec = wrapped.b(ctx.getType(), ctx);
-            // Codecs of type l1_2 are replaced by a(uuidRepresentation). All others pass through
+            Codec<T> codec = wrapped.get(ctx.getType(), ctx);
+            // Codecs of type OverridableUuidRepresentationCodec are replaced by withUuidRepresentation(uuidRepresentation). All others pass through
             // unchanged.
-            if (codec instanceof l1_2) {
-                codec = ((l1_2) codec).a(uuidRepresentation);
+            if (codec instanceof OverridableUuidRepresentationCodec) {
+                codec = ((OverridableUuidRepresentationCodec) codec).withUuidRepresentation(uuidRepresentation);
             }
             // A null result is cached as None. Later lookups for the type then throw without
             // asking wrapped again.
@@ -53,7 +53,7 @@ public class UuidCodecProvider implements CodecLookup {
      *
      * @return the UUID representation
      */
-    public q1_2 getUuidRepresentation() {
+    public UuidRepresentation getUuidRepresentation() {
         return uuidRepresentation;
     }
 
@@ -62,7 +62,7 @@ public class UuidCodecProvider implements CodecLookup {
      *
      * @return the wrapped codec provider
      */
-    public pv0.b_2 getWrapped() {
+    public org.bson.codecs.configuration.CodecProvider getWrapped() {
         return wrapped;
     }
 

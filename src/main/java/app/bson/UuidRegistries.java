@@ -1,6 +1,6 @@
 package app.bson;
 
-import mv0.q1_2;
+import org.bson.UuidRepresentation;
 
 /**
  * Provides UUID registries.
@@ -19,18 +19,18 @@ public final class UuidRegistries {
      * @return the provided registry, which, if an UUID Codec, will have the UUID representation of the given
      * representation
      */
-    public static pv0.d_2 withUuidRepresentation(final pv0.d_2 provider,
-                                                           final q1_2 uuidRepresentation) {
+    public static org.bson.codecs.configuration.CodecRegistry withUuidRepresentation(final org.bson.codecs.configuration.CodecRegistry provider,
+                                                           final UuidRepresentation uuidRepresentation) {
         // JAVA_LEGACY is the default representation, so the registry is returned without wrapping.
-        if (uuidRepresentation == q1_2.JAVA_LEGACY) {
+        if (uuidRepresentation == UuidRepresentation.JAVA_LEGACY) {
             return provider;
-        } else if (!(provider instanceof pv0.b_2)) {
-            // Only a registry that also implements pv0.b_2 can be wrapped, since UuidCodecProvider
+        } else if (!(provider instanceof org.bson.codecs.configuration.CodecProvider)) {
+            // Only a registry that also implements org.bson.codecs.configuration.CodecProvider can be wrapped, since UuidCodecProvider
             // calls its b method.
-            throw new pv0.a_2("Changing the default UuidRepresentation requires a CodecRegistry "
+            throw new org.bson.codecs.configuration.CodecConfigurationException("Changing the default UuidRepresentation requires a CodecRegistry "
                     + "that also implements the CodecProvider interface");
         }
-        return new UuidCodecProvider((pv0.b_2) provider, uuidRepresentation);
+        return new UuidCodecProvider((org.bson.codecs.configuration.CodecProvider) provider, uuidRepresentation);
 
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.gms.internal.fido.zzo;
 import com.google.android.gms.tasks.Task;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.api.Api;
 import app.api.ApiClient;
 import app.api.internal.ExceptionMapper;

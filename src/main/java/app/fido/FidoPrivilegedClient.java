@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.api.Api;
 import app.api.ApiClient;
 import app.api.internal.ExceptionMapper;

@@ -3,7 +3,7 @@ package app.fido;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public interface PendingIntentHolder {

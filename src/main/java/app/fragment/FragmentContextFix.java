@@ -12,7 +12,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 import java.util.Set;
 
-import app.entrypoint.EntryPointAccessors;
+import dagger.hilt.android.EntryPointAccessors;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;

@@ -1,16 +1,16 @@
 package app.keyed;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
-import reactive.core.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
- * A {@code b0_2} that carries a key.
+ * A {@code Observable} that carries a key.
  *
  * @param <K> the type of key
  * @param <T> the type of value
  */
-public abstract class KeyedValue<K, T> extends b0_2<T> {
+public abstract class KeyedValue<K, T> extends Observable<T> {
     /**
      * Final and package-private, so it is fixed at construction and read directly inside this
      * package.
@@ -20,11 +20,11 @@ public abstract class KeyedValue<K, T> extends b0_2<T> {
     /**
      * @param key key
      */
-    protected KeyedValue(@g_2 K key) {
+    protected KeyedValue(@Nullable K key) {
         this.key = key;
     }
 
-    @g_2
+    @Nullable
     public K getKey() {
         return key;
     }

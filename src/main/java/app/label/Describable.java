@@ -1,6 +1,6 @@
 package app.label;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The Describable interface

@@ -2,20 +2,20 @@ package app.options;
 
 import java.util.Map;
 
-import mv0.y0_2;
+import org.bson.BsonValue;
 
 public class RemoteBulkResults {
 
-    private final Map<Long, y0_2> results;
+    private final Map<Long, BsonValue> results;
 
     /**
      * The caller's map is kept, and getResults returns that same map.
      */
-    public RemoteBulkResults(final Map<Long, y0_2> results) {
+    public RemoteBulkResults(final Map<Long, BsonValue> results) {
         this.results = results;
     }
 
-    public Map<Long, y0_2> getResults() {
+    public Map<Long, BsonValue> getResults() {
         return results;
     }
 }

@@ -1,17 +1,17 @@
 package app.options;
 
-import gp0.h_2;
+import javax.annotation.Nullable;
 
-import mv0.d1_2;
+import org.bson.BsonDocument;
 
 public class RemoteFindOneAndModifyOptions {
 
     /**
-     * Each options object gets its own d1_2 instances, so these defaults are never shared between
+     * Each options object gets its own BsonDocument instances, so these defaults are never shared between
      * objects.
      */
-    private tv0.a_2 projection = new d1_2();
-    private tv0.a_2 sort = new d1_2();
+    private org.bson.conversions.Bson projection = new BsonDocument();
+    private org.bson.conversions.Bson sort = new BsonDocument();
     /**
      * Both flags are false unless their setters are called.
      */
@@ -23,8 +23,8 @@ public class RemoteFindOneAndModifyOptions {
      *
      * @return the projection document
      */
-    @h_2
-    public tv0.a_2 getProjection() {
+    @Nullable
+    public org.bson.conversions.Bson getProjection() {
         return this.projection;
     }
 
@@ -33,8 +33,8 @@ public class RemoteFindOneAndModifyOptions {
      *
      * @return the sort document
      */
-    @h_2
-    public tv0.a_2 getSort() {
+    @Nullable
+    public org.bson.conversions.Bson getSort() {
         return this.sort;
     }
 
@@ -62,7 +62,7 @@ public class RemoteFindOneAndModifyOptions {
      * @param projection the projection document
      * @return this
      */
-    public RemoteFindOneAndModifyOptions setProjection(@h_2 final tv0.a_2 projection) {
+    public RemoteFindOneAndModifyOptions setProjection(@Nullable final org.bson.conversions.Bson projection) {
         // Only the reference is stored, so later changes to the passed document show up here.
         this.projection = projection;
         return this;
@@ -96,7 +96,7 @@ public class RemoteFindOneAndModifyOptions {
      * @param sort the sort document
      * @return this
      */
-    public RemoteFindOneAndModifyOptions setSort(@h_2 final tv0.a_2 sort) {
+    public RemoteFindOneAndModifyOptions setSort(@Nullable final org.bson.conversions.Bson sort) {
         // Each setter returns this so calls can be chained.
         this.sort = sort;
         return this;

@@ -1,8 +1,8 @@
 package app.options;
 
-import gp0.h_2;
+import javax.annotation.Nullable;
 
-import mv0.d1_2;
+import org.bson.BsonDocument;
 
 public class RemoteFindOptions {
 
@@ -13,8 +13,8 @@ public class RemoteFindOptions {
   /**
    * Each instance starts with its own projection and sort objects.
    */
-  private tv0.a_2 projection = new d1_2();
-  private tv0.a_2 sort = new d1_2();
+  private org.bson.conversions.Bson projection = new BsonDocument();
+  private org.bson.conversions.Bson sort = new BsonDocument();
 
   public RemoteFindOptions() {
 
@@ -34,8 +34,8 @@ public class RemoteFindOptions {
      *
      * @return the projection document
      */
-    @h_2
-    public tv0.a_2 getProjection() {
+    @Nullable
+    public org.bson.conversions.Bson getProjection() {
         return this.projection;
     }
 
@@ -44,8 +44,8 @@ public class RemoteFindOptions {
      *
      * @return the sort document
      */
-    @h_2
-    public tv0.a_2 getSort() {
+    @Nullable
+    public org.bson.conversions.Bson getSort() {
         return this.sort;
     }
 
@@ -64,7 +64,7 @@ public class RemoteFindOptions {
      *
      * @param projection the projection document
      */
-    public RemoteFindOptions setProjection(@h_2 tv0.a_2 projection) {
+    public RemoteFindOptions setProjection(@Nullable org.bson.conversions.Bson projection) {
         // The given reference is kept as is; a later change to it is seen by this object.
         this.projection = projection;
         return this;
@@ -75,7 +75,7 @@ public class RemoteFindOptions {
      *
      * @param sort the sort document
      */
-    public RemoteFindOptions setSort(@h_2 tv0.a_2 sort) {
+    public RemoteFindOptions setSort(@Nullable org.bson.conversions.Bson sort) {
         this.sort = sort;
         return this;
     }

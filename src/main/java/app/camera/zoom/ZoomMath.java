@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 final class ZoomMath {
 
   static Float computeZoomRatio(float rawValue, float min, float max) {
-    return p8.a_2.d(rawValue, min, max);
+    return androidx.core.math.MathUtils.clamp(rawValue, min, max);
   }
 
   static Rect computeCropRegion(float rawValue, @NonNull Rect sensorRect, float min, float max) {

@@ -1,10 +1,10 @@
 package app.di.markers;
 
-import gp0.j_2;
+import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
  * Empty marker interface that carries only its annotation.
  */
-@j_2
+@ParametersAreNonnullByDefault
 interface AppComponentMarker {
 }

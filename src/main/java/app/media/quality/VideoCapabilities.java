@@ -5,9 +5,9 @@ import android.util.Range;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
-import annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
 import autovalue.AutoValue;
 
 @AutoValue

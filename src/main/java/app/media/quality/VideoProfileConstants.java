@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.OptIn;
-import annotation.RequiresApi;
-import annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.OptIn;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
 import autovalue.AutoValue;
 
 @AutoValue

@@ -1,6 +1,6 @@
 package app.model.value;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Final reference to one JSON element, stored as given without copying.

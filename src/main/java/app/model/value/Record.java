@@ -1,8 +1,8 @@
 package app.model.value;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Start and end are stored as given, with no ordering check.

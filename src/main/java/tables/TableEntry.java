@@ -1,0 +1,7 @@
+package tables;
+
+/**
+ * One entry of the key material tables that KeyMaterialSpec holds.
+ */
+public class TableEntry {
+}
