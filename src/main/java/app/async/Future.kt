@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelFutureOnCompletion
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Build CompletionStage from a Deferred
  */
 public fun <T> asCompletableFuture(deferred: Deferred<T>): CompletableFuture<T> {
-    val future = FutureFactory.newFuture<T>()
+    val future = FutureFactory.newFuture() as CompletableFuture<T>
     // Cancels the deferred once the future is completed
     cancelJobOnCompletion(deferred, future)
     // getCompleted() throws the deferred's failure, which then fails the future.
@@ -45,7 +44,7 @@ public fun <T> asCompletableFuture(deferred: Deferred<T>): CompletableFuture<T> 
  * Build CompletionStage from a Job
  */
 public fun jobToCompletableFuture(job: Job): CompletableFuture<Unit> {
-    val future = FutureFactory.newFuture<Unit>()
+    val future = FutureFactory.newFuture() as CompletableFuture<Unit>
     // If the caller completes the future first, a still-running job is cancelled.
     cancelJobOnCompletion(job, future)
     job.invokeOnCompletion { e ->
@@ -87,7 +86,7 @@ public fun <T> asDeferred(stage: CompletionStage<T>): Deferred<T> {
         }
     }
     // Cancelling the deferred also cancels the underlying future.
-    deferred.cancelFutureOnCompletion(future)
+    deferred.invokeOnCompletion { future.cancel(false) }
     return deferred
 }
 
@@ -129,6 +128,7 @@ public suspend fun <T> CompletionStage<T>.await(): T {
  *
  * Lazy start is not supported.
  */
+@OptIn(InternalCoroutinesApi::class)
 public fun <T> startFuture(
     scope: CoroutineScope,
     context: CoroutineContext = EmptyCoroutineContext,
@@ -139,7 +139,7 @@ public fun <T> startFuture(
     // start the job.
     require(!start.isLazy) { "$start start is not supported" }
     val newContext = scope.newCoroutineContext(context)
-    val future = FutureFactory.newFuture<T>()
+    val future = FutureFactory.newFuture() as CompletableFuture<T>
     val coroutine = FutureCoroutine(newContext, future)
     // Registered before starting, so a future cancelled early still stops the coroutine.
     future.handle(coroutine)

@@ -23,7 +23,7 @@ internal class FutureCoroutine<T>(
         future.completeExceptionally(cause)
     }
 
-    override fun onSuccess(value: T) {
+    override fun onCompleted(value: T) {
         future.complete(value)
     }
 

@@ -14,7 +14,7 @@ internal class ArrayEnumEntries<T : Enum<T>>(private val entries: Array<T>) :
 
     override fun get(index: Int): T {
         // Rejects indexes outside 0 until size before the array is read.
-        checkElementIndex(index, entries.size)
+        if (index < 0 || index >= entries.size) throw IndexOutOfBoundsException("index: $index, size: ${entries.size}")
         return entries[index]
     }
 

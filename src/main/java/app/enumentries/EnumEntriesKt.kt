@@ -2,12 +2,10 @@ package app.enumentries
 
 import kotlin.ExperimentalStdlibApi
 import kotlin.SinceKotlin
-import kotlin.WasExperimental
 
 /**
  * Stub body that is not meant to run; calling it only throws [NotImplementedError].
  */
-@WasExperimental(ExperimentalStdlibApi::class)
 @SinceKotlin("2.0")
 public inline fun <reified T : Enum<T>> emptyEnumEntries(): EnumEntries<T> = throw NotImplementedError()
 

@@ -2,19 +2,18 @@
 
 package app.groups
 
-import kt0.m_2
-import kt0.n_2
-import kt0.o_2
-import mp0.f1_2
+import kotlin.text.MatchGroup
+import kotlin.text.MatchGroupCollection
+import kotlin.text.MatchNamedGroupCollection
 
 /**
- * Receivers that are not o_2 always throw here instead of returning null.
+ * Receivers that are not MatchNamedGroupCollection always throw here instead of returning null.
  */
-@f1_2(version = "1.2")
-public fun n_2.a(name: String): m_2? {
+@SinceKotlin(version = "1.2")
+public fun MatchGroupCollection.a(name: String): MatchGroup? {
     // Only collections that support named groups can resolve a group by name
-    if (this !is o_2) {
+    if (this !is MatchNamedGroupCollection) {
         throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")
     }
-    return h(name)
+    return get(name)
 }

@@ -1,7 +1,7 @@
 package app.cache.key
 
 import java.io.File
-import options.Options
+import coil.request.Options
 
 class FileKeyer(private val addLastModifiedToFileCacheKey: Boolean) : Keyer<File> {
 

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import options.Options
+import coil.request.Options
 
 /**
  * A type converter that converts an object of type [T] into a key.

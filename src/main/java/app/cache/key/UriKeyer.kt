@@ -2,7 +2,7 @@ package app.cache.key
 
 import android.content.ContentResolver
 import android.net.Uri
-import options.Options
+import coil.request.Options
 import util.configurationKey
 
 class UriKeyer : Keyer<Uri> {
