@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Communication Bridge between Android and Flutter
@@ -32,13 +32,13 @@ public class PigeonBEyeApi {
         /**
          * Required field. The setter, and through it build and fromList, reject null.
          */
-        private @o0_2 Long serial;
+        private @NonNull Long serial;
 
-        public @o0_2 Long getSerial() {
+        public @NonNull Long getSerial() {
             return serial;
         }
 
-        public void setSerial(@o0_2 Long setterArg) {
+        public void setSerial(@NonNull Long setterArg) {
             // Null fails here with the field name in the message instead of being stored. The same
             // check guards every required field below.
             if (setterArg == null) {
@@ -47,13 +47,13 @@ public class PigeonBEyeApi {
             this.serial = setterArg;
         }
 
-        private @o0_2 String challengeName;
+        private @NonNull String challengeName;
 
-        public @o0_2 String getChallengeName() {
+        public @NonNull String getChallengeName() {
             return challengeName;
         }
 
-        public void setChallengeName(@o0_2 String setterArg) {
+        public void setChallengeName(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"challengeName\" is null.");
             }
@@ -64,13 +64,13 @@ public class PigeonBEyeApi {
          * This is the only optional field of ChallengeData. Its setter has no null check, and
          * toList and fromList carry a null through at index 2.
          */
-        private @q0_2 String challengeSubtitle;
+        private @Nullable String challengeSubtitle;
 
-        public @q0_2 String getChallengeSubtitle() {
+        public @Nullable String getChallengeSubtitle() {
             return challengeSubtitle;
         }
 
-        public void setChallengeSubtitle(@q0_2 String setterArg) {
+        public void setChallengeSubtitle(@Nullable String setterArg) {
             this.challengeSubtitle = setterArg;
         }
 
@@ -78,39 +78,39 @@ public class PigeonBEyeApi {
          * Stored as passed, without a copy, so later changes to the caller's list show through the
          * getter and in toList.
          */
-        private @o0_2 List<LocalizedValue> instructionHeaderText;
+        private @NonNull List<LocalizedValue> instructionHeaderText;
 
-        public @o0_2 List<LocalizedValue> getInstructionHeaderText() {
+        public @NonNull List<LocalizedValue> getInstructionHeaderText() {
             return instructionHeaderText;
         }
 
-        public void setInstructionHeaderText(@o0_2 List<LocalizedValue> setterArg) {
+        public void setInstructionHeaderText(@NonNull List<LocalizedValue> setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"instructionHeaderText\" is null.");
             }
             this.instructionHeaderText = setterArg;
         }
 
-        private @o0_2 List<LocalizedValue> instructionBodyText;
+        private @NonNull List<LocalizedValue> instructionBodyText;
 
-        public @o0_2 List<LocalizedValue> getInstructionBodyText() {
+        public @NonNull List<LocalizedValue> getInstructionBodyText() {
             return instructionBodyText;
         }
 
-        public void setInstructionBodyText(@o0_2 List<LocalizedValue> setterArg) {
+        public void setInstructionBodyText(@NonNull List<LocalizedValue> setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"instructionBodyText\" is null.");
             }
             this.instructionBodyText = setterArg;
         }
 
-        private @o0_2 List<LocalizedValue> instructionFooterText;
+        private @NonNull List<LocalizedValue> instructionFooterText;
 
-        public @o0_2 List<LocalizedValue> getInstructionFooterText() {
+        public @NonNull List<LocalizedValue> getInstructionFooterText() {
             return instructionFooterText;
         }
 
-        public void setInstructionFooterText(@o0_2 List<LocalizedValue> setterArg) {
+        public void setInstructionFooterText(@NonNull List<LocalizedValue> setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"instructionFooterText\" is null.");
             }
@@ -120,13 +120,13 @@ public class PigeonBEyeApi {
         /**
          * Held as Long. fromList also accepts an Integer and widens it.
          */
-        private @o0_2 Long tutorialTimerSeconds;
+        private @NonNull Long tutorialTimerSeconds;
 
-        public @o0_2 Long getTutorialTimerSeconds() {
+        public @NonNull Long getTutorialTimerSeconds() {
             return tutorialTimerSeconds;
         }
 
-        public void setTutorialTimerSeconds(@o0_2 Long setterArg) {
+        public void setTutorialTimerSeconds(@NonNull Long setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"tutorialTimerSeconds\" is null.");
             }
@@ -145,58 +145,58 @@ public class PigeonBEyeApi {
          */
         public static final class Builder {
 
-            private @q0_2 Long serial;
+            private @Nullable Long serial;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setSerial(@o0_2 Long setterArg) {
+            public @NonNull Builder setSerial(@NonNull Long setterArg) {
                 this.serial = setterArg;
                 return this;
             }
 
-            private @q0_2 String challengeName;
+            private @Nullable String challengeName;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setChallengeName(@o0_2 String setterArg) {
+            public @NonNull Builder setChallengeName(@NonNull String setterArg) {
                 this.challengeName = setterArg;
                 return this;
             }
 
-            private @q0_2 String challengeSubtitle;
+            private @Nullable String challengeSubtitle;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setChallengeSubtitle(@q0_2 String setterArg) {
+            public @NonNull Builder setChallengeSubtitle(@Nullable String setterArg) {
                 this.challengeSubtitle = setterArg;
                 return this;
             }
 
-            private @q0_2 List<LocalizedValue> instructionHeaderText;
+            private @Nullable List<LocalizedValue> instructionHeaderText;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setInstructionHeaderText(@o0_2 List<LocalizedValue> setterArg) {
+            public @NonNull Builder setInstructionHeaderText(@NonNull List<LocalizedValue> setterArg) {
                 this.instructionHeaderText = setterArg;
                 return this;
             }
 
-            private @q0_2 List<LocalizedValue> instructionBodyText;
+            private @Nullable List<LocalizedValue> instructionBodyText;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setInstructionBodyText(@o0_2 List<LocalizedValue> setterArg) {
+            public @NonNull Builder setInstructionBodyText(@NonNull List<LocalizedValue> setterArg) {
                 this.instructionBodyText = setterArg;
                 return this;
             }
 
-            private @q0_2 List<LocalizedValue> instructionFooterText;
+            private @Nullable List<LocalizedValue> instructionFooterText;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setInstructionFooterText(@o0_2 List<LocalizedValue> setterArg) {
+            public @NonNull Builder setInstructionFooterText(@NonNull List<LocalizedValue> setterArg) {
                 this.instructionFooterText = setterArg;
                 return this;
             }
 
-            private @q0_2 Long tutorialTimerSeconds;
+            private @Nullable Long tutorialTimerSeconds;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setTutorialTimerSeconds(@o0_2 Long setterArg) {
+            public @NonNull Builder setTutorialTimerSeconds(@NonNull Long setterArg) {
                 this.tutorialTimerSeconds = setterArg;
                 return this;
             }
@@ -206,7 +206,7 @@ public class PigeonBEyeApi {
              * IllegalStateException, so no partly filled instance is returned. challengeSubtitle
              * may stay unset.
              */
-            public @o0_2 ChallengeData build() {
+            public @NonNull ChallengeData build() {
                 ChallengeData pigeonReturn = new ChallengeData();
                 pigeonReturn.setSerial(serial);
                 pigeonReturn.setChallengeName(challengeName);
@@ -223,7 +223,7 @@ public class PigeonBEyeApi {
          * Positional wire form: serial at 0 through tutorialTimerSeconds at 6. fromList reads the
          * same indices, so inserting or reordering a field shifts every later index on both sides.
          */
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             // The capacity equals the number of entries added below; change both together.
             ArrayList<Object> toListResult = new ArrayList<Object>(7);
@@ -245,7 +245,7 @@ public class PigeonBEyeApi {
          * IndexOutOfBoundsException, and extra entries are ignored. A null at any index other than
          * 2 ends in that setter's IllegalStateException.
          */
-        static @o0_2 ChallengeData fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull ChallengeData fromList(@NonNull ArrayList<Object> list) {
             ChallengeData pigeonResult = new ChallengeData();
             Object serial = list.get(0);
             // The value may arrive as an Integer or a Long, so both are accepted. The conditional
@@ -285,26 +285,26 @@ public class PigeonBEyeApi {
         /**
          * Both language and value are required. build and fromList reject a null in either.
          */
-        private @o0_2 String language;
+        private @NonNull String language;
 
-        public @o0_2 String getLanguage() {
+        public @NonNull String getLanguage() {
             return language;
         }
 
-        public void setLanguage(@o0_2 String setterArg) {
+        public void setLanguage(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"language\" is null.");
             }
             this.language = setterArg;
         }
 
-        private @o0_2 String value;
+        private @NonNull String value;
 
-        public @o0_2 String getValue() {
+        public @NonNull String getValue() {
             return value;
         }
 
-        public void setValue(@o0_2 String setterArg) {
+        public void setValue(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"value\" is null.");
             }
@@ -319,23 +319,23 @@ public class PigeonBEyeApi {
 
         public static final class Builder {
 
-            private @q0_2 String language;
+            private @Nullable String language;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setLanguage(@o0_2 String setterArg) {
+            public @NonNull Builder setLanguage(@NonNull String setterArg) {
                 this.language = setterArg;
                 return this;
             }
 
-            private @q0_2 String value;
+            private @Nullable String value;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setValue(@o0_2 String setterArg) {
+            public @NonNull Builder setValue(@NonNull String setterArg) {
                 this.value = setterArg;
                 return this;
             }
 
-            public @o0_2 LocalizedValue build() {
+            public @NonNull LocalizedValue build() {
                 LocalizedValue pigeonReturn = new LocalizedValue();
                 pigeonReturn.setLanguage(language);
                 pigeonReturn.setValue(value);
@@ -346,7 +346,7 @@ public class PigeonBEyeApi {
         /**
          * Language is at index 0 and value at 1, the positions fromList reads.
          */
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(2);
             toListResult.add(language);
@@ -357,7 +357,7 @@ public class PigeonBEyeApi {
         /**
          * Needs at least two entries, and both must be non-null Strings.
          */
-        static @o0_2 LocalizedValue fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull LocalizedValue fromList(@NonNull ArrayList<Object> list) {
             LocalizedValue pigeonResult = new LocalizedValue();
             Object language = list.get(0);
             pigeonResult.setLanguage((String) language);
@@ -375,104 +375,104 @@ public class PigeonBEyeApi {
         /**
          * All eight fields are required, including the three TextStyle fields.
          */
-        private @o0_2 String permissionHeader;
+        private @NonNull String permissionHeader;
 
-        public @o0_2 String getPermissionHeader() {
+        public @NonNull String getPermissionHeader() {
             return permissionHeader;
         }
 
-        public void setPermissionHeader(@o0_2 String setterArg) {
+        public void setPermissionHeader(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"permissionHeader\" is null.");
             }
             this.permissionHeader = setterArg;
         }
 
-        private @o0_2 String permissionDescription;
+        private @NonNull String permissionDescription;
 
-        public @o0_2 String getPermissionDescription() {
+        public @NonNull String getPermissionDescription() {
             return permissionDescription;
         }
 
-        public void setPermissionDescription(@o0_2 String setterArg) {
+        public void setPermissionDescription(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"permissionDescription\" is null.");
             }
             this.permissionDescription = setterArg;
         }
 
-        private @o0_2 String permissionAllow;
+        private @NonNull String permissionAllow;
 
-        public @o0_2 String getPermissionAllow() {
+        public @NonNull String getPermissionAllow() {
             return permissionAllow;
         }
 
-        public void setPermissionAllow(@o0_2 String setterArg) {
+        public void setPermissionAllow(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"permissionAllow\" is null.");
             }
             this.permissionAllow = setterArg;
         }
 
-        private @o0_2 String permissionCancel;
+        private @NonNull String permissionCancel;
 
-        public @o0_2 String getPermissionCancel() {
+        public @NonNull String getPermissionCancel() {
             return permissionCancel;
         }
 
-        public void setPermissionCancel(@o0_2 String setterArg) {
+        public void setPermissionCancel(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"permissionCancel\" is null.");
             }
             this.permissionCancel = setterArg;
         }
 
-        private @o0_2 String permissionCancelDescription;
+        private @NonNull String permissionCancelDescription;
 
-        public @o0_2 String getPermissionCancelDescription() {
+        public @NonNull String getPermissionCancelDescription() {
             return permissionCancelDescription;
         }
 
-        public void setPermissionCancelDescription(@o0_2 String setterArg) {
+        public void setPermissionCancelDescription(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"permissionCancelDescription\" is null.");
             }
             this.permissionCancelDescription = setterArg;
         }
 
-        private @o0_2 TextStyle dialogTitleStyle;
+        private @NonNull TextStyle dialogTitleStyle;
 
-        public @o0_2 TextStyle getDialogTitleStyle() {
+        public @NonNull TextStyle getDialogTitleStyle() {
             return dialogTitleStyle;
         }
 
-        public void setDialogTitleStyle(@o0_2 TextStyle setterArg) {
+        public void setDialogTitleStyle(@NonNull TextStyle setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"dialogTitleStyle\" is null.");
             }
             this.dialogTitleStyle = setterArg;
         }
 
-        private @o0_2 TextStyle dialogContentStyle;
+        private @NonNull TextStyle dialogContentStyle;
 
-        public @o0_2 TextStyle getDialogContentStyle() {
+        public @NonNull TextStyle getDialogContentStyle() {
             return dialogContentStyle;
         }
 
-        public void setDialogContentStyle(@o0_2 TextStyle setterArg) {
+        public void setDialogContentStyle(@NonNull TextStyle setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"dialogContentStyle\" is null.");
             }
             this.dialogContentStyle = setterArg;
         }
 
-        private @o0_2 TextStyle dialogActionStyle;
+        private @NonNull TextStyle dialogActionStyle;
 
-        public @o0_2 TextStyle getDialogActionStyle() {
+        public @NonNull TextStyle getDialogActionStyle() {
             return dialogActionStyle;
         }
 
-        public void setDialogActionStyle(@o0_2 TextStyle setterArg) {
+        public void setDialogActionStyle(@NonNull TextStyle setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"dialogActionStyle\" is null.");
             }
@@ -490,71 +490,71 @@ public class PigeonBEyeApi {
          */
         public static final class Builder {
 
-            private @q0_2 String permissionHeader;
+            private @Nullable String permissionHeader;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPermissionHeader(@o0_2 String setterArg) {
+            public @NonNull Builder setPermissionHeader(@NonNull String setterArg) {
                 this.permissionHeader = setterArg;
                 return this;
             }
 
-            private @q0_2 String permissionDescription;
+            private @Nullable String permissionDescription;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPermissionDescription(@o0_2 String setterArg) {
+            public @NonNull Builder setPermissionDescription(@NonNull String setterArg) {
                 this.permissionDescription = setterArg;
                 return this;
             }
 
-            private @q0_2 String permissionAllow;
+            private @Nullable String permissionAllow;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPermissionAllow(@o0_2 String setterArg) {
+            public @NonNull Builder setPermissionAllow(@NonNull String setterArg) {
                 this.permissionAllow = setterArg;
                 return this;
             }
 
-            private @q0_2 String permissionCancel;
+            private @Nullable String permissionCancel;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPermissionCancel(@o0_2 String setterArg) {
+            public @NonNull Builder setPermissionCancel(@NonNull String setterArg) {
                 this.permissionCancel = setterArg;
                 return this;
             }
 
-            private @q0_2 String permissionCancelDescription;
+            private @Nullable String permissionCancelDescription;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPermissionCancelDescription(@o0_2 String setterArg) {
+            public @NonNull Builder setPermissionCancelDescription(@NonNull String setterArg) {
                 this.permissionCancelDescription = setterArg;
                 return this;
             }
 
-            private @q0_2 TextStyle dialogTitleStyle;
+            private @Nullable TextStyle dialogTitleStyle;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDialogTitleStyle(@o0_2 TextStyle setterArg) {
+            public @NonNull Builder setDialogTitleStyle(@NonNull TextStyle setterArg) {
                 this.dialogTitleStyle = setterArg;
                 return this;
             }
 
-            private @q0_2 TextStyle dialogContentStyle;
+            private @Nullable TextStyle dialogContentStyle;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDialogContentStyle(@o0_2 TextStyle setterArg) {
+            public @NonNull Builder setDialogContentStyle(@NonNull TextStyle setterArg) {
                 this.dialogContentStyle = setterArg;
                 return this;
             }
 
-            private @q0_2 TextStyle dialogActionStyle;
+            private @Nullable TextStyle dialogActionStyle;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDialogActionStyle(@o0_2 TextStyle setterArg) {
+            public @NonNull Builder setDialogActionStyle(@NonNull TextStyle setterArg) {
                 this.dialogActionStyle = setterArg;
                 return this;
             }
 
-            public @o0_2 SdkLocalizedText build() {
+            public @NonNull SdkLocalizedText build() {
                 SdkLocalizedText pigeonReturn = new SdkLocalizedText();
                 pigeonReturn.setPermissionHeader(permissionHeader);
                 pigeonReturn.setPermissionDescription(permissionDescription);
@@ -573,7 +573,7 @@ public class PigeonBEyeApi {
          * Each style is flattened to its own toList form, so it travels as a plain list without
          * type byte 132.
          */
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(8);
             toListResult.add(permissionHeader);
@@ -592,7 +592,7 @@ public class PigeonBEyeApi {
         /**
          * Needs at least 8 entries. Indices 0 to 4 must be Strings and 5 to 7 plain lists.
          */
-        static @o0_2 SdkLocalizedText fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull SdkLocalizedText fromList(@NonNull ArrayList<Object> list) {
             SdkLocalizedText pigeonResult = new SdkLocalizedText();
             Object permissionHeader = list.get(0);
             pigeonResult.setPermissionHeader((String) permissionHeader);
@@ -627,39 +627,39 @@ public class PigeonBEyeApi {
          * fontSize is a whole number held as Long. hexColor and weight are kept as strings, with
          * no format check here.
          */
-        private @o0_2 Long fontSize;
+        private @NonNull Long fontSize;
 
-        public @o0_2 Long getFontSize() {
+        public @NonNull Long getFontSize() {
             return fontSize;
         }
 
-        public void setFontSize(@o0_2 Long setterArg) {
+        public void setFontSize(@NonNull Long setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"fontSize\" is null.");
             }
             this.fontSize = setterArg;
         }
 
-        private @o0_2 String hexColor;
+        private @NonNull String hexColor;
 
-        public @o0_2 String getHexColor() {
+        public @NonNull String getHexColor() {
             return hexColor;
         }
 
-        public void setHexColor(@o0_2 String setterArg) {
+        public void setHexColor(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"hexColor\" is null.");
             }
             this.hexColor = setterArg;
         }
 
-        private @o0_2 String weight;
+        private @NonNull String weight;
 
-        public @o0_2 String getWeight() {
+        public @NonNull String getWeight() {
             return weight;
         }
 
-        public void setWeight(@o0_2 String setterArg) {
+        public void setWeight(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"weight\" is null.");
             }
@@ -674,31 +674,31 @@ public class PigeonBEyeApi {
 
         public static final class Builder {
 
-            private @q0_2 Long fontSize;
+            private @Nullable Long fontSize;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setFontSize(@o0_2 Long setterArg) {
+            public @NonNull Builder setFontSize(@NonNull Long setterArg) {
                 this.fontSize = setterArg;
                 return this;
             }
 
-            private @q0_2 String hexColor;
+            private @Nullable String hexColor;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setHexColor(@o0_2 String setterArg) {
+            public @NonNull Builder setHexColor(@NonNull String setterArg) {
                 this.hexColor = setterArg;
                 return this;
             }
 
-            private @q0_2 String weight;
+            private @Nullable String weight;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setWeight(@o0_2 String setterArg) {
+            public @NonNull Builder setWeight(@NonNull String setterArg) {
                 this.weight = setterArg;
                 return this;
             }
 
-            public @o0_2 TextStyle build() {
+            public @NonNull TextStyle build() {
                 TextStyle pigeonReturn = new TextStyle();
                 pigeonReturn.setFontSize(fontSize);
                 pigeonReturn.setHexColor(hexColor);
@@ -710,7 +710,7 @@ public class PigeonBEyeApi {
         /**
          * fontSize is at index 0, hexColor at 1 and weight at 2.
          */
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(3);
             toListResult.add(fontSize);
@@ -719,7 +719,7 @@ public class PigeonBEyeApi {
             return toListResult;
         }
 
-        static @o0_2 TextStyle fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull TextStyle fromList(@NonNull ArrayList<Object> list) {
             TextStyle pigeonResult = new TextStyle();
             Object fontSize = list.get(0);
             // Same Integer or Long widening as ChallengeData, so Integer 14 becomes Long 14.
@@ -743,312 +743,312 @@ public class PigeonBEyeApi {
          * All 24 fields are required: 22 strings followed by two TextStyle fields. The colour
          * fields are plain strings that nothing here parses.
          */
-        private @o0_2 String defInstruction;
+        private @NonNull String defInstruction;
 
-        public @o0_2 String getDefInstruction() {
+        public @NonNull String getDefInstruction() {
             return defInstruction;
         }
 
-        public void setDefInstruction(@o0_2 String setterArg) {
+        public void setDefInstruction(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defInstruction\" is null.");
             }
             this.defInstruction = setterArg;
         }
 
-        private @o0_2 String defaultError;
+        private @NonNull String defaultError;
 
-        public @o0_2 String getDefaultError() {
+        public @NonNull String getDefaultError() {
             return defaultError;
         }
 
-        public void setDefaultError(@o0_2 String setterArg) {
+        public void setDefaultError(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defaultError\" is null.");
             }
             this.defaultError = setterArg;
         }
 
-        private @o0_2 String defaultErrorReason;
+        private @NonNull String defaultErrorReason;
 
-        public @o0_2 String getDefaultErrorReason() {
+        public @NonNull String getDefaultErrorReason() {
             return defaultErrorReason;
         }
 
-        public void setDefaultErrorReason(@o0_2 String setterArg) {
+        public void setDefaultErrorReason(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defaultErrorReason\" is null.");
             }
             this.defaultErrorReason = setterArg;
         }
 
-        private @o0_2 String multipleFaceErrorReason;
+        private @NonNull String multipleFaceErrorReason;
 
-        public @o0_2 String getMultipleFaceErrorReason() {
+        public @NonNull String getMultipleFaceErrorReason() {
             return multipleFaceErrorReason;
         }
 
-        public void setMultipleFaceErrorReason(@o0_2 String setterArg) {
+        public void setMultipleFaceErrorReason(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"multipleFaceErrorReason\" is null.");
             }
             this.multipleFaceErrorReason = setterArg;
         }
 
-        private @o0_2 String noFaceReas;
+        private @NonNull String noFaceReas;
 
-        public @o0_2 String getNoFaceReas() {
+        public @NonNull String getNoFaceReas() {
             return noFaceReas;
         }
 
-        public void setNoFaceReas(@o0_2 String setterArg) {
+        public void setNoFaceReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"noFaceReas\" is null.");
             }
             this.noFaceReas = setterArg;
         }
 
-        private @o0_2 String formatErrorReas;
+        private @NonNull String formatErrorReas;
 
-        public @o0_2 String getFormatErrorReas() {
+        public @NonNull String getFormatErrorReas() {
             return formatErrorReas;
         }
 
-        public void setFormatErrorReas(@o0_2 String setterArg) {
+        public void setFormatErrorReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"formatErrorReas\" is null.");
             }
             this.formatErrorReas = setterArg;
         }
 
-        private @o0_2 String orientationErrorReas;
+        private @NonNull String orientationErrorReas;
 
-        public @o0_2 String getOrientationErrorReas() {
+        public @NonNull String getOrientationErrorReas() {
             return orientationErrorReas;
         }
 
-        public void setOrientationErrorReas(@o0_2 String setterArg) {
+        public void setOrientationErrorReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"orientationErrorReas\" is null.");
             }
             this.orientationErrorReas = setterArg;
         }
 
-        private @o0_2 String gestureEmptyReas;
+        private @NonNull String gestureEmptyReas;
 
-        public @o0_2 String getGestureEmptyReas() {
+        public @NonNull String getGestureEmptyReas() {
             return gestureEmptyReas;
         }
 
-        public void setGestureEmptyReas(@o0_2 String setterArg) {
+        public void setGestureEmptyReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"gestureEmptyReas\" is null.");
             }
             this.gestureEmptyReas = setterArg;
         }
 
-        private @o0_2 String cameraErrorReas;
+        private @NonNull String cameraErrorReas;
 
-        public @o0_2 String getCameraErrorReas() {
+        public @NonNull String getCameraErrorReas() {
             return cameraErrorReas;
         }
 
-        public void setCameraErrorReas(@o0_2 String setterArg) {
+        public void setCameraErrorReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"cameraErrorReas\" is null.");
             }
             this.cameraErrorReas = setterArg;
         }
 
-        private @o0_2 String permissionReas;
+        private @NonNull String permissionReas;
 
-        public @o0_2 String getPermissionReas() {
+        public @NonNull String getPermissionReas() {
             return permissionReas;
         }
 
-        public void setPermissionReas(@o0_2 String setterArg) {
+        public void setPermissionReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"permissionReas\" is null.");
             }
             this.permissionReas = setterArg;
         }
 
-        private @o0_2 String faceOutsideReas;
+        private @NonNull String faceOutsideReas;
 
-        public @o0_2 String getFaceOutsideReas() {
+        public @NonNull String getFaceOutsideReas() {
             return faceOutsideReas;
         }
 
-        public void setFaceOutsideReas(@o0_2 String setterArg) {
+        public void setFaceOutsideReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"faceOutsideReas\" is null.");
             }
             this.faceOutsideReas = setterArg;
         }
 
-        private @o0_2 String farDistanceReas;
+        private @NonNull String farDistanceReas;
 
-        public @o0_2 String getFarDistanceReas() {
+        public @NonNull String getFarDistanceReas() {
             return farDistanceReas;
         }
 
-        public void setFarDistanceReas(@o0_2 String setterArg) {
+        public void setFarDistanceReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"farDistanceReas\" is null.");
             }
             this.farDistanceReas = setterArg;
         }
 
-        private @o0_2 String nearDistanceReas;
+        private @NonNull String nearDistanceReas;
 
-        public @o0_2 String getNearDistanceReas() {
+        public @NonNull String getNearDistanceReas() {
             return nearDistanceReas;
         }
 
-        public void setNearDistanceReas(@o0_2 String setterArg) {
+        public void setNearDistanceReas(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"nearDistanceReas\" is null.");
             }
             this.nearDistanceReas = setterArg;
         }
 
-        private @o0_2 String submitImage;
+        private @NonNull String submitImage;
 
-        public @o0_2 String getSubmitImage() {
+        public @NonNull String getSubmitImage() {
             return submitImage;
         }
 
-        public void setSubmitImage(@o0_2 String setterArg) {
+        public void setSubmitImage(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"submitImage\" is null.");
             }
             this.submitImage = setterArg;
         }
 
-        private @o0_2 String learnInstruction;
+        private @NonNull String learnInstruction;
 
-        public @o0_2 String getLearnInstruction() {
+        public @NonNull String getLearnInstruction() {
             return learnInstruction;
         }
 
-        public void setLearnInstruction(@o0_2 String setterArg) {
+        public void setLearnInstruction(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"learnInstruction\" is null.");
             }
             this.learnInstruction = setterArg;
         }
 
-        private @o0_2 String percentComplete;
+        private @NonNull String percentComplete;
 
-        public @o0_2 String getPercentComplete() {
+        public @NonNull String getPercentComplete() {
             return percentComplete;
         }
 
-        public void setPercentComplete(@o0_2 String setterArg) {
+        public void setPercentComplete(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"percentComplete\" is null.");
             }
             this.percentComplete = setterArg;
         }
 
-        private @o0_2 String automaticNormalFaceInstruction;
+        private @NonNull String automaticNormalFaceInstruction;
 
-        public @o0_2 String getAutomaticNormalFaceInstruction() {
+        public @NonNull String getAutomaticNormalFaceInstruction() {
             return automaticNormalFaceInstruction;
         }
 
-        public void setAutomaticNormalFaceInstruction(@o0_2 String setterArg) {
+        public void setAutomaticNormalFaceInstruction(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"automaticNormalFaceInstruction\" is null.");
             }
             this.automaticNormalFaceInstruction = setterArg;
         }
 
-        private @o0_2 String defBackgroundColor;
+        private @NonNull String defBackgroundColor;
 
-        public @o0_2 String getDefBackgroundColor() {
+        public @NonNull String getDefBackgroundColor() {
             return defBackgroundColor;
         }
 
-        public void setDefBackgroundColor(@o0_2 String setterArg) {
+        public void setDefBackgroundColor(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defBackgroundColor\" is null.");
             }
             this.defBackgroundColor = setterArg;
         }
 
-        private @o0_2 String defProgressBarColor;
+        private @NonNull String defProgressBarColor;
 
-        public @o0_2 String getDefProgressBarColor() {
+        public @NonNull String getDefProgressBarColor() {
             return defProgressBarColor;
         }
 
-        public void setDefProgressBarColor(@o0_2 String setterArg) {
+        public void setDefProgressBarColor(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defProgressBarColor\" is null.");
             }
             this.defProgressBarColor = setterArg;
         }
 
-        private @o0_2 String defProgressBackgroundColor;
+        private @NonNull String defProgressBackgroundColor;
 
-        public @o0_2 String getDefProgressBackgroundColor() {
+        public @NonNull String getDefProgressBackgroundColor() {
             return defProgressBackgroundColor;
         }
 
-        public void setDefProgressBackgroundColor(@o0_2 String setterArg) {
+        public void setDefProgressBackgroundColor(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defProgressBackgroundColor\" is null.");
             }
             this.defProgressBackgroundColor = setterArg;
         }
 
-        private @o0_2 String defShimmerBaseColor;
+        private @NonNull String defShimmerBaseColor;
 
-        public @o0_2 String getDefShimmerBaseColor() {
+        public @NonNull String getDefShimmerBaseColor() {
             return defShimmerBaseColor;
         }
 
-        public void setDefShimmerBaseColor(@o0_2 String setterArg) {
+        public void setDefShimmerBaseColor(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defShimmerBaseColor\" is null.");
             }
             this.defShimmerBaseColor = setterArg;
         }
 
-        private @o0_2 String defShimmerHighlightColor;
+        private @NonNull String defShimmerHighlightColor;
 
-        public @o0_2 String getDefShimmerHighlightColor() {
+        public @NonNull String getDefShimmerHighlightColor() {
             return defShimmerHighlightColor;
         }
 
-        public void setDefShimmerHighlightColor(@o0_2 String setterArg) {
+        public void setDefShimmerHighlightColor(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defShimmerHighlightColor\" is null.");
             }
             this.defShimmerHighlightColor = setterArg;
         }
 
-        private @o0_2 TextStyle defProgressTextStyle;
+        private @NonNull TextStyle defProgressTextStyle;
 
-        public @o0_2 TextStyle getDefProgressTextStyle() {
+        public @NonNull TextStyle getDefProgressTextStyle() {
             return defProgressTextStyle;
         }
 
-        public void setDefProgressTextStyle(@o0_2 TextStyle setterArg) {
+        public void setDefProgressTextStyle(@NonNull TextStyle setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defProgressTextStyle\" is null.");
             }
             this.defProgressTextStyle = setterArg;
         }
 
-        private @o0_2 TextStyle defInstructionTextStyle;
+        private @NonNull TextStyle defInstructionTextStyle;
 
-        public @o0_2 TextStyle getDefInstructionTextStyle() {
+        public @NonNull TextStyle getDefInstructionTextStyle() {
             return defInstructionTextStyle;
         }
 
-        public void setDefInstructionTextStyle(@o0_2 TextStyle setterArg) {
+        public void setDefInstructionTextStyle(@NonNull TextStyle setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"defInstructionTextStyle\" is null.");
             }
@@ -1066,199 +1066,199 @@ public class PigeonBEyeApi {
          */
         public static final class Builder {
 
-            private @q0_2 String defInstruction;
+            private @Nullable String defInstruction;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefInstruction(@o0_2 String setterArg) {
+            public @NonNull Builder setDefInstruction(@NonNull String setterArg) {
                 this.defInstruction = setterArg;
                 return this;
             }
 
-            private @q0_2 String defaultError;
+            private @Nullable String defaultError;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefaultError(@o0_2 String setterArg) {
+            public @NonNull Builder setDefaultError(@NonNull String setterArg) {
                 this.defaultError = setterArg;
                 return this;
             }
 
-            private @q0_2 String defaultErrorReason;
+            private @Nullable String defaultErrorReason;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefaultErrorReason(@o0_2 String setterArg) {
+            public @NonNull Builder setDefaultErrorReason(@NonNull String setterArg) {
                 this.defaultErrorReason = setterArg;
                 return this;
             }
 
-            private @q0_2 String multipleFaceErrorReason;
+            private @Nullable String multipleFaceErrorReason;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setMultipleFaceErrorReason(@o0_2 String setterArg) {
+            public @NonNull Builder setMultipleFaceErrorReason(@NonNull String setterArg) {
                 this.multipleFaceErrorReason = setterArg;
                 return this;
             }
 
-            private @q0_2 String noFaceReas;
+            private @Nullable String noFaceReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setNoFaceReas(@o0_2 String setterArg) {
+            public @NonNull Builder setNoFaceReas(@NonNull String setterArg) {
                 this.noFaceReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String formatErrorReas;
+            private @Nullable String formatErrorReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setFormatErrorReas(@o0_2 String setterArg) {
+            public @NonNull Builder setFormatErrorReas(@NonNull String setterArg) {
                 this.formatErrorReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String orientationErrorReas;
+            private @Nullable String orientationErrorReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setOrientationErrorReas(@o0_2 String setterArg) {
+            public @NonNull Builder setOrientationErrorReas(@NonNull String setterArg) {
                 this.orientationErrorReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String gestureEmptyReas;
+            private @Nullable String gestureEmptyReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setGestureEmptyReas(@o0_2 String setterArg) {
+            public @NonNull Builder setGestureEmptyReas(@NonNull String setterArg) {
                 this.gestureEmptyReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String cameraErrorReas;
+            private @Nullable String cameraErrorReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setCameraErrorReas(@o0_2 String setterArg) {
+            public @NonNull Builder setCameraErrorReas(@NonNull String setterArg) {
                 this.cameraErrorReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String permissionReas;
+            private @Nullable String permissionReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPermissionReas(@o0_2 String setterArg) {
+            public @NonNull Builder setPermissionReas(@NonNull String setterArg) {
                 this.permissionReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String faceOutsideReas;
+            private @Nullable String faceOutsideReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setFaceOutsideReas(@o0_2 String setterArg) {
+            public @NonNull Builder setFaceOutsideReas(@NonNull String setterArg) {
                 this.faceOutsideReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String farDistanceReas;
+            private @Nullable String farDistanceReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setFarDistanceReas(@o0_2 String setterArg) {
+            public @NonNull Builder setFarDistanceReas(@NonNull String setterArg) {
                 this.farDistanceReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String nearDistanceReas;
+            private @Nullable String nearDistanceReas;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setNearDistanceReas(@o0_2 String setterArg) {
+            public @NonNull Builder setNearDistanceReas(@NonNull String setterArg) {
                 this.nearDistanceReas = setterArg;
                 return this;
             }
 
-            private @q0_2 String submitImage;
+            private @Nullable String submitImage;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setSubmitImage(@o0_2 String setterArg) {
+            public @NonNull Builder setSubmitImage(@NonNull String setterArg) {
                 this.submitImage = setterArg;
                 return this;
             }
 
-            private @q0_2 String learnInstruction;
+            private @Nullable String learnInstruction;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setLearnInstruction(@o0_2 String setterArg) {
+            public @NonNull Builder setLearnInstruction(@NonNull String setterArg) {
                 this.learnInstruction = setterArg;
                 return this;
             }
 
-            private @q0_2 String percentComplete;
+            private @Nullable String percentComplete;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setPercentComplete(@o0_2 String setterArg) {
+            public @NonNull Builder setPercentComplete(@NonNull String setterArg) {
                 this.percentComplete = setterArg;
                 return this;
             }
 
-            private @q0_2 String automaticNormalFaceInstruction;
+            private @Nullable String automaticNormalFaceInstruction;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setAutomaticNormalFaceInstruction(@o0_2 String setterArg) {
+            public @NonNull Builder setAutomaticNormalFaceInstruction(@NonNull String setterArg) {
                 this.automaticNormalFaceInstruction = setterArg;
                 return this;
             }
 
-            private @q0_2 String defBackgroundColor;
+            private @Nullable String defBackgroundColor;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefBackgroundColor(@o0_2 String setterArg) {
+            public @NonNull Builder setDefBackgroundColor(@NonNull String setterArg) {
                 this.defBackgroundColor = setterArg;
                 return this;
             }
 
-            private @q0_2 String defProgressBarColor;
+            private @Nullable String defProgressBarColor;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefProgressBarColor(@o0_2 String setterArg) {
+            public @NonNull Builder setDefProgressBarColor(@NonNull String setterArg) {
                 this.defProgressBarColor = setterArg;
                 return this;
             }
 
-            private @q0_2 String defProgressBackgroundColor;
+            private @Nullable String defProgressBackgroundColor;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefProgressBackgroundColor(@o0_2 String setterArg) {
+            public @NonNull Builder setDefProgressBackgroundColor(@NonNull String setterArg) {
                 this.defProgressBackgroundColor = setterArg;
                 return this;
             }
 
-            private @q0_2 String defShimmerBaseColor;
+            private @Nullable String defShimmerBaseColor;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefShimmerBaseColor(@o0_2 String setterArg) {
+            public @NonNull Builder setDefShimmerBaseColor(@NonNull String setterArg) {
                 this.defShimmerBaseColor = setterArg;
                 return this;
             }
 
-            private @q0_2 String defShimmerHighlightColor;
+            private @Nullable String defShimmerHighlightColor;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefShimmerHighlightColor(@o0_2 String setterArg) {
+            public @NonNull Builder setDefShimmerHighlightColor(@NonNull String setterArg) {
                 this.defShimmerHighlightColor = setterArg;
                 return this;
             }
 
-            private @q0_2 TextStyle defProgressTextStyle;
+            private @Nullable TextStyle defProgressTextStyle;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefProgressTextStyle(@o0_2 TextStyle setterArg) {
+            public @NonNull Builder setDefProgressTextStyle(@NonNull TextStyle setterArg) {
                 this.defProgressTextStyle = setterArg;
                 return this;
             }
 
-            private @q0_2 TextStyle defInstructionTextStyle;
+            private @Nullable TextStyle defInstructionTextStyle;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDefInstructionTextStyle(@o0_2 TextStyle setterArg) {
+            public @NonNull Builder setDefInstructionTextStyle(@NonNull TextStyle setterArg) {
                 this.defInstructionTextStyle = setterArg;
                 return this;
             }
 
-            public @o0_2 UiLocalizedText build() {
+            public @NonNull UiLocalizedText build() {
                 UiLocalizedText pigeonReturn = new UiLocalizedText();
                 pigeonReturn.setDefInstruction(defInstruction);
                 pigeonReturn.setDefaultError(defaultError);
@@ -1293,7 +1293,7 @@ public class PigeonBEyeApi {
          * as flattened lists. A field added in the middle shifts every index after it, here and in
          * fromList.
          */
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(24);
             toListResult.add(defInstruction);
@@ -1326,7 +1326,7 @@ public class PigeonBEyeApi {
         /**
          * Needs at least 24 entries. Indices 22 and 23 must be plain lists, not TextStyle objects.
          */
-        static @o0_2 UiLocalizedText fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull UiLocalizedText fromList(@NonNull ArrayList<Object> list) {
             UiLocalizedText pigeonResult = new UiLocalizedText();
             Object defInstruction = list.get(0);
             pigeonResult.setDefInstruction((String) defInstruction);
@@ -1389,117 +1389,117 @@ public class PigeonBEyeApi {
          * Every field is required, including the three nested messages and the camera type. build
          * and fromList throw IllegalStateException naming the first one missing.
          */
-        private @o0_2 NativeInitData nativeInitData;
+        private @NonNull NativeInitData nativeInitData;
 
-        public @o0_2 NativeInitData getNativeInitData() {
+        public @NonNull NativeInitData getNativeInitData() {
             return nativeInitData;
         }
 
-        public void setNativeInitData(@o0_2 NativeInitData setterArg) {
+        public void setNativeInitData(@NonNull NativeInitData setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"nativeInitData\" is null.");
             }
             this.nativeInitData = setterArg;
         }
 
-        private @o0_2 String featureName;
+        private @NonNull String featureName;
 
-        public @o0_2 String getFeatureName() {
+        public @NonNull String getFeatureName() {
             return featureName;
         }
 
-        public void setFeatureName(@o0_2 String setterArg) {
+        public void setFeatureName(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"featureName\" is null.");
             }
             this.featureName = setterArg;
         }
 
-        private @o0_2 String appName;
+        private @NonNull String appName;
 
-        public @o0_2 String getAppName() {
+        public @NonNull String getAppName() {
             return appName;
         }
 
-        public void setAppName(@o0_2 String setterArg) {
+        public void setAppName(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"appName\" is null.");
             }
             this.appName = setterArg;
         }
 
-        private @o0_2 String deviceID;
+        private @NonNull String deviceID;
 
-        public @o0_2 String getDeviceID() {
+        public @NonNull String getDeviceID() {
             return deviceID;
         }
 
-        public void setDeviceID(@o0_2 String setterArg) {
+        public void setDeviceID(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"deviceID\" is null.");
             }
             this.deviceID = setterArg;
         }
 
-        private @o0_2 String timerTemplate;
+        private @NonNull String timerTemplate;
 
-        public @o0_2 String getTimerTemplate() {
+        public @NonNull String getTimerTemplate() {
             return timerTemplate;
         }
 
-        public void setTimerTemplate(@o0_2 String setterArg) {
+        public void setTimerTemplate(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"timerTemplate\" is null.");
             }
             this.timerTemplate = setterArg;
         }
 
-        private @o0_2 String locale;
+        private @NonNull String locale;
 
-        public @o0_2 String getLocale() {
+        public @NonNull String getLocale() {
             return locale;
         }
 
-        public void setLocale(@o0_2 String setterArg) {
+        public void setLocale(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"locale\" is null.");
             }
             this.locale = setterArg;
         }
 
-        private @o0_2 Double curveTop;
+        private @NonNull Double curveTop;
 
-        public @o0_2 Double getCurveTop() {
+        public @NonNull Double getCurveTop() {
             return curveTop;
         }
 
-        public void setCurveTop(@o0_2 Double setterArg) {
+        public void setCurveTop(@NonNull Double setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"curveTop\" is null.");
             }
             this.curveTop = setterArg;
         }
 
-        private @o0_2 SdkLocalizedText sdkLocalizedText;
+        private @NonNull SdkLocalizedText sdkLocalizedText;
 
-        public @o0_2 SdkLocalizedText getSdkLocalizedText() {
+        public @NonNull SdkLocalizedText getSdkLocalizedText() {
             return sdkLocalizedText;
         }
 
-        public void setSdkLocalizedText(@o0_2 SdkLocalizedText setterArg) {
+        public void setSdkLocalizedText(@NonNull SdkLocalizedText setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"sdkLocalizedText\" is null.");
             }
             this.sdkLocalizedText = setterArg;
         }
 
-        private @o0_2 UiLocalizedText uiLocalizedText;
+        private @NonNull UiLocalizedText uiLocalizedText;
 
-        public @o0_2 UiLocalizedText getUiLocalizedText() {
+        public @NonNull UiLocalizedText getUiLocalizedText() {
             return uiLocalizedText;
         }
 
-        public void setUiLocalizedText(@o0_2 UiLocalizedText setterArg) {
+        public void setUiLocalizedText(@NonNull UiLocalizedText setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"uiLocalizedText\" is null.");
             }
@@ -1509,39 +1509,39 @@ public class PigeonBEyeApi {
         /**
          * Sent as its index rather than its name. fromList maps the index back by position.
          */
-        private @o0_2 HostCameraType cameraType;
+        private @NonNull HostCameraType cameraType;
 
-        public @o0_2 HostCameraType getCameraType() {
+        public @NonNull HostCameraType getCameraType() {
             return cameraType;
         }
 
-        public void setCameraType(@o0_2 HostCameraType setterArg) {
+        public void setCameraType(@NonNull HostCameraType setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"cameraType\" is null.");
             }
             this.cameraType = setterArg;
         }
 
-        private @o0_2 Boolean isTutorialEnabled;
+        private @NonNull Boolean isTutorialEnabled;
 
-        public @o0_2 Boolean getIsTutorialEnabled() {
+        public @NonNull Boolean getIsTutorialEnabled() {
             return isTutorialEnabled;
         }
 
-        public void setIsTutorialEnabled(@o0_2 Boolean setterArg) {
+        public void setIsTutorialEnabled(@NonNull Boolean setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"isTutorialEnabled\" is null.");
             }
             this.isTutorialEnabled = setterArg;
         }
 
-        private @o0_2 Boolean shouldLoadLocalAsset;
+        private @NonNull Boolean shouldLoadLocalAsset;
 
-        public @o0_2 Boolean getShouldLoadLocalAsset() {
+        public @NonNull Boolean getShouldLoadLocalAsset() {
             return shouldLoadLocalAsset;
         }
 
-        public void setShouldLoadLocalAsset(@o0_2 Boolean setterArg) {
+        public void setShouldLoadLocalAsset(@NonNull Boolean setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"shouldLoadLocalAsset\" is null.");
             }
@@ -1560,103 +1560,103 @@ public class PigeonBEyeApi {
          */
         public static final class Builder {
 
-            private @q0_2 NativeInitData nativeInitData;
+            private @Nullable NativeInitData nativeInitData;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setNativeInitData(@o0_2 NativeInitData setterArg) {
+            public @NonNull Builder setNativeInitData(@NonNull NativeInitData setterArg) {
                 this.nativeInitData = setterArg;
                 return this;
             }
 
-            private @q0_2 String featureName;
+            private @Nullable String featureName;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setFeatureName(@o0_2 String setterArg) {
+            public @NonNull Builder setFeatureName(@NonNull String setterArg) {
                 this.featureName = setterArg;
                 return this;
             }
 
-            private @q0_2 String appName;
+            private @Nullable String appName;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setAppName(@o0_2 String setterArg) {
+            public @NonNull Builder setAppName(@NonNull String setterArg) {
                 this.appName = setterArg;
                 return this;
             }
 
-            private @q0_2 String deviceID;
+            private @Nullable String deviceID;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setDeviceID(@o0_2 String setterArg) {
+            public @NonNull Builder setDeviceID(@NonNull String setterArg) {
                 this.deviceID = setterArg;
                 return this;
             }
 
-            private @q0_2 String timerTemplate;
+            private @Nullable String timerTemplate;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setTimerTemplate(@o0_2 String setterArg) {
+            public @NonNull Builder setTimerTemplate(@NonNull String setterArg) {
                 this.timerTemplate = setterArg;
                 return this;
             }
 
-            private @q0_2 String locale;
+            private @Nullable String locale;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setLocale(@o0_2 String setterArg) {
+            public @NonNull Builder setLocale(@NonNull String setterArg) {
                 this.locale = setterArg;
                 return this;
             }
 
-            private @q0_2 Double curveTop;
+            private @Nullable Double curveTop;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setCurveTop(@o0_2 Double setterArg) {
+            public @NonNull Builder setCurveTop(@NonNull Double setterArg) {
                 this.curveTop = setterArg;
                 return this;
             }
 
-            private @q0_2 SdkLocalizedText sdkLocalizedText;
+            private @Nullable SdkLocalizedText sdkLocalizedText;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setSdkLocalizedText(@o0_2 SdkLocalizedText setterArg) {
+            public @NonNull Builder setSdkLocalizedText(@NonNull SdkLocalizedText setterArg) {
                 this.sdkLocalizedText = setterArg;
                 return this;
             }
 
-            private @q0_2 UiLocalizedText uiLocalizedText;
+            private @Nullable UiLocalizedText uiLocalizedText;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setUiLocalizedText(@o0_2 UiLocalizedText setterArg) {
+            public @NonNull Builder setUiLocalizedText(@NonNull UiLocalizedText setterArg) {
                 this.uiLocalizedText = setterArg;
                 return this;
             }
 
-            private @q0_2 HostCameraType cameraType;
+            private @Nullable HostCameraType cameraType;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setCameraType(@o0_2 HostCameraType setterArg) {
+            public @NonNull Builder setCameraType(@NonNull HostCameraType setterArg) {
                 this.cameraType = setterArg;
                 return this;
             }
 
-            private @q0_2 Boolean isTutorialEnabled;
+            private @Nullable Boolean isTutorialEnabled;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setIsTutorialEnabled(@o0_2 Boolean setterArg) {
+            public @NonNull Builder setIsTutorialEnabled(@NonNull Boolean setterArg) {
                 this.isTutorialEnabled = setterArg;
                 return this;
             }
 
-            private @q0_2 Boolean shouldLoadLocalAsset;
+            private @Nullable Boolean shouldLoadLocalAsset;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setShouldLoadLocalAsset(@o0_2 Boolean setterArg) {
+            public @NonNull Builder setShouldLoadLocalAsset(@NonNull Boolean setterArg) {
                 this.shouldLoadLocalAsset = setterArg;
                 return this;
             }
 
-            public @o0_2 InitializeMessage build() {
+            public @NonNull InitializeMessage build() {
                 InitializeMessage pigeonReturn = new InitializeMessage();
                 pigeonReturn.setNativeInitData(nativeInitData);
                 pigeonReturn.setFeatureName(featureName);
@@ -1678,7 +1678,7 @@ public class PigeonBEyeApi {
          * Twelve entries, from nativeInitData at 0 to shouldLoadLocalAsset at 11. Every position
          * must agree with fromList below and with the peer's decoder.
          */
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(12);
             // Nested messages are flattened to their lists. The camera type is written as its int
@@ -1702,7 +1702,7 @@ public class PigeonBEyeApi {
          * Needs at least 12 entries or get throws IndexOutOfBoundsException. A null at any index
          * is rejected by the matching setter, except at index 9, which fails earlier on unboxing.
          */
-        static @o0_2 InitializeMessage fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull InitializeMessage fromList(@NonNull ArrayList<Object> list) {
             InitializeMessage pigeonResult = new InitializeMessage();
             Object nativeInitData = list.get(0);
             pigeonResult.setNativeInitData((nativeInitData == null) ? null : NativeInitData.fromList((ArrayList<Object>) nativeInitData));
@@ -1758,7 +1758,7 @@ public class PigeonBEyeApi {
          * message goes to RuntimeException and is read back through getMessage, as wrapError does.
          * code and details are kept as given.
          */
-        public FlutterError(@o0_2 String code, @q0_2 String message, @q0_2 Object details) {
+        public FlutterError(@NonNull String code, @Nullable String message, @Nullable Object details) {
             super(message);
             this.code = code;
             this.details = details;
@@ -1769,16 +1769,16 @@ public class PigeonBEyeApi {
      * Built when a reply is not a List. The channel name is placed in the message so the failing
      * call can be identified.
      */
-    @o0_2
-    protected static FlutterError createConnectionError(@o0_2 String channelName) {
+    @NonNull
+    protected static FlutterError createConnectionError(@NonNull String channelName) {
         return new FlutterError("channel-error", "Unable to establish connection on channel: " + channelName + ".", "");
     }
 
     /**
      * Converts an exception into the three-element error list sent over a channel.
      */
-    @o0_2
-    protected static ArrayList<Object> wrapError(@o0_2 Throwable exception) {
+    @NonNull
+    protected static ArrayList<Object> wrapError(@NonNull Throwable exception) {
         // The result always has three entries in the order code, message, details. This is the
         // layout the parse methods below read back.
         ArrayList<Object> errorList = new ArrayList<Object>(3);
@@ -1801,9 +1801,9 @@ public class PigeonBEyeApi {
     }
 
     public interface Reply<T> {
-        void success(@o0_2 T reply);
+        void success(@NonNull T reply);
 
-        void onError(@o0_2 Throwable error);
+        void onError(@NonNull Throwable error);
     }
 
     /**
@@ -1812,13 +1812,13 @@ public class PigeonBEyeApi {
     public interface VoidReply {
         void onSuccess();
 
-        void onError(@o0_2 Throwable error);
+        void onError(@NonNull Throwable error);
     }
 
     public interface NullableReply<T> {
-        void success(@q0_2 T reply);
+        void success(@Nullable T reply);
 
-        void onError(@o0_2 Throwable error);
+        void onError(@NonNull Throwable error);
     }
 
     /**
@@ -1830,7 +1830,7 @@ public class PigeonBEyeApi {
         public static final FlutterCodec INSTANCE = new FlutterCodec();
 
         @Override
-        protected Object g(byte type, @o0_2 ByteBuffer buffer) {
+        protected Object g(byte type, @NonNull ByteBuffer buffer) {
             switch (type) {
                 // write(128) in p emits the byte 0x80, which reads back as the signed byte -128.
                 // The (byte) casts make each case label hold that signed value, so 128 through 134
@@ -1865,7 +1865,7 @@ public class PigeonBEyeApi {
         }
 
         @Override
-        protected void p(@o0_2 ByteArrayOutputStream stream, Object value) {
+        protected void p(@NonNull ByteArrayOutputStream stream, Object value) {
             // All seven classes are final, so no value matches two branches and the order of these
             // checks does not matter.
             if (value instanceof InitializeMessage) {
@@ -1903,16 +1903,16 @@ public class PigeonBEyeApi {
      * one the Flutter side listens on.
      */
     public static class BEyeFlutterApi {
-        private final @o0_2 cl0.e_2 binaryMessenger;
+        private final @NonNull cl0.e_2 binaryMessenger;
 
-        public BEyeFlutterApi(@o0_2 cl0.e_2 argBinaryMessenger) {
+        public BEyeFlutterApi(@NonNull cl0.e_2 argBinaryMessenger) {
             this.binaryMessenger = argBinaryMessenger;
         }
 
         /**
          * The codec used by BEyeFlutterApi.
          */
-        static @o0_2 cl0.l_2<Object> getCodec() {
+        static @NonNull cl0.l_2<Object> getCodec() {
             // Outgoing InitializeMessage values need this codec. HostCodec reads the same bytes as
             // other classes, so substituting it would decode into the wrong types.
             return FlutterCodec.INSTANCE;
@@ -1921,7 +1921,7 @@ public class PigeonBEyeApi {
         /**
          * Sends the initialization data to Flutter.
          */
-        public void initialize(@o0_2 InitializeMessage initMessageArg, @o0_2 VoidReply callback) {
+        public void initialize(@NonNull InitializeMessage initMessageArg, @NonNull VoidReply callback) {
             // A new channel object is made per call from the messenger, the channel name and this
             // class's codec.
             cl0.b_2<Object> channel =
@@ -1958,7 +1958,7 @@ public class PigeonBEyeApi {
         /**
          * Toggles the camera state.
          */
-        public void toggleCamera(@o0_2 Boolean isActiveArg, @o0_2 VoidReply callback) {
+        public void toggleCamera(@NonNull Boolean isActiveArg, @NonNull VoidReply callback) {
             cl0.b_2<Object> channel =
                     new cl0.b_2<>(
                             binaryMessenger, "dev.flutter.pigeon.businessapp.BEyeFlutterApi.toggleCamera", getCodec());
@@ -1998,7 +1998,7 @@ public class PigeonBEyeApi {
         }
 
         @Override
-        protected Object g(byte type, @o0_2 ByteBuffer buffer) {
+        protected Object g(byte type, @NonNull ByteBuffer buffer) {
             // Matches the signed bytes the same way FlutterCodec.g does.
             switch (type) {
                 case (byte) 128:
@@ -2013,7 +2013,7 @@ public class PigeonBEyeApi {
         }
 
         @Override
-        protected void p(@o0_2 ByteArrayOutputStream stream, Object value) {
+        protected void p(@NonNull ByteArrayOutputStream stream, Object value) {
             if (value instanceof EventMessage) {
                 stream.write(128);
                 p(stream, ((EventMessage) value).toList());
@@ -2032,7 +2032,7 @@ public class PigeonBEyeApi {
      */
     public interface BEyeHostApi {
 
-        void showError(@o0_2 HostCamErrorCode errorCode);
+        void showError(@NonNull HostCamErrorCode errorCode);
 
         void showGesture();
 
@@ -2050,9 +2050,9 @@ public class PigeonBEyeApi {
 
         void onCameraReady();
 
-        void sendResult(@o0_2 ResultMessage message);
+        void sendResult(@NonNull ResultMessage message);
 
-        void sendEvent(@o0_2 EventMessage message);
+        void sendEvent(@NonNull EventMessage message);
     }
 
     /**
@@ -2063,13 +2063,13 @@ public class PigeonBEyeApi {
         /**
          * All five fields are required. build and fromList reject a null in any of them.
          */
-        private @o0_2 String msisdn;
+        private @NonNull String msisdn;
 
-        public @o0_2 String getMsisdn() {
+        public @NonNull String getMsisdn() {
             return msisdn;
         }
 
-        public void setMsisdn(@o0_2 String setterArg) {
+        public void setMsisdn(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"msisdn\" is null.");
             }
@@ -2080,52 +2080,52 @@ public class PigeonBEyeApi {
          * The list is stored and sent as passed, with no copy. toList does not flatten its
          * ChallengeData elements, so they stay objects of the type FlutterCodec.p tags with 129.
          */
-        private @o0_2 List<ChallengeData> challengeList;
+        private @NonNull List<ChallengeData> challengeList;
 
-        public @o0_2 List<ChallengeData> getChallengeList() {
+        public @NonNull List<ChallengeData> getChallengeList() {
             return challengeList;
         }
 
-        public void setChallengeList(@o0_2 List<ChallengeData> setterArg) {
+        public void setChallengeList(@NonNull List<ChallengeData> setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"challengeList\" is null.");
             }
             this.challengeList = setterArg;
         }
 
-        private @o0_2 String accessToken;
+        private @NonNull String accessToken;
 
-        public @o0_2 String getAccessToken() {
+        public @NonNull String getAccessToken() {
             return accessToken;
         }
 
-        public void setAccessToken(@o0_2 String setterArg) {
+        public void setAccessToken(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"accessToken\" is null.");
             }
             this.accessToken = setterArg;
         }
 
-        private @o0_2 String baseUrl;
+        private @NonNull String baseUrl;
 
-        public @o0_2 String getBaseUrl() {
+        public @NonNull String getBaseUrl() {
             return baseUrl;
         }
 
-        public void setBaseUrl(@o0_2 String setterArg) {
+        public void setBaseUrl(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"baseUrl\" is null.");
             }
             this.baseUrl = setterArg;
         }
 
-        private @o0_2 Long expireInSeconds;
+        private @NonNull Long expireInSeconds;
 
-        public @o0_2 Long getExpireInSeconds() {
+        public @NonNull Long getExpireInSeconds() {
             return expireInSeconds;
         }
 
-        public void setExpireInSeconds(@o0_2 Long setterArg) {
+        public void setExpireInSeconds(@NonNull Long setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"expireInSeconds\" is null.");
             }
@@ -2140,47 +2140,47 @@ public class PigeonBEyeApi {
 
         public static final class Builder {
 
-            private @q0_2 String msisdn;
+            private @Nullable String msisdn;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setMsisdn(@o0_2 String setterArg) {
+            public @NonNull Builder setMsisdn(@NonNull String setterArg) {
                 this.msisdn = setterArg;
                 return this;
             }
 
-            private @q0_2 List<ChallengeData> challengeList;
+            private @Nullable List<ChallengeData> challengeList;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setChallengeList(@o0_2 List<ChallengeData> setterArg) {
+            public @NonNull Builder setChallengeList(@NonNull List<ChallengeData> setterArg) {
                 this.challengeList = setterArg;
                 return this;
             }
 
-            private @q0_2 String accessToken;
+            private @Nullable String accessToken;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setAccessToken(@o0_2 String setterArg) {
+            public @NonNull Builder setAccessToken(@NonNull String setterArg) {
                 this.accessToken = setterArg;
                 return this;
             }
 
-            private @q0_2 String baseUrl;
+            private @Nullable String baseUrl;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setBaseUrl(@o0_2 String setterArg) {
+            public @NonNull Builder setBaseUrl(@NonNull String setterArg) {
                 this.baseUrl = setterArg;
                 return this;
             }
 
-            private @q0_2 Long expireInSeconds;
+            private @Nullable Long expireInSeconds;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setExpireInSeconds(@o0_2 Long setterArg) {
+            public @NonNull Builder setExpireInSeconds(@NonNull Long setterArg) {
                 this.expireInSeconds = setterArg;
                 return this;
             }
 
-            public @o0_2 NativeInitData build() {
+            public @NonNull NativeInitData build() {
                 NativeInitData pigeonReturn = new NativeInitData();
                 pigeonReturn.setMsisdn(msisdn);
                 pigeonReturn.setChallengeList(challengeList);
@@ -2191,7 +2191,7 @@ public class PigeonBEyeApi {
             }
         }
 
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             // Indices run from msisdn at 0 to expireInSeconds at 4. challengeList is added as the
             // list itself.
@@ -2207,7 +2207,7 @@ public class PigeonBEyeApi {
         /**
          * Needs at least 5 entries, and each must be non-null.
          */
-        static @o0_2 NativeInitData fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull NativeInitData fromList(@NonNull ArrayList<Object> list) {
             NativeInitData pigeonResult = new NativeInitData();
             Object msisdn = list.get(0);
             pigeonResult.setMsisdn((String) msisdn);
@@ -2235,13 +2235,13 @@ public class PigeonBEyeApi {
         /**
          * Required. It must arrive as a Boolean, and null is rejected by the setter.
          */
-        private @o0_2 Boolean isSuccess;
+        private @NonNull Boolean isSuccess;
 
-        public @o0_2 Boolean getIsSuccess() {
+        public @NonNull Boolean getIsSuccess() {
             return isSuccess;
         }
 
-        public void setIsSuccess(@o0_2 Boolean setterArg) {
+        public void setIsSuccess(@NonNull Boolean setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"isSuccess\" is null.");
             }
@@ -2256,29 +2256,29 @@ public class PigeonBEyeApi {
 
         public static final class Builder {
 
-            private @q0_2 Boolean isSuccess;
+            private @Nullable Boolean isSuccess;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setIsSuccess(@o0_2 Boolean setterArg) {
+            public @NonNull Builder setIsSuccess(@NonNull Boolean setterArg) {
                 this.isSuccess = setterArg;
                 return this;
             }
 
-            public @o0_2 ResultMessage build() {
+            public @NonNull ResultMessage build() {
                 ResultMessage pigeonReturn = new ResultMessage();
                 pigeonReturn.setIsSuccess(isSuccess);
                 return pigeonReturn;
             }
         }
 
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(1);
             toListResult.add(isSuccess);
             return toListResult;
         }
 
-        static @o0_2 ResultMessage fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull ResultMessage fromList(@NonNull ArrayList<Object> list) {
             ResultMessage pigeonResult = new ResultMessage();
             Object isSuccess = list.get(0);
             pigeonResult.setIsSuccess((Boolean) isSuccess);
@@ -2291,13 +2291,13 @@ public class PigeonBEyeApi {
      */
     public static final class EventMessage {
 
-        private @o0_2 String eventType;
+        private @NonNull String eventType;
 
-        public @o0_2 String getEventType() {
+        public @NonNull String getEventType() {
             return eventType;
         }
 
-        public void setEventType(@o0_2 String setterArg) {
+        public void setEventType(@NonNull String setterArg) {
             if (setterArg == null) {
                 throw new IllegalStateException("Nonnull field \"eventType\" is null.");
             }
@@ -2307,13 +2307,13 @@ public class PigeonBEyeApi {
         /**
          * data is optional. A null map passes through build, toList and fromList unchanged.
          */
-        private @q0_2 Map<String, Object> data;
+        private @Nullable Map<String, Object> data;
 
-        public @q0_2 Map<String, Object> getData() {
+        public @Nullable Map<String, Object> getData() {
             return data;
         }
 
-        public void setData(@q0_2 Map<String, Object> setterArg) {
+        public void setData(@Nullable Map<String, Object> setterArg) {
             this.data = setterArg;
         }
 
@@ -2325,23 +2325,23 @@ public class PigeonBEyeApi {
 
         public static final class Builder {
 
-            private @q0_2 String eventType;
+            private @Nullable String eventType;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setEventType(@o0_2 String setterArg) {
+            public @NonNull Builder setEventType(@NonNull String setterArg) {
                 this.eventType = setterArg;
                 return this;
             }
 
-            private @q0_2 Map<String, Object> data;
+            private @Nullable Map<String, Object> data;
 
             @CanIgnoreReturnValue
-            public @o0_2 Builder setData(@q0_2 Map<String, Object> setterArg) {
+            public @NonNull Builder setData(@Nullable Map<String, Object> setterArg) {
                 this.data = setterArg;
                 return this;
             }
 
-            public @o0_2 EventMessage build() {
+            public @NonNull EventMessage build() {
                 EventMessage pigeonReturn = new EventMessage();
                 pigeonReturn.setEventType(eventType);
                 pigeonReturn.setData(data);
@@ -2349,7 +2349,7 @@ public class PigeonBEyeApi {
             }
         }
 
-        @o0_2
+        @NonNull
         ArrayList<Object> toList() {
             ArrayList<Object> toListResult = new ArrayList<Object>(2);
             toListResult.add(eventType);
@@ -2357,7 +2357,7 @@ public class PigeonBEyeApi {
             return toListResult;
         }
 
-        static @o0_2 EventMessage fromList(@o0_2 ArrayList<Object> list) {
+        static @NonNull EventMessage fromList(@NonNull ArrayList<Object> list) {
             EventMessage pigeonResult = new EventMessage();
             Object eventType = list.get(0);
             pigeonResult.setEventType((String) eventType);

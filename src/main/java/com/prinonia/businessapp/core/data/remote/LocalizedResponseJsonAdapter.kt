@@ -51,7 +51,7 @@ public class LocalizedResponseJsonAdapter(
     reader.endObject()
     return LocalizedResponse(
         language = language ?: throw Util.missingProperty("language", "language", reader),
-        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 
@@ -65,7 +65,7 @@ public class LocalizedResponseJsonAdapter(
     writer.name("language")
     stringAdapter.toJson(writer, value_.language)
     writer.name("value")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 }

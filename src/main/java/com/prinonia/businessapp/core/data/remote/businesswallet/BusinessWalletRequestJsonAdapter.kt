@@ -16,7 +16,7 @@ class BusinessWalletRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BusinessWalle
      * in fromJson.
      */
     private val options = JsonReader.Options.of("msisdn", "fingerPrintId", "simSerial")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "wallet")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "wallet")
 
     override fun toJson(writer: JsonWriter, value: BusinessWalletRequest?) {
         // Null is rejected rather than written as JSON null; nullSafe() is the way to accept it.

@@ -16,8 +16,8 @@ class BusinessWalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BusinessWall
 
     private val options = JsonReader.Options.of("businessWallet", "name", "accountImageUrl")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "businessWallet")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "businessWallet")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
 
     /**
      * Looked up once and cached. If two threads race, each may do the lookup, and either result
