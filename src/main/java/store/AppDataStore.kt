@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.Buffer
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 class AppDataStore<I, O : Any> @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseStore<I, O> {
@@ -57,8 +58,8 @@ class AppDataStore<I, O : Any> @Inject constructor(
     val store =
         StoreBuilder.from(
             Fetcher.of { key: Pair<String, I> -> doFetch(key.second) },
-            SourceOfTruth.of(
-                { key: Pair<String, I> ->
+            SourceOfTruth.of<Pair<String, I>, O, O>(
+                nonFlowReader = { key: Pair<String, I> ->
                   // Any read or parse failure yields no cached value.
                   runCatching {
                     fileStore
@@ -67,7 +68,7 @@ class AppDataStore<I, O : Any> @Inject constructor(
                         ?.let { string -> fromJson(string) }
                   }.getOrNull()
                 },
-                { key: Pair<String, I>, value: O ->
+                writer = { key: Pair<String, I>, value: O ->
                   Buffer()
                       .also { buffer ->
                         withContext(Dispatchers.IO) {
@@ -79,8 +80,8 @@ class AppDataStore<I, O : Any> @Inject constructor(
                         buffer.close()
                       }
                 },
-                { storage.delete("$dir/${it.first}") },
-                { storage.deleteAll(dir) }))
+                delete = { storage.delete("$dir/${it.first}") },
+                deleteAll = { storage.deleteAll(dir) }))
     return store.build()
   }
 }

@@ -2,10 +2,10 @@ package app.network
 
 import android.os.Handler
 import android.os.Looper
-import cv0.Buffer
-import cv0.BufferedSink
-import cv0.ForwardingSink
-import cv0.buffer
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.buffer
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import java.io.IOException

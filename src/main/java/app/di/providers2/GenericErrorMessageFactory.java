@@ -1,12 +1,12 @@
 package app.di.providers2;
 
 import app.common.DispatcherProvider;
-import app.di.core.Provider;
+import javax.inject.Provider;
 
-import codegen.DaggerGenerated;
-import codegen.Factory;
-import codegen.QualifierMetadata;
-import codegen.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds the view model from a dispatcher and a qualified message string. Both providers are

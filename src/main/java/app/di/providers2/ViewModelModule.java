@@ -2,16 +2,16 @@ package app.di.providers2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.hilt.annotations.ComponentList;
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
-import lifecycle.HiltViewModelMap;
-import multibindings.ClassKey;
-import multibindings.IntoMap;
-import processing.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.Provides;
+import dagger.Module;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Puts the view model into the view model map under its class, and records that class key as
@@ -26,13 +26,13 @@ public final class ViewModelModule {
     * The method has no body. It only describes the map entry to generate, keyed by the view model
     * class.
     */
-   @ComponentSpec
-   @ComponentList(ViewModelComponent.class)
+   @Module
+   @InstallIn(ViewModelComponent.class)
    public abstract static class ViewModelBinding {
       private ViewModelBinding() {
       }
 
-      @MethodMarker
+      @Binds
       @IntoMap
       @ClassKey(InternalWebBrowserViewModel.class)
       @HiltViewModelMap
@@ -42,13 +42,13 @@ public final class ViewModelModule {
    /**
     * The key-set entry belongs to the activity-retained component, and its value is always true.
     */
-   @ComponentSpec
-   @ComponentList(ActivityRetainedComponent.class)
+   @Module
+   @InstallIn(ActivityRetainedComponent.class)
    public static final class FeatureFlagProvider {
       private FeatureFlagProvider() {
       }
 
-      @BindingMarker
+      @Provides
       @IntoMap
       @ClassKey(InternalWebBrowserViewModel.class)
       @HiltViewModelMap.KeySet

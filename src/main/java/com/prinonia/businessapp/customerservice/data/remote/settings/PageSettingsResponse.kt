@@ -1,7 +1,7 @@
 package com.prinonia.businessapp.customerservice.data.remote.settings
 
-import nh0.Json
-import nh0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Root of the page settings payload. Every property is non-null and has no default, so each of the
