@@ -6,15 +6,16 @@ import app.error4.ApiException;
 import app.error4.ExceptionMapper;
 import app.errors.ErrorReporter.ErrorHandler;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
 import java.util.List;
 
 public class CompositeErrorHandler implements ErrorHandler {
     @Override
     public void handle(Activity activity, Throwable throwable) {
-        // This throws ClassCastException for any throwable that is not an nm0.a_2.
-        nm0.a_2 compositeException = (nm0.a_2) throwable;
+        // This throws ClassCastException for any throwable that is not a CompositeException.
+        CompositeException compositeException = (CompositeException) throwable;
 
-        List<Throwable> exceptions = compositeException.b();
+        List<Throwable> exceptions = compositeException.getExceptions();
         // Each ApiException is mapped and handled on its own, so several can each show a message.
         // Other entries are ignored, and an empty list does nothing.
         for (int i = 0; i < exceptions.size(); i++) {

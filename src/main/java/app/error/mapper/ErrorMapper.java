@@ -17,14 +17,14 @@ import network.NoConnectivityException;
 
 import session.SessionErrorHandler;
 
-import state.UiState;
+import app.errors.ErrorReporter.ErrorHandler;
 
 public class ErrorMapper {
     /**
      * The instanceof checks run top to bottom, so a throwable matching several types takes the
      * first branch. Anything unmatched, including null, falls through to GenericErrorHandler.
      */
-    public static UiState.Failure mapThrowable(Throwable throwable) {
+    public static ErrorHandler mapThrowable(Throwable throwable) {
         if (throwable instanceof ApiException) {
             // This ApiException is the error4 type, not the one in this package. Convert that one
             // with ExceptionConverter first.

@@ -1,6 +1,6 @@
 package app.error.mapper;
 
-import io.realm.c2_2;
+import io.realm.RealmList;
 
 import entity.FlagEntity;
 
@@ -26,8 +26,8 @@ public class MapConverter {
     /**
      * A null map throws. Element order follows the map's own iteration order.
      */
-    public c2_2<FlagEntity> toRealmList(Map<Integer, Boolean> map) {
-        c2_2<FlagEntity> realmList = new c2_2<>();
+    public RealmList<FlagEntity> toRealmList(Map<Integer, Boolean> map) {
+        RealmList<FlagEntity> realmList = new RealmList<>();
         for (Map.Entry<Integer, Boolean> entry : map.entrySet()) {
             FlagEntity setting = new FlagEntity();
             setting.setCode(entry.getKey());

@@ -1,0 +1,10 @@
+package app.error4;
+
+public class UserNotFoundException extends Exception {
+    public UserNotFoundException() {
+    }
+
+    public UserNotFoundException(String message) {
+        super(message);
+    }
+}
