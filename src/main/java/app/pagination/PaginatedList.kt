@@ -129,7 +129,7 @@ fun <T> paginatedList(
             // bottom loaders/errors only if previously loaded items
             item(key = state) {
                 when (state) {
-                    PaginationState.LOADING -> {
+                    PaginationState.PAGINATING -> {
                         // A null loadingContent shows nothing while loading.
                         loadingContent?.invoke()
                     }
