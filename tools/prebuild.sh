@@ -1,15 +1,9 @@
 #!/usr/bin/env bash
 # Run by pom.xml (antrun, generate-sources) after tools/prepare.sh:
-# 1. compiles the R classes that aapt wrote into target/classes, in batches (one javac run over the ~250
-#    copies of the resource set runs out of memory), only when they changed;
-# 2. builds the JNI stand-ins of stubs/jni (libsecrets, libmainsecrets, libhelpers) with gcc into target/jni.
+# builds the JNI stand-ins of stubs/jni (libsecrets, libmainsecrets, libhelpers) with gcc into target/jni.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target; GEN=$T/generated-sources/r; mkdir -p "$T/classes"
-if [ ! -f "$T/r.done" ] || [ -n "$(find "$GEN" -name R.java -newer "$T/r.done" | head -1)" ]; then
-  find "$GEN" -name R.java | xargs -n 30 -P 2 javac -J-Xmx1200m -nowarn -encoding UTF-8 -d "$T/classes"
-  touch "$T/r.done"
-fi
+T=$PWD/target
 if [ -d stubs/jni ]; then
   JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
   mkdir -p "$T/jni"

@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 ROOT=$PWD
 D=$ROOT/.deps
 mkdir -p "$D"
-STAMP=$(cat tools/deps.txt tools/prepare.sh tools/patch-res.py | sha1sum | cut -c1-16)
+STAMP=$(cat tools/deps.txt tools/patch-res.py | sha1sum | cut -c1-16)
 
 if [ "$(cat "$D/stamp" 2>/dev/null)" != "$STAMP" ]; then
   rm -rf "$D/repo" "$D/aar" "$D/aars-main"
@@ -88,3 +88,12 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   --extra-packages "$EXTRA" -I /usr/share/android-framework-res/framework-res.apk -A "$ROOT/target/assets" \
   -J "$GEN" -F "$OUT/resources.ap_"
+# the R classes (one copy of the resource set per package, ~250 of them) are compiled here in batches,
+# only when aapt's output changed, into target/r.jar, which pom.xml puts on the classpath
+RSUM=$(find "$GEN" -name R.java | sort | xargs cat | sha1sum | cut -c1-16)
+if [ "$(cat "$ROOT/target/r.sum" 2>/dev/null)" != "$RSUM" ] || [ ! -f "$ROOT/target/r.jar" ]; then
+  rm -rf "$ROOT/target/r-classes"; mkdir -p "$ROOT/target/r-classes"
+  find "$GEN" -name R.java | xargs -n 30 -P 4 javac -J-Xmx1200m -nowarn -encoding UTF-8 -d "$ROOT/target/r-classes"
+  (cd "$ROOT/target/r-classes" && jar cf "$ROOT/target/r.jar" .)
+  echo "$RSUM" > "$ROOT/target/r.sum"
+fi
