@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@ki0.d_2
+@dagger.hilt.GeneratesRootInput
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.CLASS)
 public @interface AssistedModule {

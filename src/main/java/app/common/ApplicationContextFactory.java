@@ -4,22 +4,22 @@ import android.content.Context;
 
 import app.util5.ErrorWrapper;
 
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2
-public final class ApplicationContextFactory implements h_2<FileDownloaderServiceImpl> {
-    private final c_2<Context> contextProvider;
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ApplicationContextFactory implements Factory<FileDownloaderServiceImpl> {
+    private final Provider<Context> contextProvider;
 
-    private final c_2<ErrorWrapper> dataProvider;
+    private final Provider<ErrorWrapper> dataProvider;
 
-    public ApplicationContextFactory(c_2<Context> contextProvider,
-                                     c_2<ErrorWrapper> dataProvider) {
+    public ApplicationContextFactory(Provider<Context> contextProvider,
+                                     Provider<ErrorWrapper> dataProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
     }
@@ -31,8 +31,8 @@ public final class ApplicationContextFactory implements h_2<FileDownloaderServic
         return newInstance(contextProvider.get(), dataProvider.get());
     }
 
-    public static ApplicationContextFactory create(c_2<Context> contextProvider,
-                                                   c_2<ErrorWrapper> dataProvider) {
+    public static ApplicationContextFactory create(Provider<Context> contextProvider,
+                                                   Provider<ErrorWrapper> dataProvider) {
         return new ApplicationContextFactory(contextProvider, dataProvider);
     }
 

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import sx0.b_2
+import timber.log.Timber
 
 fun String.reformatDateString(
     dateFormat: DateFormat = DateFormat.yyyyMMddTHHmmssSSSZ,
@@ -26,7 +26,7 @@ fun String.reformatDateString(
         output = output.replace("PM", "pm")
         output = output.replace("AM", "am")
     } catch (e: Exception) {
-        b_2.g(e, "DateTimeTest Couldn't parse date %s", this)
+        Timber.e(e, "DateTimeTest Couldn't parse date %s", this)
     }
     return output
 }
@@ -40,7 +40,7 @@ fun Date.formatDate(
             .replace("PM", "pm")
             .replace("AM", "am")
     } catch (e: Exception) {
-        b_2.g(e, "DateTimeTest Couldn't parse date %s", this)
+        Timber.e(e, "DateTimeTest Couldn't parse date %s", this)
         this.toString()
     }
 }
@@ -53,7 +53,7 @@ fun Long.formatTimestamp(
 
         sdf.format(Date(this))
     } catch (e: Exception) {
-        b_2.g(e, "DateTime Couldn't parse date %s", this)
+        Timber.e(e, "DateTime Couldn't parse date %s", this)
         this.toString()
     }
 }
@@ -65,7 +65,7 @@ fun String.parseDate(
         val sdf = SimpleDateFormat(dateFormat.toString(), Locale.ENGLISH)
         sdf.parse(this) as Date
     } catch (e: Exception) {
-        b_2.g(e, "DateTimeTest Couldn't parse date %s", this)
+        Timber.e(e, "DateTimeTest Couldn't parse date %s", this)
         // Unparseable input yields the current time rather than an error.
         Date()
     }
@@ -85,7 +85,7 @@ fun String.shiftDate(
         calendar.add(Calendar.DAY_OF_YEAR, dayCount)
         return sdf.format(calendar.time)
     } catch (e: Exception) {
-        b_2.g(e, "DateTimeTest Couldn't parse date %s", this)
+        Timber.e(e, "DateTimeTest Couldn't parse date %s", this)
     }
     return this
 }
@@ -97,7 +97,7 @@ fun String.parseDateOrNull(
         val sdf = SimpleDateFormat(providedDateFormat.toString(), Locale.ENGLISH)
         sdf.parse(this)
     } catch (e: Exception) {
-        b_2.g(e, "Couldn't parse date %s", this)
+        Timber.e(e, "Couldn't parse date %s", this)
         null
     }
 }

@@ -1,25 +1,25 @@
 package app.common
 
-import yt0.k1_2
-import yt0.n0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Default bodies let an implementation override just the dispatchers it needs.
  */
 interface DispatcherProvider {
-    fun mainDispatcher(): n0_2 {
-        return k1_2.e()
+    fun mainDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Main
     }
 
-    fun unconfinedDispatcher(): n0_2 {
-        return k1_2.g()
+    fun unconfinedDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Unconfined
     }
 
-    fun defaultDispatcher(): n0_2 {
-        return k1_2.a()
+    fun defaultDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Default
     }
 
-    fun ioDispatcher(): n0_2 {
-        return k1_2.c()
+    fun ioDispatcher(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
 }

@@ -1,14 +1,14 @@
 package app.common;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@w_2
-@x_2
-public final class SingletonFactory implements h_2<DefaultRouteBus> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SingletonFactory implements Factory<DefaultRouteBus> {
     @Override
     public DefaultRouteBus get() {
         return newInstance();

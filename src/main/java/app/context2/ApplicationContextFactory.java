@@ -2,24 +2,24 @@ package app.context2;
 
 import android.content.Context;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds a new ApplicationContextHolder on every get() call. It wraps whatever Context the
  * provider yields at that moment.
  */
-@e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2
-public final class ApplicationContextFactory implements h_2<ApplicationContextHolder> {
-  private final c_2<Context> contextProvider;
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ApplicationContextFactory implements Factory<ApplicationContextHolder> {
+  private final Provider<Context> contextProvider;
 
-  public ApplicationContextFactory(c_2<Context> contextProvider) {
+  public ApplicationContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ApplicationContextFactory implements h_2<ApplicationContextHo
     return newInstance(contextProvider.get());
   }
 
-  public static ApplicationContextFactory create(c_2<Context> contextProvider) {
+  public static ApplicationContextFactory create(Provider<Context> contextProvider) {
     return new ApplicationContextFactory(contextProvider);
   }
 

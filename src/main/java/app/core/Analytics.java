@@ -30,7 +30,7 @@ public class Analytics {
     public static void identifyUser(String userId) {
         analytics.setUserId(userId);
         FirebaseCrashlytics.getInstance()
-                .r(userId);
+                .setUserId(userId);
         NewRelic.setUserId(userId);
     }
 

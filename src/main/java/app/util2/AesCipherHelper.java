@@ -133,7 +133,7 @@ public class AesCipherHelper {
 
     private static byte[] toBytes(String text) {
         try {
-            return gv0.o_2.i(text.toCharArray());
+            return org.apache.commons.codec.binary.Hex.decodeHex(text.toCharArray());
         } catch (Exception e) {
             throw toIllegalState(e);
         }
@@ -166,7 +166,7 @@ public class AesCipherHelper {
 
 
     private static String toEncodedString(String text) {
-        return new String(gv0.o_2.p(text.getBytes()));
+        return new String(org.apache.commons.codec.binary.Hex.encodeHex(text.getBytes()));
     }
 
 
@@ -178,7 +178,7 @@ public class AesCipherHelper {
         try {
             initCipher();
         } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
-            sx0.b_2.f(e);
+            timber.log.Timber.e(e);
         }
     }
 

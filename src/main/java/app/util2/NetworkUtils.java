@@ -16,7 +16,7 @@ public class NetworkUtils {
      * @return string containing request body, or null if there is none or it cannot be written
      */
     public static String bodyToString(final RequestBody request) {
-        final cv0.l_2 buffer = new cv0.l_2();
+        final okio.Buffer buffer = new okio.Buffer();
         try {
             // A null body returns null rather than an empty string.
             if (request != null) request.writeTo(buffer);
@@ -24,7 +24,7 @@ public class NetworkUtils {
                 buffer.close();
                 return null;
             }
-            return buffer.a5();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             e.printStackTrace();
             buffer.close();

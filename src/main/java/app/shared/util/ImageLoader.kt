@@ -14,8 +14,8 @@ object ImageLoader {
      * The memory cache is capped at a quarter of the app's available memory. The disk cache is
      * capped at 2% of free disk space, in image_cache under cacheDir.
      */
-    fun createImageLoader(context: Context): app.shared.util.ImageLoader = app.shared.util.ImageLoader.Builder(context)
-        .u(CachePolicy.ENABLED)
+    fun createImageLoader(context: Context): coil.ImageLoader = coil.ImageLoader.Builder(context)
+        .diskCachePolicy(CachePolicy.ENABLED)
         .memoryCache { MemoryCache.Builder(context).maxSizePercent(0.25).build() }
         .diskCache { DiskCache.Builder().directory(context.cacheDir.resolve("image_cache")).maxSizePercent(0.02).build() }
         .components(
