@@ -5,17 +5,17 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.util.Date
-import oh0.d_2
-import metadata.b_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object GsonHelper {
     /**
      * Despite its name, this is a Moshi instance. Date values go through the adapter from
-     * d_2().j().
+     * Rfc3339DateJsonAdapter().nullSafe().
      */
     private val gson = Moshi.Builder()
-        .add(b_2())
-        .add(Date::class.java, d_2().j())
+        .add(KotlinJsonAdapterFactory())
+        .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .build()
 
     fun <T> fromJson(json: String, clazz: Class<T>): T? {

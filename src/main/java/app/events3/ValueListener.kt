@@ -1,6 +1,6 @@
 package app.events3
 
-import annotation.contracts.Nullable
+import org.jetbrains.annotations.Nullable
 
 interface ValueListener{
 	/**

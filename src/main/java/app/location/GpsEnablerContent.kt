@@ -3,7 +3,7 @@ package app.location
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.H
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
@@ -30,15 +30,15 @@ import app.ui.theme.ComposeColors
 @Composable
 fun GpsEnablerContent(
     title: String = stringResource(StringIds.gpsTitle),
-    titleStyle: TextStyle = ComposeColors.titleStyle(MaterialTheme.c),
+    titleStyle: TextStyle = ComposeColors.titleStyle(MaterialTheme.typography),
     body: String = stringResource(
         StringIds.gpsBody,
     ),
-    bodyStyle: TextStyle = ComposeColors.bodyStyle(MaterialTheme.c),
+    bodyStyle: TextStyle = ComposeColors.bodyStyle(MaterialTheme.typography),
     info: String = stringResource(
         StringIds.gpsInfo,
     ),
-    infoStyle: TextStyle = ComposeColors.bodyStyle(MaterialTheme.c),
+    infoStyle: TextStyle = ComposeColors.bodyStyle(MaterialTheme.typography),
     buttonText: String = stringResource(StringIds.proceedLabel),
     enabled: Boolean = true,
     onProceed: () -> Unit,
@@ -48,10 +48,10 @@ fun GpsEnablerContent(
     // strings, so renaming a tag breaks lookups that use it.
     Column(
         modifier = Modifier
-            .H()
+            .fillMaxWidth()
             .background(ColorPalette.white),
-        verticalArrangement = Arrangement.l,
-        horizontalAlignment = Alignment.u,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Title
         Text(
@@ -62,7 +62,7 @@ fun GpsEnablerContent(
                     vertical = 14.dp,
                 )
                 .testTag("tag_verification_screen_title"),
-            overflow = TextOverflow.c,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = titleStyle,
         )
@@ -83,7 +83,7 @@ fun GpsEnablerContent(
                     bottom = 25.dp,
                 )
                 .testTag("tag_verification_screen_body"),
-            overflow = TextOverflow.c,
+            overflow = TextOverflow.Ellipsis,
             style = bodyStyle,
         )
 
@@ -97,7 +97,7 @@ fun GpsEnablerContent(
                     bottom = 16.dp,
                 )
                 .testTag("tag_verification_screen_info"),
-            overflow = TextOverflow.c,
+            overflow = TextOverflow.Ellipsis,
             style = infoStyle,
         )
 

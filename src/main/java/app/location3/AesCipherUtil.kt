@@ -1,6 +1,6 @@
 package app.location3
 
-import app.common.FormatUtils
+import app.common.decodeHex2
 import app.di.core.InjectionTarget
 import java.io.UnsupportedEncodingException
 import java.security.NoSuchAlgorithmException
@@ -22,7 +22,7 @@ class AesCipherUtil @InjectionTarget constructor() {
     fun encryptPinDigit(pinDigit: String, cipher: Cipher): ByteArray {
         // update may hold back bytes until a full block is available; the rest comes out of
         // doFinal.
-        return cipher.update(pinDigit.toByteArray(kt0.f_2.b))
+        return cipher.update(pinDigit.toByteArray(Charsets.UTF_8))
     }
 
     @Throws(IllegalBlockSizeException::class, BadPaddingException::class)
@@ -39,7 +39,7 @@ class AesCipherUtil @InjectionTarget constructor() {
                 SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
             val spec = PBEKeySpec(
                 aesKey.toCharArray(),
-                FormatUtils.decodeHex2(salt),
+                salt.decodeHex2(),
                 1000,
                 128
             )

@@ -1,6 +1,7 @@
 package app.location3
 
-import app.common.FormatUtils
+import app.common.decodeBase64
+import app.common.encodeBase64
 import app.di.core.InjectionTarget
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -19,7 +20,7 @@ class PinEncryptor @InjectionTarget constructor() {
             .replace("-----BEGIN PUBLIC KEY-----", "")
             .replace("-----END PUBLIC KEY-----", "")
             .replace("\\s".toRegex(), "")
-        val decoded = FormatUtils.decodeBase64(publicKeyPEM)
+        val decoded = publicKeyPEM.decodeBase64()
         val keySpec = X509EncodedKeySpec(decoded)
         val keyFactory = KeyFactory.getInstance("RSA")
         return keyFactory.generatePublic(keySpec)
@@ -39,7 +40,7 @@ class PinEncryptor @InjectionTarget constructor() {
 
         // Kotlin's toByteArray encodes the string as UTF-8.
         val encryptedData = cipher.doFinal(aesEncryptedPin.toByteArray())
-        return FormatUtils.encodeBase64(encryptedData)
+        return encryptedData.encodeBase64()
 
     }
 }

@@ -17,8 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.shared.util.OnLifecycleEvent
-import f40.c_2
-import gb.u_2
+import androidx.lifecycle.LifecycleOwner
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 @Composable
 fun PermissionHandler(
@@ -54,6 +55,7 @@ fun PermissionHandler(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun PermissionHandlerContent(context: Context = LocalContext.current,
     permissions: List<String>,
@@ -65,26 +67,26 @@ private fun PermissionHandlerContent(context: Context = LocalContext.current,
     var rationaleShown by remember { mutableStateOf(false) }
     var settingsShown by remember { mutableStateOf(false) }
     // Saveable, unlike the two flags above, so it survives activity recreation. It is set only
-    // from the callback given to c_2.a and cleared by the two later resume branches.
+    // from the callback given to rememberMultiplePermissionsState and cleared by the two later resume branches.
     var deniedShown by rememberSaveable { mutableStateOf(false) }
 
 
-    val multiplePermissionsState = c_2.a(permissions) {
+    val multiplePermissionsState = rememberMultiplePermissionsState(permissions) {
         deniedShown = true
     }
     // On resume: request the permissions if no result came back yet, otherwise pick which dialog to show
-    val onLifeCycleEvent: (owner: u_2, event: Lifecycle.Event) -> Unit =
+    val onLifeCycleEvent: (owner: LifecycleOwner, event: Lifecycle.Event) -> Unit =
         { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // Branch order matters: the request repeats only while deniedShown is false
-                    // and d() is false. Once deniedShown is set, the next resume picks a dialog,
+                    // and shouldShowRationale is false. Once deniedShown is set, the next resume picks a dialog,
                     // and clearing deniedShown there lets a later resume request again.
-                    if (!deniedShown && !multiplePermissionsState.d()) {
+                    if (!deniedShown && !multiplePermissionsState.shouldShowRationale) {
                         settingsShown = false
                         rationaleShown = false
-                        multiplePermissionsState.c()
-                    } else if (multiplePermissionsState.d()) {
+                        multiplePermissionsState.launchMultiplePermissionRequest()
+                    } else if (multiplePermissionsState.shouldShowRationale) {
                         settingsShown = true
                         rationaleShown = false
                         deniedShown = false
@@ -99,13 +101,13 @@ private fun PermissionHandlerContent(context: Context = LocalContext.current,
         }
     OnLifecycleEvent(onLifeCycleEvent)
 
-    if (multiplePermissionsState.b()) {
+    if (multiplePermissionsState.allPermissionsGranted) {
         onGranted()
     } else if (settingsShown) {
         permissionRationaleContent(
             {
                 settingsShown = false
-                multiplePermissionsState.c()
+                multiplePermissionsState.launchMultiplePermissionRequest()
             }
         ) {
             // Denying here hands over to the second dialog rather than closing both.

@@ -31,8 +31,8 @@ object InfoDialog {
             }.create()
         // Views are looked up after create(), on the holder view of this dialog instance.
         val view = content.holderView
-        val close = view.findViewById<ImageButton>(R.id.btn_close)
-        val desc = view.findViewById<TextView>(R.id.tv_description)
+        val close = view.findViewById<ImageButton>(R.id.btn_close)!!
+        val desc = view.findViewById<TextView>(R.id.tv_description)!!
         desc.text = description
         close.setOnClickListener { onCloseClicked(content, it) }
         return content

@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
-import l.l0_2
-import l.m0_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 
 // Registers a back callback on the dispatcher from LocalBackDispatcher while in composition
 @Composable
@@ -20,8 +20,8 @@ fun BackPressHandler(
     val currentOnBackPressed by rememberUpdatedState(onBackPressed)
 
     val backCallback = remember {
-        object : l0_2(true) {
-            override fun g() {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 currentOnBackPressed()
             }
         }
@@ -29,12 +29,12 @@ fun BackPressHandler(
 
     val backDispatcher = LocalBackDispatcher.current
 
-    // Keyed on the dispatcher, so if a different one is provided, k runs on the old registration
-    // and i runs again with the new dispatcher.
+    // Keyed on the dispatcher, so if a different one is provided, remove runs on the old registration
+    // and addCallback runs again with the new dispatcher.
     DisposableEffect(backDispatcher) {
-        backDispatcher.i(backCallback)
+        backDispatcher.addCallback(backCallback)
         onDispose {
-            backCallback.k()
+            backCallback.remove()
         }
     }
 }
@@ -42,5 +42,5 @@ fun BackPressHandler(
 /**
  * There is no default, so composing BackPressHandler without providing this local throws.
  */
-val LocalBackDispatcher: ProvidableCompositionLocal<m0_2> =
+val LocalBackDispatcher: ProvidableCompositionLocal<OnBackPressedDispatcher> =
     staticCompositionLocalOf { error("No Back Dispatcher provided") }

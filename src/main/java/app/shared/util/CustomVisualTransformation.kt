@@ -1,9 +1,9 @@
 package app.shared.util
 
-import d6.e_2
-import k6.m1_2
-import k6.o1_2
-import k6.s0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  *
@@ -15,7 +15,7 @@ import k6.s0_2
 
 class CustomVisualTransformation(
     private val visualFormat: String
-) : o1_2 {
+) : VisualTransformation {
     val charIndexMap: LinkedHashMap<Int, Char> = LinkedHashMap()
     val fixedIndexSet
             : LinkedHashSet<Int> = LinkedHashSet()
@@ -47,7 +47,7 @@ class CustomVisualTransformation(
         }
     }
 
-    override fun a(text: e_2): m1_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         var out = ""
         for (i in 0 until text.length) {
             out += text[i]
@@ -57,10 +57,10 @@ class CustomVisualTransformation(
                 out += charIndexMap[i]
             }
         }
-        val numberOffsetTranslator = object : s0_2 {
+        val numberOffsetTranslator = object : OffsetMapping {
             // Removes one for each separator at or before the offset. For "12-34-56", offset 4
             // gives 3. Offsets past the format length clamp to originalLength.
-            override fun a(offset: Int): Int {
+            override fun transformedToOriginal(offset: Int): Int {
                 var fixerLengths = 0
                 for (fixedLength in fixedIndexSet) {
                     if (offset <= fixedLength) {
@@ -76,7 +76,7 @@ class CustomVisualTransformation(
 
             // Adds one for each separator key below the offset. Input offset 3 gives 4, and
             // offsets past originalLength clamp to visualFormat.length.
-            override fun b(offset: Int): Int {
+            override fun originalToTransformed(offset: Int): Int {
                 var fixerLength = 0
                 for (map2 in charIndexMap) {
                     if (offset <= map2.key) {
@@ -91,8 +91,8 @@ class CustomVisualTransformation(
             }
         }
 
-        return m1_2(
-            e_2(out), numberOffsetTranslator
+        return TransformedText(
+            AnnotatedString(out), numberOffsetTranslator
         )
     }
 
@@ -102,7 +102,7 @@ class CustomVisualTransformation(
      * @return The formatted string with the separators inserted.
      */
     fun filter(actual:String):String{
-        val transformedNumber = a(e_2(actual))
-        return transformedNumber.b().m()
+        val transformedNumber = filter(AnnotatedString(actual))
+        return transformedNumber.text.text
     }
 }

@@ -21,10 +21,11 @@ import app.common.formatTaka
 import app.common.isValidPhoneNumber
 import app.common.prependPlus
 import app.resources.R
-import gc.w_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.coroutineScope
 import java.text.MessageFormat
-import t3.m3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * composed gives each modified element its own remembered interaction source and its own read of
@@ -89,16 +90,17 @@ fun Modifier.disableMultiTouch(): Modifier = pointerInput(Unit) {
 }
 
 /**
- * The callback runs only after n() returns. If n() throws or the coroutine is cancelled, the
+ * The callback runs only after hide() returns. If hide() throws or the coroutine is cancelled, the
  * callback is skipped.
  */
-suspend fun m3_2.hide(callback: () -> Unit) {
-    this.n()
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun ModalBottomSheetState.hide(callback: () -> Unit) {
+    this.hide()
     callback.invoke()
 }
 
 fun String.maskMiddleDigits(): String {
-    return if (isValidPhoneNumber(this)) {
+    return if (this.isValidPhoneNumber) {
         val firstPart = this.substring(0, 3)
         // Positions 3 to 6 become X, so "01712345678" turns into "017XXXX5678". Strings that fail
         // the check are returned unchanged.
@@ -108,12 +110,12 @@ fun String.maskMiddleDigits(): String {
     } else this
 }
 
-fun w_2.consumeCallPreInit(): Boolean {
+fun NavHostController.consumeCallPreInit(): Boolean {
     // The flag is reset once read as true, so it reports true only once per set. A missing value
     // yields false.
-    return L()?.h()?.h<Boolean>("callPreInit")?.let {
+    return currentBackStackEntry?.savedStateHandle?.get<Boolean>("callPreInit")?.let {
         if (it) {
-            L()?.h()?.q("callPreInit", false)
+            currentBackStackEntry?.savedStateHandle?.set("callPreInit", false)
         }
         return@let it
     } ?: false
@@ -121,9 +123,9 @@ fun w_2.consumeCallPreInit(): Boolean {
 
 fun Double.toFormattedAmount(context: Context): String {
     return if (this == 0.0) {
-        prependPlus(context.getString(R.string.zero_amount))
+        context.getString(R.string.zero_amount).prependPlus()
     } else {
-        prependPlus(formatTaka(this))
+        formatTaka().prependPlus()
     }
 }
 

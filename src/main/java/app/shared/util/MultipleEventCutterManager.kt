@@ -3,28 +3,30 @@ package app.shared.util
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import au0.i_2
-import du0.k0_2
-import du0.k_2
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
 
 fun EventCutter.Companion.createEventCutter(): EventCutter {
     return TimeBasedEventCutter()
 }
 
+@OptIn(FlowPreview::class)
 @Composable
 fun <T> multipleEventsCutter(content: @Composable (eventCutter: EventCutter) -> T): T {
     // Remembered, so every cutter handed to content feeds the one instance the effect reads.
-    val events = remember { k0_2.a<() -> Unit>(0, 1, i_2.DROP_LATEST) }
+    val events = remember { MutableSharedFlow<() -> Unit>(0, 1, BufferOverflow.DROP_LATEST) }
 
     val result = content(object : EventCutter {
         override fun cutEvent(event: () -> Unit) {
-            events.c(event)
+            events.tryEmit(event)
         }
     })
 
     // The constant key means this starts once on entering composition, not on recomposition.
     LaunchedEffect(true) {
-        k_2.a0(events, 300L).b { it.invoke() }
+        events.debounce(300L).collect { it.invoke() }
     }
 
     return result

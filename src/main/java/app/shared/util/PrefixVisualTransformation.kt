@@ -1,28 +1,27 @@
 package app.shared.util
 
-import d6.e_2
-import k6.m1_2
-import k6.o1_2
-import k6.s0_2
-import kt0.v_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
-class PrefixVisualTransformation(private val prefix: String) : o1_2 {
-    override fun a(text: e_2): m1_2 {
-        // When v_2.x3 holds for the text, nothing is shown; otherwise the prefix leads, e.g. "$"
+class PrefixVisualTransformation(private val prefix: String) : VisualTransformation {
+    override fun filter(text: AnnotatedString): TransformedText {
+        // When the text is blank, nothing is shown; otherwise the prefix leads, e.g. "$"
         // and "12" give "$12".
-        val transformedText = if (v_2.x3(text.m())) "" else "$prefix${text.m()}"
+        val transformedText = if (text.text.isBlank()) "" else "$prefix${text.text}"
         val offsetMapping = PrefixOffsetMapping(text, transformedText)
-        return m1_2(e_2(transformedText), offsetMapping)
+        return TransformedText(AnnotatedString(transformedText), offsetMapping)
     }
 
     // Shifts offsets by one position for the prefix; blank input maps one to one.
     private class PrefixOffsetMapping(
-        private val text: e_2,
+        private val text: AnnotatedString,
         private val transformed: String
-    ) : s0_2 {
-        override fun a(offset: Int): Int {
+    ) : OffsetMapping {
+        override fun transformedToOriginal(offset: Int): Int {
             return when {
-                v_2.x3(text.m()) -> offset
+                text.text.isBlank() -> offset
                 // Offset 0 gives transformed.length - 1; for "$12" that is 2.
                 offset < 1 -> transformed.length - 1
                 else -> offset - 1
@@ -30,11 +29,11 @@ class PrefixVisualTransformation(private val prefix: String) : o1_2 {
         }
 
         /**
-         * The shift is one whatever the prefix length, e.g. b(2) = 3 and a(3) = 2.
+         * The shift is one whatever the prefix length, e.g. originalToTransformed(2) = 3 and transformedToOriginal(3) = 2.
          */
-        override fun b(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return when {
-                v_2.x3(text.m()) -> offset
+                text.text.isBlank() -> offset
                 offset < 1 -> 1
                 else -> offset + 1
             }

@@ -3,24 +3,23 @@ package app.shared.util
 import android.graphics.Color
 import app.ui.theme.ColorPalette
 import app.ui.theme.ComposeColors
-import d6.l0_2
-import e5.f2_2
-import j6.m0_2
-import j6.q0_2
-import j6.z_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
 import logging.Logger
-import q6.k_2
-import y6.d0_2
 
 /**
  * Reads a comma-separated list of key:value pairs and applies them in order, so a repeated key
  * overrides an earlier one.
  */
 @Suppress("CyclomaticComplexMethod")
-fun String.toTextStyle(): l0_2 {
+fun String.toTextStyle(): TextStyle {
     Logger.tag("Compose").log("style: $this")
 
-    var textStyle = l0_2()
+    var textStyle = TextStyle()
 
     this.split(",").forEach { attr: String ->
         val attrSet = attr.trim().split(":")
@@ -29,38 +28,38 @@ fun String.toTextStyle(): l0_2 {
         val value = attrSet[1].trim()
 
         when(key) {
-            "color" -> textStyle = textStyle.d(color = value.parseColor())
-            "fontSize" -> textStyle = textStyle.d(fontSize = d0_2.m(value.toInt()))
+            "color" -> textStyle = textStyle.copy(color = value.parseColor())
+            "fontSize" -> textStyle = textStyle.copy(fontSize = value.toInt().sp)
             "fontWeight" -> {
                 when(value) {
-                    "normal" -> textStyle = textStyle.d(fontWeight = q0_2.b.m())
-                    "medium" -> textStyle = textStyle.d(fontWeight = q0_2.b.k())
-                    "light" -> textStyle = textStyle.d(fontWeight = q0_2.b.i())
-                    "bold" -> textStyle = textStyle.d(fontWeight = q0_2.b.c())
+                    "normal" -> textStyle = textStyle.copy(fontWeight = FontWeight.Normal)
+                    "medium" -> textStyle = textStyle.copy(fontWeight = FontWeight.Medium)
+                    "light" -> textStyle = textStyle.copy(fontWeight = FontWeight.Light)
+                    "bold" -> textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
                     else -> Logger.tag("Compose").log("Currently $key:$value is not supported.")
                 }
             }
             "fontStyle" -> {
                 when(value) {
-                    "normal" -> textStyle = textStyle.d(fontStyle = m0_2.c(m0_2.b.c()))
-                    "italic" -> textStyle = textStyle.d(fontStyle = m0_2.c(m0_2.b.a()))
+                    "normal" -> textStyle = textStyle.copy(fontStyle = FontStyle.Normal)
+                    "italic" -> textStyle = textStyle.copy(fontStyle = FontStyle.Italic)
                     else -> Logger.tag("Compose").log("Currently $key:$value is not supported.")
                 }
             }
             "fontFamily" -> {
                 when(value) {
-                    "roboto" -> textStyle = textStyle.d(fontFamily = ComposeColors.robotoFontFamily())
-                    "sansserif" -> textStyle = textStyle.d(fontFamily = z_2.b.d())
-                    "monospace" -> textStyle = textStyle.d(fontFamily = z_2.b.c())
-                    "serif" -> textStyle = textStyle.d(fontFamily = z_2.b.e())
-                    "cursive" -> textStyle = textStyle.d(fontFamily = z_2.b.a())
+                    "roboto" -> textStyle = textStyle.copy(fontFamily = ComposeColors.robotoFontFamily())
+                    "sansserif" -> textStyle = textStyle.copy(fontFamily = FontFamily.SansSerif)
+                    "monospace" -> textStyle = textStyle.copy(fontFamily = FontFamily.Monospace)
+                    "serif" -> textStyle = textStyle.copy(fontFamily = FontFamily.Serif)
+                    "cursive" -> textStyle = textStyle.copy(fontFamily = FontFamily.Cursive)
                     else -> Logger.tag("Compose").log("Currently $key:$value is not supported.")
                 }
             }
             "textDecoration" -> {
                 // Any other textDecoration value is ignored without logging.
                 when(value) {
-                    "underline" -> textStyle = textStyle.d(textDecoration = k_2.b.f())
+                    "underline" -> textStyle = textStyle.copy(textDecoration = TextDecoration.Underline)
                 }
             }
             else -> Logger.tag("Compose").log("Currently $key:$value is not supported.")
@@ -75,7 +74,7 @@ fun String.toTextStyle(): l0_2 {
  * ColorPalette.rippleDefault.
  */
 private fun String.parseColor() = try {
-    f2_2.b(Color.parseColor(this))
+    androidx.compose.ui.graphics.Color(Color.parseColor(this))
 } catch (e: java.lang.Exception) {
     Logger.logException(e)
     ColorPalette.rippleDefault
