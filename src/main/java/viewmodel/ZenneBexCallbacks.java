@@ -1,7 +1,7 @@
 package viewmodel;
 
-import r.l0_2;
-import r.o0_2;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 public interface ZenneBexCallbacks {
   /**
@@ -11,9 +11,9 @@ public interface ZenneBexCallbacks {
     void onEvent();
   }
 
-  @l0_2
-  void notifyStart(@o0_2 Listener listener);
+  @MainThread
+  void notifyStart(@NonNull Listener listener);
 
-  @l0_2
-  void notifyStop(@o0_2 Listener listener);
+  @MainThread
+  void notifyStop(@NonNull Listener listener);
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import app.model.SessionInfo;
 
@@ -10,7 +10,7 @@ import auth.payload.UpdateInfo;
  * Both lookups identify an account by its number and date of birth.
  */
 public interface AccountRepository {
-    b0_2<SessionInfo> fetchAccount(String accountNumber, String dateOfBirth);
+    Observable<SessionInfo> fetchAccount(String accountNumber, String dateOfBirth);
 
-    b0_2<UpdateInfo> fetchAccountDetails(String accountNumber, String dateOfBirth);
+    Observable<UpdateInfo> fetchAccountDetails(String accountNumber, String dateOfBirth);
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import api.ApiClient;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import app.model.SessionInfo;
 
@@ -11,13 +11,13 @@ import auth.payload.UpdateInfo;
 
 public class AccountRepositoryImpl implements AccountRepository {
     @Override
-    public b0_2<SessionInfo> fetchAccount(String accountNumber, String dateOfBirth) {
+    public Observable<SessionInfo> fetchAccount(String accountNumber, String dateOfBirth) {
         // Only the session lookup is converted; the details call returns the API type as it is.
         return ApiClient.fetchSecureSession(accountNumber, dateOfBirth).map(AccountRepositoryImpl::toAccount);
     }
 
     @Override
-    public b0_2<UpdateInfo> fetchAccountDetails(String accountNumber, String dateOfBirth) {
+    public Observable<UpdateInfo> fetchAccountDetails(String accountNumber, String dateOfBirth) {
         return ApiClient.fetchUpdateInfo(accountNumber, dateOfBirth);
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import advertising.AdvertisingIdFetcher;
 import app.availability.ServiceTimeoutException;
 import app.availability.ServiceUnavailableException;
-import logging.ErrorLogger;
-import reactive.RxSingle;
-import schedulers.RxSchedulers;
-import uithread.RxAndroidSchedulers;
+import logging.Logger;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -24,7 +24,7 @@ public class AdvertisingIdProvider {
         try {
             return AdvertisingIdFetcher.fetch(context).getId();
         } catch (IOException | ServiceUnavailableException | ServiceTimeoutException e) {
-            ErrorLogger.logException(e);
+            Logger.logException(e);
             return EMPTY_VALUE;
         }
     }
@@ -35,15 +35,15 @@ public class AdvertisingIdProvider {
      */
     public static String getAdvertisingId(Context context) {
         final Future<String> advertisingIdFuture =
-                RxSingle.just(fetchAdvertisingId(context))
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(RxAndroidSchedulers.mainThread())
+                Single.just(fetchAdvertisingId(context))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .toFuture();
 
         try {
             return advertisingIdFuture.get();
         } catch (InterruptedException | ExecutionException e) {
-            ErrorLogger.logException(e);
+            Logger.logException(e);
             return EMPTY_VALUE;
         }
     }

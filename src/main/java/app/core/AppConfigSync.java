@@ -2,13 +2,13 @@ package app.core;
 
 import java.util.List;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import app.model3.AppVersionConfig;
 import app.model3.LocalizedUrl;
 
 public interface AppConfigSync {
-    b0_2<AppVersionConfig> fetchConfig();
+    Observable<AppVersionConfig> fetchConfig();
 
     /**
      * Stores terms URLs per language; other languages are skipped.

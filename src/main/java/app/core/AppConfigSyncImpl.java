@@ -9,13 +9,13 @@ import app.model3.LocalizedUrl;
 
 import config.AppConfigResponse;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import io.AppPreferences;
 
 public class AppConfigSyncImpl implements AppConfigSync {
     @Override
-    public b0_2<AppVersionConfig> fetchConfig() {
+    public Observable<AppVersionConfig> fetchConfig() {
         return ApiClient.fetchAppConfig().map(AppConfigSyncImpl::toConfig);
     }
 

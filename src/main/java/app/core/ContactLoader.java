@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.model3.Contact;
 import app.util2.PhoneNumberFormatter;
 import app.util2.Tuple;
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,11 +113,11 @@ public class ContactLoader {
     /**
      * Each call reloads contacts; getPhoneIndex reloads them again separately.
      */
-    public RxSingle<List<Contact>> getContacts(Context context){
-        return RxSingle.just(loadContacts(context).first);
+    public Single<List<Contact>> getContacts(Context context){
+        return Single.just(loadContacts(context).first);
     }
 
-    public RxSingle<HashMap<String, String>> getPhoneIndex(Context context) {
-        return RxSingle.just(loadContacts(context).second);
+    public Single<HashMap<String, String>> getPhoneIndex(Context context) {
+        return Single.just(loadContacts(context).second);
     }
 }

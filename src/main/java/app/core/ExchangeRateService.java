@@ -7,7 +7,7 @@ import api.ApiClient;
 import exchange.ExchangeQuoteResponse;
 import exchange.ExchangeRatesResponse;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import store.AccountStore;
 import store.LocalAccountStore;
@@ -31,7 +31,7 @@ public class ExchangeRateService {
         return r;
     }
 
-    private static b0_2 loadRates(AccountInfo account) {
+    private static Observable loadRates(AccountInfo account) {
         return ApiClient.fetchRates(account.getAccountNumber())
                 .map(ExchangeRateService::passThrough);
     }
@@ -43,7 +43,7 @@ public class ExchangeRateService {
     /**
      * The account comes last here but its number is the first argument of the API call.
      */
-    private static b0_2 fetchRate(String fromCurrency, double fromAmount,
+    private static Observable fetchRate(String fromCurrency, double fromAmount,
             double toAmount, String toCurrency, User2 account) {
         return ApiClient.fetchQuote(account.getAccountNumber(), fromCurrency,
                         fromAmount, toAmount, toCurrency)
@@ -54,16 +54,16 @@ public class ExchangeRateService {
      * The exception is given as a constructor reference, so it is built only when invoked, unlike
      * fetchQuote's.
      */
-    public b0_2<ExchangeRatesResponse> getRates() {
+    public Observable<ExchangeRatesResponse> getRates() {
         return store.getActiveAccount()
                 .i(ExchangeRateService::loadRates)
                 .p(UserNotFoundException::new);
     }
 
-    public b0_2<ExchangeRate> fetchQuote(String fromCurrency, double fromAmount,
+    public Observable<ExchangeRate> fetchQuote(String fromCurrency, double fromAmount,
             double toAmount, String toCurrency) {
         return RealmStore.getUserProfile()
                 .i(u -> fetchRate(fromCurrency, fromAmount, toAmount, toCurrency, u))
-                .m(b0_2.error(new UserNotFoundException("User not found in local database")));
+                .m(Observable.error(new UserNotFoundException("User not found in local database")));
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import db.HistoryRecord;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import io.RealmStore;
 
@@ -23,9 +23,9 @@ public class HistoryRepository {
     public HistoryRepository() {
     }
 
-    public b0_2<List<Profile>> loadHistory(int featureId) {
+    public Observable<List<Profile>> loadHistory(int featureId) {
         // The query runs when loadHistory is called, not when the stream is subscribed.
-        return b0_2.just(RealmStore.getFeatureHistory(PAGE_SIZE, featureId))
+        return Observable.just(RealmStore.getFeatureHistory(PAGE_SIZE, featureId))
                 .map(this::toModels);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import api.ApiClient;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import io.RealmStore;
 
@@ -20,16 +20,16 @@ public class LocalUserSource implements UserSource {
     /**
      * true maps to "OPEN", false to "CLOSE"; the map step passes the response through unchanged.
      */
-    private static b0_2 queryStatus(boolean all, User2 account) {
+    private static Observable queryStatus(boolean all, User2 account) {
         return ApiClient.fetchAccountState(account.getAccountNumber(), all ? "OPEN" : "CLOSE")
                 .map(LocalUserSource::identity);
     }
 
     @Override
-    public b0_2<AccountStateResponse> observeUser(boolean all) {
+    public Observable<AccountStateResponse> observeUser(boolean all) {
         // The fallback UserNotFoundException is built on every call, even when a profile exists.
         return RealmStore.getUserProfile()
                 .i(u -> queryStatus(all, u))
-                .m(b0_2.error(new UserNotFoundException("User not found in local database")));
+                .m(Observable.error(new UserNotFoundException("User not found in local database")));
     }
 }

@@ -5,7 +5,7 @@ import app.model3.LocalUser;
 import app.model3.NearbyUser;
 import nearby.NearbyUserRecord;
 import io.RealmStore;
-import reactive.RxSingle;
+import io.reactivex.Single;
 import repository.UserRepository;
 
 /**
@@ -22,7 +22,7 @@ public class NearbyUsers {
     /**
      * The query is keyed by the local user's account number.
      */
-    private static RxSingle queryNearby(double latitude, double longitude, LocalUser user){
+    private static Single queryNearby(double latitude, double longitude, LocalUser user){
         return UserRepository
                 .nearbyUsers(user.getAccountNumber(),
                         latitude, longitude)
@@ -31,9 +31,9 @@ public class NearbyUsers {
     /**
      * Any failure, including a failed remote query, reaches subscribers as UserNotFoundException.
      */
-    public RxSingle<NearbyUser> nearbyUsers(double latitude, double longitude){
+    public Single<NearbyUser> nearbyUsers(double latitude, double longitude){
         return RealmStore.getUserProfile()
                 .flatMap((user)->NearbyUsers.queryNearby(latitude, longitude, user))
-                .onErrorResumeNext(RxSingle.error(new UserNotFoundException("User not found in local database")));
+                .onErrorResumeNext(Single.error(new UserNotFoundException("User not found in local database")));
     }
 }

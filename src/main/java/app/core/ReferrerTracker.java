@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import io.AppPreferences;
 
-import sx0.b_2;
+import timber.log.Timber;
 
 public class ReferrerTracker {
     private static final String TAG = "Referrer";
@@ -24,9 +24,9 @@ public class ReferrerTracker {
             AppPreferences.getInstance().setReferer(referrerUrl);
             AppPreferences.getInstance().setReferrerClickTimestamp(referrerClickTime);
             AppPreferences.getInstance().setInstallBeginTimestamp(installBeginTime);
-            b_2.q(TAG).a("referer: %s, click: %s, install: %s", referrerUrl, referrerClickTime, installBeginTime);
+            Timber.tag(TAG).d("referer: %s, click: %s, install: %s", referrerUrl, referrerClickTime, installBeginTime);
         } catch (RemoteException e) {
-            b_2.q(TAG).e(e);
+            Timber.tag(TAG).e(e);
         }
     }
 
@@ -44,14 +44,14 @@ public class ReferrerTracker {
                     // other code is ignored.
                     switch (responseCode) {
                         case 0:
-                            b_2.q(TAG).j("Connection established");
+                            Timber.tag(TAG).i("Connection established");
                             notifyConnected(ReferrerTracker.this);
                             break;
                         case 1:
-                            b_2.q(TAG).j("Not Available");
+                            Timber.tag(TAG).i("Not Available");
                             break;
                         case 2:
-                            b_2.q(TAG).j("Not supported");
+                            Timber.tag(TAG).i("Not supported");
                             break;
                     }
                 }
@@ -63,7 +63,7 @@ public class ReferrerTracker {
                 }
             });
         } catch (Exception e) {
-            b_2.q(TAG).e(e);
+            Timber.tag(TAG).e(e);
         }
     }
 

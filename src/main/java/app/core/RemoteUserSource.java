@@ -1,6 +1,6 @@
 package app.core;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 import repository.UserRepository;
 import user.User2;
 
@@ -9,7 +9,7 @@ import user.User2;
  */
 public class RemoteUserSource implements UserSource2 {
     @Override
-    public RxSingle<User2> fetchUser(String appToken) {
+    public Single<User2> fetchUser(String appToken) {
         return UserRepository.fetchUser(appToken);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import api.ApiClient;
 
-import ln0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.RealmStore;
 
@@ -15,7 +15,7 @@ public class RequestLauncher {
      */
     private void launch(String fromDate, User2 user) {
         ApiClient.submitRequest(fromDate, user.getAccountNumber())
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.d())
                 .subscribeWith(new RequestSubscriber(this));
     }
 

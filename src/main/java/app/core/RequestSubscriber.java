@@ -1,13 +1,13 @@
 package app.core;
 
-import hn0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import request.SubmitResponse;
 
 /**
  * Results and completion are ignored; only errors are passed to sx0.b_2.f.
  */
-class RequestSubscriber extends e_2<SubmitResponse> {
+class RequestSubscriber extends DisposableObserver<SubmitResponse> {
     RequestSubscriber(RequestLauncher launcher) {
     }
 
@@ -17,7 +17,7 @@ class RequestSubscriber extends e_2<SubmitResponse> {
 
     @Override
     public void onError(Throwable t) {
-        sx0.b_2.f(t);
+        timber.log.Timber.e(t);
     }
 
     @Override

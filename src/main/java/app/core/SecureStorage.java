@@ -1,6 +1,6 @@
 package app.core;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The key from setKey is used by encrypt, clearKey and persist.
@@ -10,7 +10,7 @@ public interface SecureStorage {
 
     void clearKey();
 
-    b0_2<String> encrypt(String cipher);
+    Observable<String> encrypt(String cipher);
 
     void persist(String key);
 }

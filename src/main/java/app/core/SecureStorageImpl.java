@@ -10,9 +10,9 @@ import javax.crypto.NoSuchPaddingException;
 import app.util2.AesCipherHelper;
 import app.util.PinCipher;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
-import sx0.b_2;
+import timber.log.Timber;
 
 public class SecureStorageImpl implements SecureStorage {
     /**
@@ -25,7 +25,7 @@ public class SecureStorageImpl implements SecureStorage {
         try {
             cipher = new PinCipher();
         } catch (NoSuchPaddingException | NoSuchAlgorithmException e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -35,28 +35,28 @@ public class SecureStorageImpl implements SecureStorage {
             // On an invalid key, the previous helper is kept.
             aesKey = new AesCipherHelper(key);
         } catch (InvalidAlgorithmParameterException | InvalidKeyException e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
     @Override
     public void clearKey() {
         if (aesKey == null) {
-            b_2.e("Aes Key is not set");
+            Timber.e("Aes Key is not set");
         } else {
             aesKey.reinitialize();
         }
     }
 
     @Override
-    public b0_2<String> encrypt(String pin) {
+    public Observable<String> encrypt(String pin) {
         try {
             // Without setKey, aesKey is null; the exception becomes an error stream instead of
             // being thrown.
             String secure = aesKey.getToken();
-            return b0_2.just(cipher.encrypt(secure, pin));
+            return Observable.just(cipher.encrypt(secure, pin));
         } catch (Exception e) {
-            return b0_2.error(e);
+            return Observable.error(e);
         }
     }
 
@@ -64,12 +64,12 @@ public class SecureStorageImpl implements SecureStorage {
     public void persist(String token) {
         // Like clearKey, this only logs when no key has been set.
         if (aesKey == null) {
-            b_2.e("Aes Key is not set");
+            Timber.e("Aes Key is not set");
         } else {
             try {
                 aesKey.updateCipher(token);
             } catch (UnsupportedEncodingException e) {
-                b_2.f(e);
+                Timber.e(e);
             }
         }
     }

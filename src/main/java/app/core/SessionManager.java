@@ -26,13 +26,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import entity.SessionEntity;
-import logging.ErrorLogger;
-import observers.RxCompletableObserver;
+import logging.Logger;
+import io.reactivex.observers.DisposableCompletableObserver;
 import io.AppPreferences;
 import io.RealmStore;
-import reactive.RxCompletable;
-import reactive.RxSingle;
-import schedulers.RxSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import storage.SessionStore;
 import storage.SessionStoreImpl;
 import streams.ValueStream;
@@ -125,8 +125,8 @@ public class SessionManager {
     /**
      * Emits the stream itself, not a current profile value.
      */
-    public RxSingle<ValueStream<User2>> getProfileSingle() {
-        return RxSingle.just(getProfileObservable());
+    public Single<ValueStream<User2>> getProfileSingle() {
+        return Single.just(getProfileObservable());
     }
 
     /**
@@ -135,18 +135,18 @@ public class SessionManager {
      */
     @SuppressLint("CheckResult")
     public void refreshTokenAsync(){
-        RxCompletable.fromAction(this::refreshIdToken)
-                .subscribeOn(RxSchedulers.io())
-                .subscribe(new RxCompletableObserver() {
+        Completable.fromAction(this::refreshIdToken)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
-                        ErrorLogger.logInfo("Refresh Token Complete");
+                        Logger.logInfo("Refresh Token Complete");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ErrorLogger.logError(throwable, "ID Token Refresh Failed");
+                        Logger.logError(throwable, "ID Token Refresh Failed");
                     }
                 });
     }
@@ -238,7 +238,7 @@ public class SessionManager {
                     GsonHelper.INSTANCE.toJson2(b2bConfigurableText, B2bConfigurableText.class)
             );
         } catch (Exception e){
-            ErrorLogger.logException(e);
+            Logger.logException(e);
         }
         LegacyCacheController.saveWhitelistedPrefixes(config.getWhitelistedQrUrlPrefixes());
     }
@@ -307,7 +307,7 @@ public class SessionManager {
     }
 
     private static void logRefreshError(Exception e){
-        ErrorLogger.logError(e, "ID Token Refresh Failed");
+        Logger.logError(e, "ID Token Refresh Failed");
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.core;
 
 import entity.ScheduledTask;
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
 public interface TaskScheduler {
     void cancelTask(int task);
     void scheduleTask(int task, String referee, long timeOutMillis);
-    RxSingle<List<ScheduledTask>> getTasks();
+    Single<List<ScheduledTask>> getTasks();
 }

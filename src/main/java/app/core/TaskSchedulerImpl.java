@@ -1,7 +1,7 @@
 package app.core;
 
 import entity.ScheduledTask;
-import reactive.RxSingle;
+import io.reactivex.Single;
 import storage.TaskBackend;
 import storage.TaskBackendImpl;
 
@@ -22,7 +22,7 @@ public class TaskSchedulerImpl implements TaskScheduler {
         delegate.scheduleTask(task, referee, timeOutMillis);
     }
     @Override
-    public RxSingle<List<ScheduledTask>> getTasks(){
+    public Single<List<ScheduledTask>> getTasks(){
         return delegate.getTasks();
     }
 }

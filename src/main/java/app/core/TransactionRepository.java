@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.notification.model.AccountTransactionNotification;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import transaction.AckResult;
 import transaction.TransactionItem;
@@ -23,7 +23,7 @@ public interface TransactionRepository {
      */
     void sendMessage(int trxId, AccountTransactionNotification notification);
 
-    b0_2<AckResult> submitTransfer(String accountId, String toAccount,
+    Observable<AckResult> submitTransfer(String accountId, String toAccount,
             double amount, String reference, String trxId, String status,
             boolean flag, int code, String type);
 

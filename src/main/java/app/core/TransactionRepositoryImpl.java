@@ -16,11 +16,11 @@ import data.notification.B2bNotificationDao;
 
 import db.TransactionRecord;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import io.RealmStore;
 
-import sx0.b_2;
+import timber.log.Timber;
 
 import transaction.AckResult;
 import transaction.TransactionItem;
@@ -122,7 +122,7 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     private static AckResult toAckResponse(String trxId, AckResponse resp) throws Exception {
-        b_2.b("B2BAck send response code -> %s, trxId -> %s", resp.getResponseCode(), trxId);
+        Timber.d("B2BAck send response code -> %s, trxId -> %s", resp.getResponseCode(), trxId);
         AckResult dto = new AckResult();
         dto.setStatus(resp.getStatus());
         // The caller's trxId is echoed back, not a value from the response.
@@ -134,26 +134,26 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     // Any failure of the request still yields an unsuccessful result.
-    private static b0_2 sendAckWithFallback(String toAccount, double amount, String reference,
+    private static Observable sendAckWithFallback(String toAccount, double amount, String reference,
             String trxId, String status, boolean flag, int code, String type, User2 account) {
         return ApiClient
                 .sendB2bAck(account.getAccountNumber(),
                         toAccount, amount, reference, trxId, status, flag, code, type)
                 .map(resp -> toAckResponse(trxId, resp))
-                .onErrorResumeNext(b0_2.just(new AckResult(status, false, trxId)));
+                .onErrorResumeNext(Observable.just(new AckResult(status, false, trxId)));
     }
 
     @Override
-    public b0_2<AckResult> submitTransfer(String accountId, String toAccount, double amount,
+    public Observable<AckResult> submitTransfer(String accountId, String toAccount, double amount,
             String reference, String trxId,
             String status, boolean flag, int code, String type) {
-        b_2.b("B2BAck send trxId -> %s", trxId);
+        Timber.d("B2BAck send trxId -> %s", trxId);
         // Without a stored profile, this fails with UserNotFoundException; the fallback covers
         // only the request itself.
         return RealmStore.getUserProfile()
                 .i(u -> TransactionRepositoryImpl.sendAckWithFallback(toAccount, amount, reference, trxId,
                         status, flag, code, type, u))
-                .m(b0_2.error(new UserNotFoundException("User not found in local database")));
+                .m(Observable.error(new UserNotFoundException("User not found in local database")));
     }
 
     @Override

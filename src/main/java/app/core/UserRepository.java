@@ -1,6 +1,6 @@
 package app.core;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import app.auth.dto.AuthResponse;
 import app.auth.dto.ConfigResponse;
@@ -8,23 +8,23 @@ import app.model3.AppLifecycleStatus;
 import app.model.SessionInfo;
 
 public interface UserRepository {
-    b0_2<ConfigResponse> fetchCurrentUser();
+    Observable<ConfigResponse> fetchCurrentUser();
 
-    b0_2<AppLifecycleStatus> fetchPreferences();
+    Observable<AppLifecycleStatus> fetchPreferences();
 
     /**
      * Transactions and statements take the same three arguments and both return AuthResponse.
      */
-    b0_2<AuthResponse> fetchTransactions(String accountNumber, String userId, String authToken);
+    Observable<AuthResponse> fetchTransactions(String accountNumber, String userId, String authToken);
 
-    b0_2<AuthResponse> fetchStatements(String accountNumber, String userId, String authToken);
+    Observable<AuthResponse> fetchStatements(String accountNumber, String userId, String authToken);
 
-    b0_2<Void> setPushEnabled(boolean enabled);
+    Observable<Void> setPushEnabled(boolean enabled);
 
-    b0_2<Void> setSmsEnabled(boolean enabled);
+    Observable<Void> setSmsEnabled(boolean enabled);
 
     /**
      * Unlike AccountRepository, this lookup needs only the account number.
      */
-    b0_2<SessionInfo> fetchAccount(String accountNumber);
+    Observable<SessionInfo> fetchAccount(String accountNumber);
 }

@@ -11,52 +11,52 @@ import app.model.User2;
 
 import db.ConfigRecord;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import io.RealmStore;
 
 public class UserRepositoryImpl implements UserRepository {
     @Override
-    public b0_2<ConfigResponse> fetchCurrentUser() {
+    public Observable<ConfigResponse> fetchCurrentUser() {
         return RealmStore.getUserProfile()
                 .i(UserRepositoryImpl::loadCurrentUser)
-                .m(b0_2.empty());
+                .m(Observable.empty());
     }
 
     @Override
-    public b0_2<AppLifecycleStatus> fetchPreferences() {
+    public Observable<AppLifecycleStatus> fetchPreferences() {
         ConfigRecord config = RealmStore.getConfig();
         // Without a stored config, this returns a status with both flags false, not an error.
-        return config != null ? b0_2.just(config.getLifecycleStatus()) : b0_2.just(new AppLifecycleStatus(false, false));
+        return config != null ? Observable.just(config.getLifecycleStatus()) : Observable.just(new AppLifecycleStatus(false, false));
     }
 
     @Override
-    public b0_2<AuthResponse> fetchTransactions(String accountNumber, String userId, String authToken) {
+    public Observable<AuthResponse> fetchTransactions(String accountNumber, String userId, String authToken) {
         return ApiClient.fetchTransactions(accountNumber, userId, authToken);
     }
 
     @Override
-    public b0_2<AuthResponse> fetchStatements(String accountNumber, String userId, String authToken) {
+    public Observable<AuthResponse> fetchStatements(String accountNumber, String userId, String authToken) {
         return ApiClient.fetchStatements(accountNumber, userId, authToken);
     }
 
     @Override
-    public b0_2<Void> setPushEnabled(boolean enabled) {
+    public Observable<Void> setPushEnabled(boolean enabled) {
         // Push uses the async save; SMS uses saveConfig.
         return RealmStore.saveConfigAsync(enabled);
     }
 
     @Override
-    public b0_2<Void> setSmsEnabled(boolean enabled) {
+    public Observable<Void> setSmsEnabled(boolean enabled) {
         return RealmStore.saveConfig(enabled);
     }
 
     @Override
-    public b0_2<SessionInfo> fetchAccount(String accountNumber) {
+    public Observable<SessionInfo> fetchAccount(String accountNumber) {
         return ApiClient.fetchInitInfo(accountNumber).map(UserRepositoryImpl::toAccount);
     }
 
-    private static b0_2 loadCurrentUser(User2 account) {
+    private static Observable loadCurrentUser(User2 account) {
         // Local settings are cleared before the request is made, even if the request later fails.
         RealmStore.clearSettings();
         return ApiClient.fetchConfig(account.getAccountNumber());

@@ -1,6 +1,6 @@
 package app.core;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import status.AccountStateResponse;
 
@@ -8,5 +8,5 @@ public interface UserSource {
     /**
      * In LocalUserSource, true queries state "OPEN" and false queries "CLOSE".
      */
-    b0_2<AccountStateResponse> observeUser(boolean all);
+    Observable<AccountStateResponse> observeUser(boolean all);
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class ConsumableValue<T> {
     private T value;

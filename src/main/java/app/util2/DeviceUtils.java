@@ -21,13 +21,13 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import common.CardSession;
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import rxcore.Completable;
-import rxobservers.DisposableCompletableObserver;
-import rxschedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;

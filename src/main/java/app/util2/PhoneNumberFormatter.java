@@ -1,6 +1,6 @@
 package app.util2;
 
-import rxcore.Single;
+import io.reactivex.Single;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -118,13 +118,13 @@ public class SimUtils {
     public static v0_2<String> getSimIdentifier(Context context) {
         v0_2<String> simNumber = getIccIdForSlot0(context);
         // The wrapper itself, not the unwrapped value, is written into the log line.
-        sx0.b_2.q("SIM-INFO").j("IccId: %s", simNumber);
+        timber.log.Timber.tag("SIM-INFO").i("IccId: %s", simNumber);
 
         // Falls back to the ANDROID_ID-based identifier when any of these three checks on the ICC
         // ID result holds. The fallback can itself be empty.
         if (!simNumber.h() || simNumber.g() || simNumber.d().isEmpty()) {
             simNumber = getSubscriptionIdentifier(context);
-            sx0.b_2.q("SIM-INFO").j("SubscriptionId: %s", simNumber);
+            timber.log.Timber.tag("SIM-INFO").i("SubscriptionId: %s", simNumber);
         }
         return simNumber;
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import fp0.c8_2;
 
-import hm0.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
 public class TeamViewerDetector {
     private static final String TEAMVIEWER_KEYWORD = "teamviewer";
 
-    public static b0_2<Boolean> checkTeamViewerInstalled(PackageManager pm) {
+    public static Observable<Boolean> checkTeamViewerInstalled(PackageManager pm) {
         // The source emits exactly one list and then completes. The list is mapped to a single
         // boolean.
-        return b0_2.<List<ApplicationInfo>>create(e -> emitInstalledApps(pm, e)).map(TeamViewerDetector::hasTeamViewer);
+        return Observable.<List<ApplicationInfo>>create(e -> emitInstalledApps(pm, e)).map(TeamViewerDetector::hasTeamViewer);
     }
 
     private static boolean hasTeamViewer(List<ApplicationInfo> list) {
