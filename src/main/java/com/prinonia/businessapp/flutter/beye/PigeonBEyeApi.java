@@ -15,6 +15,10 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Communication Bridge between Android and Flutter
@@ -1826,11 +1830,11 @@ public class PigeonBEyeApi {
      * must use the same byte for each class, and a byte must keep its meaning as long as the peer
      * decodes with this table.
      */
-    private static class FlutterCodec extends cl0.q_2 {
+    private static class FlutterCodec extends StandardMessageCodec {
         public static final FlutterCodec INSTANCE = new FlutterCodec();
 
         @Override
-        protected Object g(byte type, @NonNull ByteBuffer buffer) {
+        protected Object readValueOfType(byte type, @NonNull ByteBuffer buffer) {
             switch (type) {
                 // write(128) in p emits the byte 0x80, which reads back as the signed byte -128.
                 // The (byte) casts make each case label hold that signed value, so 128 through 134
@@ -1838,61 +1842,61 @@ public class PigeonBEyeApi {
                 case (byte) 128:
                     // The body after each type byte is the toList form, so every case rebuilds the
                     // object through the matching fromList.
-                    return InitializeMessage.fromList((ArrayList<Object>) f(buffer));
+                    return InitializeMessage.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 129:
-                    return ChallengeData.fromList((ArrayList<Object>) f(buffer));
+                    return ChallengeData.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 130:
-                    return NativeInitData.fromList((ArrayList<Object>) f(buffer));
+                    return NativeInitData.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 131:
-                    return SdkLocalizedText.fromList((ArrayList<Object>) f(buffer));
+                    return SdkLocalizedText.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 132:
-                    return TextStyle.fromList((ArrayList<Object>) f(buffer));
+                    return TextStyle.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 133:
-                    return LocalizedValue.fromList((ArrayList<Object>) f(buffer));
+                    return LocalizedValue.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 134:
-                    return UiLocalizedText.fromList((ArrayList<Object>) f(buffer));
+                    return UiLocalizedText.fromList((ArrayList<Object>) readValue(buffer));
 
                 default:
                     // Bytes outside 128 to 134 go to the superclass unchanged.
-                    return super.g(type, buffer);
+                    return super.readValueOfType(type, buffer);
             }
         }
 
         @Override
-        protected void p(@NonNull ByteArrayOutputStream stream, Object value) {
+        protected void writeValue(@NonNull ByteArrayOutputStream stream, Object value) {
             // All seven classes are final, so no value matches two branches and the order of these
             // checks does not matter.
             if (value instanceof InitializeMessage) {
                 // The type byte comes first, then the positional list from toList. g reads them
                 // back in the same order.
                 stream.write(128);
-                p(stream, ((InitializeMessage) value).toList());
+                writeValue(stream, ((InitializeMessage) value).toList());
             } else if (value instanceof ChallengeData) {
                 stream.write(129);
-                p(stream, ((ChallengeData) value).toList());
+                writeValue(stream, ((ChallengeData) value).toList());
             } else if (value instanceof NativeInitData) {
                 stream.write(130);
-                p(stream, ((NativeInitData) value).toList());
+                writeValue(stream, ((NativeInitData) value).toList());
             } else if (value instanceof SdkLocalizedText) {
                 stream.write(131);
-                p(stream, ((SdkLocalizedText) value).toList());
+                writeValue(stream, ((SdkLocalizedText) value).toList());
             } else if (value instanceof TextStyle) {
                 stream.write(132);
-                p(stream, ((TextStyle) value).toList());
+                writeValue(stream, ((TextStyle) value).toList());
             } else if (value instanceof LocalizedValue) {
                 stream.write(133);
-                p(stream, ((LocalizedValue) value).toList());
+                writeValue(stream, ((LocalizedValue) value).toList());
             } else if (value instanceof UiLocalizedText) {
                 stream.write(134);
-                p(stream, ((UiLocalizedText) value).toList());
+                writeValue(stream, ((UiLocalizedText) value).toList());
             } else {
-                super.p(stream, value);
+                super.writeValue(stream, value);
             }
         }
     }
@@ -1903,16 +1907,16 @@ public class PigeonBEyeApi {
      * one the Flutter side listens on.
      */
     public static class BEyeFlutterApi {
-        private final @NonNull cl0.e_2 binaryMessenger;
+        private final @NonNull BinaryMessenger binaryMessenger;
 
-        public BEyeFlutterApi(@NonNull cl0.e_2 argBinaryMessenger) {
+        public BEyeFlutterApi(@NonNull BinaryMessenger argBinaryMessenger) {
             this.binaryMessenger = argBinaryMessenger;
         }
 
         /**
          * The codec used by BEyeFlutterApi.
          */
-        static @NonNull cl0.l_2<Object> getCodec() {
+        static @NonNull MessageCodec<Object> getCodec() {
             // Outgoing InitializeMessage values need this codec. HostCodec reads the same bytes as
             // other classes, so substituting it would decode into the wrong types.
             return FlutterCodec.INSTANCE;
@@ -1924,12 +1928,12 @@ public class PigeonBEyeApi {
         public void initialize(@NonNull InitializeMessage initMessageArg, @NonNull VoidReply callback) {
             // A new channel object is made per call from the messenger, the channel name and this
             // class's codec.
-            cl0.b_2<Object> channel =
-                    new cl0.b_2<>(
+            BasicMessageChannel<Object> channel =
+                    new BasicMessageChannel<>(
                             binaryMessenger, "dev.flutter.pigeon.businessapp.BEyeFlutterApi.initialize", getCodec());
             // The single argument travels as a one-element list, which the receiving side reads by
             // position.
-            channel.g(
+            channel.send(
                     new ArrayList<Object>(Collections.singletonList(initMessageArg)),
                     channelReply -> parseInitializeReply(callback, channelReply));
         }
@@ -1959,11 +1963,11 @@ public class PigeonBEyeApi {
          * Toggles the camera state.
          */
         public void toggleCamera(@NonNull Boolean isActiveArg, @NonNull VoidReply callback) {
-            cl0.b_2<Object> channel =
-                    new cl0.b_2<>(
+            BasicMessageChannel<Object> channel =
+                    new BasicMessageChannel<>(
                             binaryMessenger, "dev.flutter.pigeon.businessapp.BEyeFlutterApi.toggleCamera", getCodec());
             // As in initialize, the Boolean argument travels alone in a one-element list.
-            channel.g(
+            channel.send(
                     new ArrayList<Object>(Collections.singletonList(isActiveArg)),
                     channelReply -> parseToggleCameraReply(callback, channelReply));
         }
@@ -1991,37 +1995,37 @@ public class PigeonBEyeApi {
      * two bytes for InitializeMessage and ChallengeData, so each channel has to use the codec its
      * peer encodes with. The private constructor keeps INSTANCE the only instance.
      */
-    static class HostCodec extends cl0.q_2 {
+    static class HostCodec extends StandardMessageCodec {
         public static final HostCodec INSTANCE = new HostCodec();
 
         private HostCodec() {
         }
 
         @Override
-        protected Object g(byte type, @NonNull ByteBuffer buffer) {
+        protected Object readValueOfType(byte type, @NonNull ByteBuffer buffer) {
             // Matches the signed bytes the same way FlutterCodec.g does.
             switch (type) {
                 case (byte) 128:
-                    return EventMessage.fromList((ArrayList<Object>) f(buffer));
+                    return EventMessage.fromList((ArrayList<Object>) readValue(buffer));
 
                 case (byte) 129:
-                    return ResultMessage.fromList((ArrayList<Object>) f(buffer));
+                    return ResultMessage.fromList((ArrayList<Object>) readValue(buffer));
 
                 default:
-                    return super.g(type, buffer);
+                    return super.readValueOfType(type, buffer);
             }
         }
 
         @Override
-        protected void p(@NonNull ByteArrayOutputStream stream, Object value) {
+        protected void writeValue(@NonNull ByteArrayOutputStream stream, Object value) {
             if (value instanceof EventMessage) {
                 stream.write(128);
-                p(stream, ((EventMessage) value).toList());
+                writeValue(stream, ((EventMessage) value).toList());
             } else if (value instanceof ResultMessage) {
                 stream.write(129);
-                p(stream, ((ResultMessage) value).toList());
+                writeValue(stream, ((ResultMessage) value).toList());
             } else {
-                super.p(stream, value);
+                super.writeValue(stream, value);
             }
         }
     }
