@@ -17,15 +17,13 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kt0.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import mq0.k0_2;
-
-import app.util3.l_2;
-
-import vq0.s_2;
-
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AesCipher {
     public SecretKeySpec key;
@@ -37,7 +35,7 @@ public final class AesCipher {
         try {
             // The output holds length / 2 bytes, e.g. "0aff" gives two bytes.
             byte[] bytes = new byte[hexString.length() / 2];
-            Iterator<Integer> indices = s_2.B1(s_2.W1(0, hexString.length()), 2).iterator();
+            Iterator<Integer> indices = RangesKt.step(RangesKt.until(0, hexString.length()), 2).iterator();
 
             while (indices.hasNext()) {
                 int index = indices.next();
@@ -56,7 +54,7 @@ public final class AesCipher {
             NoSuchPaddingException {
         // The input is expected as "ivHex:cipherHex", the form encrypt returns. Without a second
         // part, get(1) throws.
-        List parts = v_2.V4(encryptedText, new String[]{":"}, false, 0, 6, null);
+        List parts = StringsKt.split(encryptedText, new String[]{":"}, false, 0);
         // An empty IV here, for example from unparsable hex, makes cipher.init reject the IV,
         // because CBC needs a 16-byte IV.
         byte[] iv = hexToBytes((String) parts.get(0));
@@ -64,7 +62,7 @@ public final class AesCipher {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         SecretKeySpec secretKey = this.key;
         if (secretKey == null) {
-            k0_2.S("key");
+            Intrinsics.throwUninitializedPropertyAccessException("key");
             secretKey = null;
         }
 
@@ -72,7 +70,7 @@ public final class AesCipher {
         cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
         byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
         // This must be the same charset encrypt and setKey use, or the text will not round-trip.
-        Charset charset = kt0.f_2.b;
+        Charset charset = Charsets.UTF_8;
         return new String(decryptedBytes, charset);
     }
 
@@ -88,22 +86,22 @@ public final class AesCipher {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         SecretKeySpec secretKey = this.key;
         if (secretKey == null) {
-            k0_2.S("key");
+            Intrinsics.throwUninitializedPropertyAccessException("key");
             secretKey = null;
         }
 
         IvParameterSpec ivSpec = new IvParameterSpec(iv);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
-        Charset charset = kt0.f_2.b;
+        Charset charset = Charsets.UTF_8;
         byte[] plainBytes = text.getBytes(charset);
 
         // PKCS5 padding rounds up to the next 16-byte block. A 5-byte text gives 16 bytes, and a
         // 16-byte text gives 32.
         byte[] encryptedBytes = cipher.doFinal(plainBytes);
-        String encryptedHex = l_2.fh(encryptedBytes, "", null, null, 0, null, CipherHexFormatter.INSTANCE, 30, null);
+        String encryptedHex = ArraysKt.joinToString(encryptedBytes, "", "", "", -1, "...", CipherHexFormatter.INSTANCE);
         // The IV formats to 32 hex characters, followed by ":" and two hex characters per
         // ciphertext byte.
-        return l_2.fh(iv, "", null, null, 0, null, IvHexFormatter.INSTANCE, 30, null) + ":" + encryptedHex;
+        return ArraysKt.joinToString(iv, "", "", "", -1, "...", IvHexFormatter.INSTANCE) + ":" + encryptedHex;
     }
 
     /**
@@ -111,7 +109,7 @@ public final class AesCipher {
      * AES-256. The same string must be set before decrypting.
      */
     public final void setKey(@NotNull String myKey) throws NoSuchAlgorithmException {
-        Charset charset = kt0.f_2.b;
+        Charset charset = Charsets.UTF_8;
         byte[] keyBytes = myKey.getBytes(charset);
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(keyBytes);
         this.key = new SecretKeySpec(digest, "AES");

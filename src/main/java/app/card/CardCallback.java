@@ -1,6 +1,6 @@
 package app.card;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives a response string together with a success flag.

@@ -1,6 +1,6 @@
 package app.card;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface CardEventListener {
     void onMessage(@NotNull String message);

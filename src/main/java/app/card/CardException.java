@@ -1,6 +1,6 @@
 package app.card;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * getMessage returns the field set in the constructor, not the superclass value.

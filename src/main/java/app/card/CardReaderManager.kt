@@ -72,7 +72,9 @@ class CardReaderManager {
      */
     suspend fun readCard(listener: CardEventListener){
         try{
-            val data = withContext(Dispatchers.IO) { ReadCardDataAction(usbReader = usbReader) }
+            val data = withContext(Dispatchers.IO) {
+                ReadCardDataAction(this@CardReaderManager, usbReader, null).invokeSuspend(Unit) as String?
+            }
             data?.let {
                 listener.onMessage(it)
             } ?: throw CardException("Could not read from card")

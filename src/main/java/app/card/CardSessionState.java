@@ -1,7 +1,7 @@
 package app.card;
 
-import annotation.contracts.NotNull;
-import annotation.contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Process-wide mutable state shared by every caller with no synchronization. Null in authenticated

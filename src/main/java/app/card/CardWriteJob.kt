@@ -11,7 +11,7 @@ import recharge.WriteSuccess
 suspend fun CardReaderManager.writeCardData (password: String, data: String, pin: String): Any{
 
     //1) send verify command with old card password
-    val response = commands.sendApdu("FF20000002$password", usbReader)
+    val response = Sle4428Communication.sendApdu("FF20000002$password", usbReader)
     // Nothing is written unless the verify response is exactly "90FF".
     if (response != "90FF") {
         return WriteFailure("PSC Verify failed")
@@ -19,16 +19,18 @@ suspend fun CardReaderManager.writeCardData (password: String, data: String, pin
 
     //2) Update card data and PIN here
     //actual card writing happens here
-    commands.writeCardData(data, usbReader)
+    Sle4428Communication.writeCardData(commands, data, usbReader)
 
-    commands.verifyPassword(pin, usbReader)
+    Sle4428Communication.verifyPassword(pin, usbReader)
 
     //3) Verify that card write was successful
     val now = System.currentTimeMillis()
 
     // substring(8, 2040) drops the first 8 characters and keeps 2032. A readback shorter than 2040
     // throws.
-    val cardString = withContext(Dispatchers.IO) { ReadCardDataAction(usbReader) }?.substring(8, 2040)
+    val cardString = withContext(Dispatchers.IO) {
+        ReadCardDataAction(this@writeCardData, usbReader, null).invokeSuspend(Unit) as String?
+    }?.substring(8, 2040)
       ?: throw CardException("Could not read from card to verify write")
 
     // A readback that differs only in letter case still counts as success.

@@ -2,7 +2,7 @@ package app.card;
 
 import java.util.Date;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface DateCallback {
 

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Formats one byte as exactly two lowercase hex digits.

@@ -10,8 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import annotation.contracts.NotNull;
-import annotation.contracts.Nullable;
+import usbreader.UsbCardReader;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(
   c = "com.hsl.radarrecharge.ACS$readCardData$2",
@@ -22,12 +24,12 @@ import annotation.contracts.Nullable;
   n = {},
   s = {}
 )
-public final class ReadCardDataAction extends SuspendLambda implements Function2 {
+public final class ReadCardDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardReaderManager owner;
 
-    public final b.h_2 reader;
+    public final UsbCardReader reader;
 
-   public ReadCardDataAction(CardReaderManager owner, b.h_2 reader, Continuation<? super ReadCardDataAction> continuation) {
+   public ReadCardDataAction(CardReaderManager owner, UsbCardReader reader, Continuation<? super ReadCardDataAction> continuation) {
       super(2, (Continuation) continuation);
       this.owner = owner;
       this.reader = reader;

@@ -1,9 +1,6 @@
 package app.card;
 
-import b.c_2;
-import b.p_2;
-import b.s_2;
-import b.u_2;
+import usbreader.UsbCardReader;
 
 import pos.sdk.StringBuilderUtil;
 
@@ -12,14 +9,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import kt0.v_2;
+import kotlin.text.StringsKt;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension({"SMAP\nSLE4428Communication.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SLE4428Communication.kt\ncom/hsl/radarrecharge/SLE4428Communication\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,87:1\n1855#2,2:88\n*S KotlinDebug\n*F\n+ 1 SLE4428Communication.kt\ncom/hsl/radarrecharge/SLE4428Communication\n*L\n55#1:88,2\n*E\n"})
 public final class Sle4428Communication {
     @NotNull
-    public static String readCardData(@NotNull b.h_2 reader) throws b.a_2, b.b_2, c_2, b.d_2, b.e_2, b.f_2, b.g_2, b.j_2, b.k_2, b.l_2, b.m_2 {
+    public static String readCardData(@NotNull UsbCardReader reader) {
         String cardData = "";
 
         for (int offset = 0; offset < 1024; offset += 128) {
@@ -30,13 +27,13 @@ public final class Sle4428Communication {
             String response = sendApdu("FFB0" + offsetHex + lengthHex, reader);
             StringBuilder builder = StringBuilderUtil.createStringBuilder(cardData);
             // The count passed to Z8 is four characters short of the response length.
-            cardData = builder.append(v_2.Z8(response, response.length() - 4)).toString();
+            cardData = builder.append(StringsKt.take(response, response.length() - 4)).toString();
         }
 
         return cardData;
     }
 
-    public static String sendApdu(String hexString, b.h_2 reader) throws b.a_2, b.b_2, c_2, b.d_2, b.e_2, b.f_2, b.g_2, b.j_2, b.k_2, b.l_2, b.m_2 {
+    public static String sendApdu(String hexString, UsbCardReader reader) {
         // Characters that are not hex digits, such as spaces, are skipped, so "FF A4" packs to the
         // bytes FF A4.
         int length = hexString.length();
@@ -82,112 +79,30 @@ public final class Sle4428Communication {
         }
 
         byte[] receiveBuffer = new byte[65538];
-        // The reader checks run before the length check, so an empty command on a closed reader
-        // reports the reader error.
-        if (reader.f == null) {
-            throw new IllegalArgumentException("The reader is not opened.");
-        }
-        if (reader.e.size() <= 0) {
-            throw new IllegalArgumentException("The slot number is invalid.");
-        }
         if (sendLength <= 0) {
             throw new IllegalArgumentException("The send buffer length is less than or equal to zero.");
         }
-
-        // Transmit over the first slot
-        b.v_2 slot = (b.v_2) reader.e.get(0);
-        u_2 state = slot.c;
-        p_2 protocol = slot.d;
-        b.q_2 descriptor = slot.f;
-        int result;
-        // Locking the slot keeps concurrent calls from overwriting each other's transfer fields.
-        synchronized (slot) {
-            if (state.a != 6) {
-                throw new b.g_2("The current state is not equal to specific.");
+        // The reader library checks that it is open, that slot 0 holds a powered card and that a
+        // protocol is active, then exchanges the command; failures come back as exceptions.
+        int received = reader.transmit(0, sendBuffer, sendLength, receiveBuffer, receiveBuffer.length);
+        String response = "";
+        for (int i = 0; i < received; i++) {
+            // Integer.toHexString sign-extends negative bytes, e.g. 0x9F gives "ffffff9f".
+            // A single digit is zero-padded, e.g. 5 gives "05".
+            String hexChar = Integer.toHexString((byte) (receiveBuffer[i] & ~0));
+            if (hexChar.length() == 1) {
+                hexChar = "0".concat(hexChar);
             }
-
-            int activeProtocol = protocol.m;
-            if (activeProtocol == 0) {
-                throw new b.g_2("The active protocol is not equal to either T=0 or T=1");
-            }
-
-            s_2 transfer = slot.k;
-            transfer.b = sendBuffer;
-            transfer.c = sendLength;
-            transfer.d = receiveBuffer;
-            transfer.e = 65538;
-            // The received count is reset before each exchange, so a stale value cannot be read
-            // back.
-            transfer.a = 0;
-            int exchangeLevel = descriptor.h;
-            // The exchange-level bits are checked in this order, so when several bits are set the
-            // first match wins.
-            if ((0x10000 & exchangeLevel) != 0) {
-                if (activeProtocol == 1) {
-                    result = b.h_2.a(slot);
-                } else if (activeProtocol == 2) {
-                    result = b.h_2.g(slot);
-                } else {
-                    // Any other protocol value skips the transfer and is treated as success with
-                    // nothing received.
-                    result = 0;
-                }
-            } else if ((0x20000 & exchangeLevel) != 0) {
-                result = b.h_2.h(slot);
-            } else {
-                if ((exchangeLevel & 0x40000) == 0) {
-                    throw new b.b_2("The CCID exchange level is not supported.");
-                }
-                // The return value of this call is not used, and the result is treated as success.
-                b.h_2.i(slot);
-                result = 0;
-            }
+            String upperHex = StringsKt.takeLast(hexChar, 2).toUpperCase();
+            response = response + upperHex;
         }
-
-        // Only these codes throw. Every other value, including 0, falls through to building the
-        // response.
-        switch (result) {
-            case -2147483643:
-                throw new b.a_2();
-            case -1073741811:
-                throw new IllegalArgumentException();
-            case -1073741804:
-                throw new b.m_2();
-            case -1073741789:
-                throw new b.e_2();
-            case -1073741666:
-                throw new c_2();
-            case -1073741595:
-                throw new b.f_2();
-            case -1073741436:
-                throw new b.g_2();
-            case -1073741434:
-                throw new b.d_2();
-            default: {
-                // Response bytes as upper-case hex
-                int received = slot.k.a;
-                String response = "";
-                for (int i = 0; i < received; i++) {
-                    // Integer.toHexString sign-extends negative bytes, e.g. 0x9F gives "ffffff9f".
-                    // A single digit is zero-padded, e.g. 5 gives "05".
-                    String hexChar = Integer.toHexString((byte) (receiveBuffer[i] & ~0));
-                    if (hexChar.length() == 1) {
-                        hexChar = "0".concat(hexChar);
-                    }
-                    String upperHex = v_2.b9(hexChar, 2).toUpperCase();
-                    response = response + upperHex;
-                }
-                return response;
-            }
-        }
+        return response;
     }
 
     // The data is written from byte 4 in chunks, then a single 0xFF is written at byte 1021.
-    public static void writeCardData(Sle4428Communication communication, @NotNull String cardData, @NotNull b.h_2 reader)
-            throws b.a_2, b.b_2, c_2, b.d_2, b.e_2, b.f_2, b.g_2,
-            b.j_2, b.k_2, b.l_2, b.m_2 {
+    public static void writeCardData(Sle4428Communication communication, @NotNull String cardData, @NotNull UsbCardReader reader) {
         int index = 4; // Begin at byte 4
-        Iterator chunks = v_2.v6(cardData, 128).iterator();
+        Iterator chunks = StringsKt.chunked(cardData, 128).iterator();
 
         while (chunks.hasNext()) {
             String chunk = (String) chunks.next();
@@ -228,7 +143,7 @@ public final class Sle4428Communication {
         sendApdu(finalApdu, reader);
     }
 
-    public static void verifyPassword(@NotNull String password, @NotNull b.h_2 reader) throws b.a_2, b.b_2, c_2, b.d_2, b.e_2, b.f_2, b.g_2, b.j_2, b.k_2, b.l_2, b.m_2 {
+    public static void verifyPassword(@NotNull String password, @NotNull UsbCardReader reader) {
         // Writes at byte 1022 with the length fixed at two bytes, so the password is expected as
         // four hex digits, e.g. "1234".
         String indexHex = String.format("%04x", Arrays.copyOf(new Object[]{1022}, 1));

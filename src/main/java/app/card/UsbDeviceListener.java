@@ -2,7 +2,7 @@ package app.card;
 
 import android.hardware.usb.UsbDevice;
 
-import annotation.contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks for USB device attach, detach, selection and cancellation events.
