@@ -2,15 +2,15 @@ package app.camera.zoom;
 
 import android.graphics.Rect;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 final class ZoomMath {
 
   static Float computeZoomRatio(float rawValue, float min, float max) {
-    return p8.a_2.d(rawValue, min, max);
+    return androidx.core.math.MathUtils.clamp(rawValue, min, max);
   }
 
-  static Rect computeCropRegion(float rawValue, @o0_2 Rect sensorRect, float min, float max) {
+  static Rect computeCropRegion(float rawValue, @NonNull Rect sensorRect, float min, float max) {
     float zoomRatio = computeZoomRatio(rawValue, min, max);
 
     // Centre is taken from width and height alone, so the rect lies relative to a sensor origin at
