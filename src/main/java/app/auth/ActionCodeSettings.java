@@ -10,41 +10,41 @@ import androidx.annotation.Nullable;
  * Parcelable settings whose fields are written and read by numeric id. The ids on the fields, the
  * creator constructor parameters and the writeToParcel calls must stay in agreement.
  */
-@x50.d_2.a_2(creator="ActionCodeSettingsCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator="ActionCodeSettingsCreator")
 public class ActionCodeSettings
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   @NonNull
   public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
-  @x50.d_2.c_2(getter="getUrl", id=1)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getUrl", id=1)
   private final String url;
   @Nullable
-  @x50.d_2.c_2(getter="getIOSBundle", id=2)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getIOSBundle", id=2)
   private final String iosBundle;
-  @x50.d_2.c_2(getter="getIOSAppStoreId", id=3)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getIOSAppStoreId", id=3)
   private final String iosAppStoreId;
-  @x50.d_2.c_2(getter="getAndroidPackageName", id=4)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getAndroidPackageName", id=4)
   private final String androidPackageName;
-  @x50.d_2.c_2(getter="getAndroidInstallApp", id=5)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getAndroidInstallApp", id=5)
   private final boolean androidInstallApp;
   @Nullable
-  @x50.d_2.c_2(getter="getAndroidMinimumVersion", id=6)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getAndroidMinimumVersion", id=6)
   private final String androidMinimumVersion;
-  @x50.d_2.c_2(getter="canHandleCodeInApp", id=7)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="canHandleCodeInApp", id=7)
   private final boolean handleCodeInApp;
   /**
    * This field has id 10 even though it is declared before ids 8 and 9. The ids decide parcel
    * identity, not declaration order.
    */
-  @x50.d_2.c_2(getter="getDynamicLinkDomain", id=10)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getDynamicLinkDomain", id=10)
   private String dynamicLinkDomain;
   /**
    * localeHeader and requestType are never set by the builder path. They stay null and 0 until
    * their setters run.
    */
-  @x50.d_2.c_2(getter="getLocaleHeader", id=8)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getLocaleHeader", id=8)
   private String localeHeader;
-  @x50.d_2.c_2(getter="getRequestType", id=9)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getRequestType", id=9)
   private int requestType;
   
   @NonNull
@@ -113,19 +113,19 @@ public class ActionCodeSettings
   {
     // Fields go out in id order 1 to 10. Every write must sit between this call and the closing
     // call that takes headerStart.
-    int headerStart = x50.c_2.a(parcel);
-    x50.c_2.Y(parcel, 1, getUrl(), false);
-    x50.c_2.Y(parcel, 2, getIOSBundle(), false);
+    int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, getUrl(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, getIOSBundle(), false);
     // This is read from the field directly. Builder-made instances always hold null here.
-    x50.c_2.Y(parcel, 3, iosAppStoreId, false);
-    x50.c_2.Y(parcel, 4, getAndroidPackageName(), false);
-    x50.c_2.g(parcel, 5, getAndroidInstallApp());
-    x50.c_2.Y(parcel, 6, getAndroidMinimumVersion(), false);
-    x50.c_2.g(parcel, 7, canHandleCodeInApp());
-    x50.c_2.Y(parcel, 8, localeHeader, false);
-    x50.c_2.F(parcel, 9, requestType);
-    x50.c_2.Y(parcel, 10, dynamicLinkDomain, false);
-    x50.c_2.b(parcel, headerStart);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, iosAppStoreId, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, getAndroidPackageName(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 5, getAndroidInstallApp());
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 6, getAndroidMinimumVersion(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 7, canHandleCodeInApp());
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 8, localeHeader, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 9, requestType);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 10, dynamicLinkDomain, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   public final int getRequestType()
@@ -169,8 +169,8 @@ public class ActionCodeSettings
   /**
    * The creator uses this constructor. Each parameter id must match the field id it fills.
    */
-  @x50.d_2.b_2
-  ActionCodeSettings(@x50.d_2.e_2(id=1) String url, @x50.d_2.e_2(id=2) String iosBundle, @x50.d_2.e_2(id=3) String iosAppStoreId, @x50.d_2.e_2(id=4) String androidPackageName, @x50.d_2.e_2(id=5) boolean androidInstallApp, @x50.d_2.e_2(id=6) String androidMinimumVersion, @x50.d_2.e_2(id=7) boolean handleCodeInApp, @x50.d_2.e_2(id=8) String localeHeader, @x50.d_2.e_2(id=9) int requestType, @x50.d_2.e_2(id=10) String dynamicLinkDomain)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
+  ActionCodeSettings(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=1) String url, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=2) String iosBundle, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=3) String iosAppStoreId, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=4) String androidPackageName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=5) boolean androidInstallApp, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=6) String androidMinimumVersion, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=7) boolean handleCodeInApp, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=8) String localeHeader, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=9) int requestType, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=10) String dynamicLinkDomain)
   {
     this.url = url;
     this.iosBundle = iosBundle;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * Every accessor except isNewUser may return null.
  */
 public abstract interface AdditionalUserInfo
-  extends x50.d_2
+  extends com.google.android.gms.common.internal.safeparcel.SafeParcelable
 {
   @Nullable
   public abstract String getProviderId();

@@ -3,7 +3,7 @@ package app.auth;
 import androidx.annotation.NonNull;
 
 public abstract class AuthCredential
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   /**
    * This constructor is package-private, so only app.auth classes can subclass it.

@@ -3,5 +3,5 @@ package app.auth;
 /**
  * Abstract base with no members of its own; all behaviour is inherited.
  */
-public abstract class AuthCredentialBase extends x50.a_2 {
+public abstract class AuthCredentialBase extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 }

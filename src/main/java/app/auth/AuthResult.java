@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * All three accessors may return null.
  */
 public abstract interface AuthResult
-  extends x50.d_2
+  extends com.google.android.gms.common.internal.safeparcel.SafeParcelable
 {
   @Nullable
   public abstract AuthCredential getCredential();

@@ -16,8 +16,8 @@ public class EmailAuthProvider
   @NonNull
   public static AuthCredential getCredential(@NonNull String email, @NonNull String password)
   {
-    v50.z_2.l(email);
-    v50.z_2.l(password);
+    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
+    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(password);
     return new EmailAuthCredential(email, password);
   }
   

@@ -9,26 +9,26 @@ import android.os.Parcelable;
 public final class EmailCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = x50.b_2.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         // Either string stays null if its field is missing; a repeated id keeps the last value
         // read.
         String second = null;
         // Read fields by id until the end of the object, skipping unknown ones
         while (parcel.dataPosition() < end) {
-            int header = x50.b_2.X(parcel);
-            int fieldId = x50.b_2.O(header);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    x50.b_2.h0(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    second = x50.b_2.G(parcel, header);
+                    second = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                first = x50.b_2.G(parcel, header);
+                first = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
             }
         }
-        x50.b_2.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new EmailCredential(first, second);
     }
 

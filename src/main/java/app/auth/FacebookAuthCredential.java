@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 
-@x50.d_2.a_2(creator = "FacebookAuthCredentialCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator = "FacebookAuthCredentialCreator")
 public class FacebookAuthCredential extends AuthCredential {
     @androidx.annotation.NonNull
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new FacebookAuthCredentialCreator();
-    @x50.d_2.c_2(getter = "getAccessToken", id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter = "getAccessToken", id = 1)
     private final String accessToken;
 
-    @x50.d_2.b_2
-    FacebookAuthCredential(@x50.d_2.e_2(id = 1) String str) {
-        this.accessToken = v50.z_2.l(str);
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
+    FacebookAuthCredential(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id = 1) String str) {
+        this.accessToken = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
     }
 
     @androidx.annotation.NonNull
     public static zzags toVerifyAssertionRequest(@androidx.annotation.NonNull FacebookAuthCredential facebookAuthCredential, @androidx.annotation.Nullable String str) {
-        v50.z_2.r(facebookAuthCredential);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(facebookAuthCredential);
         // The access token goes in the second argument, the provider id in the third and the
         // caller's string in the seventh; the other slots are null.
         return new zzags(null, facebookAuthCredential.accessToken, facebookAuthCredential.getProviderId(), null, null, null, str, null, null);
@@ -47,9 +47,9 @@ public class FacebookAuthCredential extends AuthCredential {
     @Override
     public void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int i) {
         // Field 1 is written inside an object header that is closed afterwards
-        int headerPosition = x50.c_2.a(parcel);
+        int headerPosition = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Id 1 must match the field annotation and the id the creator reads back.
-        x50.c_2.Y(parcel, 1, this.accessToken, false);
-        x50.c_2.b(parcel, headerPosition);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, this.accessToken, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

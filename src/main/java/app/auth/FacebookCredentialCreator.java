@@ -9,19 +9,19 @@ import android.os.Parcelable;
 public final class FacebookCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = x50.b_2.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 1 never appears; if it repeats, the last value wins.
         String value = null;
         // Read fields by id until the end of the object, skipping unknown ones
         while (parcel.dataPosition() < end) {
-            int header = x50.b_2.X(parcel);
-            if (x50.b_2.O(header) != 1) {
-                x50.b_2.h0(parcel, header);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            if (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header) != 1) {
+                com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = x50.b_2.G(parcel, header);
+                value = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
             }
         }
-        x50.b_2.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new GithubAuthCredential(value);
     }
 

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 /**
  * Holds one token under provider id "github.com" and carries only parcel id 1.
  */
-@x50.d_2.a_2(creator = "GithubAuthCredentialCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator = "GithubAuthCredentialCreator")
 public class GithubAuthCredential extends AuthCredential {
     @NonNull
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new GithubAuthCredentialCreator();
-    @x50.d_2.c_2(getter = "getToken", id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter = "getToken", id = 1)
     private String token;
 
-    @x50.d_2.b_2
-    GithubAuthCredential(@x50.d_2.e_2(id = 1) String token) {
-        this.token = v50.z_2.l(token);
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
+    GithubAuthCredential(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id = 1) String token) {
+        this.token = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
     }
 
     /**
@@ -28,7 +28,7 @@ public class GithubAuthCredential extends AuthCredential {
      * null.
      */
     public static zzags toProto(@NonNull GithubAuthCredential credential, @Nullable String extra) {
-        v50.z_2.r(credential);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
         return new zzags(null, credential.token, credential.getProviderId(), null, null, null, extra, null, null);
     }
 
@@ -53,9 +53,9 @@ public class GithubAuthCredential extends AuthCredential {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int headerStart = x50.c_2.a(parcel);
-        x50.c_2.Y(parcel, 1, token, false);
-        x50.c_2.b(parcel, headerStart);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, token, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
 }

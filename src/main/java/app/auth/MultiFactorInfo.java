@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public abstract class MultiFactorInfo
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   /**
    * toJson and getDisplayName may return null. The UID and factor id may not.

@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 
 public abstract class MultiFactorUser
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   public MultiFactorUser() {}
   

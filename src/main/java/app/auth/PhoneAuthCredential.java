@@ -4,7 +4,7 @@ public class PhoneAuthCredential extends MultiFactorAssertion {
     private final MeasurePolicy credential;
 
     public PhoneAuthCredential(@androidx.annotation.NonNull MeasurePolicy measurePolicy) {
-        v50.z_2.r(measurePolicy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(measurePolicy);
         // Stored as given; getCredential returns this same instance.
         this.credential = measurePolicy;
     }

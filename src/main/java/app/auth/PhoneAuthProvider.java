@@ -6,7 +6,7 @@ public class PhoneAuthProvider {
 
     @androidx.annotation.NonNull
     public static PhoneAuthCredential createCredential(@androidx.annotation.NonNull MeasurePolicy measurePolicy) {
-        v50.z_2.r(measurePolicy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(measurePolicy);
         return new PhoneAuthCredential(measurePolicy);
     }
 }

@@ -8,7 +8,7 @@ public class ProviderCredential extends ob0.p_2 {
 
     public ProviderCredential(@androidx.annotation.NonNull String str, @androidx.annotation.NonNull String str2) {
         super(str2);
-        this.identifier = v50.z_2.l(str);
+        this.identifier = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
     }
 
     @androidx.annotation.NonNull

@@ -23,6 +23,6 @@ final class SendPasswordResetContinuation
     throws Exception
   {
     SignInResponse response = (SignInResponse)task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).R(null, v50.z_2.r(response.getIdToken()));
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).R(null, com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getIdToken()));
   }
 }

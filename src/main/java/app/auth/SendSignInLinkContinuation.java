@@ -25,6 +25,6 @@ final class SendSignInLinkContinuation
     throws Exception
   {
     SignInResponse response = (SignInResponse)task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).R(settings, v50.z_2.r(response.getIdToken()));
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).R(settings, com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getIdToken()));
   }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class TokenCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = x50.b_2.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         String third = null;
@@ -17,21 +17,21 @@ public final class TokenCredentialCreator implements Parcelable.Creator {
         long number = 0;
         // Read fields by id until the end of the object, skipping unknown ones
         while (parcel.dataPosition() < end) {
-            int header = x50.b_2.X(parcel);
-            int fieldId = x50.b_2.O(header);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                first = x50.b_2.G(parcel, header);
+                first = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                second = x50.b_2.G(parcel, header);
+                second = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                number = x50.b_2.c0(parcel, header);
+                number = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 4) {
-                x50.b_2.h0(parcel, header);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                third = x50.b_2.G(parcel, header);
+                third = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
             }
         }
-        x50.b_2.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         // The long goes third and field 4 last, so argument order is not id order.
         return new PinMapSyncCallback(first, second, number, third);
     }

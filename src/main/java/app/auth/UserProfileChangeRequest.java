@@ -12,22 +12,22 @@ import androidx.annotation.Nullable;
  * Parcel ids run from 2 to 5. photoUri is never written and is rebuilt from photoUrl when read
  * back.
  */
-@x50.d_2.a_2(creator="UserProfileChangeRequestCreator")
-@x50.d_2.g_2(1)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator="UserProfileChangeRequestCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.g_2(1)
 public class UserProfileChangeRequest
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   @NonNull
   public static final Parcelable.Creator<UserProfileChangeRequest> CREATOR = new UserProfileChangeRequestCreator();
   @Nullable
-  @x50.d_2.c_2(getter="getDisplayName", id=2)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getDisplayName", id=2)
   private String displayName;
   @Nullable
-  @x50.d_2.c_2(getter="getPhotoUrl", id=3)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getPhotoUrl", id=3)
   private String photoUrl;
-  @x50.d_2.c_2(getter="shouldRemoveDisplayName", id=4)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="shouldRemoveDisplayName", id=4)
   private boolean removeDisplayName;
-  @x50.d_2.c_2(getter="shouldRemovePhotoUri", id=5)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="shouldRemovePhotoUri", id=5)
   private boolean removePhotoUri;
   /**
    * This field has no parcel id, so its value always comes from photoUrl in the constructor.
@@ -35,8 +35,8 @@ public class UserProfileChangeRequest
   @Nullable
   private Uri photoUri;
   
-  @x50.d_2.b_2
-  UserProfileChangeRequest(@Nullable @x50.d_2.e_2(id=2) String displayName, @Nullable @x50.d_2.e_2(id=3) String photoUrl, @x50.d_2.e_2(id=4) boolean removeDisplayName, @x50.d_2.e_2(id=5) boolean removePhotoUri)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
+  UserProfileChangeRequest(@Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=2) String displayName, @Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=3) String photoUrl, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=4) boolean removeDisplayName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=5) boolean removePhotoUri)
   {
     this.displayName = displayName;
     this.photoUrl = photoUrl;
@@ -67,13 +67,13 @@ public class UserProfileChangeRequest
   @Override
   public void writeToParcel(@NonNull Parcel parcel, int flags)
   {
-    int headerStart = x50.c_2.a(parcel);
-    x50.c_2.Y(parcel, 2, getDisplayName(), false);
+    int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, getDisplayName(), false);
     // photoUrl is written directly, not through its getter.
-    x50.c_2.Y(parcel, 3, photoUrl, false);
-    x50.c_2.g(parcel, 4, removeDisplayName);
-    x50.c_2.g(parcel, 5, removePhotoUri);
-    x50.c_2.b(parcel, headerStart);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, photoUrl, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 4, removeDisplayName);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 5, removePhotoUri);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
   @Nullable

@@ -28,6 +28,6 @@ final class VerifyBeforeUpdateContinuation
     throws Exception
   {
     SignInResponse response = (SignInResponse)task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).f0(v50.z_2.r(response.getIdToken()), email, settings);
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).f0(com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getIdToken()), email, settings);
   }
 }

@@ -5,10 +5,10 @@ import com.google.android.gms.internal.auth_api.zbd;
 
 import androidx.annotation.NonNull;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 import common.PublicApi;
 import proxy.ProxyService;
-import sdk.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import signin.SignInApi;
 import signinimpl.SignInApiImpl;
 

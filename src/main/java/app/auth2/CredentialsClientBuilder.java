@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.auth.zzbe;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 import callback.ConnectionCallbacks;
 import callback.ConnectionFailedListener;
 import app.signin.parcel.ClientSettings;

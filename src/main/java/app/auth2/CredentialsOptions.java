@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.Api;
-import app.signin.parcel.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 import common.PublicApi;
-import sdk.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @KeepForSdk
 @PublicApi
@@ -40,11 +40,11 @@ public final class CredentialsOptions implements Api.ApiOptions.Optional {
             return false;
         }
         // Equality depends only on bundle contents, matching hashCode.
-        return ObjectUtils.bundleEquals(this.bundle, ((CredentialsOptions) obj).bundle);
+        return Objects.bundleEquals(this.bundle, ((CredentialsOptions) obj).bundle);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return ObjectUtils.hashCode(this.bundle);
+        return Objects.hashCode(this.bundle);
     }
 }

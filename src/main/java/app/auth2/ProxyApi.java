@@ -9,11 +9,11 @@ import com.google.android.gms.internal.auth.zzbt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 import common.PublicApi;
 import proxy.ProxyClient;
 import proxy.ProxyService;
-import sdk.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @PublicApi
 @KeepForSdk

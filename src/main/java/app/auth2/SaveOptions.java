@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import api.Api;
-import app.signin.parcel.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Immutable save options: a force-save flag and an optional log session id. The consumer package
@@ -65,11 +65,11 @@ public final class SaveOptions implements Api.ApiOptions.Optional {
         SaveOptions saveOptions = (SaveOptions) obj;
         // The consumer package is null on both sides, so only the flag and log session id decide
         // equality; hashCode uses the same fields.
-        return ObjectUtils.equal(null, null) && this.forceSaveDialog == saveOptions.forceSaveDialog && ObjectUtils.equal(this.logSessionId, saveOptions.logSessionId);
+        return Objects.equal(null, null) && this.forceSaveDialog == saveOptions.forceSaveDialog && Objects.equal(this.logSessionId, saveOptions.logSessionId);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return ObjectUtils.hashCode(null, Boolean.valueOf(this.forceSaveDialog), this.logSessionId);
+        return Objects.hashCode(null, Boolean.valueOf(this.forceSaveDialog), this.logSessionId);
     }
 }

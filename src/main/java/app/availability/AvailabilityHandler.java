@@ -1,5 +1,7 @@
 package app.availability;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Looper;
@@ -10,10 +12,10 @@ import com.google.android.gms.internal.base.zau;
 
 @SuppressLint({"HandlerLeak"})
 final class AvailabilityHandler extends zau {
-    final ConnectMode owner;
+    final GoogleApiAvailability owner;
     private final Context appContext;
 
-    public AvailabilityHandler(ConnectMode owner, Context context) {
+    public AvailabilityHandler(GoogleApiAvailability owner, Context context) {
         // Uses the current thread's looper if it has one, and otherwise the main looper. A thread
         // without a looper therefore still gets a working handler.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
@@ -30,10 +32,10 @@ final class AvailabilityHandler extends zau {
             Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + what);
             return;
         }
-        int connectionStatusCode = this.owner.checkStatus(this.appContext);
+        int connectionStatusCode = this.owner.isGooglePlayServicesAvailable(this.appContext);
         // Notifies only for status codes that owner reports as recoverable.
-        if (this.owner.isRecoverable(connectionStatusCode)) {
-            this.owner.notifyStatus(this.appContext, connectionStatusCode);
+        if (this.owner.isUserResolvableError(connectionStatusCode)) {
+            this.owner.showErrorNotification(this.appContext, connectionStatusCode);
         }
     }
 }

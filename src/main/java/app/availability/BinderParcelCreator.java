@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a BinderParcel from fields tagged with ids, so the order of fields in the parcel does
@@ -13,7 +13,7 @@ import app.parcel.ParcelFieldReader;
 public final class BinderParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelFieldReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its default here: null or false.
         String text = null;
         IBinder binder = null;
@@ -22,21 +22,21 @@ public final class BinderParcelCreator implements Parcelable.Creator {
         // Reads up to the object end. Unknown ids are skipped, so a parcel with extra fields still
         // reads.
         while (parcel.dataPosition() < end) {
-            int header = ParcelFieldReader.readFieldHeader(parcel);
-            int fieldId = ParcelFieldReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                text = ParcelFieldReader.readString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                binder = ParcelFieldReader.readBinder(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId == 3) {
-                result = ParcelFieldReader.readBool(parcel, header);
+                result = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 4) {
-                secondFlag = ParcelFieldReader.readBool(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             } else {
-                ParcelFieldReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelFieldReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow the field ids in order 1, 2, 3, 4.
         return new BinderParcel(text, binder, result, secondFlag);
     }

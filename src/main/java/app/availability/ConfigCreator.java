@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a parcel of id-tagged fields into a CertificateInfoCallback. Fields may arrive in any
@@ -14,40 +14,40 @@ public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the offset where this object's fields stop, and the loop must not read past it.
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String deviceId = null;
         IBinder binder = null;
         boolean begunActivating = false, option = false, cardboard = false, daydream = false;
 
         // Each field is read by its id; unknown ids are skipped.
         while(parcel.dataPosition() < end) {
-            int param = ParcelReader.readHeader(parcel);
-            switch(ParcelReader.getFieldId(param)) {
+            int param = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(param)) {
                 case 1:
-                    deviceId = ParcelReader.readString(parcel, param);
+                    deviceId = SafeParcelReader.createString(parcel, param);
                     break;
                 case 2:
-                    cardboard = ParcelReader.readBoolean(parcel, param);
+                    cardboard = SafeParcelReader.readBoolean(parcel, param);
                     break;
                 case 3:
-                    daydream = ParcelReader.readBoolean(parcel, param);
+                    daydream = SafeParcelReader.readBoolean(parcel, param);
                     break;
                 case 4:
-                    binder = ParcelReader.readBinder(parcel, param);
+                    binder = SafeParcelReader.readIBinder(parcel, param);
                     break;
                 case 5:
-                    begunActivating = ParcelReader.readBoolean(parcel, param);
+                    begunActivating = SafeParcelReader.readBoolean(parcel, param);
                     break;
                 case 6:
-                    option = ParcelReader.readBoolean(parcel, param);
+                    option = SafeParcelReader.readBoolean(parcel, param);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, param);
+                    SafeParcelReader.skipUnknownField(parcel, param);
             }
         }
 
         // Fails unless reading stopped exactly at end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments are passed in field-id order, 1 through 6.
         return new CertificateInfoCallback(deviceId, cardboard, daydream, binder, begunActivating, option);
     }

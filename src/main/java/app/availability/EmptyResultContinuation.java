@@ -1,5 +1,7 @@
 package app.availability;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -12,7 +14,7 @@ public final class EmptyResultContinuation implements SuccessContinuation {
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object obj) {
         Map map = (Map) obj;
-        int code = ConnectMode.DEFAULT_CODE;
+        int code = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         return Tasks.forResult(null);
     }
 

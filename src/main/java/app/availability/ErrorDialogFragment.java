@@ -7,9 +7,9 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import app.nullness.MaybeNull;
-import app.nullness.NeverNull;
-import app.signin.parcel.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -22,20 +22,25 @@ import com.newrelic.agent.android.tracing.Trace;
 public class ErrorDialogFragment extends DialogFragment implements TraceFieldInterface {
     private DialogInterface.OnCancelListener cancelListener;
 
-    @MaybeNull
+    @Nullable
     private Dialog fallbackDialog;
     private Dialog dialog;
     public Trace trace;
 
-    @NeverNull
-    public static ErrorDialogFragment newInstance(@NeverNull Dialog dialog) {
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this.trace = trace;
+    }
+
+    @NonNull
+    public static ErrorDialogFragment newInstance(@NonNull Dialog dialog) {
         return newInstanceWithCancelListener(dialog, null);
     }
 
-    @NeverNull
-    public static ErrorDialogFragment newInstanceWithCancelListener(@NeverNull Dialog dialog, @MaybeNull DialogInterface.OnCancelListener onCancelListener) {
+    @NonNull
+    public static ErrorDialogFragment newInstanceWithCancelListener(@NonNull Dialog dialog, @Nullable DialogInterface.OnCancelListener onCancelListener) {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
-        Dialog dialog2 = Checks.checkPresent(dialog, "Cannot display null dialog");
+        Dialog dialog2 = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Clears the dialog's own cancel and dismiss listeners, because the DialogFragment
         // installs itself as those listeners on its dialog.
         dialog2.setOnCancelListener(null);
@@ -48,7 +53,7 @@ public class ErrorDialogFragment extends DialogFragment implements TraceFieldInt
     }
 
     @Override // android.app.DialogFragment
-    public void onCancel(@NeverNull DialogInterface dialog) {
+    public void onCancel(@NonNull DialogInterface dialog) {
         DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
         if (onCancelListener != null) {
             onCancelListener.onCancel(dialog);
@@ -56,8 +61,8 @@ public class ErrorDialogFragment extends DialogFragment implements TraceFieldInt
     }
 
     @Override // android.app.DialogFragment
-    @NeverNull
-    public Dialog onCreateDialog(@MaybeNull Bundle savedInstanceState) {
+    @NonNull
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         // dialog is null when the fragment was built some other way, for example recreated through
         // the default constructor. Showing as a dialog is then turned off.
@@ -65,7 +70,7 @@ public class ErrorDialogFragment extends DialogFragment implements TraceFieldInt
             setShowsDialog(false);
             // The empty fallback is built once and reused, so this method never returns null.
             if (this.fallbackDialog == null) {
-                this.fallbackDialog = new AlertDialog.Builder(Checks.requirePresent(getActivity())).create();
+                this.fallbackDialog = new AlertDialog.Builder(Preconditions.checkNotNull(getActivity())).create();
             }
             return this.fallbackDialog;
         }
@@ -83,7 +88,7 @@ public class ErrorDialogFragment extends DialogFragment implements TraceFieldInt
     }
 
     @Override // android.app.DialogFragment
-    public void show(@NeverNull FragmentManager manager, @MaybeNull String str) {
+    public void show(@NonNull FragmentManager manager, @Nullable String str) {
         super.show(manager, str);
     }
 }

@@ -14,7 +14,7 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows a caller-supplied Dialog inside a DialogFragment and passes cancel events to an optional
@@ -26,6 +26,11 @@ public class ErrorDialogFragment2 extends DialogFragment implements TraceFieldIn
 	private DialogInterface.OnCancelListener cancelListener;
 	@Nullable private Dialog fallbackDialog;
 	public Trace _nr_trace;
+
+	@Override
+	public void _nr_setTrace(Trace trace) {
+		this._nr_trace = trace;
+	}
 
 	@NonNull
 	public static ErrorDialogFragment2 newInstance(@NonNull Dialog dialog) { return newInstance(dialog, null); }
@@ -49,7 +54,7 @@ public class ErrorDialogFragment2 extends DialogFragment implements TraceFieldIn
 	}
 
 	@Override
-	public void H3(@NonNull FragmentManager fragmentMgr, @Nullable String type) { super.H3(fragmentMgr, type); }
+	public void show(@NonNull FragmentManager fragmentMgr, @Nullable String type) { super.show(fragmentMgr, type); }
 
 	@Override
 	public void onCancel(@NonNull DialogInterface dialog) {
@@ -60,12 +65,12 @@ public class ErrorDialogFragment2 extends DialogFragment implements TraceFieldIn
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 	}
 
@@ -77,7 +82,7 @@ public class ErrorDialogFragment2 extends DialogFragment implements TraceFieldIn
 		// is recreated with the no-arg constructor. A blank AlertDialog is then created once and
 		// reused, so null is never returned.
 		if(dialog == null) {
-			D3(false);
+			setShowsDialog(false);
 			if(fallbackDialog == null) {
 				fallbackDialog = (new AlertDialog.Builder(Preconditions.checkNotNull(getContext()))).create();
 			}

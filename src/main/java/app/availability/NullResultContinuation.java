@@ -1,5 +1,7 @@
 package app.availability;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -17,7 +19,7 @@ public final class NullResultContinuation implements SuccessContinuation {
     public final Task then(Object obj) {
         // A non-Map result throws ClassCastException here. A null result passes the cast.
         Map map = (Map) obj;
-        int code = ConnectMode.DEFAULT_CODE;
+        int code = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         return Tasks.forResult(null);
     }
 

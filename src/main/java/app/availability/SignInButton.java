@@ -14,11 +14,11 @@ import java.lang.annotation.RetentionPolicy;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.hints.InlineReplacement;
-import app.loader.ModuleLoader;
+import com.google.errorprone.annotations.InlineMe;
+import com.google.android.gms.dynamic.RemoteCreator;
 import app.res.R;
-import app.signin.parcel.PlaceholderButton;
-import app.signin.parcel.SignInButtonFactory;
+import com.google.android.gms.common.internal.zaaa;
+import com.google.android.gms.common.internal.zaz;
 
 /**
  * Holds exactly one child button, built by the factory or replaced by a placeholder, and forwards
@@ -46,14 +46,14 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
 		if(view != null) removeView(view);
 
 		try {
-			view = SignInButtonFactory.create(context, this.buttonSize, this.colorScheme);
-		} catch (ModuleLoader.LoadException e) {
+			view = zaz.zaa(context, this.buttonSize, this.colorScheme);
+		} catch (RemoteCreator.RemoteCreatorException e) {
 			// If the module cannot be loaded, a placeholder with the same size and color scheme is
 			// shown, so the layout still gets a button.
 			Log.w("SignInButton", "Sign in button not found, using placeholder instead");
 			int size = this.buttonSize, scheme = this.colorScheme;
-			PlaceholderButton button = new PlaceholderButton(context, null);
-			button.configure(context.getResources(), size, scheme);
+			zaaa button = new zaaa(context, null);
+			button.zaa(context.getResources(), size, scheme);
 			view = button;
 		}
 
@@ -75,7 +75,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
 	 * The scopes argument is ignored; only size and color scheme affect the button.
 	 */
 	@Deprecated
-	@InlineReplacement(replacement = "this.setStyle(buttonSize, colorScheme)")
+	@InlineMe(replacement = "this.setStyle(buttonSize, colorScheme)")
 	public void setStyle(int buttonSize, int colorScheme, @NonNull Scope[] scopes) {
 		setStyle(buttonSize, colorScheme);
 	}

@@ -3,7 +3,7 @@ package app.availability;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a StatusParcel from fields tagged with ids, so the order of fields in the parcel does
@@ -12,7 +12,7 @@ import app.parcel.ParcelFieldReader;
 public final class StatusParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelFieldReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its default here: false, null or 0.
         boolean result = false;
         int secondValue = 0;
@@ -21,21 +21,21 @@ public final class StatusParcelCreator implements Parcelable.Creator {
         // Reads up to the object end. Unknown ids are skipped, so a parcel with extra fields still
         // reads.
         while (parcel.dataPosition() < end) {
-            int header = ParcelFieldReader.readFieldHeader(parcel);
-            int fieldId = ParcelFieldReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                result = ParcelFieldReader.readBool(parcel, header);
+                result = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                text = ParcelFieldReader.readString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                firstValue = ParcelFieldReader.readInt32(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 4) {
-                secondValue = ParcelFieldReader.readInt32(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             } else {
-                ParcelFieldReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelFieldReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow the field ids in order 1, 2, 3, 4.
         return new StatusParcel(result, text, firstValue, secondValue);
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
-import app.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import app.webauthn.FidoCredentialDetails;
 
 /**

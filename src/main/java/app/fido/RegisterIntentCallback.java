@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.fido.zzq;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.api.internal.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 /**
- * Completes the caller's task from the service reply. TaskResults chooses between result and
+ * Completes the caller's task from the service reply. TaskUtil chooses between result and
  * exception from the status.
  */
 final class RegisterIntentCallback extends zzq {
@@ -23,6 +23,6 @@ final class RegisterIntentCallback extends zzq {
 
 	@Override
 	public final void zzb(Status status, PendingIntent pendingIntent) throws RemoteException {
-		TaskResults.setResultOrException(status, pendingIntent, this.taskSource);
+		TaskUtil.setResultOrException(status, pendingIntent, this.taskSource);
 	}
 }

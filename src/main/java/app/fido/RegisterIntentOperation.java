@@ -6,7 +6,7 @@ import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import app.webauthn.PublicKeyCredentialCreationOptions;
 
 /**

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.fido.zzk;
 import com.google.android.gms.internal.fido.zzn;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import app.webauthn.AttestationData;
 
 /**

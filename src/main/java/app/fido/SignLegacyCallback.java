@@ -8,7 +8,7 @@ import com.google.android.gms.internal.fido.zzi;
 import com.google.android.gms.internal.fido.zzq;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.api.internal.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 /**
  * Completes a legacy sign task. The status decides between result and exception.
@@ -24,6 +24,6 @@ final class SignLegacyCallback extends zzq {
 	@Override
 	public final void zzb(Status status, PendingIntent pendingIntent) throws RemoteException {
 		// The intent is wrapped in zzi first, so the task does not receive the raw PendingIntent.
-		TaskResults.setResultOrException(status, new zzi(pendingIntent), this.taskSource);
+		TaskUtil.setResultOrException(status, new zzi(pendingIntent), this.taskSource);
 	}
 }
