@@ -10,41 +10,41 @@ import androidx.annotation.Nullable;
  * Parcelable settings whose fields are written and read by numeric id. The ids on the fields, the
  * creator constructor parameters and the writeToParcel calls must stay in agreement.
  */
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator="ActionCodeSettingsCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator="ActionCodeSettingsCreator")
 public class ActionCodeSettings
   extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   @NonNull
   public static final Parcelable.Creator<ActionCodeSettings> CREATOR = new ActionCodeSettingsCreator();
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getUrl", id=1)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getUrl", id=1)
   private final String url;
   @Nullable
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getIOSBundle", id=2)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getIOSBundle", id=2)
   private final String iosBundle;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getIOSAppStoreId", id=3)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getIOSAppStoreId", id=3)
   private final String iosAppStoreId;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getAndroidPackageName", id=4)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getAndroidPackageName", id=4)
   private final String androidPackageName;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getAndroidInstallApp", id=5)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getAndroidInstallApp", id=5)
   private final boolean androidInstallApp;
   @Nullable
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getAndroidMinimumVersion", id=6)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getAndroidMinimumVersion", id=6)
   private final String androidMinimumVersion;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="canHandleCodeInApp", id=7)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="canHandleCodeInApp", id=7)
   private final boolean handleCodeInApp;
   /**
    * This field has id 10 even though it is declared before ids 8 and 9. The ids decide parcel
    * identity, not declaration order.
    */
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getDynamicLinkDomain", id=10)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getDynamicLinkDomain", id=10)
   private String dynamicLinkDomain;
   /**
    * localeHeader and requestType are never set by the builder path. They stay null and 0 until
    * their setters run.
    */
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getLocaleHeader", id=8)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getLocaleHeader", id=8)
   private String localeHeader;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getRequestType", id=9)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getRequestType", id=9)
   private int requestType;
   
   @NonNull
@@ -169,8 +169,8 @@ public class ActionCodeSettings
   /**
    * The creator uses this constructor. Each parameter id must match the field id it fills.
    */
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
-  ActionCodeSettings(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=1) String url, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=2) String iosBundle, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=3) String iosAppStoreId, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=4) String androidPackageName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=5) boolean androidInstallApp, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=6) String androidMinimumVersion, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=7) boolean handleCodeInApp, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=8) String localeHeader, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=9) int requestType, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=10) String dynamicLinkDomain)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  ActionCodeSettings(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=1) String url, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=2) String iosBundle, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=3) String iosAppStoreId, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=4) String androidPackageName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=5) boolean androidInstallApp, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=6) String androidMinimumVersion, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=7) boolean handleCodeInApp, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=8) String localeHeader, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=9) int requestType, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=10) String dynamicLinkDomain)
   {
     this.url = url;
     this.iosBundle = iosBundle;

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator = "FacebookAuthCredentialCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "FacebookAuthCredentialCreator")
 public class FacebookAuthCredential extends AuthCredential {
     @androidx.annotation.NonNull
     public static final Parcelable.Creator<FacebookAuthCredential> CREATOR = new FacebookAuthCredentialCreator();
-    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter = "getAccessToken", id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getAccessToken", id = 1)
     private final String accessToken;
 
-    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
-    FacebookAuthCredential(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id = 1) String str) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    FacebookAuthCredential(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) String str) {
         this.accessToken = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
     }
 

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 /**
  * Holds one token under provider id "github.com" and carries only parcel id 1.
  */
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator = "GithubAuthCredentialCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "GithubAuthCredentialCreator")
 public class GithubAuthCredential extends AuthCredential {
     @NonNull
     public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new GithubAuthCredentialCreator();
-    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter = "getToken", id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getToken", id = 1)
     private String token;
 
-    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
-    GithubAuthCredential(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id = 1) String token) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    GithubAuthCredential(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) String token) {
         this.token = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
     }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator = "PlayGamesAuthCredentialCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "PlayGamesAuthCredentialCreator")
 public class PlayGamesAuthCredential extends AuthCredential {
     @androidx.annotation.NonNull
     public static final Parcelable.Creator<PlayGamesAuthCredential> CREATOR = new PlayGamesAuthCredentialCreator();
-    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter = "getServerAuthCode", id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getServerAuthCode", id = 1)
     private final String serverAuthCode;
 
-    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
-    PlayGamesAuthCredential(@androidx.annotation.NonNull @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id = 1) String str) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    PlayGamesAuthCredential(@androidx.annotation.NonNull @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) String str) {
         this.serverAuthCode = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
     }
 

@@ -12,22 +12,22 @@ import androidx.annotation.Nullable;
  * Parcel ids run from 2 to 5. photoUri is never written and is rebuilt from photoUrl when read
  * back.
  */
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.a_2(creator="UserProfileChangeRequestCreator")
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.g_2(1)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator="UserProfileChangeRequestCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField(1)
 public class UserProfileChangeRequest
   extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   @NonNull
   public static final Parcelable.Creator<UserProfileChangeRequest> CREATOR = new UserProfileChangeRequestCreator();
   @Nullable
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getDisplayName", id=2)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getDisplayName", id=2)
   private String displayName;
   @Nullable
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="getPhotoUrl", id=3)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getPhotoUrl", id=3)
   private String photoUrl;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="shouldRemoveDisplayName", id=4)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="shouldRemoveDisplayName", id=4)
   private boolean removeDisplayName;
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.c_2(getter="shouldRemovePhotoUri", id=5)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="shouldRemovePhotoUri", id=5)
   private boolean removePhotoUri;
   /**
    * This field has no parcel id, so its value always comes from photoUrl in the constructor.
@@ -35,8 +35,8 @@ public class UserProfileChangeRequest
   @Nullable
   private Uri photoUri;
   
-  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.b_2
-  UserProfileChangeRequest(@Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=2) String displayName, @Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=3) String photoUrl, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=4) boolean removeDisplayName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.e_2(id=5) boolean removePhotoUri)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  UserProfileChangeRequest(@Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=2) String displayName, @Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=3) String photoUrl, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=4) boolean removeDisplayName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=5) boolean removePhotoUri)
   {
     this.displayName = displayName;
     this.photoUrl = photoUrl;
@@ -110,14 +110,14 @@ public class UserProfileChangeRequest
       return new UserProfileChangeRequest(displayName, photoUrl, removeDisplayName, removePhotoUri);
     }
     
-    @p50.a_2
+    @com.google.android.gms.common.internal.ShowFirstParty
     @Nullable
     public String getDisplayName()
     {
       return displayName;
     }
     
-    @p50.a_2
+    @com.google.android.gms.common.internal.ShowFirstParty
     @Nullable
     public Uri getPhotoUri()
     {
