@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "GithubAuthCredentialCreator")
 public class GithubAuthCredential extends AuthCredential {
     @NonNull
-    public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new GithubAuthCredentialCreator();
+    public static final Parcelable.Creator<GithubAuthCredential> CREATOR = new FacebookCredentialCreator();
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getToken", id = 1)
     private String token;
 

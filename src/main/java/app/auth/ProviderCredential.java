@@ -1,6 +1,6 @@
 package app.auth;
 
-public class ProviderCredential extends ob0.p_2 {
+public class ProviderCredential extends com.google.firebase.FirebaseException {
     /**
      * Set once in the constructor and never changed afterwards.
      */
