@@ -33,7 +33,7 @@ interface CacheStorage {
     @Throws(FileNotFoundException::class)
     fun openFile(path: String): BufferedSource
 
-    @mt0.l_2
+    @javax.annotation.Nonnull
     fun getCachedEntry(
         expirationDuration: Long,
         path: String,
