@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  * back.
  */
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator="UserProfileChangeRequestCreator")
-@com.google.android.gms.common.internal.safeparcel.SafeParcelable.VersionField(1)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
 public class UserProfileChangeRequest
   extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
