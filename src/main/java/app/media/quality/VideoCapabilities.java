@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
-import autovalue.AutoValue;
+import com.google.auto.value.AutoValue;
 
 @AutoValue
 @RestrictTo(RestrictTo.Scope.LIBRARY)

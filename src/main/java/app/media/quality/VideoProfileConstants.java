@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.OptIn;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
-import autovalue.AutoValue;
+import com.google.auto.value.AutoValue;
 
 @AutoValue
 @RequiresApi(21)

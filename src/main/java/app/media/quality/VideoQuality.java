@@ -8,7 +8,7 @@ import java.util.Set;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import autovalue.AutoValue;
+import com.google.auto.value.AutoValue;
 
 @RequiresApi(21)
 public class VideoQuality {

@@ -14,9 +14,9 @@ import java.util.Objects;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import autovalue.AutoValue;
-import ratio.AspectRatios;
-import sizes.SizeUtils;
+import com.google.auto.value.AutoValue;
+import androidx.camera.core.impl.utils.AspectRatioUtil;
+import androidx.camera.core.internal.utils.SizeUtil;
 
 /**
  * Buckets sizes by quality and aspect ratio index. Each bucket is ordered by closeness to that
@@ -39,8 +39,8 @@ class VideoSizeSelector {
     private static final Map<Integer, Rational> ASPECT_RATIOS = new HashMap<>();
 
     static {
-        ASPECT_RATIOS.put(0, AspectRatios.PRIMARY_RATIO);
-        ASPECT_RATIOS.put(1, AspectRatios.SECONDARY_RATIO);
+        ASPECT_RATIOS.put(0, AspectRatioUtil.ASPECT_RATIO_4_3);
+        ASPECT_RATIOS.put(1, AspectRatioUtil.ASPECT_RATIO_16_9);
     }
 
     /**
@@ -48,8 +48,8 @@ class VideoSizeSelector {
      * 30 = -20, so lhs sorts first.
      */
     private static int compareByArea(int target, @NonNull Size lhs, @NonNull Size rhs) {
-        int lhsArea = SizeUtils.area(lhs);
-        int rhsArea = SizeUtils.area(rhs);
+        int lhsArea = SizeUtil.getArea(lhs);
+        int rhsArea = SizeUtil.getArea(rhs);
 
         return Math.abs(lhsArea - target) - Math.abs(rhsArea - target);
     }
@@ -106,7 +106,7 @@ class VideoSizeSelector {
     private static Integer findAspectIndex(@NonNull Size size) {
         for (Map.Entry<Integer, Rational> entry : ASPECT_RATIOS.entrySet()) {
             // If a size matched both ratios, HashMap iteration order would pick the index.
-            if (AspectRatios.matchesRatio(size, entry.getValue(), SizeUtils.REFERENCE_SIZE)) {
+            if (AspectRatioUtil.hasMatchingAspectRatio(size, entry.getValue(), SizeUtil.RESOLUTION_VGA)) {
                 return entry.getKey();
             }
         }
@@ -139,7 +139,7 @@ class VideoSizeSelector {
             }
 
             // Sort the sizes by distance to the default size
-            int defaultSizeArea = SizeUtils.area(defaultSize);
+            int defaultSizeArea = SizeUtil.getArea(defaultSize);
             // Collections.sort is stable, so equally distant sizes keep insertion order. Buckets
             // without a default are skipped and stay unsorted.
             Collections.sort(entry.getValue(), (size, t1) -> compareByArea(defaultSizeArea, size, t1));
