@@ -1,6 +1,6 @@
 package auth;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * All three values are nullable; callers must check each before use.

@@ -1,5 +1,6 @@
 package auth;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,48 +23,48 @@ import app.auth.SecondFactorInfo;
 import app.auth.TokenResult;
 import app.common.Checks;
 import app.core.AppInstance;
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Each ParcelField id here must match the ids in writeToParcel and FirebaseUserCreator.
  */
-@ParcelableBase.ParcelClass(creator = "DefaultFirebaseUserCreator")
+@SafeParcelable.Class(creator = "DefaultFirebaseUserCreator")
 public class DefaultUser extends AuthUser {
     public static final Parcelable.Creator<DefaultUser> CREATOR = new FirebaseUserCreator();
-    @ParcelableBase.ParcelField(getter = "getDefaultOAuthCredential", id = 11)
+    @SafeParcelable.Field(getter = "getDefaultOAuthCredential", id = 11)
     private ProviderCredential defaultOAuthCredential;
-    @ParcelableBase.ParcelField(getter = "getEnrolledPasskeys", id = 13)
+    @SafeParcelable.Field(getter = "getEnrolledPasskeys", id = 13)
     private List<zzafp> enrolledPasskeys;
-    @ParcelableBase.ParcelField(getter = "getCurrentVersion", id = 7)
+    @SafeParcelable.Field(getter = "getCurrentVersion", id = 7)
     private String currentVersion;
-    @ParcelableBase.ParcelField(getter = "getDefaultAuthUserInfo", id = 2)
+    @SafeParcelable.Field(getter = "getDefaultAuthUserInfo", id = 2)
     private TradeState defaultAuthUserInfo;
-    @ParcelableBase.ParcelField(getter = "getCachedTokenState", id = 1)
+    @SafeParcelable.Field(getter = "getCachedTokenState", id = 1)
     private zzafm cachedTokenState;
-    @ParcelableBase.ParcelField(getter = "getFirebaseAppName", id = 3)
+    @SafeParcelable.Field(getter = "getFirebaseAppName", id = 3)
     private String firebaseAppName;
-    @ParcelableBase.ParcelField(getter = "isAnonymous", id = 8)
+    @SafeParcelable.Field(getter = "isAnonymous", id = 8)
     private Boolean anonymous;
-    @ParcelableBase.ParcelField(getter = "getMetadata", id = 9)
+    @SafeParcelable.Field(getter = "getMetadata", id = 9)
     private EmvConfig metadata;
-    @ParcelableBase.ParcelField(getter = "isNewUser", id = 10)
+    @SafeParcelable.Field(getter = "isNewUser", id = 10)
     private boolean newUser;
-    @ParcelableBase.ParcelField(getter = "getUserType", id = 4)
+    @SafeParcelable.Field(getter = "getUserType", id = 4)
     private String userType;
-    @ParcelableBase.ParcelField(getter = "getProviders", id = 6)
+    @SafeParcelable.Field(getter = "getProviders", id = 6)
     private List<String> providers;
-    @ParcelableBase.ParcelField(getter = "getUserInfos", id = 5)
+    @SafeParcelable.Field(getter = "getUserInfos", id = 5)
     private List<TradeState> userInfos;
-    @ParcelableBase.ParcelField(getter = "getMultiFactorInfoList", id = 12)
+    @SafeParcelable.Field(getter = "getMultiFactorInfoList", id = 12)
     private MultiFactorInfoListHolder multiFactorInfoList;
 
     /**
      * Parcel constructor. It stores every value as given, with no checks, so any field may be null
      * here.
      */
-    @ParcelableBase.ParcelConstructor
-    DefaultUser(@ParcelableBase.ParcelParam(id = 1) zzafm cachedTokenState, @ParcelableBase.ParcelParam(id = 2) TradeState firebaseUserQuery, @ParcelableBase.ParcelParam(id = 3) String firebaseAppName, @ParcelableBase.ParcelParam(id = 4) String userType, @ParcelableBase.ParcelParam(id = 5) List userInfos, @ParcelableBase.ParcelParam(id = 6) List providers, @ParcelableBase.ParcelParam(id = 7) String currentVersion, @ParcelableBase.ParcelParam(id = 8) Boolean anonymous, @ParcelableBase.ParcelParam(id = 9) EmvConfig emvConfig, @ParcelableBase.ParcelParam(id = 10) boolean newUser, @ParcelableBase.ParcelParam(id = 11) ProviderCredential defaultOAuthCredential, @ParcelableBase.ParcelParam(id = 12) MultiFactorInfoListHolder multiFactorInfoListHolder, @ParcelableBase.ParcelParam(id = 13) List enrolledPasskeys) {
+    @SafeParcelable.Constructor
+    DefaultUser(@SafeParcelable.Param(id = 1) zzafm cachedTokenState, @SafeParcelable.Param(id = 2) TradeState firebaseUserQuery, @SafeParcelable.Param(id = 3) String firebaseAppName, @SafeParcelable.Param(id = 4) String userType, @SafeParcelable.Param(id = 5) List userInfos, @SafeParcelable.Param(id = 6) List providers, @SafeParcelable.Param(id = 7) String currentVersion, @SafeParcelable.Param(id = 8) Boolean anonymous, @SafeParcelable.Param(id = 9) EmvConfig emvConfig, @SafeParcelable.Param(id = 10) boolean newUser, @SafeParcelable.Param(id = 11) ProviderCredential defaultOAuthCredential, @SafeParcelable.Param(id = 12) MultiFactorInfoListHolder multiFactorInfoListHolder, @SafeParcelable.Param(id = 13) List enrolledPasskeys) {
         this.cachedTokenState = cachedTokenState;
         this.defaultAuthUserInfo = firebaseUserQuery;
         this.firebaseAppName = firebaseAppName;
@@ -306,23 +307,23 @@ public class DefaultUser extends AuthUser {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, getCachedTokenState(), flags, false);
-        ParcelWriter.writeParcelable(parcel, 2, this.defaultAuthUserInfo, flags, false);
-        ParcelWriter.writeString(parcel, 3, this.firebaseAppName, false);
-        ParcelWriter.writeString(parcel, 4, this.userType, false);
-        ParcelWriter.writeTypedList(parcel, 5, this.userInfos, false);
-        ParcelWriter.writeStringList(parcel, 6, getProviders(), false);
-        ParcelWriter.writeString(parcel, 7, this.currentVersion, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, getCachedTokenState(), flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.defaultAuthUserInfo, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, this.firebaseAppName, false);
+        SafeParcelWriter.writeString(parcel, 4, this.userType, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, this.userInfos, false);
+        SafeParcelWriter.writeStringList(parcel, 6, getProviders(), false);
+        SafeParcelWriter.writeString(parcel, 7, this.currentVersion, false);
         // Writes the result of isAnonymous(), which may compute and cache the flag, so field 8 is
         // always non-null on write.
-        ParcelWriter.writeBooleanObject(parcel, 8, Boolean.valueOf(isAnonymous()), false);
-        ParcelWriter.writeParcelable(parcel, 9, getMetadata(), flags, false);
-        ParcelWriter.writeBoolean(parcel, 10, this.newUser);
-        ParcelWriter.writeParcelable(parcel, 11, this.defaultOAuthCredential, flags, false);
-        ParcelWriter.writeParcelable(parcel, 12, this.multiFactorInfoList, flags, false);
-        ParcelWriter.writeTypedList(parcel, 13, this.enrolledPasskeys, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeBooleanObject(parcel, 8, Boolean.valueOf(isAnonymous()), false);
+        SafeParcelWriter.writeParcelable(parcel, 9, getMetadata(), flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.newUser);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.defaultOAuthCredential, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.multiFactorInfoList, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 13, this.enrolledPasskeys, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzafp;
 import java.util.ArrayList;
 
 import app.auth.ProviderCredential;
-import app.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads what DefaultUser.writeToParcel writes. Each case id must match the id used there.
@@ -33,59 +33,59 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
         boolean newUser = false;
         // end is the offset where this object's data stops. The loop reads field headers until it
         // reaches that offset.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    cachedTokenState = ParcelReader.createParcelable(parcel, header, zzafm.CREATOR);
+                    cachedTokenState = SafeParcelReader.createParcelable(parcel, header, zzafm.CREATOR);
                     break;
                 case 2:
-                    defaultAuthUserInfo = ParcelReader.createParcelable(parcel, header, TradeState.CREATOR);
+                    defaultAuthUserInfo = SafeParcelReader.createParcelable(parcel, header, TradeState.CREATOR);
                     break;
                 case 3:
-                    firebaseAppName = ParcelReader.createString(parcel, header);
+                    firebaseAppName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    userType = ParcelReader.createString(parcel, header);
+                    userType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    userInfos = ParcelReader.createTypedList(parcel, header, TradeState.CREATOR);
+                    userInfos = SafeParcelReader.createTypedList(parcel, header, TradeState.CREATOR);
                     break;
                 case 6:
-                    providers = ParcelReader.createStringList(parcel, header);
+                    providers = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 7:
-                    currentVersion = ParcelReader.createString(parcel, header);
+                    currentVersion = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
                     // Read as a Boolean object. Null lets DefaultUser.isAnonymous compute the flag
                     // later.
-                    anonymous = ParcelReader.readBooleanObject(parcel, header);
+                    anonymous = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 9:
-                    metadata = ParcelReader.createParcelable(parcel, header, EmvConfig.CREATOR);
+                    metadata = SafeParcelReader.createParcelable(parcel, header, EmvConfig.CREATOR);
                     break;
                 case 10:
-                    newUser = ParcelReader.readBoolean(parcel, header);
+                    newUser = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    defaultOAuthCredential = ParcelReader.createParcelable(parcel, header, ProviderCredential.CREATOR);
+                    defaultOAuthCredential = SafeParcelReader.createParcelable(parcel, header, ProviderCredential.CREATOR);
                     break;
                 case 12:
-                    multiFactorInfoList = ParcelReader.createParcelable(parcel, header, MultiFactorInfoListHolder.CREATOR);
+                    multiFactorInfoList = SafeParcelReader.createParcelable(parcel, header, MultiFactorInfoListHolder.CREATOR);
                     break;
                 case 13:
-                    enrolledPasskeys = ParcelReader.createTypedList(parcel, header, zzafp.CREATOR);
+                    enrolledPasskeys = SafeParcelReader.createTypedList(parcel, header, zzafp.CREATOR);
                     break;
                 // Unknown ids are skipped, so parcels carrying extra fields can still be read.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow the ParcelParam ids 1 to 13 of the DefaultUser constructor.
         return new DefaultUser(cachedTokenState, defaultAuthUserInfo, firebaseAppName, userType, userInfos, providers, currentVersion, anonymous, metadata, newUser, defaultOAuthCredential, multiFactorInfoList, enrolledPasskeys);
     }

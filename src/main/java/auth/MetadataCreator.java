@@ -3,7 +3,7 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Both fields are longs that default to 0 when absent.
@@ -13,22 +13,22 @@ public final class MetadataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         long secondTimestamp = 0;
         long firstTimestamp = 0;
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Ids other than 1 and 2 are skipped.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    secondTimestamp = ParcelReader.readLong(parcel, header);
+                    secondTimestamp = SafeParcelReader.readLong(parcel, header);
                 }
             } else {
-                firstTimestamp = ParcelReader.readLong(parcel, header);
+                firstTimestamp = SafeParcelReader.readLong(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1 is passed first and field 2 second, whatever order they appear in the parcel.
         return new EmvConfig(firstTimestamp, secondTimestamp);
     }

@@ -11,9 +11,9 @@ import com.google.android.gms.internal.firebase_auth_api.zzafq;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Contains converter functions for constructing {@link MultiFactorInfo} instances. */
 public final class MultiFactorInfoConverter {

@@ -8,7 +8,7 @@ import authapi.TotpMultiFactorInfo;
 
 import java.util.List;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads what MultiFactorInfoListHolder.writeToParcel writes; ids 1 and 2 map to the phone and TOTP

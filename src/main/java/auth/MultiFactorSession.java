@@ -11,9 +11,9 @@ import authapi.FirebaseUser;
 
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Second-factor operations for a signed-in user. */
 public final class MultiFactorSession extends MultiFactorManager {

@@ -2,7 +2,7 @@ package auth;
 
 import android.util.Log;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import authapi.AuthException;
 

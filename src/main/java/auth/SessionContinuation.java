@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.auth.AuthResult;
 import authapi.MultiFactorException;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 final class SessionContinuation implements Continuation {
 

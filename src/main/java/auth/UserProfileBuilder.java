@@ -1,6 +1,6 @@
 package auth;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /** Builds an {@link AuthCredentialInfo}. */
 public abstract class UserProfileBuilder {

@@ -1,6 +1,6 @@
 package dw0;
 
-import cx0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Retained at runtime so reflection can read it, and allowed only on type uses and type
  * parameters.
  */
-@f0_2(g_2.class)
+@SubtypeOf(g_2.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,8 +1,8 @@
 package dw0;
 
-import cx0.f0_2;
-import cx0.g0_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,14 +11,14 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Its f0_2 list is empty, unlike the siblings that point at g_2. It is still retained at runtime
+ * Its SubtypeOf list is empty, unlike the siblings that point at g_2. It is still retained at runtime
  * on type uses.
  */
-@cx0.e_2(i0_2.LOWER_BOUND)
-@f0_2({})
-@g0_2({
-    i0_2.EXPLICIT_LOWER_BOUND,
-    i0_2.EXPLICIT_UPPER_BOUND
+@org.checkerframework.framework.qual.DefaultFor(TypeUseLocation.LOWER_BOUND)
+@SubtypeOf({})
+@TargetLocations({
+    TypeUseLocation.EXPLICIT_LOWER_BOUND,
+    TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,8 +1,8 @@
 package dw0;
 
-import cx0.f0_2;
-import cx0.g0_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,14 +11,14 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The f0_2 of most dw0 annotations names this type, so changing its meta-annotations affects all
+ * The SubtypeOf of most dw0 annotations names this type, so changing its meta-annotations affects all
  * of them.
  */
-@cx0.e_2({i0_2.LOCAL_VARIABLE, i0_2.RESOURCE_VARIABLE})
-@f0_2({})
-@g0_2({
-    i0_2.EXPLICIT_LOWER_BOUND,
-    i0_2.EXPLICIT_UPPER_BOUND
+@org.checkerframework.framework.qual.DefaultFor({TypeUseLocation.LOCAL_VARIABLE, TypeUseLocation.RESOURCE_VARIABLE})
+@SubtypeOf({})
+@TargetLocations({
+    TypeUseLocation.EXPLICIT_LOWER_BOUND,
+    TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,16 +1,16 @@
 package dw0;
 
-import cx0.f0_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@cx0.e_2(i0_2.EXCEPTION_PARAMETER)
-@f0_2(g_2.class)
-@cx0.h_2
+@org.checkerframework.framework.qual.DefaultFor(TypeUseLocation.EXCEPTION_PARAMETER)
+@SubtypeOf(g_2.class)
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})

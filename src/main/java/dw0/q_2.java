@@ -1,6 +1,6 @@
 package dw0;
 
-import cx0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Runtime retention keeps it visible to reflection. It is written on type uses or type parameters.
  */
-@f0_2(g_2.class)
+@SubtypeOf(g_2.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

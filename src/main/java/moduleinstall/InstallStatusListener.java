@@ -1,6 +1,6 @@
 package moduleinstall;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives install progress; registered through ModuleInstallClient or set on a

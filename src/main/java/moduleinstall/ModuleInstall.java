@@ -5,7 +5,7 @@ import android.content.Context;
 
 import moduleinstallimpl.ModuleInstallClientImpl;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Main entry point for the Module Install APIs.

@@ -3,11 +3,11 @@ package moduleinstall;
 import com.google.android.gms.tasks.Task;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.Api;
-import api.HasApiKey;
-import api.OptionalModuleApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.HasApiKey;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /**
  * Client interface to the Module Install API.

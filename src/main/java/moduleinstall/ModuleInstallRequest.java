@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import api.OptionalModuleApi;
-import errorprone.CanIgnoreReturnValue;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A request to {@link ModuleInstallClient#installModules} built with {@link

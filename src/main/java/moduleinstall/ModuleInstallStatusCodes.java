@@ -1,8 +1,8 @@
 package moduleinstall;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.CommonStatusCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * Status codes for statuses from the Module Install APIs.

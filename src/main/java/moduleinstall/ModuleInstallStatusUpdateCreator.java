@@ -3,7 +3,7 @@ package moduleinstall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads what ModuleInstallStatusUpdate.writeToParcel writes; unknown field ids are skipped.

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 
 import androidx.lifecycle.l_2;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Receives a receiver together with an owner; onResume takes no arguments.
  */
 public interface ReceiverLifecycleHost {
 
-    void registerReceiverWith(@o0_2 BroadcastReceiver receiver, @o0_2 l_2 lifecycleOwner);
+    void registerReceiverWith(@NonNull BroadcastReceiver receiver, @NonNull l_2 lifecycleOwner);
 
     void onResume();
 }

@@ -2,13 +2,13 @@ package app.receiver;
 
 import android.content.BroadcastReceiver;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Supplies the BroadcastReceiver handed to ReceiverRegistry.register().
  */
 public interface ReceiverProvider {
 
-    @o0_2
+    @NonNull
     BroadcastReceiver getReceiver();
 }

@@ -1,11 +1,11 @@
 package app.receiver;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public interface ReceiverRegistry {
 
     void register(
-            @o0_2 ReceiverProvider provider
+            @NonNull ReceiverProvider provider
     );
 
     /**

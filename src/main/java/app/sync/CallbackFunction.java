@@ -1,6 +1,6 @@
 package app.sync;
 
-import lq0.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function for computing values based on keys.

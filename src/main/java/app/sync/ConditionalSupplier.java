@@ -1,6 +1,6 @@
 package app.sync;
 
-import lq0.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that also reports whether it is ready, next to {@link Function0#invoke}.

@@ -9,15 +9,15 @@ import wq0.KProperty;
  * Every read calls invoke() again.
  */
 public final class LazyDelegatesKt {
-    @jx0.l_2
-    public static final <T> T getValue(@jx0.l_2 ConditionalSupplier<? extends T> $this$getValue, @jx0.m_2 Object thisRef, @jx0.l_2 KProperty<?> p) {
+    @org.jetbrains.annotations.NotNull
+    public static final <T> T getValue(@org.jetbrains.annotations.NotNull ConditionalSupplier<? extends T> $this$getValue, @org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> p) {
         k0_2.p($this$getValue, "<this>");
         k0_2.p(p, "p");
         return $this$getValue.invoke();
     }
 
-    @jx0.m_2
-    public static final <T> T getNullableValue(@jx0.l_2 ValueSupplier<? extends T> $this$getNullableValue, @jx0.m_2 Object thisRef, @jx0.l_2 KProperty<?> p) {
+    @org.jetbrains.annotations.Nullable
+    public static final <T> T getNullableValue(@org.jetbrains.annotations.NotNull ValueSupplier<? extends T> $this$getNullableValue, @org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> p) {
        k0_2.p($this$getNullableValue, "<this>");
        k0_2.p(p, "p");
         return $this$getNullableValue.invoke();

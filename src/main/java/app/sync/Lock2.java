@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.concurrent.locks.Lock;
 
-import lq0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mp0.q2_2;
 
@@ -15,15 +15,15 @@ public interface Lock2 {
 
     void unlock();
 
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     Lock2.LockFactory factory = LockFactory.INSTANCE;
 
     final class LockFactory {
         static final LockFactory INSTANCE = new LockFactory();
 
-        @jx0.l_2
+        @org.jetbrains.annotations.NotNull
         public final AbstractLock create(
-                @jx0.m_2 Runnable checkCancelled, @jx0.m_2 Function1<? super InterruptedException, q2_2> onInterruptedException
+                @org.jetbrains.annotations.Nullable Runnable checkCancelled, @org.jetbrains.annotations.Nullable Function1<? super InterruptedException, q2_2> onInterruptedException
         ) {
             // A TimedLock needs both callbacks. If either is null, both are dropped and an
             // AbstractLock is returned instead.

@@ -1,7 +1,7 @@
 package app.sync;
 
-import lq0.Function0;
-import lq0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import mp0.q2_2;
 
@@ -17,8 +17,8 @@ public interface MemoFactory {
      * @param <T>         the type of value to supply.
      * @return a new {@link ConditionalSupplier} instance.
      */
-    @jx0.l_2
-    <T> ConditionalSupplier<T> lazyUnsafe(@jx0.l_2 Function0<? extends T> initializer);
+    @org.jetbrains.annotations.NotNull
+    <T> ConditionalSupplier<T> lazyUnsafe(@org.jetbrains.annotations.NotNull Function0<? extends T> initializer);
 
     /**
      * Creates a new {@link ConditionalSupplier} for the given initializer.
@@ -28,8 +28,8 @@ public interface MemoFactory {
      * @param <T>         the type of value to supply.
      * @return a new {@link ConditionalSupplier} instance.
      */
-    @jx0.l_2
-    <T> ConditionalSupplier<T> lazyWithDefault(@jx0.l_2 Function0<? extends T> initializer, @jx0.l_2 T defaultValue);
+    @org.jetbrains.annotations.NotNull
+    <T> ConditionalSupplier<T> lazyWithDefault(@org.jetbrains.annotations.NotNull Function0<? extends T> initializer, @org.jetbrains.annotations.NotNull T defaultValue);
 
     /**
      * Creates a new {@link ConditionalSupplier} for the given initializer.
@@ -40,8 +40,8 @@ public interface MemoFactory {
      * @param <T>         the type of value to supply.
      * @return a new {@link ConditionalSupplier} instance.
      */
-    @jx0.l_2
-    <T> ConditionalSupplier<T> lazyWithHandler(@jx0.l_2 Function0<? extends T> initializer, @jx0.m_2 Function1< ? super Boolean, ? extends T> failureValueProvider, @jx0.l_2 Function1< ? super T, q2_2> callback);
+    @org.jetbrains.annotations.NotNull
+    <T> ConditionalSupplier<T> lazyWithHandler(@org.jetbrains.annotations.NotNull Function0<? extends T> initializer, @org.jetbrains.annotations.Nullable Function1< ? super Boolean, ? extends T> failureValueProvider, @org.jetbrains.annotations.NotNull Function1< ? super T, q2_2> callback);
 
 
     /**
@@ -51,7 +51,7 @@ public interface MemoFactory {
      * @param <V> Type of values.
      * @return A new {@link Memoizer} instance.
      */
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     <K, V> Memoizer<K, V> memoizer();
 
     /**
@@ -61,7 +61,7 @@ public interface MemoFactory {
      * @param <V> The type of values.
      * @return A new {@link ReadOnlyMemo} instance.
      */
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     <K, V> ReadOnlyMemo<K, V> readOnlyMemoizer();
 
     /**
@@ -71,9 +71,9 @@ public interface MemoFactory {
      * @param <V>      Type of return value.
      * @return a new PredicateFunction instance.
      */
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     <K, V> PredicateFunction<K, V> memoizedFunction(
-            @jx0.l_2 Function1<? super K, ? extends V> create
+            @org.jetbrains.annotations.NotNull Function1<? super K, ? extends V> create
     );
 
     /**
@@ -83,19 +83,19 @@ public interface MemoFactory {
      * @param <V>      Type of return value.
      * @return a new CallbackFunction instance.
      */
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     <K, V> CallbackFunction<K, V> functionMemoizer(
-            @jx0.l_2 Function1<? super K, ? extends V> key
+            @org.jetbrains.annotations.NotNull Function1<? super K, ? extends V> key
     );
 
     <T> T evaluate(
-            @jx0.l_2 Function0<? extends T> provider
+            @org.jetbrains.annotations.NotNull Function0<? extends T> provider
     );
 
     /**
      * The returned ValueSupplier has no isReady(), so callers cannot ask whether the value is
      * computed yet. getNullableValue reads it and allows a null result.
      */
-    @jx0.l_2
-    <T> ValueSupplier<T> supplier(@jx0.l_2 Function0<? extends T> provider);
+    @org.jetbrains.annotations.NotNull
+    <T> ValueSupplier<T> supplier(@org.jetbrains.annotations.NotNull Function0<? extends T> provider);
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import lq0.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Interface for storing and retrieving memoized values for keys.
@@ -16,6 +16,6 @@ public interface Memoizer<K, V> {
      * @param compute the supplier of the value
      * @return the value for the key
      */
-    @jx0.l_2
-    V getOrCompute(K key, @jx0.l_2 Function0<? extends V> compute);
+    @org.jetbrains.annotations.NotNull
+    V getOrCompute(K key, @org.jetbrains.annotations.NotNull Function0<? extends V> compute);
 }

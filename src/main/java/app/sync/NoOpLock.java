@@ -6,7 +6,7 @@ package app.sync;
  */
 public final class NoOpLock implements Lock2 {
 
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final NoOpLock INSTANCE = new NoOpLock();
 
     @Override

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import lq0.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mp0.q2_2;
 
@@ -12,13 +12,13 @@ import mq0.k0_2;
 
 public final class TimedLock extends AbstractLock {
 
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     private final Runnable checkCancelled;
 
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     private final Function1<InterruptedException, q2_2> interruptHandler;
 
-    public TimedLock(@jx0.l_2 Lock lock, @jx0.l_2 Runnable checkCancelled, @jx0.l_2 Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
+    public TimedLock(@org.jetbrains.annotations.NotNull Lock lock, @org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
         k0_2.p(lock, "lock");
         k0_2.p(checkCancelled, "checkCancelled");
         k0_2.p(interruptedExceptionHandler, "interruptedExceptionHandler");
@@ -30,7 +30,7 @@ public final class TimedLock extends AbstractLock {
     /**
      * Each instance gets its own new ReentrantLock, not shared with any other lock.
      */
-    public TimedLock(@jx0.l_2 Runnable checkCancelled, @jx0.l_2 Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
+    public TimedLock(@org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
         this(new ReentrantLock(), checkCancelled, interruptedExceptionHandler);
     }
 

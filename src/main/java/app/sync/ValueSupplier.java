@@ -1,6 +1,6 @@
 package app.sync;
 
-import lq0.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Interface for supplying values without providing mechanism to check if instance is computed.

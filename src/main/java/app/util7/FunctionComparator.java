@@ -2,7 +2,7 @@ package app.util7;
 
 import java.util.Comparator;
 
-import lq0.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns a two-argument function returning Integer into a Comparator, delegating to

@@ -4,9 +4,9 @@ package app.webauthn;
  * Accepted attestation preference strings, held as their exact lowercase values.
  */
 public @interface AttestationConveyancePreference2 {
-  @annotation.NonNull String NONE = "none";
-  @annotation.NonNull
+  @androidx.annotation.NonNull String NONE = "none";
+  @androidx.annotation.NonNull
   String INDIRECT = "indirect";
 
-  @annotation.NonNull String DIRECT = "direct";
+  @androidx.annotation.NonNull String DIRECT = "direct";
 }

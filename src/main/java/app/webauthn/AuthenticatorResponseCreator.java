@@ -3,7 +3,7 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads strings 2, 4 and 5 and a nullable Boolean 3, then passes them to

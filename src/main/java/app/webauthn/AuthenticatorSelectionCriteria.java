@@ -3,10 +3,10 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Field id 1 is reserved and must not be reused. The three enum fields travel as strings under ids
@@ -15,18 +15,18 @@ import safeparcel.SafeParcelable;
 @SafeParcelable.Class(creator = "AuthenticatorSelectionCriteriaCreator")
 @SafeParcelable.Reserved({1})
 public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<AuthenticatorSelectionCriteria> CREATOR = new AuthenticatorResponseCreator();
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     @SafeParcelable.Field(getter = "getAttachmentAsString", id = 2, type = "java.lang.String")
     private final AuthenticatorAttachment attachment;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     @SafeParcelable.Field(getter = "getRequireResidentKey", id = 3)
     private final Boolean requireResidentKey;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     @SafeParcelable.Field(getter = "getRequireUserVerificationAsString", id = 4, type = "java.lang.String")
     private final UserVerificationRequirement userVerification;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     @SafeParcelable.Field(getter = "getResidentKeyRequirementAsString", id = 5, type = "java.lang.String")
     private final ResidentKeyRequirement residentKey;
 
@@ -37,7 +37,7 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
         private Boolean requireResidentKey;
         private ResidentKeyRequirement residentKey;
 
-        @annotation.NonNull
+        @androidx.annotation.NonNull
         public AuthenticatorSelectionCriteria build() {
             AuthenticatorAttachment authenticatorAttachment = this.attachment;
             String residentKeyAsString = null;
@@ -52,20 +52,20 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
             return new AuthenticatorSelectionCriteria(authenticatorAttachmentAsString, bool, null, residentKeyAsString);
         }
 
-        @annotation.NonNull
-        public AuthenticatorSelectionCriteriaBuilder setAttachment(@annotation.Nullable AuthenticatorAttachment attachment2) {
+        @androidx.annotation.NonNull
+        public AuthenticatorSelectionCriteriaBuilder setAttachment(@androidx.annotation.Nullable AuthenticatorAttachment attachment2) {
             this.attachment = attachment2;
             return this;
         }
 
-        @annotation.NonNull
-        public AuthenticatorSelectionCriteriaBuilder setRequireResidentKey(@annotation.Nullable Boolean bool) {
+        @androidx.annotation.NonNull
+        public AuthenticatorSelectionCriteriaBuilder setRequireResidentKey(@androidx.annotation.Nullable Boolean bool) {
             this.requireResidentKey = bool;
             return this;
         }
 
-        @annotation.NonNull
-        public AuthenticatorSelectionCriteriaBuilder setResidentKey(@annotation.Nullable ResidentKeyRequirement residentKeyRequirement) {
+        @androidx.annotation.NonNull
+        public AuthenticatorSelectionCriteriaBuilder setResidentKey(@androidx.annotation.Nullable ResidentKeyRequirement residentKeyRequirement) {
             this.residentKey = residentKeyRequirement;
             return this;
         }
@@ -74,7 +74,7 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     // A null string gives a null field. An unrecognised string makes the matching fromString
     // throw, and that checked exception is rethrown as IllegalArgumentException.
     @SafeParcelable.Constructor
-    AuthenticatorSelectionCriteria(@SafeParcelable.Param(id = 2) @annotation.Nullable String str, @SafeParcelable.Param(id = 3) @annotation.Nullable Boolean bool, @SafeParcelable.Param(id = 4) @annotation.Nullable String str2, @SafeParcelable.Param(id = 5) @annotation.Nullable String str3) {
+    AuthenticatorSelectionCriteria(@SafeParcelable.Param(id = 2) @androidx.annotation.Nullable String str, @SafeParcelable.Param(id = 3) @androidx.annotation.Nullable Boolean bool, @SafeParcelable.Param(id = 4) @androidx.annotation.Nullable String str2, @SafeParcelable.Param(id = 5) @androidx.annotation.Nullable String str3) {
         ResidentKeyRequirement residentKeyRequirement = null;
         try {
             this.attachment = str == null ? null : AuthenticatorAttachment.fromString(str);
@@ -89,13 +89,13 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
         }
     }
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public AuthenticatorAttachment getAttachment() {
         return this.attachment;
     }
 
     // Returns null when no attachment is set. This is the getter named for parcel field 2.
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public String getAttachmentAsString() {
         AuthenticatorAttachment authenticatorAttachment = this.attachment;
         if (authenticatorAttachment == null) {
@@ -104,17 +104,17 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
         return authenticatorAttachment.toString();
     }
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public Boolean getRequireResidentKey() {
         return this.requireResidentKey;
     }
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public ResidentKeyRequirement getResidentKey() {
         return this.residentKey;
     }
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public String getResidentKeyRequirementAsString() {
         ResidentKeyRequirement residentKeyRequirement = this.residentKey;
         if (residentKeyRequirement == null) {
@@ -124,7 +124,7 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     }
 
     @Override
-    public boolean equals(@annotation.NonNull Object object) {
+    public boolean equals(@androidx.annotation.NonNull Object object) {
         if (!(object instanceof AuthenticatorSelectionCriteria)) {
             return false;
         }
@@ -143,7 +143,7 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(@annotation.NonNull Parcel parcel, int i) {
+    public void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int i) {
         // Ids and string forms here must stay aligned with the constructor parameters, or a round
         // trip through a Parcel mismatches fields.
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);

@@ -10,21 +10,21 @@ import android.os.Parcelable;
 public final class BooleanFlagCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     boolean isDiscoverableCredential = false;
     while (parcel.dataPosition() < end) {
-      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
-      switch (safeparcel.ParcelReader.getFieldId(header)) {
+      int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
         case 1:
-          isDiscoverableCredential = safeparcel.ParcelReader.readBoolean(parcel, header);
+          isDiscoverableCredential = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
           break;
         // Unknown field ids are skipped rather than treated as errors.
         default:
-          safeparcel.ParcelReader.skipField(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthenticationExtensionsCredPropsOutputs(isDiscoverableCredential);
   }
 

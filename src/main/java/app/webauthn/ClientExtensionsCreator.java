@@ -3,7 +3,7 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Decodes a FidoCredentialDetails. Ids 1 and 2 are strings, 3 and 4 byte arrays, and 5 and 6

@@ -3,21 +3,21 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** A representation of a COSE algorithm identifier. */
 public class CoseAlgorithmIdentifier implements Parcelable {
-  @annotation.NonNull private final AlgorithmIdProvider algorithm;
+  @androidx.annotation.NonNull private final AlgorithmIdProvider algorithm;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<CoseAlgorithmIdentifier> CREATOR =
           new AlgorithmIdentifierCreator();
 
   /**
    * Rejects a null algorithm. Outside this package, instances come from forCoseValue.
    */
-  CoseAlgorithmIdentifier(@annotation.NonNull AlgorithmIdProvider algorithm) {
+  CoseAlgorithmIdentifier(@androidx.annotation.NonNull AlgorithmIdProvider algorithm) {
     this.algorithm = Preconditions.checkNotNull(algorithm);
   }
 
@@ -28,7 +28,7 @@ public class CoseAlgorithmIdentifier implements Parcelable {
    * @return CoseAlgorithmIdentifier
    * @throws UnsupportedAlgorithmException if the algorithm is not supported for COSE.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public static CoseAlgorithmIdentifier forCoseValue(int coseValue)
           throws UnsupportedAlgorithmException {
     AlgorithmIdProvider algorithm = null;
@@ -73,7 +73,7 @@ public class CoseAlgorithmIdentifier implements Parcelable {
   }
 
   @Override
-  public boolean equals(@annotation.NonNull Object obj) {
+  public boolean equals(@androidx.annotation.NonNull Object obj) {
     if (!(obj instanceof CoseAlgorithmIdentifier)) {
       return false;
     }
@@ -84,11 +84,11 @@ public class CoseAlgorithmIdentifier implements Parcelable {
 
   @Override
   public int hashCode() {
-    return ObjectUtils.hash(algorithm);
+    return Objects.hashCode(algorithm);
   }
 
   @Override
-  public void writeToParcel(@annotation.NonNull Parcel dest, int flags) {
+  public void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {
     // Only the COSE integer goes into the parcel, not which enum supplied it.
     dest.writeInt(algorithm.getValue());
   }

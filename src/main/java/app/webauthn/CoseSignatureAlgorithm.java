@@ -4,22 +4,22 @@ package app.webauthn;
  * Signature algorithms keyed by COSE integer. forCoseValue checks these only after CoseAlgorithm.
  */
 public enum CoseSignatureAlgorithm implements AlgorithmIdProvider {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   ED256(-260),
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   ED512(-261),
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   ED25519(-8),
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   ES256(-7),
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   ES384(-35),
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   ES512(-36);
 
   private final int coseValue;

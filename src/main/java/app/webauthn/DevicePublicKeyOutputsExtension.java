@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import app.signin.parcel.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /** Outputs of the device public key extension. */
-@safeparcel.ParcelSpec.Type(creator = "AuthenticationExtensionsDevicePublicKeyOutputsCreator")
-public final class DevicePublicKeyOutputsExtension extends safeparcel.ParcelableBase {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "AuthenticationExtensionsDevicePublicKeyOutputsCreator")
+public final class DevicePublicKeyOutputsExtension extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
   /**
    * Both arrays may be null and are kept by reference. Later changes by the caller alter this
    * object's equality.
    */
-  @safeparcel.ParcelSpec.Constructor
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
   public DevicePublicKeyOutputsExtension(
-      @annotation.Nullable @safeparcel.ParcelSpec.Param(id = 1) byte[] signature,
-      @annotation.Nullable @safeparcel.ParcelSpec.Param(id = 2) byte[] authenticatorOutput) {
+      @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) byte[] signature,
+      @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) byte[] authenticatorOutput) {
     this.signature = signature;
     this.authenticatorOutput = authenticatorOutput;
   }
 
-  @annotation.Nullable
-  @safeparcel.ParcelSpec.Field(id = 1, getter = "getSignature")
+  @androidx.annotation.Nullable
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getSignature")
   private final byte[] signature;
 
-  @annotation.Nullable
-  @safeparcel.ParcelSpec.Field(id = 2, getter = "getAuthenticatorOutput")
+  @androidx.annotation.Nullable
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getAuthenticatorOutput")
   private final byte[] authenticatorOutput;
 
   @Override
-  public final boolean equals(@annotation.Nullable Object obj) {
+  public final boolean equals(@androidx.annotation.Nullable Object obj) {
     if (!(obj instanceof DevicePublicKeyOutputsExtension)) {
       return false;
     }
@@ -45,19 +45,19 @@ public final class DevicePublicKeyOutputsExtension extends safeparcel.Parcelable
 
   @Override
   public final int hashCode() {
-    return ObjectUtils.hash(signature, authenticatorOutput);
+    return Objects.hashCode(signature, authenticatorOutput);
   }
 
   public static final Parcelable.Creator<DevicePublicKeyOutputsExtension> CREATOR =
           new DevicePublicKeyOutputsExtensionCreator();
 
   @Override
-  public final void writeToParcel(@annotation.NonNull Parcel dest, int flags) {
-    int start = safeparcel.ParcelWriter.beginObject(dest);
+  public final void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
     // Signature is field 1 and authenticatorOutput is field 2. These ids must match
     // DevicePublicKeyOutputsExtensionCreator.
-    safeparcel.ParcelWriter.writeByteArray(dest, 1, signature, false);
-    safeparcel.ParcelWriter.writeByteArray(dest, 2, authenticatorOutput, false);
-    safeparcel.ParcelWriter.endObject(dest, start);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(dest, 1, signature, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(dest, 2, authenticatorOutput, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public final class ExtensionsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     FidoAppIdExtension appIdExtension = null;
     CableAuthenticationExtension txAuthSimple = null;
     UserVerificationMethodExtension txAuthGeneric = null;
@@ -22,53 +22,53 @@ public final class ExtensionsCreator implements Parcelable.Creator {
     ThirdPartyPaymentExtension thirdPartyPaymentExtension = null;
     PrfExtension prfExtension = null;
     while (parcel.dataPosition() < end) {
-      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
-      switch (safeparcel.ParcelReader.getFieldId(header)) {
+      int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
         // Ids start at 2. Id 1, like any unknown id, falls through to skipField.
         case 2:
-          appIdExtension = safeparcel.ParcelReader.readParcelable(parcel, header, FidoAppIdExtension.CREATOR);
+          appIdExtension = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, FidoAppIdExtension.CREATOR);
           break;
         case 3:
           txAuthSimple =
-              safeparcel.ParcelReader.readParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, CableAuthenticationExtension.CREATOR);
           break;
         case 4:
           txAuthGeneric =
-              safeparcel.ParcelReader.readParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
           break;
         case 5:
-          multiAssertion = safeparcel.ParcelReader.readParcelable(parcel, header, MultiAssertionExtension.CREATOR);
+          multiAssertion = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, MultiAssertionExtension.CREATOR);
           break;
         case 6:
-          sessionId = safeparcel.ParcelReader.readParcelable(parcel, header, SessionIdExtension.CREATOR);
+          sessionId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, SessionIdExtension.CREATOR);
           break;
         case 7:
           silentVerification =
-              safeparcel.ParcelReader.readParcelable(parcel, header, SilentVerificationExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, SilentVerificationExtension.CREATOR);
           break;
         case 8:
           devicePublicKeyExtension =
-              safeparcel.ParcelReader.readParcelable(parcel, header, DevicePublicKeyExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, DevicePublicKeyExtension.CREATOR);
           break;
         case 9:
           tunnelServerIdExtension =
-              safeparcel.ParcelReader.readParcelable(parcel, header, TunnelServerIdExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, TunnelServerIdExtension.CREATOR);
           break;
         case 10:
           thirdPartyPaymentExtension =
-              safeparcel.ParcelReader.readParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
           break;
         case 11:
-          prfExtension = safeparcel.ParcelReader.readParcelable(parcel, header, PrfExtension.CREATOR);
+          prfExtension = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, PrfExtension.CREATOR);
           break;
         // Skipping unknown ids lets parcels from writers with more extensions still be read.
         default:
-          safeparcel.ParcelReader.skipField(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails unless reading stopped exactly at the object's end.
-    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow field-id order, 2 through 11. The constructor's parameter order must match,
     // or extensions land in the wrong slots.
     return new AuthenticationExtensions(

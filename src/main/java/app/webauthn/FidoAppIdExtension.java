@@ -3,22 +3,22 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Extension carrying a FIDO AppID. */
-@safeparcel.ParcelSpec.Type(creator = "FidoAppIdExtensionCreator")
-@safeparcel.ParcelSpec.ReservedIds(1)
-public class FidoAppIdExtension extends safeparcel.ParcelableBase {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "FidoAppIdExtensionCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public class FidoAppIdExtension extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
   /**
    * Id 1 is reserved by the class annotation, so the AppID sits at id 2. The creator must read it
    * there.
    */
-  @safeparcel.ParcelSpec.Field(id = 2, getter = "getAppId")
-  @annotation.NonNull private final String appId;
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getAppId")
+  @androidx.annotation.NonNull private final String appId;
 
-  @safeparcel.ParcelSpec.Constructor
-  public FidoAppIdExtension(@safeparcel.ParcelSpec.Param(id = 2) @annotation.NonNull String appId) {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  public FidoAppIdExtension(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) @androidx.annotation.NonNull String appId) {
     // A null AppID is rejected here, so equals and hashCode can use appId without null checks.
     this.appId = Preconditions.checkNotNull(appId);
   }
@@ -26,13 +26,13 @@ public class FidoAppIdExtension extends safeparcel.ParcelableBase {
   /**
    * Gets the AppID from the extension
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public String getAppId() {
     return appId;
   }
 
   @Override
-  public boolean equals(@annotation.NonNull Object o) {
+  public boolean equals(@androidx.annotation.NonNull Object o) {
     if (!(o instanceof FidoAppIdExtension)) {
       return false;
     }
@@ -41,17 +41,17 @@ public class FidoAppIdExtension extends safeparcel.ParcelableBase {
 
   @Override
   public int hashCode() {
-    return ObjectUtils.hash(appId);
+    return Objects.hashCode(appId);
   }
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<FidoAppIdExtension> CREATOR =
           new StringResponseCreator();
 
   @Override
-  public void writeToParcel(@annotation.NonNull Parcel dest, int flags) {
-    int start = safeparcel.ParcelWriter.beginObject(dest);
-    safeparcel.ParcelWriter.writeString(dest, 2, getAppId(), false);
-    safeparcel.ParcelWriter.endObject(dest, start);
+  public void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 2, getAppId(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

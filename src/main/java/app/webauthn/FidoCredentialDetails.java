@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import app.signin.parcel.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /** Parcelable details of a FIDO credential. */
-@safeparcel.ParcelSpec.Type(creator = "FidoCredentialDetailsCreator")
-public class FidoCredentialDetails extends safeparcel.ParcelableBase {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "FidoCredentialDetailsCreator")
+public class FidoCredentialDetails extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
   /**
    * Values are stored as given. No argument is checked or copied here, and the byte arrays stay
    * shared with the caller.
    */
-  @safeparcel.ParcelSpec.Constructor
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
   FidoCredentialDetails(
-      @safeparcel.ParcelSpec.Param(id = 1) @annotation.Nullable String userName,
-      @safeparcel.ParcelSpec.Param(id = 2) @annotation.Nullable String userDisplayName,
-      @safeparcel.ParcelSpec.Param(id = 3) @annotation.Nullable byte[] userId,
-      @safeparcel.ParcelSpec.Param(id = 4) @annotation.NonNull byte[] credentialId,
-      @safeparcel.ParcelSpec.Param(id = 5) boolean isDiscoverable,
-      @safeparcel.ParcelSpec.Param(id = 6) boolean isPaymentCredential) {
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) @androidx.annotation.Nullable String userName,
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) @androidx.annotation.Nullable String userDisplayName,
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) @androidx.annotation.Nullable byte[] userId,
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) @androidx.annotation.NonNull byte[] credentialId,
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) boolean isDiscoverable,
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 6) boolean isPaymentCredential) {
     this.userName = userName;
     this.userDisplayName = userDisplayName;
     this.userId = userId;
@@ -34,21 +34,21 @@ public class FidoCredentialDetails extends safeparcel.ParcelableBase {
   /**
    * Reverses serialize. The input must be bytes that serialize produced.
    */
-  @annotation.NonNull
-  public static FidoCredentialDetails deserialize(@annotation.NonNull byte[] serializedForm) {
-    return safeparcel.ParcelSerializer.fromBytes(serializedForm, CREATOR);
+  @androidx.annotation.NonNull
+  public static FidoCredentialDetails deserialize(@androidx.annotation.NonNull byte[] serializedForm) {
+    return com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.deserializeFromBytes(serializedForm, CREATOR);
   }
 
-  @safeparcel.ParcelSpec.Field(id = 4, getter = "getCredentialId")
-  @annotation.NonNull private final byte[] credentialId;
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 4, getter = "getCredentialId")
+  @androidx.annotation.NonNull private final byte[] credentialId;
 
-  @safeparcel.ParcelSpec.Field(id = 5, getter = "getIsDiscoverable")
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 5, getter = "getIsDiscoverable")
   private final boolean isDiscoverable;
 
-  @safeparcel.ParcelSpec.Field(id = 6, getter = "getIsPaymentCredential")
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 6, getter = "getIsPaymentCredential")
   private final boolean isPaymentCredential;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public byte[] getCredentialId() {
     return credentialId;
   }
@@ -61,26 +61,26 @@ public class FidoCredentialDetails extends safeparcel.ParcelableBase {
     return isPaymentCredential;
   }
 
-  @safeparcel.ParcelSpec.Field(id = 1, getter = "getUserName")
-  @annotation.Nullable private final String userName;
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getUserName")
+  @androidx.annotation.Nullable private final String userName;
 
-  @safeparcel.ParcelSpec.Field(id = 2, getter = "getUserDisplayName")
-  @annotation.Nullable private final String userDisplayName;
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getUserDisplayName")
+  @androidx.annotation.Nullable private final String userDisplayName;
 
-  @safeparcel.ParcelSpec.Field(id = 3, getter = "getUserId")
-  @annotation.Nullable private final byte[] userId;
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3, getter = "getUserId")
+  @androidx.annotation.Nullable private final byte[] userId;
 
-  @annotation.Nullable
+  @androidx.annotation.Nullable
   public String getUserDisplayName() {
     return userDisplayName;
   }
 
-  @annotation.Nullable
+  @androidx.annotation.Nullable
   public byte[] getUserId() {
     return userId;
   }
 
-  @annotation.Nullable
+  @androidx.annotation.Nullable
   public String getUserName() {
     return userName;
   }
@@ -88,22 +88,22 @@ public class FidoCredentialDetails extends safeparcel.ParcelableBase {
   /**
    * Produces the parcel form written by writeToParcel, which deserialize reads back.
    */
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public byte[] serialize() {
-    return safeparcel.ParcelSerializer.toBytes(this);
+    return com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToBytes(this);
   }
 
   @Override
-  public boolean equals(@annotation.Nullable Object o) {
+  public boolean equals(@androidx.annotation.Nullable Object o) {
     if (!(o instanceof FidoCredentialDetails)) {
       return false;
     }
     FidoCredentialDetails fido = (FidoCredentialDetails) o;
-    // Byte arrays are compared by content, and the strings through ObjectUtils.equal. All six
+    // Byte arrays are compared by content, and the strings through Objects.equal. All six
     // fields must match.
-    return ObjectUtils.equal(userName, fido.userName)
+    return Objects.equal(userName, fido.userName)
         && Arrays.equals(userId, fido.userId)
-        && ObjectUtils.equal(userDisplayName, fido.userDisplayName)
+        && Objects.equal(userDisplayName, fido.userDisplayName)
         && Arrays.equals(credentialId, fido.credentialId)
         && isDiscoverable == fido.isDiscoverable
         && isPaymentCredential == fido.isPaymentCredential;
@@ -111,25 +111,25 @@ public class FidoCredentialDetails extends safeparcel.ParcelableBase {
 
   @Override
   public int hashCode() {
-    return ObjectUtils.hash(userName, userDisplayName, userId, credentialId,
+    return Objects.hashCode(userName, userDisplayName, userId, credentialId,
             isDiscoverable, isPaymentCredential);
   }
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<FidoCredentialDetails> CREATOR =
           new HandOffCredentialCreator();
 
   @Override
-  public void writeToParcel(@annotation.NonNull Parcel dest, int flags) {
+  public void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {
     // Ids 1 to 6 mirror the constructor's Param ids. Renumbering any of them breaks reading bytes
     // serialized earlier.
-    int start = safeparcel.ParcelWriter.beginObject(dest);
-    safeparcel.ParcelWriter.writeString(dest, 1, getUserName(), false);
-    safeparcel.ParcelWriter.writeString(dest, 2, getUserDisplayName(), false);
-    safeparcel.ParcelWriter.writeByteArray(dest, 3, getUserId(), false);
-    safeparcel.ParcelWriter.writeByteArray(dest, 4, getCredentialId(), false);
-    safeparcel.ParcelWriter.writeBoolean(dest, 5, isDiscoverable());
-    safeparcel.ParcelWriter.writeBoolean(dest, 6, isPaymentCredential());
-    safeparcel.ParcelWriter.endObject(dest, start);
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 1, getUserName(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 2, getUserDisplayName(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(dest, 3, getUserId(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(dest, 4, getCredentialId(), false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(dest, 5, isDiscoverable());
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(dest, 6, isPaymentCredential());
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

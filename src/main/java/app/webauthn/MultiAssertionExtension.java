@@ -3,11 +3,11 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.Objects;
-import app.signin.parcel.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Wraps a single boolean requesting multiple assertions, carried under field id 1.
@@ -16,11 +16,11 @@ import safeparcel.SafeParcelable;
 public final class MultiAssertionExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MultiAssertionExtension> CREATOR = new MultiAssertionExtensionCreator();
     @SafeParcelable.Field(getter = "getRequestForMultiAssertion", id = 1)
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final boolean requestForMultiAssertion;
 
     @SafeParcelable.Constructor
-    public MultiAssertionExtension(@SafeParcelable.Param(id = 1) @annotation.NonNull boolean z) {
+    public MultiAssertionExtension(@SafeParcelable.Param(id = 1) @androidx.annotation.NonNull boolean z) {
         this.requestForMultiAssertion = ((Boolean) Preconditions.checkNotNull(Boolean.valueOf(z))).booleanValue();
     }
 

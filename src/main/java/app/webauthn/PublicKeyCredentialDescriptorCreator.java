@@ -7,7 +7,7 @@ import com.google.android.gms.fido.common.Transport;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a PublicKeyCredentialDescriptor from field 2 as a string, field 3 as bytes and field 4

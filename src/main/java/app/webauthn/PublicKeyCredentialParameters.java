@@ -3,12 +3,12 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelled as the type string under id 2 and the COSE integer under id 3. Id 1 is reserved and
@@ -85,7 +85,7 @@ public class PublicKeyCredentialParameters extends AbstractSafeParcelable {
 
   @Override
   public int hashCode() {
-    return ObjectUtils.hashCode(this.type, this.algorithmId);
+    return Objects.hashCode(this.type, this.algorithmId);
   }
 
   @Override

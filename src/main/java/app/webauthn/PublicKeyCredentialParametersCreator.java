@@ -3,7 +3,7 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads the type string from id 2 and the algorithm Integer from id 3. The constructor then

@@ -3,13 +3,13 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelableSerializer;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -171,7 +171,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractPublicKeyCredenti
     } else {
       PublicKeyCredentialRequestOptions other = (PublicKeyCredentialRequestOptions)obj;
       // The challenge is compared by content, not by array reference.
-      if (Arrays.equals(this.challenge, other.challenge) && ObjectUtils.equal(this.timeoutSeconds, other.timeoutSeconds) && ObjectUtils.equal(this.rpId, other.rpId)) {
+      if (Arrays.equals(this.challenge, other.challenge) && Objects.equal(this.timeoutSeconds, other.timeoutSeconds) && Objects.equal(this.rpId, other.rpId)) {
         // allow lists are compared as sets, ignoring order
         if (this.allowList != null || other.allowList != null) {
           // If only one side has a list, the two differ, so a null list never equals an empty one.
@@ -185,7 +185,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractPublicKeyCredenti
           }
         }
 
-        return ObjectUtils.equal(this.requestId, other.requestId) && ObjectUtils.equal(this.tokenBinding, other.tokenBinding) && ObjectUtils.equal(this.userVerification, other.userVerification) && ObjectUtils.equal(this.authenticationExtensions, other.authenticationExtensions) && ObjectUtils.equal(this.longRequestId, other.longRequestId);
+        return Objects.equal(this.requestId, other.requestId) && Objects.equal(this.tokenBinding, other.tokenBinding) && Objects.equal(this.userVerification, other.userVerification) && Objects.equal(this.authenticationExtensions, other.authenticationExtensions) && Objects.equal(this.longRequestId, other.longRequestId);
       } else {
         return false;
       }
@@ -195,7 +195,7 @@ public class PublicKeyCredentialRequestOptions extends AbstractPublicKeyCredenti
   @Override
   public int hashCode() {
     // The challenge is hashed by content to match the Arrays.equals comparison.
-    return ObjectUtils.hashCode(Arrays.hashCode(this.challenge), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.longRequestId);
+    return Objects.hashCode(Arrays.hashCode(this.challenge), this.timeoutSeconds, this.rpId, this.allowList, this.requestId, this.tokenBinding, this.userVerification, this.authenticationExtensions, this.longRequestId);
   }
 
   @Override

@@ -3,13 +3,13 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * id and name are required, while icon is optional. Id 1 is reserved.
@@ -69,13 +69,13 @@ public class PublicKeyCredentialRpEntity extends AbstractSafeParcelable {
       return false;
     } else {
       PublicKeyCredentialRpEntity other = (PublicKeyCredentialRpEntity)obj;
-      return !ObjectUtils.equal(this.id, other.id) || !ObjectUtils.equal(this.name, other.name) || !ObjectUtils.equal(this.icon, other.icon) ? false : true;
+      return !Objects.equal(this.id, other.id) || !Objects.equal(this.name, other.name) || !Objects.equal(this.icon, other.icon) ? false : true;
     }
   }
 
   @Override
   public int hashCode() {
-    return ObjectUtils.hashCode(this.id, this.name, this.icon);
+    return Objects.hashCode(this.id, this.name, this.icon);
   }
 
   // A null icon writes no field. The creator then leaves icon null, so the round trip preserves

@@ -3,7 +3,7 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads id, name and icon from fields 2, 3 and 4. The constructor rejects a missing id or name.

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public final class QuadValueCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // Any output whose field is absent stays null and is passed to the constructor as null.
     UvmEntries uvmEntries = null;
     DevicePublicKeyOutputsExtension devicePublicKeyOutputs = null;
@@ -18,30 +18,30 @@ public final class QuadValueCreator implements Parcelable.Creator {
     AuthenticationExtensionsPrfOutputs prfOutputs = null;
 
     while (parcel.dataPosition() < end) {
-      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
+      int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
       // These ids must match the ones the outputs class writes. Renumbering one makes parcels from
       // other writers land in the wrong slot or be skipped.
-      switch (safeparcel.ParcelReader.getFieldId(header)) {
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
         case 1:
-          uvmEntries = safeparcel.ParcelReader.readParcelable(parcel, header, UvmEntries.CREATOR);
+          uvmEntries = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
           break;
         case 2:
           devicePublicKeyOutputs =
-              safeparcel.ParcelReader.readParcelable(parcel, header, DevicePublicKeyOutputsExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, DevicePublicKeyOutputsExtension.CREATOR);
           break;
         case 3:
-          credPropsOutputs = safeparcel.ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+          credPropsOutputs = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
           break;
         case 4:
-          prfOutputs = safeparcel.ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsPrfOutputs.CREATOR);
+          prfOutputs = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsPrfOutputs.CREATOR);
           break;
         default:
-          safeparcel.ParcelReader.skipField(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails unless reading stopped exactly at the object's end.
-    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     return new AuthenticationExtensionsClientOutputs(
         uvmEntries, devicePublicKeyOutputs, credPropsOutputs, prfOutputs);
   }

@@ -3,21 +3,21 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Extension carrying a session ID. */
-@safeparcel.ParcelSpec.Type(creator = "GoogleSessionIdExtensionCreator")
-public final class SessionIdExtension extends safeparcel.ParcelableBase {
-  @safeparcel.ParcelSpec.Field(id = 1, getter = "getSessionId")
-  @annotation.NonNull
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "GoogleSessionIdExtensionCreator")
+public final class SessionIdExtension extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getSessionId")
+  @androidx.annotation.NonNull
   private final long sessionId;
 
   /**
    * The value arrives under field id 1, matching writeToParcel and SessionIdExtensionCreator.
    */
-  @safeparcel.ParcelSpec.Constructor
-  public SessionIdExtension(@safeparcel.ParcelSpec.Param(id = 1) @annotation.NonNull long sessionId) {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  public SessionIdExtension(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) @androidx.annotation.NonNull long sessionId) {
     this.sessionId = Preconditions.checkNotNull(sessionId);
   }
 
@@ -25,7 +25,7 @@ public final class SessionIdExtension extends safeparcel.ParcelableBase {
           new SessionIdExtensionCreator();
 
   @Override
-  public final boolean equals(@annotation.Nullable Object obj) {
+  public final boolean equals(@androidx.annotation.Nullable Object obj) {
     if (!(obj instanceof SessionIdExtension)) {
       return false;
     }
@@ -35,15 +35,15 @@ public final class SessionIdExtension extends safeparcel.ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return ObjectUtils.hash(sessionId);
+    return Objects.hashCode(sessionId);
   }
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // Field 1 is written between beginObject and endObject. This records the object's extent, so
     // readers can find its end and skip fields they do not know.
-    int start = safeparcel.ParcelWriter.beginObject(dest);
-    safeparcel.ParcelWriter.writeLong(dest, 1, sessionId);
-    safeparcel.ParcelWriter.endObject(dest, start);
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(dest, 1, sessionId);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -3,23 +3,23 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Extension to request silent verification. */
-@safeparcel.ParcelSpec.Type(creator = "GoogleSilentVerificationExtensionCreator")
-public final class SilentVerificationExtension extends safeparcel.ParcelableBase {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "GoogleSilentVerificationExtensionCreator")
+public final class SilentVerificationExtension extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
   /**
    * The flag travels as field id 1 only, and SilentVerificationExtensionCreator must read it under
    * the same id.
    */
-  @safeparcel.ParcelSpec.Field(id = 1, getter = "getSilentVerification")
-  @annotation.NonNull
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getSilentVerification")
+  @androidx.annotation.NonNull
   private final boolean silentVerification;
 
-  @safeparcel.ParcelSpec.Constructor
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
   public SilentVerificationExtension(
-      @safeparcel.ParcelSpec.Param(id = 1) @annotation.NonNull boolean silentVerification) {
+      @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) @androidx.annotation.NonNull boolean silentVerification) {
     this.silentVerification = Preconditions.checkNotNull(silentVerification);
   }
 
@@ -31,7 +31,7 @@ public final class SilentVerificationExtension extends safeparcel.ParcelableBase
    * field.
    */
   @Override
-  public final boolean equals(@annotation.Nullable Object obj) {
+  public final boolean equals(@androidx.annotation.Nullable Object obj) {
     if (!(obj instanceof SilentVerificationExtension)) {
       return false;
     }
@@ -40,14 +40,14 @@ public final class SilentVerificationExtension extends safeparcel.ParcelableBase
 
   @Override
   public final int hashCode() {
-    return ObjectUtils.hash(silentVerification);
+    return Objects.hashCode(silentVerification);
   }
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // beginObject and endObject frame field 1 so the reader can locate the object's end.
-    int start = safeparcel.ParcelWriter.beginObject(dest);
-    safeparcel.ParcelWriter.writeBoolean(dest, 1, silentVerification);
-    safeparcel.ParcelWriter.endObject(dest, start);
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(dest, 1, silentVerification);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -6,22 +6,22 @@ import android.os.Parcelable;
 public final class SilentVerificationExtensionCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // If field 1 is absent, the flag defaults to false.
     boolean silentVerification = false;
     while (parcel.dataPosition() < end) {
-      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
-      switch (safeparcel.ParcelReader.getFieldId(header)) {
+      int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
         case 1:
-          silentVerification = safeparcel.ParcelReader.readBoolean(parcel, header);
+          silentVerification = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
           break;
         // Unknown field ids are skipped, so newer writers' extra fields do not break reading.
         default:
-          safeparcel.ParcelReader.skipField(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     return new SilentVerificationExtension(silentVerification);
   }
 

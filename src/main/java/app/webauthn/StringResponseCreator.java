@@ -3,7 +3,7 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a FidoAppIdExtension from a parcel. Only field id 2 carries data and any other id is

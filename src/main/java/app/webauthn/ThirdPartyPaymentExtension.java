@@ -3,20 +3,20 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /** Extension carrying a third-party payment flag. */
-@safeparcel.ParcelSpec.Type(creator = "GoogleThirdPartyPaymentExtensionCreator")
-public class ThirdPartyPaymentExtension extends safeparcel.ParcelableBase {
-  @safeparcel.ParcelSpec.Field(id = 1, getter = "getThirdPartyPayment")
-  @annotation.NonNull
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "GoogleThirdPartyPaymentExtensionCreator")
+public class ThirdPartyPaymentExtension extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getThirdPartyPayment")
+  @androidx.annotation.NonNull
   private final boolean thirdPartyPayment;
 
   /**
    * The flag is a primitive, so no precondition is needed and false is a valid value.
    */
-  @safeparcel.ParcelSpec.Constructor
-  public ThirdPartyPaymentExtension(@safeparcel.ParcelSpec.Param(id = 1) boolean thirdPartyPayment) {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  public ThirdPartyPaymentExtension(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) boolean thirdPartyPayment) {
     this.thirdPartyPayment = thirdPartyPayment;
   }
 
@@ -25,7 +25,7 @@ public class ThirdPartyPaymentExtension extends safeparcel.ParcelableBase {
   }
 
   @Override
-  public boolean equals(@annotation.Nullable Object o) {
+  public boolean equals(@androidx.annotation.Nullable Object o) {
     if (!(o instanceof ThirdPartyPaymentExtension)) {
       return false;
     }
@@ -36,18 +36,18 @@ public class ThirdPartyPaymentExtension extends safeparcel.ParcelableBase {
 
   @Override
   public int hashCode() {
-    return ObjectUtils.hash(thirdPartyPayment);
+    return Objects.hashCode(thirdPartyPayment);
   }
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public static final Parcelable.Creator<ThirdPartyPaymentExtension> CREATOR =
           new ThirdPartyPaymentExtensionCreator();
 
   @Override
-  public void writeToParcel(@annotation.NonNull Parcel dest, int flags) {
-    int start = safeparcel.ParcelWriter.beginObject(dest);
+  public void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
     // Written as field 1, which ThirdPartyPaymentExtensionCreator reads back.
-    safeparcel.ParcelWriter.writeBoolean(dest, 1, isThirdPartyPayment());
-    safeparcel.ParcelWriter.endObject(dest, start);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(dest, 1, isThirdPartyPayment());
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -9,30 +9,30 @@ import android.os.Parcelable;
 public final class TripleValueCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     int keyProtectionType = 0;
     short matcherProtectionType = 0;
     short userVerificationMethod = 0;
     while (parcel.dataPosition() < end) {
-      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
-      switch (safeparcel.ParcelReader.getFieldId(header)) {
+      int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
         case 1:
-          keyProtectionType = safeparcel.ParcelReader.readInt(parcel, header);
+          keyProtectionType = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          matcherProtectionType = safeparcel.ParcelReader.readShort(parcel, header);
+          matcherProtectionType = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readShort(parcel, header);
           break;
         case 3:
-          userVerificationMethod = safeparcel.ParcelReader.readShort(parcel, header);
+          userVerificationMethod = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readShort(parcel, header);
           break;
         // Unknown field ids are skipped, so parcels carrying extra fields still read.
         default:
-          safeparcel.ParcelReader.skipField(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails unless reading stopped exactly at the object's recorded end.
-    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     return new UvmEntry(keyProtectionType, matcherProtectionType, userVerificationMethod);
   }
 

@@ -3,18 +3,18 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.ObjectUtils;
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Extension carrying a tunnel server ID. */
-@safeparcel.ParcelSpec.Type(creator = "GoogleTunnelServerIdExtensionCreator")
-public final class TunnelServerIdExtension extends safeparcel.ParcelableBase {
-  @safeparcel.ParcelSpec.Field(id = 1, getter = "getTunnelServerId")
-  @annotation.NonNull
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "GoogleTunnelServerIdExtensionCreator")
+public final class TunnelServerIdExtension extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getTunnelServerId")
+  @androidx.annotation.NonNull
   private final String tunnelServerId;
 
-  @safeparcel.ParcelSpec.Constructor
-  public TunnelServerIdExtension(@safeparcel.ParcelSpec.Param(id = 1) @annotation.NonNull String tunnelServerId) {
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  public TunnelServerIdExtension(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) @androidx.annotation.NonNull String tunnelServerId) {
     // A null id is rejected, so equals can call tunnelServerId.equals directly.
     this.tunnelServerId = Preconditions.checkNotNull(tunnelServerId);
   }
@@ -23,7 +23,7 @@ public final class TunnelServerIdExtension extends safeparcel.ParcelableBase {
           new TunnelServerIdExtensionCreator();
 
   @Override
-  public final boolean equals(@annotation.Nullable Object obj) {
+  public final boolean equals(@androidx.annotation.Nullable Object obj) {
     if (!(obj instanceof TunnelServerIdExtension)) {
       return false;
     }
@@ -33,14 +33,14 @@ public final class TunnelServerIdExtension extends safeparcel.ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return ObjectUtils.hash(tunnelServerId);
+    return Objects.hashCode(tunnelServerId);
   }
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // The id is written as field 1, the only field TunnelServerIdExtensionCreator reads.
-    int start = safeparcel.ParcelWriter.beginObject(dest);
-    safeparcel.ParcelWriter.writeString(dest, 1, tunnelServerId, false);
-    safeparcel.ParcelWriter.endObject(dest, start);
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 1, tunnelServerId, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

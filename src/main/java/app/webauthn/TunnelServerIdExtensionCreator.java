@@ -6,22 +6,22 @@ import android.os.Parcelable;
 public final class TunnelServerIdExtensionCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+    int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
     // If field 1 is absent, tunnelServerId stays null and the constructor's null check throws.
     String tunnelServerId = null;
     while (parcel.dataPosition() < end) {
-      int header = safeparcel.ParcelReader.readFieldHeader(parcel);
-      switch (safeparcel.ParcelReader.getFieldId(header)) {
+      int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+      switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
         case 1:
-          tunnelServerId = safeparcel.ParcelReader.readString(parcel, header);
+          tunnelServerId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
           break;
         // Unknown field ids are skipped rather than rejected.
         default:
-          safeparcel.ParcelReader.skipField(parcel, header);
+          com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
     return new TunnelServerIdExtension(tunnelServerId);
   }
 

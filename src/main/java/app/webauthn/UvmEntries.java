@@ -3,11 +3,11 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.Objects;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.internal.fido.zzam;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,17 +19,17 @@ import java.util.List;
  */
 @SafeParcelable.Class(creator = "UvmEntriesCreator")
 public class UvmEntries extends AbstractSafeParcelable {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<UvmEntries> CREATOR = new UvmEntriesCreator();
     @SafeParcelable.Field(getter = "getUvmEntryList", id = 1)
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     private final List uvmEntryList;
 
     public static final class UvmEntriesBuilder {
         private final List entries = new ArrayList();
 
-        @annotation.NonNull
-        public UvmEntriesBuilder addEntries(@annotation.NonNull List<UvmEntry> uvmEntries) {
+        @androidx.annotation.NonNull
+        public UvmEntriesBuilder addEntries(@androidx.annotation.NonNull List<UvmEntry> uvmEntries) {
             // The condition checked is that the existing entries plus the new ones stay at or
             // below 3, the same cap addEntry uses. It is evaluated before anything is appended.
             zzam.zzc(this.entries.size() + uvmEntries.size() <= 3);
@@ -37,8 +37,8 @@ public class UvmEntries extends AbstractSafeParcelable {
             return this;
         }
 
-        @annotation.NonNull
-        public UvmEntriesBuilder addEntry(@annotation.Nullable UvmEntry uvmEntry) {
+        @androidx.annotation.NonNull
+        public UvmEntriesBuilder addEntry(@androidx.annotation.Nullable UvmEntry uvmEntry) {
             // A fourth entry throws IllegalStateException. Null entries are accepted and count
             // toward the cap.
             if (this.entries.size() < 3) {
@@ -48,24 +48,24 @@ public class UvmEntries extends AbstractSafeParcelable {
             throw new IllegalStateException();
         }
 
-        @annotation.NonNull
+        @androidx.annotation.NonNull
         public UvmEntries build() {
             return new UvmEntries(this.entries);
         }
     }
 
     @SafeParcelable.Constructor
-    UvmEntries(@SafeParcelable.Param(id = 1) @annotation.Nullable List list) {
+    UvmEntries(@SafeParcelable.Param(id = 1) @androidx.annotation.Nullable List list) {
         this.uvmEntryList = list;
     }
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public List<UvmEntry> getUvmEntryList() {
         return this.uvmEntryList;
     }
 
     @Override
-    public boolean equals(@annotation.NonNull Object object) {
+    public boolean equals(@androidx.annotation.NonNull Object object) {
         if (!(object instanceof UvmEntries)) {
             return false;
         }
@@ -94,7 +94,7 @@ public class UvmEntries extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(@annotation.NonNull Parcel parcel, int i) {
+    public void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int i) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeTypedList(parcel, 1, getUvmEntryList(), false);
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);

@@ -3,17 +3,17 @@ package app.webauthn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.signin.parcel.Objects;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * One entry made of three numeric codes. Two entries are equal only when all three codes match.
  */
 @SafeParcelable.Class(creator = "UvmEntryCreator")
 public class UvmEntry extends AbstractSafeParcelable {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<UvmEntry> CREATOR = new TripleValueCreator();
     @SafeParcelable.Field(getter = "getUserVerificationMethod", id = 1)
     private final int userVerificationMethod;
@@ -30,24 +30,24 @@ public class UvmEntry extends AbstractSafeParcelable {
         private short keyProtectionType;
         private short matcherProtectionType;
 
-        @annotation.NonNull
+        @androidx.annotation.NonNull
         public UvmEntry build() {
             return new UvmEntry(this.userVerificationMethod, this.keyProtectionType, this.matcherProtectionType);
         }
 
-        @annotation.NonNull
+        @androidx.annotation.NonNull
         public UvmEntryBuilder setKeyProtectionType(short s) {
             this.keyProtectionType = s;
             return this;
         }
 
-        @annotation.NonNull
+        @androidx.annotation.NonNull
         public UvmEntryBuilder setMatcherProtectionType(short s) {
             this.matcherProtectionType = s;
             return this;
         }
 
-        @annotation.NonNull
+        @androidx.annotation.NonNull
         public UvmEntryBuilder setUserVerificationMethod(int i) {
             this.userVerificationMethod = i;
             return this;
@@ -74,7 +74,7 @@ public class UvmEntry extends AbstractSafeParcelable {
     }
 
     @Override
-    public boolean equals(@annotation.NonNull Object object) {
+    public boolean equals(@androidx.annotation.NonNull Object object) {
         if (!(object instanceof UvmEntry)) {
             return false;
         }
@@ -93,7 +93,7 @@ public class UvmEntry extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(@annotation.NonNull Parcel parcel, int i) {
+    public void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int i) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, getUserVerificationMethod());
         SafeParcelWriter.writeShort(parcel, 2, getKeyProtectionType());

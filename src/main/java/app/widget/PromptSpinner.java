@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A spinner whose listener skips a leading prompt row and reports positions relative to the

@@ -1,7 +1,7 @@
 package auth.signin;
 
-import annotation.Nullable;
-import internal.Objects;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Has no state. Every instance equals every other and shares the hash of the class object.

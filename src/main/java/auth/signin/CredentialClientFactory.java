@@ -7,8 +7,8 @@ import com.google.android.gms.internal.auth_api.zbaa;
 import com.google.android.gms.internal.auth_api.zbag;
 import com.google.android.gms.internal.auth_api.zbaq;
 
-import annotation.NonNull;
-import app.signin.parcel.Preconditions;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Offers static factories only, and the private constructor prevents instances.

@@ -6,8 +6,8 @@ import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Instances come from CredentialClientFactory.getCredentialClient.

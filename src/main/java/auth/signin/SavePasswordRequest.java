@@ -3,13 +3,13 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import internal.Objects;
-import app.signin.parcel.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelable;
-import safeparcel.SafeParcelWriter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * signInPassword is required, sessionId may be null, and theme defaults to 0.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.webauthn.PublicKeyCredential;
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInCredentialCreator implements Parcelable.Creator<SignInCredential> {
     @Override // android.os.Parcelable.Creator

@@ -3,7 +3,7 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Field 1 is the id and field 2 the password. Other ids are skipped.

@@ -14,20 +14,20 @@ import mp0.h0_2;
  * META-INF/services for BuiltInsLoader.
  */
 public interface BuiltInsLoader {
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   Companion COMPANION = Companion.INSTANCE;
 
-  @jx0.l_2
-  n0_2 a(@jx0.l_2 vs0.n_2 storageManager, @jx0.l_2 i0_2 platformDependentModule, @jx0.l_2 Iterable<? extends b_2> packageFqNames, @jx0.l_2 c_2 platformDependentDeclarationFilterEnabled, @jx0.l_2 a_2 additionalClassPartsProvider, boolean addToScope);
+  @org.jetbrains.annotations.NotNull
+  n0_2 a(@org.jetbrains.annotations.NotNull vs0.n_2 storageManager, @org.jetbrains.annotations.NotNull i0_2 platformDependentModule, @org.jetbrains.annotations.NotNull Iterable<? extends b_2> packageFqNames, @org.jetbrains.annotations.NotNull c_2 platformDependentDeclarationFilterEnabled, @org.jetbrains.annotations.NotNull a_2 additionalClassPartsProvider, boolean addToScope);
 
   public static final class Companion {
     static final Companion INSTANCE;
 
     // resolved once, on first access, from the registered implementations
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     private static final d0_2<BuiltInsLoader> b;
 
-    @jx0.l_2
+    @org.jetbrains.annotations.NotNull
     public final BuiltInsLoader a() {
       // Every call returns the value held by b. No ServiceLoader lookup is made in this method.
       return b.getValue();

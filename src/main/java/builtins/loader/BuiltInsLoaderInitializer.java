@@ -2,7 +2,7 @@ package builtins.loader;
 
 import java.util.ServiceLoader;
 
-import lq0.Function0;
+import kotlin.jvm.functions.Function0;
 import mq0.k0_2;
 import mq0.m0_2;
 import app.util3.u_2;
@@ -19,7 +19,7 @@ final class BuiltInsLoaderInitializer extends m0_2<BuiltInsLoader> implements Fu
    * implementation visible only to another loader is not found.
    */
   @Override
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public final BuiltInsLoader invoke() {
     // takes the first implementation registered under META-INF/services
     ServiceLoader<BuiltInsLoader> implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());

@@ -17,20 +17,20 @@ import app.util3.u_2;
  */
 @q1_2("SMAP\nCompanionObjectMapping.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CompanionObjectMapping.kt\norg/jetbrains/kotlin/builtins/CompanionObjectMapping\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,20:1\n1549#2:21\n1620#2,3:22\n1620#2,3:25\n*S KotlinDebug\n*F\n+ 1 CompanionObjectMapping.kt\norg/jetbrains/kotlin/builtins/CompanionObjectMapping\n*L\n12#1:21\n12#1:22,3\n16#1:25,3\n*E\n")
 public final class CompanionObjectMapping {
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public static final CompanionObjectMapping INSTANCE = new CompanionObjectMapping();
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   private static final Set<es0.b_2> b;
 
   /**
    * a() and b() return the same set instance.
    */
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public final Set<es0.b_2> a() {
     return b;
   }
 
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public final Set<es0.b_2> b() {
     return b;
   }

@@ -10,7 +10,7 @@ public final class d_2 {
    * True only when is0.e_2.x accepts the descriptor and its class id, passed through g(), is in
    * mapping.b(). A null id is looked up as null.
    */
-  public static final boolean a(@jx0.l_2 CompanionObjectMapping mapping, @jx0.l_2 fr0.e_2 classDescriptor) {
+  public static final boolean a(@org.jetbrains.annotations.NotNull CompanionObjectMapping mapping, @org.jetbrains.annotations.NotNull fr0.e_2 classDescriptor) {
     k0_2.p(mapping, "<this>");
     k0_2.p(classDescriptor, "classDescriptor");
     if (is0.e_2.x(classDescriptor)) {

@@ -7,13 +7,13 @@ import app.res2.CameraFeatureHost;
 
 import features.CameraFeature;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public class ExposureLockFeature extends CameraFeature<ExposureLockMode> {
-    @o0_2
+    @NonNull
     private ExposureLockMode mode;
 
-    public ExposureLockFeature(@o0_2 CameraFeatureHost cameraFeatureHost) {
+    public ExposureLockFeature(@NonNull CameraFeatureHost cameraFeatureHost) {
         super(cameraFeatureHost);
         // Starts in auto, so requests built before any setMode call carry AE lock false.
         mode = ExposureLockMode.auto;
@@ -24,14 +24,14 @@ public class ExposureLockFeature extends CameraFeature<ExposureLockMode> {
         return true;
     }
 
-    @o0_2
+    @NonNull
     @Override
     public String getName() {
         return "ExposureLockFeature";
     }
 
     @Override
-    public void applyToRequest(@o0_2 CaptureRequest.Builder builder) {
+    public void applyToRequest(@NonNull CaptureRequest.Builder builder) {
         if (!isSupported())
             return;
         // Writes false for auto rather than leaving the key unset, so a later request always
@@ -41,13 +41,13 @@ public class ExposureLockFeature extends CameraFeature<ExposureLockMode> {
 
     @Override
     @SuppressLint("KotlinPropertyAccess")
-    @o0_2
+    @NonNull
     public ExposureLockMode getMode() {
         return mode;
     }
 
     @Override
-    public void setMode(@o0_2 ExposureLockMode mode) {
+    public void setMode(@NonNull ExposureLockMode mode) {
         this.mode = mode;
     }
 }

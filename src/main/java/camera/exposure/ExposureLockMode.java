@@ -1,7 +1,7 @@
 package camera.exposure;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public enum ExposureLockMode {
     auto("auto"),
@@ -13,8 +13,8 @@ public enum ExposureLockMode {
         this.label = label;
     }
 
-    @q0_2
-    public static ExposureLockMode fromLabel(@o0_2 String label) {
+    @Nullable
+    public static ExposureLockMode fromLabel(@NonNull String label) {
         for (ExposureLockMode exposureLockMode : ExposureLockMode.values())
             if (exposureLockMode.label.equals(label))
                 return exposureLockMode;

@@ -10,10 +10,10 @@ import com.google.android.gms.internal.location.zzaj;
  * Static entry point only; the private constructor stops instantiation.
  */
 public class ActivityRecognition {
-    @r.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
     public static final q50.a_2<q50.a_2.d_2.d_3> API = zzaj.zzb;
-    @r.o0_2
+    @androidx.annotation.NonNull
     @Deprecated
     public static final ActivityRecognitionApi LEGACY_API = new zzaf();
 
@@ -23,13 +23,13 @@ public class ActivityRecognition {
     /**
      * An Activity argument picks this overload over the Context one. Each call makes a new client.
      */
-    @r.o0_2
-    public static ActivityRecognitionClient getClient(@r.o0_2 Activity activity) {
+    @androidx.annotation.NonNull
+    public static ActivityRecognitionClient getClient(@androidx.annotation.NonNull Activity activity) {
         return new zzaj(activity);
     }
 
-    @r.o0_2
-    public static ActivityRecognitionClient getClient(@r.o0_2 Context context) {
+    @androidx.annotation.NonNull
+    public static ActivityRecognitionClient getClient(@androidx.annotation.NonNull Context context) {
         return new zzaj(context);
     }
 }

@@ -8,44 +8,44 @@ import com.google.android.gms.common.api.Status;
 /**
  * Result of a settings check: a status plus, possibly, the settings states.
  */
-@x50.d_2.a_2(creator = "LocationSettingsResultCreator")
-@x50.d_2.g_2(1000)
-public final class LocationSettingsResult extends x50.a_2 implements q50.v_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LocationSettingsResultCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
+public final class LocationSettingsResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements q50.v_2 {
 
-    @r.o0_2
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new LocationSettingsResultCreator();
-    @x50.d_2.c_2(getter = "getStatus", id = 1)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getStatus", id = 1)
     private final Status status;
     /**
      * May be null. Callers must check before reading any flag.
      */
-    @r.q0_2
-    @x50.d_2.c_2(getter = "getLocationSettingsStates", id = 2)
+    @androidx.annotation.Nullable
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getLocationSettingsStates", id = 2)
     private final LocationSettingsStates locationSettingsStates;
 
-    @x50.d_2.b_2
-    public LocationSettingsResult(@r.o0_2 @x50.d_2.e_2(id = 1) Status status, @r.q0_2 @x50.d_2.e_2(id = 2) LocationSettingsStates locationSettingsStates) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public LocationSettingsResult(@androidx.annotation.NonNull @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) Status status, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) LocationSettingsStates locationSettingsStates) {
         this.status = status;
         this.locationSettingsStates = locationSettingsStates;
     }
 
-    @r.q0_2
+    @androidx.annotation.Nullable
     public LocationSettingsStates getLocationSettingsStates() {
         return this.locationSettingsStates;
     }
 
     @Override
-    @r.o0_2
+    @androidx.annotation.NonNull
     public Status getStatus() {
         return this.status;
     }
 
     @Override
-    public void writeToParcel(@r.o0_2 Parcel parcel, int i) {
-        int headerPosition = x50.c_2.a(parcel);
+    public void writeToParcel(@androidx.annotation.NonNull Parcel parcel, int i) {
+        int headerPosition = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 and 2 match the constructor parameter ids. The states are written even when null.
-        x50.c_2.S(parcel, 1, getStatus(), i, false);
-        x50.c_2.S(parcel, 2, getLocationSettingsStates(), i, false);
-        x50.c_2.b(parcel, headerPosition);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, getStatus(), i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 2, getLocationSettingsStates(), i, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -4,14 +4,14 @@ package location.settings;
  * Result wrapper whose getter mirrors LocationSettingsResult.
  */
 public class LocationSettingsResultWrapper extends q50.u_2<LocationSettingsResult> {
-    public LocationSettingsResultWrapper(@r.o0_2 LocationSettingsResult locationSettingsResult) {
+    public LocationSettingsResultWrapper(@androidx.annotation.NonNull LocationSettingsResult locationSettingsResult) {
         super(locationSettingsResult);
     }
 
     /**
      * May be null when the result carried no states.
      */
-    @r.q0_2
+    @androidx.annotation.Nullable
     public LocationSettingsStates getLocationSettingsStates() {
         return f().getLocationSettingsStates();
     }

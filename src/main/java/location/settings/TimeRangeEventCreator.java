@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class TimeRangeEventCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = x50.b_2.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         long field1 = 0L;
         long field2 = 0L;
         int field3 = 0;
@@ -18,31 +18,31 @@ public final class TimeRangeEventCreator implements Parcelable.Creator {
         // Fields may come in any order. An id that never appears keeps its zero value, so an empty
         // payload gives all zeros.
         while (parcel.dataPosition() < end) {
-            int header = x50.b_2.X(parcel);
-            switch (x50.b_2.O(header)) {
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = x50.b_2.c0(parcel, header);
+                    field1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 2:
-                    field2 = x50.b_2.c0(parcel, header);
+                    field2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 3:
-                    field3 = x50.b_2.Z(parcel, header);
+                    field3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 4:
-                    field4 = x50.b_2.Z(parcel, header);
+                    field4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 5:
-                    field5 = x50.b_2.Z(parcel, header);
+                    field5 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     continue;
                 // Any id other than 1 to 5 goes to the default branch, and the loop then goes on
                 // with the next header.
                 default:
-                    x50.b_2.h0(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        x50.b_2.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimeRangeEvent(field1, field2, field3, field4, field5);
     }
 

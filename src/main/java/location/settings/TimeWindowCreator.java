@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class TimeWindowCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = x50.b_2.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         int field1 = 0;
         int field2 = 0;
         int field3 = 0;
@@ -17,28 +17,28 @@ public final class TimeWindowCreator implements Parcelable.Creator {
         // Reads headers until the end position. Each missing id keeps the value 0, and a repeated
         // id keeps the last value read.
         while (parcel.dataPosition() < end) {
-            int header = x50.b_2.X(parcel);
-            int fieldId = x50.b_2.O(header);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
                             // Ids outside 1 to 4 end up here and set none of the four fields.
-                            x50.b_2.h0(parcel, header);
+                            com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            field4 = x50.b_2.Z(parcel, header);
+                            field4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        field3 = x50.b_2.Z(parcel, header);
+                        field3 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    field2 = x50.b_2.Z(parcel, header);
+                    field2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                field1 = x50.b_2.Z(parcel, header);
+                field1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
             }
         }
-        x50.b_2.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimeWindow(field1, field2, field3, field4);
     }
 

@@ -11,26 +11,26 @@ import java.util.ArrayList;
 public final class TimeWindowRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = x50.b_2.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         int field2 = 0;
         ArrayList windows = null;
         // If id 1 never appears, windows stays null and the request is built with a null list, not
         // an empty one.
         while (parcel.dataPosition() < end) {
-            int header = x50.b_2.X(parcel);
-            int fieldId = x50.b_2.O(header);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Ids other than 1 and 2 take this branch and leave both values unchanged.
-                    x50.b_2.h0(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    field2 = x50.b_2.Z(parcel, header);
+                    field2 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                windows = x50.b_2.L(parcel, header, TimeWindow.CREATOR);
+                windows = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel, header, TimeWindow.CREATOR);
             }
         }
-        x50.b_2.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimeWindowRequest(windows, field2);
     }
 

@@ -4,8 +4,8 @@ import android.app.Service;
 
 import androidx.lifecycle.l_2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each start call pairs with a stop: startListening/stopListening and

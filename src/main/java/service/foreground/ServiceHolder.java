@@ -2,8 +2,8 @@ package service.foreground;
 
 import android.app.Service;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a {@link Service} and lets listeners be added or removed.

@@ -1,6 +1,6 @@
 package service.foreground;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Host that a {@link ServiceHolder} can be attached to.

@@ -11,7 +11,7 @@ import h8.z_2;
 import n80.a0_2;
 
 import r.l_2;
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Helper for blending elevation (surface tint) overlay color over views.
@@ -43,7 +43,7 @@ public class ElevationOverlay {
    * These arguments are positional and must follow the order of the five-argument constructor:
    * enabled, surfaceColor, overlayColor, backgroundColor, density.
    */
-  public ElevationOverlay(@o0_2 final Context context) {
+  public ElevationOverlay(@NonNull final Context context) {
     this(
         //判断在Theme中是否设置了elevationOverlayEnabled
         u80.b_2.b(context, u70.a_2.c_2.q5, false),
@@ -102,7 +102,7 @@ public class ElevationOverlay {
   public int blendOverlayForView(
       @l_2 final int color,
       final float elevation,
-      @o0_2 final View view) {
+      @NonNull final View view) {
     return blendOverlay(color, elevation + getViewElevation(view));
   }
 
@@ -120,7 +120,7 @@ public class ElevationOverlay {
   public int blendIfSurfaceForView(
       @l_2 final int color,
       final float elevation,
-      @o0_2 final View view) {
+      @NonNull final View view) {
     return blendIfSurface(color, elevation + getViewElevation(view));
   }
 
@@ -133,12 +133,12 @@ public class ElevationOverlay {
 
   @l_2
   public int surfaceColorForElevationView(
-      final float elevation, @o0_2 final View view) {
+      final float elevation, @NonNull final View view) {
     return surfaceColorForElevation(elevation + getViewElevation(view));
   }
 
 
-  public float getViewElevation(@o0_2 final View view) {
+  public float getViewElevation(@NonNull final View view) {
     return a0_2.i(view);
   }
 

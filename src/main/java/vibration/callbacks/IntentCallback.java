@@ -2,7 +2,7 @@ package vibration.callbacks;
 
 import android.content.Intent;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public interface IntentCallback {
 

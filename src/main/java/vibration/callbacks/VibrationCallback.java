@@ -1,6 +1,6 @@
 package vibration.callbacks;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callback for a vibration request: onStart when it begins, onError on failure.

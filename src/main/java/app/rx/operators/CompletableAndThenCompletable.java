@@ -5,37 +5,37 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * next is subscribed only after source completes; an error from source skips next.
  */
-public final class CompletableAndThenCompletable extends hm0.c_2 {
+public final class CompletableAndThenCompletable extends io.reactivex.Completable {
 
-    final hm0.i_2 source;
+    final io.reactivex.CompletableSource source;
 
-    final hm0.i_2 next;
+    final io.reactivex.CompletableSource next;
 
-    public CompletableAndThenCompletable(hm0.i_2 source, hm0.i_2 next) {
+    public CompletableAndThenCompletable(io.reactivex.CompletableSource source, io.reactivex.CompletableSource next) {
         this.source = source;
         this.next = next;
     }
 
     @Override
-    protected void I0(hm0.f_2 observer) {
-        source.a(new SourceObserver(observer, next));
+    protected void subscribeActual(io.reactivex.CompletableObserver observer) {
+        source.subscribe(new SourceObserver(observer, next));
     }
 
-    static final class AndThenObserver implements hm0.f_2 {
+    static final class AndThenObserver implements io.reactivex.CompletableObserver {
 
-        final AtomicReference<mm0.c_2> parent;
-        final hm0.f_2 downstream;
+        final AtomicReference<io.reactivex.disposables.Disposable> parent;
+        final io.reactivex.CompletableObserver downstream;
 
-        AndThenObserver(AtomicReference<mm0.c_2> parent, hm0.f_2 downstream) {
+        AndThenObserver(AtomicReference<io.reactivex.disposables.Disposable> parent, io.reactivex.CompletableObserver downstream) {
             this.parent = parent;
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(mm0.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // parent is the SourceObserver that downstream holds as its disposable, so next's
             // subscription goes through that same reference.
-            qm0.d_2.c(parent, d);
+            io.reactivex.internal.disposables.DisposableHelper.replace(parent, d);
         }
 
         @Override
@@ -49,23 +49,23 @@ public final class CompletableAndThenCompletable extends hm0.c_2 {
         }
     }
 
-    static final class SourceObserver extends AtomicReference<mm0.c_2> implements hm0.f_2, mm0.c_2 {
+    static final class SourceObserver extends AtomicReference<io.reactivex.disposables.Disposable> implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
 
         private static final long serialVersionUID = -4101678820158072998L;
-        final hm0.f_2 downstream;
+        final io.reactivex.CompletableObserver downstream;
 
-        final hm0.i_2 next;
+        final io.reactivex.CompletableSource next;
 
-        SourceObserver(hm0.f_2 downstream, hm0.i_2 next) {
+        SourceObserver(io.reactivex.CompletableObserver downstream, io.reactivex.CompletableSource next) {
             this.downstream = downstream;
             this.next = next;
         }
 
         @Override
-        public void onSubscribe(mm0.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // downstream gets onSubscribe only here, and only when qm0.d_2.g accepts d; next's
             // subscription never signals it again.
-            if (qm0.d_2.g(this, d)) {
+            if (io.reactivex.internal.disposables.DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -78,17 +78,17 @@ public final class CompletableAndThenCompletable extends hm0.c_2 {
         @Override
         public void onComplete() {
             // Subscribing next only on completion keeps the two sources strictly sequential.
-            next.a(new AndThenObserver(this, downstream));
+            next.subscribe(new AndThenObserver(this, downstream));
         }
 
         @Override
         public boolean isDisposed() {
-            return qm0.d_2.b(get());
+            return io.reactivex.internal.disposables.DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void dispose() {
-            qm0.d_2.a(this);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
         }
     }
 }

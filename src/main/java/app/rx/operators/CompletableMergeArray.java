@@ -3,17 +3,17 @@ package app.rx.operators;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CompletableMergeArray extends hm0.c_2 {
+public final class CompletableMergeArray extends io.reactivex.Completable {
 
-    final hm0.i_2[] sources;
+    final io.reactivex.CompletableSource[] sources;
 
-    public CompletableMergeArray(hm0.i_2[] sources) {
+    public CompletableMergeArray(io.reactivex.CompletableSource[] sources) {
         this.sources = sources;
     }
 
     @Override
-    public void I0(hm0.f_2 observer) {
-        mm0.b_2 set = new mm0.b_2();
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
+        io.reactivex.disposables.CompositeDisposable set = new io.reactivex.disposables.CompositeDisposable();
 
         AtomicBoolean once = new AtomicBoolean();
 
@@ -24,7 +24,7 @@ public final class CompletableMergeArray extends hm0.c_2 {
 
         observer.onSubscribe(set);
 
-        for (hm0.i_2 c : sources) {
+        for (io.reactivex.CompletableSource c : sources) {
             if (set.isDisposed()) {
                 return;
             }
@@ -37,24 +37,24 @@ public final class CompletableMergeArray extends hm0.c_2 {
                 return;
             }
             // One shared observer serves all sources; each completion decrements the shared count.
-            c.a(shared);
+            c.subscribe(shared);
         }
 
         // Releases the setup slot; with no sources this completes downstream at once.
         shared.onComplete();
     }
 
-    static final class MergeCompletableObserver extends AtomicInteger implements hm0.f_2 {
+    static final class MergeCompletableObserver extends AtomicInteger implements io.reactivex.CompletableObserver {
 
         private static final long serialVersionUID = -8360547806504310570L;
-        final hm0.f_2 downstream;
-        final mm0.b_2 set;
+        final io.reactivex.CompletableObserver downstream;
+        final io.reactivex.disposables.CompositeDisposable set;
         final AtomicBoolean once;
 
         MergeCompletableObserver(
-				hm0.f_2 downstream,
+				io.reactivex.CompletableObserver downstream,
 				AtomicBoolean once,
-				mm0.b_2 set,
+				io.reactivex.disposables.CompositeDisposable set,
 				int decrement) {
             this.downstream = downstream;
             this.once = once;
@@ -63,8 +63,8 @@ public final class CompletableMergeArray extends hm0.c_2 {
         }
 
         @Override
-        public void onSubscribe(mm0.c_2 d) {
-            set.b(d);
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            set.add(d);
         }
 
         @Override
@@ -74,7 +74,7 @@ public final class CompletableMergeArray extends hm0.c_2 {
             if (once.compareAndSet(false, true)) {
                 downstream.onError(e);
             } else {
-                jn0.a_2.Y(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
             }
         }
 

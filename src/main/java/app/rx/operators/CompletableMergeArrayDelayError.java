@@ -2,27 +2,27 @@ package app.rx.operators;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CompletableMergeArrayDelayError extends hm0.c_2 {
+public final class CompletableMergeArrayDelayError extends io.reactivex.Completable {
 
-    final hm0.i_2[] sources;
+    final io.reactivex.CompletableSource[] sources;
 
-    public CompletableMergeArrayDelayError(hm0.i_2[] sources) {
+    public CompletableMergeArrayDelayError(io.reactivex.CompletableSource[] sources) {
         this.sources = sources;
     }
 
     @Override
-    public void I0(hm0.f_2 observer) {
-        mm0.b_2 set = new mm0.b_2();
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
+        io.reactivex.disposables.CompositeDisposable set = new io.reactivex.disposables.CompositeDisposable();
 
         // wip is sources.length + 1; the extra slot is released after the loop so termination
         // waits for setup. E.g. 2 sources start at 3.
         AtomicInteger wip = new AtomicInteger(sources.length + 1);
 
-        fn0.c_2 errors = new fn0.c_2();
+        io.reactivex.internal.util.AtomicThrowable errors = new io.reactivex.internal.util.AtomicThrowable();
 
         observer.onSubscribe(set);
 
-        for (hm0.i_2 c : sources) {
+        for (io.reactivex.CompletableSource c : sources) {
             if (set.isDisposed()) {
                 return;
             }
@@ -30,17 +30,17 @@ public final class CompletableMergeArrayDelayError extends hm0.c_2 {
             if (c == null) {
                 // A null source is recorded as an error and its slot released; the remaining
                 // sources still run.
-                errors.a(new NullPointerException("A completable source is null"));
+                errors.addThrowable(new NullPointerException("A completable source is null"));
                 wip.decrementAndGet();
                 continue;
             }
 
-            c.a(new MergeCompletableObserverDelayError(observer, set, errors, wip));
+            c.subscribe(new MergeCompletableObserverDelayError(observer, set, errors, wip));
         }
 
         // With no sources, or all finished during setup, termination happens here.
         if (wip.decrementAndGet() == 0) {
-            Throwable ex = errors.c();
+            Throwable ex = errors.terminate();
             if (ex == null) {
                 observer.onComplete();
             } else {
@@ -49,20 +49,20 @@ public final class CompletableMergeArrayDelayError extends hm0.c_2 {
         }
     }
 
-    static final class MergeCompletableObserverDelayError implements hm0.f_2 {
+    static final class MergeCompletableObserverDelayError implements io.reactivex.CompletableObserver {
 
-        final hm0.f_2 downstream;
+        final io.reactivex.CompletableObserver downstream;
 
-        final mm0.b_2 set;
+        final io.reactivex.disposables.CompositeDisposable set;
 
-        final fn0.c_2 errors;
+        final io.reactivex.internal.util.AtomicThrowable errors;
 
         final AtomicInteger wip;
 
         MergeCompletableObserverDelayError(
-                hm0.f_2 downstream,
-                mm0.b_2 set,
-                fn0.c_2 errors,
+                io.reactivex.CompletableObserver downstream,
+                io.reactivex.disposables.CompositeDisposable set,
+                io.reactivex.internal.util.AtomicThrowable errors,
                 AtomicInteger wip) {
             this.downstream = downstream;
             this.set = set;
@@ -71,17 +71,17 @@ public final class CompletableMergeArrayDelayError extends hm0.c_2 {
         }
 
         @Override
-        public void onSubscribe(mm0.c_2 d) {
-            set.b(d);
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            set.add(d);
         }
 
         @Override
         public void onError(Throwable e) {
             // Errors are collected rather than forwarded; the last finisher reports them.
-            if (errors.a(e)) {
+            if (errors.addThrowable(e)) {
                 tryTerminate();
             } else {
-                jn0.a_2.Y(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
             }
         }
 
@@ -94,7 +94,7 @@ public final class CompletableMergeArrayDelayError extends hm0.c_2 {
             // Only the call that drops wip to 0 emits, so downstream gets exactly one terminal
             // event.
             if (wip.decrementAndGet() == 0) {
-                Throwable ex = errors.c();
+                Throwable ex = errors.terminate();
                 if (ex == null) {
                     downstream.onComplete();
                 } else {

@@ -3,44 +3,44 @@ package app.rx.operators;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CompletableMergeIterable extends hm0.c_2 {
+public final class CompletableMergeIterable extends io.reactivex.Completable {
 
-    private final hm0.i_2[] sources;
+    private final io.reactivex.CompletableSource[] sources;
 
-    private final Iterable<? extends hm0.i_2> sourceIterable;
+    private final Iterable<? extends io.reactivex.CompletableSource> sourceIterable;
 
-    public CompletableMergeIterable(hm0.i_2[] sources, Iterable<? extends hm0.i_2> sourceIterable) {
+    public CompletableMergeIterable(io.reactivex.CompletableSource[] sources, Iterable<? extends io.reactivex.CompletableSource> sourceIterable) {
         this.sources = sources;
         this.sourceIterable = sourceIterable;
     }
 
     @Override
-    public void I0(hm0.f_2 observer) {
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
 
-        hm0.i_2[] srcs = sources;
+        io.reactivex.CompletableSource[] srcs = sources;
         int n;
         // With no array, sources come from the iterable and are copied into a buffer that starts
         // at 8 slots.
         if (srcs == null) {
-            srcs = new hm0.i_2[8];
+            srcs = new io.reactivex.CompletableSource[8];
 
             try {
                 n = 0;
-                Iterator<? extends hm0.i_2> it = sourceIterable.iterator();
+                Iterator<? extends io.reactivex.CompletableSource> it = sourceIterable.iterator();
 
                 while (it.hasNext()) {
 
-                    hm0.i_2 c = it.next();
+                    io.reactivex.CompletableSource c = it.next();
 
                     // A null element fails the observer before any source is subscribed.
                     if (c == null) {
-                        qm0.e_2.g(new NullPointerException("One of the sources is null"), observer);
+                        io.reactivex.internal.disposables.EmptyDisposable.error(new NullPointerException("One of the sources is null"), observer);
                         return;
                     }
 
                     if (n == srcs.length) {
                         // Grows by a quarter; e.g. 8 becomes 10, then 12.
-                        hm0.i_2[] next = new hm0.i_2[n + (n >> 2)];
+                        io.reactivex.CompletableSource[] next = new io.reactivex.CompletableSource[n + (n >> 2)];
                         System.arraycopy(srcs, 0, next, 0, n);
                         srcs = next;
                     }
@@ -48,8 +48,8 @@ public final class CompletableMergeIterable extends hm0.c_2 {
                 }
             } catch (Throwable ex) {
                 // Iterator failures stop setup; no source has been subscribed yet.
-                nm0.b_2.b(ex);
-                qm0.e_2.g(ex, observer);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                io.reactivex.internal.disposables.EmptyDisposable.error(ex, observer);
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class CompletableMergeIterable extends hm0.c_2 {
             n = srcs.length;
         }
 
-        mm0.b_2 set = new mm0.b_2();
+        io.reactivex.disposables.CompositeDisposable set = new io.reactivex.disposables.CompositeDisposable();
 
         observer.onSubscribe(set);
 
@@ -65,7 +65,7 @@ public final class CompletableMergeIterable extends hm0.c_2 {
         AtomicBoolean once = new AtomicBoolean();
 
         for (int i = 0; i < n; i++) {
-            hm0.i_2 c = srcs[i];
+            io.reactivex.CompletableSource c = srcs[i];
             // Stops subscribing further sources once the set is disposed.
             if (set.isDisposed()) {
                 return;
@@ -79,12 +79,12 @@ public final class CompletableMergeIterable extends hm0.c_2 {
                     set.dispose();
                     observer.onError(ex);
                 } else {
-                    jn0.a_2.Y(ex);
+                    io.reactivex.plugins.RxJavaPlugins.onError(ex);
                 }
                 return;
             }
 
-            c.a(new MergeInnerObserver(once, set, observer));
+            c.subscribe(new MergeInnerObserver(once, set, observer));
         }
 
         // An empty source list completes immediately.
@@ -93,44 +93,44 @@ public final class CompletableMergeIterable extends hm0.c_2 {
         }
     }
 
-    static final class MergeInnerObserver implements hm0.f_2 {
+    static final class MergeInnerObserver implements io.reactivex.CompletableObserver {
 
         final AtomicBoolean once;
 
-        final mm0.b_2 set;
+        final io.reactivex.disposables.CompositeDisposable set;
 
-        final hm0.f_2 downstream;
+        final io.reactivex.CompletableObserver downstream;
 
-        mm0.c_2 upstream;
+        io.reactivex.disposables.Disposable upstream;
 
-        MergeInnerObserver(AtomicBoolean once, mm0.b_2 set, hm0.f_2 observer) {
+        MergeInnerObserver(AtomicBoolean once, io.reactivex.disposables.CompositeDisposable set, io.reactivex.CompletableObserver observer) {
             this.once = once;
             this.set = set;
             this.downstream = observer;
         }
 
         @Override
-        public void onSubscribe(mm0.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // Kept so this inner can be removed from the set before the others are disposed.
             this.upstream = d;
-            set.b(d);
+            set.add(d);
         }
 
         @Override
         public void onError(Throwable e) {
             if (once.compareAndSet(false, true)) {
-                set.a(upstream);
+                set.delete(upstream);
                 set.dispose();
                 downstream.onError(e);
             } else {
-                jn0.a_2.Y(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
             }
         }
 
         @Override
         public void onComplete() {
             if (once.compareAndSet(false, true)) {
-                set.a(upstream);
+                set.delete(upstream);
                 set.dispose();
                 downstream.onComplete();
             }

@@ -3,23 +3,23 @@ package app.rx.operators;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class FlatMapCompletable extends hm0.c_2 {
+public final class FlatMapCompletable extends io.reactivex.Completable {
 
-    final kx0.u_2<? extends hm0.i_2> source;
+    final org.reactivestreams.Publisher<? extends io.reactivex.CompletableSource> source;
     final int maxConcurrency;
     final boolean delayErrors;
 
-    public FlatMapCompletable(kx0.u_2<? extends hm0.i_2> source, int maxConcurrency, boolean delayErrors) {
+    public FlatMapCompletable(org.reactivestreams.Publisher<? extends io.reactivex.CompletableSource> source, int maxConcurrency, boolean delayErrors) {
         this.source = source;
         this.maxConcurrency = maxConcurrency;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    public void I0(hm0.f_2 observer) {
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
         FlatMapCompletableSubscriber subscriber =
                 new FlatMapCompletableSubscriber(observer, maxConcurrency, delayErrors);
-        source.d(subscriber);
+        source.subscribe(subscriber);
     }
 
     /**
@@ -28,36 +28,36 @@ public final class FlatMapCompletable extends hm0.c_2 {
      */
     static final class FlatMapCompletableSubscriber
             extends AtomicInteger
-            implements hm0.q_2<hm0.i_2>, mm0.c_2 {
+            implements io.reactivex.FlowableSubscriber<io.reactivex.CompletableSource>, io.reactivex.disposables.Disposable {
 
         private static final long serialVersionUID = -2108443387387077490L;
 
-        final hm0.f_2 downstream;
+        final io.reactivex.CompletableObserver downstream;
 
-        kx0.w_2 upstream;
+        org.reactivestreams.Subscription upstream;
 
-        final mm0.b_2 disposables;
+        final io.reactivex.disposables.CompositeDisposable disposables;
 
-        final fn0.c_2 errors;
+        final io.reactivex.internal.util.AtomicThrowable errors;
 
         final int maxConcurrency;
 
         final boolean delayErrors;
 
-        FlatMapCompletableSubscriber(hm0.f_2 downstream, int maxConcurrency, boolean delayErrors) {
+        FlatMapCompletableSubscriber(io.reactivex.CompletableObserver downstream, int maxConcurrency, boolean delayErrors) {
             this.downstream = downstream;
             this.maxConcurrency = maxConcurrency;
             this.delayErrors = delayErrors;
-            this.disposables = new mm0.b_2();
-            this.errors = new fn0.c_2();
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
+            this.errors = new io.reactivex.internal.util.AtomicThrowable();
             // The initial 1 stands for the live upstream; e.g. two running inners before upstream
             // completes make it 3.
             lazySet(1);
         }
 
         @Override
-        public void j(kx0.w_2 s) {
-            if (en0.j_2.l(this.upstream, s)) {
+        public void onSubscribe(org.reactivestreams.Subscription s) {
+            if (io.reactivex.internal.subscriptions.SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
 
                 downstream.onSubscribe(this);
@@ -74,16 +74,16 @@ public final class FlatMapCompletable extends hm0.c_2 {
         }
 
         @Override
-        public void onNext(hm0.i_2 innerSource) {
+        public void onNext(io.reactivex.CompletableSource innerSource) {
             // Counted before subscribing, so an inner finishing synchronously cannot drive the
             // count to 0 while upstream is live.
             getAndIncrement();
 
             InnerObserver inner = new InnerObserver();
             // Tracked before subscribing so dispose() also reaches an inner that is still running.
-            disposables.b(inner);
+            disposables.add(inner);
 
-            innerSource.a(inner);
+            innerSource.subscribe(inner);
         }
 
         @Override
@@ -91,24 +91,24 @@ public final class FlatMapCompletable extends hm0.c_2 {
             // Fail-fast mode: every running inner is disposed and the error is reported at once.
             if (!delayErrors) {
                 disposables.dispose();
-                if (errors.a(t)) {
+                if (errors.addThrowable(t)) {
                     // getAndSet(0) lets only the first terminal caller emit; later callers read 0
                     // and stay silent.
                     if (getAndSet(0) > 0) {
-                        downstream.onError(errors.c());
+                        downstream.onError(errors.terminate());
                     }
                 } else {
-                    jn0.a_2.Y(t);
+                    io.reactivex.plugins.RxJavaPlugins.onError(t);
                 }
             } else {
                 // Delay mode: the upstream error counts as upstream termination, and downstream
                 // hears it only after all inners end.
-                if (errors.a(t)) {
+                if (errors.addThrowable(t)) {
                     if (decrementAndGet() == 0) {
-                        downstream.onError(errors.c());
+                        downstream.onError(errors.terminate());
                     }
                 } else {
-                    jn0.a_2.Y(t);
+                    io.reactivex.plugins.RxJavaPlugins.onError(t);
                 }
             }
         }
@@ -119,7 +119,7 @@ public final class FlatMapCompletable extends hm0.c_2 {
                 // Errors collected in delay mode turn the final completion into onError.
                 Throwable ex = errors.get();
                 if (ex != null) {
-                    downstream.onError(errors.c());
+                    downstream.onError(errors.terminate());
                 } else {
                     downstream.onComplete();
                 }
@@ -141,23 +141,23 @@ public final class FlatMapCompletable extends hm0.c_2 {
 
         void innerError(InnerObserver inner, Throwable t) {
             // Removed first so the finished inner is not disposed again with the rest.
-            disposables.a(inner);
+            disposables.delete(inner);
 
             if (!delayErrors) {
                 this.upstream.cancel();
                 this.disposables.dispose();
 
-                if (errors.a(t)) {
+                if (errors.addThrowable(t)) {
                     if (getAndSet(0) > 0) {
-                        downstream.onError(errors.c());
+                        downstream.onError(errors.terminate());
                     }
                 } else {
-                    jn0.a_2.Y(t);
+                    io.reactivex.plugins.RxJavaPlugins.onError(t);
                 }
             } else {
-                if (errors.a(t)) {
+                if (errors.addThrowable(t)) {
                     if (decrementAndGet() == 0) {
-                        downstream.onError(errors.c());
+                        downstream.onError(errors.terminate());
                     } else {
                         // In delay mode a failed inner frees its slot just like a completed one,
                         // so one more source is requested.
@@ -166,18 +166,18 @@ public final class FlatMapCompletable extends hm0.c_2 {
                         }
                     }
                 } else {
-                    jn0.a_2.Y(t);
+                    io.reactivex.plugins.RxJavaPlugins.onError(t);
                 }
             }
         }
 
         void innerComplete(InnerObserver inner) {
-            disposables.a(inner);
+            disposables.delete(inner);
 
             if (decrementAndGet() == 0) {
                 Throwable ex = errors.get();
                 if (ex != null) {
-                    downstream.onError(errors.c());
+                    downstream.onError(errors.terminate());
                 } else {
                     downstream.onComplete();
                 }
@@ -188,14 +188,14 @@ public final class FlatMapCompletable extends hm0.c_2 {
             }
         }
 
-        final class InnerObserver extends AtomicReference<mm0.c_2> implements hm0.f_2, mm0.c_2 {
+        final class InnerObserver extends AtomicReference<io.reactivex.disposables.Disposable> implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
 
             private static final long serialVersionUID = 251330541679988317L;
 
             @Override
-            public void onSubscribe(mm0.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Keeps the inner's disposable so disposing this observer reaches it.
-                qm0.d_2.g(this, d);
+                io.reactivex.internal.disposables.DisposableHelper.setOnce(this, d);
             }
 
             @Override
@@ -210,12 +210,12 @@ public final class FlatMapCompletable extends hm0.c_2 {
 
             @Override
             public void dispose() {
-                qm0.d_2.a(this);
+                io.reactivex.internal.disposables.DisposableHelper.dispose(this);
             }
 
             @Override
             public boolean isDisposed() {
-                return qm0.d_2.b(get());
+                return io.reactivex.internal.disposables.DisposableHelper.isDisposed(get());
             }
         }
     }

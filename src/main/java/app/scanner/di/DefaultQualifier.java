@@ -1,12 +1,12 @@
 package app.scanner.di;
 
-import cx0.b0_2;
-import cx0.e_2;
-import cx0.f0_2;
-import cx0.h_2;
-import cx0.i0_2;
-import cx0.q_2;
-import cx0.s_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.LiteralKind;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -14,14 +14,14 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Documented
-@e_2(
+@DefaultFor(
         types = {Void.class},
-        value = {i0_2.LOWER_BOUND}
+        value = {TypeUseLocation.LOWER_BOUND}
 )
-@f0_2({})
-@h_2
-@b0_2(s_2.NULL)
-@q_2
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
+@QualifierForLiterals(LiteralKind.NULL)
+@InvisibleQualifier
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DefaultQualifier {

@@ -1,7 +1,7 @@
 package app.scanner.di;
 
-import cx0.c_2;
-import cx0.p_2;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,10 +14,10 @@ import java.lang.annotation.Target;
  * Repeatable through ExpressionCheckContainer, so several uses on one method or constructor are
  * wrapped in that container.
  */
-@c_2(
+@ConditionalPostconditionAnnotation(
         qualifier = QualifierMarker.class
 )
-@p_2
+@InheritedAnnotation
 @Documented
 @Repeatable(ExpressionCheck.ExpressionCheckContainer.class)
 @Retention(RetentionPolicy.RUNTIME)
@@ -30,10 +30,10 @@ public @interface ExpressionCheck {
 
     // This container must keep value() as ExpressionCheck[] with matching retention and targets,
     // or @Repeatable above will not compile.
-    @c_2(
+    @ConditionalPostconditionAnnotation(
             qualifier = QualifierMarker.class
     )
-    @p_2
+    @InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

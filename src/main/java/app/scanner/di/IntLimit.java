@@ -1,8 +1,8 @@
 package app.scanner.di;
 
-import cx0.f0_2;
-import cx0.g0_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 /**
  * TYPE_USE only, so it annotates a use of a type, never a declaration.
  */
-@f0_2(PlainTypeMarker.class)
-@g0_2({i0_2.RECEIVER, i0_2.PARAMETER,
-        i0_2.RETURN})
+@SubtypeOf(PlainTypeMarker.class)
+@TargetLocations({TypeUseLocation.RECEIVER, TypeUseLocation.PARAMETER,
+        TypeUseLocation.RETURN})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE})

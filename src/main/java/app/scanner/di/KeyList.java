@@ -1,7 +1,7 @@
 package app.scanner.di;
 
-import cx0.p_2;
-import cx0.x_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,8 +14,8 @@ import java.lang.annotation.Target;
  * Repeatable, so one method or constructor may carry several KeyList entries, which Java stores
  * inside a single KeyListContainer.
  */
-@p_2
-@x_2(
+@InheritedAnnotation
+@PostconditionAnnotation(
         qualifier = QualifierMarker.class
 )
 @Documented
@@ -28,8 +28,8 @@ public @interface KeyList {
 
     // Java only accepts this as the @Repeatable container because value() returns KeyList[] and
     // its retention and targets match KeyList.
-    @p_2
-    @x_2(
+    @InheritedAnnotation
+    @PostconditionAnnotation(
             qualifier = QualifierMarker.class
     )
     @Documented

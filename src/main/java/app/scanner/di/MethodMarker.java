@@ -1,6 +1,6 @@
 package app.scanner.di;
 
-import cx0.p_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Marker with no members, limited to methods and constructors, and visible to reflection at
  * runtime.
  */
-@p_2
+@InheritedAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -1,6 +1,6 @@
 package app.scanner.di;
 
-import cx0.y_2;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Not repeatable, so a method or constructor can carry it at most once, and value must always be
  * given.
  */
-@y_2(
+@PreconditionAnnotation(
         qualifier = QualifierMarker.class
 )
 @Documented

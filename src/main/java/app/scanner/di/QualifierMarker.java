@@ -1,7 +1,7 @@
 package app.scanner.di;
 
-import cx0.f0_2;
-import cx0.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -9,8 +9,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Documented
-@f0_2(DefaultQualifier.class)
-@q_2
+@SubtypeOf(DefaultQualifier.class)
+@InvisibleQualifier
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
 public @interface QualifierMarker {

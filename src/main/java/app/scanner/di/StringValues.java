@@ -1,12 +1,12 @@
 package app.scanner.di;
 
-import cx0.e_2;
-import cx0.f0_2;
-import cx0.h0_2;
-import cx0.h_2;
-import cx0.i0_2;
-import cx0.k0_2;
-import cx0.r_2;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeKind;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.UpperBoundFor;
+import org.checkerframework.framework.qual.JavaExpression;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -18,33 +18,33 @@ import java.lang.annotation.Target;
  * Allowed on type uses and type parameters, and kept at runtime so reflection over annotated types
  * can read it.
  */
-@f0_2(PlainTypeMarker.class)
-@e_2(
+@SubtypeOf(PlainTypeMarker.class)
+@DefaultFor(
         typeKinds = {
-                h0_2.BOOLEAN,
-                h0_2.BYTE,
-                h0_2.CHAR,
-                h0_2.DOUBLE,
-                h0_2.FLOAT,
-                h0_2.INT,
-                h0_2.LONG,
-                h0_2.SHORT
+                TypeKind.BOOLEAN,
+                TypeKind.BYTE,
+                TypeKind.CHAR,
+                TypeKind.DOUBLE,
+                TypeKind.FLOAT,
+                TypeKind.INT,
+                TypeKind.LONG,
+                TypeKind.SHORT
         },
         types = {String.class, Void.class},
-        value = {i0_2.EXCEPTION_PARAMETER, i0_2.UPPER_BOUND}
+        value = {TypeUseLocation.EXCEPTION_PARAMETER, TypeUseLocation.UPPER_BOUND}
 )
-@h_2
-@k0_2(
+@DefaultQualifierInHierarchy
+@UpperBoundFor(
         types = {String.class},
         typeKinds = {
-                h0_2.BOOLEAN,
-                h0_2.BYTE,
-                h0_2.CHAR,
-                h0_2.DOUBLE,
-                h0_2.FLOAT,
-                h0_2.INT,
-                h0_2.LONG,
-                h0_2.SHORT
+                TypeKind.BOOLEAN,
+                TypeKind.BYTE,
+                TypeKind.CHAR,
+                TypeKind.DOUBLE,
+                TypeKind.FLOAT,
+                TypeKind.INT,
+                TypeKind.LONG,
+                TypeKind.SHORT
         }
 )
 @Documented
@@ -52,6 +52,6 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface StringValues {
     // Defaults to an empty array, so a bare @StringValues carries no strings rather than null.
-    @r_2
+    @JavaExpression
     String[] value() default {};
 }

@@ -1,8 +1,8 @@
 package app.scanner.di;
 
-import cx0.f0_2;
-import cx0.g0_2;
-import cx0.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,8 +14,8 @@ import java.lang.annotation.Target;
  * Has no members. It may appear only on type uses and type parameters and remains readable at
  * runtime.
  */
-@g0_2({i0_2.EXPLICIT_LOWER_BOUND, i0_2.EXPLICIT_UPPER_BOUND})
-@f0_2({StringValues.class, IntLimit.class})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@SubtypeOf({StringValues.class, IntLimit.class})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({

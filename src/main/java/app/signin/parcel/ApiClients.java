@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Static factory. The private constructor blocks instantiation.
  */
-@p50.a_2
+@com.google.android.gms.common.annotation.KeepForSdk
 public class ApiClients {
     /**
      * Creates a {@link ApiClient} with the default {@link ApiKey}.
      */
-    @p50.a_2
-    @r.o0_2
-    public static ApiClient createDefault(@r.o0_2 Context context) {
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
+    public static ApiClient createDefault(@androidx.annotation.NonNull Context context) {
         // The default key has no api name, so it equals any other key built without one.
         return create(context, ApiKey.defaultInstance);
     }
@@ -24,9 +24,9 @@ public class ApiClients {
      * @param apiKey  the ApiKey to be used when creating the ApiClient
      * @return an ApiClient that used the supplied ApiKey.
      */
-    @p50.a_2
-    @r.o0_2
-    public static ApiClient create(@r.o0_2 Context context, @r.o0_2 ApiKey apiKey) {
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
+    public static ApiClient create(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull ApiKey apiKey) {
         return new y50.p_2(context, apiKey);
     }
 

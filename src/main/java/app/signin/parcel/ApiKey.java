@@ -1,23 +1,24 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Objects;
 import android.os.Bundle;
 
 /**
  * Equality and hash depend only on apiName. Two keys with the same name, or both without one, are
  * equal.
  */
-@p50.a_2
+@com.google.android.gms.common.annotation.KeepForSdk
 public class ApiKey implements q50.a_2.d_2.f_2 {
-    @r.q0_2
+    @androidx.annotation.Nullable
     private final String apiName;
 
-    @p50.a_2
-    @r.o0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public static ApiKeyBuilder builder() {
         return new ApiKeyBuilder(null);
     }
 
-    @r.o0_2
+    @androidx.annotation.NonNull
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         String name = apiName;
@@ -30,10 +31,10 @@ public class ApiKey implements q50.a_2.d_2.f_2 {
     /**
      * Builder for an ApiKey.
      */
-    @p50.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static class ApiKeyBuilder {
 
-        @r.q0_2
+        @androidx.annotation.Nullable
         private String apiName;
 
         private ApiKeyBuilder() {
@@ -48,9 +49,9 @@ public class ApiKey implements q50.a_2.d_2.f_2 {
          * @param apiName the API name, may be null.
          */
         @mb0.a_2
-        @p50.a_2
-        @r.o0_2
-        public ApiKeyBuilder setApiName(@r.q0_2 String apiName) {
+        @com.google.android.gms.common.annotation.KeepForSdk
+        @androidx.annotation.NonNull
+        public ApiKeyBuilder setApiName(@androidx.annotation.Nullable String apiName) {
             this.apiName = apiName;
             return this;
         }
@@ -60,8 +61,8 @@ public class ApiKey implements q50.a_2.d_2.f_2 {
          *
          * @return a fully built ApiKey.
          */
-        @p50.a_2
-        @r.o0_2
+        @com.google.android.gms.common.annotation.KeepForSdk
+        @androidx.annotation.NonNull
         public ApiKey build() {
             // Each call returns a new key. Keys compare by name, not identity.
             return new ApiKey(apiName, null);
@@ -73,7 +74,7 @@ public class ApiKey implements q50.a_2.d_2.f_2 {
     }
 
     @Override
-    public final boolean equals(@r.q0_2 Object other) {
+    public final boolean equals(@androidx.annotation.Nullable Object other) {
         if (other == null || !(other instanceof ApiKey)) {
             return false;
         } else {
@@ -82,18 +83,18 @@ public class ApiKey implements q50.a_2.d_2.f_2 {
             }
 
             ApiKey apiKey = (ApiKey) other;
-            return ObjectUtils.equal(apiName, apiKey.apiName);
+            return Objects.equal(apiName, apiKey.apiName);
         }
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(apiName);
+        return Objects.hashCode(apiName);
     }
 
     /**
      * Built with no api name. It is the key used by ApiClients.createDefault.
      */
-    @r.o0_2
+    @androidx.annotation.NonNull
     public static final ApiKey defaultInstance = ApiKey.builder().build();
 }

@@ -1,5 +1,6 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -13,7 +14,7 @@ import app.availability.ConnectionResult;
  */
 public final class BrokerConnectionRequest extends ConnectionRequest {
     final GmsClient client;
-    @r.q0_2
+    @androidx.annotation.Nullable
     public final IBinder binder;
 
     @r.g_2

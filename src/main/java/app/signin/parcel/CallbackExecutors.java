@@ -2,7 +2,7 @@ package app.signin.parcel;
 
 import java.util.concurrent.ExecutorService;
 
-@p50.a_2
+@com.google.android.gms.common.annotation.KeepForSdk
 public final class CallbackExecutors {
     private CallbackExecutors() {
     }
@@ -10,8 +10,8 @@ public final class CallbackExecutors {
     /**
      * Returns an unconfigurable single-thread executor for invoking callbacks.
      */
-    @p50.a_2
-    @r.o0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public static ExecutorService getCallbackExecutor() {
         // The first call runs CallbackExecutorHolder's static initializer. Every call returns that
         // same instance.

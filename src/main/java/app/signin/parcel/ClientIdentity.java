@@ -1,38 +1,39 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Identifies a client by process id and package name.
  */
-@p50.a_2
-@x50.d_2.a_2(creator = "ClientIdentityCreator")
-@x50.d_2.g_2(1000)
-public class ClientIdentity extends x50.a_2 {
-    @p50.a_2
-    @r.o0_2
+@com.google.android.gms.common.annotation.KeepForSdk
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "ClientIdentityCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
+public class ClientIdentity extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<ClientIdentity> CREATOR = new IntStringCreator();
 
-    @p50.a_2
-    @x50.d_2.c_2(id = 1, defaultValueUnchecked = "0")
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, defaultValueUnchecked = "0")
     public final int pid;
 
-    @p50.a_2
-    @x50.d_2.c_2(id = 2, defaultValueUnchecked = "null")
-    @r.q0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, defaultValueUnchecked = "null")
+    @androidx.annotation.Nullable
     public final String packageName;
 
-    @x50.d_2.b_2
-    public ClientIdentity(@x50.d_2.e_2(id = 1) int pid,
-                          @r.q0_2
-                          @x50.d_2.e_2(id = 2) String packageName) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public ClientIdentity(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) int pid,
+                          @androidx.annotation.Nullable
+                          @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String packageName) {
         this.pid = pid;
         this.packageName = packageName;
     }
 
     @Override
-    public final boolean equals(@r.q0_2 Object other) {
+    public final boolean equals(@androidx.annotation.Nullable Object other) {
         if (other == null || !(other instanceof ClientIdentity)) {
             return false;
         } else {
@@ -42,7 +43,7 @@ public class ClientIdentity extends x50.a_2 {
 
             ClientIdentity clientIdentity = (ClientIdentity) other;
             // Both fields must match. packageName may be null on either side.
-            return clientIdentity.pid == this.pid && ObjectUtils.equal(clientIdentity.packageName, this.packageName);
+            return clientIdentity.pid == this.pid && Objects.equal(clientIdentity.packageName, this.packageName);
         }
     }
 
@@ -54,18 +55,18 @@ public class ClientIdentity extends x50.a_2 {
     }
 
     @Override
-    @r.o0_2
+    @androidx.annotation.NonNull
     public final String toString() {
         // Example: pid 1234 with no package name gives "1234:null".
         return pid + ":" + packageName;
     }
 
     @Override
-    public final void writeToParcel(@r.o0_2 Parcel out, int flag) {
+    public final void writeToParcel(@androidx.annotation.NonNull Parcel out, int flag) {
         int pid = this.pid;
-        int beginObjectHeader = x50.c_2.a(out);
-        x50.c_2.F(out, 1, pid);
-        x50.c_2.Y(out, 2, packageName, false);
-        x50.c_2.b(out, beginObjectHeader);
+        int beginObjectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, pid);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, packageName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 }

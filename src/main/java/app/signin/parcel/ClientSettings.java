@@ -16,7 +16,7 @@ import java.util.Set;
  * Settings for a client connection: account, scopes, per-API options and display hints. sessionId
  * is the only field that can change after construction.
  */
-@p50.a_2
+@com.google.android.gms.common.annotation.KeepForSdk
 public final class ClientSettings {
     @gp0.h_2
     private final Account account;
@@ -48,26 +48,26 @@ public final class ClientSettings {
      * @param realClientClassName   the real client class name.
      * @param attributionSource     the source of the attribution.
      */
-    @p50.a_2
-    public ClientSettings(@r.o0_2 Account account,
-                          @r.o0_2 Set<Scope> scopes,
-                          @r.o0_2 Map<q50.a_2<?>, ApiSettings> optionsByApi,
+    @com.google.android.gms.common.annotation.KeepForSdk
+    public ClientSettings(@androidx.annotation.NonNull Account account,
+                          @androidx.annotation.NonNull Set<Scope> scopes,
+                          @androidx.annotation.NonNull Map<q50.a_2<?>, ApiSettings> optionsByApi,
                           int gravity,
                           @gp0.h_2 View view,
-                          @r.o0_2 String packageName,
-                          @r.o0_2 String realClientClassName,
+                          @androidx.annotation.NonNull String packageName,
+                          @androidx.annotation.NonNull String realClientClassName,
                           @gp0.h_2 i70.a_2 attributionSource) {
         this(account, scopes, optionsByApi, gravity, view, packageName, realClientClassName, attributionSource, false);
     }
 
-    @p50.a_2
-    @r.o0_2
-    public static ClientSettings fromContext(@r.o0_2 Context context) {
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
+    public static ClientSettings fromContext(@androidx.annotation.NonNull Context context) {
         return new q50.l_2.a_2(context).p();
     }
 
-    @p50.a_2
-    @r.q0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.Nullable
     public Account getAccount() {
         return account;
     }
@@ -76,8 +76,8 @@ public final class ClientSettings {
      * Returns the name of the account, or null if no account was set.
      */
     @Deprecated
-    @p50.a_2
-    @r.q0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.Nullable
     public String getAccountName() {
         Account account = this.account;
         return account != null ? account.name : null;
@@ -86,8 +86,8 @@ public final class ClientSettings {
     /**
      * Returns the account, or a default "com.google" account if none was set.
      */
-    @p50.a_2
-    @r.o0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public Account getAccountOrDefault() {
         Account account = this.account;
         // With no account, a new placeholder Account of type "com.google" is built on each call,
@@ -98,8 +98,8 @@ public final class ClientSettings {
     /**
      * Returns the scopes together with the scopes of every {@link ClientSettings.ApiSettings}.
      */
-    @p50.a_2
-    @r.o0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public Set<Scope> getAllRequiredScopes() {
         return allRequiredScopes;
     }
@@ -107,9 +107,9 @@ public final class ClientSettings {
     /**
      * Returns the scopes together with the scopes of the settings for the given API.
      */
-    @p50.a_2
-    @r.o0_2
-    public Set<Scope> getScopesForApi(@r.o0_2 q50.a_2<?> api) {
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
+    public Set<Scope> getScopesForApi(@androidx.annotation.NonNull q50.a_2<?> api) {
         ApiSettings settings = (ApiSettings) this.optionsByApi.get(api);
         // With no settings for the api, or empty settings scopes, this returns the shared
         // unmodifiable base set. Otherwise it returns a new mutable union, e.g. base {A} and api
@@ -126,7 +126,7 @@ public final class ClientSettings {
     /**
      * Returns the client gravity.
      */
-    @p50.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public int getGravity() {
         return gravity;
     }
@@ -134,8 +134,8 @@ public final class ClientSettings {
     /**
      * Returns the package name.
      */
-    @p50.a_2
-    @r.o0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public String getPackageName() {
         return packageName;
     }
@@ -143,8 +143,8 @@ public final class ClientSettings {
     /**
      * Returns the scopes.
      */
-    @p50.a_2
-    @r.o0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.NonNull
     public Set<Scope> getScopes() {
         return scopes;
     }
@@ -152,43 +152,43 @@ public final class ClientSettings {
     /**
      * Returns the popup view.
      */
-    @p50.a_2
-    @r.q0_2
+    @com.google.android.gms.common.annotation.KeepForSdk
+    @androidx.annotation.Nullable
     public View getPopupView() {
         return view;
     }
 
-    @r.o0_2
+    @androidx.annotation.NonNull
     public final i70.a_2 getAttributionSource() {
         return attributionSource;
     }
 
-    @r.q0_2
+    @androidx.annotation.Nullable
     public final Integer getSessionId() {
         return sessionId;
     }
 
-    @r.q0_2
+    @androidx.annotation.Nullable
     public final String getRealClientClassName() {
         return realClientClassName;
     }
 
-    @r.o0_2
+    @androidx.annotation.NonNull
     public final Map getOptionsByApi() {
         return optionsByApi;
     }
 
-    public final void setSessionId(@r.o0_2 Integer sessionId) {
+    public final void setSessionId(@androidx.annotation.NonNull Integer sessionId) {
         this.sessionId = sessionId;
     }
 
     public ClientSettings(@gp0.h_2 Account account,
-                          @r.o0_2 Set set,
-                          @r.o0_2 Map optionsByApi,
+                          @androidx.annotation.NonNull Set set,
+                          @androidx.annotation.NonNull Map optionsByApi,
                           int gravity,
                           @gp0.h_2 View view,
-                          @r.o0_2 String packageName,
-                          @r.o0_2 String realClientClassName,
+                          @androidx.annotation.NonNull String packageName,
+                          @androidx.annotation.NonNull String realClientClassName,
                           @gp0.h_2 i70.a_2 attributionSource,
                           boolean logSessionId) {
         this.account = account;
@@ -218,7 +218,7 @@ public final class ClientSettings {
      * Builds settings with no per-API options, gravity 0, no view and the default attribution
      * source.
      */
-    @p50.a_2
+    @com.google.android.gms.common.annotation.KeepForSdk
     public static final class ClientSettingsBuilder {
         @gp0.h_2
         private Account account;
@@ -232,8 +232,8 @@ public final class ClientSettings {
          *
          * @return a fully built {@link ClientSettings} object.
          */
-        @p50.a_2
-        @r.o0_2
+        @com.google.android.gms.common.annotation.KeepForSdk
+        @androidx.annotation.NonNull
         public ClientSettings build() {
             // If addScopes was never called, scopes is null and the constructor substitutes an
             // empty set.
@@ -244,9 +244,9 @@ public final class ClientSettings {
          * Sets the package name for this client.
          */
         @mb0.a_2
-        @p50.a_2
-        @r.o0_2
-        public ClientSettingsBuilder setPackageName(@r.o0_2 String packageName) {
+        @com.google.android.gms.common.annotation.KeepForSdk
+        @androidx.annotation.NonNull
+        public ClientSettingsBuilder setPackageName(@androidx.annotation.NonNull String packageName) {
             this.packageName = packageName;
             return this;
         }
@@ -257,8 +257,8 @@ public final class ClientSettings {
          * @param scopes that should be added to the {@link ClientSettings} object.
          */
         @mb0.a_2
-        @r.o0_2
-        public final ClientSettings.ClientSettingsBuilder addScopes(@r.o0_2 Collection scopes) {
+        @androidx.annotation.NonNull
+        public final ClientSettings.ClientSettingsBuilder addScopes(@androidx.annotation.NonNull Collection scopes) {
             // Created on first use. Built settings wrap this same object, so scopes added after
             // build appear in that object's getScopes.
             if (this.scopes == null)
@@ -271,7 +271,7 @@ public final class ClientSettings {
          * Sets the account.
          */
         @mb0.a_2
-        @r.o0_2
+        @androidx.annotation.NonNull
         public final ClientSettings.ClientSettingsBuilder setAccount(@gp0.h_2 Account account) {
             this.account = account;
             return this;
@@ -281,8 +281,8 @@ public final class ClientSettings {
          * Sets the real client class name for this client.
          */
         @mb0.a_2
-        @r.o0_2
-        public final ClientSettings.ClientSettingsBuilder setRealClientClassName(@r.o0_2 String realClientClassName) {
+        @androidx.annotation.NonNull
+        public final ClientSettings.ClientSettingsBuilder setRealClientClassName(@androidx.annotation.NonNull String realClientClassName) {
             this.realClientClassName = realClientClassName;
             return this;
         }

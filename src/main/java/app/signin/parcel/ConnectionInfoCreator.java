@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability.Feature;
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionInfoCreator implements Parcelable.Creator {
   @Override
@@ -13,31 +13,31 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
     Bundle bundle = null;
     // Absent fields give a null bundle and feature array, flags 0 and no telemetry configuration.
     // Unlike GetServiceRequest, nothing is replaced with empty values.
-    int end = ParcelReader.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Feature[] features = null;
     ConnectionTelemetryConfiguration connectionTelemetryConfiguration = null;
     int flags = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 4:
-          connectionTelemetryConfiguration = ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+          connectionTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
           break;
         case 3:
-          flags = ParcelReader.readInt(parcel, header);
+          flags = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          features = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+          features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
           break;
         case 1:
-          bundle = ParcelReader.readBundle(parcel, header);
+          bundle = SafeParcelReader.createBundle(parcel, header);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelReader.validateHeaderEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     ConnectionInfo connectionInfo = new ConnectionInfo(bundle, features, flags, connectionTelemetryConfiguration);
     return connectionInfo;
   }

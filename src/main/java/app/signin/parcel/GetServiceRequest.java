@@ -1,5 +1,6 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -12,18 +13,12 @@ import app.annotation.Keep;
 import app.annotation.NonNull;
 import app.annotation.Nullable;
 import app.availability.Feature;
-import app.safeparcel.ParcelAnnotations.IntField;
-import app.safeparcel.ParcelAnnotations.ParcelClass;
-import app.safeparcel.ParcelAnnotations.ParcelConstructor;
-import app.safeparcel.ParcelAnnotations.ParcelField;
-import app.safeparcel.ParcelAnnotations.ParcelParam;
-import app.safeparcel.ParcelAnnotations.ParcelVersion;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 @Keep
-@ParcelClass(creator = "GetServiceRequestCreator")
-@ParcelVersion(9)
-public class GetServiceRequest extends ParcelableBase {
+@SafeParcelable.Class(creator = "GetServiceRequestCreator")
+@SafeParcelable.VersionField(9)
+public class GetServiceRequest extends AbstractSafeParcelable {
   @NonNull
   public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
   /**
@@ -31,40 +26,40 @@ public class GetServiceRequest extends ParcelableBase {
    */
   static final Scope[] EMPTY_SCOPES = new Scope[0];
   static final Feature[] EMPTY_FEATURES = new Feature[0];
-  @IntField(id = 1)
+  @SafeParcelable.Field(id = 1)
   final int versionCode;
-  @ParcelField(id = 2)
+  @SafeParcelable.Field(id = 2)
   final int apiVersion;
-  @ParcelField(id = 3)
+  @SafeParcelable.Field(id = 3)
   final int sessionId;
-  @ParcelField(id = 4)
+  @SafeParcelable.Field(id = 4)
   String packageName;
   @Nullable
-  @ParcelField(id = 5)
+  @SafeParcelable.Field(id = 5)
   IBinder accountAccessorBinder;
-  @ParcelField(defaultValueUnchecked = "GetServiceRequest.EMPTY_SCOPES", id = 6)
+  @SafeParcelable.Field(defaultValueUnchecked = "GetServiceRequest.EMPTY_SCOPES", id = 6)
   Scope[] scopes;
-  @ParcelField(defaultValueUnchecked = "new android.os.Bundle()", id = 7)
+  @SafeParcelable.Field(defaultValueUnchecked = "new android.os.Bundle()", id = 7)
   Bundle extras;
   @Nullable
-  @ParcelField(id = 8)
+  @SafeParcelable.Field(id = 8)
   Account account;
-  @ParcelField(defaultValueUnchecked = "GetServiceRequest.EMPTY_FEATURES", id = 10)
+  @SafeParcelable.Field(defaultValueUnchecked = "GetServiceRequest.EMPTY_FEATURES", id = 10)
   Feature[] features;
-  @ParcelField(defaultValueUnchecked = "GetServiceRequest.EMPTY_FEATURES", id = 11)
+  @SafeParcelable.Field(defaultValueUnchecked = "GetServiceRequest.EMPTY_FEATURES", id = 11)
   Feature[] optionalFeatures;
-  @ParcelField(id = 12)
+  @SafeParcelable.Field(id = 12)
   final boolean allowHistory;
-  @ParcelField(defaultValue = "0", id = 13)
+  @SafeParcelable.Field(defaultValue = "0", id = 13)
   final int flags;
-  @ParcelField(getter = "isRequestingTelemetryConfiguration", id = 14)
+  @SafeParcelable.Field(getter = "isRequestingTelemetryConfiguration", id = 14)
   boolean requestingTelemetryConfiguration;
   @Nullable
-  @ParcelField(getter = "getAttributionTag", id = 15)
+  @SafeParcelable.Field(getter = "getAttributionTag", id = 15)
   private final String attributionTag;
 
-  @ParcelConstructor
-  GetServiceRequest(@ParcelParam(id = 1) int versionCode, @ParcelParam(id = 2) int apiVersion, @ParcelParam(id = 3) int sessionId, @ParcelParam(id = 4) String packageName, @Nullable @ParcelParam(id = 5) IBinder accountAccessorBinder, @ParcelParam(id = 6) Scope[] scopes, @ParcelParam(id = 7) Bundle extras, @Nullable @ParcelParam(id = 8) Account account, @ParcelParam(id = 10) Feature[] features, @ParcelParam(id = 11) Feature[] optionalFeatures, @ParcelParam(id = 12) boolean allowHistory, @ParcelParam(id = 13) int flags, @ParcelParam(id = 14) boolean requestingTelemetryConfiguration, @Nullable @ParcelParam(id = 15) String attributionTag) {
+  @SafeParcelable.Constructor
+  GetServiceRequest(@SafeParcelable.Param(id = 1) int versionCode, @SafeParcelable.Param(id = 2) int apiVersion, @SafeParcelable.Param(id = 3) int sessionId, @SafeParcelable.Param(id = 4) String packageName, @Nullable @SafeParcelable.Param(id = 5) IBinder accountAccessorBinder, @SafeParcelable.Param(id = 6) Scope[] scopes, @SafeParcelable.Param(id = 7) Bundle extras, @Nullable @SafeParcelable.Param(id = 8) Account account, @SafeParcelable.Param(id = 10) Feature[] features, @SafeParcelable.Param(id = 11) Feature[] optionalFeatures, @SafeParcelable.Param(id = 12) boolean allowHistory, @SafeParcelable.Param(id = 13) int flags, @SafeParcelable.Param(id = 14) boolean requestingTelemetryConfiguration, @Nullable @SafeParcelable.Param(id = 15) String attributionTag) {
     // Null scopes, extras and feature arrays are replaced here, so these fields are non-null after
     // construction.
     if (scopes == null)

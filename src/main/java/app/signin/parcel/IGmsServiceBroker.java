@@ -1,5 +1,6 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;

@@ -3,7 +3,7 @@ package app.signin.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Despite its name, builds ClientIdentity from id 1 (int) and id 2 (String). Absent fields stay 0
@@ -12,25 +12,25 @@ import app.safeparcel.ParcelReader;
 public final class IntStringCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int intValue = 0;
     String stringValue = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         // Unknown ids are skipped, so parcels with extra fields still decode.
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 2:
-          stringValue = ParcelReader.readString(parcel, header);
+          stringValue = SafeParcelReader.createString(parcel, header);
           break;
         case 1:
-          intValue = ParcelReader.readInt(parcel, header);
+          intValue = SafeParcelReader.readInt(parcel, header);
           break;
       }
     }
-    ParcelReader.validateHeaderEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     ClientIdentity clientIdentity = new ClientIdentity(intValue, stringValue);
     return clientIdentity;
   }

@@ -1,45 +1,42 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.annotation.Nullable;
 import app.availability.ConnectionResult;
-import app.safeparcel.ParcelAnnotations.IntField;
-import app.safeparcel.ParcelAnnotations.ParcelClass;
-import app.safeparcel.ParcelAnnotations.ParcelConstructor;
-import app.safeparcel.ParcelAnnotations.ParcelField;
-import app.safeparcel.ParcelAnnotations.ParcelParam;
-import app.safeparcel.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Read back by ResolveAccountResponseCreator, which must use the same field ids 1 to 5 that
  * writeToParcel writes.
  */
-@ParcelClass(creator = "ResolveAccountResponseCreator")
-public final class ResolveAccountResponse extends ParcelableBase {
+@SafeParcelable.Class(creator = "ResolveAccountResponseCreator")
+public final class ResolveAccountResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
 
-  @IntField(id = 1)
+  @SafeParcelable.Field(id = 1)
   final int versionCode;
 
   @Nullable
-  @ParcelField(id = 2)
+  @SafeParcelable.Field(id = 2)
   final IBinder accountAccessorBinder;
 
-  @ParcelField(getter = "getConnectionResult", id = 3)
+  @SafeParcelable.Field(getter = "getConnectionResult", id = 3)
   private final ConnectionResult connectionResult;
 
-  @ParcelField(getter = "getSaveDefaultAccount", id = 4)
+  @SafeParcelable.Field(getter = "getSaveDefaultAccount", id = 4)
   private final boolean saveDefaultAccount;
 
-  @ParcelField(getter = "isFromCrossClientAuth", id = 5)
+  @SafeParcelable.Field(getter = "isFromCrossClientAuth", id = 5)
   private final boolean fromCrossClientAuth;
 
-  @ParcelConstructor
-  ResolveAccountResponse(@ParcelParam(id = 1) int versionCode, @Nullable @ParcelParam(id = 2) IBinder accountAccessorBinder, @ParcelParam(id = 3) ConnectionResult connectionResult, @ParcelParam(id = 4) boolean saveDefaultAccount, @ParcelParam(id = 5) boolean fromCrossClientAuth) {
+  @SafeParcelable.Constructor
+  ResolveAccountResponse(@SafeParcelable.Param(id = 1) int versionCode, @Nullable @SafeParcelable.Param(id = 2) IBinder accountAccessorBinder, @SafeParcelable.Param(id = 3) ConnectionResult connectionResult, @SafeParcelable.Param(id = 4) boolean saveDefaultAccount, @SafeParcelable.Param(id = 5) boolean fromCrossClientAuth) {
     this.versionCode = versionCode;
     this.accountAccessorBinder = accountAccessorBinder;
     this.connectionResult = connectionResult;
@@ -78,19 +75,19 @@ public final class ResolveAccountResponse extends ParcelableBase {
     if (!(other instanceof ResolveAccountResponse))
       return false;
     ResolveAccountResponse resolveAccountResponse = (ResolveAccountResponse)other;
-    return (this.connectionResult.equals(resolveAccountResponse.connectionResult) && ObjectUtils.equal(getAccountAccessor(), resolveAccountResponse.getAccountAccessor()));
+    return (this.connectionResult.equals(resolveAccountResponse.connectionResult) && Objects.equal(getAccountAccessor(), resolveAccountResponse.getAccountAccessor()));
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // finishHeader closes the block opened here. The creator reads fields only until that block's
     // end.
-    int header = ParcelWriter.beginHeader(parcel);
-    ParcelWriter.writeInt(parcel, 1, this.versionCode);
-    ParcelWriter.writeBinder(parcel, 2, this.accountAccessorBinder, false);
-    ParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
-    ParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
-    ParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
-    ParcelWriter.finishHeader(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+    SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
+    SafeParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

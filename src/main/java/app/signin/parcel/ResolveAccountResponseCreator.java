@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability.ConnectionResult;
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolveAccountResponseCreator implements Parcelable.Creator {
   @Override
@@ -14,36 +14,36 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator {
     // both flags false.
     ConnectionResult connectionResult = null;
     IBinder iBinder = null;
-    int end = ParcelReader.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
     boolean saveDefaultAccount = false;
     boolean fromCrossClientAuth = false;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         // Unknown ids are skipped. The case order does not matter because each field is matched by
         // its id.
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 5:
-          fromCrossClientAuth = ParcelReader.readBoolean(parcel, header);
+          fromCrossClientAuth = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 4:
-          saveDefaultAccount = ParcelReader.readBoolean(parcel, header);
+          saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 3:
-          connectionResult = ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+          connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
           break;
         case 2:
-          iBinder = ParcelReader.readBinder(parcel, header);
+          iBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 1:
-          versionCode = ParcelReader.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
       }
     }
-    ParcelReader.validateHeaderEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     ResolveAccountResponse resolveAccountResponse = new ResolveAccountResponse(versionCode, iBinder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
     return resolveAccountResponse;
   }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds TelemetryData from id 1 (int) and id 2 (typed list of MethodInvocation). A missing list
@@ -15,23 +15,23 @@ public final class ResponseListCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     ArrayList<MethodInvocation> arrayList = null;
-    int end = ParcelReader.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int intValue = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          arrayList = ParcelReader.readTypedList(parcel, header, MethodInvocation.CREATOR);
+          arrayList = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
           break;
         case 1:
-          intValue = ParcelReader.readInt(parcel, header);
+          intValue = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelReader.validateHeaderEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     TelemetryData telemetryData = new TelemetryData(intValue, arrayList);
     return telemetryData;
   }

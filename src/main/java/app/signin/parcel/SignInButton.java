@@ -1,5 +1,6 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInButtonConfigCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Scope[] arrayOfScope = null;
     // Absent ids read as 0. Size 0 and scheme 0 are valid for SignInButton.configure, meaning the
     // long text and light colours.
@@ -18,26 +18,26 @@ public final class SignInButtonConfigCreator implements Parcelable.Creator {
     int buttonSize = 0;
     int colorScheme = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 4:
-          arrayOfScope = ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+          arrayOfScope = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
           break;
         case 3:
-          colorScheme = ParcelReader.readInt(parcel, header);
+          colorScheme = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          buttonSize = ParcelReader.readInt(parcel, header);
+          buttonSize = SafeParcelReader.readInt(parcel, header);
           break;
         case 1:
-          versionCode = ParcelReader.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelReader.validateHeaderEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     SignInButtonConfig signInButtonConfig = new SignInButtonConfig(versionCode, buttonSize, colorScheme, arrayOfScope);
     return signInButtonConfig;
   }

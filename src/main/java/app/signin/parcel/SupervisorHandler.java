@@ -1,5 +1,6 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;

@@ -9,34 +9,34 @@ import java.util.List;
 /**
  * Field ids 1 and 2 written in writeToParcel must match the ids the creator reads.
  */
-@p50.a_2
-@x50.d_2.a_2(creator = "TelemetryDataCreator")
-public class TelemetryData extends x50.a_2 {
-    @r.o0_2
+@com.google.android.gms.common.annotation.KeepForSdk
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "TelemetryDataCreator")
+public class TelemetryData extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    @androidx.annotation.NonNull
     public static final Parcelable.Creator<TelemetryData> CREATOR = new ResponseListCreator();
 
-    @x50.d_2.c_2(id = 1, getter = "getTelemetryConfigVersion")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getTelemetryConfigVersion")
     private final int telemetryConfigVersion;
     @gp0.h_2
-    @x50.d_2.c_2(id = 2, getter = "getMethodInvocations")
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getMethodInvocations")
     private List methodInvocations;
 
-    @x50.d_2.b_2
-    public TelemetryData(@x50.d_2.e_2(id = 1) int telemetryConfigVersion,
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public TelemetryData(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) int telemetryConfigVersion,
                          @gp0.h_2
-                         @x50.d_2.e_2(id = 2) List methodInvocations) {
+                         @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) List methodInvocations) {
         this.telemetryConfigVersion = telemetryConfigVersion;
         this.methodInvocations = methodInvocations;
     }
 
-    @r.q0_2
+    @androidx.annotation.Nullable
     public final List getMethodInvocations() {
         // Returns the live list, or null. Later calls to addMethodInvocation show through to
         // callers.
         return methodInvocations;
     }
 
-    public final void addMethodInvocation(@r.o0_2 MethodInvocation methodInvocation) {
+    public final void addMethodInvocation(@androidx.annotation.NonNull MethodInvocation methodInvocation) {
         // The constructor may pass null, so the list is created on the first add.
         if (methodInvocations == null)
             methodInvocations = new ArrayList();
@@ -48,10 +48,10 @@ public class TelemetryData extends x50.a_2 {
     }
 
     @Override
-    public final void writeToParcel(@r.o0_2 Parcel dest, int flags) {
-        int beginObjectHeader = x50.c_2.a(dest);
-        x50.c_2.F(dest, 1, telemetryConfigVersion);
-        x50.c_2.d0(dest, 2, methodInvocations, false);
-        x50.c_2.b(dest, beginObjectHeader);
+    public final void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {
+        int beginObjectHeader = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 1, telemetryConfigVersion);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(dest, 2, methodInvocations, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, beginObjectHeader);
     }
 }

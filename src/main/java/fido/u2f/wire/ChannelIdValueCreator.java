@@ -3,7 +3,7 @@ package fido.u2f.wire;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ChannelIdValueCreator implements Parcelable.Creator {
     @Override

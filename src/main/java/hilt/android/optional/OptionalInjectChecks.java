@@ -12,7 +12,7 @@ import hilt.android.entrypoints.Condition;
 
 import activity.EntryPointActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Helper class for checking whether an android entry point (eg. Activity, Fragment, etc.) has been injected. This can be
