@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 import app.auth.AuthUser;
 import app.auth.SignInResult;
 
@@ -28,7 +28,7 @@ public final class AuthManager {
     /**
      * Lets tests inject their own device and helper in place of the defaults.
      */
-    @TestVisible
+    @VisibleForTesting
     private AuthManager(WiredPosDevice wiredPosDevice, AuthHelper authHelper) {
         this.provider = wiredPosDevice;
         this.helper = authHelper;

@@ -1,6 +1,6 @@
 package auth;
 
-import app.annotation.MaybeNull;
+import androidx.annotation.Nullable;
 import app.auth.AuthSessionBase;
 
 /**
@@ -33,17 +33,17 @@ public final class AuthSession extends AuthSessionBase {
     }
 
     @Override
-    public final void setCredentials(@MaybeNull String verificationId, @MaybeNull String sessionToken) {
+    public final void setCredentials(@Nullable String verificationId, @Nullable String sessionToken) {
         this.verificationId = verificationId;
         this.sessionToken = sessionToken;
     }
 
-    @MaybeNull
+    @Nullable
     public final String getVerificationId() {
         return this.verificationId;
     }
 
-    @MaybeNull
+    @Nullable
     public final String getSessionToken() {
         return this.sessionToken;
     }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.annotation.MaybeNull;
-import app.annotation.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.auth.AccountInfo;
 import app.auth.AccountMetadata;
 import app.auth.AuthUser;
@@ -128,7 +128,7 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public Uri getPhotoUrl() {
         // Profile getters delegate to defaultAuthUserInfo, which is chosen in setProviderData or
         // read from parcel field 2.
@@ -136,13 +136,13 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public List<? extends AccountInfo> getProviderData() {
         return this.userInfos;
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public String getTenantId() {
         Map map;
         zzafm zzafm2 = this.cachedTokenState;
@@ -185,19 +185,19 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public String getProviderId() {
         return this.defaultAuthUserInfo.getProviderId();
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public String getDisplayName() {
         return this.defaultAuthUserInfo.getDisplayName();
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public final synchronized AuthUser setProviderData(List<? extends AccountInfo> list) {
         Checks.checkNotNull(list);
         this.userInfos = new ArrayList(list.size());
@@ -221,7 +221,7 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public final AppInstance getAppInstance() {
         return AppInstance.getInstance(this.firebaseAppName);
     }
@@ -244,13 +244,13 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public final zzafm getCachedTokenState() {
         return this.cachedTokenState;
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public final List<String> getProviders() {
         return this.providers;
     }
@@ -261,23 +261,23 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public String getEmail() {
         return this.defaultAuthUserInfo.getEmail();
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public String getPhoneNumber() {
         return this.defaultAuthUserInfo.getPhoneNumber();
     }
 
-    public final void setDefaultOAuthCredential(@MaybeNull ProviderCredential oAuthCredential) {
+    public final void setDefaultOAuthCredential(@Nullable ProviderCredential oAuthCredential) {
         this.defaultOAuthCredential = oAuthCredential;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public String getUid() {
         return this.defaultAuthUserInfo.getUid();
     }
@@ -296,7 +296,7 @@ public class DefaultUser extends AuthUser {
         this.enrolledPasskeys = list;
     }
 
-    @MaybeNull
+    @Nullable
     public final ProviderCredential getDefaultOAuthCredential() {
         return this.defaultOAuthCredential;
     }
@@ -327,18 +327,18 @@ public class DefaultUser extends AuthUser {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public final String getAccessToken() {
         return getCachedTokenState().zzc();
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public final String getSerializedTokenState() {
         return this.cachedTokenState.zzf();
     }
 
-    @MaybeNull
+    @Nullable
     public final List<SecondFactorInfo> getMultiFactorInfos() {
         MultiFactorInfoListHolder multiFactorInfoListHolder = this.multiFactorInfoList;
         // Returns a fresh empty list when no multi-factor data is set.

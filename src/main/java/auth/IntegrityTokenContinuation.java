@@ -12,7 +12,7 @@ import com.google.android.play.core.integrity.IntegrityTokenRequest;
 
 import java.security.MessageDigest;
 
-import app.annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 final class IntegrityTokenContinuation implements Continuation {
     private final String projectNumber;
@@ -27,7 +27,7 @@ final class IntegrityTokenContinuation implements Continuation {
 
     // The nonce is the unpadded, URL-safe Base64 of the SHA-256 digest of the stored value.
     @Override
-    @MaybeNull
+    @Nullable
     public final Object then(Task task) throws Exception {
         // On success, stores the result before the integrity request is built.
         if (task.isSuccessful()) {

@@ -1,6 +1,6 @@
 package auth2;
 
-import nullness.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import org.bson.types.ObjectId;
 

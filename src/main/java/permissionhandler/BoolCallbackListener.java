@@ -1,9 +1,9 @@
 package permissionhandler;
 
 public final class BoolCallbackListener implements CustomerInputContract.Effect {
-    public final cl0.n_2.d_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public BoolCallbackListener(cl0.n_2.d_2 result) {
+    public BoolCallbackListener(io.flutter.plugin.common.MethodChannel.Result result) {
         this.result = result;
     }
 

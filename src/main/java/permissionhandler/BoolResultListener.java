@@ -1,9 +1,9 @@
 package permissionhandler;
 
 public final class BoolResultListener implements Callbacks.BoolCallbackSource {
-    public final cl0.n_2.d_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public BoolResultListener(cl0.n_2.d_2 result) {
+    public BoolResultListener(io.flutter.plugin.common.MethodChannel.Result result) {
         this.result = result;
     }
 

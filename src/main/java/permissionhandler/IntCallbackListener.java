@@ -1,9 +1,9 @@
 package permissionhandler;
 
 public final class IntCallbackListener implements Callbacks.IntCallbackSource {
-    public final cl0.n_2.d_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public IntCallbackListener(cl0.n_2.d_2 result) {
+    public IntCallbackListener(io.flutter.plugin.common.MethodChannel.Result result) {
         this.result = result;
     }
 

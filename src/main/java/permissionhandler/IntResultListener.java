@@ -1,9 +1,9 @@
 package permissionhandler;
 
 public final class IntResultListener implements ResultEvents.IntListener {
-    public final cl0.n_2.d_2 result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public IntResultListener(cl0.n_2.d_2 result) {
+    public IntResultListener(io.flutter.plugin.common.MethodChannel.Result result) {
         this.result = result;
     }
 

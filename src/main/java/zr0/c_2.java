@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Adds nothing to gs0.r_2; the type exists only as a distinct name.
+ * Adds nothing to kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder; the type exists only as a distinct name.
  */
-public interface c_2 extends gs0.r_2 {
+public interface c_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

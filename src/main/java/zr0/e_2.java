@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Declares no members; everything it requires is inherited from gs0.i_2.e_2.
+ * Declares no members; everything it requires is inherited from kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder.
  */
-public interface e_2 extends gs0.i_2.e_2 {
+public interface e_2 extends kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Empty extension of gs0.r_2; implementing it adds no further obligations.
+ * Empty extension of kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder; implementing it adds no further obligations.
  */
-public interface g_2 extends gs0.r_2 {
+public interface g_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * No members here; the full contract is whatever gs0.r_2 declares.
+ * No members here; the full contract is whatever kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder declares.
  */
-public interface h_2 extends gs0.r_2 {
+public interface h_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

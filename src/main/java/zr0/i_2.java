@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Adds nothing to gs0.i_2.e_2; only the distinct type name differs.
+ * Adds nothing to kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder; only the distinct type name differs.
  */
-public interface i_2 extends gs0.i_2.e_2 {
+public interface i_2 extends kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

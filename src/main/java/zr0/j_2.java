@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Empty body, so any gs0.r_2 implementation can also implement this.
+ * Empty body, so any kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder implementation can also implement this.
  */
-public interface j_2 extends gs0.r_2 {
+public interface j_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

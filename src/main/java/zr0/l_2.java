@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * No methods of its own; the contract is entirely gs0.i_2.e_2.
+ * No methods of its own; the contract is entirely kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder.
  */
-public interface l_2 extends gs0.i_2.e_2 {
+public interface l_2 extends kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Adds nothing beyond gs0.i_2.e_2; it exists as a separate type.
+ * Adds nothing beyond kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder; it exists as a separate type.
  */
-public interface m_2 extends gs0.i_2.e_2 {
+public interface m_2 extends kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Empty extension of gs0.i_2.e_2; implementing it adds no obligations.
+ * Empty extension of kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder; implementing it adds no obligations.
  */
-public interface n_2 extends gs0.i_2.e_2 {
+public interface n_2 extends kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder {
 }

@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Declares no members; its whole contract comes from gs0.r_2.
+ * Declares no members; its whole contract comes from kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder.
  */
-public interface o_2 extends gs0.r_2 {
+public interface o_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Empty body, so implementers need only satisfy gs0.r_2 and nothing more.
+ * Empty body, so implementers need only satisfy kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder and nothing more.
  */
-public interface q_2 extends gs0.r_2 {
+public interface q_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

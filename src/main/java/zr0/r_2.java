@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Shares its simple name with gs0.r_2, so that parent must stay fully qualified.
+ * Shares its simple name with kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder, so that parent must stay fully qualified.
  */
-public interface r_2 extends gs0.r_2 {
+public interface r_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

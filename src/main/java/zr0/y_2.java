@@ -1,7 +1,7 @@
 package zr0;
 
 /**
- * Adds nothing to gs0.r_2; only the distinct type name differs.
+ * Adds nothing to kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder; only the distinct type name differs.
  */
-public interface y_2 extends gs0.r_2 {
+public interface y_2 extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {
 }

@@ -3,7 +3,7 @@ package app.res2;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
-import r.RequiresApiLevel;
+import androidx.annotation.RequiresApi;
 import r.SessionHelper;
 
 public class AndroidVersion {
@@ -16,22 +16,22 @@ public class AndroidVersion {
   @SessionHelper
   public static int sdkInt = android.os.Build.VERSION.SDK_INT;
 
-  @RequiresApiLevel(api = Build.VERSION_CODES.P)
+  @RequiresApi(api = Build.VERSION_CODES.P)
   public static boolean isAtLeastApi28() {
     return sdkInt >= Build.VERSION_CODES.P;
   }
 
-  @RequiresApiLevel(api = Build.VERSION_CODES.O)
+  @RequiresApi(api = Build.VERSION_CODES.O)
   public static boolean isAtLeastApi26() {
     return sdkInt >= Build.VERSION_CODES.O;
   }
 
-  @RequiresApiLevel(api = Build.VERSION_CODES.S)
+  @RequiresApi(api = Build.VERSION_CODES.S)
   public static boolean isAtLeastApi31() {
     return sdkInt >= Build.VERSION_CODES.S;
   }
 
-  @RequiresApiLevel(api = Build.VERSION_CODES.M)
+  @RequiresApi(api = Build.VERSION_CODES.M)
   public static boolean isAtLeastApi23() {
     return sdkInt >= Build.VERSION_CODES.M;
   }
@@ -39,17 +39,17 @@ public class AndroidVersion {
   /**
    * This is the same test as isAtLeastApi28: true from API 28 on.
    */
-  @RequiresApiLevel(api = Build.VERSION_CODES.P)
+  @RequiresApi(api = Build.VERSION_CODES.P)
   public static boolean isAtLeastApi28Compat() {
     return sdkInt >= Build.VERSION_CODES.P;
   }
 
-  @RequiresApiLevel(api = Build.VERSION_CODES.N)
+  @RequiresApi(api = Build.VERSION_CODES.N)
   public static boolean isAtLeastApi24() {
     return sdkInt >= Build.VERSION_CODES.N;
   }
 
-  @RequiresApiLevel(api = Build.VERSION_CODES.R)
+  @RequiresApi(api = Build.VERSION_CODES.R)
   public static boolean isAtLeastApi30() {
     return sdkInt >= Build.VERSION_CODES.R;
   }

@@ -1,8 +1,8 @@
 package app.sync;
 
-import mq0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wq0.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Getters for use as Kotlin property delegates. thisRef is ignored and p is only null-checked.
@@ -11,15 +11,15 @@ import wq0.KProperty;
 public final class LazyDelegatesKt {
     @org.jetbrains.annotations.NotNull
     public static final <T> T getValue(@org.jetbrains.annotations.NotNull ConditionalSupplier<? extends T> $this$getValue, @org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> p) {
-        k0_2.p($this$getValue, "<this>");
-        k0_2.p(p, "p");
+        Intrinsics.checkNotNullParameter($this$getValue, "<this>");
+        Intrinsics.checkNotNullParameter(p, "p");
         return $this$getValue.invoke();
     }
 
     @org.jetbrains.annotations.Nullable
     public static final <T> T getNullableValue(@org.jetbrains.annotations.NotNull ValueSupplier<? extends T> $this$getNullableValue, @org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> p) {
-       k0_2.p($this$getNullableValue, "<this>");
-       k0_2.p(p, "p");
+       Intrinsics.checkNotNullParameter($this$getNullableValue, "<this>");
+       Intrinsics.checkNotNullParameter(p, "p");
         return $this$getNullableValue.invoke();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import mp0.q2_2;
 
-import mq0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimedLock extends AbstractLock {
 
@@ -19,9 +19,9 @@ public final class TimedLock extends AbstractLock {
     private final Function1<InterruptedException, q2_2> interruptHandler;
 
     public TimedLock(@org.jetbrains.annotations.NotNull Lock lock, @org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
-        k0_2.p(lock, "lock");
-        k0_2.p(checkCancelled, "checkCancelled");
-        k0_2.p(interruptedExceptionHandler, "interruptedExceptionHandler");
+        Intrinsics.checkNotNullParameter(lock, "lock");
+        Intrinsics.checkNotNullParameter(checkCancelled, "checkCancelled");
+        Intrinsics.checkNotNullParameter(interruptedExceptionHandler, "interruptedExceptionHandler");
         super(lock);
         this.checkCancelled = checkCancelled;
         this.interruptHandler = (Function1<InterruptedException, q2_2>) interruptedExceptionHandler;

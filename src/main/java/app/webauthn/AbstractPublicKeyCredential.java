@@ -1,5 +1,6 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

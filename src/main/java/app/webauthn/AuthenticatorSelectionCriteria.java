@@ -1,5 +1,7 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
+import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Requests authorization and reads its result back from an {@link Intent}.
  */
-public interface AuthorizationClient extends q50.m_2<AuthorizationOptions> {
+public interface AuthorizationClient extends com.google.android.gms.common.api.HasApiKey<AuthorizationOptions> {
     /**
      * The outcome arrives through the returned Task, not synchronously.
      */
@@ -19,8 +19,8 @@ public interface AuthorizationClient extends q50.m_2<AuthorizationOptions> {
     Task<AuthorizationResult> authorize(@NonNull AuthorizationRequest request);
 
     /**
-     * The intent may be null, yet a result is never returned as null; failures surface as q50.b_2.
+     * The intent may be null, yet a result is never returned as null; failures surface as com.google.android.gms.common.api.ApiException.
      */
     @NonNull
-    AuthorizationResult getAuthorizationResultFromIntent(@Nullable Intent data) throws q50.b_2;
+    AuthorizationResult getAuthorizationResultFromIntent(@Nullable Intent data) throws com.google.android.gms.common.api.ApiException;
 }

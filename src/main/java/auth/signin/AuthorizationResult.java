@@ -59,7 +59,7 @@ public final class AuthorizationResult extends AbstractSafeParcelable {
         this.idToken = idToken;
         // The stored list is whatever v50.z_2.r returns, so getGrantedScopes hands back that value
         // rather than the caller's list.
-        this.grantedScopes = v50.z_2.r(grantedScopes);
+        this.grantedScopes = com.google.android.gms.common.internal.Preconditions.checkNotNull(grantedScopes);
         this.pendingIntent = pendingIntent;
         this.googleSignInAccount = googleSignInAccount;
     }
@@ -124,12 +124,12 @@ public final class AuthorizationResult extends AbstractSafeParcelable {
         }
 
         AuthorizationResult that = (AuthorizationResult) obj;
-        return v50.x_2.b(this.serverAuthCode, that.serverAuthCode) && v50.x_2.b(this.accessToken, that.accessToken) && v50.x_2.b(this.idToken, that.idToken) && v50.x_2.b(this.grantedScopes, that.grantedScopes) && v50.x_2.b(this.pendingIntent, that.pendingIntent) && v50.x_2.b(this.googleSignInAccount, that.googleSignInAccount);
+        return com.google.android.gms.common.internal.Objects.equal(this.serverAuthCode, that.serverAuthCode) && com.google.android.gms.common.internal.Objects.equal(this.accessToken, that.accessToken) && com.google.android.gms.common.internal.Objects.equal(this.idToken, that.idToken) && com.google.android.gms.common.internal.Objects.equal(this.grantedScopes, that.grantedScopes) && com.google.android.gms.common.internal.Objects.equal(this.pendingIntent, that.pendingIntent) && com.google.android.gms.common.internal.Objects.equal(this.googleSignInAccount, that.googleSignInAccount);
     }
 
     @Override
     public int hashCode() {
-        return v50.x_2.c(serverAuthCode, accessToken, idToken, grantedScopes, pendingIntent, googleSignInAccount);
+        return com.google.android.gms.common.internal.Objects.hashCode(serverAuthCode, accessToken, idToken, grantedScopes, pendingIntent, googleSignInAccount);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  * Instances come from CredentialClientFactory.getCredentialClient.
  */
 public interface CredentialsClient extends
-        q50.m_2<IncludedTopPartBinding> {
+        com.google.android.gms.common.api.HasApiKey<IncludedTopPartBinding> {
     @NonNull
     Task<SaveAccountLinkingTokenResult> saveAccountLinkingToken(
             @NonNull SaveAccountLinkingTokenRequest saveAccountLinkingTokenRequest);

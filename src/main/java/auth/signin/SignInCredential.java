@@ -1,5 +1,6 @@
 package auth.signin;
 
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -3,7 +3,7 @@ package builtins.loader;
 import java.util.ServiceLoader;
 
 import kotlin.jvm.functions.Function0;
-import mq0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import mq0.m0_2;
 import app.util3.u_2;
 
@@ -23,7 +23,7 @@ final class BuiltInsLoaderInitializer extends m0_2<BuiltInsLoader> implements Fu
   public final BuiltInsLoader invoke() {
     // takes the first implementation registered under META-INF/services
     ServiceLoader<BuiltInsLoader> implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
-    k0_2.o(implementations, "implementations");
+    Intrinsics.checkNotNullExpressionValue(implementations, "implementations");
     BuiltInsLoader loader = (BuiltInsLoader) u_2.E2(implementations);
     // There is no fallback. With nothing registered, this throws rather than returning null.
     if (loader == null) throw new IllegalStateException("No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");

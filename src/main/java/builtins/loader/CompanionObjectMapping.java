@@ -7,7 +7,7 @@ import java.util.Set;
 
 import builtins.loader.i_2;
 import builtins.loader.k_2;
-import mq0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import mq0.q1_2;
 
 import app.util3.u_2;
@@ -44,14 +44,14 @@ public final class CompanionObjectMapping {
     }
 
     es0.c_2 stringName = k_2.a_2.h.l();
-    k0_2.o(stringName, "string.toSafe()");
+    Intrinsics.checkNotNullExpressionValue(stringName, "string.toSafe()");
     // The String, Boolean and Enum names are then added one at a time.
     Collection withString = (Collection) u_2.F4(fqNames, stringName);
     es0.c_2 booleanName = k_2.a_2.j.l();
-    k0_2.o(booleanName, "_boolean.toSafe()");
+    Intrinsics.checkNotNullExpressionValue(booleanName, "_boolean.toSafe()");
     Collection withBoolean = (Collection) u_2.F4(withString, booleanName);
     es0.c_2 enumName = k_2.a_2.s.l();
-    k0_2.o(enumName, "_enum.toSafe()");
+    Intrinsics.checkNotNullExpressionValue(enumName, "_enum.toSafe()");
     Iterable allNames = (Iterable) u_2.F4(withBoolean, enumName);
 
     // LinkedHashSet keeps that order when iterated and collapses any repeated name into one class

@@ -1,6 +1,6 @@
 package builtins.loader;
 
-import mq0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import builtins.loader.CompanionObjectMapping;
 
 import app.util3.u_2;
@@ -11,8 +11,8 @@ public final class d_2 {
    * mapping.b(). A null id is looked up as null.
    */
   public static final boolean a(@org.jetbrains.annotations.NotNull CompanionObjectMapping mapping, @org.jetbrains.annotations.NotNull fr0.e_2 classDescriptor) {
-    k0_2.p(mapping, "<this>");
-    k0_2.p(classDescriptor, "classDescriptor");
+    Intrinsics.checkNotNullParameter(mapping, "<this>");
+    Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
     if (is0.e_2.x(classDescriptor)) {
       Iterable<es0.b_2> classIds = (Iterable) mapping.b();
       es0.b_2 classId = ms0.c_2.k(classDescriptor);

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.location.zzaj;
 public class ActivityRecognition {
     @androidx.annotation.NonNull
     @Deprecated
-    public static final q50.a_2<q50.a_2.d_2.d_3> API = zzaj.zzb;
+    public static final com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> API = zzaj.zzb;
     @androidx.annotation.NonNull
     @Deprecated
     public static final ActivityRecognitionApi LEGACY_API = new zzaf();

@@ -11,9 +11,9 @@ import com.google.android.gms.common.api.Status;
 public interface ActivityRecognitionApi {
     @r.b1_2(anyOf = {"android.permission.ACTIVITY_RECOGNITION", "com.google.android.gms.permission.ACTIVITY_RECOGNITION"})
     @androidx.annotation.NonNull
-    q50.p_2<Status> removeActivityUpdates(@androidx.annotation.NonNull q50.l_2 apiClient, @androidx.annotation.NonNull PendingIntent callbackIntent);
+    com.google.android.gms.common.api.PendingResult<Status> removeActivityUpdates(@androidx.annotation.NonNull com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.NonNull PendingIntent callbackIntent);
 
     @r.b1_2(anyOf = {"android.permission.ACTIVITY_RECOGNITION", "com.google.android.gms.permission.ACTIVITY_RECOGNITION"})
     @androidx.annotation.NonNull
-    q50.p_2<Status> requestActivityUpdates(@androidx.annotation.NonNull q50.l_2 apiClient, long detectionIntervalMillis, @androidx.annotation.NonNull PendingIntent callbackIntent);
+    com.google.android.gms.common.api.PendingResult<Status> requestActivityUpdates(@androidx.annotation.NonNull com.google.android.gms.common.api.GoogleApiClient apiClient, long detectionIntervalMillis, @androidx.annotation.NonNull PendingIntent callbackIntent);
 }

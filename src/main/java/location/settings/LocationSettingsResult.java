@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
  */
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LocationSettingsResultCreator")
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
-public final class LocationSettingsResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements q50.v_2 {
+public final class LocationSettingsResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements com.google.android.gms.common.api.Result {
 
     @androidx.annotation.NonNull
     public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new LocationSettingsResultCreator();

@@ -3,7 +3,7 @@ package location.settings;
 /**
  * Result wrapper whose getter mirrors LocationSettingsResult.
  */
-public class LocationSettingsResultWrapper extends q50.u_2<LocationSettingsResult> {
+public class LocationSettingsResultWrapper extends com.google.android.gms.common.api.Response<LocationSettingsResult> {
     public LocationSettingsResultWrapper(@androidx.annotation.NonNull LocationSettingsResult locationSettingsResult) {
         super(locationSettingsResult);
     }
@@ -13,6 +13,6 @@ public class LocationSettingsResultWrapper extends q50.u_2<LocationSettingsResul
      */
     @androidx.annotation.Nullable
     public LocationSettingsStates getLocationSettingsStates() {
-        return f().getLocationSettingsStates();
+        return getResult().getLocationSettingsStates();
     }
 }

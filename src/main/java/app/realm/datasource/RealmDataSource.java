@@ -3,7 +3,7 @@ package app.realm.datasource;
 import app.telrodor.ListChange;
 import app.telrodor.ObjectChange;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.realm.b0_2;
 import io.realm.c2_2;
@@ -13,7 +13,7 @@ import io.realm.r1_2;
 
 import model.RealmEntity;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract for opening realms, saving lists, results, rows and objects, and observing their

@@ -4,7 +4,7 @@ import app.realm.core.RealmStore;
 import app.telrodor.ListChange;
 import app.telrodor.ObjectChange;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.realm.b0_2;
 import io.realm.c2_2;
@@ -14,7 +14,7 @@ import io.realm.r1_2;
 
 import model.RealmEntity;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every method passes its arguments unchanged to one RealmStore and returns that store's Flow.

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * equal.
  */
 @com.google.android.gms.common.annotation.KeepForSdk
-public class ApiKey implements q50.a_2.d_2.f_2 {
+public class ApiKey implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     @androidx.annotation.Nullable
     private final String apiName;
 
@@ -48,7 +48,7 @@ public class ApiKey implements q50.a_2.d_2.f_2 {
          *
          * @param apiName the API name, may be null.
          */
-        @mb0.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         @com.google.android.gms.common.annotation.KeepForSdk
         @androidx.annotation.NonNull
         public ApiKeyBuilder setApiName(@androidx.annotation.Nullable String apiName) {

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Checks a service binder's descriptor and, on success, moves the client to state 4.

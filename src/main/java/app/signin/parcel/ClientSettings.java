@@ -18,7 +18,7 @@ import java.util.Set;
  */
 @com.google.android.gms.common.annotation.KeepForSdk
 public final class ClientSettings {
-    @gp0.h_2
+    @androidx.annotation.Nullable
     private final Account account;
     private final Set scopes;
     /**
@@ -28,10 +28,10 @@ public final class ClientSettings {
     private final Map optionsByApi;
     private final String packageName;
     private final String realClientClassName;
-    private final i70.a_2 attributionSource;
+    private final com.google.android.gms.signin.SignInOptions attributionSource;
     private final int gravity;
 
-    @gp0.h_2
+    @androidx.annotation.Nullable
     private final View view;
     /**
      * Null until setSessionId is called.
@@ -51,19 +51,19 @@ public final class ClientSettings {
     @com.google.android.gms.common.annotation.KeepForSdk
     public ClientSettings(@androidx.annotation.NonNull Account account,
                           @androidx.annotation.NonNull Set<Scope> scopes,
-                          @androidx.annotation.NonNull Map<q50.a_2<?>, ApiSettings> optionsByApi,
+                          @androidx.annotation.NonNull Map<com.google.android.gms.common.api.Api<?>, ApiSettings> optionsByApi,
                           int gravity,
-                          @gp0.h_2 View view,
+                          @androidx.annotation.Nullable View view,
                           @androidx.annotation.NonNull String packageName,
                           @androidx.annotation.NonNull String realClientClassName,
-                          @gp0.h_2 i70.a_2 attributionSource) {
+                          @androidx.annotation.Nullable com.google.android.gms.signin.SignInOptions attributionSource) {
         this(account, scopes, optionsByApi, gravity, view, packageName, realClientClassName, attributionSource, false);
     }
 
     @com.google.android.gms.common.annotation.KeepForSdk
     @androidx.annotation.NonNull
     public static ClientSettings fromContext(@androidx.annotation.NonNull Context context) {
-        return new q50.l_2.a_2(context).p();
+        return new com.google.android.gms.common.api.GoogleApiClient.a_2(context).p();
     }
 
     @com.google.android.gms.common.annotation.KeepForSdk
@@ -109,7 +109,7 @@ public final class ClientSettings {
      */
     @com.google.android.gms.common.annotation.KeepForSdk
     @androidx.annotation.NonNull
-    public Set<Scope> getScopesForApi(@androidx.annotation.NonNull q50.a_2<?> api) {
+    public Set<Scope> getScopesForApi(@androidx.annotation.NonNull com.google.android.gms.common.api.Api<?> api) {
         ApiSettings settings = (ApiSettings) this.optionsByApi.get(api);
         // With no settings for the api, or empty settings scopes, this returns the shared
         // unmodifiable base set. Otherwise it returns a new mutable union, e.g. base {A} and api
@@ -159,7 +159,7 @@ public final class ClientSettings {
     }
 
     @androidx.annotation.NonNull
-    public final i70.a_2 getAttributionSource() {
+    public final com.google.android.gms.signin.SignInOptions getAttributionSource() {
         return attributionSource;
     }
 
@@ -182,14 +182,14 @@ public final class ClientSettings {
         this.sessionId = sessionId;
     }
 
-    public ClientSettings(@gp0.h_2 Account account,
+    public ClientSettings(@androidx.annotation.Nullable Account account,
                           @androidx.annotation.NonNull Set set,
                           @androidx.annotation.NonNull Map optionsByApi,
                           int gravity,
-                          @gp0.h_2 View view,
+                          @androidx.annotation.Nullable View view,
                           @androidx.annotation.NonNull String packageName,
                           @androidx.annotation.NonNull String realClientClassName,
-                          @gp0.h_2 i70.a_2 attributionSource,
+                          @androidx.annotation.Nullable com.google.android.gms.signin.SignInOptions attributionSource,
                           boolean logSessionId) {
         this.account = account;
         // A null set becomes empty. Otherwise the caller's set is wrapped, not copied, so later
@@ -202,8 +202,8 @@ public final class ClientSettings {
         this.gravity = gravity;
         this.packageName = packageName;
         this.realClientClassName = realClientClassName;
-        // A null source falls back to i70.a_2.K0, so getAttributionSource never returns null.
-        this.attributionSource = attributionSource == null ? i70.a_2.K0 : attributionSource;
+        // A null source falls back to com.google.android.gms.signin.SignInOptions.zaa, so getAttributionSource never returns null.
+        this.attributionSource = attributionSource == null ? com.google.android.gms.signin.SignInOptions.zaa : attributionSource;
         // Reuses the parameter as scratch space. Copying this.scopes leaves the caller's set
         // untouched.
         set = new HashSet(this.scopes);
@@ -220,12 +220,12 @@ public final class ClientSettings {
      */
     @com.google.android.gms.common.annotation.KeepForSdk
     public static final class ClientSettingsBuilder {
-        @gp0.h_2
+        @androidx.annotation.Nullable
         private Account account;
         private h2.c_2 scopes;
         private String packageName;
         private String realClientClassName;
-        private final i70.a_2 attributionSource = i70.a_2.K0;
+        private final com.google.android.gms.signin.SignInOptions attributionSource = com.google.android.gms.signin.SignInOptions.zaa;
 
         /**
          * Builds the ClientSettings object with given arguments.
@@ -243,7 +243,7 @@ public final class ClientSettings {
         /**
          * Sets the package name for this client.
          */
-        @mb0.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         @com.google.android.gms.common.annotation.KeepForSdk
         @androidx.annotation.NonNull
         public ClientSettingsBuilder setPackageName(@androidx.annotation.NonNull String packageName) {
@@ -256,7 +256,7 @@ public final class ClientSettings {
          *
          * @param scopes that should be added to the {@link ClientSettings} object.
          */
-        @mb0.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         @androidx.annotation.NonNull
         public final ClientSettings.ClientSettingsBuilder addScopes(@androidx.annotation.NonNull Collection scopes) {
             // Created on first use. Built settings wrap this same object, so scopes added after
@@ -270,9 +270,9 @@ public final class ClientSettings {
         /**
          * Sets the account.
          */
-        @mb0.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         @androidx.annotation.NonNull
-        public final ClientSettings.ClientSettingsBuilder setAccount(@gp0.h_2 Account account) {
+        public final ClientSettings.ClientSettingsBuilder setAccount(@androidx.annotation.Nullable Account account) {
             this.account = account;
             return this;
         }
@@ -280,7 +280,7 @@ public final class ClientSettings {
         /**
          * Sets the real client class name for this client.
          */
-        @mb0.a_2
+        @com.google.errorprone.annotations.CanIgnoreReturnValue
         @androidx.annotation.NonNull
         public final ClientSettings.ClientSettingsBuilder setRealClientClassName(@androidx.annotation.NonNull String realClientClassName) {
             this.realClientClassName = realClientClassName;

@@ -3,7 +3,7 @@ package app.signin.parcel;
 import androidx.annotation.NonNull;
 
 import app.api.ClientConnectionFailedListener;
-import app.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Adapts a client failure listener to ServiceClient.OnConnectionFailedListener, passing each

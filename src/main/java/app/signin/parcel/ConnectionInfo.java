@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.availability.Feature;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Decoded by ConnectionInfoCreator, so ids 1 to 4 here must match its switch. Field 3 defaults to

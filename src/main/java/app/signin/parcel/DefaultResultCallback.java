@@ -8,7 +8,7 @@ final class DefaultResultCallback implements ResultUtil.ResultCallback {
     }
 
     @Override
-    public final Object onResult(q50.v_2 result) {
+    public final Object onResult(com.google.android.gms.common.api.Result result) {
         return null;
     }
 }

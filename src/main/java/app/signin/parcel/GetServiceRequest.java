@@ -9,10 +9,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import app.annotation.Keep;
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.availability.Feature;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 @Keep

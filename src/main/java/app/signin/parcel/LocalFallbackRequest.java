@@ -2,7 +2,7 @@ package app.signin.parcel;
 
 import android.os.Bundle;
 
-import app.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class LocalFallbackRequest extends ConnectionRequest {
     final GmsClient client;

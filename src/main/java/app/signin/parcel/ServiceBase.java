@@ -1,6 +1,6 @@
 package app.signin.parcel;
 
-import app.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Empty abstract base over IGmsServiceBroker.Stub; subclasses provide the broker calls.

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.drawable.DrawableUtils;
 import app.ui.AppR;
 import app.util.DeviceUtils;

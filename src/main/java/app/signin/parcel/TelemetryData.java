@@ -17,13 +17,13 @@ public class TelemetryData extends com.google.android.gms.common.internal.safepa
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getTelemetryConfigVersion")
     private final int telemetryConfigVersion;
-    @gp0.h_2
+    @androidx.annotation.Nullable
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getMethodInvocations")
     private List methodInvocations;
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public TelemetryData(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) int telemetryConfigVersion,
-                         @gp0.h_2
+                         @androidx.annotation.Nullable
                          @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) List methodInvocations) {
         this.telemetryConfigVersion = telemetryConfigVersion;
         this.methodInvocations = methodInvocations;
