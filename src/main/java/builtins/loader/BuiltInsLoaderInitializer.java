@@ -2,8 +2,8 @@ package builtins.loader;
 
 import java.util.ServiceLoader;
 
-import lq0.Function0;
-import mq0.k0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import mq0.m0_2;
 import app.util3.u_2;
 
@@ -19,11 +19,11 @@ final class BuiltInsLoaderInitializer extends m0_2<BuiltInsLoader> implements Fu
    * implementation visible only to another loader is not found.
    */
   @Override
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public final BuiltInsLoader invoke() {
     // takes the first implementation registered under META-INF/services
     ServiceLoader<BuiltInsLoader> implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
-    k0_2.o(implementations, "implementations");
+    Intrinsics.checkNotNullExpressionValue(implementations, "implementations");
     BuiltInsLoader loader = (BuiltInsLoader) u_2.E2(implementations);
     // There is no fallback. With nothing registered, this throws rather than returning null.
     if (loader == null) throw new IllegalStateException("No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");
