@@ -1,13 +1,16 @@
 package app;
 
-import aj0.a_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.prinonia.businessapp.BKashApplication;
 
 /** Injects dependencies into the application instance. */
-@a_2(topLevelClass = BKashApplication.class)
-@cj0.e_2
-@ki0.e_2(bj0.a_2.class)
+@OriginatingElement(topLevelClass = BKashApplication.class)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
 public interface BKashApplicationInjector {
     /**
      * Fills the given instance in place and returns nothing.

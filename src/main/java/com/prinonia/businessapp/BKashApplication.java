@@ -8,6 +8,17 @@ import android.os.Process;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import dagger.hilt.android.HiltAndroidApp;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import timber.log.Timber;
+
 import app.model3.AuthToken;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,7 +41,7 @@ import java.util.Locale;
 
 import network.ApiConfig;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 import app.tracking.ServiceHolder;
 
@@ -38,16 +49,16 @@ import app.util2.DeviceUtils;
 import app.util2.LocaleUtils;
 import utils.StateRefresher;
 
-@li0.f_2
-public class BKashApplication extends ActivityCImpl {
+@HiltAndroidApp
+public class BKashApplication extends HiltBKashApplication {
 
 
-    @jp0.a_2
-    @jp0.b_2("package")
+    @Inject
+    @Named("package")
     public String packageName;
 
-    @jp0.a_2
-    @jp0.b_2("appVersion")
+    @Inject
+    @Named("appVersion")
     public String appVersion;
 
     /**
@@ -57,8 +68,8 @@ public class BKashApplication extends ActivityCImpl {
     private static volatile BKashApplication instance;
 
 
-    @jp0.a_2
-   va.b_2 appSettings;
+    @Inject
+    HiltWorkerFactory workerFactory;
 
 
     private void initRouter() {
@@ -153,9 +164,9 @@ public class BKashApplication extends ActivityCImpl {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        ServiceHolder.Companion.getInstance().configure(appSettings);
-        u00.d_2.e(this);
-        sx0.b_2.o(new CrashReportingTree());
+        ServiceHolder.Companion.getInstance().configure(workerFactory);
+        Fresco.initialize(this);
+        Timber.plant(new CrashReportingTree());
         // All WebView setup is inside this try, so a failure is logged and startup continues.
         try {
             new WebView(this).destroy();
@@ -169,7 +180,7 @@ public class BKashApplication extends ActivityCImpl {
                 }
             }
         } catch (Exception e) {
-            sx0.b_2.f(e);
+            Timber.e(e);
         }
 
         String baseUrlFromR8 = new Secrets().a1();
@@ -205,14 +216,14 @@ public class BKashApplication extends ActivityCImpl {
     }
 
 
-    private static class CrashReportingTree extends sx0.b_2.c_2 {
+    private static class CrashReportingTree extends Timber.Tree {
         @Override
-        protected void o(int priority, String tag, @o0_2 String message, Throwable t) {
+        protected void log(int priority, String tag, @NonNull String message, Throwable t) {
             // Debug, verbose and info messages are dropped. Only warn, error and assert go on to
             // the log call.
             if (priority == Log.DEBUG || priority == Log.VERBOSE || priority == Log.INFO)
                 return;
-            sx0.b_2.l(priority, tag, message, t);
+            Log.println(priority, tag, message);
             // Only ERROR-level Exceptions are recorded as handled. Other Throwables, such as
             // Errors, are only logged.
             if (priority == Log.ERROR && t != null) {

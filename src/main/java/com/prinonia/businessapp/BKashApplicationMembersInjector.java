@@ -1,5 +1,7 @@
 package com.prinonia.businessapp;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -15,20 +17,20 @@ public final class BKashApplicationMembersInjector implements MembersInjector<BK
 
   private final Provider<String> appVersionProvider;
 
-  private final Provider<va.b_2> workerFactoryProvider;
+  private final Provider<HiltWorkerFactory> workerFactoryProvider;
 
   /**
    * Providers are kept rather than values, so each injectMembers call fetches fresh results.
    */
   public BKashApplicationMembersInjector(Provider<String> packageNameProvider, Provider<String> appVersionProvider,
-      Provider<va.b_2> workerFactoryProvider) {
+      Provider<HiltWorkerFactory> workerFactoryProvider) {
     this.packageNameProvider = packageNameProvider;
     this.appVersionProvider = appVersionProvider;
     this.workerFactoryProvider = workerFactoryProvider;
   }
 
   public static MembersInjector<BKashApplication> create(Provider<String> packageNameProvider, Provider<String> appVersionProvider,
-      Provider<va.b_2> workerFactoryProvider) {
+      Provider<HiltWorkerFactory> workerFactoryProvider) {
     return new BKashApplicationMembersInjector(packageNameProvider, appVersionProvider, workerFactoryProvider);
   }
 
@@ -45,7 +47,7 @@ public final class BKashApplicationMembersInjector implements MembersInjector<BK
   }
 
   @InjectedFieldSignature("com.prinonia.businessapp.BKashApplication.workerFactory")
-  public static void injectWorkerFactory(BKashApplication instance, va.b_2 workerFactory) {
+  public static void injectWorkerFactory(BKashApplication instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.work.Configuration
 import com.prinonia.businessapp.eventstream.data.local.db.EventDatabase
 import app.event.EventRepositoryImpl
-import if_.i0_2
+import androidx.work.WorkManager
 import app.eventstream.repository.EventTrackerRepositoryImpl
 import app.tracking.ServiceHolder
 import app.eventtracker.work.EventTrackerWorkerFactory
@@ -43,10 +43,10 @@ class WorkerManagerInitializationProvider : ContentProvider() {
 
 
         // attach the custom factory to the global service wrapper
-        ServiceHolder.service.d(factory)
+        ServiceHolder.service.addFactory(factory)
 
         // initialize WorkManager with the application context and our custom configuration
-            i0_2.F(
+            WorkManager.initialize(
                 context.applicationContext,
                 Configuration.Builder().setWorkerFactory(ServiceHolder.service).build()
             )
