@@ -58,7 +58,7 @@ public final class Backend extends Dispatcher {
         return server.url("/").toString();
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 

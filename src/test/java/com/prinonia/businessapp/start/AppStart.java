@@ -27,7 +27,7 @@ public class AppStart {
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        backend.shutdown();
+        backend.stop();
     }
 
     @Test
