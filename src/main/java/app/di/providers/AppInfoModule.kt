@@ -48,13 +48,13 @@ object AppInfoModule {
     @Named("baseUrl")
     @Provides
     fun getBaseUrl(): String {
-        return Secrets().a1()
+        return Secrets().secret1()
     }
 
     @Named("esk")
     @Provides
     fun getEsk(): String {
-        return Secrets().a2()
+        return Secrets().secret2()
     }
 
     /**
@@ -73,7 +73,7 @@ object AppInfoModule {
             application.packageManager.getPackageInfo(
                 packageName,
                 PackageManager.GET_META_DATA
-            ).versionName
+            ).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ErrorLogger.log(e)
             ""
