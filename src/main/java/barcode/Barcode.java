@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * A detected barcode with its format, its values and the structured data parsed from it.

@@ -14,8 +14,8 @@ class ScannerResultContract : ActivityResultContract<ScannerRequest, String?>() 
             title = scannerRequest.title,
             footer = scannerRequest.footer,
             pattern = scannerRequest.pattern,
-            scannerFormat = scannerRequest.scannerFormatValue,
-            scannerType = scannerRequest.scannerTypeValue
+            scannerFormat = scannerRequest.scannerFormat,
+            scannerType = scannerRequest.scannerType
         )
     }
 
