@@ -1,9 +1,9 @@
 package app.scanner2
 
 import barcode.Barcode
-import mvi.ViewEvent
-import mvi.ViewSideEffect
-import mvi.ViewState
+import ui.base.UiEvent as ViewEvent
+import ui.base.UiEffect as ViewSideEffect
+import ui.base.UiState as ViewState
 
 class ScannerContract {
     /**
