@@ -8,7 +8,7 @@ import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
 import app.scanner2.ScannerContract.DispatchResult
 import app.scanner2.ScannerContract.ScanEvent
-import app.scanner2.ScannerContract.ScannerState
+import app.scanner2.ScannerContract.State as ScannerState
 import com.prinonia.businessapp.scanner.util.ScannerEventType
 import kotlinx.coroutines.launch
 import logging.Logger
