@@ -18,9 +18,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.MaterialTheme
@@ -44,11 +45,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import app.lifecycle.OnLifecycleEvent
+import app.shared.util.OnLifecycleEvent
 import app.resources.R
 import app.scanner3.ImageAnalyzer
 import app.ui.theme.ColorPalette
 import app.theme.footerTextStyle
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.regex.Pattern
@@ -106,7 +108,7 @@ private fun MLCameraView(
     cameraHeight: Int,
     context: Context,
     isFlashOn: Boolean,
-    onResult: (uf0.a_2) -> Unit,
+    onResult: (Barcode) -> Unit,
 ) {
     // bindToLifecycle must run on the main thread, so the listener below is given the main
     // executor.
@@ -132,7 +134,7 @@ private fun MLCameraView(
 
             val imageA =
                 ImageAnalysis.Builder()
-                    .F(1)
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_BLOCK_PRODUCER)
                     .build()
 
             imageA.setAnalyzer(executor, ImageAnalyzer(
@@ -174,7 +176,7 @@ fun ScannerView(
     cameraWidth: Int,
     cameraHeight: Int,
     footer: String,
-    onResult: (uf0.a_2) -> Unit,
+    onResult: (Barcode) -> Unit,
 ) {
     var isFlashOn by remember { mutableStateOf(false) }
 
@@ -189,9 +191,9 @@ fun ScannerView(
     }
 
     BoxWithConstraints(
-        modifier = f0_2.f(Modifier, 0f, 1, null)
+        modifier = Modifier.fillMaxSize()
             .testTag("tag_scanner_box")
-            .background(Color.a())
+            .background(Color.Black)
     ) {
         val density = LocalDensity.current
         // 60% of the box height in pixels, computed once. Because there is no key, later
@@ -201,7 +203,7 @@ fun ScannerView(
 
         // Children stack in order, so the camera is drawn first and the controls and bar sit above
         // it.
-        MLCameraView(modifier = f0_2.f(Modifier, 0f, 1, null),
+        MLCameraView(modifier = Modifier.fillMaxSize(),
             pattern = pattern,
             cameraWidth = cameraWidth,
             cameraHeight = cameraHeight, context = context,
@@ -210,19 +212,19 @@ fun ScannerView(
         )
 
         Column(
-            modifier = f0_2.F(Modifier, null, false, 3, null)
-                .align(Alignment.c())
+            modifier = Modifier.wrapContentSize()
+                .align(Alignment.BottomCenter)
                 .padding(bottom = 40.dp),
-            verticalArrangement = Arrangement.r(),
-            horizontalAlignment = Alignment.u()
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             FloatingActionButton(
                 onClick = { isFlashOn = !isFlashOn },
                 modifier = Modifier
                     .padding(bottom = 30.dp)
-                    .align(Alignment.m()),
+                    .align(Alignment.CenterHorizontally),
                 shape = CircleShape,
-                backgroundColor = if (isFlashOn) ColorPalette.activeColor else Color.w()
+                backgroundColor = if (isFlashOn) ColorPalette.activeColor else Color.White
             ) {
                 Image(
                     painter = if (isFlashOn) {
@@ -235,7 +237,7 @@ fun ScannerView(
             }
             Text(
                 text = footer,
-                style = MaterialTheme.typography.footerTextStyle.copy(color = Color.w())
+                style = MaterialTheme.typography.footerTextStyle.copy(color = Color.White)
             )
         }
 

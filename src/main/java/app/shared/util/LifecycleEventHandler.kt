@@ -23,9 +23,9 @@ fun OnLifecycleEvent(onEvent: (owner: LifecycleOwner, event: Lifecycle.Event) ->
             eventHandler(owner, event)
         }
 
-        lifecycle.c(observer)
+        lifecycle.addObserver(observer)
         onDispose {
-            lifecycle.g(observer)
+            lifecycle.removeObserver(observer)
         }
     }
 }
