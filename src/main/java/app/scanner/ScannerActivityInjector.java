@@ -1,11 +1,14 @@
 package app.scanner;
 
-import cj0.e_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 import com.prinonia.businessapp.scanner.ScannerActivity;
 
-@aj0.a_2(topLevelClass = ScannerActivity.class)
-@ki0.e_2(mi0.a_2.class)
-@e_2
+@OriginatingElement(topLevelClass = ScannerActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
 public interface ScannerActivityInjector {
     /**
      * The parameter type is the same ScannerActivity named as topLevelClass in the annotation

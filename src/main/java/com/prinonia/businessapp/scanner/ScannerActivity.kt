@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.entrypoint.ComponentOwner
 import resources.R
 import app.scanner2.ScannerScreen
-import theme.AppTheme
+import app.ui.theme.BusinessAppTheme as AppTheme
 import java.util.regex.Pattern
 
 /**

@@ -5,36 +5,36 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
-import compat.CompatActivity;
+import androidx.activity.ComponentActivity;
 
-import components.Casts;
-import components.ComponentManager;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.context.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import managers.ActivityInjectionManager;
-import managers.ViewModelComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.scanner.ScannerActivityInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Package-private injection base for ScannerActivity. injectActivity treats this as a
  * ScannerActivity.
  */
-abstract class ScannerBaseActivity extends CompatActivity implements ComponentManagerHolder {
+public abstract class ScannerBaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
 
-    private ViewModelComponentHolder viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
     /**
      * Volatile so that a thread which skips the lock in componentManager sees a fully built
      * manager.
      */
-    private volatile ActivityInjectionManager cachedComponentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -57,10 +57,10 @@ abstract class ScannerBaseActivity extends CompatActivity implements ComponentMa
 
     // Hands the default creation extras to the holder when it still needs them.
     private void setupViewModelComponent() {
-        if (getApplication() instanceof ComponentManager) {
-            viewModelComponentHolder = componentManager().getViewModelComponentHolder();
-            if (viewModelComponentHolder.needsCreationExtras())
-                viewModelComponentHolder.setCreationExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid())
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -74,7 +74,7 @@ abstract class ScannerBaseActivity extends CompatActivity implements ComponentMa
     }
 
     @Override
-    public final ActivityInjectionManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: createComponentManager runs at most once per instance, even with
         // concurrent callers.
         if (cachedComponentManager == null) {
@@ -87,8 +87,8 @@ abstract class ScannerBaseActivity extends CompatActivity implements ComponentMa
         return cachedComponentManager;
     }
 
-    protected ActivityInjectionManager createComponentManager() {
-        return new ActivityInjectionManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's members only once, when the first context becomes available.
@@ -100,14 +100,14 @@ abstract class ScannerBaseActivity extends CompatActivity implements ComponentMa
             // Throws ClassCastException if the component does not implement
             // ScannerActivityInjector.
             ScannerActivityInjector injector = (ScannerActivityInjector) generatedComponent();
-            ScannerActivity activity = Casts.cast(this);
+            ScannerActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
