@@ -5,30 +5,32 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import ld.f2_2;
-import ld.v_2;
-import ld.w1_2;
-import ld.z1_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
-import wd.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.events2.EventEntity;
 
 public final class EventDaoImpl implements EventDao {
-    private final w1_2 __db;
+    private final RoomDatabase __db;
 
-    private final v_2<EventEntity> __insertionAdapterOfEventEntity;
+    private final EntityInsertionAdapter<EventEntity> __insertionAdapterOfEventEntity;
 
-    private final f2_2 __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public EventDaoImpl(@o0_2 final w1_2 __db) {
+    public EventDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfEventEntity = new v_2<EventEntity>(__db) {
+        this.__insertionAdapterOfEventEntity = new EntityInsertionAdapter<EventEntity>(__db) {
             @Override
-            @o0_2
-            protected String e() {
+            @NonNull
+            protected String createQuery() {
                 // A bound id of 0 becomes NULL through nullif, so SQLite assigns a new rowid. A
                 // row that hits a constraint conflict is skipped rather than replacing the stored
                 // one.
@@ -36,33 +38,33 @@ public final class EventDaoImpl implements EventDao {
             }
 
             @Override
-            protected void i(@o0_2 final j_2 statement,
-                    @o0_2 final EventEntity entity) {
-                statement.h4(1, entity.getEventId());
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final EventEntity entity) {
+                statement.bindLong(1, entity.getId());
                 // A null payload or meta is bound as SQL NULL; getById reads it back as null.
-                if (entity.getPayload() == null) {
-                    statement.O4(2);
+                if (entity.getData() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.x3(2, entity.getPayload());
+                    statement.bindString(2, entity.getData());
                 }
-                if (entity.getMeta() == null) {
-                    statement.O4(3);
+                if (entity.getHeader() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.x3(3, entity.getMeta());
+                    statement.bindString(3, entity.getHeader());
                 }
             }
         };
-        this.__preparedStmtOfDeleteById = new f2_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 final String _query = "DELETE FROM events WHERE id = ?";
                 return _query;
             }
         };
     }
 
-    @o0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         // No type converters are needed for this DAO.
         return Collections.emptyList();
@@ -73,47 +75,47 @@ public final class EventDaoImpl implements EventDao {
         // The statement is bound before the try, and the outer finally always hands it back
         // through h(). The inner finally always runs k(), even when W0() throws. Q() is reached
         // only when W0() returns normally.
-        __db.d();
-        final j_2 _stmt = __preparedStmtOfDeleteById.b();
-        _stmt.h4(1, eventId);
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, eventId);
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.W0();
-                __db.Q();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.k();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteById.h(_stmt);
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public long insert(final EventEntity event) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfEventEntity.m(event);
-            __db.Q();
+            final long _result = __insertionAdapterOfEventEntity.insertAndReturnId(event);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public EventEntity getById(final long eventId) {
-        final z1_2 _sql = z1_2.g("SELECT * FROM events WHERE id = ? LIMIT 1", 1);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE id = ? LIMIT 1", 1);
         int _argIndex = 1;
-        _sql.h4(_argIndex, eventId);
-        __db.d();
-        final Cursor _cursor = pd.b_2.f(__db, _sql, false, null);
+        _sql.bindLong(_argIndex, eventId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _sql, false, null);
         try {
             // Columns are located by name, so the order of columns from SELECT * does not matter.
-            final int _cursorIndexOfEventId = pd.a_2.e(_cursor, "id");
-            final int _cursorIndexOfPayload = pd.a_2.e(_cursor, "data");
-            final int _cursorIndexOfMeta = pd.a_2.e(_cursor, "header");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
             final EventEntity _result;
             // With no matching row the result is null, not an exception.
             if (_cursor.moveToFirst()) {

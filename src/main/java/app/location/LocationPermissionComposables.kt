@@ -18,8 +18,8 @@ object LocationPermissionComposables {
         onDecline: () -> Unit,
     ) -> Unit = { onConfirm, onDecline ->
         PermissionRationalDialog(
-            title = stringResource(StringIds.permissionTitle),
-            message = stringResource(
+            rationaleTitle = stringResource(StringIds.permissionTitle),
+            rationaleMessage = stringResource(
                 StringIds.rationaleMessage,
             ),
             onConfirm = onConfirm,
@@ -37,7 +37,7 @@ object LocationPermissionComposables {
     ) -> Unit = { onConfirm, onDecline ->
         PermissionSettingsDialog(
             title = stringResource(StringIds.permissionTitle),
-            message = stringResource(
+            settingsMessage = stringResource(
                 StringIds.settingsMessage,
             ),
             onConfirm = onConfirm,

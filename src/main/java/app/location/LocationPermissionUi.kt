@@ -8,11 +8,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
-import app.logging.Logger
+import logging.Logger
 import app.permission.PermissionHandler
 import app.permission.hasAllPermissions
 import app.shared.util.OnLifecycleEvent
-import com.prinonia.businessapp.shared.location.LocationUtils
+import com.prinonia.businessapp.shared.location.ensureLocationEnabled
+import com.prinonia.businessapp.shared.location.isGpsEnabled
 
 /**
  * Requests the location permissions and, on every resume while they
@@ -56,11 +57,11 @@ fun LocationPermissionUi(
                 if (hasAllPermissions(context, permissions)) {
                     // With GPS off, ensureLocationEnabled either calls onGpsGranted or passes back
                     // a request that gpsLauncher shows as the system GPS dialog.
-                    if (LocationUtils.isGpsEnabled(context).not() && lockState.not()) {
-                        LocationUtils.ensureLocationEnabled(context, { onGpsGranted() }) {
+                    if (isGpsEnabled(context).not() && lockState.not()) {
+                        ensureLocationEnabled(context, { onGpsGranted() }) {
                             gpsLauncher.launch(it)
                         }
-                    } else if (LocationUtils.isGpsEnabled(context)) {
+                    } else if (isGpsEnabled(context)) {
                         // Reached whenever GPS is on, whatever lockState holds; with GPS off and
                         // lockState set, a resume reports nothing.
                         onGpsGranted()
@@ -74,8 +75,8 @@ fun LocationPermissionUi(
 
     PermissionHandler(
         permissions = permissions,
-        rationaleDialog = locationRationaleDialog,
-        settingsDialog = locationSettingsDialog,
+        permissionRationaleContent = LocationPermissionComposables.permissionDialogLambda1,
+        permissionSettingsContent = LocationPermissionComposables.permissionDialogLambda2,
         onGranted = { onGpsResult(true) },
         onDenied = { onGpsResult(false) }
     )

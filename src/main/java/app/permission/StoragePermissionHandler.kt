@@ -60,19 +60,19 @@ fun StoragePermissionHandler(
                 }
             }
 
-            else -> sx0.b_2.i("No event to handle")
+            else -> timber.log.Timber.i("No event to handle")
         }
     }
     // Hidden once the permission is granted, even if the flag is still set.
     if (permissionsState.status.isGranted.not() && uri) {
         PermissionRationalDialog(
-            title = title,
-            body = body,
+            rationaleTitle = title,
+            rationaleMessage = body,
             onConfirm = {
                 launchAppSettings(context)
                 uri = false
             },
-            onDismiss = {
+            onDecline = {
                 uri = false
                 onDenied()
             },

@@ -1,6 +1,6 @@
 package app.util2;
 
-import common.CardSession;
+import java.util.Optional;
 import logging.Logger;
 
 /**
@@ -33,15 +33,15 @@ public class AppLog {
     /**
      * Only the last argument counts as the throwable; a throwable elsewhere is just formatted.
      */
-    private static CardSession<Throwable> extractThrowable(Object[] replacements) {
+    private static Optional<Throwable> extractThrowable(Object[] replacements) {
         if (replacements == null || replacements.length == 0) {
-            return CardSession.empty();
+            return Optional.empty();
         }
         Object lastObj = replacements[replacements.length - 1];
         if (lastObj instanceof Throwable) {
-            return CardSession.of((Throwable) (lastObj));
+            return Optional.of((Throwable) (lastObj));
         }
-        return CardSession.empty();
+        return Optional.empty();
     }
 
     /**
@@ -49,7 +49,7 @@ public class AppLog {
      * Otherwise the message logs as a warning.
      */
     public static void log(String message, Object... replacements) {
-        CardSession<Throwable> th = extractThrowable(replacements);
+        Optional<Throwable> th = extractThrowable(replacements);
         if (th.isPresent()) {
             Logger.tag(TAG).e(th.get(), format(message, replacements));
         } else {

@@ -22,7 +22,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
-import common.CardSession;
+import java.util.Optional;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.Completable;
@@ -51,7 +51,7 @@ public class DeviceUtils {
     public static void initDeviceIdentifiers(Context context) {
         Logger.tag(SimUtils.class.getName()).d("buildFingerprint :: build finger print for %s", context.getClass().getName());
         String androidId = getAndroidId(context);
-        CardSession<String> simIdSession = SimUtils.getSimIdentifier(context);
+        Optional<String> simIdSession = SimUtils.getSimIdentifier(context);
         // An absent SIM identifier becomes an empty string, so the fingerprint then carries no SIM
         // part.
         String simId = simIdSession.isPresent() ? simIdSession.get() : "";
@@ -159,7 +159,7 @@ public class DeviceUtils {
             return false;
         }
         // If the active IDs cannot be read, no match is found and the method returns true.
-        CardSession<Set<Integer>> activeSubscriptionIdsSession = SimUtils.getActiveSubscriptionIds(context);
+        Optional<Set<Integer>> activeSubscriptionIdsSession = SimUtils.getActiveSubscriptionIds(context);
         if (activeSubscriptionIdsSession.isPresent()) {
             Set<Integer> activeSubscriptionIds = activeSubscriptionIdsSession.get();
             for (int subscriptionId : activeSubscriptionIds) {

@@ -3,9 +3,8 @@ package app.util2;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import fp0.c8_2;
-
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -23,10 +22,10 @@ public class TeamViewerDetector {
 
     private static boolean hasTeamViewer(List<ApplicationInfo> list) {
         // Applies extractPackageName, then matchesTeamViewer, to every listed app.
-        return c8_2.k(list).N0(TeamViewerDetector::extractPackageName).k0(TeamViewerDetector::matchesTeamViewer).e().h();
+        return list.stream().map(TeamViewerDetector::extractPackageName).anyMatch(TeamViewerDetector::matchesTeamViewer);
     }
 
-    private static void emitInstalledApps(PackageManager pm, hm0.d0_2<? super List<ApplicationInfo>> emitter) throws Exception {
+    private static void emitInstalledApps(PackageManager pm, ObservableEmitter<? super List<ApplicationInfo>> emitter) throws Exception {
         emitter.onNext(
                 listInstalledApps(pm)
         );

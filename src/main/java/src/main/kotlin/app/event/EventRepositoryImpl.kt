@@ -10,14 +10,14 @@ import app.events.EventDao
 class EventRepositoryImpl(private val eventDao: EventDao) : EventRepository {
 
     override fun deleteEvent(id: Long) {
-        eventDao.deleteEvent(id)
+        eventDao.deleteById(id)
     }
 
     override fun insertEvent(eventEntity: EventEntity): Long {
-        return eventDao.insertEvent(eventEntity)
+        return eventDao.insert(eventEntity)
     }
 
     override fun getEvent(id: Long): EventEntity? {
-        return eventDao.getEvent(id)
+        return eventDao.getById(id)
     }
 }
