@@ -1,19 +1,20 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Checks a service binder's descriptor and, on success, moves the client to state 4.
  */
 public final class BrokerConnectionRequest extends ConnectionRequest {
     final GmsClient client;
-    @r.q0_2
+    @androidx.annotation.Nullable
     public final IBinder binder;
 
     @r.g_2
