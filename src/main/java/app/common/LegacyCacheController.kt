@@ -10,7 +10,7 @@ import app.screen.tracking.ScreenTracker
 import com.prinonia.businessapp.core.domain.entities.Locale
 import com.squareup.moshi.Types
 import core.di.CoreEntryPoint
-import app.entrypoint.EntryPointAccessors
+import dagger.hilt.android.EntryPointAccessors
 import timber.log.Timber
 
 // this class is used to cache data and save in session storage

@@ -2,9 +2,9 @@ package app.core;
 
 import android.content.Context;
 
-import advertising.AdvertisingIdFetcher;
-import app.availability.ServiceTimeoutException;
-import app.availability.ServiceUnavailableException;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import logging.Logger;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -22,8 +22,8 @@ public class AdvertisingIdProvider {
      */
     private static String fetchAdvertisingId(Context context) {
         try {
-            return AdvertisingIdFetcher.fetch(context).getId();
-        } catch (IOException | ServiceUnavailableException | ServiceTimeoutException e) {
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             Logger.logException(e);
             return EMPTY_VALUE;
         }

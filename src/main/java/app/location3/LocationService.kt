@@ -3,7 +3,7 @@ package app.location3
 import android.annotation.SuppressLint
 import android.location.Location
 import app.error2.PermissionDeniedException
-import app.logging.LocationLogger
+import logging.Logger
 import app.model.LocationData
 import app.prefs.SessionPreferenceContract
 import app.util5.LocationPermissionChecker
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withTimeout
-import location.settings.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class LocationService(
     private val sessionPreference: SessionPreferenceContract,
     private val coroutineScope: CoroutineScope,
     private val permissionUtil: LocationPermissionChecker,
-    private val fusedLocationProviderClient: FusedLocationClient,
+    private val fusedLocationProviderClient: FusedLocationProviderClient,
 ) {
 
     /**
@@ -47,7 +47,7 @@ class LocationService(
                 task
                     .addOnSuccessListener { location ->
                         location?.let {
-                            LocationLogger.log(
+                            Logger.log(
                                 "FusedLocation -> location found" +
                                     " Lat: ${it.latitude} Long: ${it.longitude}"
                             )
