@@ -103,9 +103,9 @@ fun GpsEnablerContent(
 
         // Proceed button
         ProceedButton(
-            buttonText = buttonText,
+            text = buttonText,
             enabled = enabled,
-            onProceed = { onProceed() },
+            onClick = { onProceed() },
         )
     }
 }
