@@ -52,6 +52,9 @@ class Logger(private val name: String) {
         fun log(message: String?) = Timber.d(message)
 
         @JvmStatic
+        fun log(t: Throwable?) = Timber.e(t)
+
+        @JvmStatic
         fun debug(message: String?) = Timber.d(message)
 
         @JvmStatic
