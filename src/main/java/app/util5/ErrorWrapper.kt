@@ -37,7 +37,9 @@ class ErrorWrapper @Inject constructor() {
         val message = e.message()
         val desc = e.response()?.raw()?.message ?: message
         return when (e.code()) {
-            401 -> UnauthorizedException(message = message, desc = desc, updateTime = Date().formatDate())
+            401 -> UnauthorizedException(
+                message = message, desc = desc, updateTime = Date().formatDate()
+            )
             403 -> ForbiddenException(message = message, desc = desc)
             503 -> ServiceUnavailableException(message = message, desc = desc)
             else -> InternalServerException(code = e.code(), message = message, desc = desc)
