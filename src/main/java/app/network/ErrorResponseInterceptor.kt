@@ -11,8 +11,8 @@ import app.util5.findLocalizedValue
 import com.prinonia.businessapp.core.data.remote.ApiErrorResponse
 import com.prinonia.businessapp.core.data.remote.ApiWAFErrorResponse
 import com.prinonia.businessapp.core.domain.entities.Locale
-import nh0.Moshi
-import nh0.j_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -127,7 +127,7 @@ class ErrorResponseInterceptor(
                         )
                     }
                 }
-            } catch (e: j_2) {
+            } catch (e: JsonDataException) {
                 // Unreadable error body
                 throw InternalServerException(
                     statusCode = res.code,

@@ -4,7 +4,7 @@ import app.common.GsonHelper
 import app.error2.ApiException
 import app.prefs.CorePreferenceContract
 import app.prefs.SessionPreferenceContract
-import cv0.Buffer
+import okio.Buffer
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

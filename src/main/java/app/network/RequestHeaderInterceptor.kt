@@ -11,9 +11,9 @@ import app.screen.tracking.ScreenTracker
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import yt0.CoroutineScope
-import yt0.launch
-import yt0.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * OkHttp Interceptor that adds the auth, app, device and location headers to every request.

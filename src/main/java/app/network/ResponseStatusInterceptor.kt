@@ -7,7 +7,7 @@ import app.error2.InternalServerException
 import app.error2.UnauthorizedException
 import app.prefs.CorePreferenceContract
 import com.prinonia.businessapp.core.domain.entities.Locale
-import nh0.Moshi
+import com.squareup.moshi.Moshi
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.HttpURLConnection

@@ -2,7 +2,7 @@ package core.di;
 
 import android.content.Context;
 
-import app.device.DeviceInfo;
+import androidx.work.WorkManager;
 
 import dagger.internal.DaggerGenerated;
 
@@ -17,13 +17,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Unscoped: each get() builds a new DeviceInfo from the application Context through
+ * Unscoped: each get() builds a new WorkManager from the application Context through
  * CoreModule.provideLocalInstance.
  */
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class ContextDeviceInfoFactory implements Factory<DeviceInfo> {
+public final class ContextDeviceInfoFactory implements Factory<WorkManager> {
   private final Provider<Context> contextProvider;
 
   public ContextDeviceInfoFactory(Provider<Context> contextProvider) {
@@ -31,7 +31,7 @@ public final class ContextDeviceInfoFactory implements Factory<DeviceInfo> {
   }
 
   @Override
-  public DeviceInfo get() {
+  public WorkManager get() {
     return provideDeviceInfo(contextProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class ContextDeviceInfoFactory implements Factory<DeviceInfo> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static DeviceInfo provideDeviceInfo(Context context) {
+  public static WorkManager provideDeviceInfo(Context context) {
     return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideLocalInstance(context));
   }
 }

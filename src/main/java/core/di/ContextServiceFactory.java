@@ -14,17 +14,17 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import location.settings.n_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
- * Factory for the n_2 binding, built from LocationModule.provideFusedLocationProviderClient. It
+ * Factory for the FusedLocationProviderClient binding, built from LocationModule.provideFusedLocationProviderClient. It
  * keeps no instance, so each get() calls the module again. Any single-instance behaviour for the
  * Singleton scope must come from whoever holds this factory.
  */
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
-public final class ContextServiceFactory implements Factory<n_2> {
+public final class ContextServiceFactory implements Factory<FusedLocationProviderClient> {
   private final Provider<Context> contextProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider) {
@@ -32,7 +32,7 @@ public final class ContextServiceFactory implements Factory<n_2> {
   }
 
   @Override
-  public n_2 get() {
+  public FusedLocationProviderClient get() {
     return provideContextService(contextProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class ContextServiceFactory implements Factory<n_2> {
   /**
    * Throws NullPointerException if the module returns null, so null is never injected.
    */
-  public static n_2 provideContextService(Context context) {
+  public static FusedLocationProviderClient provideContextService(Context context) {
     return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.provideFusedLocationProviderClient(context));
   }
 }

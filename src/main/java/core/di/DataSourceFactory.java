@@ -14,16 +14,16 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import yt0.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Produces s0_2 by passing a DispatcherProvider to CoreModule.provideCoroutineScope. Each get()
+ * Produces CoroutineScope by passing a DispatcherProvider to CoreModule.provideCoroutineScope. Each get()
  * calls the module again; this class keeps no instance.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class DataSourceFactory implements Factory<s0_2> {
+public final class DataSourceFactory implements Factory<CoroutineScope> {
   private final Provider<DispatcherProvider> dataSourceProvider;
 
   public DataSourceFactory(Provider<DispatcherProvider> dataSourceProvider) {
@@ -31,7 +31,7 @@ public final class DataSourceFactory implements Factory<s0_2> {
   }
 
   @Override
-  public s0_2 get() {
+  public CoroutineScope get() {
     return provideDataSource(dataSourceProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class DataSourceFactory implements Factory<s0_2> {
   /**
    * A null from provideCoroutineScope throws NullPointerException rather than being injected.
    */
-  public static s0_2 provideDataSource(DispatcherProvider dataSource) {
+  public static CoroutineScope provideDataSource(DispatcherProvider dataSource) {
     return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideCoroutineScope(dataSource));
   }
 }

@@ -10,18 +10,18 @@ import dagger.internal.QualifierMetadata;
 
 import dagger.internal.ScopeMetadata;
 
-import nh0.x_2;
+import com.squareup.moshi.Moshi;
 
 /**
- * Supplies x_2 through NetworkModule.provideMoshi. RetrofitFactory and ErrorHandlerFactory take
- * this same x_2 type.
+ * Supplies Moshi through NetworkModule.provideMoshi. RetrofitFactory and ErrorHandlerFactory take
+ * this same Moshi type.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class DefaultDispatcherFactory implements Factory<x_2> {
+public final class DefaultDispatcherFactory implements Factory<Moshi> {
   @Override
-  public x_2 get() {
+  public Moshi get() {
     return provideDefaultDispatcher();
   }
 
@@ -32,8 +32,8 @@ public final class DefaultDispatcherFactory implements Factory<x_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static x_2 provideDefaultDispatcher() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
+  public static Moshi provideDefaultDispatcher() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providesMoshi());
   }
 
   private static final class InstanceHolder {

@@ -18,10 +18,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import nh0.x_2;
+import com.squareup.moshi.Moshi;
 
 /**
- * Builds ErrorResponseInterceptor from four inputs. The x_2 is the type DefaultDispatcherFactory
+ * Builds ErrorResponseInterceptor from four inputs. The Moshi is the type DefaultDispatcherFactory
  * provides, and the String is the one qualified as GenericErrorMessage. Field names differ from
  * the parameter names below, but the order is what counts.
  */
@@ -33,12 +33,12 @@ public final class ErrorHandlerFactory implements Factory<ErrorResponseIntercept
 
   private final Provider<ScreenTracker> remoteProvider;
 
-  private final Provider<x_2> dispatcherProvider;
+  private final Provider<Moshi> dispatcherProvider;
 
   private final Provider<String> messageProvider;
 
   public ErrorHandlerFactory(Provider<CorePreferenceContract> localProvider,
-      Provider<ScreenTracker> remoteProvider, Provider<x_2> dispatcherProvider,
+      Provider<ScreenTracker> remoteProvider, Provider<Moshi> dispatcherProvider,
       Provider<String> messageProvider) {
     this.localProvider = localProvider;
     this.remoteProvider = remoteProvider;
@@ -52,7 +52,7 @@ public final class ErrorHandlerFactory implements Factory<ErrorResponseIntercept
   }
 
   public static ErrorHandlerFactory create(Provider<CorePreferenceContract> localProvider,
-      Provider<ScreenTracker> remoteProvider, Provider<x_2> dispatcherProvider,
+      Provider<ScreenTracker> remoteProvider, Provider<Moshi> dispatcherProvider,
       Provider<String> messageProvider) {
     return new ErrorHandlerFactory(localProvider, remoteProvider, dispatcherProvider, messageProvider);
   }
@@ -62,7 +62,7 @@ public final class ErrorHandlerFactory implements Factory<ErrorResponseIntercept
    * a String, so a swap fails to compile. A null result throws NullPointerException.
    */
   public static ErrorResponseInterceptor provideErrorHandler(
-      CorePreferenceContract corePreference, ScreenTracker screenTracker, x_2 moshi,
+      CorePreferenceContract corePreference, ScreenTracker screenTracker, Moshi moshi,
       String genericErrorMessage) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideResponseInterceptor(corePreference, screenTracker, moshi, genericErrorMessage));
   }

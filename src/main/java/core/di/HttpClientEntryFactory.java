@@ -16,18 +16,18 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mp0.t0_2;
+import kotlin.Pair;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Yields a single t0_2<Integer, OkHttpClient>, the element type of the Set that
+ * Yields a single Pair<Integer, OkHttpClient>, the element type of the Set that
  * OkHttpClientFactory consumes. Nothing is cached here despite the Singleton scope.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class HttpClientEntryFactory implements Factory<t0_2<Integer, OkHttpClient>> {
+public final class HttpClientEntryFactory implements Factory<Pair<Integer, OkHttpClient>> {
   private final Provider<RequestHeaderInterceptor> interceptorProvider;
 
   private final Provider<ErrorResponseInterceptor> errorProvider;
@@ -39,7 +39,7 @@ public final class HttpClientEntryFactory implements Factory<t0_2<Integer, OkHtt
   }
 
   @Override
-  public t0_2<Integer, OkHttpClient> get() {
+  public Pair<Integer, OkHttpClient> get() {
     return provideHttpClientEntry(interceptorProvider.get(), errorProvider.get());
   }
 
@@ -53,7 +53,7 @@ public final class HttpClientEntryFactory implements Factory<t0_2<Integer, OkHtt
    * which they are added to the client is decided in NetworkModule, not by argument order. A null
    * throws NullPointerException.
    */
-  public static t0_2<Integer, OkHttpClient> provideHttpClientEntry(
+  public static Pair<Integer, OkHttpClient> provideHttpClientEntry(
       RequestHeaderInterceptor interceptor, ErrorResponseInterceptor error) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClientEntry(interceptor, error));
   }

@@ -14,21 +14,21 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mp0.t0_2;
+import kotlin.Pair;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Takes the whole Set of t0_2<Integer, OkHttpClient>. HttpClientEntryFactory produces that element
+ * Takes the whole Set of Pair<Integer, OkHttpClient>. HttpClientEntryFactory produces that element
  * type. How one client is picked from the set is decided in NetworkModule.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
-  private final Provider<Set<t0_2<Integer, OkHttpClient>>> clientSetProvider;
+  private final Provider<Set<Pair<Integer, OkHttpClient>>> clientSetProvider;
 
-  public OkHttpClientFactory(Provider<Set<t0_2<Integer, OkHttpClient>>> clientSetProvider) {
+  public OkHttpClientFactory(Provider<Set<Pair<Integer, OkHttpClient>>> clientSetProvider) {
     this.clientSetProvider = clientSetProvider;
   }
 
@@ -38,14 +38,14 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(
-      Provider<Set<t0_2<Integer, OkHttpClient>>> clientSetProvider) {
+      Provider<Set<Pair<Integer, OkHttpClient>>> clientSetProvider) {
     return new OkHttpClientFactory(clientSetProvider);
   }
 
   /**
    * A null OkHttpClient from the module throws NullPointerException.
    */
-  public static OkHttpClient provideOkHttpClient(Set<t0_2<Integer, OkHttpClient>> clientSet) {
+  public static OkHttpClient provideOkHttpClient(Set<Pair<Integer, OkHttpClient>> clientSet) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(clientSet));
   }
 }

@@ -14,13 +14,13 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import nh0.x_2;
+import com.squareup.moshi.Moshi;
 
 import retrofit2.Retrofit;
 
 /**
  * baseUrl is a String matched by its Named qualifier, so any other Named String of the same name
- * would be taken instead. Inputs resolve as client, baseUrl, then x_2.
+ * would be taken instead. Inputs resolve as client, baseUrl, then Moshi.
  */
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
@@ -30,10 +30,10 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<x_2> factoryProvider;
+  private final Provider<Moshi> factoryProvider;
 
   public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider,
-      Provider<x_2> factoryProvider) {
+      Provider<Moshi> factoryProvider) {
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
     this.factoryProvider = factoryProvider;
@@ -45,14 +45,14 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public static RetrofitFactory create(Provider<OkHttpClient> clientProvider,
-      Provider<String> baseUrlProvider, Provider<x_2> factoryProvider) {
+      Provider<String> baseUrlProvider, Provider<Moshi> factoryProvider) {
     return new RetrofitFactory(clientProvider, baseUrlProvider, factoryProvider);
   }
 
   /**
    * A null Retrofit from NetworkModule.provideRetrofit throws NullPointerException.
    */
-  public static Retrofit provideRetrofit(OkHttpClient client, String baseUrl, x_2 factory) {
+  public static Retrofit provideRetrofit(OkHttpClient client, String baseUrl, Moshi factory) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(client, baseUrl, factory));
   }
 }

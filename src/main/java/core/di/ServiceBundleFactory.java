@@ -18,9 +18,9 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import yt0.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import location.settings.n_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Builds LocationService from four inputs, resolved left to right: repository, cache, scope,
@@ -35,13 +35,13 @@ public final class ServiceBundleFactory implements Factory<LocationService> {
 
   private final Provider<SessionPreferenceContract> cacheProvider;
 
-  private final Provider<s0_2> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
-  private final Provider<n_2> serviceProvider;
+  private final Provider<FusedLocationProviderClient> serviceProvider;
 
   public ServiceBundleFactory(Provider<LocationPermissionChecker> repositoryProvider,
-      Provider<SessionPreferenceContract> cacheProvider, Provider<s0_2> scopeProvider,
-      Provider<n_2> serviceProvider) {
+      Provider<SessionPreferenceContract> cacheProvider, Provider<CoroutineScope> scopeProvider,
+      Provider<FusedLocationProviderClient> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
     this.scopeProvider = scopeProvider;
@@ -55,8 +55,8 @@ public final class ServiceBundleFactory implements Factory<LocationService> {
 
   public static ServiceBundleFactory create(
       Provider<LocationPermissionChecker> repositoryProvider,
-      Provider<SessionPreferenceContract> cacheProvider, Provider<s0_2> scopeProvider,
-      Provider<n_2> serviceProvider) {
+      Provider<SessionPreferenceContract> cacheProvider, Provider<CoroutineScope> scopeProvider,
+      Provider<FusedLocationProviderClient> serviceProvider) {
     return new ServiceBundleFactory(repositoryProvider, cacheProvider, scopeProvider, serviceProvider);
   }
 
@@ -66,7 +66,7 @@ public final class ServiceBundleFactory implements Factory<LocationService> {
    * site.
    */
   public static LocationService provideServiceBundle(LocationPermissionChecker repository,
-      SessionPreferenceContract cache, s0_2 scope, n_2 service) {
+      SessionPreferenceContract cache, CoroutineScope scope, FusedLocationProviderClient service) {
     return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.provideLocationHandler(repository, cache, scope, service));
   }
 }

@@ -30,7 +30,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import yt0.s0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds RequestHeaderInterceptor from nine inputs. Each get() resolves all nine in parameter
@@ -55,7 +55,7 @@ public final class UseCaseFactory implements Factory<RequestHeaderInterceptor> {
 
   private final Provider<AuthService> authProvider;
 
-  private final Provider<s0_2> contextProvider;
+  private final Provider<CoroutineScope> contextProvider;
 
   private final Provider<NetworkChecker> errorProvider;
 
@@ -68,7 +68,7 @@ public final class UseCaseFactory implements Factory<RequestHeaderInterceptor> {
       Provider<SessionPreferenceContract> settingsProvider, Provider<ScreenTracker> prefsProvider,
       Provider<AppInfo> adapterProvider, Provider<Device> mapperProvider,
       Provider<LocationService> repoProvider, Provider<AuthService> authProvider,
-      Provider<s0_2> contextProvider, Provider<NetworkChecker> errorProvider) {
+      Provider<CoroutineScope> contextProvider, Provider<NetworkChecker> errorProvider) {
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
     this.prefsProvider = prefsProvider;
@@ -89,7 +89,7 @@ public final class UseCaseFactory implements Factory<RequestHeaderInterceptor> {
       Provider<SessionPreferenceContract> settingsProvider, Provider<ScreenTracker> prefsProvider,
       Provider<AppInfo> adapterProvider, Provider<Device> mapperProvider,
       Provider<LocationService> repoProvider, Provider<AuthService> authProvider,
-      Provider<s0_2> contextProvider, Provider<NetworkChecker> errorProvider) {
+      Provider<CoroutineScope> contextProvider, Provider<NetworkChecker> errorProvider) {
     return new UseCaseFactory(sourceProvider, settingsProvider, prefsProvider, adapterProvider, mapperProvider, repoProvider, authProvider, contextProvider, errorProvider);
   }
 
@@ -99,7 +99,7 @@ public final class UseCaseFactory implements Factory<RequestHeaderInterceptor> {
    */
   public static RequestHeaderInterceptor provideUseCase(CorePreferenceContract source,
       SessionPreferenceContract settings, ScreenTracker prefs, AppInfo adapter, Device mapper,
-      LocationService repo, AuthService auth, s0_2 context, NetworkChecker error) {
+      LocationService repo, AuthService auth, CoroutineScope context, NetworkChecker error) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRequestInterceptor(source, settings, prefs, adapter, mapper, repo, auth, context, error));
   }
 }

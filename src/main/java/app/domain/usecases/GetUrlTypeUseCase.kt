@@ -1,10 +1,11 @@
 package app.domain.usecases
 
-import app.common.JsonConverter
+import app.storage.MapJsonHelper
 import app.prefs.CorePreferenceContract
 import com.prinonia.businessapp.core.domain.entities.UrlType
 import com.squareup.moshi.Types
 import javax.inject.Inject
+import timber.log.Timber
 
 class GetUrlTypeUseCase @Inject constructor(
     private val corePreference: CorePreferenceContract,
@@ -21,11 +22,11 @@ class GetUrlTypeUseCase @Inject constructor(
         if (url.isBlank()) return false
         // A missing or unparsable prefix list is logged and treated as empty.
         val whitelistUrlPrefixes = try {
-            JsonConverter.moshi.adapter<List<String>>(
+            MapJsonHelper.moshi.adapter<List<String>>(
                 Types.newParameterizedType(List::class.java, String::class.java)
-            ).fromJson(corePreference.whiteListUrlPrefixes)!!
+            ).fromJson(corePreference.getWhiteListUrlPrefixes())!!
         } catch (exception: Exception) {
-            sx0.b_2.f(exception)
+            Timber.e(exception)
             emptyList()
         }
         // With no prefixes, no URL is whitelisted.
