@@ -10,7 +10,6 @@ import app.screen.tracking.ScreenTracker
 import app.util5.findLocalizedValue
 import com.prinonia.businessapp.core.data.remote.ApiErrorResponse
 import com.prinonia.businessapp.core.data.remote.ApiWAFErrorResponse
-import com.prinonia.businessapp.core.domain.entities.Locale
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonDataException
 import okhttp3.Interceptor
@@ -45,30 +44,30 @@ class ErrorResponseInterceptor(
                             // fromJson reads straight from the body source, consuming it.
                             val errorResponse = moshi.adapter(ApiErrorResponse::class.java).fromJson(buffer)
                             if (errorResponse != null) {
-                                // Only errorCode "wrong_pin" becomes WrongPinException; any other
+                                // Only internalCode "wrong_pin" becomes WrongPinException; any other
                                 // 400 becomes InternalServerException with the same fields.
-                                if (errorResponse.errorCode == "wrong_pin") {
+                                if (errorResponse.internalCode == "wrong_pin") {
                                     // The message is resolved for the current app locale through
                                     // findLocalizedValue.
                                     throw WrongPinException(
-                                        statusCode = res.code,
-                                        message = findLocalizedValue(errorResponse.message, Locale.fromLang(corePreference.getLocale().lang)),
-                                        statusDesc = errorResponse.errorCode,
-                                        wrongPinCount = errorResponse.wrongPinCount,
+                                        code = res.code,
+                                        message = errorResponse.errorMessage.findLocalizedValue(corePreference.getLocale()),
+                                        desc = errorResponse.internalCode,
+                                        updateTime = errorResponse.updateTime,
                                     )
                                 } else {
                                     throw InternalServerException(
-                                        statusCode = res.code,
-                                        message = findLocalizedValue(errorResponse.message, Locale.fromLang(corePreference.getLocale().lang)),
-                                        statusDesc = errorResponse.errorCode,
-                                        wrongPinCount = errorResponse.wrongPinCount,
+                                        code = res.code,
+                                        message = errorResponse.errorMessage.findLocalizedValue(corePreference.getLocale()),
+                                        desc = errorResponse.internalCode,
+                                        updateTime = errorResponse.updateTime,
                                     )
                                 }
                             }
                         }
                     }
 
-                    // Unauthorized carries the body's errorCode and wrong PIN count along with the
+                    // Unauthorized carries the body's internal code and update time along with the
                     // localized message.
                     401 -> {
                         val buffer = res.body?.source()
@@ -76,10 +75,10 @@ class ErrorResponseInterceptor(
                             val errorResponse = moshi.adapter(ApiErrorResponse::class.java).fromJson(buffer)
                             if (errorResponse != null) {
                                 throw UnauthorizedException(
-                                    statusCode = res.code,
-                                    message = findLocalizedValue(errorResponse.message, Locale.fromLang(corePreference.getLocale().lang)),
-                                    statusDesc = errorResponse.errorCode,
-                                    wrongPinCount = errorResponse.wrongPinCount,
+                                    code = res.code,
+                                    message = errorResponse.errorMessage.findLocalizedValue(corePreference.getLocale()),
+                                    desc = errorResponse.internalCode,
+                                    updateTime = errorResponse.updateTime,
                                 )
                             }
                         }
@@ -94,9 +93,9 @@ class ErrorResponseInterceptor(
                                 // statusDesc uses the HTTP reason phrase rather than a field from
                                 // the body.
                                 throw ForbiddenException(
-                                    statusCode = res.code,
-                                    message = findLocalizedValue(errorResponse.message, Locale.fromLang(corePreference.getLocale().lang)),
-                                    statusDesc = res.message,
+                                    code = res.code,
+                                    message = errorResponse.errorMessage.findLocalizedValue(corePreference.getLocale()),
+                                    desc = res.message,
                                 )
                             }
                         }
@@ -109,10 +108,10 @@ class ErrorResponseInterceptor(
                             val errorResponse = moshi.adapter(ApiErrorResponse::class.java).fromJson(buffer)
                             errorResponse?.let {
                                 throw InternalServerException(
-                                    statusCode = res.code,
-                                    message = findLocalizedValue(errorResponse.message, Locale.fromLang(corePreference.getLocale().lang)),
-                                    statusDesc = errorResponse.errorCode,
-                                    wrongPinCount = errorResponse.wrongPinCount,
+                                    code = res.code,
+                                    message = errorResponse.errorMessage.findLocalizedValue(corePreference.getLocale()),
+                                    desc = errorResponse.internalCode,
+                                    updateTime = errorResponse.updateTime,
                                 )
                             }
                         }
@@ -121,18 +120,18 @@ class ErrorResponseInterceptor(
                     else -> {
                         // Other codes get the generic error.
                         throw InternalServerException(
-                            statusCode = res.code,
+                            code = res.code,
                             message = genericErrorMessage,
-                            statusDesc = res.message,
+                            desc = res.message,
                         )
                     }
                 }
             } catch (e: JsonDataException) {
                 // Unreadable error body
                 throw InternalServerException(
-                    statusCode = res.code,
+                    code = res.code,
                     message = genericErrorMessage,
-                    statusDesc = res.message,
+                    desc = res.message,
                 )
             }
         }

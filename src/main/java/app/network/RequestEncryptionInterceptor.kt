@@ -61,7 +61,7 @@ class RequestEncryptionInterceptor(
         val rawDataMap = GsonHelper.fromJsonMap(rawBodyStr)
             ?: throw ApiException(
                 message = genericErrorMessage,
-                statusDesc = genericErrorMessage,
+                desc = genericErrorMessage,
             )
 
         // Build final JSON body: rawData + idToken
@@ -83,7 +83,7 @@ class RequestEncryptionInterceptor(
         return builder.method(method, newBody)
             ?: throw ApiException(
                 message = genericErrorMessage,
-                statusDesc = genericErrorMessage,
+                desc = genericErrorMessage,
             )
     }
 

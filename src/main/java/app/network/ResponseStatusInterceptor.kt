@@ -87,7 +87,7 @@ class ResponseStatusInterceptor(
                     if (rawDataMap[STATUS_CODE_KEY] == SESSION_EXPIRED_CODE) {
                         throw UnauthorizedException(HttpURLConnection.HTTP_UNAUTHORIZED, statusDesc, desc, Date().formatDate())
                     } else {
-                        throw InternalServerException(statusCode = 0, message = statusDesc, statusDesc = desc)
+                        throw InternalServerException(code = 0, message = statusDesc, desc = desc)
                     }
                 }
             } catch (e: Throwable) {
@@ -96,7 +96,7 @@ class ResponseStatusInterceptor(
                 if (e is ApiException) throw e
                 throw ApiException(
                     message = e.message ?: genericErrorMessage,
-                    statusDesc = e.localizedMessage ?: genericErrorMessage,
+                    desc = e.localizedMessage ?: genericErrorMessage,
                 )
             }
         }

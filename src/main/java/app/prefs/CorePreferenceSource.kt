@@ -87,11 +87,11 @@ class CorePreferenceSource @Inject constructor(
     }
 
     /**
-     * With no stored value the locale is "bn". setLocale writes locale.toString(), which fromCode
+     * With no stored value the locale is "bn". setLocale writes locale.toString(), which fromLanguageCode
      * must accept for the round trip to hold.
      */
     override fun getLocale(): Locale =
-        Locale.fromCode(prefs.getString(CorePreferenceKeys.locale, "bn") ?: "bn")
+        Locale.fromLanguageCode(prefs.getString(CorePreferenceKeys.locale, "bn") ?: "bn")
 
     override fun setLocale(locale: Locale) {
         prefs.edit { putString(CorePreferenceKeys.locale, locale.toString()) }
