@@ -72,7 +72,7 @@ class RequestEncryptionInterceptor(
             putAll(rawDataMap)
             // Put after putAll, so any idToken already in the body is overwritten with the session
             // value.
-            put(ID_TOKEN_KEY, sessionPreference.getToken().idToken)
+            put(ID_TOKEN_KEY, sessionPreference.getToken().accessToken)
         }
         // The rebuilt body keeps the original media type, so the content type header stays as
         // sent.

@@ -107,7 +107,7 @@ class RequestHeaderInterceptor(
             authService.validateToken()
 
             // idToken is read only after validateToken has returned.
-            reqBuilder.header("Authorization", "Bearer " + sessionPreference.getToken().idToken)
+            reqBuilder.header("Authorization", "Bearer " + sessionPreference.getToken().accessToken)
                 .header("Connection", "Keep-Alive")
         }
     }

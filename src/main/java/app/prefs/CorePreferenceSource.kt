@@ -47,7 +47,7 @@ class CorePreferenceSource @Inject constructor(
      */
     override fun setUser(user: User2) {
         try {
-            prefs.edit { putString(CorePreferenceKeys.user, GsonHelper.toJson(user, User2::class.java)) }
+            prefs.edit { putString(CorePreferenceKeys.user, GsonHelper.toJson2(user, User2::class.java)) }
         } catch (e: Exception) {
             AppLogger.logError("Failed to save in pref $e")
         }

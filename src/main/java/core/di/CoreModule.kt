@@ -37,7 +37,7 @@ object CoreModule {
     @Provides
     @Singleton
     fun provideCoroutineScope(dispatcherProvider: DispatcherProvider): CoroutineScope {
-        return CoroutineScope(SupervisorJob() + dispatcherProvider.ioDispatcher + ExceptionHandler())
+        return CoroutineScope(SupervisorJob() + dispatcherProvider.ioDispatcher() + ExceptionHandler())
     }
 
     /**

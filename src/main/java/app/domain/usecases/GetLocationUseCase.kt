@@ -9,7 +9,7 @@ import app.model.LocationData
 class GetLocationUseCase @InjectionTarget constructor(
     private val locationRepository: ConfigApi,
     dispatcherProvider: DispatcherProvider
-) : UseCase<Unit, Result<LocationData>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<Unit, Result<LocationData>>(dispatcherProvider.ioDispatcher()) {
     /**
      * No session is fetched here; fetchConfig's result is returned unchanged, on the IO
      * dispatcher.
