@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
 import app.pin2.IconResources
-import theme.bodyStyle
+import app.ui.theme.bodyStyle
 
 /**
  * One settings row: icon, title, then a switch at the far end. checked defaults to true, so

@@ -34,13 +34,13 @@ fun NavDrawerContent(
     Column(
         modifier = modifier
         .fillMaxHeight()
-        .background(Color.w()),
+        .background(Color.White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // ---------------- HEADER ----------------
         DrawerHeader(
-            onClose = { onAction(NavDrawerAction.CloseDrawer) }
+            onCloseClick = { onAction(NavDrawerAction.CloseDrawer) }
         )
 
         // Each row is followed by the same 2.dp divider, so a new row needs its own divider to
@@ -50,19 +50,20 @@ fun NavDrawerContent(
         // ---------------- TOGGLES ----------------
         DrawerToggleItem(
             icon = painterResource(R.drawable.ic_language),
-            text = stringResource(R.string.language),
-            isEnabled = false,
-            isChecked = isLanguageOn,
-            onClick = { onAction(NavDrawerAction.ToggleLanguage) }
+            title = stringResource(R.string.language),
+            enabled = false,
+            checked = isLanguageOn,
+            onToggle = { onAction(NavDrawerAction.ToggleLanguage) }
         )
 
         Divider(color = ColorPalette.textPrimary, thickness = 2.dp)
 
         DrawerToggleItem(
             icon = painterResource(R.drawable.ic_agent_status),
-            text = stringResource(R.string.agent_status),
-            isChecked = isAgentActive,
-            onClick = { onAction(NavDrawerAction.ToggleAgentStatus) }
+            title = stringResource(R.string.agent_status),
+            checked = isAgentActive,
+            enabled = true,
+            onToggle = { onAction(NavDrawerAction.ToggleAgentStatus) }
         )
 
         Divider(color = ColorPalette.textPrimary, thickness = 2.dp)
@@ -70,7 +71,7 @@ fun NavDrawerContent(
         // ---------------- ITEMS ----------------
         DrawerItem(
             icon = painterResource(R.drawable.ic_home),
-            text = stringResource(R.string.home),
+            title = stringResource(R.string.home),
             onClick = { onAction(NavDrawerAction.NavigateToHome) }
         )
 
@@ -78,7 +79,7 @@ fun NavDrawerContent(
 
         DrawerItem(
             icon = painterResource(R.drawable.ic_sar),
-            text = stringResource(R.string.sar),
+            title = stringResource(R.string.sar),
             onClick = { onAction(NavDrawerAction.NavigateToSar) }
         )
 
@@ -86,7 +87,7 @@ fun NavDrawerContent(
 
         DrawerItem(
             icon = painterResource(R.drawable.ic_referral),
-            text = stringResource(R.string.referral),
+            title = stringResource(R.string.referral),
             onClick = { onAction(NavDrawerAction.NavigateToReferral) }
         )
 
@@ -94,7 +95,7 @@ fun NavDrawerContent(
 
         DrawerItem(
             icon = painterResource(R.drawable.ic_app_info),
-            text = stringResource(R.string.app_info),
+            title = stringResource(R.string.app_info),
             onClick = { onAction(NavDrawerAction.NavigateToAppInfo) }
         )
 
@@ -102,7 +103,7 @@ fun NavDrawerContent(
 
         DrawerItem(
             icon = painterResource(R.drawable.ic_logout),
-            text = stringResource(R.string.logout),
+            title = stringResource(R.string.logout),
             onClick = { onAction(NavDrawerAction.Logout) }
         )
 
@@ -110,8 +111,8 @@ fun NavDrawerContent(
 
         // ---------------- FOOTER ----------------
         DrawerFooter(
-            onLiveChat = { onAction(NavDrawerAction.LiveChat) },
-            onCallHelpline = { onAction(NavDrawerAction.CallHelpline) },
+            onLiveChatClick = { onAction(NavDrawerAction.LiveChat) },
+            onHelplineClick = { onAction(NavDrawerAction.CallHelpline) },
         )
     }
 }

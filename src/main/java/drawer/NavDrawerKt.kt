@@ -21,8 +21,8 @@ import app.common.RetainedAnnotation
 fun NavDrawer(
     drawerState: DrawerState,
     gesturesEnabled: Boolean,
-    showHeader: Boolean,
-    showFooter: Boolean,
+    isAgentActive: Boolean,
+    isLanguageOn: Boolean,
     onAction: (NavDrawerAction) -> Unit,
     content: @Composable () -> Unit
 ) {
@@ -32,7 +32,7 @@ fun NavDrawer(
         // edge facing the screen content; under Ltr they would round the outer edge instead.
         ModalDrawer(drawerState = drawerState, gesturesEnabled = gesturesEnabled, drawerShape = RoundedCornerShape(topEnd = 20.dp, bottomEnd = 20.dp), drawerContent = {
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                NavDrawerContent(showHeader = showHeader, showFooter = showFooter, onAction = onAction)
+                NavDrawerContent(isAgentActive = isAgentActive, isLanguageOn = isLanguageOn, onAction = onAction)
             }
         }) {
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) { content() }
@@ -44,5 +44,5 @@ fun NavDrawer(
 @RetainedAnnotation
 @Composable
 private fun NavDrawerPreview() {
-    NavDrawer(drawerState = rememberDrawerState(initialValue = DrawerValue.Closed), gesturesEnabled = false, showHeader = true, showFooter = false, onAction = { }, content = { })
+    NavDrawer(drawerState = rememberDrawerState(initialValue = DrawerValue.Closed), gesturesEnabled = false, isAgentActive = true, isLanguageOn = false, onAction = { }, content = { })
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package pinpad
 
 import androidx.compose.foundation.Indication

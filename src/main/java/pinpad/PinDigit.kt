@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package pinpad
 
 import androidx.compose.foundation.clickable
@@ -19,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import annotations.PreviewAnnotation
 import app.ui.theme.PinPadRippleTheme
-import theme.pinDigit
+import app.ui.theme.pinDigit
 
 /**
  * Each key gets its own test tag from its label, so "7" is found as "tag_pin_digit_7"; two keys

@@ -9,8 +9,8 @@ object PinDigitComposables {
      */
     val content: @Composable () -> Unit = {
         PinDigit(
-            number = "2",
-            onClick = {},
+            digit = "2",
+            onPressed = {},
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package pinpad
 
 import androidx.compose.foundation.Image
@@ -19,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import annotations.PreviewAnnotation
 import app.pin2.IconResources
 import app.ui.theme.PinPadRippleTheme
-import y4.c_2
+import androidx.compose.ui.Alignment
 
 /**
  * Disabled unless the caller passes enabled, so taps are ignored by default.
@@ -57,7 +59,7 @@ fun PinDoneButton(
                     onClick = onClick
                 )
                 .testTag("tag_pin_done_button"),
-            contentAlignment = c_2.a.i()
+            contentAlignment = Alignment.Center
         ) {
             // With a null description the image gives accessibility services no label.
             Image(painter = painterResource(vect), contentDescription = null)

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import widgets.Widget
+import app.widgets.Widget
 
 data class AmountInputPage(
     val customerLabel: String, val partnerLabel: String,

@@ -7,9 +7,9 @@ import app.R
 @Composable
 fun LogoutDialog(onConfirm: () -> Unit, onDecline: () -> Unit){
     // Both callbacks pass straight through; only the logout title and message are added here.
-    ShowConfirmationDialog(
+    showConfirmationDialog(
         title = stringResource(R.string.logout_title),
-        description = stringResource(R.string.logout_message),
+        body = stringResource(R.string.logout_message),
         onDecline = onDecline, onConfirm = onConfirm
     )
 }

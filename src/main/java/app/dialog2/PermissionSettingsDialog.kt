@@ -16,7 +16,7 @@ fun PermissionSettingsDialog(
     onConfirm: () -> Unit,
     onDecline: () -> Unit
 ) {
-    ConfirmationDialogs.showConfirmationDialog(
+    showConfirmationDialog(
         title = title,
         body = settingsMessage,
         properties = DialogProperties(

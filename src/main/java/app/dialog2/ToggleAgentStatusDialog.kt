@@ -13,7 +13,7 @@ fun ToggleAgentStatusDialog(
     onConfirm: () -> Unit,
     onDecline: () -> Unit
 ) {
-    ConfirmationDialogs.showConfirmationDialog(
+    showConfirmationDialog(
         title = stringResource(IconResources.string.confirmation_dialog_title),
         body = stringResource(IconResources.string.agent_status_toggle_message),
         onConfirm = onConfirm,

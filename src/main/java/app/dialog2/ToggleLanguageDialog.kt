@@ -13,7 +13,7 @@ fun ToggleLanguageDialog(
     onConfirm: () -> Unit,
     onDecline: () -> Unit
 ) {
-    ConfirmationDialogs.showConfirmationDialog(
+    showConfirmationDialog(
         title = stringResource(IconResources.string.confirmation_dialog_title),
         body = stringResource(IconResources.string.language_toggle_message),
         onConfirm = onConfirm,

@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.common.RetainedAnnotation
 import app.ui.theme.ColorPalette
-import theme.headerNameStyle
+import app.ui.theme.headerNameStyle
 
 @Composable
 fun HeaderSection(

@@ -3,7 +3,7 @@ package app.header
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -29,7 +29,7 @@ object HeaderSingletons {
                 id = R.drawable.ic_bird_logo
             ),
             contentDescription = "Contoso Bird",
-            tint = MaterialTheme.colorScheme.g
+            tint = MaterialTheme.colorScheme.onPrimary
         )
     }
 
@@ -42,11 +42,11 @@ object HeaderSingletons {
             ),
             contentDescription = "Qr Code",
             modifier = Modifier
-                .w(42.dp)
+                .size(42.dp)
                 .aspectRatio(1f)
                 .background(ColorPalette.warning, RoundedCornerShape(2.dp))
                 .testTag("tag_qr_icon"),
-            alignment = Alignment.i
+            alignment = Alignment.Center
         )
     }
 }

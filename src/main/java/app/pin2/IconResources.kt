@@ -15,7 +15,7 @@ object IconResources {
         @JvmField val thumbnailPlaceholder = R.drawable.image_placeholder
         @JvmField val image_placeholder = R.drawable.image_placeholder
         @JvmField val placeholderIcon = R.drawable.image_placeholder
-        @JvmField val defaultIcon = R.drawable.image_placeholder
+        @JvmField val defaultIcon = R.drawable.ic_arrow_forward_white_24dp
         @JvmField val defaultInfoThumbnail = R.drawable.image_placeholder
         @JvmField val processingAnimation = R.drawable.processing_animation
         @JvmField val processing = R.drawable.processing_animation

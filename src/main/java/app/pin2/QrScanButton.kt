@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
 import app.ui.theme.ColorPalette
-import theme.buttonText
+import app.ui.theme.buttonText
 import app.shared.util.EventCutter
 import util.createEventCutter
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.prinonia.businessapp.shared.composables.selnenix.SelneNixButtonState
 import app.pin2.IconResources
-import theme.labelTextStyle
+import app.ui.theme.labelTextStyle
 
 @Composable
 fun ArcButton(

@@ -76,7 +76,7 @@ fun ArcStroke(
 }
 
 @Composable
-@w6.c_2
+@androidx.compose.ui.tooling.preview.Preview
 @RetainedAnnotation
 private fun ArcStrokePreview() {
     val configuration = LocalConfiguration.current

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.prinonia.businessapp.shared.composables.selnenix.SelneNixButtonState
-import k2.o0_2
+import androidx.compose.animation.core.LinearEasing
 import kotlinx.coroutines.delay
 
 @Composable
@@ -38,7 +38,7 @@ fun ArcStrokeAnimation(
                 1.0f
             ) > 0.0f
         } catch (e: Exception) {
-            sx0.b_2.e("Animation settings not found $e")
+            timber.log.Timber.e("Animation settings not found $e")
             true // If can't read setting, assume animations are enabled
         }
     }
@@ -53,7 +53,7 @@ fun ArcStrokeAnimation(
             animationSpec = tween(
                 durationMillis = durationMillis,
                 delayMillis = 50,
-                easing = o0_2.d()
+                easing = LinearEasing
             ),
             finishedListener = { if (it == 160f) onFinished() }
         )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.theme2
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -1,10 +1,10 @@
 package app.transition
 
 import image.crossfade.RequestParams
-import image.decode.DataSource
-import image.request.ErrorResult
-import image.request.ImageResult
-import image.request.SuccessResult
+import coil.decode.DataSource
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that crossfades between the [Drawable]s returned by an image loading request over a given period of time.

@@ -1,8 +1,8 @@
 package app.transition
 
-import image.request.ErrorResult
-import image.request.ImageResult
-import image.request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that sets the loaded [Drawable] directly on [target].

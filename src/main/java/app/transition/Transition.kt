@@ -1,7 +1,7 @@
 package app.transition
 
 import androidx.annotation.MainThread
-import image.request.ImageResult
+import coil.request.ImageResult
 
 interface Transition {
 

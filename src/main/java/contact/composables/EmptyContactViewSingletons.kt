@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.theme.ColorPalette
-import theme.buttonLabel
+import app.ui.theme.buttonLabel
 
 /**
  * The RowScope receiver means this lambda fills a row-based slot, such as button content. Tests
@@ -42,7 +42,7 @@ internal object EmptyContactViewSingletons {
                 modifier = Modifier.testTag(
                     "tag_add_new_contact_text"
                 ),
-                style = MaterialTheme.c.buttonLabel.copy(
+                style = MaterialTheme.typography.buttonLabel.copy(
                     color = ColorPalette.buttonText
                 )
             )

@@ -1,21 +1,21 @@
 package image.target
 
 import android.graphics.drawable.Drawable
-import r.l0_2
+import androidx.annotation.MainThread
 
 /** Callbacks that receive drawables for a target; each one does nothing by default. */
 interface DrawableCallbacks {
 
-    @l0_2
+    @MainThread
     fun onLoadStart(drawable: Drawable) {}
 
     /**
      * Error and clear may pass null; load start always gets a drawable.
      */
-    @l0_2
+    @MainThread
     fun onLoadError(drawable: Drawable?) {}
 
-    @l0_2
+    @MainThread
     fun onLoadCleared(drawable: Drawable?) {}
 
 }

@@ -1,10 +1,12 @@
 package ui.base
 
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.navigation.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun rememberBottomSheetNavigator(
     sheetState: ModalBottomSheetState,

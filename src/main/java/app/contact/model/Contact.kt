@@ -6,7 +6,7 @@ import app.annotations4.TypeTag
  * phones defaults to empty, so a contact may be built from id and name alone.
  */
 @TypeTag
-internal data class Contact(
+data class Contact(
     val id: String,
     val name: String,
     val phones: List<String> = emptyList(),

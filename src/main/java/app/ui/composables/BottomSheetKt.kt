@@ -212,8 +212,8 @@ fun BottomSheetContentWithButton(
         // The button is always enabled, so every tap reaches onClick.
         ProceedButton(
             modifier = Modifier.testTag("tag_acknowledgment_bottom_sheet_button"),
-            proceedBtnText = btnText,
-            backgroundColor = btnColor,
+            text = btnText,
+            containerColor = btnColor,
             enabled = true,
             onClick = onClick
         )

@@ -35,7 +35,7 @@ import annotation.ExcludeFromCoverage
 import coil.compose.rememberAsyncImagePainter
 import app.pin2.IconResources
 import app.ui.theme.ColorPalette
-import theme.hintTextStyle
+import app.ui.theme.hintTextStyle
 
 /**
  * Stateless picker: it never stores the chosen image, so the caller must feed the Uri from

@@ -21,9 +21,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
-import theme.secondaryText
-import theme.subtitleText
-import theme.titleText
+import app.ui.theme.secondaryText
+import app.ui.theme.subtitleText
+import app.ui.theme.titleText
 
 /**
  * This matches InfoThumbnailWithBitmap and InfoThumbnailWithResId except for where the image comes

@@ -4,7 +4,10 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 import app.pin2.IconResources
 
 @Composable
@@ -14,18 +17,18 @@ fun NetworkImage(
   @DrawableRes placeholder: Int? = null,
   contentDescription: String = "Thumbnail image",
 ) {
-  val request = zg.j_2.a_2(LocalContext.current).j(imageUrl)
-  request.h(500)
+  val request = ImageRequest.Builder(LocalContext.current).data(imageUrl)
+  request.crossfade(500)
   // Both calls get the same drawable: the caller's placeholder, or the shared image placeholder
   // when it is null.
-  request.L(placeholder ?: IconResources.Drawables.image_placeholder)
-  request.r(placeholder ?: IconResources.Drawables.image_placeholder)
-  val painter = mg.m_2.a(request.f())
+  request.placeholder(placeholder ?: IconResources.Drawables.image_placeholder)
+  request.error(placeholder ?: IconResources.Drawables.image_placeholder)
+  val painter = rememberAsyncImagePainter(request.build())
 
   Image(
     painter = painter,
     contentDescription = contentDescription,
     modifier = modifier,
-    contentScale = t5.f_2.a.k(),
+    contentScale = ContentScale.Crop,
   )
 }

@@ -39,7 +39,7 @@ fun RadioGroup(
             Row(
                 modifier = modifier.fillMaxWidth().testTag("tag_radio_group_row"),
                 horizontalArrangement = Arrangement.Start,
-                verticalAlignment = y4.c_2.a.q(),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
                 for (j in 0 until columns) {
                     // Skips slots past the last option, e.g. 7 options in 3 columns gives 3 rows,
@@ -51,7 +51,7 @@ fun RadioGroup(
                                 .padding(end = 8.dp)
                                 .clickable { onSelect(options[i * columns + j]) },
                             horizontalArrangement = Arrangement.Start,
-                            verticalAlignment = y4.c_2.a.q(),
+                            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
                         ) {
                             // Checked only when ids match; a null selection, or the default
                             // Int.MIN_VALUE id, checks nothing unless an option uses that id.
@@ -62,7 +62,7 @@ fun RadioGroup(
                             Text(
                                 text = options[i * columns + j].text,
                                 modifier = Modifier.padding(end = 8.dp),
-                                style = TextStyle(textAlign = q6.j_2.b.f()),
+                                style = TextStyle(textAlign = androidx.compose.ui.text.style.TextAlign.Start),
                             )
                         }
                     }

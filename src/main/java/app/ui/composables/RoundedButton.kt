@@ -32,10 +32,10 @@ import app.ui.theme.ComposeColors
 fun RoundedButton(
     modifier: Modifier = Modifier,
     text: String,
-    textStyle: TextStyle = ComposeColors.buttonTextStyle(MaterialTheme.c),
+    textStyle: TextStyle = ComposeColors.buttonTextStyle(MaterialTheme.typography),
     @DrawableRes iconRes: Int? = null,
     containerColor: Color = ColorPalette.overlayLight,
-    contentColor: Color = Color.w,
+    contentColor: Color = Color.White,
     disabledContainerColor: Color = ColorPalette.border,
     disabledContentColor: Color = ColorPalette.error,
     enabled: Boolean = false,
@@ -72,7 +72,7 @@ fun RoundedButton(
         Text(
             text = text,
             modifier = Modifier.padding(4.dp),
-            overflow = TextOverflow.c,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle
         )

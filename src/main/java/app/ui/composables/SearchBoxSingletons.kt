@@ -1,6 +1,6 @@
 package app.ui.composables
 
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ object SearchBoxSingletons {
             Icon(
                 painter = painterResource(id = IconResources.Drawables.searchClear),
                 contentDescription = "search clear icon",
-                modifier = Modifier.w(14.dp),
+                modifier = Modifier.size(14.dp),
                 tint = ColorPalette.textSecondary
             )
     }

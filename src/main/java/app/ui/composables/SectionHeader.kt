@@ -35,7 +35,7 @@ private fun DefaultSectionHeader() {
 fun SectionHeader(
     modifier: Modifier,
     text: String,
-    textStyle: TextStyle = ComposeColors.headerTextStyle(MaterialTheme.c),
+    textStyle: TextStyle = ComposeColors.headerTextStyle(MaterialTheme.typography),
     backgroundColor: Color = ColorPalette.divider,
 ) {
     // The background is applied before the caller's modifier, so it also fills the caller's
@@ -43,7 +43,7 @@ fun SectionHeader(
     // area.
     Row(
         modifier = Modifier.background(backgroundColor).then(modifier),
-        verticalAlignment = Alignment.q
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The text fills the row's width inside the caller's padding.
         Text(

@@ -43,7 +43,7 @@ fun SpannableText(
             modifier = modifier.testTag(tag = "tag_spannable_text"),
             style = textStyle
         ) { offset ->
-            annotatedString.getStringAnnotations(tag = "CLICK_ME", 0, offset).forEach { onClick(it.h()) }
+            annotatedString.getStringAnnotations(tag = "CLICK_ME", 0, offset).forEach { onClick(it.item) }
         }
     } else {
         val annotatedString = remember(key1 = resId) {
@@ -73,7 +73,7 @@ private fun toAnnotatedText(text: CharSequence, clickable: Boolean): AnnotatedSt
         annotations.forEach { annotation ->
             val startSpan = text.getSpanStart(annotation)
             val endSpan = text.getSpanEnd(annotation)
-            sx0.b_2.q("Compose").a("key: ${annotation.key}, value: ${annotation.value}, startSpan: $startSpan, endSpan: $endSpan")
+            timber.log.Timber.tag("Compose").d("key: ${annotation.key}, value: ${annotation.value}, startSpan: $startSpan, endSpan: $endSpan")
             // The click payload is the span's visible text, not the annotation value, so two spans
             // with the same value stay distinguishable.
             if (clickable) builder.addStringAnnotation(

@@ -81,7 +81,7 @@ private fun HeaderSection(title: String, closeDisabled: Boolean, onClose: () -> 
 private fun InfoSection(transactionInfo: List<InfoData>) {
   // This Column only carries the test tag around the table.
   Column(modifier = Modifier.testTag("transaction_details_info_table")) {
-    InfoTable(startPadding = 16.dp, endPadding = 16.dp, data = transactionInfo)
+    InfoTable(startPadding = 16.dp, endPadding = 16.dp, items = transactionInfo)
   }
 }
 

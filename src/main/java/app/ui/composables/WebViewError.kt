@@ -2,12 +2,12 @@ package app.ui.composables
 
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
-import i4.q1_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Data class to hold WebView error information
  */
-@q1_2
+@Immutable
 data class WebViewError(
     val request: WebResourceRequest?,
     val error: WebResourceError

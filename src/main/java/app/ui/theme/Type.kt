@@ -174,6 +174,18 @@ val M2Typography.toolbarTitle: TextStyle get() = appStyle(18, FontWeight.SemiBol
 val M3Typography.toolbarTitle: TextStyle get() = appStyle(18, FontWeight.SemiBold, ColorPalette.nearBlack)
 val M2Typography.valueBold: TextStyle get() = appStyle(14, FontWeight.Bold, ColorPalette.nearBlack)
 val M3Typography.valueBold: TextStyle get() = appStyle(14, FontWeight.Bold, ColorPalette.nearBlack)
+val M2Typography.headerNameStyle: TextStyle get() = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
+val M3Typography.headerNameStyle: TextStyle get() = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
+val M2Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
+val M3Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
+val M2Typography.hintTextStyle: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
+val M3Typography.hintTextStyle: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
+val M2Typography.subtitleText: TextStyle get() = appStyle(12, color = ColorPalette.gray)
+val M3Typography.subtitleText: TextStyle get() = appStyle(12, color = ColorPalette.gray)
+val M2Typography.secondaryText: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
+val M3Typography.secondaryText: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
+val M2Typography.pinDigit: TextStyle get() = appStyle(28, FontWeight.Medium, ColorPalette.pinDigit)
+val M3Typography.pinDigit: TextStyle get() = appStyle(28, FontWeight.Medium, ColorPalette.pinDigit)
 
 fun M2Typography.titleStyle(): TextStyle = titleStyle
 fun M3Typography.titleStyle(): TextStyle = titleStyle

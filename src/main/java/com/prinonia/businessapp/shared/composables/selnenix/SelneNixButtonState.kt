@@ -3,4 +3,4 @@ package com.prinonia.businessapp.shared.composables.selnenix
 /**
  * Internal, so it is visible only inside this module.
  */
-internal enum class SelneNixButtonState { PRESSED, IDLE }
+enum class SelneNixButtonState { PRESSED, IDLE }

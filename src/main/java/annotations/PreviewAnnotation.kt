@@ -1,0 +1,7 @@
+package annotations
+
+/**
+ * Marks a composable or class that only previews or tests use.
+ */
+@Retention(AnnotationRetention.BINARY)
+annotation class PreviewAnnotation
