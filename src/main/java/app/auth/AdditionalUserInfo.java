@@ -2,22 +2,22 @@ package app.auth;
 
 import java.util.Map;
 
-import r.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Every accessor except isNewUser may return null.
  */
 public abstract interface AdditionalUserInfo
-  extends x50.d_2
+  extends com.google.android.gms.common.internal.safeparcel.SafeParcelable
 {
-  @q0_2
+  @Nullable
   public abstract String getProviderId();
   
-  @q0_2
+  @Nullable
   public abstract Map<String, Object> getProfile();
   
   public abstract boolean isNewUser();
   
-  @q0_2
+  @Nullable
   public abstract String getUsername();
 }

@@ -1,21 +1,21 @@
 package app.auth;
 
-import r.o0_2;
+import androidx.annotation.NonNull;
 
 public abstract class AuthCredential
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
   /**
    * This constructor is package-private, so only app.auth classes can subclass it.
    */
   AuthCredential() {}
   
-  @o0_2
+  @NonNull
   public abstract String getProviderId();
   
-  @o0_2
+  @NonNull
   public abstract String getSignInMethod();
   
-  @o0_2
+  @NonNull
   public abstract AuthCredential withoutSensitiveData();
 }

@@ -1,19 +1,19 @@
 package app.auth;
 
-import r.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * All three accessors may return null.
  */
 public abstract interface AuthResult
-  extends x50.d_2
+  extends com.google.android.gms.common.internal.safeparcel.SafeParcelable
 {
-  @q0_2
+  @Nullable
   public abstract AuthCredential getCredential();
   
-  @q0_2
+  @Nullable
   public abstract AdditionalUserInfo getAdditionalUserInfo();
   
-  @q0_2
+  @Nullable
   public abstract FirebaseUser getUser();
 }

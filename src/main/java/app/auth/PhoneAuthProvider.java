@@ -1,12 +1,12 @@
 package app.auth;
 
 public class PhoneAuthProvider {
-    @r.o0_2
+    @androidx.annotation.NonNull
     public static final String PHONE_PROVIDER_ID = "phone";
 
-    @r.o0_2
-    public static PhoneAuthCredential createCredential(@r.o0_2 MeasurePolicy measurePolicy) {
-        v50.z_2.r(measurePolicy);
+    @androidx.annotation.NonNull
+    public static PhoneAuthCredential createCredential(@androidx.annotation.NonNull MeasurePolicy measurePolicy) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(measurePolicy);
         return new PhoneAuthCredential(measurePolicy);
     }
 }

@@ -1,17 +1,17 @@
 package app.auth;
 
-public class ProviderCredential extends ob0.p_2 {
+public class ProviderCredential extends com.google.firebase.FirebaseException {
     /**
      * Set once in the constructor and never changed afterwards.
      */
     private final String identifier;
 
-    public ProviderCredential(@r.o0_2 String str, @r.o0_2 String str2) {
+    public ProviderCredential(@androidx.annotation.NonNull String str, @androidx.annotation.NonNull String str2) {
         super(str2);
-        this.identifier = v50.z_2.l(str);
+        this.identifier = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
     }
 
-    @r.o0_2
+    @androidx.annotation.NonNull
     public String getIdentifier() {
         return this.identifier;
     }

@@ -5,38 +5,38 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import r.o0_2;
-import r.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parcel ids run from 2 to 5. photoUri is never written and is rebuilt from photoUrl when read
  * back.
  */
-@x50.d_2.a_2(creator="UserProfileChangeRequestCreator")
-@x50.d_2.g_2(1)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator="UserProfileChangeRequestCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
 public class UserProfileChangeRequest
-  extends x50.a_2
+  extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 {
-  @o0_2
+  @NonNull
   public static final Parcelable.Creator<UserProfileChangeRequest> CREATOR = new UserProfileChangeRequestCreator();
-  @q0_2
-  @x50.d_2.c_2(getter="getDisplayName", id=2)
+  @Nullable
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getDisplayName", id=2)
   private String displayName;
-  @q0_2
-  @x50.d_2.c_2(getter="getPhotoUrl", id=3)
+  @Nullable
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getPhotoUrl", id=3)
   private String photoUrl;
-  @x50.d_2.c_2(getter="shouldRemoveDisplayName", id=4)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="shouldRemoveDisplayName", id=4)
   private boolean removeDisplayName;
-  @x50.d_2.c_2(getter="shouldRemovePhotoUri", id=5)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="shouldRemovePhotoUri", id=5)
   private boolean removePhotoUri;
   /**
    * This field has no parcel id, so its value always comes from photoUrl in the constructor.
    */
-  @q0_2
+  @Nullable
   private Uri photoUri;
   
-  @x50.d_2.b_2
-  UserProfileChangeRequest(@q0_2 @x50.d_2.e_2(id=2) String displayName, @q0_2 @x50.d_2.e_2(id=3) String photoUrl, @x50.d_2.e_2(id=4) boolean removeDisplayName, @x50.d_2.e_2(id=5) boolean removePhotoUri)
+  @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+  UserProfileChangeRequest(@Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=2) String displayName, @Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=3) String photoUrl, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=4) boolean removeDisplayName, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=5) boolean removePhotoUri)
   {
     this.displayName = displayName;
     this.photoUrl = photoUrl;
@@ -47,7 +47,7 @@ public class UserProfileChangeRequest
     photoUri = TextUtils.isEmpty(photoUrl) ? null : Uri.parse(photoUrl);
   }
   
-  @q0_2
+  @Nullable
   public Uri getPhotoUri()
   {
     return photoUri;
@@ -58,25 +58,25 @@ public class UserProfileChangeRequest
     return removeDisplayName;
   }
   
-  @q0_2
+  @Nullable
   public String getDisplayName()
   {
     return displayName;
   }
   
   @Override
-  public void writeToParcel(@o0_2 Parcel parcel, int flags)
+  public void writeToParcel(@NonNull Parcel parcel, int flags)
   {
-    int headerStart = x50.c_2.a(parcel);
-    x50.c_2.Y(parcel, 2, getDisplayName(), false);
+    int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, getDisplayName(), false);
     // photoUrl is written directly, not through its getter.
-    x50.c_2.Y(parcel, 3, photoUrl, false);
-    x50.c_2.g(parcel, 4, removeDisplayName);
-    x50.c_2.g(parcel, 5, removePhotoUri);
-    x50.c_2.b(parcel, headerStart);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, photoUrl, false);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 4, removeDisplayName);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 5, removePhotoUri);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
   
-  @q0_2
+  @Nullable
   public final String getPhotoUrl()
   {
     return photoUrl;
@@ -89,9 +89,9 @@ public class UserProfileChangeRequest
   
   public static class UserProfileChangeRequestBuilder
   {
-    @q0_2
+    @Nullable
     private String displayName;
-    @q0_2
+    @Nullable
     private Uri photoUri;
     private boolean removeDisplayName;
     private boolean removePhotoUri;
@@ -100,7 +100,7 @@ public class UserProfileChangeRequest
      * A null photoUri gives a null photoUrl. Each remove flag travels independently of its value,
      * so both can be set together.
      */
-    @o0_2
+    @NonNull
     public UserProfileChangeRequest build()
     {
       String photoUrl = null;
@@ -110,23 +110,23 @@ public class UserProfileChangeRequest
       return new UserProfileChangeRequest(displayName, photoUrl, removeDisplayName, removePhotoUri);
     }
     
-    @p50.a_2
-    @q0_2
+    @com.google.android.gms.common.internal.ShowFirstParty
+    @Nullable
     public String getDisplayName()
     {
       return displayName;
     }
     
-    @p50.a_2
-    @q0_2
+    @com.google.android.gms.common.internal.ShowFirstParty
+    @Nullable
     public Uri getPhotoUri()
     {
       return photoUri;
     }
     
     // A null name marks the display name for removal.
-    @o0_2
-    public UserProfileChangeRequestBuilder setDisplayName(@q0_2 String displayName)
+    @NonNull
+    public UserProfileChangeRequestBuilder setDisplayName(@Nullable String displayName)
     {
       // Once set, the removal flag is never reset. A name set earlier is kept alongside it.
       if (displayName == null) {
@@ -138,8 +138,8 @@ public class UserProfileChangeRequest
     }
     
     // A null URI marks the photo for removal.
-    @o0_2
-    public UserProfileChangeRequestBuilder setPhotoUri(@q0_2 Uri photoUri)
+    @NonNull
+    public UserProfileChangeRequestBuilder setPhotoUri(@Nullable Uri photoUri)
     {
       // Same rule as for the name: the flag stays set, and an earlier URI is kept.
       if (photoUri == null) {

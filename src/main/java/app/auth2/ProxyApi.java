@@ -6,14 +6,14 @@ import android.content.Context;
 import com.google.android.gms.internal.auth.zzbo;
 import com.google.android.gms.internal.auth.zzbt;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 import common.PublicApi;
 import proxy.ProxyClient;
 import proxy.ProxyService;
-import sdk.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @PublicApi
 @KeepForSdk

@@ -6,14 +6,14 @@ import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Instances come from CredentialClientFactory.getCredentialClient.
  */
 public interface CredentialsClient extends
-        q50.m_2<IncludedTopPartBinding> {
+        com.google.android.gms.common.api.HasApiKey<IncludedTopPartBinding> {
     @NonNull
     Task<SaveAccountLinkingTokenResult> saveAccountLinkingToken(
             @NonNull SaveAccountLinkingTokenRequest saveAccountLinkingTokenRequest);

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import builtins.loader.i_2;
 import builtins.loader.k_2;
-import mq0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 import mq0.q1_2;
 
 import app.util3.u_2;
@@ -17,20 +17,20 @@ import app.util3.u_2;
  */
 @q1_2("SMAP\nCompanionObjectMapping.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CompanionObjectMapping.kt\norg/jetbrains/kotlin/builtins/CompanionObjectMapping\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,20:1\n1549#2:21\n1620#2,3:22\n1620#2,3:25\n*S KotlinDebug\n*F\n+ 1 CompanionObjectMapping.kt\norg/jetbrains/kotlin/builtins/CompanionObjectMapping\n*L\n12#1:21\n12#1:22,3\n16#1:25,3\n*E\n")
 public final class CompanionObjectMapping {
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public static final CompanionObjectMapping INSTANCE = new CompanionObjectMapping();
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   private static final Set<es0.b_2> b;
 
   /**
    * a() and b() return the same set instance.
    */
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public final Set<es0.b_2> a() {
     return b;
   }
 
-  @jx0.l_2
+  @org.jetbrains.annotations.NotNull
   public final Set<es0.b_2> b() {
     return b;
   }
@@ -44,14 +44,14 @@ public final class CompanionObjectMapping {
     }
 
     es0.c_2 stringName = k_2.a_2.h.l();
-    k0_2.o(stringName, "string.toSafe()");
+    Intrinsics.checkNotNullExpressionValue(stringName, "string.toSafe()");
     // The String, Boolean and Enum names are then added one at a time.
     Collection withString = (Collection) u_2.F4(fqNames, stringName);
     es0.c_2 booleanName = k_2.a_2.j.l();
-    k0_2.o(booleanName, "_boolean.toSafe()");
+    Intrinsics.checkNotNullExpressionValue(booleanName, "_boolean.toSafe()");
     Collection withBoolean = (Collection) u_2.F4(withString, booleanName);
     es0.c_2 enumName = k_2.a_2.s.l();
-    k0_2.o(enumName, "_enum.toSafe()");
+    Intrinsics.checkNotNullExpressionValue(enumName, "_enum.toSafe()");
     Iterable allNames = (Iterable) u_2.F4(withBoolean, enumName);
 
     // LinkedHashSet keeps that order when iterated and collapses any repeated name into one class

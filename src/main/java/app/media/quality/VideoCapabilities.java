@@ -5,10 +5,10 @@ import android.util.Range;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
-import annotation.RestrictTo;
-import autovalue.AutoValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+import com.google.auto.value.AutoValue;
 
 @AutoValue
 @RestrictTo(RestrictTo.Scope.LIBRARY)

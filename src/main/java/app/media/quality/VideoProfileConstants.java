@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.OptIn;
-import annotation.RequiresApi;
-import annotation.RestrictTo;
-import autovalue.AutoValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.OptIn;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+import com.google.auto.value.AutoValue;
 
 @AutoValue
 @RequiresApi(21)

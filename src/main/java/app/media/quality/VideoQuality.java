@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
-import autovalue.AutoValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import com.google.auto.value.AutoValue;
 
 @RequiresApi(21)
 public class VideoQuality {

@@ -1,5 +1,6 @@
 package app.signin.parcel;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.drawable.DrawableUtils;
 import app.ui.AppR;
 import app.util.DeviceUtils;
