@@ -5,21 +5,22 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.google.android.gms.internal.fido.zzo;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 
 import androidx.annotation.NonNull;
-import app.api.Api;
-import app.api.ApiClient;
-import app.api.internal.ExceptionMapper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import app.features.FidoFeatures;
-import app.webauthn.PublicKeyCredentialCreationOptions;
-import app.webauthn.PublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 
 /**
  * Client for the FIDO2 API. Each method builds one remote call and runs it through doRead,
  * returning its Task.
  */
-public class FidoClient extends ApiClient<Api.Options.NoOptions> {
+public class FidoClient extends GoogleApi<Api.ApiOptions.NoOptions> {
 	private static final Api.ClientKey clientKey = new Api.ClientKey();
 	/**
 	 * The key and Api are static, so every instance shares one API identity.
@@ -31,7 +32,7 @@ public class FidoClient extends ApiClient<Api.Options.NoOptions> {
 	 * Activity or Context they take.
 	 */
 	@Deprecated public FidoClient(@NonNull Activity activity) {
-		super(activity, api, Api.Options.NO_OPTIONS, new ExceptionMapper());
+		super(activity, api, Api.ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
 	}
 
 	/**
@@ -39,27 +40,27 @@ public class FidoClient extends ApiClient<Api.Options.NoOptions> {
 	 * legacy and register intent send the same creation options to the same service method.
 	 */
 	@Deprecated @NonNull public Task<PendingIntentHolder> registerLegacy(@NonNull PublicKeyCredentialCreationOptions options) {
-		return doRead(com.google.android.gms.common.api.internal.k_2.builder().f(5409).c(new RegisterLegacyOperation(this, options)).a());
+		return doRead(TaskApiCall.builder().setMethodKey(5409).run(new RegisterLegacyOperation(this, options)).build());
 	}
 
 	@NonNull public Task<PendingIntent> getRegisterIntent(@NonNull PublicKeyCredentialCreationOptions options) {
-		return doRead(com.google.android.gms.common.api.internal.k_2.builder().c(new RegisterIntentOperation(this, options)).f(5407).a());
+		return doRead(TaskApiCall.builder().run(new RegisterIntentOperation(this, options)).setMethodKey(5407).build());
 	}
 
 	@Deprecated @NonNull public Task<PendingIntentHolder> signLegacy(@NonNull PublicKeyCredentialRequestOptions options) {
-		return doRead(com.google.android.gms.common.api.internal.k_2.builder().f(5410).c(new SignLegacyOperation(this, options)).a());
+		return doRead(TaskApiCall.builder().setMethodKey(5410).run(new SignLegacyOperation(this, options)).build());
 	}
 
 	@NonNull public Task<PendingIntent> getSignIntent(@NonNull PublicKeyCredentialRequestOptions options) {
-		return doRead(com.google.android.gms.common.api.internal.k_2.builder().c(new SignIntentOperation(this, options)).f(5408).a());
+		return doRead(TaskApiCall.builder().run(new SignIntentOperation(this, options)).setMethodKey(5408).build());
 	}
 
 	@NonNull public Task<Boolean> isAvailable() {
 		// Unlike the other calls, this one also passes FidoFeatures.FIDO_FEATURES.
-		return doRead(com.google.android.gms.common.api.internal.k_2.builder().c(new IsAvailableOperation(this)).e(FidoFeatures.FIDO_FEATURES).f(5411).a());
+		return doRead(TaskApiCall.builder().run(new IsAvailableOperation(this)).setFeatures(FidoFeatures.FIDO_FEATURES).setMethodKey(5411).build());
 	}
 
 	@Deprecated public FidoClient(@NonNull Context context) {
-		super(context, api, Api.Options.NO_OPTIONS, new ExceptionMapper());
+		super(context, api, Api.ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
 	}
 }

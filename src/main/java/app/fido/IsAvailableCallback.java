@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.fido.zzd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Completes the availability task from one of two replies: a boolean or a failure status.

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.List;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import app.webauthn.FidoCredentialDetails;
+import com.google.android.gms.fido.fido2.api.common.FidoCredentialDetails;
 
 /**
  * Remote call for listCredentials. It sends the relying party id to the privileged service and

@@ -23,6 +23,6 @@ final class RegisterIntentCallback extends zzq {
 
 	@Override
 	public final void zzb(Status status, PendingIntent pendingIntent) throws RemoteException {
-		TaskUtil.setResultOrException(status, pendingIntent, this.taskSource);
+		TaskUtil.setResultOrApiException(status, pendingIntent, this.taskSource);
 	}
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.fido.zzn;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import app.webauthn.AuthenticationData;
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
 
 /**
  * Backs FidoPrivilegedClient.getSignIntent. It sends the authentication data with a
@@ -16,9 +16,9 @@ import app.webauthn.AuthenticationData;
  */
 public final class RegisterIntentPrivOperation implements RemoteCall {
 	public final FidoPrivilegedClient client;
-	public final AuthenticationData options;
+	public final BrowserPublicKeyCredentialRequestOptions options;
 
-	public RegisterIntentPrivOperation(FidoPrivilegedClient client, AuthenticationData options) {
+	public RegisterIntentPrivOperation(FidoPrivilegedClient client, BrowserPublicKeyCredentialRequestOptions options) {
 		this.client = client;
 		this.options = options;
 	}
@@ -26,7 +26,7 @@ public final class RegisterIntentPrivOperation implements RemoteCall {
 	@Override
 	public final void accept(Object service, Object taskCompletion) throws RemoteException {
 		FidoPrivilegedClient fidoFidoClient = this.client;
-		AuthenticationData requestOptions = this.options;
+		BrowserPublicKeyCredentialRequestOptions requestOptions = this.options;
 
 		zzk fidoService = (zzk)service;
 		TaskCompletionSource<PendingIntent> source = (TaskCompletionSource)taskCompletion;

@@ -24,6 +24,6 @@ final class RegisterLegacyCallback extends zzq {
 	@Override
 	public final void zzb(Status status, PendingIntent pendingIntent) throws RemoteException {
 		// The intent is wrapped in zzi first, so the task does not receive the raw PendingIntent.
-		TaskUtil.setResultOrException(status, new zzi(pendingIntent), this.taskSource);
+		TaskUtil.setResultOrApiException(status, new zzi(pendingIntent), this.taskSource);
 	}
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.fido.zzn;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import app.webauthn.AttestationData;
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
 
 /**
  * Backs FidoPrivilegedClient.getRegisterIntent. It sends the attestation data with a callback that
@@ -16,9 +16,9 @@ import app.webauthn.AttestationData;
  */
 public final class RegisterLegacyPrivOperation implements RemoteCall {
 	public final FidoPrivilegedClient client;
-	public final AttestationData options;
+	public final BrowserPublicKeyCredentialCreationOptions options;
 
-	public RegisterLegacyPrivOperation(FidoPrivilegedClient client, AttestationData options) {
+	public RegisterLegacyPrivOperation(FidoPrivilegedClient client, BrowserPublicKeyCredentialCreationOptions options) {
 		this.client = client;
 		this.options = options;
 	}
@@ -26,7 +26,7 @@ public final class RegisterLegacyPrivOperation implements RemoteCall {
 	@Override
 	public final void accept(Object service, Object taskCompletion) throws RemoteException {
 		FidoPrivilegedClient fidoFidoClient = this.client;
-		AttestationData requestOptions = this.options;
+		BrowserPublicKeyCredentialCreationOptions requestOptions = this.options;
 
 		zzk fidoService = (zzk)service;
 		TaskCompletionSource<PendingIntent> source = (TaskCompletionSource<PendingIntent>)taskCompletion;

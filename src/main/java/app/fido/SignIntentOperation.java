@@ -7,7 +7,7 @@ import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import app.webauthn.PublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 
 /**
  * Remote call for getSignIntent. It sends the request options with a callback that hands back the

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import app.webauthn.PublicKeyCredentialRequestOptions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions;
 
 /**
  * Remote call for signLegacy. It sends the request options to the service with a callback that
