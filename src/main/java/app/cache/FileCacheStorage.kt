@@ -1,29 +1,22 @@
 package app.cache
 
+import com.dropbox.android.external.fs3.filesystem.FileSystem
+import com.dropbox.android.external.fs3.filesystem.FileSystemFactory
 import okio.BufferedSource
-import okio.buffer
-import okio.sink
-import okio.source
 import store.CacheEntry
 import java.io.File
 import java.io.FileNotFoundException
-import java.io.IOException
 
 /**
- * [CacheStorage] over the files under [root]; paths are relative to it.
+ * [CacheStorage] over the files under [root] (paths are relative to it); reading, writing and
+ * deleting go through the store filesystem.
  */
 class FileCacheStorage(private val root: File) : CacheStorage {
-
-    init {
-        if (!root.isDirectory && !root.mkdirs()) throw IOException("Cannot create cache directory $root")
-    }
+    private val fileSystem: FileSystem = FileSystemFactory.create(root)
 
     private fun fileOf(path: String): File = File(root, path.trimStart('/'))
 
-    override fun deleteDirectory(path: String) {
-        val dir = fileOf(path)
-        if (dir.exists() && !dir.deleteRecursively()) throw IOException("Cannot delete $dir")
-    }
+    override fun deleteDirectory(path: String) = fileSystem.deleteAll(path)
 
     override fun listFiles(path: String): Collection<String> {
         val dir = fileOf(path)
@@ -31,21 +24,13 @@ class FileCacheStorage(private val root: File) : CacheStorage {
         return dir.walkTopDown().filter { it.isFile }.map { it.relativeTo(root).invariantSeparatorsPath }.toList()
     }
 
-    override fun writeFile(path: String, source: BufferedSource) {
-        val file = fileOf(path)
-        file.parentFile?.mkdirs()
-        file.sink().buffer().use { it.writeAll(source) }
-    }
+    override fun writeFile(path: String, source: BufferedSource) = fileSystem.write(path, source)
 
-    override fun deleteFile(path: String) {
-        val file = fileOf(path)
-        if (file.exists() && !file.delete()) throw IOException("Cannot delete $file")
-    }
+    override fun deleteFile(path: String) = fileSystem.delete(path)
 
     override fun openFile(path: String): BufferedSource {
-        val file = fileOf(path)
-        if (!file.isFile) throw FileNotFoundException(path)
-        return file.source().buffer()
+        if (!fileSystem.exists(path)) throw FileNotFoundException(path)
+        return fileSystem.read(path)
     }
 
     /** [expirationDuration] is in milliseconds since the file was last written. */
