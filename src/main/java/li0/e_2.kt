@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.hilt.annotations.c_2
-import oi0.a_2
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object e_2 {
 
@@ -14,7 +14,7 @@ object e_2 {
         activity: Activity,
         entryPoint: Class<T>
     ): T {
-        return c_2.a(activity, entryPoint)
+        return EntryPoints.get(activity, entryPoint)
     }
 
     /**
@@ -25,8 +25,8 @@ object e_2 {
         context: Context,
         entryPoint: Class<T>
     ): T {
-        return c_2.a(
-            a_2.a(context.applicationContext),
+        return EntryPoints.get(
+            Contexts.getApplication(context.applicationContext),
             entryPoint
         )
     }
@@ -36,12 +36,12 @@ object e_2 {
         fragment: Fragment,
         entryPoint: Class<T>
     ): T {
-        return c_2.a(fragment, entryPoint)
+        return EntryPoints.get(fragment, entryPoint)
     }
 
     @JvmStatic
     fun <T> h(view: View, entryPoint: Class<T>): T {
-        return c_2.a(view, entryPoint)
+        return EntryPoints.get(view, entryPoint)
     }
 
     /**

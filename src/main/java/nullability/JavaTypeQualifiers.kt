@@ -1,8 +1,11 @@
 package nullability
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.MutabilityQualifier
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+
 class JavaTypeQualifiers(
     val nullabilityQualifier: NullabilityQualifier?,
-    val mappedType: MappedTypeQualifier?,
+    val mappedType: MutabilityQualifier?,
     val definitelyNotNull: Boolean,
     val notNullTypeParameter: Boolean = false
 ) {

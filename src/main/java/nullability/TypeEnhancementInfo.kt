@@ -4,6 +4,6 @@ package nullability
  * By default there is no default qualifier and no per-parameter entries. Entries may be null.
  */
 class TypeEnhancementInfo(
-    val defaultType: TypeQualifier? = null,
-    val parametersInfo: List<TypeQualifier?> = emptyList()
+    val defaultType: JavaTypeQualifiers? = null,
+    val parametersInfo: List<JavaTypeQualifiers?> = emptyList()
 )

@@ -1,10 +1,10 @@
 package provider;
 
-import ov0.n0_2;
+import org.bson.codecs.Codec;
 
 /**
  * A failing lookup may throw ProviderException, which asResolver turns into null.
  */
 public interface Provider {
-    <T> n0_2<T> get(Class<T> clazz);
+    <T> Codec<T> get(Class<T> clazz);
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ov0.n0_2;
+import org.bson.codecs.Codec;
 
 import app.bson.i_2;
 
@@ -12,12 +12,12 @@ public final class Providers {
     private Providers() {
     }
 
-    public static Provider fromBindings(List<? extends n0_2<?>> codecs) {
+    public static Provider fromBindings(List<? extends Codec<?>> codecs) {
         // All given bindings are held in one map-backed resolver.
         return Providers.ofResolvers(new MapResolver(codecs));
     }
 
-    public static Provider ofBindings(n0_2<?>... codecs) {
+    public static Provider ofBindings(Codec<?>... codecs) {
         return fromBindings(Arrays.asList(codecs));
     }
 
@@ -54,7 +54,7 @@ public final class Providers {
         return new Resolver() {
 
             @Override
-            public <T> n0_2<T> resolve(Class<T> clazz, Provider ignored) {
+            public <T> Codec<T> resolve(Class<T> clazz, Provider ignored) {
                 // A ProviderException becomes null, the same result as a resolver that has no
                 // binding.
                 try {

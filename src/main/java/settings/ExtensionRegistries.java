@@ -5,7 +5,7 @@ package settings;
  */
 public final class ExtensionRegistries {
   public static void registerExtensions(
-      db0.u0_2 registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
   
   private ExtensionRegistries() {}

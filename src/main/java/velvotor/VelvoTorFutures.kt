@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package velvotor
 
 import android.content.Context
@@ -27,7 +29,7 @@ public abstract class VelvoTorFutures internal constructor() {
             // Each call makes a new scope with no parent job, so nothing here cancels the work;
             // only the returned future tracks it.
             return CoroutineScope(Dispatchers.Default).async {
-                velvoTorManager.getVelvoTor()
+                velvoTorManager.getAppSetId()
             }.asListenableFuture()
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.random
 
 import java.util.Random
@@ -6,10 +8,10 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * Each call uses the calling thread's ThreadLocalRandom, so threads share no generator state.
  */
-class ThreadLocalRandomSource : tq0.a_2() {
-    override fun i(until: Double): Double = ThreadLocalRandom.current().nextDouble(until)
-    override fun n(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
-    override fun p(until: Long): Long = ThreadLocalRandom.current().nextLong(until)
-    override fun q(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
-    override public fun r(): Random = ThreadLocalRandom.current()
+class ThreadLocalRandomSource : kotlin.random.AbstractPlatformRandom() {
+    override fun nextDouble(until: Double): Double = ThreadLocalRandom.current().nextDouble(until)
+    override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+    override fun nextLong(until: Long): Long = ThreadLocalRandom.current().nextLong(until)
+    override fun nextLong(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
+    override val impl: Random get() = ThreadLocalRandom.current()
 }

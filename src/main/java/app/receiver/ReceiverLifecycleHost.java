@@ -2,7 +2,7 @@ package app.receiver;
 
 import android.content.BroadcastReceiver;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  */
 public interface ReceiverLifecycleHost {
 
-    void registerReceiverWith(@NonNull BroadcastReceiver receiver, @NonNull l_2 lifecycleOwner);
+    void registerReceiverWith(@NonNull BroadcastReceiver receiver, @NonNull Lifecycle lifecycleOwner);
 
     void onResume();
 }

@@ -1,6 +1,6 @@
 package app.shape
 
-import r.q_2
+import androidx.annotation.DimenRes
 
 /**
  * Private primary constructor ensures exactly one of radius or radiusRes is non-null.
@@ -11,5 +11,5 @@ class RadiusSpec private constructor(
 ) : ShapeSpec() {
 
     constructor(radius: Float) : this(radius, null)
-    constructor(@q_2 radiusRes: Int) : this(null, radiusRes)
+    constructor(@DimenRes radiusRes: Int) : this(null, radiusRes)
 }

@@ -1,15 +1,18 @@
 package app.stubs
 
-import du0.i_2
-import du0.k_2
-import ju0.b_2
-import ju0.c_2
 import java.time.Duration
 import java.time.temporal.ChronoUnit
-import yt0.b2_2
-import yt0.d1_2
-import yt0.s0_2
-import yt0.x3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.selects.SelectBuilder
+import kotlinx.coroutines.selects.onTimeout
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Converts to milliseconds without overflow or truncating short positive waits to zero.
@@ -27,27 +30,28 @@ private fun Duration.toSafeMillis(): Long =
     }
 
 
-@b2_2
-public fun <T> i_2<T>.timeoutFlow(timeout: Duration): i_2<T> =
-    k_2.a0(this, timeout.toSafeMillis())
+@FlowPreview
+public fun <T> Flow<T>.timeoutFlow(timeout: Duration): Flow<T> =
+    debounce(timeout.toSafeMillis())
 
-public fun <R> c_2<in R>.sendWithTimeout(duration: Duration, block: suspend () -> R) {
-    b_2.a(this, duration.toSafeMillis(), block)
+@ExperimentalCoroutinesApi
+public fun <R> SelectBuilder<in R>.sendWithTimeout(duration: Duration, block: suspend () -> R) {
+    onTimeout(duration.toSafeMillis(), block)
 }
 
-public suspend fun delayFor(duration: Duration) = d1_2.b(duration.toSafeMillis())
+public suspend fun delayFor(duration: Duration) = delay(duration.toSafeMillis())
 
 
-@b2_2
-public fun <T> i_2<T>.sampleFlow(period: Duration): i_2<T> =
-    k_2.A1(this, period.toSafeMillis())
+@FlowPreview
+public fun <T> Flow<T>.sampleFlow(period: Duration): Flow<T> =
+    sample(period.toSafeMillis())
 
 public suspend fun <T> runWithTimeout(
     duration: Duration,
-    block: suspend s0_2.() -> T
-): T = x3_2.c(duration.toSafeMillis(), block)
+    block: suspend CoroutineScope.() -> T
+): T = withTimeout(duration.toSafeMillis(), block)
 
 public suspend fun <T> runWithTimeoutOrNull(
     duration: Duration,
-    block: suspend s0_2.() -> T
-): T? = x3_2.e(duration.toSafeMillis(), block)
+    block: suspend CoroutineScope.() -> T
+): T? = withTimeoutOrNull(duration.toSafeMillis(), block)

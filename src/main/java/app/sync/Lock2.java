@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import kotlin.jvm.functions.Function1;
 
-import mp0.q2_2;
+import kotlin.Unit;
 
 /**
  * Interface for acquiring and releasing locks.
@@ -23,7 +23,7 @@ public interface Lock2 {
 
         @org.jetbrains.annotations.NotNull
         public final AbstractLock create(
-                @org.jetbrains.annotations.Nullable Runnable checkCancelled, @org.jetbrains.annotations.Nullable Function1<? super InterruptedException, q2_2> onInterruptedException
+                @org.jetbrains.annotations.Nullable Runnable checkCancelled, @org.jetbrains.annotations.Nullable Function1<? super InterruptedException, Unit> onInterruptedException
         ) {
             // A TimedLock needs both callbacks. If either is null, both are dropped and an
             // AbstractLock is returned instead.

@@ -3,7 +3,7 @@ package app.sync;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mp0.q2_2;
+import kotlin.Unit;
 
 /**
  * Factory interface for creating suppliers, memoizers, and memoized functions.
@@ -41,7 +41,7 @@ public interface MemoFactory {
      * @return a new {@link ConditionalSupplier} instance.
      */
     @org.jetbrains.annotations.NotNull
-    <T> ConditionalSupplier<T> lazyWithHandler(@org.jetbrains.annotations.NotNull Function0<? extends T> initializer, @org.jetbrains.annotations.Nullable Function1< ? super Boolean, ? extends T> failureValueProvider, @org.jetbrains.annotations.NotNull Function1< ? super T, q2_2> callback);
+    <T> ConditionalSupplier<T> lazyWithHandler(@org.jetbrains.annotations.NotNull Function0<? extends T> initializer, @org.jetbrains.annotations.Nullable Function1< ? super Boolean, ? extends T> failureValueProvider, @org.jetbrains.annotations.NotNull Function1< ? super T, Unit> callback);
 
 
     /**

@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function1;
 
-import mp0.q2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,21 +16,21 @@ public final class TimedLock extends AbstractLock {
     private final Runnable checkCancelled;
 
     @org.jetbrains.annotations.NotNull
-    private final Function1<InterruptedException, q2_2> interruptHandler;
+    private final Function1<InterruptedException, Unit> interruptHandler;
 
-    public TimedLock(@org.jetbrains.annotations.NotNull Lock lock, @org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
+    public TimedLock(@org.jetbrains.annotations.NotNull Lock lock, @org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, Unit> interruptedExceptionHandler) {
         Intrinsics.checkNotNullParameter(lock, "lock");
         Intrinsics.checkNotNullParameter(checkCancelled, "checkCancelled");
         Intrinsics.checkNotNullParameter(interruptedExceptionHandler, "interruptedExceptionHandler");
         super(lock);
         this.checkCancelled = checkCancelled;
-        this.interruptHandler = (Function1<InterruptedException, q2_2>) interruptedExceptionHandler;
+        this.interruptHandler = (Function1<InterruptedException, Unit>) interruptedExceptionHandler;
     }
 
     /**
      * Each instance gets its own new ReentrantLock, not shared with any other lock.
      */
-    public TimedLock(@org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, q2_2> interruptedExceptionHandler) {
+    public TimedLock(@org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, Unit> interruptedExceptionHandler) {
         this(new ReentrantLock(), checkCancelled, interruptedExceptionHandler);
     }
 

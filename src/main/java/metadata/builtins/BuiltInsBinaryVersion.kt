@@ -1,6 +1,6 @@
 package metadata.builtins
 
-import app.metadata.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import java.io.DataInputStream
 import java.io.InputStream
 
@@ -8,7 +8,7 @@ import java.io.InputStream
  * Binary version of the serialized built-ins metadata.
  */
 class BuiltInsBinaryVersion(vararg numbers: Int) : BinaryVersion(*numbers) {
-    override fun isCompatible(): Boolean = isCompatibleWith(CURRENT)
+    fun isCompatible(): Boolean = isCompatibleTo(CURRENT)
 
     companion object {
         @JvmField

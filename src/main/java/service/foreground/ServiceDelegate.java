@@ -2,7 +2,7 @@ package service.foreground;
 
 import android.app.Service;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public interface ServiceDelegate {
    */
   void startForeground(
       @NonNull Service foregroundService,
-      @Nullable l_2 lifecycleOwner,
+      @Nullable Lifecycle lifecycleOwner,
       boolean ownOwner);
 
   void stopForeground();

@@ -4,7 +4,7 @@ import android.annotation.TargetApi
 import android.graphics.pdf.PdfRenderer
 import android.os.Build
 import android.os.ParcelFileDescriptor
-import identifiers.randomUuid
+import app.image.randomUuid
 import pdfmodel.CachedPdfDocument
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package app.pdf.cache
 import android.annotation.TargetApi
 import android.graphics.pdf.PdfRenderer
 import android.os.Build
-import identifiers.randomUuid
+import app.image.randomUuid
 import pdfmodel.CachedPdfPage
 import java.io.IOException
 

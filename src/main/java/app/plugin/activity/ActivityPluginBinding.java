@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import mk0.d_2;
 
@@ -26,7 +26,7 @@ public interface ActivityPluginBinding {
 
     void detachActivity();
 
-    void attachToActivity(@NonNull d_2<Activity> activity, @NonNull l_2 lifecycle);
+    void attachToActivity(@NonNull d_2<Activity> activity, @NonNull Lifecycle lifecycle);
 
     void reattachActivity();
 

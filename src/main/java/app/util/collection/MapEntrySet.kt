@@ -1,9 +1,9 @@
 package app.util.collection
 
-import app.util3.AbstractSetBase
+
 
 public abstract class MapEntrySet<E : Map.Entry<@UnsafeVariance K, @UnsafeVariance V>, out K, out V> :
-    AbstractSetBase<E>() {
+    AbstractMutableSet<E>() {
     /**
      * Membership delegates to containsEntry, which accepts any entry of K and V.
      */
