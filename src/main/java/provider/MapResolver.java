@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.bson.codecs.Codec;
-import org.bson.codecs.Encoder;
 
 final class MapResolver implements Resolver {
     // Bindings keyed by the class each one encodes.
@@ -15,7 +14,7 @@ final class MapResolver implements Resolver {
         this.bindings = new HashMap<>();
         for (Codec<?> codec : codecs) {
             // Each element must be a w0_2, or this cast throws ClassCastException.
-            Encoder<?> binding = codec;
+            Codec<?> binding = codec;
             // A later binding for the same class replaces the earlier one.
             this.bindings.put(binding.getEncoderClass(), binding);
         }

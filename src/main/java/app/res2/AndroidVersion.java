@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
-import r.SessionHelper;
+import androidx.annotation.VisibleForTesting;
 
 public class AndroidVersion {
 
@@ -13,7 +13,7 @@ public class AndroidVersion {
    * need not be the device's SDK_INT.
    */
   @SuppressLint("AnnotateVersionCheck")
-  @SessionHelper
+  @VisibleForTesting
   public static int sdkInt = android.os.Build.VERSION.SDK_INT;
 
   @RequiresApi(api = Build.VERSION_CODES.P)

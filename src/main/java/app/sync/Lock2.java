@@ -29,7 +29,7 @@ public interface Lock2 {
             // AbstractLock is returned instead.
             return checkCancelled != null && onInterruptedException != null
                     ? new TimedLock(checkCancelled, onInterruptedException)
-                    : new AbstractLock((Lock)null, 1, null);
+                    : new AbstractLock();
         }
 
         private LockFactory() {

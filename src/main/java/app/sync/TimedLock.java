@@ -19,10 +19,9 @@ public final class TimedLock extends AbstractLock {
     private final Function1<InterruptedException, Unit> interruptHandler;
 
     public TimedLock(@org.jetbrains.annotations.NotNull Lock lock, @org.jetbrains.annotations.NotNull Runnable checkCancelled, @org.jetbrains.annotations.NotNull Function1<? super InterruptedException, Unit> interruptedExceptionHandler) {
-        Intrinsics.checkNotNullParameter(lock, "lock");
+        super(lock);
         Intrinsics.checkNotNullParameter(checkCancelled, "checkCancelled");
         Intrinsics.checkNotNullParameter(interruptedExceptionHandler, "interruptedExceptionHandler");
-        super(lock);
         this.checkCancelled = checkCancelled;
         this.interruptHandler = (Function1<InterruptedException, Unit>) interruptedExceptionHandler;
     }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import annotation.SerialPortManager;
+import androidx.annotation.StringRes;
 
 /**
  * An adapter that can show a prompt as row 0 ahead of the items, moving every item down one row.
@@ -51,7 +51,7 @@ class   PromptAdapter<T> extends ArrayAdapter<T>
     public PromptAdapter(
         final Context  context,
         final T[]      items,
-        final @SerialPortManager  int     textResourceId)
+        final @StringRes  int     textResourceId)
     {
         this(context, Arrays.asList(items), textResourceId);
     }
@@ -60,7 +60,7 @@ class   PromptAdapter<T> extends ArrayAdapter<T>
     (
         final Context   context,
         final List<T>   items,
-        final @SerialPortManager  int     textResourceId
+        final @StringRes  int     textResourceId
     )
     {
         // The prompt text is resolved once here and stored as a plain string.

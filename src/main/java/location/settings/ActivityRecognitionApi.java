@@ -9,11 +9,11 @@ import com.google.android.gms.common.api.Status;
  */
 @Deprecated
 public interface ActivityRecognitionApi {
-    @r.b1_2(anyOf = {"android.permission.ACTIVITY_RECOGNITION", "com.google.android.gms.permission.ACTIVITY_RECOGNITION"})
+    @androidx.annotation.RequiresPermission(anyOf = {"android.permission.ACTIVITY_RECOGNITION", "com.google.android.gms.permission.ACTIVITY_RECOGNITION"})
     @androidx.annotation.NonNull
     com.google.android.gms.common.api.PendingResult<Status> removeActivityUpdates(@androidx.annotation.NonNull com.google.android.gms.common.api.GoogleApiClient apiClient, @androidx.annotation.NonNull PendingIntent callbackIntent);
 
-    @r.b1_2(anyOf = {"android.permission.ACTIVITY_RECOGNITION", "com.google.android.gms.permission.ACTIVITY_RECOGNITION"})
+    @androidx.annotation.RequiresPermission(anyOf = {"android.permission.ACTIVITY_RECOGNITION", "com.google.android.gms.permission.ACTIVITY_RECOGNITION"})
     @androidx.annotation.NonNull
     com.google.android.gms.common.api.PendingResult<Status> requestActivityUpdates(@androidx.annotation.NonNull com.google.android.gms.common.api.GoogleApiClient apiClient, long detectionIntervalMillis, @androidx.annotation.NonNull PendingIntent callbackIntent);
 }

@@ -1,6 +1,8 @@
 package fido.u2f.wire;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.fido.u2f.api.common.ErrorCode;
+
+import androidx.annotation.VisibleForTesting;
 
 import java.util.Locale;
 
@@ -21,21 +23,21 @@ public class ErrorResponse {
     @VisibleForTesting
     @NonNull
     public static final String ERROR_MESSAGE_KEY = "errorMessage";
-    private final ErrorCode2 errorCode;
+    private final ErrorCode errorCode;
     private final String errorMessage;
 
-    public ErrorResponse(@NonNull ErrorCode2 errorCode) {
+    public ErrorResponse(@NonNull ErrorCode errorCode) {
         this.errorCode = errorCode;
         this.errorMessage = null;
     }
 
-    public ErrorResponse(@NonNull ErrorCode2 errorCode, @NonNull String errorMessage) {
+    public ErrorResponse(@NonNull ErrorCode errorCode, @NonNull String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
     }
 
     @NonNull
-    public ErrorCode2 getErrorCode() {
+    public ErrorCode getErrorCode() {
         return this.errorCode;
     }
 

@@ -58,7 +58,7 @@ import com.google.android.gms.common.internal.Preconditions;
         } else {
             string = null;
         }
-        KeyHandle keyHandle = KeyHandle.fromJson(jSONObject);
+        KeyHandle keyHandle = KeyHandle.parseFromJson(jSONObject);
         return new RegisteredKey(keyHandle, string, jSONObject.has("appId") ? jSONObject.getString("appId") : null);
     }
 
