@@ -1,10 +1,10 @@
 package app.dialog;
 
-import app.hilt.annotations.InstallIn;
-import codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 import com.prinonia.businessapp.ui.fragments.LoginFragment;
-import components.FragmentComponent;
-import entrypoints.GeneratedEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
         topLevelClass = LoginFragment.class

@@ -1,12 +1,12 @@
 package app.entrypoint;
 
-import app.hilt.annotations.AnnotationTargetMarker;
+import dagger.hilt.GeneratesRootInput;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 @Target(ElementType.TYPE)
-@AnnotationTargetMarker
+@GeneratesRootInput
 public @interface ComponentOwner {
   Class<?> value() default Void.class;
 }

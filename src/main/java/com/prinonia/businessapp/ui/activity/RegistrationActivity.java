@@ -10,7 +10,7 @@ import app.entrypoint.ComponentOwner;
  * Registration screen. Only the layout is chosen here.
  */
 @ComponentOwner
-public class RegistrationActivity extends InjectableActivity {
+public class RegistrationActivity extends InjectableOnBoardingActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
