@@ -20,6 +20,7 @@ import com.prinonia.businessapp.backend.Backend;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,10 +80,13 @@ public final class AppDriver {
         return activity;
     }
 
-    /** Lets the main looper run what is posted, and the app's background calls come back, for a while. */
+    /**
+     * Lets the main looper run what is posted (2 s of the looper's clock, so delayed posts run too), while
+     * the app's background calls come back.
+     */
     public static void idle() {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
