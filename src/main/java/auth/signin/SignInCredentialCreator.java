@@ -1,11 +1,12 @@
 package auth.signin;
 
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.webauthn.PublicKeyCredential;
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInCredentialCreator implements Parcelable.Creator<SignInCredential> {
     @Override // android.os.Parcelable.Creator
