@@ -6,7 +6,8 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 /**
- * Tells whether the app holds a location permission (fine or coarse).
+ * Tells whether the app may read the device location: either the fine or the coarse location
+ * permission is granted.
  */
 class LocationPermissionChecker(private val context: Context) {
 
