@@ -2,13 +2,13 @@ package app.core;
 
 import android.content.Context;
 
-import advertising.AdvertisingIdFetcher;
-import app.availability.ServiceTimeoutException;
-import app.availability.ServiceUnavailableException;
-import logging.ErrorLogger;
-import reactive.RxSingle;
-import schedulers.RxSchedulers;
-import uithread.RxAndroidSchedulers;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import logging.Logger;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -22,9 +22,9 @@ public class AdvertisingIdProvider {
      */
     private static String fetchAdvertisingId(Context context) {
         try {
-            return AdvertisingIdFetcher.fetch(context).getId();
-        } catch (IOException | ServiceUnavailableException | ServiceTimeoutException e) {
-            ErrorLogger.logException(e);
+            return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
+            Logger.logException(e);
             return EMPTY_VALUE;
         }
     }
@@ -35,15 +35,15 @@ public class AdvertisingIdProvider {
      */
     public static String getAdvertisingId(Context context) {
         final Future<String> advertisingIdFuture =
-                RxSingle.just(fetchAdvertisingId(context))
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(RxAndroidSchedulers.mainThread())
+                Single.just(fetchAdvertisingId(context))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .toFuture();
 
         try {
             return advertisingIdFuture.get();
         } catch (InterruptedException | ExecutionException e) {
-            ErrorLogger.logException(e);
+            Logger.logException(e);
             return EMPTY_VALUE;
         }
     }

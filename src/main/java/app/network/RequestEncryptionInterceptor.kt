@@ -4,7 +4,7 @@ import app.common.GsonHelper
 import app.error2.ApiException
 import app.prefs.CorePreferenceContract
 import app.prefs.SessionPreferenceContract
-import cv0.Buffer
+import okio.Buffer
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -61,7 +61,7 @@ class RequestEncryptionInterceptor(
         val rawDataMap = GsonHelper.fromJsonMap(rawBodyStr)
             ?: throw ApiException(
                 message = genericErrorMessage,
-                statusDesc = genericErrorMessage,
+                desc = genericErrorMessage,
             )
 
         // Build final JSON body: rawData + idToken
@@ -72,7 +72,7 @@ class RequestEncryptionInterceptor(
             putAll(rawDataMap)
             // Put after putAll, so any idToken already in the body is overwritten with the session
             // value.
-            put(ID_TOKEN_KEY, sessionPreference.getToken().idToken)
+            put(ID_TOKEN_KEY, sessionPreference.getToken().accessToken)
         }
         // The rebuilt body keeps the original media type, so the content type header stays as
         // sent.
@@ -83,7 +83,7 @@ class RequestEncryptionInterceptor(
         return builder.method(method, newBody)
             ?: throw ApiException(
                 message = genericErrorMessage,
-                statusDesc = genericErrorMessage,
+                desc = genericErrorMessage,
             )
     }
 

@@ -3,9 +3,8 @@ package app.util2;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import fp0.c8_2;
-
-import hm0.b0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -15,18 +14,18 @@ import java.util.List;
 public class TeamViewerDetector {
     private static final String TEAMVIEWER_KEYWORD = "teamviewer";
 
-    public static b0_2<Boolean> checkTeamViewerInstalled(PackageManager pm) {
+    public static Observable<Boolean> checkTeamViewerInstalled(PackageManager pm) {
         // The source emits exactly one list and then completes. The list is mapped to a single
         // boolean.
-        return b0_2.<List<ApplicationInfo>>create(e -> emitInstalledApps(pm, e)).map(TeamViewerDetector::hasTeamViewer);
+        return Observable.<List<ApplicationInfo>>create(e -> emitInstalledApps(pm, e)).map(TeamViewerDetector::hasTeamViewer);
     }
 
     private static boolean hasTeamViewer(List<ApplicationInfo> list) {
         // Applies extractPackageName, then matchesTeamViewer, to every listed app.
-        return c8_2.k(list).N0(TeamViewerDetector::extractPackageName).k0(TeamViewerDetector::matchesTeamViewer).e().h();
+        return list.stream().map(TeamViewerDetector::extractPackageName).anyMatch(TeamViewerDetector::matchesTeamViewer);
     }
 
-    private static void emitInstalledApps(PackageManager pm, hm0.d0_2<? super List<ApplicationInfo>> emitter) throws Exception {
+    private static void emitInstalledApps(PackageManager pm, ObservableEmitter<? super List<ApplicationInfo>> emitter) throws Exception {
         emitter.onNext(
                 listInstalledApps(pm)
         );
