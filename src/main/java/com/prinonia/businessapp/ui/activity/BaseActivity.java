@@ -10,20 +10,21 @@ import android.telephony.SubscriptionManager;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.prinonia.businessapp.R;
 
+import app.error4.ExceptionMapper;
+
 import io.reactivex.observers.DisposableObserver;
 
 /**
  * Base of the app's View-based screens (onboarding, QR, notification containers): screens are kept out
  * of screenshots, an inactivity timer ends the session (back to login with the "Session_Expire" extras
- * that LoginFragment reads), a SIM change sends the app back to the splash, errors of calls are shown in
- * a dialog, and payment-notification extras are read here.
+ * that LoginFragment reads), a SIM change sends the app back to the splash, errors of calls go to the
+ * app's error handlers (ExceptionMapper), and payment-notification extras are read here.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -132,17 +133,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     return hasPaymentPayload() ? getIntent().getExtras().getString("PAYMENT_PAYLOAD") : "";
   }
 
-  /** Shows the error of a call; the message of the exception, else the generic one. */
+  /** Handles the error of a call as the app's error mapping says (401: session, message, generic). */
   public void handleError(Throwable error) {
     if (isFinishing()) {
       return;
     }
-    String message = error.getMessage() == null || error.getMessage().isEmpty()
-        ? getString(R.string.error_generic_message) : error.getMessage();
-    new AlertDialog.Builder(this)
-        .setMessage(message)
-        .setPositiveButton(android.R.string.ok, null)
-        .show();
+    ExceptionMapper.mapToError(error).handle(this, error);
   }
 
   public void addFragment(Fragment fragment) {
