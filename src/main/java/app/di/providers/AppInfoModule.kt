@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model.AppInfo
 import app.model.Device
 import app.qualifiers.GenericErrorMessage
@@ -93,10 +93,10 @@ object AppInfoModule {
     ): AppInfo {
         return AppInfo(
             appId = appId,
-            appVersion = version,
-            appPackage = packageName,
-            appBaseUrl = baseUrl,
-            appEnv = "prod",
+            version = version,
+            packageName = packageName,
+            baseUrl = baseUrl,
+            flavour = "prod",
         )
     }
     /**
@@ -124,14 +124,14 @@ object AppInfoModule {
         // deviceCode takes Build.DEVICE; the other Build values go to fields of the same name.
         return Device(
             id = id,
-            ip = ip,
+            localIp = ip,
             networkOperator = networkOperator,
             platform = platform,
-            platformVersion = version,
+            osVersion = version,
             manufacturer = manufacturer,
             brand = brand,
             model = model,
-            deviceCode = device,
+            device = device,
             fingerprint = fingerprint,
             host = host,
             display = display,
