@@ -16,7 +16,7 @@ public final class AmountConfirmNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onConfirmAmountResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onConfirmAmountResult; listener is null");
 		}
 		return;

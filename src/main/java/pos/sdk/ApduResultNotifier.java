@@ -25,7 +25,7 @@ public final class ApduResultNotifier implements Runnable {
 		if (listener != null) {
 			listener.onReturnApduResult(data, enabled);
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onReturnApduResult; listener is null");
 		}
 

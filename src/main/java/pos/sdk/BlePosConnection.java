@@ -301,7 +301,7 @@ public final class BlePosConnection
             retVal = new byte[0];
             PosLog.debug("[VPosBluetoothble--]" + e.toString());
         }
-        PosLog.warn("VposBle Read:" + HexUtil.bytesToHexString(retVal));
+        PosLog.warn("VposBle Read:" + PosUtils.bytesToHexString(retVal));
         return retVal;
     }
 
@@ -346,7 +346,7 @@ public final class BlePosConnection
                             head[j] = this.receiveBuffer[i];
                             i++;
                         }
-                        respLen = HexUtil.bytesToInt(head);
+                        respLen = PosUtils.bytesToInt(head);
                     }
 
                     int len = this.receiveLength;
@@ -356,7 +356,7 @@ public final class BlePosConnection
                         if (len == 12 + respLen) {
                             retVal = new byte[12 + respLen];
                             System.arraycopy(this.receiveBuffer, 0, retVal, 0, retVal.length);
-                            PosLog.debug("Read: " + HexUtil.bytesToHexString(retVal));
+                            PosLog.debug("Read: " + PosUtils.bytesToHexString(retVal));
                             // XOR of all bytes except the check byte at index 11
                             byte crc = 0x00;
                             for (int j = 0; j < retVal.length; j++) {
@@ -414,13 +414,13 @@ public final class BlePosConnection
 
             xbuf = new byte[mtuSize];
             System.arraycopy(xdata, fpos, xbuf, 0, xbuf.length);
-            hex = HexUtil.bytesToHexString(xbuf);
+            hex = PosUtils.bytesToHexString(xbuf);
             // Clears the receive buffer before every chunk, so only the reply to the latest write
             // stays buffered.
             onTimeout();
             this.writing = false;
             if (hex.length() > 0) {
-                this.writeCharacteristic.setValue(HexUtil.hexToBytes(hex));
+                this.writeCharacteristic.setValue(PosUtils.hexToBytes(hex));
                 // Write type 1 is write-without-response. The 25 ms pause below spaces the chunks
                 // instead of waiting for acknowledgements.
                 this.writeCharacteristic.setWriteType(1);
@@ -444,11 +444,11 @@ public final class BlePosConnection
         if (xdata_len != 0) {
             xbuf = new byte[xdata_len];
             System.arraycopy(xdata, fpos, xbuf, 0, xbuf.length);
-            hex = HexUtil.bytesToHexString(xbuf);
+            hex = PosUtils.bytesToHexString(xbuf);
             onTimeout();
             this.writing = false;
             if (hex.length() > 0) {
-                this.writeCharacteristic.setValue(HexUtil.hexToBytes(hex));
+                this.writeCharacteristic.setValue(PosUtils.hexToBytes(hex));
                 this.writeCharacteristic.setWriteType(1);
                 this.gatt.writeCharacteristic(this.writeCharacteristic);
                 this.writing = true;
@@ -579,11 +579,11 @@ public final class BlePosConnection
                         // Payload layout: byte 2 is mod, byte 3 is the title length, then the
                         // title, one body-length byte and the body. Example: a title length of 3
                         // puts the body length at index 7 and the body at index 8.
-                        final int mod = HexUtil.bytesToInt(result2.readBytes(2, 1));
-                        int title_len = HexUtil.bytesToInt(result2.readBytes(3, 1));
+                        final int mod = PosUtils.bytesToInt(result2.readBytes(2, 1));
+                        int title_len = PosUtils.bytesToInt(result2.readBytes(3, 1));
                         final String title = new String(result2.readBytes(4, title_len));
-                        int body_len = HexUtil.bytesToInt(result2.readBytes(3 + title_len + 1, 1));
-                        final String body = HexUtil.bytesToHexString(result2.readBytes(3 + title_len + 1 + 1, body_len));
+                        int body_len = PosUtils.bytesToInt(result2.readBytes(3 + title_len + 1, 1));
+                        final String body = PosUtils.bytesToHexString(result2.readBytes(3 + title_len + 1 + 1, body_len));
                         PosLog.debug("mod:" + mod);
                         PosCore core = config;
                         if (core != null) {
@@ -610,7 +610,7 @@ public final class BlePosConnection
                             }
                         }
 
-                        PosLog.debug("MESSAGE_READ:" + HexUtil.bytesToHexString(retVal));
+                        PosLog.debug("MESSAGE_READ:" + PosUtils.bytesToHexString(retVal));
                         // Receiving is re-enabled for the next asynchronous frame.
                         setReceiver2(true);
                     }

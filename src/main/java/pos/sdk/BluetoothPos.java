@@ -108,14 +108,14 @@ public final class BluetoothPos extends BasePosDevice {
                 }
                 byte[] tem = new byte[128];
                 System.arraycopy(bytes, pos, tem, 0, 128);
-                String writeData = HexUtil.bytesToHexString(tem);
+                String writeData = PosUtils.bytesToHexString(tem);
                 written = false;
                 // The bytes go through a hex string and back before writing. An empty result skips
                 // the write and ends the send.
                 if (writeData.length() > 0) {
                     BtSocketThread thread = socketThread;
                     if (thread != null) {
-                        byte[] data = HexUtil.hexToBytes(writeData);
+                        byte[] data = PosUtils.hexToBytes(writeData);
                         try {
                             thread.outputStream.write(data);
                         } catch (IOException e) {
@@ -139,28 +139,28 @@ public final class BluetoothPos extends BasePosDevice {
             }
             byte[] tem = new byte[totalLen];
             System.arraycopy(bytes, pos, tem, 0, totalLen);
-            String writeData = HexUtil.bytesToHexString(tem);
+            String writeData = PosUtils.bytesToHexString(tem);
             written = false;
             if (writeData.length() <= 0) {
                 return;
             }
             BtSocketThread thread = socketThread;
             if (thread != null) {
-                byte[] data = HexUtil.hexToBytes(writeData);
+                byte[] data = PosUtils.hexToBytes(writeData);
                 try {
                     thread.outputStream.write(data);
                 } catch (IOException e) {
                 }
             }
         } else {
-            String writeData = HexUtil.bytesToHexString(bytes);
+            String writeData = PosUtils.bytesToHexString(bytes);
             written = false;
             if (writeData.length() <= 0) {
                 return;
             }
             BtSocketThread thread = socketThread;
             if (thread != null) {
-                byte[] data = HexUtil.hexToBytes(writeData);
+                byte[] data = PosUtils.hexToBytes(writeData);
                 try {
                     thread.outputStream.write(data);
                 } catch (IOException e) {
@@ -237,7 +237,7 @@ public final class BluetoothPos extends BasePosDevice {
         } catch (Exception e) {
             bs = new byte[0];
         }
-        PosLog.warn("Read1:" + HexUtil.bytesToHexString(bs));
+        PosLog.warn("Read1:" + PosUtils.bytesToHexString(bs));
         return bs;
     }
 
@@ -280,7 +280,7 @@ public final class BluetoothPos extends BasePosDevice {
                         }
                         b[i] = buffer[i + 4];
                     }
-                    length2 = HexUtil.bytesToInt(b);
+                    length2 = PosUtils.bytesToInt(b);
                 }
                 int count = bufferLength;
                 // Until at least 13 bytes have arrived, the loop waits once a body length is
@@ -293,7 +293,7 @@ public final class BluetoothPos extends BasePosDevice {
                 if (count == length1) {
                     bs = new byte[length1];
                     System.arraycopy(buffer, 0, bs, 0, length1);
-                    PosLog.debug("Read: " + HexUtil.bytesToHexString(bs));
+                    PosLog.debug("Read: " + PosUtils.bytesToHexString(bs));
                     byte check = 0;
                     // The check byte is the XOR of every frame byte except index 11.
                     for (int i = 0; i < length1; ++i) {
@@ -592,19 +592,19 @@ public final class BluetoothPos extends BasePosDevice {
                                 // Error frame layout: byte 2 is the command, byte 3 is the message
                                 // length n, n message bytes follow, then one length byte and that
                                 // many status bytes.
-                                cmdByte = HexUtil.bytesToInt(frame.readBytes(2, 1));
-                                i = HexUtil.bytesToInt(frame.readBytes(3, 1));
+                                cmdByte = PosUtils.bytesToInt(frame.readBytes(2, 1));
+                                i = PosUtils.bytesToInt(frame.readBytes(3, 1));
                                 messageString = new String(frame.readBytes(4, i));
-                                statusString = HexUtil.bytesToHexString(frame.readBytes(4 + i + 1, HexUtil.bytesToInt(frame.readBytes(i + 4, 1))));
+                                statusString = PosUtils.bytesToHexString(frame.readBytes(4 + i + 1, PosUtils.bytesToInt(frame.readBytes(i + 4, 1))));
                             } catch (IndexOutOfBoundsException | NegativeArraySizeException e) {
-                                PosLog.debug("MESSAGE_READ malformed frame:" + HexUtil.bytesToHexString(response));
+                                PosLog.debug("MESSAGE_READ malformed frame:" + PosUtils.bytesToHexString(response));
                                 return;
                             }
                             PosLog.debug("mod:" + cmdByte);
                             if (config != null) {
                                 config.notifyPosComm(cmdByte, messageString, statusString);
                             }
-                            PosLog.debug("MESSAGE_READ:" + HexUtil.bytesToHexString(response));
+                            PosLog.debug("MESSAGE_READ:" + PosUtils.bytesToHexString(response));
                             // Receiving is re-enabled after an error frame is reported, so the
                             // next frame can be read.
                             setReceiver2(true);

@@ -189,7 +189,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 
 				if (length > 3) {
 					if (readBuffer[0] != 77) {
-						PosLog.warn("read buf len == " + readLength + " read buf = " + HexUtil.bytesToHexString(readBuffer));
+						PosLog.warn("read buf len == " + readLength + " read buf = " + PosUtils.bytesToHexString(readBuffer));
 						break;
 					}
 
@@ -222,7 +222,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 			PosLog.info("readNormalResponse = " + e.toString());
 		}
 
-		PosLog.warn("Read:" + HexUtil.bytesToHexString(b1));
+		PosLog.warn("Read:" + PosUtils.bytesToHexString(b1));
 		return b1;
 	}
 
@@ -252,7 +252,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 				}
 
 				if (readLength >= 6) {
-					PosLog.info("read bug 6 ==" + HexUtil.bytesToHexString(readBuffer));
+					PosLog.info("read bug 6 ==" + PosUtils.bytesToHexString(readBuffer));
 
 					if (readBuffer[0] != 68) {
 						PosLog.debug("head[0] != 'D'" + readBuffer[0]);
@@ -279,7 +279,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 
 					// The body length from bytes 4-5. The frame is complete at body + 12 bytes,
 					// for example 20 → 32 bytes.
-					timeout = HexUtil.bytesToInt(ret);
+					timeout = PosUtils.bytesToInt(ret);
 				}
 
 				if (readLength >= 13 || timeout == 0) {
@@ -288,7 +288,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 						check = new byte[timeout + 12];
 						Thread.sleep(10L);
 						System.arraycopy(readBuffer, 0, check, 0, timeout + 12);
-						PosLog.debug("Read outData11: " + HexUtil.bytesToHexString(check));
+						PosLog.debug("Read outData11: " + PosUtils.bytesToHexString(check));
 						temp_crc = 0;
 
 						// XOR of every byte except index 11 must equal byte 11. On a mismatch an
@@ -303,7 +303,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 							return new byte[0];
 						}
 
-						PosLog.debug("Read outData22: " + HexUtil.bytesToHexString(check));
+						PosLog.debug("Read outData22: " + PosUtils.bytesToHexString(check));
 						return check;
 					}
 				}
@@ -353,7 +353,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 	public final void sendBytes(byte[] bytes) {
 		clearReader();
 		setReceiver2(false);
-		if (!TextUtils.isEmpty(HexUtil.bytesToHexString(bytes))) {
+		if (!TextUtils.isEmpty(PosUtils.bytesToHexString(bytes))) {
 			HexLogger.appendHex(bytes, new StringBuilder("Write:"));
 		}
 
@@ -377,13 +377,13 @@ public final class BluetoothPosDevice extends BasePosDevice {
 			for (; size-- > 0;) {
 				buffer = new byte[y];
 				System.arraycopy(bytes, c, buffer, 0, y);
-				bufferStr = HexUtil.bytesToHexString(buffer);
+				bufferStr = PosUtils.bytesToHexString(buffer);
 
 				isWrite = false;
 				if (bufferStr.length() > 0) {
 					thread = connectThread;
 					if (thread != null) {
-						buffer = HexUtil.hexToBytes(bufferStr);
+						buffer = PosUtils.hexToBytes(bufferStr);
 
 						try {
 							thread.output.write(buffer);
@@ -412,7 +412,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 
 			buffer = new byte[length];
 			System.arraycopy(bytes, c, buffer, 0, length);
-			bufferStr = HexUtil.bytesToHexString(buffer);
+			bufferStr = PosUtils.bytesToHexString(buffer);
 
 			isWrite = false;
 			if (bufferStr.length() <= 0) {
@@ -421,7 +421,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 
 			thread = connectThread;
 			if (thread != null) {
-				buffer = HexUtil.hexToBytes(bufferStr);
+				buffer = PosUtils.hexToBytes(bufferStr);
 
 				try {
 					thread.output.write(buffer);
@@ -431,7 +431,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 			isWrite = true;
 			return;
 		} else {
-			bufferStr = HexUtil.bytesToHexString(bytes);
+			bufferStr = PosUtils.bytesToHexString(bytes);
 
 			isWrite = false;
 			if (bufferStr.length() <= 0) {
@@ -440,7 +440,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 
 			thread = connectThread;
 			if (thread != null) {
-				buffer = HexUtil.hexToBytes(bufferStr);
+				buffer = PosUtils.hexToBytes(bufferStr);
 				try {
 					thread.output.write(buffer);
 				} catch (IOException e) {
@@ -732,7 +732,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 				System.arraycopy(received, 0, copy, 0, aSize);
 				String hexData = "";
 				if (!TextUtils.isEmpty(hexData)) {
-					hexData = HexUtil.bytesToHex(readBuffer, readLength).toUpperCase();
+					hexData = PosUtils.bytesToHex(readBuffer, readLength).toUpperCase();
 					throw null;
 				} else {
 					if (receiver) {
@@ -807,16 +807,16 @@ public final class BluetoothPosDevice extends BasePosDevice {
 							if (apduCommand != null && !apduCommand.isSuccess()) {
 								byte statusByte = apduCommand.getStatusByte();
 								byte[] msg = apduCommand.readBytes(2, 1); // mod (1 byte)
-								int busy = HexUtil.bytesToInt(msg);
+								int busy = PosUtils.bytesToInt(msg);
 								msg = apduCommand.readBytes(3, 1); // message length (1 byte)
-								int qPos = HexUtil.bytesToInt(msg);
+								int qPos = PosUtils.bytesToInt(msg);
 								// Layout: offset 2 mod, offset 3 message length n, then n message
 								// bytes. The data length is at 4+n and the data starts at 5+n.
 								// Example: n = 3 puts the data length at 7.
 								msg = apduCommand.readBytes(4, qPos); // message
 								String message = new String(msg);
-								msg = apduCommand.readBytes(4 + qPos + 1, HexUtil.bytesToInt(apduCommand.readBytes(qPos + 4, 1))); // data-length, data
-								String data = HexUtil.bytesToHexString(msg);
+								msg = apduCommand.readBytes(4 + qPos + 1, PosUtils.bytesToInt(apduCommand.readBytes(qPos + 4, 1))); // data-length, data
+								String data = PosUtils.bytesToHexString(msg);
 								PosLog.debug("mod:" + busy);
 								PosLog.debug("commandID:" + statusByte);
 								ready = false;
@@ -854,7 +854,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 									}
 								}
 
-								PosLog.debug("MESSAGE_READ:" + HexUtil.bytesToHexString(array));
+								PosLog.debug("MESSAGE_READ:" + PosUtils.bytesToHexString(array));
 								setReceiver2(true);
 							}
 							// A full frame returns without clearing the buffer. The next sendBytes

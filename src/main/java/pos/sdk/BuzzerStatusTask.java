@@ -17,7 +17,7 @@ public final class BuzzerStatusTask implements Runnable {
         if (listener != null) {
             listener.onGetBuzzerStatusResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onGetBuzzerStatusResult; listener is null");
         }
     }

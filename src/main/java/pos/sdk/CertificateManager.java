@@ -155,10 +155,10 @@ public final class CertificateManager {
                 paramType = "04";
             }
             String paramHex = paramType
-                    + HexUtil.bytesToHexString(HexUtil.intToHexBytes(offsetHigh))
-                    + HexUtil.bytesToHexString(HexUtil.intToHexBytes(offsetLow));
+                    + PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh))
+                    + PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetLow));
             CommandSender.sendFrame(0x11, 0xA2, 0x0A,
-                    HexUtil.hexToBytes(paramHex), basePosDevice);
+                    PosUtils.hexToBytes(paramHex), basePosDevice);
             ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
             if (!this.service.checkCmdId(apduCommand)) {
                 return false;
@@ -172,7 +172,7 @@ public final class CertificateManager {
             }
 
             byte[] bytes = apduCommand.readBytes(0, apduCommand.getLength());
-            buffer = buffer + HexUtil.bytesToHexString(bytes);
+            buffer = buffer + PosUtils.bytesToHexString(bytes);
             // The next request starts where the received bytes end. A non-final page of length 0
             // repeats the same request.
             offset += apduCommand.getLength();
@@ -193,7 +193,7 @@ public final class CertificateManager {
         int remaining = data.length() / 2;
 
         PosLog.debug("offset: " + offset + ", size: " + remaining);
-        byte[] bytes = HexUtil.hexToBytes(data);
+        byte[] bytes = PosUtils.hexToBytes(data);
 
         int pos = 0;
         boolean success = true;
@@ -201,10 +201,10 @@ public final class CertificateManager {
         while (remaining > 0) {
             // The offset goes out as four bytes, high to low.
             int offsetHigh = offset >> 24;
-            String offsetHex = HexStringBuilder.createStringBuilder(HexUtil.bytesToHexString(HexUtil.intToHexBytes(offsetHigh)))
-                    .append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((offset >> 16) & 0xFF)))
-                    .append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((offset >> 8) & 0xFF)))
-                    .append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(offset & 0xFF)))
+            String offsetHex = HexStringBuilder.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh)))
+                    .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF)))
+                    .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF)))
+                    .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF)))
                     .toString();
             // At most 256 bytes per frame, with the size sent as two bytes. Example: 600 bytes go
             // as 256, 256 and 88 at offset, offset+256 and offset+512.
@@ -212,13 +212,13 @@ public final class CertificateManager {
             int sizeHigh = (chunkSize >> 8) & 0xFF;
             int sizeLow = chunkSize & 0xFF;
             String hex = HexStringBuilder.createStringBuilder(offsetHex)
-                    .append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(sizeHigh)))
-                    .append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(sizeLow)))
+                    .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(sizeHigh)))
+                    .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(sizeLow)))
                     .toString();
             byte[] chunk = new byte[chunkSize];
             System.arraycopy(bytes, pos, chunk, 0, chunkSize);
             CommandSender.sendFrame(0x16, 0xA0, 0x0A,
-                    HexUtil.hexToBytes(hex + HexUtil.bytesToHexString(chunk)), basePosDevice);
+                    PosUtils.hexToBytes(hex + PosUtils.bytesToHexString(chunk)), basePosDevice);
             ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
             // A failed reply stops the loop and skips finishParam.
             if (!this.service.checkCmdId(apduCommand)) {
@@ -263,7 +263,7 @@ public final class CertificateManager {
         }
 
         CommandSender.sendFrame(0x16, 0x91, 0x0A,
-                HexUtil.hexToBytes(paramType), basePosDevice);
+                PosUtils.hexToBytes(paramType), basePosDevice);
         ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
         if (!this.service.checkCmdId(apduCommand)) {
             return false;
@@ -298,16 +298,16 @@ public final class CertificateManager {
         this.buffer = "";
         while (remaining > 0) {
             int maxChunkSize;
-            String offsetHex = HexStringBuilder.createStringBuilder(HexUtil.bytesToHexString(HexUtil.intToHexBytes(offset >> 24))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((offset >> 16) & 0xFF))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((offset >> 8) & 0xFF))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(offset & 0xFF))).toString();
+            String offsetHex = HexStringBuilder.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).toString();
             // At most 128 bytes per frame. Example: 300 bytes are read as 128, 128 and 44.
             if (remaining > 128) {
                 maxChunkSize = 128;
             } else {
                 maxChunkSize = remaining;
             }
-            String hex = HexStringBuilder.createStringBuilder(offsetHex).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(maxChunkSize & 0xFF))).toString();
+            String hex = HexStringBuilder.createStringBuilder(offsetHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(maxChunkSize & 0xFF))).toString();
             CommandSender.sendFrame(0x16, 0xA1, 0x0A,
-                    HexUtil.hexToBytes(hex), basePosDevice);
+                    PosUtils.hexToBytes(hex), basePosDevice);
             ApduCommand read = basePosDevice.receiveCommandWaitResult2(10);
             if (!this.service.checkCmdId(read)) {
                 success = false;
@@ -315,7 +315,7 @@ public final class CertificateManager {
             }
             remaining -= maxChunkSize;
             offset += maxChunkSize;
-            this.buffer = this.buffer + HexUtil.bytesToHexString(read.readBytes(0, read.getLength()));
+            this.buffer = this.buffer + PosUtils.bytesToHexString(read.readBytes(0, read.getLength()));
         }
         if (!success) {
             return false;
@@ -353,17 +353,17 @@ public final class CertificateManager {
             paramHex = paramHex + "03";
         }
 
-        String paramHex2 = HexStringBuilder.createStringBuilder(paramHex).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(offset >> 24))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((offset >> 16) & 0xFF))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes((offset >> 8) & 0xFF))).append(HexUtil.bytesToHexString(HexUtil.intToHexBytes(offset & 0xFF))).append("10").toString();
+        String paramHex2 = HexStringBuilder.createStringBuilder(paramHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).append("10").toString();
         CommandSender.sendFrame(0x16, 0x90, 0x0A,
-                HexUtil.hexToBytes(paramHex2), basePosDevice);
+                PosUtils.hexToBytes(paramHex2), basePosDevice);
         ApduCommand read = basePosDevice.receiveCommandWaitResult2(10);
         if (!this.service.checkCmdId(read)) {
             return false;
         } else {
             byte[] data = read.readBytes(0, read.getLength());
             byte[] bytes = data;
-            PosLog.debug("save custom param: " + HexUtil.bytesToHexString(bytes));
-            this.abort = HexUtil.bytesToInt(data);
+            PosLog.debug("save custom param: " + PosUtils.bytesToHexString(bytes));
+            this.abort = PosUtils.bytesToInt(data);
             PosLog.debug("config size: " + this.abort);
             return true;
         }
@@ -378,7 +378,7 @@ public final class CertificateManager {
     }
 
     public final void fail(BasePosDevice device, int errorCode) {
-        HexUtil.stringToHexCodes(null);
+        PosUtils.stringToHexCodes(null);
         throw null;
     }
 }

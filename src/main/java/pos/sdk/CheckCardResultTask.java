@@ -20,7 +20,7 @@ public final class CheckCardResultTask implements Runnable {
         if (listener != null) {
             listener.onCheckCardResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnCheckCardResult; listener is null");
         }
     }

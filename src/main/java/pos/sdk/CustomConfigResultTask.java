@@ -18,7 +18,7 @@ public final class CustomConfigResultTask implements Runnable {
         if (listener != null) {
             listener.onCustomConfigResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnCustomConfigResult; listener is null");
         }
     }

@@ -17,7 +17,7 @@ public final class DeviceFoundNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onDeviceFound();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onDeviceFound; listener is null");
 		}
 		return;

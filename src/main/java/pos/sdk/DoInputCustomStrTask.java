@@ -18,7 +18,7 @@ public final class DoInputCustomStrTask implements Runnable {
         if (listener != null) {
             listener.onDoInputCustomStr();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnDoInputCustomStr; listener is null");
         }
     }

@@ -18,7 +18,7 @@ public class EmptyPosListener implements PosCore.PosListener {
     }
 
     @Override
-    public final void onReturnPowerOffIccResult() {
+    public final void onReturnPowerOffIccResult(boolean powerOff) {
 
     }
 
@@ -218,7 +218,7 @@ public class EmptyPosListener implements PosCore.PosListener {
     }
 
     @Override
-    public final void onReturnApduResult() {
+    public final void onReturnApduResult(String data, boolean enabled) {
 
     }
 
@@ -468,7 +468,7 @@ public class EmptyPosListener implements PosCore.PosListener {
     }
 
     @Override
-    public final void onReturnPowerOnIccResult() {
+    public final void onReturnPowerOnIccResult(boolean success) {
 
     }
 
@@ -498,7 +498,7 @@ public class EmptyPosListener implements PosCore.PosListener {
     }
 
     @Override
-    public final void onQposIsCardExist() {
+    public final void onQposIsCardExist(boolean exists) {
 
     }
 }

@@ -17,7 +17,7 @@ public final class FelicaApduNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onFelicaApduResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onReturnSendApduFelicaResult; listener is null");
 		}
 		return;

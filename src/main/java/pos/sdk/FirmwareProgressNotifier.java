@@ -21,7 +21,7 @@ public final class FirmwareProgressNotifier implements Runnable
             listener.onReturnUpdatePosFirmwareProgress();
         else
         {
-            Boolean logEnabled = Logger2.logEnabled;
+            Boolean logEnabled = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnUpdatePosFirmwareProgressResult; listener is null");
         }
     }

@@ -21,7 +21,7 @@ public final class GetPosCommNotifier implements Runnable
             listener.onGetPosComm();
         else
         {
-            Boolean logEnabled = Logger2.logEnabled;
+            Boolean logEnabled = PosLog.debugEnabled;
             Log.e("POS_SDK", "onGetPosComm; listener is null");
         }
     }

@@ -19,7 +19,7 @@ public final class KsnResultTask implements Runnable {
         if (listener != null) {
             listener.onQposKsnResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onQposKsnResult; listener is null");
         }
     }

@@ -18,7 +18,7 @@ public final class LcdDisplayNotifier implements Runnable {
 		if (listener != null) {
 			listener.onLcdShowCustomDisplay();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onLcdShowCustomDisplay; listener is null");
 		}
 

@@ -16,7 +16,7 @@ public final class LedColorNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onLedColorResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onQposSetLEDColorResult; listener is null");
 		}
 		return;

@@ -16,7 +16,7 @@ public final class LedOperateNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onLedOperateResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onReturnOperateLEDByTypeResult; listener is null");
 		}
 		return;

@@ -16,7 +16,7 @@ public final class PinInputNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onPinInputResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onReturnGetPinInputResult; listener is null");
 		}
 		return;

@@ -18,7 +18,7 @@ public final class PinKeyNotifier implements Runnable {
 		if (listener != null) {
 			listener.onPinKeyTdesResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onPinKey_TDES_Result; listener is null");
 		}
 	}

@@ -18,7 +18,7 @@ public final class PinStartNotifier implements Runnable {
 		if (posListener != null) {
 			posListener.onPinStart();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onQposRequestPinStartResult; listener is null");
 		}
 		return;

@@ -17,7 +17,7 @@ public final class PosBluConfigTask implements Runnable {
         if (posListener != null) {
             posListener.onSetPosBluConfig();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onSetPosBluConfig; listener is null");
         }
     }

@@ -18,7 +18,7 @@ public final class PowerOnFelicaNotifier implements Runnable {
 		if (listener != null) {
 			listener.onReturnPowerOnFelicaResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onReturnPowerOnFelicaResult; listener is null");
 		}
 	}

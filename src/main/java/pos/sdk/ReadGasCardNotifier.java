@@ -21,7 +21,7 @@ public final class ReadGasCardNotifier implements Runnable
             listener.onReadGasCardResult();
         else
         {
-            Boolean logEnabled = Logger2.logEnabled;
+            Boolean logEnabled = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReadGasCardResult; listener is null") ;
         }
     }

@@ -18,7 +18,7 @@ public final class RsaKeyNotifier implements Runnable {
 		if (listener != null) {
 			listener.onDoSetRsaPublicKey();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onDoSetRsaPublicKey; listener is null");
 		}
 

@@ -20,7 +20,7 @@ public final class SearchCardNotifier implements Runnable {
 		if (listener != null) {
 			listener.onReturnSearchCardResult();
 		} else {
-			Boolean logEnabled = PosLog.logEnabled;
+			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK", "onReturnSearchCardResult; listener is null");
 		}
 	}

@@ -19,7 +19,7 @@ public final class SetAesResultTask implements Runnable {
         if (listener != null) {
             listener.onSetAesResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnSetAESResult; listener is null");
         }
     }

@@ -18,7 +18,7 @@ public final class ShutDownTimeTask implements Runnable {
         if (listener != null) {
             listener.onSetConnectedShutDownTimeResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnSetConnectedShutDownTimeResult; listener is null");
         }
     }

@@ -17,7 +17,7 @@ public final class SignatureRequestTask implements Runnable {
         if (listener != null) {
             listener.onRequestSignatureResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onRequestSignatureResult; listener is null");
         }
     }

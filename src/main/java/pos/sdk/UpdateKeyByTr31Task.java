@@ -20,7 +20,7 @@ public final class UpdateKeyByTr31Task implements Runnable {
         if (listener != null) {
             listener.onUpdateKeyByTr31Result();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onReturnupdateKeyByTR_31Result; listener is null");
         }
     }

@@ -17,7 +17,7 @@ public final class WriteGasCardResultTask implements Runnable {
         if (listener != null) {
             listener.onWriteGasCardResult();
         } else {
-            Boolean debug = PosLog.debug;
+            Boolean debug = PosLog.debugEnabled;
             Log.e("POS_SDK", "onWriteGasCardResult; listener is null");
         }
     }

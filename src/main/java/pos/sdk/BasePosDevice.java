@@ -1,4 +1,4 @@
-package pos;
+package pos.sdk;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,0 +1,304 @@
+package pos.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * The SDK's central object: holds the application's listener and the main-thread handler that
+ * the result tasks post their callbacks through.
+ */
+public class PosCore {
+
+    /** The main-thread handler; handlerRef is the same reference under the name some callers use. */
+    public static SoftReference<Handler> mainHandler = new SoftReference<>(new Handler(Looper.getMainLooper()));
+    public static SoftReference<Handler> handlerRef = mainHandler;
+
+    public static boolean readChipStatus = false;
+
+    public PosListener listener;
+
+    public static boolean isHandlerNull() {
+        return mainHandler == null || mainHandler.get() == null;
+    }
+
+    public enum DisplayMessage { PIN_OK, PROCESSING, REMOVE_CARD, TRANSACTION_TERMINATED }
+
+    public enum ErrorCode { INPUT_INVALID_FORMAT }
+
+    public enum ErrorCode2 { APP_SELECT_TIMEOUT, DEVICE_RESET, ICC_ONLINE_TIMEOUT, INPUT_INVALID, MAC_ERROR, TIMEOUT, UNKNOWN }
+
+    public enum FelicaResult { SUCCESS, FAIL }
+
+    public enum TradeResult { NOT_ICC }
+
+    public enum TransactionResult {
+        APPROVED, CANCEL, CAPK_FAIL, CARD_BLOCKED_OR_NO_EMV_APPS, DECLINED, DEVICE_ERROR, NFC_TERMINATED,
+        SELECT_APP_FAIL, TERMINATED
+    }
+
+    public enum UpdateResult { UPDATE_FAIL, UPDATE_SUCCESS }
+
+    public enum CardEvent { BAD_SWIPE, ICC, MCR, NFC_DECLINED, NFC_OFFLINE, NFC_ONLINE, NONE }
+
+    /** Every callback; those that EmptyPosListener does not list are no-ops unless overridden. */
+    public interface Listener {
+        default void onDoSetRsaPublicKey() {
+        }
+
+        default void onEvent() {
+        }
+
+        default void onFelicaApduResult() {
+        }
+
+        default void onGetConnectedShutDownTimeResult() {
+        }
+
+        default void onGetDevicePubKey() {
+        }
+
+        default void onGetDeviceTestResult() {
+        }
+
+        default void onGetInputAmountResult() {
+        }
+
+        default void onGetPosComm() {
+        }
+
+        default void onLcdShowCustomDisplay() {
+        }
+
+        default void onLedColorResult() {
+        }
+
+        default void onLedOperateResult() {
+        }
+
+        default void onNotify() {
+        }
+
+        default void onPinInputResult() {
+        }
+
+        default void onPinKeyTdesResult() {
+        }
+
+        default void onPinStart() {
+        }
+
+        default void onQposCertificateInfoResult() {
+        }
+
+        default void onQposGenerateSessionKeysResult() {
+        }
+
+        default void onQposGetLEDColorResult() {
+        }
+
+        default void onQposIdResult() {
+        }
+
+        default void onQposPinMapSyncResult() {
+        }
+
+        default void onQposReturnRealTimeSelfDestructStatus() {
+        }
+
+        default void onQposReturnSelfDestructRecords() {
+        }
+
+        default void onReadBusinessCardResult() {
+        }
+
+        default void onReadGasCardResult() {
+        }
+
+        default void onRequestPinResult() {
+        }
+
+        default void onRequestSendTR31KeyResult() {
+        }
+
+        default void onReturnAESTransmissonKeyResult() {
+        }
+
+        default void onReturnConverEncryptedBlockFormat() {
+        }
+
+        default void onReturnD20SleepTimeResult() {
+        }
+
+        default void onReturnDisplayQRCodeResult() {
+        }
+
+        default void onReturnDownloadRsaPublicKey() {
+        }
+
+        default void onReturnGetKeyBoardInputResult() {
+        }
+
+        default void onReturnGetTr31Token() {
+        }
+
+        default void onReturnMPUCardInfo() {
+        }
+
+        default void onReturnPlayBuzzerByTypeResult() {
+        }
+
+        default void onReturnPowerOffCardResult() {
+        }
+
+        default void onReturnPowerOffFelicaResult() {
+        }
+
+        default void onReturnPowerOffNFCResult() {
+        }
+
+        default void onReturnPowerOnCardResult() {
+        }
+
+        default void onReturnPowerOnFelicaResult() {
+        }
+
+        default void onReturnReadCardResult() {
+        }
+
+        default void onReturnRsaResult() {
+        }
+
+        default void onReturnSearchCardResult() {
+        }
+
+        default void onReturnSetSleepTimeResult() {
+        }
+
+        default void onReturnSpLogResult() {
+        }
+
+        default void onReturnUpdatePosFirmwareProgress() {
+        }
+
+        default void onSetBuzzerStatusResult() {
+        }
+
+        default void onSetBuzzerTimeResult() {
+        }
+
+        default void onSetCustomLogoDisplay() {
+        }
+
+        default void onStateNotify() {
+        }
+
+        default void onTradeCancelled() {
+        }
+
+        default void onWriteBusinessCardResult() {
+        }
+
+        void onRequestSetPin();
+        void onReturnDeviceInfo();
+        void onReturnPowerOffIccResult(boolean powerOff);
+        void onSetConnectedShutDownTimeResult();
+        void onReturnSetMasterKeyResult();
+        void onReturnTransportKeyRequest();
+        void onPinKeyError();
+        void onReturnPowerOffNFC();
+        void onWaitingReprintOrPrint();
+        void onGetShutDownTime();
+        void onReturnRSAResult();
+        void onReturnGetPOSComm();
+        void onReturnBatchData();
+        void onReturnQposInfo();
+        void onRequestSignatureResult();
+        void onUpdatePosMode();
+        void onReturnGetPinResult();
+        void onReturnScanResult();
+        void onWaitingForData();
+        void onInputOfflinePinOk();
+        void onInputPinResult();
+        void onRequestPrintDataWithFormat();
+        void onRequestGetCardNo();
+        void onReturnAmount();
+        void onReadEmvData();
+        void onRequestCheckServerResult();
+        void onReturnVerifyDeviceConnectedResult();
+        void onReturnAesEncryptData();
+        void onSetShutDownTimeResult();
+        void onReturnGetEMVList();
+        void onReturnGetPinRandom();
+        void onReturnReadGasCard();
+        void onEncryptData();
+        void onRequestQposIsPlugged();
+        void onRequestQposConnected();
+        void onReturnCvmResult();
+        void onReturnConfirmRefundResult();
+        void onReturnListOfApps();
+        void onReturnPowerOffQPOSResult();
+        void onReturnGetEmvResult();
+        void onError();
+        void onQposInfoResult();
+        void onReturnApduResult(String data, boolean enabled);
+        void onReturnSignature();
+        void onSetPosBluConfig();
+        void onGetBuzzerStatusResult();
+        void onReturnPowerOffIccCTResult();
+        void onDeviceConnected();
+        void onEmvICCExceptionData();
+        void onGetShutDownTimeResult();
+        void onUpdateKeyByTr31Result();
+        void onIssuerScriptResult();
+        void onCheckCardResult();
+        void onOnlineProcessResult();
+        void onReturnEnableInputAmountResult();
+        void onQposDoErrorStatusTradeResult();
+        void onReturnUpdateEMVRIDResult();
+        void onSerialPortTest();
+        void onConfirmAmountResult();
+        void onRequestPinKey();
+        void onPinResult();
+        void onBatchRequest();
+        void onReturnRandomNumber();
+        void onCancelTrade();
+        void onSetAesResult();
+        void onRequestSetAmount();
+        void onRequestSelectEmvApp();
+        void onRequestTime();
+        void onRequestDisplay();
+        void onRequestFinalConfirm();
+        void onRequestOnlineProcess();
+        void onRequestBatchData();
+        void onRequestTransactionResult();
+        void onRequestTransactionLog();
+        void onWriteGasCardResult();
+        void onRequestUpdateWorkKeyResult();
+        void onRequestCalculateMac();
+        void onRequestNoQposDetected();
+        void onDoInputCustomStr();
+        void onRequestQposDisconnected();
+        void onRequestIsServerConnected();
+        void onRequestDeviceScanFinished();
+        void onRequestWaitingUser();
+        void onDeviceFound();
+        void onReturnReversalData();
+        void onQposKsnResult();
+        void onReturnUpdateIPEKResult();
+        void onReturnNFCApduResult();
+        void onReturnPowerOnNFCResult();
+        void onReturnPowerOnIccResult(boolean success);
+        void onCustomConfigResult();
+        void onSetSleepModeTimeResult();
+        void onSetBuzzerResult();
+        void onSetParamsResult();
+        void onUpdatePosFirmwareResult();
+        void onQposIsCardExist(boolean exists);
+    }
+
+    /** The listener type that applications and EmptyPosListener implement. */
+    public interface PosListener extends Listener {
+    }
+}

@@ -1,0 +1,9 @@
+package pos.sdk;
+
+/**
+ * The device-facing side of PosCore: the instance that transports and result tasks reach.
+ */
+public class PosDevice extends PosCore {
+
+    public static PosDevice instance;
+}
