@@ -1,6 +1,7 @@
 package app.auth;
 
 import androidx.annotation.Nullable;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * All three accessors may return null.

@@ -3,6 +3,8 @@ package app.auth;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 final class SendPasswordResetContinuation
   implements Continuation
@@ -22,7 +24,7 @@ final class SendPasswordResetContinuation
   public final Object then(Task task)
     throws Exception
   {
-    SignInResponse response = (SignInResponse)task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).R(null, com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getIdToken()));
+    GetTokenResult response = (GetTokenResult)task.getResult();
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).sendEmailVerification(null, com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getToken()));
   }
 }

@@ -3,6 +3,8 @@ package app.auth;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 final class VerifyBeforeUpdateContinuation
   implements Continuation
@@ -27,7 +29,7 @@ final class VerifyBeforeUpdateContinuation
   public final Object then(Task task)
     throws Exception
   {
-    SignInResponse response = (SignInResponse)task.getResult();
-    return FirebaseAuth.getInstance(user.getFirebaseApp()).f0(com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getIdToken()), email, settings);
+    GetTokenResult response = (GetTokenResult)task.getResult();
+    return FirebaseAuth.getInstance(user.getFirebaseApp()).verifyBeforeUpdateEmail(com.google.android.gms.common.internal.Preconditions.checkNotNull(response.getToken()), email, settings);
   }
 }

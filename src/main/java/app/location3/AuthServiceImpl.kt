@@ -36,7 +36,7 @@ class AuthServiceImpl(
                 return
             }
             val token = Token(
-                result.g() ?: "", Date(result.a()), Date(result.c())
+                result.token ?: "", Date(result.authTimeMillis), Date(result.expirationTimeMillis)
             )
             sessionRepository.saveToken(token)
         } catch (exception: Throwable) {
