@@ -45,7 +45,7 @@ fun PinPad(
                     PinDigit(
                         modifier = modifier.weight(1f),
                         digit = "$digit",
-                        onClicked = {
+                        onPressed = {
                             onPinDigitPressed(digit.toString())
                         },
                     )
@@ -59,12 +59,12 @@ fun PinPad(
         ) {
             // The bottom row puts 0 between Clear and Done, and equal weights give each key a
             // third of the width.
-            PinClearButton(modifier = modifier.weight(1f), onClicked = onClearPressed)
-            PinDigit(modifier = modifier.weight(1f), digit = "0", onClicked = {
+            PinClearButton(modifier = modifier.weight(1f), onClick = onClearPressed)
+            PinDigit(modifier = modifier.weight(1f), digit = "0", onPressed = {
                 onPinDigitPressed("0")
             })
             // Only Done honours enabled; the digit and clear keys always stay clickable.
-            PinDoneButton(modifier = modifier.weight(1f), enabled = enabled, onClicked = onDonePressed)
+            PinDoneButton(modifier = modifier.weight(1f), enabled = enabled, onClick = onDonePressed)
         }
     }
 }

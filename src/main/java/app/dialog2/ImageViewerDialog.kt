@@ -48,14 +48,14 @@ fun ImageViewerDialog(
     ) {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = Color.s(),
+            color = Color.Black,
         ) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
                 ZoomableNetworkImage(
-                    url = url,
+                    imageUrl = url,
                 )
                 // Declared after the image so it draws on top and gets taps first, pinned 20dp in
                 // from the bottom-right corner.
@@ -94,9 +94,9 @@ private fun SampleDialogCloseBtn(modifier: Modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically) {
             Icon(imageVector = imageVector1,
                 contentDescription = "close",
-                tint = Color.w())
+                tint = Color.White)
             Spacer(modifier = Modifier.width(10.dp))
-            Text(text = closeLabel, color = Color.w(), style = MaterialTheme.typography.buttonLabel)
+            Text(text = closeLabel, color = Color.White, style = MaterialTheme.typography.buttonLabel)
         }
     }
 }

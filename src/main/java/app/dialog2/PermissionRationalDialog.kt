@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.sp
 import app.common.RetainedAnnotation
 import app.pin2.IconResources
 import app.ui.theme.ColorPalette
-import e5.d2_2
-import j6.q0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.DialogProperties
 
 /**
@@ -44,7 +44,7 @@ fun PermissionRationalDialog(
                 // button text style.
                 Text(
                     text = confirmText,
-                    fontWeight = q0_2.b.m(),
+                    fontWeight = FontWeight.SemiBold,
                     letterSpacing = 0.sp,
                     modifier = Modifier.testTag("tag_confirmation_dialog_confirm_text")
                 )
@@ -54,7 +54,7 @@ fun PermissionRationalDialog(
             Text(
                 text = rationaleTitle,
                 style = TextStyle(
-                    fontWeight = q0_2.b.B(),
+                    fontWeight = FontWeight.Normal,
                     fontSize = 20.sp
                 ),
                 modifier = Modifier.testTag("tag_confirmation_dialog_title")
@@ -65,7 +65,7 @@ fun PermissionRationalDialog(
                 text = rationaleMessage,
                 style = TextStyle(
                     fontSize = 16.sp,
-                    color = d2_2.b.a()
+                    color = Color.Black
                 ),
                 modifier = Modifier.testTag("tag_confirmation_dialog_body")
             )

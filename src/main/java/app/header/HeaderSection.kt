@@ -86,11 +86,11 @@ fun HeaderSection(
 
                 // The enable check is passed on as a lambda, so it is evaluated inside
                 // tapForBalance rather than once here.
-                tapForBalance(
+                TapForBalance(
                     tapForBalanceEnabled,
                     balanceEvent,
-                    fetchBalance = fetchBalance,
-                    invalidateBalance = invalidateBalance
+                    onTapped = fetchBalance,
+                    onBalanceShowFinished = invalidateBalance
                 )
             }
             // The fixed 48dp size gives the drawer icon its own box, which the balance column's

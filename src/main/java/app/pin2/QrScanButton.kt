@@ -24,7 +24,7 @@ import app.common.RetainedAnnotation
 import app.ui.theme.ColorPalette
 import app.ui.theme.buttonText
 import app.shared.util.EventCutter
-import util.createEventCutter
+import app.shared.util.createEventCutter
 
 @Composable
 @RetainedAnnotation

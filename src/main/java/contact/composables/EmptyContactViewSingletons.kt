@@ -2,7 +2,8 @@ package contact.composables
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,13 +31,10 @@ internal object EmptyContactViewSingletons {
             Icon(
                 painter = painterResource(R.drawable.ic_add_contact),
                 contentDescription = "add contact",
-                modifier = f0_2.w(
-                    Modifier,
-                    16.dp
-                ),
-                tint = Color.u
+                modifier = Modifier.size(16.dp),
+                tint = Color.White
             )
-            Spacer(modifier = f0_2.B(Modifier, 8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(R.string.add_new_contact),
                 modifier = Modifier.testTag(

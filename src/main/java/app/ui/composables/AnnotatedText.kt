@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import app.shared.util.SpanParser
-import markup.toTextStyle
+import app.shared.util.toTextStyle
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -54,7 +54,7 @@ private fun buildAnnotatedText(text: String): AnnotatedString {
                     addStringAnnotation("CLICK_ME", span.text, span.spanStart, span.spanEnd)
                 }
                 val textStyle = span.style.toTextStyle()
-                addStyle(textStyle, span.spanStart, span.spanEnd)
+                addStyle(textStyle.toSpanStyle(), span.spanStart, span.spanEnd)
             }
         }.toAnnotatedString()
     } else {

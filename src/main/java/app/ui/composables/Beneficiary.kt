@@ -43,7 +43,7 @@ fun Beneficiary(
         // With the row top-aligned, the 8.dp top padding sets the thumbnail lower than the label.
         InfoThumbnailWithResId(
             modifier = Modifier.padding(start = 8.dp, top = 8.dp),
-            title = title,
+            titleText = title,
             subtitle = subtitle,
             resId = resId
         )
@@ -80,10 +80,10 @@ fun Beneficiary(
         )
         InfoThumbnailWithUrl(
             modifier = Modifier.padding(start = 8.dp, top = 8.dp),
-            title = title,
+            titleText = title,
             subtitle = subtitle,
             imageUrl = imageUrl,
-            placeholderResId = placeholderResId
+            resId = placeholderResId
         )
     }
 }

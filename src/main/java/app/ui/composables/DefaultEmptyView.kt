@@ -55,7 +55,7 @@ fun DefaultEmptyView(
                     .width(imageWidth)
                     .testTag("tag_default_empty_view_image"),
                 imageUrl = imageUrl ?: "",
-                imageRes = imageRes ?: R.drawable.ic_empty_view
+                size = imageRes ?: R.drawable.ic_empty_view
             )
         }
         // The text is always shown, even when there is no image.

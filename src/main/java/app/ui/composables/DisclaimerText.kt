@@ -20,15 +20,15 @@ import app.common.RetainedAnnotation
 import app.pin2.IconResources
 import app.ui.theme.ColorPalette
 import app.ui.theme.ComposeColors
-import d6.y0_2
-import e5.d2_2
-import t3.d3_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun DisclaimerText(
     modifier: Modifier = Modifier,
     text: String,
-    style: y0_2? = ComposeColors.textStyle(d3_2.c()),
+    style: TextStyle? = ComposeColors.textStyle(MaterialTheme.typography),
     @DrawableRes iconRes: Int = IconResources.Drawables.ic_info,
     iconSize: Dp = 22.dp,
     onClick: ((annotationKey: String) -> Unit)? = null
@@ -51,7 +51,7 @@ fun DisclaimerText(
         Icon(
             painter = painterResource(id = iconRes),
             contentDescription = "icon info",
-            tint = d2_2.b.u(),
+            tint = Color.Unspecified,
             modifier = Modifier
                 .padding(end = 10.dp)
                 .size(iconSize)
@@ -60,7 +60,7 @@ fun DisclaimerText(
         // onClick is passed through as given, so it stays null unless the caller supplies one.
         AnnotatedText(
             text = text,
-            style = style,
+            style = style ?: TextStyle.Default,
             onClick = onClick
         )
 

@@ -51,7 +51,7 @@ fun InfoThumbnailWithUrl(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The image comes first and the text follows, both centered vertically in the row.
-        ThumbnailImageTagged(width = width, height = height, url = imageUrl, resId = resId)
+        ThumbnailImageTagged(width = width.value, height = height.value, imageUrl = imageUrl, size = resId)
         ThumbnailContent(
             modifier,
             titleText,
@@ -83,7 +83,7 @@ fun InfoThumbnailWithBitmap(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ThumbnailBitmapImage(width = width, height = height, bitmap = bitmap, resId = resId)
+        ThumbnailBitmapImage(width = width.value, height = height.value, bitmap = bitmap, size = resId)
         ThumbnailContent(
             modifier,
             titleText,
@@ -114,7 +114,7 @@ fun InfoThumbnailWithResId(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ThumbnailIconImage(width = width, height = height, resId = resId)
+        ThumbnailIconImage(width = width.value, height = height.value, iconRes = resId)
         ThumbnailContent(
             modifier,
             titleText,

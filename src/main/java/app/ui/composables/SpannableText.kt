@@ -81,7 +81,7 @@ private fun toAnnotatedText(text: CharSequence, clickable: Boolean): AnnotatedSt
             )
             // Styling applies in both modes. The annotation value is only used to build the style.
             builder.addStyle(
-                style = annotation.value.toTextStyle(), start = startSpan, end = endSpan
+                style = annotation.value.toTextStyle().toSpanStyle(), start = startSpan, end = endSpan
             )
         }
         builder.toAnnotatedString()

@@ -62,7 +62,7 @@ fun ThumbnailImageSized(
     Image(
         painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
-                .m(pg.r0_2.b_2())
+                .transformations(coil.transform.CircleCropTransformation())
                 .data(imageUrl)
                 .crossfade(500)
                 .placeholder(size?: IconResources.Drawables.thumbnailPlaceholder)
@@ -116,11 +116,11 @@ fun ThumbnailBitmapImage(
     Image(
         painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
-                .m(pg.r0_2.b_2())
+                .transformations(coil.transform.CircleCropTransformation())
                 .data(bitmap)
                 .placeholder(size?: IconResources.Drawables.thumbnailPlaceholder)
                 .error(size?: IconResources.Drawables.thumbnailPlaceholder)
-                .r0(eh.b_2())
+                .allowHardware(false)
                 .build()
         ),
         contentDescription = contentDescription,
@@ -144,7 +144,7 @@ fun ThumbnailImageTagged(
     Image(
         painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
-                .m(pg.r0_2.b_2())
+                .transformations(coil.transform.CircleCropTransformation())
                 .data(imageUrl)
                 .crossfade(500)
                 .placeholder(size?: IconResources.Drawables.thumbnailPlaceholder)

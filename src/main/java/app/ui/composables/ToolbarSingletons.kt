@@ -1,7 +1,7 @@
 package app.ui.composables
 
-import androidx.compose.foundation.layout.H
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -25,8 +25,8 @@ object ToolbarSingletons {
             Icon(
                 painter = painterResource(id = IconResources.Drawables.back),
                 contentDescription = "back",
-                modifier = Modifier.H(),
-                tint = MaterialTheme.colors.g()
+                modifier = Modifier.fillMaxHeight(),
+                tint = MaterialTheme.colors.onPrimary
             )
     }
 
@@ -37,8 +37,8 @@ object ToolbarSingletons {
             Icon(
                 painter = painterResource(id = IconResources.Drawables.logo),
                 contentDescription = "Acmepay",
-                modifier = Modifier.w(34.dp),
-                tint = MaterialTheme.colors.g()
+                modifier = Modifier.size(34.dp),
+                tint = MaterialTheme.colors.onPrimary
             )
     }
 

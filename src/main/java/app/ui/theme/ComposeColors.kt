@@ -11,6 +11,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
+/** The message style of the type scale, for callers that pass the typography in. */
+fun messageStyle(typography: M2Typography): TextStyle = typography.messageStyle()
+
 /**
  * The shared text styles and colours of the Compose screens, each read from the current theme.
  */
