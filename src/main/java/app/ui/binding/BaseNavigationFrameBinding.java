@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.prinonia.businessapp.R;
 
-import ie.ViewBinding;
-import ie.ViewBindings;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the base navigation frame: a content FrameLayout, the root exposed as parentLayout,

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.prinonia.businessapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of the global action bottom sheet. rootContainer and getRoot() refer to the same
@@ -93,13 +93,13 @@ public final class BottomSheetGlobalActionDialogBinding implements ViewBinding {
     // null.
     int id;
     missingId: {
-      id = R.Id.btnAction;
+      id = R.id.btnAction;
       final AppCompatButton btnAction = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.Id.divider;
+      id = R.id.divider;
       // No cast, because the field is typed View, so a view of any type with this id is accepted.
       final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -110,31 +110,31 @@ public final class BottomSheetGlobalActionDialogBinding implements ViewBinding {
       // break the block, but a non-RelativeLayout root throws ClassCastException here.
       final RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.Id.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       final ImageButton ivCloseBtn = (ImageButton)ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.Id.tvClose;
+      id = R.id.tvClose;
       final TextView tvClose = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.Id.tvSubtitleOne;
+      id = R.id.tvSubtitleOne;
       final TextView tvSubtitleOne = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleOne == null) {
         break missingId;
       }
 
-      id = R.Id.tvSubtitleTwo;
+      id = R.id.tvSubtitleTwo;
       final TextView tvSubtitleTwo = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleTwo == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       final TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinonia.businessapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of the operator-selection bottom sheet. rootContainer is the root view itself, not a
@@ -81,25 +81,25 @@ public final class BottomSheetSelectOperatorDialogBinding implements ViewBinding
 
       // The field is named operatorList while the layout id is rv_operator_list. Renaming the id
       // in XML changes this line, not the field.
-      id = R.Id.rv_operator_list;
+      id = R.id.rv_operator_list;
       final RecyclerView operatorList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (operatorList == null) {
         break missingId;
       }
 
-      id = R.Id.tvClose;
+      id = R.id.tvClose;
       final TextView tvClose = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.Id.tvSubtitle;
+      id = R.id.tvSubtitle;
       final TextView tvSubtitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       final TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.prinonia.businessapp.R;
 
-import viewbinding.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has no child views with ids, so the binding holds only its root.

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.prinonia.businessapp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the loading dialog. Its single required child is a Fresco SimpleDraweeView.
@@ -54,7 +54,7 @@ public final class DialogLoadingBinding implements ViewBinding {
   public static DialogLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.loading_indicator;
+      id = R.id.loading_indicator;
       // If the id exists but belongs to a different view type, this cast throws ClassCastException
       // instead of the missing-view NullPointerException.
       final SimpleDraweeView loadingIndicator = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, id);

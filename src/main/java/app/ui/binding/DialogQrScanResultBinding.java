@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.prinonia.businessapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of the QR scan result dialog. rootContainer is the RelativeLayout root itself.
@@ -71,13 +71,13 @@ public final class DialogQrScanResultBinding implements ViewBinding {
     missingId: {
       // Field names differ from the ids: llActionBtnHost maps to actionBtnHost and tvScanTitle to
       // scanTitle. Search the layout by id, not by field name.
-      id = R.Id.llActionBtnHost;
+      id = R.id.llActionBtnHost;
       final LinearLayout actionBtnHost = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (actionBtnHost == null) {
         break missingId;
       }
 
-      id = R.Id.resultCloseBtn;
+      id = R.id.resultCloseBtn;
       final MaterialButton resultCloseBtn = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
       if (resultCloseBtn == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class DialogQrScanResultBinding implements ViewBinding {
       // reports correctly because every lookup reassigns id first.
       final RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.Id.tvScanTitle;
+      id = R.id.tvScanTitle;
       final TextView scanTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (scanTitle == null) {
         break missingId;

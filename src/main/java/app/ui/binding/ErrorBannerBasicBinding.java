@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.prinonia.businessapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Views of the basic error banner: an action button, a cancel icon and a message text.
@@ -66,7 +66,7 @@ public final class ErrorBannerBasicBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order btn_action, iv_error_cancel, tv_error_message. When several are
       // missing, only the first is named in the exception.
-      id = R.Id.btn_action;
+      id = R.id.btn_action;
       // A view with this id but of a non-Button type throws ClassCastException, not the
       // missing-view error.
       final Button actionButton = (Button)ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class ErrorBannerBasicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_error_cancel;
+      id = R.id.iv_error_cancel;
       final ImageView errorCancel = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (errorCancel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_error_message;
+      id = R.id.tv_error_message;
       final TextView errorMessage = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;

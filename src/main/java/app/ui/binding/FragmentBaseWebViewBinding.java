@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
 
 import com.prinonia.businessapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the base web view fragment: a CardView and a WebView under a LinearLayout root.
@@ -62,14 +62,14 @@ public final class FragmentBaseWebViewBinding implements ViewBinding {
   public static FragmentBaseWebViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.card_view;
+      id = R.id.card_view;
       final CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // Looked up after card_view, so when both are missing only card_view is reported.
-      id = R.Id.web_view;
+      id = R.id.web_view;
       final WebView webView = (WebView)ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.prinonia.businessapp.R;
 
-import ie.ViewBinding;
-import ie.ViewBindings;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the login activity layout: an included toolbar wrapped in its own binding, plus the

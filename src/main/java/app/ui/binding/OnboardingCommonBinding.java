@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.prinonia.businessapp.R;
 
-import ie.ViewBinding;
-import ie.ViewBindings;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Handles for the shared onboarding layout: two images, a host LinearLayout and two title

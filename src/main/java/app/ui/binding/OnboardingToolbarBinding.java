@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.prinonia.businessapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import ie.ViewBinding;
-import ie.ViewBindings;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the onboarding toolbar layout, rooted at a LinearLayout. The login and registration

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.prinonia.businessapp.R;
 
-import ie.ViewBinding;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is itself the fragment container, so navHostFragment and getRoot() return the

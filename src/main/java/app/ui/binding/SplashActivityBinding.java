@@ -8,10 +8,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.prinonia.businessapp.R;
 
-import ie.ViewBinding;
-import ie.ViewBindings;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The splash layout's root is a MotionLayout that doubles as the motionLayout field, so rootView

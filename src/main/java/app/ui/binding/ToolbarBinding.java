@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.prinonia.businessapp.R;
 
-import ie.ViewBinding;
-import ie.ViewBindings;
-import r.NonNull;
-import r.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the toolbar layout with a notification button, the Toolbar and its title.

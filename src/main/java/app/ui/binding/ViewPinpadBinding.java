@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinonia.businessapp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the pinpad's ten digit keys, the clear and done icons and the four row containers. Every
@@ -148,97 +148,97 @@ public final class ViewPinpadBinding implements ViewBinding {
     // Breaking out of this block is the only way to reach the throw below. Running to its end
     // returns a complete binding.
     missingId: {
-      id = R.Id.pinpad_button_0;
+      id = R.id.pinpad_button_0;
       final TextView pinpadButton0 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton0 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_1;
+      id = R.id.pinpad_button_1;
       final TextView pinpadButton1 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton1 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_2;
+      id = R.id.pinpad_button_2;
       final TextView pinpadButton2 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton2 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_3;
+      id = R.id.pinpad_button_3;
       final TextView pinpadButton3 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton3 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_4;
+      id = R.id.pinpad_button_4;
       final TextView pinpadButton4 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton4 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_5;
+      id = R.id.pinpad_button_5;
       final TextView pinpadButton5 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton5 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_6;
+      id = R.id.pinpad_button_6;
       final TextView pinpadButton6 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton6 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_7;
+      id = R.id.pinpad_button_7;
       final TextView pinpadButton7 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton7 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_8;
+      id = R.id.pinpad_button_8;
       final TextView pinpadButton8 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton8 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_9;
+      id = R.id.pinpad_button_9;
       final TextView pinpadButton9 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButton9 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_clear;
+      id = R.id.pinpad_button_clear;
       final ImageView pinpadButtonClear = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButtonClear == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_button_done;
+      id = R.id.pinpad_button_done;
       final ImageView pinpadButtonDone = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (pinpadButtonDone == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_row_1;
+      id = R.id.pinpad_row_1;
       final LinearLayout pinpadRow1 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (pinpadRow1 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_row_2;
+      id = R.id.pinpad_row_2;
       final LinearLayout pinpadRow2 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (pinpadRow2 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_row_3;
+      id = R.id.pinpad_row_3;
       final LinearLayout pinpadRow3 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (pinpadRow3 == null) {
         break missingId;
       }
 
-      id = R.Id.pinpad_row_4;
+      id = R.id.pinpad_row_4;
       final LinearLayout pinpadRow4 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (pinpadRow4 == null) {
         break missingId;
