@@ -152,7 +152,7 @@ public abstract class BasePosDevice {
     public byte[] receivedData = new byte[0];
     public boolean writeBlocked = false;
     public boolean multiplePackets = false;
-    public PosConfig config;
+    public PosCore config;
 
     /**
      * Returns 8 when no reply comes, or the code from upgradeStatusMessage. Reply bytes 0-1 become
@@ -161,7 +161,7 @@ public abstract class BasePosDevice {
      */
     public final int sendUpgradeCommand(String params) {
         CommandFrame commandPacket = new CommandFrame(33, 0x92, 5, PosUtils.hexToBytes(params));
-        MacPacket macPacket = commandPacket.macPacket;
+        MacPacket macPacket = commandPacket.frame;
         PosLog.info("write:" + PosUtils.bytesToHexString(macPacket == null ? new byte[0] : macPacket.packet));
         this.write(commandPacket);
         ResponseFrame rsp1 = this.receiveCommandWaitResult2(20);
@@ -185,31 +185,31 @@ public abstract class BasePosDevice {
     public final int upgradeStatusMessage(int status) {
         switch (status) {
             case 0:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(1));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(1));
                 status = 1;
                 break;
             case 1:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(2));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(2));
                 status = 2;
                 break;
             case 2:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(3));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(3));
                 status = 3;
                 break;
             case 3:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(4));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(4));
                 status = 4;
                 break;
             case 4:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(5));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(5));
                 status = 5;
                 break;
             case 5:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(6));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(6));
                 status = 6;
                 break;
             case 6:
-                PosLog.debug("MP Upgrade:" + version + " " + ErrorCodes.describeErrorCode(7));
+                PosLog.debug("MP Upgrade:" + version + " " + ResponseCode.describeErrorCode(7));
                 status = 7;
                 break;
             default:
@@ -226,7 +226,7 @@ public abstract class BasePosDevice {
 
     public final void write(CommandFrame frame) {
         this.writeBlocked = false;
-        MacPacket macPacket = frame.macPacket;
+        MacPacket macPacket = frame.frame;
         byte[] packet = macPacket == null ? new byte[0] : macPacket.packet;
 
         if(packet != null) {

@@ -396,7 +396,7 @@ public final class BlePosConnection
         byte[] xdata;
         byte[] xbuf;
         int fpos = 0;
-        DebugDump.appendHex(data, new StringBuilder("Write:"));
+        HexLogger.appendHex(data, new StringBuilder("Write:"));
         xdata_len = data.length;
         // Empty payloads and payloads over 1024 bytes are dropped without any write.
         if ((xdata_len == 0) || (xdata_len > 1024)) {
@@ -499,7 +499,7 @@ public final class BlePosConnection
     // Runs on the GATT callback thread for each notification. A chunk that would push the buffer
     // past 10240 bytes is dropped whole.
     final void updateReceivedData(byte[] data) {
-        DebugDump.appendHex(data, new StringBuilder("updateReceivedData: "));
+        HexLogger.appendHex(data, new StringBuilder("updateReceivedData: "));
         int length = data.length;
         if (receiveLength + length > 10240) {
             return;

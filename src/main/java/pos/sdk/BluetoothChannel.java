@@ -54,7 +54,7 @@ public final class BluetoothChannel extends BasePosDevice {
   public void sendBytes(byte[] bytes) {
     setReceiver2(false);
     if (!TextUtils.isEmpty(PosUtils.bytesToHexString(bytes))) {
-      DebugDump.appendHex(bytes, new StringBuilder("Write:"));
+      HexLogger.appendHex(bytes, new StringBuilder("Write:"));
     }
     PosUtils.bytesToHexString(bytes);
     onTimeout();

@@ -11,7 +11,7 @@ public final class BusinessModeNames {
         // The count passed here is the same 124 as the highest code getModeName names. Adding a
         // mode means raising both. Otherwise the new code is either left out of this list or comes
         // back from getModeName as "null".
-        return ArrayUtil.ordinals(124);
+        return ArrayUtil.values(124);
     }
 
     /**

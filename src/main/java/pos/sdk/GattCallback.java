@@ -136,7 +136,7 @@ public final class GattCallback
         PosLog.debug("onCharacteristicRead status:" + status);
         if (status == BluetoothGatt.GATT_SUCCESS) {
             byte[] data = characteristic.getValue();
-            DebugDump.appendHex(data, new StringBuilder("onCharacteristicRead"));
+            HexLogger.appendHex(data, new StringBuilder("onCharacteristicRead"));
             if (data.length <= 0) {
                 return;
             }
@@ -151,14 +151,14 @@ public final class GattCallback
     @Override
     public final void onCharacteristicWrite(final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final int status) {
         super.onCharacteristicWrite(gatt, characteristic, status);
-        DebugDump.appendHex(characteristic.getValue(), new StringBuilder("onCharacteristicWrite"));
+        HexLogger.appendHex(characteristic.getValue(), new StringBuilder("onCharacteristicWrite"));
     }
 
     @SuppressLint({"NewApi"})
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] data = characteristic.getValue();
-        DebugDump.appendHex(data, new StringBuilder("onCharacteristicChanged+getValue"));
+        HexLogger.appendHex(data, new StringBuilder("onCharacteristicChanged+getValue"));
         // Notifications feed the receive buffer. Null or empty values are ignored.
         if ((data != null) && (data.length > 0)) {
             this.connection.updateReceivedData(data);

@@ -15,12 +15,45 @@ public class PosCore {
     public static SoftReference<Handler> mainHandler = new SoftReference<>(new Handler(Looper.getMainLooper()));
     public static SoftReference<Handler> handlerRef = mainHandler;
 
-    public static boolean readChipStatus = false;
-
     public PosListener listener;
+
+    /** Transport retry state that BasePosDevice reads while it waits for a reply. */
+    public int retryCount;
+    public boolean awaitingResponse;
+    public boolean cancelled2;
 
     public static boolean isHandlerNull() {
         return mainHandler == null || mainHandler.get() == null;
+    }
+
+    /** Reads a one-line status file of the terminal (e.g. a UART control line); "" if it can't be read. */
+    public static String readChipStatus(String path) {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader(path))) {
+            String line = reader.readLine();
+            return line == null ? "" : line.trim();
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    public void notifyPosComm(int mode, String message, String data) {
+        if (isHandlerNull()) {
+            PosLog.error("onGetPosComm; handler is null");
+        } else {
+            mainHandler.get().post(new GetPosCommNotifier(this, mode, message, data));
+        }
+    }
+
+    public void notifyDisconnected() {
+        if (isHandlerNull()) {
+            PosLog.error("onRequestQposDisconnected; handler is null");
+        } else {
+            mainHandler.get().post(() -> {
+                if (listener != null) {
+                    listener.onRequestQposDisconnected();
+                }
+            });
+        }
     }
 
     public enum DisplayMessage { PIN_OK, PROCESSING, REMOVE_CARD, TRANSACTION_TERMINATED }
@@ -296,6 +329,9 @@ public class PosCore {
         void onSetParamsResult();
         void onUpdatePosFirmwareResult();
         void onQposIsCardExist(boolean exists);
+        void playSound();
+        void getQposId();
+        void tradeCancelled();
     }
 
     /** The listener type that applications and EmptyPosListener implement. */

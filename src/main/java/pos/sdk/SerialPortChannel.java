@@ -38,7 +38,7 @@ public final class SerialPortChannel extends BasePosDevice {
         if (opened)
             return opened;
         try {
-            final SerialPort serialPort = SerialPortManager.openPort(devicePath);
+            final SerialPort serialPort = PortHolder.openPort(devicePath);
             output = serialPort.b;
             input = serialPort.a;
             readThread = new ReadThread();
@@ -67,10 +67,10 @@ public final class SerialPortChannel extends BasePosDevice {
         if (readThread != null)
             readThread.interrupt();
 
-        SerialPort serialPort = SerialPortManager.port;
+        SerialPort serialPort = PortHolder.port;
         if (serialPort != null) {
             serialPort.close();
-            SerialPortManager.port = null;
+            PortHolder.port = null;
         }
 
         try {

@@ -2,6 +2,6 @@ package pos.sdk;
 
 public final class StateCodes {
     public static int[] getStateCodes() {
-        return ArrayUtil.createStateArray(2);
+        return ArrayUtil.values(2);
     }
 }

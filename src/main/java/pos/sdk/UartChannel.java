@@ -49,7 +49,7 @@ public final class UartChannel extends BasePosDevice {
    */
   @Override
   public void sendBytes(final byte[] bytes) {
-    DebugDump.appendHex(bytes, new StringBuilder("VPosUart write:"));
+    HexLogger.appendHex(bytes, new StringBuilder("VPosUart write:"));
     writeFlag= false;
     responseFlag= true;
     setReceiver2(false);

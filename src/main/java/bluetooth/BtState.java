@@ -1,0 +1,11 @@
+package bluetooth;
+
+/**
+ * The Bluetooth link's state, shared by the SDK's Bluetooth transports and the connect receiver.
+ */
+public final class BtState {
+
+    public enum ConnectionStatus { NOCONNECT, CONNECTING, CONNECTED, DISCONNECTED }
+
+    public static volatile ConnectionStatus state = ConnectionStatus.NOCONNECT;
+}
