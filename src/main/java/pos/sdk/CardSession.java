@@ -20,7 +20,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.SecretKeySpec;
 
-import provider.CryptoProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import static pos.sdk.PosUtils.bytesToHexString;
 import static pos.sdk.PosUtils.hexToBytes;
@@ -325,13 +325,13 @@ public final class CardSession {
 
             // the device sends the session key DES-encrypted; re-encrypt it with the device RSA key
             SecretKeySpec desKeySpec = new SecretKeySpec(this.desKey, "DES");
-            Cipher desCipher = Cipher.getInstance("DES/ECB/NoPadding", new CryptoProvider());
+            Cipher desCipher = Cipher.getInstance("DES/ECB/NoPadding", new BouncyCastleProvider());
             desCipher.init(2, desKeySpec);
             byte[] plainBytes = new byte[desCipher.getOutputSize(encryptedBytes.length)];
             desCipher.doFinal(plainBytes, desCipher.update(encryptedBytes, 0, encryptedBytes.length, plainBytes, 0));
             String plainKey = bytesToHexString(plainBytes);
 
-            Security.addProvider(new CryptoProvider());
+            Security.addProvider(new BouncyCastleProvider());
             byte[] plainKeyBytes = hexToBytes(plainKey);
             Cipher rsaCipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
             rsaCipher.init(1, publicKey);

@@ -3,13 +3,13 @@ package pos.sdk;
 import android.content.Context;
 
 /**
- * Holds the Android context, fixed at construction, and four mutable boolean flags.
+ * Holds the Android context, fixed at construction, and the on-flags of the four LEDs.
  */
 public final class ContextState {
-    public boolean flagB;
-    public boolean flagC;
-    public boolean flagD;
-    public boolean flagE;
+    public boolean blueOn;
+    public boolean yellowOn;
+    public boolean greenOn;
+    public boolean redOn;
     public final Context context;
 
     public ContextState(Context ctx) {

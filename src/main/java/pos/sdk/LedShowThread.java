@@ -35,13 +35,13 @@ public final class LedShowThread extends Thread
                     }
 
                     if (i == 1) {
-                        this.uart.config.msrHandler.lightFirstLed();
+                        this.uart.config.msrHandler.turnOnBlue();
                     } else if (i == 2) {
-                        this.uart.config.msrHandler.lightSecondLed();
+                        this.uart.config.msrHandler.turnOnYellow();
                     } else if (i == 3) {
-                        this.uart.config.msrHandler.lightThirdLed();
+                        this.uart.config.msrHandler.turnOnGreen();
                     } else if (i == 4) {
-                        this.uart.config.msrHandler.lightFourthLed();
+                        this.uart.config.msrHandler.turnOnRed();
                         // The fourth LED stays on for 850 ms, against 50 ms for each earlier step.
                         sleepMillis = 850;
                     } else {

@@ -1,5 +1,7 @@
 package pos.sdk;
 
+import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,6 +24,9 @@ public class PosCore {
     public boolean awaitingResponse;
     public boolean cancelled2;
 
+    /** Drives the four contactless status LEDs. */
+    public LedController msrHandler;
+
     public static boolean isHandlerNull() {
         return mainHandler == null || mainHandler.get() == null;
     }
@@ -34,6 +39,12 @@ public class PosCore {
         } catch (java.io.IOException e) {
             return "";
         }
+    }
+
+    /** Beeps for the given number of milliseconds. */
+    public void playSound(int durationMs) {
+        ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
+        tone.startTone(ToneGenerator.TONE_PROP_BEEP, durationMs);
     }
 
     public void notifyPosComm(int mode, String message, String data) {

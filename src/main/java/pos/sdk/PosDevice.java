@@ -6,4 +6,7 @@ package pos.sdk;
 public class PosDevice extends PosCore {
 
     public static PosDevice instance;
+
+    /** The open channel to the reader. */
+    public PosSerialComm comm;
 }

@@ -7,15 +7,14 @@ import java.util.Hashtable;
 
 import javax.crypto.Cipher;
 
-import crypto.CryptoProvider;
-import strings.StringUtil;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public final class PosUtils {
     public static String rsaEncrypt(RSAPublicKey publicKey, String str) {
         byte[] data;
         String str2;
         try {
-            Security.addProvider(new CryptoProvider());
+            Security.addProvider(new BouncyCastleProvider());
             hexToBytes(str);
             Cipher instance = Cipher.getInstance("RSA/None/NoPadding");
             instance.init(1, publicKey);
@@ -62,7 +61,7 @@ public final class PosUtils {
     }
 
     public static byte[] intToBytes(int i) {
-        String hexString = (i < 0 || i >= 10) ? Integer.toHexString(i) : StringUtil.concat("0", i);
+        String hexString = (i < 0 || i >= 10) ? Integer.toHexString(i) : "0" + i;
         if (hexString.length() == 2) {
             hexString = "00" + hexString;
         } else if (hexString.length() == 1) {
@@ -72,7 +71,7 @@ public final class PosUtils {
     }
 
     public static byte[] intToHexBytes(int i) {
-        String hexString = (i < 0 || i >= 10) ? Integer.toHexString(i) : StringUtil.concat("0", i);
+        String hexString = (i < 0 || i >= 10) ? Integer.toHexString(i) : "0" + i;
         return hexToBytes(hexString);
     }
 
@@ -139,42 +138,41 @@ public final class PosUtils {
                 PosLog.warn("transcredit: " + bytesToHexString(bArr2) + " ,transcreditLen: " + (((long) bytesToInt(new byte[]{bArr2[0]}) << 24) + ((long) bytesToInt(new byte[]{bArr2[1]}) << 16) + ((long) bytesToInt(new byte[]{bArr2[2]}) << 8) + bytesToInt(new byte[]{bArr2[3]})) + " ,iccTranscreditLen: " + (((long) bytesToInt(new byte[]{bArr2[4]}) << 24) + ((long) bytesToInt(new byte[]{bArr2[5]}) << 16) + ((long) bytesToInt(new byte[]{bArr2[6]}) << 8) + bytesToInt(new byte[]{bArr2[7]})));
             }
         } else {
-            PosCommandHelper commandHelper = PosDevice.instance.commandHelper;
             PosSerialComm comm = PosDevice.instance.comm;
             Hashtable hashtable = new Hashtable();
-            comm.sendCommand(new Command(16, 0, 5));
-            Packet packet = comm.receivePacket(5);
-            boolean success = commandHelper.checker.isSuccess(packet);
+            comm.write(new CommandFrame(16, 0, 5));
+            ResponseFrame packet = comm.receiveCommandWaitResult2(5);
+            boolean success = packet != null && packet.isSuccess();
             String tmk1Status = "";
             if (success) {
-                PosLog.debug("pos id : " + bytesToHexString(packet.getBytes(0, packet.length())));
+                PosLog.debug("pos id : " + bytesToHexString(packet.readBytes(0, packet.getLength())));
                 // each field is stored as a length byte followed by its data
-                int end = packet.length();
-                byte len = packet.buffer.byteAt(0);
-                String psamId = bytesToHexString(packet.getBytes(1, len));
+                int end = packet.getLength();
+                byte len = packet.readBytes(0, 1)[0];
+                String psamId = bytesToHexString(packet.readBytes(1, len));
                 int offset = len + 1;
-                len = packet.buffer.byteAt(offset);
+                len = packet.readBytes(offset, 1)[0];
                 offset++;
-                String posIdValue = bytesToHexString(packet.getBytes(offset, len));
+                String posIdValue = bytesToHexString(packet.readBytes(offset, len));
                 offset += len;
-                len = packet.buffer.byteAt(offset);
+                len = packet.readBytes(offset, 1)[0];
                 offset++;
-                String merchantId = new String(packet.getBytes(offset, len));
+                String merchantId = new String(packet.readBytes(offset, len));
                 offset += len;
-                len = packet.buffer.byteAt(offset);
+                len = packet.readBytes(offset, 1)[0];
                 offset++;
-                String vendorCode = new String(packet.getBytes(offset, len));
+                String vendorCode = new String(packet.readBytes(offset, len));
                 offset += len;
                 String deviceNumber;
                 String psamNo;
                 if (offset < end) {
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    deviceNumber = new String(packet.getBytes(offset, len));
+                    deviceNumber = new String(packet.readBytes(offset, len));
                     offset += len;
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    psamNo = new String(packet.getBytes(offset, len));
+                    psamNo = new String(packet.readBytes(offset, len));
                     offset += len;
                 } else {
                     deviceNumber = "";
@@ -182,9 +180,9 @@ public final class PosUtils {
                 }
                 String csn;
                 if (offset < end) {
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    csn = bytesToHexString(packet.getBytes(offset, len));
+                    csn = bytesToHexString(packet.readBytes(offset, len));
                     offset += len;
                 } else {
                     csn = "";
@@ -194,25 +192,25 @@ public final class PosUtils {
                 String tmk3Status;
                 String tmk4Status;
                 if (offset < end) {
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    tmk0Status = bytesToHexString(packet.getBytes(offset, len));
+                    tmk0Status = bytesToHexString(packet.readBytes(offset, len));
                     offset += len;
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    tmk1Status = bytesToHexString(packet.getBytes(offset, len));
+                    tmk1Status = bytesToHexString(packet.readBytes(offset, len));
                     offset += len;
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    tmk2Status = bytesToHexString(packet.getBytes(offset, len));
+                    tmk2Status = bytesToHexString(packet.readBytes(offset, len));
                     offset += len;
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    tmk3Status = bytesToHexString(packet.getBytes(offset, len));
+                    tmk3Status = bytesToHexString(packet.readBytes(offset, len));
                     offset += len;
-                    len = packet.buffer.byteAt(offset);
+                    len = packet.readBytes(offset, 1)[0];
                     offset++;
-                    tmk4Status = bytesToHexString(packet.getBytes(offset, len));
+                    tmk4Status = bytesToHexString(packet.readBytes(offset, len));
                     offset += len;
                 } else {
                     tmk2Status = "";
@@ -222,7 +220,7 @@ public final class PosUtils {
                 }
                 String isKeyboard;
                 if (offset < end) {
-                    isKeyboard = "00".equals(bytesToHexString(packet.getBytes(offset + 1, packet.buffer.byteAt(offset)))) ? "false" : "true";
+                    isKeyboard = "00".equals(bytesToHexString(packet.readBytes(offset + 1, packet.readBytes(offset, 1)[0]))) ? "false" : "true";
                 } else {
                     isKeyboard = "";
                 }
