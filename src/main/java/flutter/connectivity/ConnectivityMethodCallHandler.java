@@ -1,7 +1,7 @@
 package flutter.connectivity;
 
-import channels.MethodCall;
-import channels.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Connectivity method call handler used by the connectivity plugin. It answers the "check"

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import channels.EventChannel;
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * Connectivity stream handler is used by the connectivity plugin to notify flutter about

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.location.zzaf;
 import com.google.android.gms.internal.location.zzaj;
+import com.google.android.gms.location.ActivityRecognitionClient;
 
 /**
  * Static entry point only; the private constructor stops instantiation.
@@ -15,7 +16,7 @@ public class ActivityRecognition {
     public static final com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> API = zzaj.zzb;
     @androidx.annotation.NonNull
     @Deprecated
-    public static final ActivityRecognitionApi LEGACY_API = new zzaf();
+    public static final com.google.android.gms.location.ActivityRecognitionApi LEGACY_API = new zzaf();
 
     private ActivityRecognition() {
     }
