@@ -14,6 +14,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import dagger.hilt.android.HiltAndroidApp;
 
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -123,8 +126,8 @@ public class BKashApplication extends HiltBKashApplication {
     private void initLocationUpdates() {
 
         u30.f_2.i(getApplicationContext())
-                .subscribeOn(ln0.b_2.d())
-                .subscribe(new hn0.e_2<u30.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<u30.b_2>() {
                     @Override
                     public void onComplete() {
                     }
