@@ -20,7 +20,7 @@ object FlutterEngineManager {
      */
     fun initialize(applicationContext: Context) {
         flutterEngine = FlutterEngine(applicationContext)
-        FlutterEngineCache.getInstance().put(ENGINE_CACHE_KEY, flutterEngine)
+        FlutterEngineCache.getInstance().putEngine(ENGINE_CACHE_KEY, flutterEngine)
         // Bound to this engine's binary messenger, so it must be created after the engine and
         // recreated with it.
         routeSwitcherApi = RouteSwitcherApi(flutterEngine.dartExecutor.binaryMessenger)
