@@ -1,6 +1,6 @@
 package app.entrypoint;
 
-import app.hilt.annotations.AnnotationTargetMarker;
+import dagger.hilt.GeneratesRootInput;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
-@AnnotationTargetMarker
+@GeneratesRootInput
 public @interface ComponentHost {
   Class<?> value() default Void.class;
 }
