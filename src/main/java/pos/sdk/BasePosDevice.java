@@ -163,7 +163,7 @@ public abstract class BasePosDevice {
         CommandFrame commandPacket = new CommandFrame(33, 0x92, 5, PosUtils.hexToBytes(params));
         MacPacket macPacket = commandPacket.frame;
         PosLog.info("write:" + PosUtils.bytesToHexString(macPacket == null ? new byte[0] : macPacket.packet));
-        this.write(commandPacket);
+        this.writePacket(commandPacket);
         ResponseFrame rsp1 = this.receiveCommandWaitResult2(20);
         if (rsp1 == null) return 8;
 
@@ -224,7 +224,7 @@ public abstract class BasePosDevice {
     // ---------------------------------------------------
     // i/o interface
 
-    public final void write(CommandFrame frame) {
+    public final void writePacket(CommandFrame frame) {
         this.writeBlocked = false;
         MacPacket macPacket = frame.frame;
         byte[] packet = macPacket == null ? new byte[0] : macPacket.packet;
@@ -261,9 +261,16 @@ public abstract class BasePosDevice {
 
     public abstract boolean isOpen();
 
-    public abstract boolean isConnected();
+    public abstract boolean isCancelled();
 
-    public abstract void connect();
+    /** Transports that open their link in isOpen() have nothing more to do here. */
+    public void connect() {
+    }
+
+    /** Ends the session; transports with their own teardown override it. */
+    public void close() {
+        disconnect();
+    }
 
     public abstract void disconnect();
 
@@ -420,7 +427,7 @@ public abstract class BasePosDevice {
                     onTimeout();
                 } else {
                     PosLog.debug("receiveCommandWaitResult while CMDID_QUERY");
-                    write(new CommandFrame((byte) 0x22, (byte) 0x0F));
+                    writePacket(new CommandFrame((byte) 0x22, (byte) 0x0F));
                 }
                 // a read that throws leaves no response
                 response = null;
@@ -431,7 +438,7 @@ public abstract class BasePosDevice {
                 // A missed poll reply gets one 0x22/0x0C and a final 2-second read, which is
                 // returned as is.
                 if (response == null && !(cancelTrade) && !needQuit) {
-                    write(new CommandFrame((byte) 0x22, (byte) 0x0C));
+                    writePacket(new CommandFrame((byte) 0x22, (byte) 0x0C));
                     return receiveCommand(2);
                 }
             }
@@ -474,7 +481,7 @@ public abstract class BasePosDevice {
                         response = null;
                         break;
                     }
-                    write(new CommandFrame((byte) 0x36, (byte) 0x0F));
+                    writePacket(new CommandFrame((byte) 0x36, (byte) 0x0F));
                     // a read that throws leaves no response
                     response = null;
                     response = receiveCommand(20);

@@ -572,7 +572,7 @@ public final class BlePosConnection
                 // Resets frame tracking before dispatch so the next frame starts from zero.
                 frameLength = 0;
                 lastReadLength = 0;
-                ApduCommand result2 = parseResponse(retVal);
+                ResponseFrame result2 = parseResponse(retVal);
                 if (result2 != null) {
                     if (!result2.isSuccess()) {
                         byte statusByte = result2.getStatusByte();
@@ -591,7 +591,7 @@ public final class BlePosConnection
                             // cancellation and clears cancelTrade, 40 reports CANCEL, 32 reports
                             // DEVICE_RESET, and any other status goes to onPosComm.
                             if (statusByte == 51) {
-                                core.logCallback("onTradeCancelled");
+                                core.disconnect("onTradeCancelled");
                                 if (PosCore.isHandlerNull()) {
                                     Log.e("POS_SDK", "onTradeCancelled; handler is null");
                                 } else {
@@ -601,12 +601,12 @@ public final class BlePosConnection
                                 PosLog.debug("setCancelWait;;;;;;;;;;;;;;;;;; false");
                                 BasePosDevice.cancelTrade = false;
                             } else if (statusByte == 40) {
-                                core.onTransactionResult(PosCore.TransactionResult.CANCEL);
+                                core.notifyTransactionResult(PosCore.TransactionResult.CANCEL);
                             } else if (statusByte == 32) {
-                                core.onError(PosCore.ErrorCode2.DEVICE_RESET);
+                                core.notifyError(PosCore.ErrorCode2.DEVICE_RESET);
 
                             } else {
-                                core.onPosComm(mod, title, body);
+                                core.notifyPosComm(mod, title, body);
                             }
                         }
 

@@ -803,7 +803,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 						} else {
 							setReceiver2(false);
 							PosLog.info("doTrade()setReceiver(false);");
-							ApduCommand apduCommand = BasePosDevice.parseResponse(array);
+							ResponseFrame apduCommand = BasePosDevice.parseResponse(array);
 							if (apduCommand != null && !apduCommand.isSuccess()) {
 								byte statusByte = apduCommand.getStatusByte();
 								byte[] msg = apduCommand.readBytes(2, 1); // mod (1 byte)

@@ -297,7 +297,7 @@ public final class CardSession {
 
         RSAPublicKey publicKey = null;
         if (response.getResultCode() == 0) {
-            byte reginLen = response.frame.byteAt(0);
+            byte reginLen = response.frame.getByte(0);
             String reginString = PosUtils.hexToString(bytesToHexString(response.readBytes(1, reginLen)));
             PosLog.info("rsaReginString:" + reginString);
             int offset = reginLen + 1;
@@ -319,7 +319,7 @@ public final class CardSession {
             }
 
             int keyOffset = offset + 1;
-            int keyLen = response.frame.byteAt(offset) & 0xff;
+            int keyLen = response.frame.getByte(offset) & 0xff;
             String encryptedKey = bytesToHexString(response.readBytes(keyOffset, keyLen));
             byte[] encryptedBytes = hexToBytes(encryptedKey);
 
@@ -341,7 +341,7 @@ public final class CardSession {
             encryptedLog.append(rsaEncryptedKey);
             PosLog.debug(encryptedLog.toString());
             int kcvOffset = keyOffset + keyLen;
-            String kcv = bytesToHexString(response.readBytes(kcvOffset + 1, response.frame.byteAt(kcvOffset) & 0xff));
+            String kcv = bytesToHexString(response.readBytes(kcvOffset + 1, response.frame.getByte(kcvOffset) & 0xff));
             StringBuilder threadLog = new StringBuilder("当前线程: ");
             threadLog.append(Thread.currentThread());
             PosLog.debug(threadLog.toString());
@@ -523,7 +523,7 @@ public final class CardSession {
             int keyLen = PosUtils.bytesToInt(response.readBytes(2, 2));
             String transportKey = bytesToHexString(response.readBytes(4, keyLen));
             int checkOffset = keyLen + 4;
-            String checkValue = bytesToHexString(response.readBytes(checkOffset + 1, response.frame.byteAt(checkOffset))).substring(0, 6);
+            String checkValue = bytesToHexString(response.readBytes(checkOffset + 1, response.frame.getByte(checkOffset))).substring(0, 6);
             result.put("transportKey", transportKey);
             result.put("checkValue", checkValue);
         }

@@ -157,9 +157,9 @@ public final class CertificateManager {
             String paramHex = paramType
                     + PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh))
                     + PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetLow));
-            CommandSender.sendFrame(0x11, 0xA2, 0x0A,
+            CommandDispatch.sendFrame(0x11, 0xA2, 0x0A,
                     PosUtils.hexToBytes(paramHex), basePosDevice);
-            ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
+            ResponseFrame apduCommand = basePosDevice.receiveCommandWaitResult2(10);
             if (!this.service.checkCmdId(apduCommand)) {
                 return false;
             }
@@ -217,9 +217,9 @@ public final class CertificateManager {
                     .toString();
             byte[] chunk = new byte[chunkSize];
             System.arraycopy(bytes, pos, chunk, 0, chunkSize);
-            CommandSender.sendFrame(0x16, 0xA0, 0x0A,
+            CommandDispatch.sendFrame(0x16, 0xA0, 0x0A,
                     PosUtils.hexToBytes(hex + PosUtils.bytesToHexString(chunk)), basePosDevice);
-            ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
+            ResponseFrame apduCommand = basePosDevice.receiveCommandWaitResult2(10);
             // A failed reply stops the loop and skips finishParam.
             if (!this.service.checkCmdId(apduCommand)) {
                 success = false;
@@ -262,9 +262,9 @@ public final class CertificateManager {
             paramType = paramType + "03";
         }
 
-        CommandSender.sendFrame(0x16, 0x91, 0x0A,
+        CommandDispatch.sendFrame(0x16, 0x91, 0x0A,
                 PosUtils.hexToBytes(paramType), basePosDevice);
-        ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
+        ResponseFrame apduCommand = basePosDevice.receiveCommandWaitResult2(10);
         if (!this.service.checkCmdId(apduCommand)) {
             return false;
         }
@@ -306,9 +306,9 @@ public final class CertificateManager {
                 maxChunkSize = remaining;
             }
             String hex = HexStringBuilder.createStringBuilder(offsetHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(maxChunkSize & 0xFF))).toString();
-            CommandSender.sendFrame(0x16, 0xA1, 0x0A,
+            CommandDispatch.sendFrame(0x16, 0xA1, 0x0A,
                     PosUtils.hexToBytes(hex), basePosDevice);
-            ApduCommand read = basePosDevice.receiveCommandWaitResult2(10);
+            ResponseFrame read = basePosDevice.receiveCommandWaitResult2(10);
             if (!this.service.checkCmdId(read)) {
                 success = false;
                 break;
@@ -354,9 +354,9 @@ public final class CertificateManager {
         }
 
         String paramHex2 = HexStringBuilder.createStringBuilder(paramHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).append("10").toString();
-        CommandSender.sendFrame(0x16, 0x90, 0x0A,
+        CommandDispatch.sendFrame(0x16, 0x90, 0x0A,
                 PosUtils.hexToBytes(paramHex2), basePosDevice);
-        ApduCommand read = basePosDevice.receiveCommandWaitResult2(10);
+        ResponseFrame read = basePosDevice.receiveCommandWaitResult2(10);
         if (!this.service.checkCmdId(read)) {
             return false;
         } else {

@@ -546,7 +546,7 @@ public final class EmvController {
         System.arraycopy(c, 0, para, pSize, 1);
         PosLog.info("paras: " + PosUtils.bytesToHexString(para));
 
-        CommandSender.send(0x16, 0x30, 60, para, comm);
+        CommandDispatch.sendFrame(0x16, 0x30, 60, para, comm);
         ResponseFrame s = comm.receiveCommandWaitResult2(60);
         return s;
     }

@@ -40,7 +40,7 @@ public final class GattCallback
             // State 3 does not end the wait in connect, which waits only for 2 or 8. The GATT
             // client is closed and nulled so the next attempt builds a new one.
             this.connection.connectionState = 3;
-            this.connection.config.onDisconnected();
+            this.connection.config.notifyDisconnected();
             if (this.connection.gatt != null) {
                 this.connection.gatt.close();
                 this.connection.gatt = null;
@@ -178,7 +178,7 @@ public final class GattCallback
         } else {
             PosLog.info("onMtuChanged fail ");
             this.connection.connectionState = 8;
-            this.connection.callback.onDisconnected();
+            this.connection.callback.notifyDisconnected();
         }
     }
 

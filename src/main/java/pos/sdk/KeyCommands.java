@@ -321,7 +321,7 @@ public final class KeyCommands {
                 offset++;
                 remaining--;
             }
-            CommandSender.send(64, 0, 30, block, comm);
+            CommandDispatch.sendFrame(64, 0, 30, block, comm);
             ResponseFrame response = comm.receiveCommandWaitResult2(10);
             success = device.checkCmdId(response);
         } while (success);
@@ -341,7 +341,7 @@ public final class KeyCommands {
         request[2] = 0;
         request[3] = -1;
         request[4] = (byte) 3;
-        CommandSender.send(35, 32, 5, request, comm);
+        CommandDispatch.sendFrame(35, 32, 5, request, comm);
         ResponseFrame response = comm.receiveCommandWaitResult2(5);
         if (!device.checkCmdId(response)) {
             return result;
@@ -366,7 +366,7 @@ public final class KeyCommands {
             // Names come from KeyType.toName applied by index to ArrayUtil.values(13), so the
             // reply must not hold more fields than that array has entries. Only the first nine
             // names get "_KCV".
-            result.put(index < 9 ? KeyType.toName(ArrayUtil.values(13)[index]).concat("_KCV") : KeyType.toName(ArrayUtil.values(13)[index]), value);
+            result.put(index < 9 ? KeyTypeNames.keyTypeName(ArrayUtil.values(13)[index]).concat("_KCV") : KeyTypeNames.keyTypeName(ArrayUtil.values(13)[index]), value);
             index++;
         }
         return result;

@@ -24,6 +24,9 @@ public class PosCore {
     public boolean awaitingResponse;
     public boolean cancelled2;
 
+    /** The key label that RequestGuard checks before a key command. */
+    public String keyLabel = "";
+
     /** Drives the four contactless status LEDs. */
     public LedController msrHandler;
 
@@ -45,6 +48,66 @@ public class PosCore {
     public void playSound(int durationMs) {
         ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
         tone.startTone(ToneGenerator.TONE_PROP_BEEP, durationMs);
+    }
+
+    /** True when a command got its reply; a missing reply is reported as a timeout. */
+    public boolean checkCmdId(ResponseFrame response) {
+        if (response == null) {
+            notifyError(ErrorCode2.TIMEOUT);
+            return false;
+        }
+        return true;
+    }
+
+    /** Ends the current exchange before its result is handed to the listener. */
+    public void disconnect(String reason) {
+        PosLog.debug("exchange done: " + reason);
+        awaitingResponse = false;
+    }
+
+    public void notifyError(ErrorCode2 error) {
+        PosLog.error("onError: " + error);
+        post(() -> listener.onError());
+    }
+
+    public void notifyError(ErrorCode error) {
+        PosLog.error("onError: " + error);
+        post(() -> listener.onError());
+    }
+
+    public void notifyTransportKeyRequest(java.util.Hashtable result) {
+        PosLog.debug("onReturnTransportKeyRequest: " + result);
+        post(() -> listener.onReturnTransportKeyRequest());
+    }
+
+    public void notifyUpdateWorkKeyData(UpdateResult result, java.util.Hashtable<String, String> data) {
+        PosLog.debug("onRequestUpdateWorkKeyResult: " + result + " " + data);
+        post(() -> listener.onRequestUpdateWorkKeyResult());
+    }
+
+    public void notifyTransactionResult(TransactionResult result) {
+        PosLog.debug("onRequestTransactionResult: " + result);
+        post(() -> listener.onRequestTransactionResult());
+    }
+
+    public void requestDisplay(DisplayMessage message) {
+        PosLog.debug("onRequestDisplay: " + message);
+        post(() -> listener.onRequestDisplay());
+    }
+
+    /** Runs a listener call on the main thread; without a handler or listener it is only logged. */
+    private void post(Runnable call) {
+        if (isHandlerNull()) {
+            PosLog.error("handler is null");
+        } else {
+            mainHandler.get().post(() -> {
+                if (listener != null) {
+                    call.run();
+                } else {
+                    PosLog.error("listener is null");
+                }
+            });
+        }
     }
 
     public void notifyPosComm(int mode, String message, String data) {

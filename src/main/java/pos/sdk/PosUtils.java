@@ -140,7 +140,7 @@ public final class PosUtils {
         } else {
             PosSerialComm comm = PosDevice.instance.comm;
             Hashtable hashtable = new Hashtable();
-            comm.write(new CommandFrame(16, 0, 5));
+            comm.writePacket(new CommandFrame(16, 0, 5));
             ResponseFrame packet = comm.receiveCommandWaitResult2(5);
             boolean success = packet != null && packet.isSuccess();
             String tmk1Status = "";
