@@ -52,7 +52,7 @@ public final class BlePosConnection
                 if (PosCore.isHandlerNull()) {
                     Log.e("POS_SDK", "onDeviceFound; handler is null");
                 } else {
-                    PosCore.handlerRef.get().post(new DeviceFoundTask(core, device));
+                    PosCore.handlerRef.get().post(new DeviceFoundNotifier(core, device));
                 }
             }
         }
@@ -595,7 +595,7 @@ public final class BlePosConnection
                                 if (PosCore.isHandlerNull()) {
                                     Log.e("POS_SDK", "onTradeCancelled; handler is null");
                                 } else {
-                                    PosCore.handlerRef.get().post(new TradeCancelledTask(core));
+                                    PosCore.handlerRef.get().post(new TradeCancelledNotifier(core));
                                 }
                                 PosLog.debug("initCancelTrade; cancelTradeFlag set false");
                                 PosLog.debug("setCancelWait;;;;;;;;;;;;;;;;;; false");

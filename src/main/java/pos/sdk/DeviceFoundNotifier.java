@@ -4,15 +4,15 @@ import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
 public final class DeviceFoundNotifier implements Runnable {
-	public final PosDevice ownerRef;
+	public final PosCore ownerRef;
 
-	public DeviceFoundNotifier(final PosDevice owner, final BluetoothDevice device) {
+	public DeviceFoundNotifier(final PosCore owner, final BluetoothDevice device) {
 		this.ownerRef = owner;
 	}
 
 	@Override
 	public final void run() {
-		final PosDevice posDevice = this.ownerRef;
+		final PosCore posDevice = this.ownerRef;
 		final PosDevice.PosListener posListener = posDevice.listener;
 		if (posListener != null) {
 			posListener.onDeviceFound();

@@ -7,9 +7,9 @@ import android.util.Log;
  */
 public final class TradeCancelledNotifier implements Runnable
 {
-    public final PosDevice owner;
+    public final PosCore owner;
 
-    public TradeCancelledNotifier(PosDevice posDevice) {
+    public TradeCancelledNotifier(PosCore posDevice) {
         this.owner = posDevice;
     }
 
