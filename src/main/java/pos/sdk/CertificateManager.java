@@ -201,7 +201,7 @@ public final class CertificateManager {
         while (remaining > 0) {
             // The offset goes out as four bytes, high to low.
             int offsetHigh = offset >> 24;
-            String offsetHex = HexStringBuilder.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh)))
+            String offsetHex = StringBuilderUtil.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF)))
@@ -211,7 +211,7 @@ public final class CertificateManager {
             int chunkSize = remaining > 256 ? 256 : remaining;
             int sizeHigh = (chunkSize >> 8) & 0xFF;
             int sizeLow = chunkSize & 0xFF;
-            String hex = HexStringBuilder.createStringBuilder(offsetHex)
+            String hex = StringBuilderUtil.createStringBuilder(offsetHex)
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(sizeHigh)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(sizeLow)))
                     .toString();
@@ -298,14 +298,14 @@ public final class CertificateManager {
         this.buffer = "";
         while (remaining > 0) {
             int maxChunkSize;
-            String offsetHex = HexStringBuilder.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).toString();
+            String offsetHex = StringBuilderUtil.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).toString();
             // At most 128 bytes per frame. Example: 300 bytes are read as 128, 128 and 44.
             if (remaining > 128) {
                 maxChunkSize = 128;
             } else {
                 maxChunkSize = remaining;
             }
-            String hex = HexStringBuilder.createStringBuilder(offsetHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(maxChunkSize & 0xFF))).toString();
+            String hex = StringBuilderUtil.createStringBuilder(offsetHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(maxChunkSize & 0xFF))).toString();
             CommandDispatch.sendFrame(0x16, 0xA1, 0x0A,
                     PosUtils.hexToBytes(hex), basePosDevice);
             ResponseFrame read = basePosDevice.receiveCommandWaitResult2(10);
@@ -353,7 +353,7 @@ public final class CertificateManager {
             paramHex = paramHex + "03";
         }
 
-        String paramHex2 = HexStringBuilder.createStringBuilder(paramHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).append("10").toString();
+        String paramHex2 = StringBuilderUtil.createStringBuilder(paramHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).append("10").toString();
         CommandDispatch.sendFrame(0x16, 0x90, 0x0A,
                 PosUtils.hexToBytes(paramHex2), basePosDevice);
         ResponseFrame read = basePosDevice.receiveCommandWaitResult2(10);
