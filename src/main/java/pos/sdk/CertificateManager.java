@@ -157,9 +157,9 @@ public final class CertificateManager {
             String paramHex = paramType
                     + PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh))
                     + PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetLow));
-            CommandSender.sendFrame(0x11, 0xA2, 0x0A,
+            CommandDispatch.sendFrame(0x11, 0xA2, 0x0A,
                     PosUtils.hexToBytes(paramHex), basePosDevice);
-            ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
+            ResponseFrame apduCommand = basePosDevice.receiveCommandWaitResult2(10);
             if (!this.service.checkCmdId(apduCommand)) {
                 return false;
             }
@@ -201,7 +201,7 @@ public final class CertificateManager {
         while (remaining > 0) {
             // The offset goes out as four bytes, high to low.
             int offsetHigh = offset >> 24;
-            String offsetHex = HexStringBuilder.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh)))
+            String offsetHex = StringBuilderUtil.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offsetHigh)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF)))
@@ -211,15 +211,15 @@ public final class CertificateManager {
             int chunkSize = remaining > 256 ? 256 : remaining;
             int sizeHigh = (chunkSize >> 8) & 0xFF;
             int sizeLow = chunkSize & 0xFF;
-            String hex = HexStringBuilder.createStringBuilder(offsetHex)
+            String hex = StringBuilderUtil.createStringBuilder(offsetHex)
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(sizeHigh)))
                     .append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(sizeLow)))
                     .toString();
             byte[] chunk = new byte[chunkSize];
             System.arraycopy(bytes, pos, chunk, 0, chunkSize);
-            CommandSender.sendFrame(0x16, 0xA0, 0x0A,
+            CommandDispatch.sendFrame(0x16, 0xA0, 0x0A,
                     PosUtils.hexToBytes(hex + PosUtils.bytesToHexString(chunk)), basePosDevice);
-            ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
+            ResponseFrame apduCommand = basePosDevice.receiveCommandWaitResult2(10);
             // A failed reply stops the loop and skips finishParam.
             if (!this.service.checkCmdId(apduCommand)) {
                 success = false;
@@ -262,9 +262,9 @@ public final class CertificateManager {
             paramType = paramType + "03";
         }
 
-        CommandSender.sendFrame(0x16, 0x91, 0x0A,
+        CommandDispatch.sendFrame(0x16, 0x91, 0x0A,
                 PosUtils.hexToBytes(paramType), basePosDevice);
-        ApduCommand apduCommand = basePosDevice.receiveCommandWaitResult2(10);
+        ResponseFrame apduCommand = basePosDevice.receiveCommandWaitResult2(10);
         if (!this.service.checkCmdId(apduCommand)) {
             return false;
         }
@@ -298,17 +298,17 @@ public final class CertificateManager {
         this.buffer = "";
         while (remaining > 0) {
             int maxChunkSize;
-            String offsetHex = HexStringBuilder.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).toString();
+            String offsetHex = StringBuilderUtil.createStringBuilder(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).toString();
             // At most 128 bytes per frame. Example: 300 bytes are read as 128, 128 and 44.
             if (remaining > 128) {
                 maxChunkSize = 128;
             } else {
                 maxChunkSize = remaining;
             }
-            String hex = HexStringBuilder.createStringBuilder(offsetHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(maxChunkSize & 0xFF))).toString();
-            CommandSender.sendFrame(0x16, 0xA1, 0x0A,
+            String hex = StringBuilderUtil.createStringBuilder(offsetHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((maxChunkSize >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(maxChunkSize & 0xFF))).toString();
+            CommandDispatch.sendFrame(0x16, 0xA1, 0x0A,
                     PosUtils.hexToBytes(hex), basePosDevice);
-            ApduCommand read = basePosDevice.receiveCommandWaitResult2(10);
+            ResponseFrame read = basePosDevice.receiveCommandWaitResult2(10);
             if (!this.service.checkCmdId(read)) {
                 success = false;
                 break;
@@ -353,10 +353,10 @@ public final class CertificateManager {
             paramHex = paramHex + "03";
         }
 
-        String paramHex2 = HexStringBuilder.createStringBuilder(paramHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).append("10").toString();
-        CommandSender.sendFrame(0x16, 0x90, 0x0A,
+        String paramHex2 = StringBuilderUtil.createStringBuilder(paramHex).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset >> 24))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 16) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes((offset >> 8) & 0xFF))).append(PosUtils.bytesToHexString(PosUtils.intToHexBytes(offset & 0xFF))).append("10").toString();
+        CommandDispatch.sendFrame(0x16, 0x90, 0x0A,
                 PosUtils.hexToBytes(paramHex2), basePosDevice);
-        ApduCommand read = basePosDevice.receiveCommandWaitResult2(10);
+        ResponseFrame read = basePosDevice.receiveCommandWaitResult2(10);
         if (!this.service.checkCmdId(read)) {
             return false;
         } else {
