@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Dismissing this dialog finishes the hosting activity.

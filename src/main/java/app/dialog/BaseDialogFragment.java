@@ -14,7 +14,7 @@ import com.newrelic.agent.android.NewRelic;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import cleanup.ScreenCleanup;
 import disposables.CompositeDisposable;
 import disposables.Disposable;

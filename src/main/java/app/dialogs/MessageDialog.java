@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.newrelic.agent.android.NewRelic;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MessageDialog extends DialogFragment
 {

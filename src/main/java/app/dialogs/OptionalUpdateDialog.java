@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import com.prinonia.businessapp.R;
 import com.newrelic.agent.android.NewRelic;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class OptionalUpdateDialog extends DialogFragment
 {

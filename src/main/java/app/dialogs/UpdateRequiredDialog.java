@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.prinonia.businessapp.R;
 import com.newrelic.agent.android.NewRelic;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class UpdateRequiredDialog extends DialogFragment
 {

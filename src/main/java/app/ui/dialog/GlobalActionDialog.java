@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.ui.singleton.OnBoardingSingleton;
 
-import zg0.b_2;
-import zg0.s_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 public abstract class GlobalActionDialog {
-    public final b_2 dialog;
+    public final DialogPlus dialog;
 
     private final AppCompatButton actionButton;
 
@@ -26,7 +26,7 @@ public abstract class GlobalActionDialog {
      * type must not be null, because switching on a null enum throws NullPointerException.
      */
     public GlobalActionDialog(Context context, OnBoardingSingleton.DialogAction type) {
-        zg0.c_2 sheetBuilder = b_2.u(context).I(Gravity.BOTTOM).C(new s_2(R.layout.bottom_sheet_global_action_dialog)).A(R.color.transparent).D(MATCH_PARENT).B(WRAP_CONTENT);
+        com.orhanobut.dialogplus.DialogPlusBuilder sheetBuilder = DialogPlus.newDialog(context).setGravity(Gravity.BOTTOM).setContentHolder(new ViewHolder(R.layout.bottom_sheet_global_action_dialog)).setContentBackgroundResource(R.color.transparent).setContentWidth(MATCH_PARENT).setContentHeight(WRAP_CONTENT);
 
         // These five types pass false to z and register the empty onSheetCreated with N, so they
         // never reach onCancelled. Every other type, DENYSMSREAD and FORGOTPIN included, routes N
@@ -37,17 +37,17 @@ public abstract class GlobalActionDialog {
             case WRONGMSGREAD:
             case DENYGPS:
             case GPSNOTAVAILABLE:
-                sheetBuilder = sheetBuilder.z(false).N(GlobalActionDialog::onSheetCreated);
+                sheetBuilder = sheetBuilder.setCancelable(false).setOnCancelListener(GlobalActionDialog::onSheetCreated);
                 break;
             default:
-                sheetBuilder = sheetBuilder.N(this::onCancelled);
+                sheetBuilder = sheetBuilder.setOnCancelListener(this::onCancelled);
         }
 
-        dialog = sheetBuilder.a();
+        dialog = sheetBuilder.create();
 
         // The layout must provide all six ids below. A missing one yields null and a
         // NullPointerException once it is used.
-        View view = dialog.p();
+        View view = dialog.getHolderView();
 
         TextView title;
         TextView subTitleOne;
@@ -141,20 +141,20 @@ public abstract class GlobalActionDialog {
 
     }
 
-    private static void onSheetCreated(b_2 dialog) {
+    private static void onSheetCreated(DialogPlus dialog) {
 
     }
 
-    private void onCancelled(b_2 dialog) {
+    private void onCancelled(DialogPlus dialog) {
         dismiss();
     }
 
     private void onCloseClick(View view) {
-        dialog.l();
+        dialog.dismiss();
     }
 
     private void onTextCloseClick(View view) {
-        dialog.l();
+        dialog.dismiss();
     }
 
     /**
@@ -162,13 +162,13 @@ public abstract class GlobalActionDialog {
      * returns.
      */
     private void onActionButtonClick(View view) {
-        dialog.l();
+        dialog.dismiss();
         onAction();
     }
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.l();
+            dialog.dismiss();
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class GlobalActionDialog {
 
     public boolean isShowing() {
         if (dialog != null) {
-            return dialog.t();
+            return dialog.isShowing();
         }
         return false;
     }
@@ -208,9 +208,9 @@ public abstract class GlobalActionDialog {
     /**
      * Returns dialog as it is, so it may be null.
      */
-    public b_2 show() {
+    public DialogPlus show() {
         if (dialog != null) {
-            dialog.y();
+            dialog.show();
         }
         return dialog;
     }

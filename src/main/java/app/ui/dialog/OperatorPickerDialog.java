@@ -15,11 +15,11 @@ import com.prinonia.businessapp.R;
 
 import app.ui.decoration.GridSpacingDecoration;
 
-import zg0.b_2;
-import zg0.s_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 public abstract class OperatorPickerDialog {
-    public final b_2 dialog;
+    public final DialogPlus dialog;
     public final RecyclerView operatorList;
     /**
      * -1 means no selection. Only 0 to 4 are ever passed to onOperatorSelected.
@@ -28,11 +28,11 @@ public abstract class OperatorPickerDialog {
 
     public OperatorPickerDialog(Context context) {
         // The callback given to Q re-reports a stored selection, while N only dismisses.
-        dialog = b_2.u(context).I(Gravity.BOTTOM).C(new s_2(R.layout.bottom_sheet_select_operator_dialog)).A(R.color.transparent).D(MATCH_PARENT).B(WRAP_CONTENT)
-                .N(this::onCancel)
+        dialog = DialogPlus.newDialog(context).setGravity(Gravity.BOTTOM).setContentHolder(new ViewHolder(R.layout.bottom_sheet_select_operator_dialog)).setContentBackgroundResource(R.color.transparent).setContentWidth(MATCH_PARENT).setContentHeight(WRAP_CONTENT)
+                .setOnCancelListener(this::onCancel)
                 .Q(this::onSheetShown)
                 .a();
-        View view = dialog.p();
+        View view = dialog.getHolderView();
 
         TextView close;
         close = view.findViewById(R.id.tvClose);
@@ -48,20 +48,20 @@ public abstract class OperatorPickerDialog {
 
     private void dismissSheet() {
         if (dialog != null)
-            dialog.l();
+            dialog.dismiss();
     }
 
     private boolean isDialogShowing() {
         if (dialog != null)
-            return dialog.t();
+            return dialog.isShowing();
         return false;
     }
 
-    private void onCancel(b_2 dialog) {
+    private void onCancel(DialogPlus dialog) {
         dismissSheet();
     }
 
-    private void onSheetShown(b_2 dialog) {
+    private void onSheetShown(DialogPlus dialog) {
         // Values outside 0 to 4, -1 included, are dropped silently here rather than in
         // setSelectedIndex.
         if (selectedIndex >= 0 && selectedIndex < 5) {
@@ -73,7 +73,7 @@ public abstract class OperatorPickerDialog {
         // The index is reset before l(), so a later Q callback reports nothing after a close
         // click.
         selectedIndex = -1;
-        dialog.l();
+        dialog.dismiss();
     }
 
     protected abstract void onOperatorSelected(int position);
@@ -85,9 +85,9 @@ public abstract class OperatorPickerDialog {
         this.selectedIndex = index;
     }
 
-    public b_2 show() {
+    public DialogPlus show() {
         if (dialog != null) {
-            dialog.y();
+            dialog.show();
         }
         return dialog;
     }

@@ -11,20 +11,20 @@ import android.widget.TextView;
 
 import com.prinonia.businessapp.R;
 
-import zg0.b_2;
-import zg0.s_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 public class TopSheetErrorDialog {
-    private final b_2 dialog;
+    private final DialogPlus dialog;
 
     public TopSheetErrorDialog(Activity context, String message) {
         // The callback given to N goes through onDismissRequest to dismiss(), the same path as the
         // close button.
-        dialog = b_2.u(context).I(Gravity.TOP).C(new s_2(R.layout.top_sheet_error_dialog)).A(R.color.transparent).D(MATCH_PARENT).B(WRAP_CONTENT).N(this::onDismissRequest).a();
+        dialog = DialogPlus.newDialog(context).setGravity(Gravity.TOP).setContentHolder(new ViewHolder(R.layout.top_sheet_error_dialog)).setContentBackgroundResource(R.color.transparent).setContentWidth(MATCH_PARENT).setContentHeight(WRAP_CONTENT).setOnCancelListener(this::onDismissRequest).create();
 
         // The layout must contain closeBtn and errorDescription. A missing id makes findViewById
         // return null, and the constructor then throws.
-        View view = dialog.p();
+        View view = dialog.getHolderView();
         ImageButton close;
 
         close = view.findViewById(R.id.closeBtn);
@@ -36,16 +36,16 @@ public class TopSheetErrorDialog {
 
     private void dismiss() {
         if (dialog != null)
-            dialog.l();
+            dialog.dismiss();
     }
 
     private boolean isShowing() {
         if (dialog != null)
-            return dialog.t();
+            return dialog.isShowing();
         return false;
     }
 
-    private void onDismissRequest(b_2 dialog) {
+    private void onDismissRequest(DialogPlus dialog) {
         dismiss();
     }
 
@@ -56,9 +56,9 @@ public class TopSheetErrorDialog {
     /**
      * Returns dialog as it is, so it may be null.
      */
-    public b_2 show() {
+    public DialogPlus show() {
         if (dialog != null) {
-            dialog.y();
+            dialog.show();
         }
         return dialog;
     }
