@@ -88,6 +88,12 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   --extra-packages "$EXTRA" -I /usr/share/android-framework-res/framework-res.apk -A "$ROOT/target/assets" \
   -J "$GEN" -F "$OUT/resources.ap_"
+# the app's own packages get constant ids (ButterKnife's @BindView(R.id.x) and switch cases need them);
+# the libraries' R keep the non-final fields that aapt writes
+for p in com.prinonia.businessapp $(grep -v '^#' tools/r-packages.txt); do
+  f=$GEN/${p//.//}/R.java
+  if [ -f "$f" ]; then sed -i 's/public static int /public static final int /; s/public static int\[\] /public static final int[] /' "$f"; fi
+done
 # the R classes (one copy of the resource set per package, ~250 of them) are compiled here in batches,
 # only when aapt's output changed, into target/r.jar, which pom.xml puts on the classpath
 RSUM=$(find "$GEN" -name R.java | sort | xargs cat | sha1sum | cut -c1-16)

@@ -8,10 +8,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.prinonia.businessapp.R;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The splash layout's root is a MotionLayout that doubles as the motionLayout field, so rootView
