@@ -2,7 +2,6 @@ package api.session
 
 import app.model.AppInfo
 import app.model.AppSettings
-import app.model.CacheResult
 import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
@@ -19,11 +18,11 @@ interface AccountRepository {
     /**
      * A successful Result can still hold null, so handle an absent account.
      */
-    suspend fun fetchAccount(): Result<CacheResult?>
+    suspend fun fetchAccount(): Result<AppSettings?>
 
     suspend fun fetchProfile(): Result<AppInfo?>
 
     suspend fun refresh(): Result<Unit>
 
-    fun observeAccount(): Flow<CacheResult>
+    fun observeAccount(): Flow<AppSettings>
 }

@@ -24,7 +24,7 @@ class AuthServiceImpl(
         }
 
         try {
-            val accessToken = tokenResult.data.accessTokenAlias
+            val accessToken = tokenResult.data!!.accessToken
             // Refresh only when the stored token has expired
             if (!JwtValidator.isAccessTokenValid(accessToken)) {
                 return
