@@ -10,7 +10,7 @@ class LocationRepositoryImpl(
     private val locationService: LocationService,
     private val errorMapper: ErrorWrapper,
 ) : ConfigApi {
-    override suspend fun getCurrentLocation(): Result<LocationData> {
+    override suspend fun fetchConfig(): Result<LocationData> {
         return try {
             // A null provider becomes an empty string, so LocationData always holds a non-null
             // provider.

@@ -1,12 +1,9 @@
 package api.session
 
-import app.model.AppConfig
+import app.model.LocationData
 import app.result.Result
 
 interface ConfigApi {
 
-    /**
-     * A successful Result may still hold null, so callers must handle it.
-     */
-    suspend fun fetchConfig(): Result<AppConfig?>
+    suspend fun fetchConfig(): Result<LocationData>
 }
