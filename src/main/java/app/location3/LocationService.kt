@@ -74,19 +74,21 @@ class LocationService(
     }
 
     private fun storeLocation(location: Location) {
-        sessionPreference.location = LocationData(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            altitude = location.altitude,
-            provider = location.provider ?: ""
+        sessionPreference.setLocation(
+            LocationData(
+                latitude = location.latitude,
+                longitude = location.longitude,
+                altitude = location.altitude,
+                provider = location.provider ?: ""
+            )
         )
         // This records when the value was stored, not when the fix was taken.
-        sessionPreference.updateTime = System.currentTimeMillis()
+        sessionPreference.setUpdateTime(System.currentTimeMillis())
     }
 
     private fun isStale(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val storedLocationTime = sessionPreference.updateTime
+        val storedLocationTime = sessionPreference.getUpdateTime()
         val threshold = 30000 // 30 seconds
         // The check is strictly greater: with updateTime 10000, a current time of 40000 is fresh
         // and 40001 is stale.
