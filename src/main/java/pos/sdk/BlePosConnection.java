@@ -52,7 +52,7 @@ public final class BlePosConnection
                 if (PosCore.isHandlerNull()) {
                     Log.e("POS_SDK", "onDeviceFound; handler is null");
                 } else {
-                    PosCore.handlerRef.get().post(new DeviceFoundTask(core, device));
+                    PosCore.handlerRef.get().post(new DeviceFoundNotifier(core, device));
                 }
             }
         }
@@ -301,7 +301,7 @@ public final class BlePosConnection
             retVal = new byte[0];
             PosLog.debug("[VPosBluetoothble--]" + e.toString());
         }
-        PosLog.warn("VposBle Read:" + HexUtil.bytesToHexString(retVal));
+        PosLog.warn("VposBle Read:" + PosUtils.bytesToHexString(retVal));
         return retVal;
     }
 
@@ -346,7 +346,7 @@ public final class BlePosConnection
                             head[j] = this.receiveBuffer[i];
                             i++;
                         }
-                        respLen = HexUtil.bytesToInt(head);
+                        respLen = PosUtils.bytesToInt(head);
                     }
 
                     int len = this.receiveLength;
@@ -356,7 +356,7 @@ public final class BlePosConnection
                         if (len == 12 + respLen) {
                             retVal = new byte[12 + respLen];
                             System.arraycopy(this.receiveBuffer, 0, retVal, 0, retVal.length);
-                            PosLog.debug("Read: " + HexUtil.bytesToHexString(retVal));
+                            PosLog.debug("Read: " + PosUtils.bytesToHexString(retVal));
                             // XOR of all bytes except the check byte at index 11
                             byte crc = 0x00;
                             for (int j = 0; j < retVal.length; j++) {
@@ -396,7 +396,7 @@ public final class BlePosConnection
         byte[] xdata;
         byte[] xbuf;
         int fpos = 0;
-        DebugDump.appendHex(data, new StringBuilder("Write:"));
+        HexLogger.appendHex(data, new StringBuilder("Write:"));
         xdata_len = data.length;
         // Empty payloads and payloads over 1024 bytes are dropped without any write.
         if ((xdata_len == 0) || (xdata_len > 1024)) {
@@ -414,13 +414,13 @@ public final class BlePosConnection
 
             xbuf = new byte[mtuSize];
             System.arraycopy(xdata, fpos, xbuf, 0, xbuf.length);
-            hex = HexUtil.bytesToHexString(xbuf);
+            hex = PosUtils.bytesToHexString(xbuf);
             // Clears the receive buffer before every chunk, so only the reply to the latest write
             // stays buffered.
             onTimeout();
             this.writing = false;
             if (hex.length() > 0) {
-                this.writeCharacteristic.setValue(HexUtil.hexToBytes(hex));
+                this.writeCharacteristic.setValue(PosUtils.hexToBytes(hex));
                 // Write type 1 is write-without-response. The 25 ms pause below spaces the chunks
                 // instead of waiting for acknowledgements.
                 this.writeCharacteristic.setWriteType(1);
@@ -444,11 +444,11 @@ public final class BlePosConnection
         if (xdata_len != 0) {
             xbuf = new byte[xdata_len];
             System.arraycopy(xdata, fpos, xbuf, 0, xbuf.length);
-            hex = HexUtil.bytesToHexString(xbuf);
+            hex = PosUtils.bytesToHexString(xbuf);
             onTimeout();
             this.writing = false;
             if (hex.length() > 0) {
-                this.writeCharacteristic.setValue(HexUtil.hexToBytes(hex));
+                this.writeCharacteristic.setValue(PosUtils.hexToBytes(hex));
                 this.writeCharacteristic.setWriteType(1);
                 this.gatt.writeCharacteristic(this.writeCharacteristic);
                 this.writing = true;
@@ -499,7 +499,7 @@ public final class BlePosConnection
     // Runs on the GATT callback thread for each notification. A chunk that would push the buffer
     // past 10240 bytes is dropped whole.
     final void updateReceivedData(byte[] data) {
-        DebugDump.appendHex(data, new StringBuilder("updateReceivedData: "));
+        HexLogger.appendHex(data, new StringBuilder("updateReceivedData: "));
         int length = data.length;
         if (receiveLength + length > 10240) {
             return;
@@ -572,18 +572,18 @@ public final class BlePosConnection
                 // Resets frame tracking before dispatch so the next frame starts from zero.
                 frameLength = 0;
                 lastReadLength = 0;
-                ApduCommand result2 = parseResponse(retVal);
+                ResponseFrame result2 = parseResponse(retVal);
                 if (result2 != null) {
                     if (!result2.isSuccess()) {
                         byte statusByte = result2.getStatusByte();
                         // Payload layout: byte 2 is mod, byte 3 is the title length, then the
                         // title, one body-length byte and the body. Example: a title length of 3
                         // puts the body length at index 7 and the body at index 8.
-                        final int mod = HexUtil.bytesToInt(result2.readBytes(2, 1));
-                        int title_len = HexUtil.bytesToInt(result2.readBytes(3, 1));
+                        final int mod = PosUtils.bytesToInt(result2.readBytes(2, 1));
+                        int title_len = PosUtils.bytesToInt(result2.readBytes(3, 1));
                         final String title = new String(result2.readBytes(4, title_len));
-                        int body_len = HexUtil.bytesToInt(result2.readBytes(3 + title_len + 1, 1));
-                        final String body = HexUtil.bytesToHexString(result2.readBytes(3 + title_len + 1 + 1, body_len));
+                        int body_len = PosUtils.bytesToInt(result2.readBytes(3 + title_len + 1, 1));
+                        final String body = PosUtils.bytesToHexString(result2.readBytes(3 + title_len + 1 + 1, body_len));
                         PosLog.debug("mod:" + mod);
                         PosCore core = config;
                         if (core != null) {
@@ -591,26 +591,26 @@ public final class BlePosConnection
                             // cancellation and clears cancelTrade, 40 reports CANCEL, 32 reports
                             // DEVICE_RESET, and any other status goes to onPosComm.
                             if (statusByte == 51) {
-                                core.logCallback("onTradeCancelled");
+                                core.disconnect("onTradeCancelled");
                                 if (PosCore.isHandlerNull()) {
                                     Log.e("POS_SDK", "onTradeCancelled; handler is null");
                                 } else {
-                                    PosCore.handlerRef.get().post(new TradeCancelledTask(core));
+                                    PosCore.handlerRef.get().post(new TradeCancelledNotifier(core));
                                 }
                                 PosLog.debug("initCancelTrade; cancelTradeFlag set false");
                                 PosLog.debug("setCancelWait;;;;;;;;;;;;;;;;;; false");
                                 BasePosDevice.cancelTrade = false;
                             } else if (statusByte == 40) {
-                                core.onTransactionResult(PosCore.TransactionResult.CANCEL);
+                                core.notifyTransactionResult(PosCore.TransactionResult.CANCEL);
                             } else if (statusByte == 32) {
-                                core.onError(PosCore.ErrorCode2.DEVICE_RESET);
+                                core.notifyError(PosCore.ErrorCode2.DEVICE_RESET);
 
                             } else {
-                                core.onPosComm(mod, title, body);
+                                core.notifyPosComm(mod, title, body);
                             }
                         }
 
-                        PosLog.debug("MESSAGE_READ:" + HexUtil.bytesToHexString(retVal));
+                        PosLog.debug("MESSAGE_READ:" + PosUtils.bytesToHexString(retVal));
                         // Receiving is re-enabled for the next asynchronous frame.
                         setReceiver2(true);
                     }

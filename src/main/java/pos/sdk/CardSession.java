@@ -20,7 +20,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.SecretKeySpec;
 
-import provider.CryptoProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import static pos.sdk.PosUtils.bytesToHexString;
 import static pos.sdk.PosUtils.hexToBytes;
@@ -297,7 +297,7 @@ public final class CardSession {
 
         RSAPublicKey publicKey = null;
         if (response.getResultCode() == 0) {
-            byte reginLen = response.frame.byteAt(0);
+            byte reginLen = response.frame.getByte(0);
             String reginString = PosUtils.hexToString(bytesToHexString(response.readBytes(1, reginLen)));
             PosLog.info("rsaReginString:" + reginString);
             int offset = reginLen + 1;
@@ -319,19 +319,19 @@ public final class CardSession {
             }
 
             int keyOffset = offset + 1;
-            int keyLen = response.frame.byteAt(offset) & 0xff;
+            int keyLen = response.frame.getByte(offset) & 0xff;
             String encryptedKey = bytesToHexString(response.readBytes(keyOffset, keyLen));
             byte[] encryptedBytes = hexToBytes(encryptedKey);
 
             // the device sends the session key DES-encrypted; re-encrypt it with the device RSA key
             SecretKeySpec desKeySpec = new SecretKeySpec(this.desKey, "DES");
-            Cipher desCipher = Cipher.getInstance("DES/ECB/NoPadding", new CryptoProvider());
+            Cipher desCipher = Cipher.getInstance("DES/ECB/NoPadding", new BouncyCastleProvider());
             desCipher.init(2, desKeySpec);
             byte[] plainBytes = new byte[desCipher.getOutputSize(encryptedBytes.length)];
             desCipher.doFinal(plainBytes, desCipher.update(encryptedBytes, 0, encryptedBytes.length, plainBytes, 0));
             String plainKey = bytesToHexString(plainBytes);
 
-            Security.addProvider(new CryptoProvider());
+            Security.addProvider(new BouncyCastleProvider());
             byte[] plainKeyBytes = hexToBytes(plainKey);
             Cipher rsaCipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
             rsaCipher.init(1, publicKey);
@@ -341,7 +341,7 @@ public final class CardSession {
             encryptedLog.append(rsaEncryptedKey);
             PosLog.debug(encryptedLog.toString());
             int kcvOffset = keyOffset + keyLen;
-            String kcv = bytesToHexString(response.readBytes(kcvOffset + 1, response.frame.byteAt(kcvOffset) & 0xff));
+            String kcv = bytesToHexString(response.readBytes(kcvOffset + 1, response.frame.getByte(kcvOffset) & 0xff));
             StringBuilder threadLog = new StringBuilder("当前线程: ");
             threadLog.append(Thread.currentThread());
             PosLog.debug(threadLog.toString());
@@ -523,7 +523,7 @@ public final class CardSession {
             int keyLen = PosUtils.bytesToInt(response.readBytes(2, 2));
             String transportKey = bytesToHexString(response.readBytes(4, keyLen));
             int checkOffset = keyLen + 4;
-            String checkValue = bytesToHexString(response.readBytes(checkOffset + 1, response.frame.byteAt(checkOffset))).substring(0, 6);
+            String checkValue = bytesToHexString(response.readBytes(checkOffset + 1, response.frame.getByte(checkOffset))).substring(0, 6);
             result.put("transportKey", transportKey);
             result.put("checkValue", checkValue);
         }

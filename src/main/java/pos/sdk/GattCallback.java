@@ -40,7 +40,7 @@ public final class GattCallback
             // State 3 does not end the wait in connect, which waits only for 2 or 8. The GATT
             // client is closed and nulled so the next attempt builds a new one.
             this.connection.connectionState = 3;
-            this.connection.config.onDisconnected();
+            this.connection.config.notifyDisconnected();
             if (this.connection.gatt != null) {
                 this.connection.gatt.close();
                 this.connection.gatt = null;
@@ -136,7 +136,7 @@ public final class GattCallback
         PosLog.debug("onCharacteristicRead status:" + status);
         if (status == BluetoothGatt.GATT_SUCCESS) {
             byte[] data = characteristic.getValue();
-            DebugDump.appendHex(data, new StringBuilder("onCharacteristicRead"));
+            HexLogger.appendHex(data, new StringBuilder("onCharacteristicRead"));
             if (data.length <= 0) {
                 return;
             }
@@ -151,14 +151,14 @@ public final class GattCallback
     @Override
     public final void onCharacteristicWrite(final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final int status) {
         super.onCharacteristicWrite(gatt, characteristic, status);
-        DebugDump.appendHex(characteristic.getValue(), new StringBuilder("onCharacteristicWrite"));
+        HexLogger.appendHex(characteristic.getValue(), new StringBuilder("onCharacteristicWrite"));
     }
 
     @SuppressLint({"NewApi"})
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] data = characteristic.getValue();
-        DebugDump.appendHex(data, new StringBuilder("onCharacteristicChanged+getValue"));
+        HexLogger.appendHex(data, new StringBuilder("onCharacteristicChanged+getValue"));
         // Notifications feed the receive buffer. Null or empty values are ignored.
         if ((data != null) && (data.length > 0)) {
             this.connection.updateReceivedData(data);
@@ -178,7 +178,7 @@ public final class GattCallback
         } else {
             PosLog.info("onMtuChanged fail ");
             this.connection.connectionState = 8;
-            this.connection.callback.onDisconnected();
+            this.connection.callback.notifyDisconnected();
         }
     }
 
