@@ -16,7 +16,7 @@ class FunctionComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public int compare(Object first, Object second) {
+    public int compare(T first, T second) {
         return SortUtils.compareWith(compareFunction, first, second);
     }
 }
