@@ -10,7 +10,7 @@ import dagger.hilt.internal.Preconditions;
 
 import hilt.android.entrypoints.Condition;
 
-import activity.EntryPointActivity;
+import androidx.activity.ComponentActivity;
 
 import androidx.annotation.NonNull;
 
@@ -69,7 +69,7 @@ public final class OptionalInjectChecks {
   /**
    * Returns whether the given activity has been injected.
    */
-  public static boolean isInjectedActivity(@NonNull EntryPointActivity activity) {
+  public static boolean isInjectedActivity(@NonNull ComponentActivity activity) {
     return checkOptionalInjected(activity);
   }
 
