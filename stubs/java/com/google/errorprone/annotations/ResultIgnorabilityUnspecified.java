@@ -1,0 +1,15 @@
+// Stand-in for Error Prone's ResultIgnorabilityUnspecified marker (not in any served
+// error_prone_annotations version): a source-only marker on methods, no behaviour.
+package com.google.errorprone.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.TYPE, ElementType.PACKAGE})
+public @interface ResultIgnorabilityUnspecified {
+}
