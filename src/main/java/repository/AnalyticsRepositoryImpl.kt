@@ -22,21 +22,21 @@ class AnalyticsRepositoryImpl @InjectionTarget constructor(
         buildMap<String, Any> {
             // Epoch milliseconds, stored as a string.
             put("time", System.currentTimeMillis().toString())
-            put("type", event.type2)
+            put("type", event.type)
 
-            put("screen", appCache.getScreenName())
+            put("screen", appCache.screenName)
 
             put("sessionId", sessionPreference.getSession())
 
-            put("featureSessionId", event.featureSessionId)
+            put("featureSessionId", event.sessionId)
             put("msisdn", corePreference.getWallet())
             put("language", corePreference.getLocale().lang)
             put("advertisementId", corePreference.getGaId())
 
             // Later puts overwrite earlier keys. Event data can replace the standard fields, and
             // extraData overrides both. With extraData holding "type", that value wins over
-            // event.type2.
-            putAll(event.data2)
+            // event.type.
+            putAll(event.data)
             putAll(extraData)
         }
 

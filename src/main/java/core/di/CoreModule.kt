@@ -7,7 +7,7 @@ import app.common.DefaultDispatcherProvider
 import app.common.DispatcherProvider
 import app.prefs.SessionPreferenceContract
 import app.tracking.EventTracker
-import app.tracking.model.LocationData
+import app.model.LocationData
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -64,5 +64,5 @@ object EventApiClient {
     /**
      * Throws if called before initialize, since retrofitInstance is lateinit.
      */
-    fun getEventApiService() = retrofitInstance.create(EventApiService::class.java)
+    internal fun getEventApiService() = retrofitInstance.create(EventApiService::class.java)
 }

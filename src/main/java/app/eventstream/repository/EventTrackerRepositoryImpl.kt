@@ -11,7 +11,7 @@ class EventTrackerRepositoryImpl : EventTrackerRepository {
     ): Result<Unit> {
         // Every Throwable becomes a failed Result, so sendEvent never throws to callers.
         return try {
-            EventApiClient.eventApiService.sendEvent(headerMap, endPoint = EventApiClient.endPoint, eventData = eventData)
+            EventApiClient.getEventApiService().sendEvent(headerMap, endPoint = EventApiClient.endPoint, body = eventData)
 
             // Any response is ignored; finishing the call counts as success.
             Result.success(Unit)
