@@ -3,7 +3,7 @@ package com.prinonia.businessapp.network.authentication;
 import app.auth.dto.AuthResponse;
 import app.auth.dto.ConfigResponse;
 import app.auth.dto.PinPayload;
-import auth.PinRequest;
+import app.model4.PinRequest;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

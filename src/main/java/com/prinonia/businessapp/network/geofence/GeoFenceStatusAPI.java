@@ -1,7 +1,7 @@
 package com.prinonia.businessapp.network.geofence;
 
-import geofence.GeoFenceStatusRequest;
-import geofence.GeoFenceStatusResponse;
+import com.prinonia.businessapp.core.data.remote.geofence.GeofenceRequest;
+import com.prinonia.businessapp.core.data.remote.geofence.GeofenceResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -13,5 +13,5 @@ public interface GeoFenceStatusAPI {
      * The body goes through the Retrofit converter. The response arrives only when the Call runs.
      */
     @POST("operations/agent-geo-fence-status")
-    Call<GeoFenceStatusResponse> getStatus(@Body GeoFenceStatusRequest geoFenceStatusRequest);
+    Call<GeofenceResponse> getStatus(@Body GeofenceRequest geoFenceStatusRequest);
 }

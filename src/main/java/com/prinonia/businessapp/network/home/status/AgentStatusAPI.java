@@ -1,7 +1,7 @@
 package com.prinonia.businessapp.network.home.status;
 
-import agent.AgentStatusRequest;
-import agent.AgentStatusResponse;
+import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusRequest;
+import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
