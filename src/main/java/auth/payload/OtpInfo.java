@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class OtpInfo {
 
     @Expose
-    @SerializedName("number")
+    @SerializedName("accountNumber")
     private String number;
     @Expose
     @SerializedName("otp")

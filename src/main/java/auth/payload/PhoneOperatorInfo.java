@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class PhoneOperatorInfo {
 
     @Expose
-    @SerializedName("number")
+    @SerializedName("accountNumber")
     private String number;
     @Expose
     @SerializedName("operator")
