@@ -10,13 +10,13 @@ class RequestResponseStoreImpl @InjectionTarget constructor() : SessionStore{
     // 把新的请求合并进已保存的请求表
     override fun saveValues(requests: Map<String, Any>) {
         // Map plus builds a new map, and on a duplicate key the new value replaces the old one.
-        inner = inner.copy(requestMap = inner.requestMap + requests)
+        inner = inner.copy(requests = inner.requests + requests)
     }
 
     // 把新的响应合并进已保存的响应表
     override fun removeValues(responses: Map<String, Any>) {
         // Same merge rule as for requests.
-        inner = inner.copy(responseMap = inner.responseMap + responses)
+        inner = inner.copy(responses = inner.responses + responses)
     }
 
     override fun get(): Aggregator {

@@ -38,7 +38,7 @@ class ScreenTrackerImpl @InjectionTarget constructor() : ScreenTracker {
     }
 
     override fun generateId(): String {
-        return SessionManager.getSessionId()
+        return SessionManager.sessionId
     }
 
     private object NoOpObserver : (Token) -> Unit {
