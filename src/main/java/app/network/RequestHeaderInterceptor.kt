@@ -90,13 +90,13 @@ class RequestHeaderInterceptor(
     private fun addAppHeaders(reqBuilder: Request.Builder) {
         // These values overwrite any same-named headers already on the request, including a
         // caller-set User-Agent.
-        reqBuilder.header("User-Agent", appInfo.getAppId())
-            .header("x-PackageName", appInfo.getPackageName())
-            .header("x-AppVersion", appInfo.getVersion())
+        reqBuilder.header("User-Agent", appInfo.appId)
+            .header("x-PackageName", appInfo.packageName)
+            .header("x-AppVersion", appInfo.version)
             .header("x-Language", corePreference.getLocale().lang)
             .header("x-SessionId", sessionPreference.getSession())
             .header("x-FeatureSessionId", appCache.generateId())
-            .header("x-ScreenName", appCache.getScreenName())
+            .header("x-ScreenName", appCache.screenName)
     }
 
     private fun addAuthHeaders(reqBuilder: Request.Builder) {
@@ -121,20 +121,20 @@ class RequestHeaderInterceptor(
             .header("x-SignalStrengths", sessionPreference.getSignalStrength())
             .header("x-GaId", corePreference.getGaId())
             .header("x-DeviceType", corePreference.getDeviceType())
-            .header("x-LocalIp", device.getLocalIp())
-            .header("x-NetworkOperator", device.getNetworkOperator())
+            .header("x-LocalIp", device.localIp)
+            .header("x-NetworkOperator", device.networkOperator)
             .header("x-Bearer", sessionPreference.getBearer())
-            .header("x-DeviceId", device.getId())
-            .header("x-Platform", device.getPlatform())
-            .header("x-OsVersion", device.getOsVersion())
-            .header("x-Manufacturer", device.getManufacturer())
-            .header("x-Brand", device.getBrand())
-            .header("x-Model", device.getModel())
-            .header("x-Device", device.getDevice())
-            .header("x-FingerPrint", device.getFingerprint())
-            .header("x-Host", device.getHost())
-            .header("x-Display", device.getDisplay())
-            .header("x-Product", device.getProduct())
+            .header("x-DeviceId", device.id)
+            .header("x-Platform", device.platform)
+            .header("x-OsVersion", device.osVersion)
+            .header("x-Manufacturer", device.manufacturer)
+            .header("x-Brand", device.brand)
+            .header("x-Model", device.model)
+            .header("x-Device", device.device)
+            .header("x-FingerPrint", device.fingerprint)
+            .header("x-Host", device.host)
+            .header("x-Display", device.display)
+            .header("x-Product", device.product)
     }
 
     /**
