@@ -103,5 +103,3 @@ if [ "$(cat "$ROOT/target/r.sum" 2>/dev/null)" != "$RSUM" ] || [ ! -f "$ROOT/tar
   (cd "$ROOT/target/r-classes" && jar cf "$ROOT/target/r.jar" .)
   echo "$RSUM" > "$ROOT/target/r.sum"
 fi
-# an R class left in target/classes by an earlier build would hide the one in r.jar
-(cd "$GEN" && find . -name R.java) | while read -r r; do rm -f "$ROOT/target/classes/${r%.java}.class" "$ROOT/target/classes/${r%R.java}"R\$*.class; done
