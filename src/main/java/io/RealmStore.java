@@ -2,45 +2,45 @@ package io;
 
 import android.app.Application;
 
-import cp0.CardSession;
-
-import hm0.TaskResult;
-
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.c2_2;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.Sort;
 import io.realm.exceptions.RealmFileException;
 
 import user.User2;
+
+import com.google.gson.Gson;
+
+import timber.log.Timber;
 
 import java.io.File;
 import java.security.Key;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import entity.CustomerInputContract;
-import entity.CustomerInputViewModel;
-import entity.FeatureEntity;
+import db.ConfigRecord;
+import db.HistoryRecord;
+import db.TransactionRecord;
 import entity.HistoryEvent;
-import entity.HomeContract;
 import entity.ItemEntity;
 import entity.ProfileEntity;
 import entity.ProfileMapper;
+import entity.SessionEntity;
 import entity.TokenEntity;
 
 import kz.FileStore;
 import kz.KeyCipher;
 
-import on0.r_2;
-import on0.v_2;
-
-import app.model3.UserProfile;
 
 /**
  * Static holder for two Realms: the default one set up in initialize, and an in-memory one kept in
@@ -84,58 +84,58 @@ public final class RealmStore {
             }
             return keyCipher.decrypt(FileStore.read(file));
         } catch (Exception e) {
-            sx0.b_2.g(e, "secret key reading failed");
+            Timber.e(e, "secret key reading failed");
             return null;
         }
     }
 
     /**
-     * Realm.d3 runs before any builder is used. The key is loaded before builder.e so that it
+     * Realm.init runs before any builder is used. The key is loaded before builder.build so that it
      * becomes part of the default configuration.
      */
     public static void initialize(final Application context) {
-        Realm.d3(context);
+        Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder()
-            .b(true)
-            .c(true)
-            .x(schemaVersion);
+            .allowQueriesOnUiThread(true)
+            .allowWritesOnUiThread(true)
+            .schemaVersion(schemaVersion);
 
         final Key encryptionKey = loadEncryptionKey(context);
         // With a null key the default configuration is built without one.
         if (encryptionKey != null) {
-            builder.k(encryptionKey.getEncoded());
+            builder.encryptionKey(encryptionKey.getEncoded());
         }
 
-        Realm.a4(builder.e());
+        Realm.setDefaultConfiguration(builder.build());
         // Runs last so the field realm is set before any config helper uses it.
         openInMemoryRealm();
     }
 
     /**
-     * Each call replaces the field with a fresh result of Realm.Q2.
+     * Each call replaces the field with a fresh result of Realm.getInstance.
      */
     private static void openInMemoryRealm() {
         RealmConfiguration config = new RealmConfiguration.Builder()
-            .t("InMemoryRealm.realm")
-            .n()
-            .e();
-        realm = Realm.Q2(config);
+            .name("InMemoryRealm.realm")
+            .inMemory()
+            .build();
+        realm = Realm.getInstance(config);
     }
 
     /**
-     * Only one retry is made. If the second Realm.G2 throws, the exception reaches the caller.
-     * When no configuration is available, Realm.x is skipped but the retry still happens.
+     * Only one retry is made. If the second Realm.getDefaultInstance throws, the exception reaches the caller.
+     * When no configuration is available, Realm.deleteRealm is skipped but the retry still happens.
      */
     public static Realm getRealm() {
         try {
-            return Realm.G2();
+            return Realm.getDefaultInstance();
         } catch (RealmFileException e) {
             // The default Realm file could not be opened: delete it and open a fresh one
-            RealmConfiguration configuration = Realm.A2();
+            RealmConfiguration configuration = Realm.getDefaultConfiguration();
             if (configuration != null) {
-                Realm.x(configuration);
+                Realm.deleteRealm(configuration);
             }
-            return Realm.G2();
+            return Realm.getDefaultInstance();
         }
     }
 
@@ -143,13 +143,13 @@ public final class RealmStore {
      * All listed tables are handled inside a single transaction. An empty argument list only
      * begins and ends a transaction.
      */
-    private static void clearTables(Class<? extends r_2>... entities) {
+    private static void clearTables(Class<? extends RealmModel>... entities) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        for (Class<? extends r_2> entity : entities) {
-            realm.a2(entity);
+        for (Class<? extends RealmModel> entity : entities) {
+            realm.delete(entity);
         }
-        realm.r();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -167,23 +167,23 @@ public final class RealmStore {
      */
     public static void clearSettingsAsync() {
         Realm realm = RealmStore.getRealm();
-        realm.l2(RealmStore::clearSettingsInTransaction);
+        realm.executeTransaction(RealmStore::clearSettingsInTransaction);
         realm.close();
     }
 
-    public static void saveFeature(FeatureEntity feature) {
+    public static void saveFeature(HistoryRecord feature) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.J0(feature);
-        realm.r();
+        realm.insertOrUpdate(feature);
+        realm.commitTransaction();
         realm.close();
     }
 
     public static void saveItem(ItemEntity item) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.J0(item);
-        realm.r();
+        realm.insertOrUpdate(item);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -192,16 +192,16 @@ public final class RealmStore {
      * the first 5 are returned as a subList view. A limit of 0 gives an empty list. A negative
      * limit makes subList throw.
      */
-    public static List<FeatureEntity> getFeatureHistory(int limit, int featureId) {
+    public static List<HistoryRecord> getFeatureHistory(int limit, int featureId) {
         Realm realm = RealmStore.getRealm();
-        final List<FeatureEntity> entities = realm
-            .l0(realm.g4(FeatureEntity.class)
-                .f0("featureId", featureId)
-                .p0()
-                .P3()
-                .T("accountNumber")
-                .g2("transactionTime", v_2.DESCENDING)
-                .p0());
+        final List<HistoryRecord> entities = realm
+            .copyFromRealm(realm.where(HistoryRecord.class)
+                .equalTo("featureId", featureId)
+                .findAll()
+                .where()
+                .distinct("accountNumber")
+                .sort("transactionTime", Sort.DESCENDING)
+                .findAll());
         realm.close();
 
         return entities.size() > limit
@@ -211,7 +211,7 @@ public final class RealmStore {
 
     public static List<ItemEntity> getAllItems() {
         Realm realm = RealmStore.getRealm();
-        final List<ItemEntity> entities = realm.l0(realm.g4(ItemEntity.class).p0());
+        final List<ItemEntity> entities = realm.copyFromRealm(realm.where(ItemEntity.class).findAll());
         realm.close();
         return entities;
     }
@@ -219,8 +219,8 @@ public final class RealmStore {
     public static void deleteItem(int id) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.g4(ItemEntity.class).f0("id", id).p0().B1();
-        realm.r();
+        realm.where(ItemEntity.class).equalTo("id", id).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -228,77 +228,77 @@ public final class RealmStore {
      * This sets enabled to status and active to true. saveConfigAsync sets only active, to status.
      * Both reopen the in-memory Realm first.
      */
-    public static TaskResult<Void> saveConfig(boolean status) {
-        CustomerInputContract config = new CustomerInputContract();
+    public static Observable<Void> saveConfig(boolean status) {
+        ConfigRecord config = new ConfigRecord();
         config.setEnabled(status);
         config.setActive(true);
         openInMemoryRealm();
         realm.beginTransaction();
-        realm.J0(config);
-        realm.r();
-        return TaskResult.empty();
+        realm.insertOrUpdate(config);
+        realm.commitTransaction();
+        return Observable.empty();
     }
 
 
     /**
      * Reads the field realm, not getRealm. Returns null when no row exists.
      */
-    public static CustomerInputContract getConfig() {
-        final r_2 realmEntity = realm.g4(CustomerInputContract.class).r0();
+    public static ConfigRecord getConfig() {
+        final RealmModel realmEntity = realm.where(ConfigRecord.class).findFirst();
         return realmEntity != null
-            ? (CustomerInputContract) realm.n0(realmEntity)
+            ? (ConfigRecord) realm.copyFromRealm(realmEntity)
             : null;
     }
 
-    public static TaskResult<Void> saveConfigAsync(boolean status) {
-        CustomerInputContract config = new CustomerInputContract();
+    public static Observable<Void> saveConfigAsync(boolean status) {
+        ConfigRecord config = new ConfigRecord();
         config.setActive(status);
         openInMemoryRealm();
         realm.beginTransaction();
-        realm.J0(config);
-        realm.r();
-        return TaskResult.empty();
+        realm.insertOrUpdate(config);
+        realm.commitTransaction();
+        return Observable.empty();
     }
 
 
     /**
-     * Mapping happens before the Realm is opened. a2 and J0 run inside the same transaction.
+     * Mapping happens before the Realm is opened. delete and insertOrUpdate run inside the same transaction.
      */
-    public static TaskResult<Void> saveUserDetails(User2 user) {
+    public static Observable<Void> saveUserDetails(User2 user) {
         ProfileEntity profile = new ProfileMapper()
             .toEntity(user);
 
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.a2(ProfileEntity.class);
-        realm.J0(profile);
-        realm.r();
+        realm.delete(ProfileEntity.class);
+        realm.insertOrUpdate(profile);
+        realm.commitTransaction();
         realm.close();
 
-        return TaskResult.empty();
+        return Observable.empty();
     }
 
     /**
-     * Returns CardSession.empty() when no profile row exists.
+     * Returns Optional.empty() when no profile row exists.
      */
-    public static CardSession<UserProfile> getUserProfile() {
+    public static Optional<app.model.User2> getUserProfile() {
         Realm realm = RealmStore.getRealm();
-        ProfileEntity userProfile = realm.g4(ProfileEntity.class)
-            .r0();
+        ProfileEntity userProfile = realm.where(ProfileEntity.class)
+            .findFirst();
         if (userProfile != null) {
-            userProfile = realm.n0(userProfile);
+            userProfile = realm.copyFromRealm(userProfile);
         }
         realm.close();
 
         if (userProfile != null) {
-            UserProfile user = new UserProfile();
+            app.model.User2 user = new app.model.User2("", "", "");
             user.setName(userProfile.getMobileNumber());
             user.setAccountNumber(userProfile.getId());
             user.setAccountImageUrl(userProfile.getPostalCode());
-            return CardSession.of(user);
+            return Optional.of(user);
         }
 
-        return CardSession.empty();
+        return Optional.empty();
     }
 
     /**
@@ -306,16 +306,16 @@ public final class RealmStore {
      */
     public static User2 getUserDetails() {
         Realm realm = RealmStore.getRealm();
-        ProfileEntity userProfile = realm.g4(ProfileEntity.class)
-            .r0();
+        ProfileEntity userProfile = realm.where(ProfileEntity.class)
+            .findFirst();
         if (userProfile != null) {
-            userProfile = realm.n0(userProfile);
+            userProfile = realm.copyFromRealm(userProfile);
         }
         realm.close();
 
         if (userProfile != null) {
             final User2 user = new ProfileMapper().toDto(userProfile);
-            sx0.b_2.i("BkashDB :: getUserDetails : %s", user.toString());
+            Timber.i("BkashDB :: getUserDetails : %s", user.toString());
             return user;
         }
 
@@ -325,108 +325,108 @@ public final class RealmStore {
 
     public static List<HistoryEvent> getAllEntries() {
         Realm realm = RealmStore.getRealm();
-        final List<HistoryEvent> entities = realm.l0(realm.g4(HistoryEvent.class).p0());
+        final List<HistoryEvent> entities = realm.copyFromRealm(realm.where(HistoryEvent.class).findAll());
         realm.close();
         return entities;
     }
 
     /**
-     * a2 on HistoryEvent runs before F0 inside one transaction.
+     * delete on HistoryEvent runs before insert inside one transaction.
      */
-    public static void deleteEntries(c2_2<HistoryEvent> entries) {
+    public static void deleteEntries(RealmList<HistoryEvent> entries) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.a2(HistoryEvent.class);
-        realm.F0(entries);
-        realm.r();
+        realm.delete(HistoryEvent.class);
+        realm.insert(entries);
+        realm.commitTransaction();
         realm.close();
     }
 
-    public static void saveTransaction(HomeContract trx) {
+    public static void saveTransaction(TransactionRecord trx) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.J0(trx);
-        realm.r();
+        realm.insertOrUpdate(trx);
+        realm.commitTransaction();
         realm.close();
     }
 
-    public static void saveTransactionWithId(HomeContract trx) {
+    public static void saveTransactionWithId(TransactionRecord trx) {
 
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
 
         // The maximum is read inside the transaction that also inserts the row, so the read and
         // the write happen together.
-        final Number maxId = realm.g4(HomeContract.class).G1("id");
+        final Number maxId = realm.where(TransactionRecord.class).max("id");
 
         // An empty table gives id 1. A maximum of 41 gives 42. At Integer.MAX_VALUE the +1 wraps
         // to Integer.MIN_VALUE.
         trx.setId(maxId != null ? maxId.intValue() + 1 : 1);
 
-        realm.J0(trx);
+        realm.insertOrUpdate(trx);
 
-        realm.r();
+        realm.commitTransaction();
         realm.close();
     }
 
     /**
      * Returns rows newest first by id, copied into an ArrayList.
      */
-    public static List<HomeContract> getAllTransactions() {
+    public static List<TransactionRecord> getAllTransactions() {
 
         final Realm realm = RealmStore.getRealm();
-        final RealmResults<HomeContract> rows = realm.g4(HomeContract.class)
-            .g2("id", v_2.DESCENDING)
-            .p0();
+        final RealmResults<TransactionRecord> rows = realm.where(TransactionRecord.class)
+            .sort("id", Sort.DESCENDING)
+            .findAll();
 
         realm.beginTransaction();
-        final ArrayList<HomeContract> data = new ArrayList<>(realm.l0(rows));
-        sx0.b_2.b("all notifications -> %s", new bf0.e_2().D(data));
-        realm.r();
+        final ArrayList<TransactionRecord> data = new ArrayList<>(realm.copyFromRealm(rows));
+        Timber.d("all notifications -> %s", new Gson().toJson(data));
+        realm.commitTransaction();
 
         realm.close();
         return data;
     }
 
-    public static HomeContract getLatestTransaction() {
+    public static TransactionRecord getLatestTransaction() {
 
         final Realm realm = RealmStore.getRealm();
-        final HomeContract row = realm.g4(HomeContract.class)
-            .g2("id", v_2.DESCENDING)
-            .r0();
+        final TransactionRecord row = realm.where(TransactionRecord.class)
+            .sort("id", Sort.DESCENDING)
+            .findFirst();
         realm.beginTransaction();
-        final HomeContract data = row != null
-            ? realm.n0(row)
+        final TransactionRecord data = row != null
+            ? realm.copyFromRealm(row)
             : null;
 
-        sx0.b_2.b("first trx notification -> %s", new bf0.e_2().D(data));
-        realm.r();
+        Timber.d("first trx notification -> %s", new Gson().toJson(data));
+        realm.commitTransaction();
         realm.close();
         return data;
     }
 
 
-    public static void replaceSession(CustomerInputViewModel session) {
+    public static void replaceSession(SessionEntity session) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.a2(ProfileEntity.class); // clear the table
-        realm.J0(session); // add new data
-        realm.r();
+        realm.delete(ProfileEntity.class); // clear the table
+        realm.insertOrUpdate(session); // add new data
+        realm.commitTransaction();
         realm.close();
     }
 
-    public static CustomerInputViewModel getSession() {
+    public static SessionEntity getSession() {
 
         Realm realm = RealmStore.getRealm();
-        CustomerInputViewModel notification = realm.g4(CustomerInputViewModel.class)
-            .r0();
+        SessionEntity notification = realm.where(SessionEntity.class)
+            .findFirst();
         realm.beginTransaction();
 
         if (notification != null) {
-            notification = realm.n0(notification);
+            notification = realm.copyFromRealm(notification);
         }
 
-        realm.r();
+        realm.commitTransaction();
         realm.close();
 
         return notification;
@@ -435,26 +435,26 @@ public final class RealmStore {
     /**
      * Returns the row with the highest id that matches the query, or null when none does.
      */
-    public static HomeContract getPendingRatingTransaction() {
+    public static TransactionRecord getPendingRatingTransaction() {
 
         final Realm realm = RealmStore.getRealm();
 
-        final HomeContract trx = realm
-            .g4(HomeContract.class)
-            .g()
-            .g1("acknowledgement")
-            .d2()
-            .g1("rating")
-            .U()
-            .g2("id", v_2.DESCENDING)
-            .r0();
+        final TransactionRecord trx = realm
+            .where(TransactionRecord.class)
+            .beginGroup()
+            .isNull("acknowledgement")
+            .or()
+            .isNull("rating")
+            .endGroup()
+            .sort("id", Sort.DESCENDING)
+            .findFirst();
 
         realm.beginTransaction();
-        final HomeContract data = trx != null
-            ? realm.n0(trx)
+        final TransactionRecord data = trx != null
+            ? realm.copyFromRealm(trx)
             : null;
 
-        realm.r();
+        realm.commitTransaction();
         realm.close();
         return data;
     }
@@ -462,18 +462,18 @@ public final class RealmStore {
     /**
      * When several rows share the transactionID, the one with the highest id is returned.
      */
-    public static HomeContract getTransactionById(String trxId) {
+    public static TransactionRecord getTransactionById(String trxId) {
         Realm realm = RealmStore.getRealm(); // Obtain a Realm instance
-        HomeContract trx = realm.g4(HomeContract.class)
-            .i0("transactionID", trxId)
-            .g2("id", v_2.DESCENDING)
-            .r0();
+        TransactionRecord trx = realm.where(TransactionRecord.class)
+            .equalTo("transactionID", trxId)
+            .sort("id", Sort.DESCENDING)
+            .findFirst();
 
         realm.beginTransaction();
         if (trx != null) {
-            trx = realm.n0(trx);
+            trx = realm.copyFromRealm(trx);
         }
-        realm.r();
+        realm.commitTransaction();
         realm.close();
 
         return trx;
@@ -485,35 +485,35 @@ public final class RealmStore {
     public static void deleteTransaction(String trxId) {
         Realm realm = RealmStore.getRealm(); // Obtain a Realm instance
         realm.beginTransaction();
-        realm.g4(HomeContract.class)
-            .i0("transactionID", trxId)
-            .p0()
-            .B1();
-        realm.r();
+        realm.where(TransactionRecord.class)
+            .equalTo("transactionID", trxId)
+            .findAll()
+            .deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
 
     /**
-     * a2 on TokenEntity and J0 run inside one transaction.
+     * delete on TokenEntity and insertOrUpdate run inside one transaction.
      */
-    public static TaskResult<Void> replaceSettings(TokenEntity settings) {
+    public static Observable<Void> replaceSettings(TokenEntity settings) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.a2(TokenEntity.class); // clear the table
-        realm.J0(settings); // add new data
-        realm.r();
+        realm.delete(TokenEntity.class); // clear the table
+        realm.insertOrUpdate(settings); // add new data
+        realm.commitTransaction();
         realm.close();
-        return TaskResult.empty();
+        return Observable.empty();
     }
 
 
     public static TokenEntity getSettings() {
         Realm realm = RealmStore.getRealm();
-        TokenEntity tokenEntity = realm.g4(TokenEntity.class)
-            .r0();
+        TokenEntity tokenEntity = realm.where(TokenEntity.class)
+            .findFirst();
         if (tokenEntity != null) {
-            tokenEntity = realm.n0(tokenEntity);
+            tokenEntity = realm.copyFromRealm(tokenEntity);
         }
         realm.close();
 
@@ -522,12 +522,12 @@ public final class RealmStore {
 
 
     /**
-     * Runs as the callback passed to l2 in clearSettingsAsync. Only the first row is touched.
+     * Runs as the callback passed to executeTransaction in clearSettingsAsync. Only the first row is touched.
      */
     private static void clearSettingsInTransaction(Realm realm) {
-        RealmObject results = realm.g4(TokenEntity.class).r0();
+        RealmObject results = realm.where(TokenEntity.class).findFirst();
         if (results != null) {
-            results.g1();
+            results.deleteFromRealm();
         }
     }
 

@@ -100,12 +100,9 @@ public class User2 extends BaseResponse2 {
     private String updateTime;
 
     /**
-     * Profile fields, stored locally through entity.ProfileMapper.
+     * Profile fields, stored locally through entity.ProfileMapper. The profile's id is the account
+     * number (io.RealmStore reads it back as such).
      */
-    @Expose
-    @SerializedName("id")
-    private String id;
-
     @Expose
     @SerializedName("email")
     private String email;
@@ -279,11 +276,11 @@ public class User2 extends BaseResponse2 {
     }
 
     public String getId() {
-        return id;
+        return accountNumber;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.accountNumber = id;
     }
 
     public String getEmail() {

@@ -7,6 +7,7 @@ import app.model.User2
 import app.prefs.CorePreferenceContract
 import app.prefs.SessionPreferenceContract
 import app.screen.tracking.ScreenTracker
+import app.storage.MapJsonHelper
 import com.prinonia.businessapp.core.domain.entities.Locale
 import com.squareup.moshi.Types
 import core.di.CoreEntryPoint
@@ -43,7 +44,7 @@ object LegacyCacheController {
 
     @JvmStatic
     fun setSessionStatus(status:Boolean){
-        sessionPreference.setSessionStatus(status)
+        sessionPreference.setGeofenceEnable(status)
     }
 
     @JvmStatic
@@ -117,12 +118,12 @@ object LegacyCacheController {
     }
 
     /**
-     * The string is converted by Locale.fromString before storing, so the raw lang value is not
+     * The string is converted by Locale.fromLanguageCode before storing, so the raw lang value is not
      * kept.
      */
     @JvmStatic
     fun setLanguage(lang:String){
-        corePreference.setLocale(Locale.fromString(lang))
+        corePreference.setLocale(Locale.fromLanguageCode(lang))
     }
 
     @JvmStatic
@@ -173,7 +174,7 @@ object LegacyCacheController {
             // java.util.List.
             val type = Types.newParameterizedType(MutableList::class.java, String::class.java)
             // the adapter is built for the raw List type
-            val featureSettingsAdapter = JsonConverter.moshi.adapter<List<String?>>(type.rawType)
+            val featureSettingsAdapter = MapJsonHelper.moshi.adapter<List<String?>>(type.rawType)
             // Stored as a JSON array string, e.g. listOf("a", "b") becomes ["a","b"].
             corePreference.setFeatureRoute(featureSettingsAdapter.toJson(features))
         } catch (exception:Exception){
@@ -190,7 +191,7 @@ object LegacyCacheController {
         try {
             val type2 = Types.newParameterizedType(MutableList::class.java, String::class.java)
             // the adapter is built for the raw List type
-            val whiteListedPrefixesAdapter = JsonConverter.moshi.adapter<List<String?>>(type2.rawType)
+            val whiteListedPrefixesAdapter = MapJsonHelper.moshi.adapter<List<String?>>(type2.rawType)
             corePreference.setWhiteListUrlPrefixes(whiteListedPrefixesAdapter.toJson(prefixes))
         } catch (e: Exception){
             Timber.e("Failed to save whiteListedPrefixes in pref $e")

@@ -10,13 +10,11 @@ import android.util.Pair;
 
 import androidx.core.content.ContextCompat;
 
-import app.auth.IdTokenResult;
 import app.auth.dto.AuthResponse;
 import app.auth.dto.ConfigurableText;
 import app.common.GsonHelper;
 import app.common.LegacyCacheController;
 import app.model.B2bConfigurableText;
-import app.model.LegacyUser;
 import app.model.Token;
 import app.model3.AuthToken;
 import app.model3.TransactionReceipt;
@@ -24,6 +22,7 @@ import app.model3.TransactionReceipt;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GetTokenResult;
 
 import entity.SessionEntity;
 import logging.Logger;
@@ -162,7 +161,7 @@ public class SessionManager {
 
         // Persist identity into the legacy cache
         LegacyCacheController.setWalletId(user.getAccountNumber());
-        final LegacyUser legacyUser = new LegacyUser(user.getAccountNumber(),
+        final app.model.User2 legacyUser = new app.model.User2(user.getAccountNumber(),
                 user.getName(), user.getAccountImageUrl() == null ? "" : user.getAccountImageUrl());
         LegacyCacheController.saveUser(legacyUser);
     }
@@ -184,7 +183,7 @@ public class SessionManager {
         final var prefs = AppPreferences.getInstance();
         // Session active mirrors the geo-fence flag and logged-in mirrors the delink flag, as just
         // stored in the preferences.
-        LegacyCacheController.setSessionActive(prefs.isGeoFenceEnabled());
+        LegacyCacheController.setSessionStatus(prefs.isGeoFenceEnabled());
         LegacyCacheController.setSessionLoggedIn(prefs.isLorbeVioEnabled());
         LegacyCacheController.setCoreRooted(response.isAgentCampaignEnabled());
     }
@@ -298,7 +297,7 @@ public class SessionManager {
     /**
      * Expiry and issue times arrive as epoch milliseconds and are wrapped in Date as they are.
      */
-    private void cacheToken(IdTokenResult idToken){
+    private void cacheToken(GetTokenResult idToken){
         final AuthToken token = new AuthToken();
         token.setAccessToken(idToken.getToken());
         token.setExpiresAt(new Date(idToken.getExpirationTimeMillis()));
@@ -322,7 +321,7 @@ public class SessionManager {
                         .getIdToken(true);
 
         // Both listeners run after this method has returned.
-        idTokenTask.addOnSuccessListener((OnSuccessListener<IdTokenResult>) this::cacheToken);
+        idTokenTask.addOnSuccessListener((OnSuccessListener<GetTokenResult>) this::cacheToken);
         idTokenTask.addOnFailureListener(SessionManager::logRefreshError);
     }
 }

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 
 import java.util.Locale;
 
+import com.yariksoffice.lingver.Lingver;
+
 import app.core.StringStore;
 import app.prefs.LanguagePreference;
 
@@ -46,13 +48,13 @@ public class LocaleUtils {
         // The WebView is made and destroyed before the locale is applied, so the locale set
         // afterwards is the one that stays.
         new WebView(context).destroy();
-        ei0.d_2 localeManager = ei0.d_2.g();
-        localeManager.w(context, localeManager.i());
+        Lingver localeManager = Lingver.getInstance();
+        localeManager.setLocale(context, localeManager.getLocale());
     }
 
     public static void applySavedLocale(final Context context) {
         // The saved language tag is used as the locale's language.
         final Locale locale = new Locale(getSavedLanguage());
-        ei0.d_2.g().w(context, locale);
+        Lingver.getInstance().setLocale(context, locale);
     }
 }

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.ForcedSimDialog;
 
@@ -17,11 +17,12 @@ import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.ui.activity.BaseActivity;
 import com.prinonia.businessapp.ui.fragments.SettingsDialogFragment;
 
-import cp0.v0_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
 import java.util.Set;
 
 public class SimUtils {
@@ -37,14 +38,14 @@ public class SimUtils {
                 activity.getString(R.string.button_cancel));
         dialog.setListener(new SettingsDialogFragment.SettingsDialogListener() {
             @Override
-            public void onPositive(m_2 fragment) {
+            public void onPositive(DialogFragment fragment) {
                 dialog.dismiss();
             }
 
             // The negative callback both dismisses the dialog and opens this app's details page in
             // system settings.
             @Override
-            public void onNegative(m_2 fragment) {
+            public void onNegative(DialogFragment fragment) {
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -61,8 +62,8 @@ public class SimUtils {
      * Without READ_PHONE_STATE this returns the empty wrapper. With it, it returns a set that may
      * be empty, so callers can tell the two cases apart.
      */
-    public static v0_2<Set<Integer>> getActiveSubscriptionIds(Context context) {
-        if (c8.d_2.checkSelfPermission(
+    public static Optional<Set<Integer>> getActiveSubscriptionIds(Context context) {
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             final SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(
@@ -78,18 +79,18 @@ public class SimUtils {
                     }
                 }
             }
-            return v0_2.j(intList);
+            return Optional.of(intList);
         }else{
-            return v0_2.a();
+            return Optional.empty();
         }
     }
 
     /** Get the ICC ID associated with the SIM card in slot 0.
      * @param context the application context
-     * @return the ICC ID wrapped in an {@link v0_2}, or empty if not available
+     * @return the ICC ID wrapped in an {@link Optional}, or empty if not available
      */
-    private static v0_2<String> getIccIdForSlot0(Context context) {
-        if (c8.d_2.checkSelfPermission(
+    private static Optional<String> getIccIdForSlot0(Context context) {
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             // Only slot index 0 is queried. A SIM in any other slot gives the empty result.
@@ -98,10 +99,10 @@ public class SimUtils {
                     (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             SubscriptionInfo info = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slot0);
             if (info != null) {
-                return v0_2.k(info.getIccId());
+                return Optional.ofNullable(info.getIccId());
             }
         }
-        return v0_2.a();
+        return Optional.empty();
     }
 
     /**
@@ -109,20 +110,20 @@ public class SimUtils {
      *
      * <p>This will first try to get the ICC ID, and if not available, will fall back to an
      * identifier based on ANDROID_ID and subscription ID. If neither can be obtained, an empty
-     * {@link v0_2} will be returned.
+     * {@link Optional} will be returned.
      *
      * @param context the application context
-     * @return the SIM identifier wrapped in an {@link v0_2}, or empty if neither ICC ID nor
+     * @return the SIM identifier wrapped in an {@link Optional}, or empty if neither ICC ID nor
      *     subscription-based identifier can be obtained
      */
-    public static v0_2<String> getSimIdentifier(Context context) {
-        v0_2<String> simNumber = getIccIdForSlot0(context);
+    public static Optional<String> getSimIdentifier(Context context) {
+        Optional<String> simNumber = getIccIdForSlot0(context);
         // The wrapper itself, not the unwrapped value, is written into the log line.
         timber.log.Timber.tag("SIM-INFO").i("IccId: %s", simNumber);
 
         // Falls back to the ANDROID_ID-based identifier when any of these three checks on the ICC
         // ID result holds. The fallback can itself be empty.
-        if (!simNumber.h() || simNumber.g() || simNumber.d().isEmpty()) {
+        if (!simNumber.isPresent() || simNumber.isEmpty() || simNumber.get().isEmpty()) {
             simNumber = getSubscriptionIdentifier(context);
             timber.log.Timber.tag("SIM-INFO").i("SubscriptionId: %s", simNumber);
         }
@@ -133,14 +134,14 @@ public class SimUtils {
      * Get an identifier based on ANDROID_ID and subscription ID from slot 0.
      *
      * <p>This method combines the device's ANDROID_ID with the subscription ID. An empty
-     * {@link v0_2} is returned if the phone state permission is missing or slot 0 has no
+     * {@link Optional} is returned if the phone state permission is missing or slot 0 has no
      * active subscription.
      *
      * @param context the application context
-     * @return the identifier wrapped in an {@link v0_2}, or empty if it cannot be built
+     * @return the identifier wrapped in an {@link Optional}, or empty if it cannot be built
      */
-    private static v0_2<String> getSubscriptionIdentifier(Context context) {
-        if (c8.d_2.checkSelfPermission(
+    private static Optional<String> getSubscriptionIdentifier(Context context) {
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             int slot0 = 0;
@@ -155,10 +156,10 @@ public class SimUtils {
                 // There is no separator between the parts. For example, ANDROID_ID "a1b2" with
                 // subscription 3 gives "a1b23". Locale.US keeps the digits ASCII, and a null
                 // ANDROID_ID is written as "null".
-                return v0_2.j(String.format(Locale.US, "%s%d", androidId, subscriptionId));
+                return Optional.of(String.format(Locale.US, "%s%d", androidId, subscriptionId));
             }
         }
-        return v0_2.a();
+        return Optional.empty();
     }
 
     public static boolean needsSimBinding(Context context) {
@@ -167,7 +168,7 @@ public class SimUtils {
     }
 
     public static boolean isSimSlotActive(Context context) {
-        if (c8.d_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             int slot0 = 0;
@@ -182,7 +183,7 @@ public class SimUtils {
 
 
     public static boolean hasPhoneStatePermission(Context context) {
-        return c8.d_2.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED;
     }
@@ -190,6 +191,6 @@ public class SimUtils {
     public static void showForcedSimDialog(BaseActivity activity) {
         ForcedSimDialog simLimitDialog = new ForcedSimDialog();
         // The tag "ForcedSIMDialog" identifies this dialog in the fragment manager.
-        simLimitDialog.H3(activity.getSupportFragmentManager(), "ForcedSIMDialog");
+        simLimitDialog.show(activity.getSupportFragmentManager(), "ForcedSIMDialog");
     }
 }

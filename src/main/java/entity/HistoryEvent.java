@@ -1,0 +1,7 @@
+package entity;
+
+import io.realm.RealmObject;
+
+/** A stored history entry row (io.RealmStore.getAllEntries, deleteEntries). */
+public class HistoryEvent extends RealmObject {
+}
