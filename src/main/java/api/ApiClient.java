@@ -18,9 +18,13 @@ import com.google.gson.JsonParser;
 import com.prinonia.businessapp.network.authentication.LoginAPI;
 import com.prinonia.businessapp.network.authentication.PreLoginAPI;
 import com.prinonia.businessapp.network.authentication.SignUpAPI;
+import com.prinonia.businessapp.network.notification.NotificationAPI;
 import com.prinonia.businessapp.network.otp.OtpAPI;
 
 import io.reactivex.Observable;
+
+import notifications.UpdateDeviceIdRequest;
+import notifications.UpdateDeviceIdResponse;
 
 import network.ApiConfig;
 import retrofit2.Call;
@@ -70,6 +74,11 @@ public final class ApiClient {
         request.setRequestType("LOGOUT");
         return call(() -> api(LoginAPI.class).logout(request))
                 .doFinally(() -> ApiConfig.getInstance().setAccessToken(null));
+    }
+
+    /** Registers the push token of this device for the wallet. */
+    public static Observable<UpdateDeviceIdResponse> submitRequest(String pushToken, String accountNumber) {
+        return call(() -> api(NotificationAPI.class).updateFirebaseId(new UpdateDeviceIdRequest(accountNumber, pushToken)));
     }
 
     private static void keepSession(AuthResponse response) {

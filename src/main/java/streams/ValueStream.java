@@ -2,6 +2,8 @@ package streams;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A stored value read on demand: each call reads the source again, so a later save shows up
  * without a new stream.
@@ -25,6 +27,18 @@ public class ValueStream<T> {
             throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** Hands the current value to the consumer when one is stored. */
+    public void subscribe(Consumer<? super T> consumer) {
+        T value = blockingGet();
+        if (value != null) {
+            try {
+                consumer.accept(value);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

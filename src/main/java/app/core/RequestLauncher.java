@@ -15,12 +15,12 @@ public class RequestLauncher {
      */
     private void launch(String fromDate, User2 user) {
         ApiClient.submitRequest(fromDate, user.getAccountNumber())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new RequestSubscriber(this));
     }
 
     public void submit(String fromDate) {
-        RealmStore.getUserProfile().e(user -> launch(fromDate, user));
+        RealmStore.getUserProfile().ifPresent(user -> launch(fromDate, user));
     }
 
 }

@@ -2,17 +2,17 @@ package app.core;
 
 import io.reactivex.observers.DisposableObserver;
 
-import request.SubmitResponse;
+import notifications.UpdateDeviceIdResponse;
 
 /**
- * Results and completion are ignored; only errors are passed to sx0.b_2.f.
+ * Results and completion are ignored; only errors are logged.
  */
-class RequestSubscriber extends DisposableObserver<SubmitResponse> {
+class RequestSubscriber extends DisposableObserver<UpdateDeviceIdResponse> {
     RequestSubscriber(RequestLauncher launcher) {
     }
 
     @Override
-    public void onNext(SubmitResponse result) {
+    public void onNext(UpdateDeviceIdResponse result) {
     }
 
     @Override

@@ -19,8 +19,8 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Observable<ConfigResponse> fetchCurrentUser() {
         return RealmStore.getUserProfile()
-                .i(UserRepositoryImpl::loadCurrentUser)
-                .m(Observable.empty());
+                .map(UserRepositoryImpl::loadCurrentUser)
+                .orElse(Observable.empty());
     }
 
     @Override
