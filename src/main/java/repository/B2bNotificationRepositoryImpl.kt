@@ -81,7 +81,7 @@ constructor(
         // flowOn moves only the DAO query onto the IO dispatcher. A database error is logged and
         // ends the flow without emitting. Errors thrown inside map come after catch, so they still
         // reach the collector.
-        return coreDatabase.transactionDao.observeAll()
+        return coreDatabase.transactionDao.observeAllNotifications()
             .flowOn(dispatcherProvider.ioDispatcher)
             .catch { Timber.e(it) }
             .map { prepareB2bAcknowledgement(it) }
@@ -151,7 +151,7 @@ constructor(
 
     override suspend fun getB2bNotifications(): Result<List<B2bNotification>> = withContext(dispatcherProvider.ioDispatcher){
         try {
-            val entities = coreDatabase.transactionDao.getAll()
+            val entities = coreDatabase.transactionDao.getAllNotifications()
             val b2bNotifications = entities.map { entity ->
                     B2bNotification(
                         entity.featureId,
@@ -174,7 +174,7 @@ constructor(
 
     override suspend fun getB2bNotificationByTrxId(trxId: String): Result<B2bNotification> = withContext(dispatcherProvider.ioDispatcher){
         try {
-            val entity = coreDatabase.transactionDao.getB2bNotificationByTrxId(trxId)
+            val entity = coreDatabase.transactionDao.getLatestByTransactionId(trxId)
             val b2bNotification =
                 B2bNotification(
                     entity.featureId,
@@ -209,7 +209,7 @@ constructor(
                 acknowledgement = notification.acknowledgement,
                 rating = notification.rating
             )
-            val id = coreDatabase.transactionDao.insert(entity)
+            val id = coreDatabase.transactionDao.insertNotification(entity)
             Result.Success(id)
         } catch (e: Exception) {
             Result.Failure(errorMapper.toFailure(e))
@@ -218,7 +218,7 @@ constructor(
 
     override suspend fun deleteByTrxId(trxId: String): Result<Unit> = withContext(dispatcherProvider.ioDispatcher){
         try {
-            coreDatabase.transactionDao.deleteByTrxId(trxId)
+            coreDatabase.transactionDao.deleteByTransactionId(trxId)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(errorMapper.toFailure(e))
@@ -229,7 +229,7 @@ constructor(
         // The write runs in the injected scope. This call returns before the update lands, and the
         // caller never sees its outcome.
         coroutineScope.launch {
-            coreDatabase.transactionDao.updateAcknowledgementByTrxId(trxId, acknowledged)
+            coreDatabase.transactionDao.updateAcknowledgement(trxId, acknowledged)
         }
     }
 
@@ -237,7 +237,7 @@ constructor(
         // This works like the acknowledgement update. It returns at once, and any failure in the
         // write is not reported to the caller.
         coroutineScope.launch {
-            coreDatabase.transactionDao.updateRatingByTrxId(trxId, rating)
+            coreDatabase.transactionDao.updateRating(trxId, rating)
         }
     }
 

@@ -15,25 +15,25 @@ class BalanceRepositoryImpl @InjectionTarget constructor(
 ) : ServiceInfoApi {
 
     /**
-     * The session's wallet value is sent as walletId, along with its fingerprint and SIM serial.
+     * The session's wallet value is sent as the wallet, along with its fingerprint and SIM serial.
      */
     private fun Session.toBalanceRequest(): BalanceRequest =
         BalanceRequest(
-            walletId = walletValue,
-            fingerprint = fingerPrintIdValue,
+            wallet = walletValue,
+            fingerPrintId = fingerPrintIdValue,
             simSerial = simSerialValue
         )
 
-    override suspend fun getBalance(
+    override suspend fun fetchServiceInfo(
         session: Session,
         serviceName: String
     ): Result<Balance> =
         try {
-            // serviceName is sent as walletType.
+            // serviceName is sent as the x-ServiceName header; an empty answer is a failure.
             val response = balanceApiService.getBalance(
-                walletType = serviceName,
+                serviceName = serviceName,
                 balanceRequest = session.toBalanceRequest()
-            )
+            )!!
             Result.Success(
                 data = Balance(
                     accountStatus = response.accountStatus,

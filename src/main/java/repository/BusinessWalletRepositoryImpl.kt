@@ -15,25 +15,25 @@ class BusinessWalletRepositoryImpl @InjectionTarget constructor(
 ) : StatusApi {
 
     /**
-     * Here the session's wallet value is sent as phoneNumber.
+     * Here the session's wallet value is sent as the wallet.
      */
     private fun Session.toBusinessWalletRequest(): BusinessWalletRequest =
         BusinessWalletRequest(
-            phoneNumber = walletValue,
-            fingerprint = fingerPrintIdValue,
+            wallet = walletValue,
+            fingerPrintId = fingerPrintIdValue,
             simSerial = simSerialValue
         )
 
-    override suspend fun getBusinessWallet(session: Session): Result<User2> =
+    override suspend fun fetchStatus(session: Session): Result<User2?> =
         try {
             val response = businessWalletApiService.getBusinessWallet(session.toBusinessWalletRequest())
             // A missing name or image URL becomes an empty string, so the returned user never
             // holds null for them.
             Result.Success(
                 data = User2(
-                    businessWallet = response.businessWallet2,
-                    nameAlias = response.name2 ?: "",
-                    contractImageAddress = response.accountImageUrl2 ?: ""
+                    businessWallet = response.businessWallet,
+                    nameAlias = response.name ?: "",
+                    contractImageAddress = response.accountImageUrl ?: ""
                 )
             )
         } catch (e: Throwable) {

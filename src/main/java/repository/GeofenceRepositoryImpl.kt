@@ -20,24 +20,24 @@ class GeofenceRepositoryImpl @InjectionTarget constructor(
      */
     private fun Session.toGeofenceRequest(latitude: Double, longitude: Double): GeofenceRequest =
         GeofenceRequest(
-            phoneNumber = walletValue,
-            fingerprint = fingerPrintIdValue,
+            wallet = walletValue,
+            fingerPrintId = fingerPrintIdValue,
             simSerial = simSerialValue,
             latitude = latitude,
             longitude = longitude
         )
 
-    override suspend fun getGeofenceStatus(session: Session, latitude: Double, longitude: Double): Result<Geofence> =
+    override suspend fun updateLocation(session: Session, latitude: Double, longitude: Double): Result<Geofence> =
         try {
             val response: GeofenceResponse =
-                geofenceApiService.getGeofenceStatus(session.toGeofenceRequest(latitude, longitude))
+                geofenceApiService.getGeofenceStatus(session.toGeofenceRequest(latitude, longitude))!!
             // A missing deviated distance becomes -1.0, which no measured distance can equal, so
             // callers can tell it apart from 0.0.
             Result.Success(
                 data = Geofence(
-                    allowedDistance = response.allowedDistanceValue,
-                    deviatedDistance =response.deviatedDistanceValue ?: -1.0,
-                    trxAble =response.trxOutsideAgentLocationValue
+                    allowedDistance = response.allowedDistance,
+                    deviatedDistance =response.deviatedDistance ?: -1.0,
+                    trxOutsideAgentLocation = response.trxOutsideAgentLocation
                 )
             )
         } catch (e: Throwable) {

@@ -12,9 +12,9 @@ class LocationRepositoryImpl(
 ) : ConfigApi {
     override suspend fun fetchConfig(): Result<LocationData> {
         return try {
-            // A null provider becomes an empty string, so LocationData always holds a non-null
+            // No location is a failure. A null provider becomes an empty string, so LocationData always holds a non-null
             // provider.
-            locationService.getCurrentLocation().let {
+            locationService.getCurrentLocation()!!.let {
                 Result.Success(
                     LocationData(
                         latitude = it.latitude,

@@ -24,22 +24,22 @@ class QRRepositoryImpl(
         return "${device.device}_${device.model}"
     }
 
-    override suspend fun getQRData(session: Session, qrContent: String): Result<QrData> {
+    override suspend fun decodeQrCode(session: Session, qrContent: String): Result<QrData> {
         return try {
             // Latitude and longitude come from two separate getLocation calls.
             qrApiService.getQRData(
                 QRRequest(
-                    walletNumber = session.wallet,
+                    wallet = session.wallet,
                     fingerPrintId = session.fingerPrintId,
                     simSerial = session.simSerial,
-                    deviceId = getDeviceId(),
-                    txnLat = sessionPreference.getLocation().latitude,
-                    txnLon = sessionPreference.getLocation().longitude,
-                    qrCode = qrContent
+                    deviceModel = getDeviceId(),
+                    latitude = sessionPreference.getLocation().latitude,
+                    longitude = sessionPreference.getLocation().longitude,
+                    qrContent = qrContent
                 )
             ).let {
                 // Only walletId and qrType are kept from the response.
-                Result.Success(QrData(walletNumber = it.walletId, transactionType = it.qrType))
+                Result.Success(QrData(wallet = it.walletId, qrType = it.qrType))
             }
         } catch (exception: Throwable) {
             // Any Throwable from the request is returned as a Failure, not rethrown.

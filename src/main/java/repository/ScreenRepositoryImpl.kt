@@ -11,7 +11,7 @@ class ScreenRepositoryImpl(
      * No error wrapping here; exceptions from the tracker reach the caller.
      */
     override suspend fun getScreenName(): String {
-        return appCache.getScreenName()
+        return appCache.screenName
     }
 
     override suspend fun setScreenName(screenName: String) {

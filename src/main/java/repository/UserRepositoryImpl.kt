@@ -12,11 +12,11 @@ class UserRepositoryImpl @InjectionTarget constructor(
     private val errorMapper: ErrorWrapper
 ) : IdentityApi {
 
-    override suspend fun deviceStatus(): Result<User2> =
+    override suspend fun fetchDeviceStatus(): Result<User2> =
         try {
             // With no stored user, `!!` throws and the catch returns a Failure.
             Result.Success(
-                corePreference.user!!
+                corePreference.getUser()!!
             )
         } catch (e: Exception) {
             Result.Failure(errorMapper.toFailure(e))
@@ -25,6 +25,5 @@ class UserRepositoryImpl @InjectionTarget constructor(
     /**
      * This is empty when no user is stored or it has no alias.
      */
-    override val deviceId: String
-        get() = corePreference.user?.nameAlias.orEmpty()
+    override fun getDeviceId(): String = corePreference.getUser()?.nameAlias.orEmpty()
 }

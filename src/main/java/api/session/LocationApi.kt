@@ -1,13 +1,13 @@
 package api.session
 
-import app.model.LocationData
+import app.model.Geofence
 import app.model.UserSession
 import app.result.Result
 
 interface LocationApi {
 
     /**
-     * Coordinates are plain doubles; success may still hold null LocationData.
+     * Coordinates are plain doubles; success holds the geofence of that place.
      */
-    suspend fun updateLocation(session: UserSession, latitude: Double, longitude: Double): Result<LocationData?>
+    suspend fun updateLocation(session: UserSession, latitude: Double, longitude: Double): Result<Geofence>
 }

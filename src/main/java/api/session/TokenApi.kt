@@ -11,7 +11,7 @@ interface TokenApi {
     /**
      * Token and session are fetched separately; either may be null on success.
      */
-    suspend fun fetchSession(): Result<UserSession?>
+    suspend fun fetchSession(): Result<UserSession>
 
     suspend fun saveToken(token: Token)
 }

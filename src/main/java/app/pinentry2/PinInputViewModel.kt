@@ -65,7 +65,7 @@ class PinInputViewModel @Inject constructor(
                     callPreInitAndHandleResult()
                 }
 
-                is Failure<*> -> {
+                is Failure -> {
                     setState { copy(loading = false) }
                     setEffect { SideEffect.GenericError(pageResult.exception) }
                 }
@@ -144,7 +144,7 @@ class PinInputViewModel @Inject constructor(
                     }
                 }
 
-                is Failure<*> -> setEffect { SideEffect.GenericError(encryptionResult.exception) }
+                is Failure -> setEffect { SideEffect.GenericError(encryptionResult.exception) }
             }
         }
     }
@@ -186,7 +186,7 @@ class PinInputViewModel @Inject constructor(
                     setState { copy(preInitSuccess = true, loading = false) }
                 }
 
-                is Failure<*> -> {
+                is Failure -> {
                     setState { copy(loading = false) }
                     // The original pre-init failure is dropped, and only the generic error message
                     // is shown.
@@ -219,7 +219,7 @@ class PinInputViewModel @Inject constructor(
                     // or has failed.
                     viewModelScope.launch(dispatcherProvider.mainDispatcher) {
                         val result = encryptDigitUseCase(event.digit)
-                        if (result is Failure<*>)
+                        if (result is Failure)
                             // A failed digit encryption reports the generic pre-init error, and
                             // the digit stays counted.
                             setEffect { SideEffect.GenericError(PreInitException(message = errorMessage)) }

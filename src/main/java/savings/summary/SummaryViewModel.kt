@@ -54,7 +54,7 @@ class SummaryViewModel @Inject constructor(
                             setEffect { SummaryEffect.Outcome.ToSuccess(result.data) }
                         }
 
-                        is Result.Failure<*> -> {
+                        is Result.Failure -> {
                             setState { copy(isLoading = false) }
                             handleResult(result)
                         }
@@ -72,7 +72,7 @@ class SummaryViewModel @Inject constructor(
      * unchanged. GatewayError is rebuilt, and anything else counts as a failed account creation
      * and goes to ToFail.
      */
-    private fun handleResult(result: Result.Failure<*>) {
+    private fun handleResult(result: Result.Failure) {
         when (result.exception) {
             is ForbiddenException,
             is UnauthorizedException,
