@@ -81,15 +81,16 @@ constructor(
         // flowOn moves only the DAO query onto the IO dispatcher. A database error is logged and
         // ends the flow without emitting. Errors thrown inside map come after catch, so they still
         // reach the collector.
+        // The newest notification (the DAO lists newest first) decides the prompt; none gives Empty.
         return coreDatabase.transactionDao.observeAllNotifications()
-            .flowOn(dispatcherProvider.ioDispatcher)
+            .flowOn(dispatcherProvider.ioDispatcher())
             .catch { Timber.e(it) }
-            .map { prepareB2bAcknowledgement(it) }
+            .map { all -> all.firstOrNull()?.let { prepareB2bAcknowledgement(it) } ?: Feedback.Empty }
     }
 
     private suspend fun prepareB2bAcknowledgement(
         entity: B2bNotificationEntity
-    ): Feedback = withContext(dispatcherProvider.ioDispatcher) {
+    ): Feedback = withContext(dispatcherProvider.ioDispatcher()) {
         val accountResult = appSettingsRepository.fetchAccount()
         val config = parseB2bTextConfig()
         // If the account cannot be fetched or the text config does not parse, no prompt is shown.
@@ -98,7 +99,7 @@ constructor(
         }
 
         // Every language other than English gets the Bangla texts.
-        val isEnglish = accountResult.data.language == Locale.ENGLISH
+        val isEnglish = accountResult.data?.language == Locale.ENGLISH
 
         // Ask for an acknowledgement first, then for a rating once acknowledged.
         when {
@@ -113,13 +114,13 @@ constructor(
                 val note: String
 
                 if (isEnglish) {
-                    title = if (dr) config.b2bSendAckTitleEnglishAlt else config.b2bReceiveAckTitleEnglishAlt
-                    body  = if (dr) config.b2bSendAckBodyEnglishAlt else config.b2bReceiveAckBodyEnglishAlt
-                    note  = config.b2bTrxAckNoticeEnglishAlt
+                    title = if (dr) config.b2bSendAckTitleEnglish else config.b2bReceiveAckTitleEnglish
+                    body  = if (dr) config.b2bSendAckBodyEnglish else config.b2bReceiveAckBodyEnglish
+                    note  = config.b2bTrxAckNoticeEnglish
                 } else {
-                    title = if (dr) config.b2bSendAckTitleBanglaAlt else config.b2bReceiveAckTitleBanglaAlt
-                    body  = if (dr) config.b2bSendAckBodyBanglaAlt else config.b2bReceiveAckBodyBanglaAlt
-                    note  = config.b2bTrxAckNoticeBanglaAlt
+                    title = if (dr) config.b2bSendAckTitleBangla else config.b2bReceiveAckTitleBangla
+                    body  = if (dr) config.b2bSendAckBodyBangla else config.b2bReceiveAckBodyBangla
+                    note  = config.b2bTrxAckNoticeBangla
                 }
                 // The body is a format pattern that takes the amount. A pattern whose specifiers
                 // do not fit the amount throws here, and the exception goes to the flow collector.
@@ -134,13 +135,13 @@ constructor(
                 if (isEnglish) {
                     Feedback.Rating(
                         config.b2bTrxRatingTitleEnglish,
-                        subText = config.b2bTrxRatingBodyEnglish,
+                        body = config.b2bTrxRatingBodyEnglish,
                         trxId = entity.transactionId
                     )
                 } else {
                     Feedback.Rating(
                         config.b2bTrxRatingTitleBangla,
-                        subText = config.b2bTrxRatingBodyBangla,
+                        body = config.b2bTrxRatingBodyBangla,
                         trxId = entity.transactionId
                     )
                 }
@@ -149,7 +150,7 @@ constructor(
         }
     }
 
-    override suspend fun getB2bNotifications(): Result<List<B2bNotification>> = withContext(dispatcherProvider.ioDispatcher){
+    override suspend fun fetchNotifications(): Result<List<B2bNotification>> = withContext(dispatcherProvider.ioDispatcher()){
         try {
             val entities = coreDatabase.transactionDao.getAllNotifications()
             val b2bNotifications = entities.map { entity ->
@@ -172,9 +173,9 @@ constructor(
         }
     }
 
-    override suspend fun getB2bNotificationByTrxId(trxId: String): Result<B2bNotification> = withContext(dispatcherProvider.ioDispatcher){
+    override suspend fun fetchNotificationDetail(trxId: String): Result<B2bNotification> = withContext(dispatcherProvider.ioDispatcher()){
         try {
-            val entity = coreDatabase.transactionDao.getLatestByTransactionId(trxId)
+            val entity = coreDatabase.transactionDao.getLatestByTransactionId(trxId)!!
             val b2bNotification =
                 B2bNotification(
                     entity.featureId,
@@ -194,7 +195,7 @@ constructor(
         }
     }
 
-    override suspend fun insert(notification: B2bNotification): Result<Long> = withContext(dispatcherProvider.ioDispatcher){
+    override suspend fun saveNotification(notification: B2bNotification): Result<Long> = withContext(dispatcherProvider.ioDispatcher()){
         try {
             // The id is left unset so the database can assign it. The returned Long is the DAO's
             // insert result.
@@ -216,7 +217,7 @@ constructor(
         }
     }
 
-    override suspend fun deleteByTrxId(trxId: String): Result<Unit> = withContext(dispatcherProvider.ioDispatcher){
+    override suspend fun fetchTransactionStatus(trxId: String): Result<Unit> = withContext(dispatcherProvider.ioDispatcher()){
         try {
             coreDatabase.transactionDao.deleteByTransactionId(trxId)
             Result.Success(Unit)
@@ -225,7 +226,7 @@ constructor(
         }
     }
 
-    override suspend fun updateAcknowledgementByTrxId(trxId: String, acknowledged: Boolean) {
+    override suspend fun markAcknowledged(trxId: String, acknowledged: Boolean) {
         // The write runs in the injected scope. This call returns before the update lands, and the
         // caller never sees its outcome.
         coroutineScope.launch {
@@ -233,7 +234,7 @@ constructor(
         }
     }
 
-    override suspend fun updateRatingByTrxId(trxId: String, rating: Int) {
+    override suspend fun submitRating(trxId: String, rating: Int) {
         // This works like the acknowledgement update. It returns at once, and any failure in the
         // write is not reported to the caller.
         coroutineScope.launch {
@@ -241,7 +242,7 @@ constructor(
         }
     }
 
-    override suspend fun acknowledgeB2b(b2bNotification: B2bNotification): Result<String> {
+    override suspend fun sendReply(b2bNotification: B2bNotification): Result<String> {
         val session =
             when (val sessionResult = sessionRepository.fetchSession()) {
                 is Result.Failure -> {
@@ -259,7 +260,7 @@ constructor(
             // Result.Failure like network errors are.
             val request = buildAcknowledgeRequest(session, b2bNotification)
             val response = b2bAcknowledgeApiService.b2bAcknowledgement(request)
-            Result.Success(response.updateTimeValue)
+            Result.Success(response.updateTime)
         } catch (e: Exception) {
             Result.Failure(errorMapper.toFailure(e))
         }
@@ -289,7 +290,7 @@ constructor(
         )
     }
 
-    override fun invalidateCachedTransaction() {
+    override fun stopListening() {
         // All three cache flags are set in the background. Callers cannot rely on them being set
         // when this returns.
         coroutineScope.launch {

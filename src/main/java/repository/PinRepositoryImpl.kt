@@ -5,7 +5,8 @@ import app.location3.AesCipherUtil
 import app.location3.PinEncryptor
 import app.model.Pin
 import app.result.Result
-import app.common.FormatUtils
+import app.common.encodeBase64
+import app.common.encodeHex2
 import app.util5.ErrorWrapper
 import javax.crypto.Cipher
 import java.security.SecureRandom
@@ -52,7 +53,7 @@ class PinRepositoryImpl(
             val value = aesService.finishCipher(encryptedDigit!!, aesCipher)
             // iv::salt::ciphertext, Base64-encoded, then RSA-encrypted with the pin model's public key
             val encryptedPin: String =
-                FormatUtils.encodeBase64("$iv::$salt::${FormatUtils.encodeBase64(value)}".toByteArray())
+                "$iv::$salt::${value.encodeBase64()}".toByteArray().encodeBase64()
             val pin = rsaService.encryptPin(encryptedPin, pinModel.rsaPublicKey, rsaCipher)
 
             Result.Success(pinModel.copy(encryptedPin = pin))
@@ -90,11 +91,11 @@ class PinRepositoryImpl(
     override suspend fun verifyPin(pin: Pin): Result<Boolean> {
         return try {
             pinModel = pin
-            salt = FormatUtils.encodeHex2(generateRandomString())
+            salt = generateRandomString().encodeHex2()
             random = generateRandomString()
             // The IV is sent as the hex form of the same string whose raw bytes set up the cipher
             // below.
-            iv = FormatUtils.encodeHex2(random)
+            iv = random.encodeHex2()
             val secretKey = aesService.deriveAesKey(salt, pinModel.aesKey)
             val ivParameterSpec = IvParameterSpec(random.toByteArray())
             aesCipher = Cipher.getInstance("AES/CBC/PKCS5PADDING").apply {

@@ -26,25 +26,24 @@ class SuggestedAmountsRepositoryImpl @InjectionTarget constructor(
         session: Session,
         serviceName: String,
     ): SuggestedAmountsRequest = SuggestedAmountsRequest(
-        wallet      = session.requireWallet(),
-        fingerPrint = session.requireFingerPrint(),
-        simSerialNo = session.requireSimSerialNo(),
+        wallet        = session.walletValue,
+        fingerPrintId = session.fingerPrintIdValue,
+        simSerial     = session.simSerialValue,
         serviceName = serviceName,
     )
 
-    override suspend fun getSuggestedAmounts(
+    override suspend fun fetchServiceLimits(
         session: Session,
         serviceName: String,
     ): Result<List<Int>> {
         return try {
-            // Built inside the try so that a missing wallet, fingerprint or SIM serial thrown by
-            // the require calls also becomes a Failure instead of escaping.
+            // Built inside the try, so any error building it also becomes a Failure.
             val request = buildSuggestedAmountsRequest(session = session, serviceName = serviceName)
 
             val response: SuggestedAmountsResponse = suggestedAmountsApiService.getSuggestedAmounts(request)
             // The amounts are passed through unchanged, and an empty list still counts as a
             // Success.
-            Result.Success(response.amounts)
+            Result.Success(response.amountList)
 
         } catch (e: Throwable) {
             Result.Failure(errorMapper.toFailure(e))

@@ -21,11 +21,11 @@ class TooltipRepositoryImpl @InjectionTarget constructor(
      * Preference access is moved onto the IO dispatcher, so callers need not switch dispatchers
      * themselves.
      */
-    override suspend fun getTooltipShownStatus(key: String): Boolean = withContext(dispatcherProvider.ioDispatcher()) {
+    override suspend fun getFlag(key: String): Boolean = withContext(dispatcherProvider.ioDispatcher()) {
         corePreference.getFlag(key)
     }
 
-    override suspend fun setTooltipShownStatus(key: String, value: Boolean) {
+    override suspend fun setFlag(key: String, value: Boolean) {
         // Returns only after the flag has been written.
         withContext(dispatcherProvider.ioDispatcher()) {
             corePreference.setFlag(key, value)

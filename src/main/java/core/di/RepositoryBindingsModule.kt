@@ -29,7 +29,7 @@ import repository.AnalyticsRepositoryImpl
 import repository.GeofenceRepositoryImpl
 import repository.LocationRepositoryImpl
 import repository.PinRepositoryImpl
-import repository.QrRepositoryImpl
+import repository.QRRepositoryImpl
 import repository.ScreenRepositoryImpl
 import repository.SessionRepositoryImpl
 import repository.SuggestedAmountsRepositoryImpl
@@ -81,7 +81,7 @@ interface RepositoryBindingsModule {
 
     @Binds
     @Singleton
-    abstract fun bindQrRepository(qrRepositoryImpl: QrRepositoryImpl): QrApi
+    abstract fun bindQrRepository(qrRepositoryImpl: QRRepositoryImpl): QrApi
 
     @Binds
     @Singleton
