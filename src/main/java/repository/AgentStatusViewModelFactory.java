@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusApiService;
 
-import if_.i0_2;
+import androidx.work.WorkManager;
 
 import app.common.DispatcherProvider;
 import app.model.AppInfo;
@@ -42,14 +42,14 @@ public final class AgentStatusViewModelFactory implements Factory<AppSettingsRep
 
   private final Provider<DispatcherProvider> configProvider;
 
-  private final Provider<i0_2> navigatorProvider;
+  private final Provider<WorkManager> navigatorProvider;
 
   public AgentStatusViewModelFactory(Provider<CorePreferenceContract> sessionProvider,
       Provider<SessionPreferenceContract> profileProvider, Provider<AppInfo> settingsProvider,
       Provider<Device> preferencesProvider, Provider<TokenApi> clockProvider,
       Provider<AgentStatusApiService> apiService, Provider<ErrorWrapper> repository,
       Provider<DispatcherProvider> configProvider,
-      Provider<i0_2> navigatorProvider) {
+      Provider<WorkManager> navigatorProvider) {
     this.sessionProvider = sessionProvider;
     this.profileProvider = profileProvider;
     this.settingsProvider = settingsProvider;
@@ -74,7 +74,7 @@ public final class AgentStatusViewModelFactory implements Factory<AppSettingsRep
       Provider<AppInfo> settingsProvider, Provider<Device> preferencesProvider,
       Provider<TokenApi> clockProvider, Provider<AgentStatusApiService> apiService,
       Provider<ErrorWrapper> repository, Provider<DispatcherProvider> configProvider,
-      Provider<i0_2> navigatorProvider) {
+      Provider<WorkManager> navigatorProvider) {
     // create and the constructor take the same nine providers in the same order. Adding a
     // dependency means updating the constructor, create, get and newInstance together.
     return new AgentStatusViewModelFactory(sessionProvider, profileProvider, settingsProvider, preferencesProvider, clockProvider, apiService, repository, configProvider, navigatorProvider);
@@ -87,7 +87,7 @@ public final class AgentStatusViewModelFactory implements Factory<AppSettingsRep
   public static AppSettingsRepositoryImpl newInstance(CorePreferenceContract sessionProvider,
       SessionPreferenceContract profileProvider, AppInfo settingsProvider,
       Device preferencesProvider, TokenApi clockProvider, AgentStatusApiService apiService,
-      ErrorWrapper repository, DispatcherProvider configProvider, i0_2 navigatorProvider) {
+      ErrorWrapper repository, DispatcherProvider configProvider, WorkManager navigatorProvider) {
     return new AppSettingsRepositoryImpl(sessionProvider, profileProvider, settingsProvider, preferencesProvider, clockProvider, apiService, repository, configProvider, navigatorProvider);
   }
 }

@@ -2,7 +2,10 @@ package repository
 
 import api.session.AccountRepository
 import api.session.TokenApi
+import androidx.work.WorkManager
+import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
+import app.model.Device
 import app.model.AppInfo
 import app.model.AppSettings
 import app.prefs.CorePreferenceContract
@@ -15,6 +18,7 @@ import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusRequest
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * The app settings kept in the preferences: agent status, language, the geofence and delink flags
@@ -25,9 +29,12 @@ class AppSettingsRepositoryImpl @InjectionTarget constructor(
     private val corePreference: CorePreferenceContract,
     private val sessionPreference: SessionPreferenceContract,
     private val appInfo: AppInfo,
-    private val agentStatusApiService: AgentStatusApiService,
+    private val device: Device,
     private val sessionRepository: TokenApi,
+    private val agentStatusApiService: AgentStatusApiService,
     private val errorMapper: ErrorWrapper,
+    private val dispatcherProvider: DispatcherProvider,
+    private val workManager: WorkManager,
 ) : AccountRepository {
 
     private val settings = MutableStateFlow(readSettings())
@@ -61,11 +68,11 @@ class AppSettingsRepositoryImpl @InjectionTarget constructor(
 
     override suspend fun fetchSuggestions(): List<String> = readList(corePreference.getWhiteListUrlPrefixes())
 
-    override suspend fun fetchAccount(): Result<AppSettings?> = Result.Success(readSettings())
+    override suspend fun fetchAccount(): Result<AppSettings> = Result.Success(readSettings())
 
     override suspend fun fetchProfile(): Result<AppInfo?> = Result.Success(appInfo)
 
-    override suspend fun refresh(): Result<Unit> = try {
+    override suspend fun refresh(): Result<Unit> = withContext(dispatcherProvider.ioDispatcher()) { try {
         when (val session = sessionRepository.fetchSession()) {
             is Result.Error -> session
             is Result.Success -> {
@@ -83,7 +90,7 @@ class AppSettingsRepositoryImpl @InjectionTarget constructor(
         }
     } catch (e: Throwable) {
         Result.Failure(errorMapper.toFailure(e))
-    }
+    } }
 
     override fun observeAccount(): Flow<AppSettings> = settings
 }

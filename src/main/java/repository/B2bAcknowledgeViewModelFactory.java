@@ -9,9 +9,9 @@ import javax.inject.Provider;
 import com.prinonia.businessapp.core.data.local.db.CoreDatabase;
 import com.prinonia.businessapp.core.data.remote.b2backnowledge.B2bAcknowledgeApiService;
 
-import if_.i0_2;
+import androidx.work.WorkManager;
 
-import crypto.EccKeyResultTask;
+import kotlinx.coroutines.CoroutineScope;
 
 import api.session.TokenApi;
 import api.session.AccountRepository;
@@ -21,7 +21,7 @@ import app.util5.ErrorWrapper;
 
 /**
  * Builds a new B2bNotificationRepositoryImpl on each get() from nine providers, including the
- * CoreDatabase and an EccKeyResultTask.
+ * CoreDatabase and an CoroutineScope.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -37,19 +37,19 @@ public final class B2bAcknowledgeViewModelFactory implements Factory<B2bNotifica
 
   private final Provider<CorePreferenceContract> sessionProvider;
 
-  private final Provider<i0_2> preferencesProvider;
+  private final Provider<WorkManager> preferencesProvider;
 
   private final Provider<ErrorWrapper> repository;
 
   private final Provider<DispatcherProvider> configProvider;
 
-  private final Provider<EccKeyResultTask> dispatcherProvider;
+  private final Provider<CoroutineScope> dispatcherProvider;
 
   public B2bAcknowledgeViewModelFactory(Provider<TokenApi> ledgerProvider,
       Provider<AccountRepository> accountProvider, Provider<B2bAcknowledgeApiService> apiService,
       Provider<CoreDatabase> database, Provider<CorePreferenceContract> sessionProvider,
-      Provider<i0_2> preferencesProvider, Provider<ErrorWrapper> repository,
-      Provider<DispatcherProvider> configProvider, Provider<EccKeyResultTask> dispatcherProvider) {
+      Provider<WorkManager> preferencesProvider, Provider<ErrorWrapper> repository,
+      Provider<DispatcherProvider> configProvider, Provider<CoroutineScope> dispatcherProvider) {
     this.ledgerProvider = ledgerProvider;
     this.accountProvider = accountProvider;
     this.apiService = apiService;
@@ -72,9 +72,9 @@ public final class B2bAcknowledgeViewModelFactory implements Factory<B2bNotifica
       Provider<AccountRepository> accountProvider,
       Provider<B2bAcknowledgeApiService> apiService, Provider<CoreDatabase> database,
       Provider<CorePreferenceContract> sessionProvider,
-      Provider<i0_2> preferencesProvider, Provider<ErrorWrapper> repository,
+      Provider<WorkManager> preferencesProvider, Provider<ErrorWrapper> repository,
       Provider<DispatcherProvider> configProvider,
-      Provider<EccKeyResultTask> dispatcherProvider) {
+      Provider<CoroutineScope> dispatcherProvider) {
     // The constructor, create, get and newInstance all list the dependencies in one fixed order.
     // Changing a dependency means editing all four in step.
     return new B2bAcknowledgeViewModelFactory(ledgerProvider, accountProvider, apiService, database, sessionProvider, preferencesProvider, repository, configProvider, dispatcherProvider);
@@ -82,13 +82,13 @@ public final class B2bAcknowledgeViewModelFactory implements Factory<B2bNotifica
 
   /**
    * Parameter order follows the B2bNotificationRepositoryImpl constructor, with TokenApi first and
-   * EccKeyResultTask last. Any reordering there must be mirrored here.
+   * CoroutineScope last. Any reordering there must be mirrored here.
    */
   public static B2bNotificationRepositoryImpl newInstance(TokenApi ledgerProvider,
       AccountRepository accountProvider, B2bAcknowledgeApiService apiService, CoreDatabase database,
-      CorePreferenceContract sessionProvider, i0_2 preferencesProvider,
+      CorePreferenceContract sessionProvider, WorkManager preferencesProvider,
       ErrorWrapper repository, DispatcherProvider configProvider,
-      EccKeyResultTask dispatcherProvider) {
+      CoroutineScope dispatcherProvider) {
     return new B2bNotificationRepositoryImpl(ledgerProvider, accountProvider, apiService, database, sessionProvider, preferencesProvider, repository, configProvider, dispatcherProvider);
   }
 }

@@ -24,7 +24,7 @@ class BusinessWalletRepositoryImpl @InjectionTarget constructor(
             simSerial = simSerialValue
         )
 
-    override suspend fun fetchStatus(session: Session): Result<User2?> =
+    override suspend fun fetchStatus(session: Session): Result<User2> =
         try {
             val response = businessWalletApiService.getBusinessWallet(session.toBusinessWalletRequest())
             // A missing name or image URL becomes an empty string, so the returned user never

@@ -13,13 +13,13 @@ import app.model.Device;
 import app.util5.ErrorWrapper;
 
 /**
- * Builds a new QrRepositoryImpl per get() from the session preferences, the QR API service, an
+ * Builds a new QRRepositoryImpl per get() from the session preferences, the QR API service, an
  * ErrorWrapper and a Device.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class QrViewModelFactory implements Factory<QrRepositoryImpl> {
+public final class QrViewModelFactory implements Factory<QRRepositoryImpl> {
   private final Provider<SessionPreferenceContract> sessionProvider;
 
   private final Provider<QRApiService> apiService;
@@ -38,7 +38,7 @@ public final class QrViewModelFactory implements Factory<QrRepositoryImpl> {
   }
 
   @Override
-  public QrRepositoryImpl get() {
+  public QRRepositoryImpl get() {
     // All four providers are asked again on every call, left to right, so whether any dependency
     // is shared depends on its provider's scope.
     return newInstance(sessionProvider.get(), apiService.get(), repository.get(), configProvider.get());
@@ -51,11 +51,11 @@ public final class QrViewModelFactory implements Factory<QrRepositoryImpl> {
   }
 
   /**
-   * Parameter order follows the QrRepositoryImpl constructor, with the Device last. Changes there
+   * Parameter order follows the QRRepositoryImpl constructor, with the Device last. Changes there
    * must be mirrored in get and create.
    */
-  public static QrRepositoryImpl newInstance(SessionPreferenceContract sessionProvider,
+  public static QRRepositoryImpl newInstance(SessionPreferenceContract sessionProvider,
       QRApiService apiService, ErrorWrapper repository, Device configProvider) {
-    return new QrRepositoryImpl(sessionProvider, apiService, repository, configProvider);
+    return new QRRepositoryImpl(sessionProvider, apiService, repository, configProvider);
   }
 }

@@ -15,10 +15,7 @@ interface AccountRepository {
 
     suspend fun fetchSuggestions(): List<String>
 
-    /**
-     * A successful Result can still hold null, so handle an absent account.
-     */
-    suspend fun fetchAccount(): Result<AppSettings?>
+    suspend fun fetchAccount(): Result<AppSettings>
 
     suspend fun fetchProfile(): Result<AppInfo?>
 

@@ -7,7 +7,7 @@ import app.result.Result
 interface StatusApi {
 
     /**
-     * A successful Result may still hold a null User2.
+     * A successful Result holds the business wallet user.
      */
-    suspend fun fetchStatus(session: UserSession): Result<User2?>
+    suspend fun fetchStatus(session: UserSession): Result<User2>
 }

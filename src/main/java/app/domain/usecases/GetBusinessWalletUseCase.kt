@@ -5,16 +5,16 @@ import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.result.Result
 import app.di.core.InjectionTarget
-import app.model.BusinessWallet
+import app.model.User2
 
 class GetBusinessWalletUseCase @InjectionTarget
 constructor(
     private val sessionRepository: TokenApi,
     private val businessWalletRepository: StatusApi,
     private val dispatcherProvider: DispatcherProvider
-) : UseCase<Unit, Result<BusinessWallet>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<Unit, Result<User2>>(dispatcherProvider.ioDispatcher()) {
 
-    override suspend fun run(params: Unit): Result<BusinessWallet> {
+    override suspend fun run(params: Unit): Result<User2> {
         // A failed session result is returned unchanged, not rewrapped. fetchStatus runs only
         // after a successful session, on the IO dispatcher.
         return when (val sessionResult = sessionRepository.fetchSession()) {

@@ -12,7 +12,7 @@ class GetGeofenceUseCase @InjectionTarget constructor(
     private val geofenceRepository: LocationApi,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider
-) : UseCase<LatLong, Result<Geofence>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<LatLong, Result<Geofence>>(dispatcherProvider.ioDispatcher()) {
     override suspend fun run(params: LatLong): Result<Geofence> {
         // The location update is sent only with a successful session; a session failure returns
         // before updateLocation is called.
@@ -20,8 +20,8 @@ class GetGeofenceUseCase @InjectionTarget constructor(
             is Result.Failure -> Result.Failure(sessionResult.value)
             is Result.Success -> when (val geofence = geofenceRepository.updateLocation(
                 session = sessionResult.value,
-                latitude = params.latitudeValue(),
-                longitude = params.longitudeValue()
+                latitude = params.latitude,
+                longitude = params.longitude
             )) {
                 is Result.Failure -> Result.Failure(geofence.value)
                 is Result.Success -> Result.Success(geofence.value)

@@ -14,7 +14,7 @@ class GetWalletFromQRUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val qrRepository: QrApi,
     dispatcherProvider: DispatcherProvider,
-) : UseCase<String, Result<QrData>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<QrData>>(dispatcherProvider.ioDispatcher()) {
 
     /**
      * A session failure is returned as is, and no QR decode is attempted.
