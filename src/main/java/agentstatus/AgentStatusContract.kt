@@ -3,7 +3,7 @@ package agentstatus
 import app.error2.ApiException
 import ui.base.UiEffect
 import ui.base.UiEvent
-import ui.UiState
+import ui.base.UiState
 
 class AgentStatusContract {
     object Loading : UiState
@@ -20,6 +20,6 @@ class AgentStatusContract {
             data class Success(val actionLink: String) : SuccessResult()
         }
 
-        data class GenericError(val exception: ApiException) : Result()
+        data class ErrorResult(val error: ApiException) : Result()
     }
 }

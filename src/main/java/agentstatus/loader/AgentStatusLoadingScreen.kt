@@ -1,5 +1,6 @@
 package agentstatus.loader
 
+import agentstatus.AgentStatusContract as UiState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect

@@ -1,5 +1,6 @@
 package agentstatus.loader
 
+import agentstatus.AgentStatusContract as UiState
 import app.result.Result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

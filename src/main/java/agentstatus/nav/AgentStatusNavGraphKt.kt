@@ -1,7 +1,7 @@
 package agentstatus.nav
 
 import agentstatus.loader.AgentStatusLoadingScreen
-import agentstatus.loader.UiState
+import agentstatus.AgentStatusContract as UiState
 import app.agentstatus.AgentStatusBottomSheetScreen
 import app.agentstatus.AgentStatusContract.AgentStatusAction
 import app.error2.ApiException
@@ -12,12 +12,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 
 /**
  * Adds the agent status bottom sheet and the blocking loading dialog that follows it. Both routes
  * read the action_link argument as a string.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.agentStatusGraph(
     navController: NavController,
     onDrawerGestureChange: (initialDrawerGestureSettings: Boolean) -> Unit,
@@ -71,7 +73,7 @@ fun NavGraphBuilder.agentStatusGraph(
                     navController.popBackStack()
                     // The actionUrl from the result is used as the event type.
                     onNavigate(
-                        EventRequest(eventType = navigationEvent.actionUrl)
+                        EventRequest(route = navigationEvent.actionLink)
                     )
                 }
                 else -> {}

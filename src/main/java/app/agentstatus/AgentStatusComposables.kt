@@ -19,7 +19,7 @@ object AgentStatusComposables {
             modifier = Modifier.wrapContentSize(),
             painter = painterResource(R.drawable.ic_close),
             contentDescription = "icon close",
-            tint = MaterialTheme.colors.g()
+            tint = MaterialTheme.colors.onSurface
         )
     }
 }

@@ -151,7 +151,7 @@ internal fun AgentStatusContent(
 				style = bodyStyle)
 		
 		ProceedButton(
-				backgroundColor = buttonBackground,
+				containerColor = buttonBackground,
 				text = buttonText,
 				enabled = true,
 				onClick = onClickProceed

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 
 @Composable
 fun AgentStatusBottomSheetScreen(
-    viewModel: AgentStatusViewModel = hiltViewModel(),
+    viewModel: AgentStatusModalViewModel = hiltViewModel(),
     onDrawerGestureChange: (Boolean) -> Unit,
     onNavigationRequested: (AgentStatusContract.AgentStatusAction.NavigateAction) -> Unit,
 ) {
@@ -36,10 +36,10 @@ fun AgentStatusBottomSheetScreen(
 
 
     AgentStatusContent(
-        onConfirm = {
+        onClickProceed = {
             viewModel.setEvent(event = AgentStatusContract.AgentStatusEffect.ConfirmEffect)
         },
-        onDismiss = {
+        onClickClose = {
             viewModel.setEvent(event = AgentStatusContract.AgentStatusEffect.DismissEffect)
         },
     )

@@ -4,6 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
+import app.agentstatus.AgentStatusContract.AgentStatusAction
+import app.agentstatus.AgentStatusContract.AgentStatusAction.NavigateAction.ChangeAgentStatus
+import app.agentstatus.AgentStatusContract.AgentStatusAction.NavigateAction.CloseAction
+import app.agentstatus.AgentStatusContract.AgentStatusEffect
+import app.agentstatus.AgentStatusContract.AgentStatusEffect.ConfirmEffect
+import app.agentstatus.AgentStatusContract.AgentStatusEffect.DismissEffect
+import app.agentstatus.AgentStatusContract.InitialState
 import app.model.Event
 import com.prinonia.businessapp.shared.util.AgentStatusEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,7 +23,7 @@ class AgentStatusModalViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<AgentStatusEffect, InitialState, AgentStatusAction>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<AgentStatusEffect, InitialState, AgentStatusAction>(dispatcherProvider.mainDispatcher()) {
 
     override fun handleEvent(event: AgentStatusEffect) {
         // Tracking is launched before the effect is set, so analytics fire for both actions
@@ -37,7 +44,7 @@ class AgentStatusModalViewModel @Inject constructor(
     private fun trackEvents(event: AgentStatusEffect) {
         // Sending runs on the IO dispatcher in viewModelScope, so it stays off the main thread and
         // is cancelled when the view model is cleared.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is ConfirmEffect -> {
                     val confirmationEvent = Event(AgentStatusEventType.ProceedAgentStatus.toString())
@@ -56,7 +63,7 @@ class AgentStatusModalViewModel @Inject constructor(
         // A missing argument makes `!!` throw, and the catch turns that into the empty fallback.
         savedStateHandle.get<String>("action_link")!!
     } catch (e: Exception) {
-        sx0.b_2.f(e)
+        timber.log.Timber.e(e)
         ""
     }
 

@@ -1,9 +1,15 @@
 package app.ui.composables
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -14,7 +20,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.pin2.IconResources
 import app.shared.util.ImageLoader
-import e5.d2_2
+import app.common.RetainedAnnotation
+import coil.compose.rememberAsyncImagePainter
 
 /**
  * onDismiss is only called from the dialog's dismiss request. With back press and outside taps
@@ -25,9 +32,9 @@ fun LoadingDialog(
   modifier: Modifier = Modifier,
   onDismiss: () -> Unit = {},
 ) {
-  t3.y4_2.b(
-    modifier = f0_2.h(f0_2.d(modifier)).testTag("tag_loading_dialog"),
-    color = d2_2.b.s()
+  Surface(
+    modifier = modifier.fillMaxSize().testTag("tag_loading_dialog"),
+    color = Color.Transparent
   ) {
     // Back press and outside taps do not close the dialog
     Dialog(
@@ -41,31 +48,31 @@ fun LoadingDialog(
 }
 
 @Composable
-private fun LoadingContent(
+internal fun LoadingContent(
   modifier: Modifier = Modifier,
   width: Dp = 150.dp,
   height: Dp = 150.dp
 ) {
-  t3.h0_2.b(
+  Surface(
     modifier = modifier,
-    shape = k3.o_2.h(4.dp),
-    color = d2_2.b.w(),
+    shape = RoundedCornerShape(4.dp),
+    color = Color.White,
   ) {
-    val painter = mg.c_2.e(
+    val painter = rememberAsyncImagePainter(
       IconResources.Drawables.loading_animation,
-      ImageLoader.getInstance(LocalContext.current)
+      ImageLoader.createImageLoader(LocalContext.current)
     )
     // width and height size the image, not the surface around it.
     Image(
       painter = painter,
       contentDescription = stringResource(IconResources.Strings.loading),
-      modifier = f0_2.i(f0_2.B(Modifier, width), height),
-      contentScale = t5.f_2.a.a()
+      modifier = Modifier.width(width).height(height),
+      contentScale = ContentScale.Fit
     )
   }
 }
 
-@gn.f_2
+@RetainedAnnotation
 @Preview
 @Composable
 private fun LoadingDialogPreview() {

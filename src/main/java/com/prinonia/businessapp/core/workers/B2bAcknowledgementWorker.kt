@@ -23,7 +23,7 @@ class B2bAcknowledgementWorker @AssistedInject constructor(
     private val maxRunAttempts = 2
 
     override suspend fun doWork(): Result {
-        sx0.b_2.q("b2b-worker").a("B2b worker started")
+        timber.log.Timber.tag("b2b-worker").d("B2b worker started")
         val result = b2bNotificationRepository.fetchNotifications()
         val collector = NotificationCollector()
         when (result) {
@@ -38,7 +38,7 @@ class B2bAcknowledgementWorker @AssistedInject constructor(
         }
         return when {
             !collector.shouldRetry -> {
-                sx0.b_2.q("b2b-worker").a("Finished")
+                timber.log.Timber.tag("b2b-worker").d("Finished")
                 Result.success()
             }
             // runAttemptCount starts at 0, so with maxRunAttempts = 2, runs 0 and 1 retry and the
@@ -64,17 +64,17 @@ class B2bAcknowledgementWorker @AssistedInject constructor(
         notification: B2bNotification,
         collector: NotificationCollector
     ) {
-        sx0.b_2.q("b2b-worker").a("collectLatest $notification")
+        timber.log.Timber.tag("b2b-worker").d("collectLatest $notification")
         // Notifications without acknowledgement or rating data are skipped
-        val alternate = notification.acknowledgementAlt
-        if (alternate != null && notification.ratingAlt != null) {
+        val alternate = notification.acknowledgement
+        if (alternate != null && notification.rating != null) {
             val repository = b2bNotificationRepository
             val result = repository.sendReply(notification)
             when (result) {
                 is ApiResult.Success -> {
                     // The result of this call is not checked, so its failure never triggers a
                     // retry.
-                    repository.fetchTransactionStatus(notification.transactionIdAlt)
+                    repository.fetchTransactionStatus(notification.transactionId)
                 }
                 is ApiResult.Failure -> {
                     collector.shouldRetry = true

@@ -6,11 +6,13 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -34,17 +36,19 @@ import app.error2.NavigationArgsException
 import app.error2.PreInitException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
-import app.eventstream.network.InputAmountResultTask
 import app.model.AppSettings
 import app.model.EventRequest
 import app.model.SessionManager
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.pin2.IconResources
 import app.shared.ui.BaseViewModel
 import app.shared.ui.InactivityTimeoutHandler
 import app.shared.ui.InfoDialog
-import app.shared.ui.InfoDialogHandle
+import com.orhanobut.dialogplus.DialogPlus as InfoDialogHandle
 import app.shared.ui.SharedViewModel
-import app.ui.theme.AppTheme
+import app.ui.theme.BusinessAppTheme
+import com.prinonia.businessapp.core.domain.entities.Locale
 import drawer.NavDrawer
 import drawer.NavDrawerAction
 import javax.inject.Inject
@@ -58,7 +62,7 @@ import timber.log.Timber
  * [InactivityTimeoutHandler] and hosts the drawer and navigation UI.
  * Subclasses provide [initNavigation] and [renderContent].
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 abstract class BaseActivity : ComponentActivity() {
     /** Error dialog last shown by [handleException]. */
     protected var pendingDialog: InfoDialogHandle? = null
@@ -107,16 +111,16 @@ abstract class BaseActivity : ComponentActivity() {
             is InternalServerException -> {
                 // The returned handle is kept so the next call can dismiss this dialog.
                 InfoDialog.show(
-                    context = this,
-                    message = exception.message
+                    activity = this,
+                    description = exception.message
                 ).apply { show() }.also { pendingDialog = it }
             }
 
             is UnauthorizedException -> {
                 InfoDialog.show(
-                    context = this,
-                    message = exception.message,
-                    onConfirm = {
+                    activity = this,
+                    description = exception.message,
+                    onDismissListener = {
                         // Emit logout event to the appropriate navigation handler
                         baseViewModel.emit(EventRequest(Destination.Logout.name))
                     }
@@ -135,16 +139,16 @@ abstract class BaseActivity : ComponentActivity() {
 
             is PreInitException -> {
                 InfoDialog.show(
-                    context = this,
-                    message = exception.message,
-                    onConfirm = { navController.navigateUp() }
+                    activity = this,
+                    description = exception.message,
+                    onDismissListener = { navController.navigateUp() }
                 ).apply { show() }.also { pendingDialog = it }
             }
 
             is NavigationArgsException -> {
                 InfoDialog.show(
-                    context = this,
-                    message = exception.message
+                    activity = this,
+                    description = exception.message
                 ).apply { show() }.also { pendingDialog = it }
 
                 // This runs right after the dialog is shown, without waiting for confirmation.
@@ -155,15 +159,15 @@ abstract class BaseActivity : ComponentActivity() {
             is ConnectivityException -> {
                 // Shows a fixed localized message instead of the exception's own text.
                 InfoDialog.show(
-                    context = this,
-                    message = getString(IconResources.Strings.connectivity_error)
+                    activity = this,
+                    description = getString(IconResources.Strings.connectivity_error)
                 ).apply { show() }.also { pendingDialog = it }
             }
 
             else -> {
                 InfoDialog.show(
-                    context = this,
-                    message = exception.message
+                    activity = this,
+                    description = exception.message
                 ).apply { show() }.also { pendingDialog = it }
             }
         }
@@ -207,10 +211,10 @@ abstract class BaseActivity : ComponentActivity() {
     // ─── Composition ──────────────────────────────────────────────────────────
 
     @Composable
-    abstract fun renderContent(
+    abstract fun Body(
         navHostController: NavHostController,
-        bottomSheetState: SheetState,
-        snackBarHostState: InputAmountResultTask,
+        bottomSheetState: ModalBottomSheetState,
+        bottomSheetNavigator: BottomSheetNavigator,
         drawerState: DrawerState,
         scope: CoroutineScope,
         toggleDrawer: (Boolean) -> Unit,
@@ -244,11 +248,13 @@ abstract class BaseActivity : ComponentActivity() {
         )
 
         setContent {
-            AppTheme {
-                val navController = rememberNavController()
+            BusinessAppTheme {
+                val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+                val bottomSheetNavigator = rememberBottomSheetNavigator(bottomSheetState)
+                val navController = rememberNavController(bottomSheetNavigator)
                 val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
                 val scope = rememberCoroutineScope()
-                val appSettings = navViewModel.appSettings.collectAsState()
+                val appSettings = navViewModel.observeSettings().collectAsState(AppSettings())
                 var drawerEnabled by remember { mutableStateOf(false) }
 
                 // Forward routes emitted by the view model to navigate2
@@ -266,15 +272,17 @@ abstract class BaseActivity : ComponentActivity() {
                 NavDrawer(
                     drawerState = drawerState,
                     gesturesEnabled = drawerEnabled,
+                    isAgentActive = appSettings.value.agentStatus,
+                    isLanguageOn = appSettings.value.language == Locale.ENGLISH,
                     onAction = { action ->
                         closeDrawer(scope, drawerState)
                         handleAction(action, navController)
                     },
-                ) { bottomSheetState, snackBarHostState ->
-                    renderContent(
+                ) {
+                    Body(
                         navController,
                         bottomSheetState,
-                        snackBarHostState,
+                        bottomSheetNavigator,
                         drawerState,
                         scope,
                         { drawerEnabled = it },
