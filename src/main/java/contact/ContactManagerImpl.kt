@@ -6,7 +6,7 @@ import contact.composables.ContactSearchState
 import domain.repository.PageRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import sx0.b_2
+import timber.log.Timber
 
 class ContactManagerImpl(private val contactRepository: PageRepository) : ContactManager {
 
@@ -26,7 +26,7 @@ class ContactManagerImpl(private val contactRepository: PageRepository) : Contac
             .removePrefix("+")
         // A blank query shows the full list.
         if (trimmedQuery.isBlank()) {
-            onFilterResult(ContactSearchState.SuccessContacts(contacts))
+            onFilterResult(ContactSearchState.Success(contacts))
             return
         }
         // Spaces and dashes are dropped only when what remains is all digits. Otherwise the text
@@ -39,24 +39,24 @@ class ContactManagerImpl(private val contactRepository: PageRepository) : Contac
                 // Digits match anywhere in the phone list text. Names match only as a
                 // case-insensitive prefix.
                 contacts.filter {
-                    it.phoneList.toString().contains(newQuery)
+                    it.phones.toString().contains(newQuery)
                 }
             else
                 contacts.filter {
-                    it.contactName.startsWith(newQuery, ignoreCase = true)
+                    it.name.startsWith(newQuery, ignoreCase = true)
                 }
         if (filteredList.isEmpty()) {
-            b_2.b("ContactValidation query: $inputQuery")
+            Timber.d("ContactValidation query: $inputQuery")
             // A number with no saved contact is still usable when it is a valid mobile.
             if (newQuery.isValidBdMobile()) {
-                b_2.b("ContactValidation validContact: $inputQuery")
+                Timber.d("ContactValidation validContact: $inputQuery")
                 onFilterResult(ContactSearchState.NotSavedContact(newQuery))
             } else {
-                b_2.b("ContactValidation not valid: $inputQuery")
+                Timber.d("ContactValidation not valid: $inputQuery")
                 onFilterResult(ContactSearchState.ErrorState)
             }
         } else {
-            onFilterResult(ContactSearchState.FilteredContacts(filteredList))
+            onFilterResult(ContactSearchState.Filtered(filteredList))
         }
     }
 
@@ -66,7 +66,7 @@ class ContactManagerImpl(private val contactRepository: PageRepository) : Contac
             onComplete(ContactSearchState.InitialState)
         }.first {
             contacts = it
-            onComplete(ContactSearchState.SuccessContacts(contacts))
+            onComplete(ContactSearchState.Success(contacts))
             true
         }
     }

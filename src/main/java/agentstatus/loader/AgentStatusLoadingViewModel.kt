@@ -9,7 +9,7 @@ import app.common.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import ui.base.BaseViewModel
 
 @HiltViewModel

@@ -55,9 +55,9 @@ import app.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.theme.ColorPalette
-import typography.amountTextStyle
-import typography.hintTextStyle
-import util.scaledSp
+import app.ui.theme.amountTextStyle
+import app.ui.theme.hintTextStyle
+import app.shared.util.toScaledSp as scaledSp
 
 @Preview(showBackground = true)
 @Composable

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.info
 
 import androidx.compose.foundation.clickable
@@ -104,9 +106,9 @@ fun infoBox(
             )
             if (expandable) {
                 ThumbnailIconImage(
-                    width = 16.dp,
-                    height = 16.dp,
-                    icon = R.drawable.ic_copy,
+                    width = 16f,
+                    height = 16f,
+                    iconRes = R.drawable.ic_copy,
                     contentDescription = "Click to copy"
                 )
                 // Read during composition because a CompositionLocal cannot be read inside the
@@ -114,12 +116,12 @@ fun infoBox(
                 val clipboardManager = LocalClipboardManager.current
                 if (expanded()) {
                     popup(
-                        text = stringResource(R.string.info_box_copy),
+                        popupText = stringResource(R.string.info_box_copy),
                         textStyle = valueStyle,
-                        optionSelectedCallback = {
+                        onPopup = {
                             clipboardManager.setText(AnnotatedString(value))
                         },
-                        dismissedCallback = {
+                        onTimeout = {
                             isExpanded.value = false
                         }
                     )
@@ -128,9 +130,9 @@ fun infoBox(
             if (hidable) {
                 ThumbnailIconImage(
                     modifier = Modifier.testTag("tag_info_box_hidable_icon"),
-                    width = 16.dp,
-                    height = 16.dp,
-                    icon = if (hidden()) {
+                    width = 16f,
+                    height = 16f,
+                    iconRes = if (hidden()) {
                         R.drawable.ic_value_hidden
                     } else {
                         R.drawable.ic_value_shown

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
 import app.ui.theme.ColorPalette
 import app.ui.theme.ComposeColors
-import t3.d3_2
+import androidx.compose.material.MaterialTheme
 
 /**
  * Lays out items top to bottom: a colSpan of exactly 2 takes a full row, and any other item takes
@@ -31,9 +31,9 @@ import t3.d3_2
  */
 @Composable
 fun InfoTable(
-    headingStyle: TextStyle = ComposeColors.headingTextStyle(d3_2.c(d3_2.b)),
-    valueStyle: TextStyle = ComposeColors.valueTextStyle(d3_2.c(d3_2.b)),
-    additionalValueStyle: TextStyle = ComposeColors.additionalValueTextStyle(d3_2.c(d3_2.b)),
+    headingStyle: TextStyle = ComposeColors.headingTextStyle(MaterialTheme.typography),
+    valueStyle: TextStyle = ComposeColors.valueTextStyle(MaterialTheme.typography),
+    additionalValueStyle: TextStyle = ComposeColors.additionalValueTextStyle(MaterialTheme.typography),
     startPadding: Dp = 30.dp,
     endPadding: Dp = 30.dp,
     items: List<InfoData>,
@@ -55,7 +55,7 @@ fun InfoTable(
             while (index < items.size) {
                 // Only exactly 2 counts as full width. Every other value, including 0 or 3, is
                 // laid out as a half-width item.
-                if (items[index].colSpanValue == 2) {
+                if (items[index].colSpan == 2) {
                     Row(modifier = rowModifier) {
                         if (showBorder) {
                             Divider(
@@ -70,14 +70,14 @@ fun InfoTable(
                                 start = startPadding, end = endPadding
                             ).padding(vertical = 20.dp).weight(1f)
                                 .wrapContentWidth(Alignment.Start),
-                            heading = items[index].headingText,
+                            heading = items[index].heading,
                             headingStyle = headingStyle,
-                            value = items[index].valueText,
+                            value = items[index].value,
                             valueStyle = valueStyle,
-                            additionalValue = items[index].additionalValueText,
+                            additionalValue = items[index].additionalValue,
                             additionalValueStyle = additionalValueStyle,
-                            isCopyable = items[index].isCopyableValue,
-                            isHidable = items[index].isHidableValue
+                            expandable = items[index].isCopyable,
+                            hidable = items[index].isHidable
                         )
                         if (showBorder) {
                             Divider(
@@ -100,17 +100,17 @@ fun InfoTable(
                             modifier = Modifier.padding(start = startPadding, end = 20.dp)
                                 .padding(vertical = 20.dp).weight(1f, true)
                                 .wrapContentWidth(Alignment.Start),
-                            heading = items[index].headingText,
+                            heading = items[index].heading,
                             headingStyle = headingStyle,
-                            value = items[index].valueText,
+                            value = items[index].value,
                             valueStyle = valueStyle,
-                            additionalValue = items[index].additionalValueText,
+                            additionalValue = items[index].additionalValue,
                             additionalValueStyle = additionalValueStyle,
-                            isCopyable = items[index].isCopyableValue,
-                            isHidable = items[index].isHidableValue
+                            expandable = items[index].isCopyable,
+                            hidable = items[index].isHidable
                         )
                         // A following single-column item shares this row; otherwise the row is padded out
-                        if (index + 1 < items.size && items[index + 1].colSpanValue == 1) {
+                        if (index + 1 < items.size && items[index + 1].colSpan == 1) {
                             // showDivider controls only the middle vertical line. The outer lines
                             // depend on showBorder.
                             if (showDivider) {
@@ -126,14 +126,14 @@ fun InfoTable(
                                 modifier = Modifier.padding(start = 20.dp, end = endPadding)
                                     .padding(vertical = 20.dp).weight(1f, true)
                                     .wrapContentWidth(Alignment.Start),
-                                heading = items[index].headingText,
+                                heading = items[index].heading,
                                 headingStyle = headingStyle,
-                                value = items[index].valueText,
+                                value = items[index].value,
                                 valueStyle = valueStyle,
-                                additionalValue = items[index].additionalValueText,
+                                additionalValue = items[index].additionalValue,
                                 additionalValueStyle = additionalValueStyle,
-                                isCopyable = items[index].isCopyableValue,
-                                isHidable = items[index].isHidableValue
+                                expandable = items[index].isCopyable,
+                                hidable = items[index].isHidable
                             )
                         } else {
                             // The middle line is still drawn when there is no partner, so a lone

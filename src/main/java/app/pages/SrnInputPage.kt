@@ -1,6 +1,6 @@
 package app.pages
 
-import app.tasks.InputAmountResultTask
+import androidx.compose.ui.text.input.KeyboardType
 import app.widgets.SrnConfig
 
 data class SrnInputPage(val label: String,
@@ -13,12 +13,12 @@ data class SrnInputPage(val label: String,
 
     companion object {
         /**
-         * All texts are empty; only the SRN config carries a value, the formatted amount of the
-         * current InputAmountResultTask, read anew on each call.
+         * All texts are empty; only the SRN config carries a value, the keyboard type Text by
+         * name.
          */
         fun createPlaceholder() = SrnInputPage(
             label = "",
-            srn = SrnConfig(InputAmountResultTask.current().formatValue(), "", true, "", 0, true, SrnConfig.Sample("", ""), false),
+            srn = SrnConfig(KeyboardType.Text.toString(), "", true, "", 0, true, SrnConfig.Sample("", ""), false),
             srnMessage = SrnMessage("", ""),
             ongoingTimerText = "",
             finishTimerText = "",

@@ -1,6 +1,6 @@
 package app.pages
 
-import app.midator.model.InfoItem
+import app.midator.model.Info as InfoItem
 
 /**
  * Success page content: the failure page's fields plus statusBtnLabel.

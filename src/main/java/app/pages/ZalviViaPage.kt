@@ -1,6 +1,6 @@
 package app.pages
 
-import app.midator.model.InfoItem
+import app.midator.model.Info as InfoItem
 
 /**
  * Failure page content; unlike the success page, it has no status button label.

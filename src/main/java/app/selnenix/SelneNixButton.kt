@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
-import app.logging.DebugLogger
+import logging.Logger as DebugLogger
 import app.shared.util.VibrationHelper
 import app.ui.theme.ComposeColors
 import com.prinonia.businessapp.shared.composables.selnenix.SelneNixButtonState
@@ -72,7 +72,7 @@ fun SelneNixButton(
         contentAlignment = Alignment.Center
     ) {
         // holdMillis sets the animation length, and completing it is what triggers fireEvent.
-        ArcStrokeAnimation( state = state,  duration = currentDuration, screenSize = sysState, animationMillis = holdMillis,  sizeExpanded = sizeExpanded, onAnimationComplete = { fireEvent() })
+        ArcStrokeAnimation( buttonState = state,  color = currentDuration, point = sysState, durationMillis = holdMillis,  height = sizeExpanded.value, onFinished = { fireEvent() })
         ArcButton(modifier, text, color, sysState, currentDuration, sizeNormal, {
             setState(it)
             // The pressed state switches to the second color, every other state back to the first

@@ -1,6 +1,6 @@
 package app.transition
 
-import image.crossfade.RequestParams
+import coil.drawable.CrossfadeDrawable
 import coil.decode.DataSource
 import coil.request.ErrorResult
 import coil.request.ImageResult
@@ -31,12 +31,12 @@ class CrossfadeTransition @JvmOverloads constructor(
     override fun transition() {
       // Error results always fade from the start. A success skips the opening fade only when its
       // placeholder was cached.
-      val params =  RequestParams (
+      val params =  CrossfadeDrawable (
             // The current drawable on the target.
-            oldDrawable = target.drawable,
+            start = target.drawable,
 
             // The new drawable to crossfade to the current drawable.
-            newDrawable = result.drawable,
+            end = result.drawable,
 
             // The image view's scale type.
             scale = result.request.scale,
@@ -51,9 +51,9 @@ class CrossfadeTransition @JvmOverloads constructor(
         )
         // Results that are neither success nor error never reach the target.
         if (result is SuccessResult) {
-            target.onSuccess(params)
+            target.onLoadStart(params)
         } else if (result is ErrorResult) {
-            target.onError(params)
+            target.onLoadError(params)
         }
     }
 

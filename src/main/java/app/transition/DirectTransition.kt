@@ -14,9 +14,9 @@ class DirectTransition(
     override fun transition() {
         // Hands the drawable over at once, with no animation. Other result types are ignored.
         if (result is SuccessResult) {
-            target.onSuccess(result.drawable)
+            target.onLoadStart(result.drawable)
         } else if (result is ErrorResult) {
-            target.onError(result.drawable)
+            target.onLoadError(result.drawable)
         }
     }
 

@@ -1,7 +1,8 @@
 package capture.controller
 
 import android.graphics.Bitmap
-import e5.s4_2
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,6 +38,7 @@ public class CaptureController {
         replaceWith = ReplaceWith("captureAsync(config)"),
         level = DeprecationLevel.WARNING
     )
+    @OptIn(ExperimentalComposeApi::class)
     public fun capture(
         config: Bitmap.Config = Bitmap.Config.ARGB_8888
     ): Unit {
@@ -50,12 +52,12 @@ public class CaptureController {
      * @param config The configuration of the resulting ImageBitmap. Defaults to ARGB_8888.
      * @return Deferred object holding the resulting ImageBitmap.
      */
-    @i4.f1_2
+    @ExperimentalComposeApi
     public fun captureAsync(
         config: Bitmap.Config = Bitmap.Config.ARGB_8888
-    ): Deferred<s4_2> {
+    ): Deferred<ImageBitmap> {
         // Nothing in this class completes it; only a collector of imageBitmapFlow can.
-        val deferred = CompletableDeferred<s4_2>()
+        val deferred = CompletableDeferred<ImageBitmap>()
 
         // tryEmit never suspends. With no collector the request is dropped, and with the one-slot
         // buffer full it returns false. In both cases the returned deferred is never completed.
@@ -73,7 +75,7 @@ public class CaptureController {
      * @property config The configuration of the resulting ImageBitmap.
      */
     public class ImageBitmapRequest(
-        public val imageBitmapDeferred: CompletableDeferred<s4_2>,
+        public val imageBitmapDeferred: CompletableDeferred<ImageBitmap>,
         public val config: Bitmap.Config,
     )
 }

@@ -49,8 +49,8 @@ private fun ContactItemPreview() {
     ContactItemView(
         contact = Contact(
             id = "0234",
-            contactName = "John Doe",
-            phoneList = listOf("0100000001", "0100000002"),
+            name = "John Doe",
+            phones = listOf("0100000001", "0100000002"),
         ),
         onContactClick = {}
     )
@@ -78,7 +78,7 @@ fun ContactItemView(
             .fillMaxWidth()
             .clickable {
                 // A contact with several numbers lets the user pick one first
-                if (contact.phoneList.size > 1) {
+                if (contact.phones.size > 1) {
                     isExpanded = true
                 } else {
                     onContactClick(contact)
@@ -89,9 +89,9 @@ fun ContactItemView(
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         ThumbnailIconImage(
-            width = width,
-            height = height,
-            icon = R.drawable.ic_contact_avatar,
+            width = width.value,
+            height = height.value,
+            iconRes = R.drawable.ic_contact_avatar,
             contentDescription = "contact avatar"
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -102,7 +102,7 @@ fun ContactItemView(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = contact.contactName,
+                text = contact.name,
                 modifier = Modifier.testTag("tag_contact_name"),
                 overflow = TextOverflow.Visible,
                 maxLines = 1,
@@ -110,10 +110,10 @@ fun ContactItemView(
             )
             // Only a single number is shown inline. Any other count, including an empty phoneList,
             // falls to the chip, so first() is never reached on an empty list.
-            if (contact.phoneList.size == 1) {
+            if (contact.phones.size == 1) {
                 Spacer(modifier = Modifier.height(3.dp))
                 Text(
-                    text = contact.phoneList.first(),
+                    text = contact.phones.first(),
                     modifier = Modifier.testTag("tag_contact_number"),
                     overflow = TextOverflow.Visible,
                     maxLines = 1,
@@ -153,13 +153,13 @@ fun ContactItemView(
     // false, which removes it.
     if (isExpanded) {
         ConnectMode(
-            contact.contactName,
-            contact.phoneList,
+            contact.name,
+            contact.phones,
             onDismiss = {
                 isExpanded = false
             },
             onSelection = {
-                onContactClick(contact.copy(phoneList = listOf(it)))
+                onContactClick(contact.copy(phones = listOf(it)))
             }
         )
     }
@@ -175,8 +175,8 @@ private fun SingleContactItemPreview() {
     ContactItemView(
         contact = Contact(
             id = "0234",
-            contactName = "John Doe",
-            phoneList = listOf("0100000001"),
+            name = "John Doe",
+            phones = listOf("0100000001"),
         ),
         onContactClick = {}
     )

@@ -16,10 +16,10 @@ internal object ContactsViewSingletons {
     val confirmDialogLambda: @Composable (onConfirm: () -> Unit, onDecline: () -> Unit) -> Unit =
         { onConfirm, onDecline ->
             PermissionRationalDialog(
-                rationalTitle = stringResource(R.string.permission_rational_title),
-                rationalText = stringResource(R.string.permission_rational_text),
-                onConfirmClicked = onConfirm,
-                onDeclineClicked = onDecline
+                rationaleTitle = stringResource(R.string.permission_rational_title),
+                rationaleMessage = stringResource(R.string.permission_rational_text),
+                onConfirm = onConfirm,
+                onDecline = onDecline
             )
         }
 
@@ -28,7 +28,7 @@ internal object ContactsViewSingletons {
      */
     val sectionLambda2: @Composable (LazyItemScope.() -> Unit) = {
         ContactNotFoundView(
-            text = stringResource(R.string.contacts_not_found)
+            message = stringResource(R.string.contacts_not_found)
         )
     }
     /**
@@ -36,7 +36,7 @@ internal object ContactsViewSingletons {
      */
     val sectionLambda3: @Composable (LazyItemScope.() -> Unit) = {
         ContactNotFoundView(
-            text =  stringResource(R.string.search_not_found)
+            message =  stringResource(R.string.search_not_found)
         )
     }
 

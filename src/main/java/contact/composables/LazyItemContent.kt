@@ -20,13 +20,13 @@ class LazyItemContent(
         // The index must lie within contacts, or this lookup throws.
         val contact = contacts[index]
         // The click handler is only rebuilt when the callback changes.
-        val itemSelection = remember(onItemClick) { ItemSelection(onItemClick) }
+        val itemSelection = remember(onItemClick) { { selected: Contact -> onItemClick(selected, index) } }
         // Every item, the first included, gets 16 dp of top spacing.
         ContactItemView(
             modifier =
                 Modifier.padding(top = 16.dp),
-            type = contact,
-            onItemClick = itemSelection,
+            contact = contact,
+            onContactClick = itemSelection,
         )
     }
 }

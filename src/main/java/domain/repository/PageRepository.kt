@@ -1,14 +1,14 @@
 package domain.repository
 
 import app.contact.model.Contact
-import du0.i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Loads the contact list wrapped in i_2.
+ * Loads the contact list as a flow.
  */
 interface PageRepository {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun fetchPages(): i_2<List<Contact>>
+    suspend fun fetchPages(): Flow<List<Contact>>
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.transition.TransitionTarget
-import gb.u_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * A view target that runs an [Animatable] drawable while the observed lifecycle is started and
@@ -65,13 +65,13 @@ abstract class AnimatableDrawableTarget<T : View> : ViewTarget<T>, TransitionTar
     }
 
     // ****** LIFECYCLE CALLBACKS ******
-    override fun onStart(owner: u_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Set the flag first, because updateAnimation reads it to choose between start and stop.
         started = true
         updateAnimation()
     }
 
-    override fun onStop(owner: u_2) {
+    override fun onStop(owner: LifecycleOwner) {
         started = false
         updateAnimation()
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.composables
 
 import androidx.annotation.DrawableRes
@@ -102,9 +104,9 @@ fun CopyableText(
 
         if (copied) {
             popup(
-                message = popupMessage,
+                popupText = popupMessage,
                 textStyle = popupTextStyle,
-                onClick = {}
+                onPopup = {}
             ) {
                 // Clearing the flag hides the popup and re-enables copying on the next tap.
                 copied = false

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
-import w5.d1_2
+import androidx.compose.ui.platform.LocalTextToolbar
 
 @Composable
 fun DigitInputBox(
@@ -44,7 +44,7 @@ fun DigitInputBox(
     // Keyed on value, so a new value from the caller replaces local edits, while recompositions
     // with the same value keep them.
     val text = remember(value) { mutableStateOf(value) }
-    CompositionLocalProvider(d1_2.t() provides UserSession) {
+    CompositionLocalProvider(LocalTextToolbar provides HiddenTooltipState) {
         BasicTextField(
             value = text.value,
             onValueChange = {
@@ -89,7 +89,7 @@ private fun DigitInputBoxPreview() {
         spacing = 4.dp,
         boxSize = DpSize(44.dp, 44.dp),
         boxColor = ColorPalette.rippleDefault,
-        textStyle = MaterialTheme.typography.c(),
+        textStyle = MaterialTheme.typography.bodySmall,
         onValueChange = {}
     )
 }
@@ -118,6 +118,6 @@ private fun SingleBoxPreview() {
         digit = '2',
         size = DpSize(44.dp, 44.dp),
         boxColor = ColorPalette.rippleDefault,
-        textStyle = MaterialTheme.typography.c()
+        textStyle = MaterialTheme.typography.bodySmall
     )
 }

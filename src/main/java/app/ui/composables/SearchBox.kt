@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -61,7 +62,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.logging.logDebug
+import logging.Logger.Companion.debug as logDebug
 import app.ui.theme.ColorPalette
 import app.ui.theme.bodyText
 import app.ui.theme.searchHint
@@ -155,6 +156,7 @@ fun SearchBox(
 }
 
 // Search field with an attached button that submits the current query
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchBoxWithButton(
     modifier: Modifier = Modifier,

@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.theme.ColorPalette
@@ -37,7 +38,7 @@ import app.ui.theme.ComposeColors
 @Composable
 fun tabLayout(
     modifier: Modifier = Modifier,
-    tabItems: qt0.c_2<TabData>,
+    tabs: ImmutableList<TabData>,
     pagerState: PagerState,
     beyondBoundsPageCount: Int = 0,
     indicatorColor: Color = ColorPalette.rippleDefault,
@@ -52,7 +53,7 @@ fun tabLayout(
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     Column {
         // Selection follows the pager, so a swipe moves the indicator too. tabPositions is indexed
-        // by currentPage, so tabItems must have at least as many entries as the pager has pages.
+        // by currentPage, so tabs must have at least as many entries as the pager has pages.
         TabRow(
             selectedTabIndex = pagerState.currentPage,
             backgroundColor = containerColor,
@@ -65,13 +66,13 @@ fun tabLayout(
                 )
             },
             tabs = {
-                tabItems.forEachIndexed { index, tabData ->
+                tabs.forEachIndexed { index, tabData ->
                     renderTabContent(
                         pagerState = pagerState,
                         index = index,
                         scope = coroutineScope,
-                        title = tabData.titleText,
-                        badgeCondition = tabData.badgeCondition,
+                        title = tabData.title,
+                        badgeCondition = tabData.showNotificationBadge,
                         selectedTextColor = selectedTextColor,
                         unselectedTextColor = unselectedTextColor,
                         selectedBackground = selectedBackground,
@@ -81,21 +82,21 @@ fun tabLayout(
             }
         )
 
-        // The pager's page count comes from pagerState, not tabItems; a page index beyond tabItems
+        // The pager's page count comes from pagerState, not tabItems; a page index beyond tabs
         // makes the lookups below throw. beyondBoundsPageCount sets how many extra pages stay
         // composed on each side of the visible one.
         HorizontalPager(
             state = pagerState,
-            beyondBoundsPageCount = beyondBoundsPageCount
+            beyondViewportPageCount = beyondBoundsPageCount
         ) { page ->
             Box(
                 modifier = Modifier
-                    .testTag(tabItems.get(page).titleText + "tag_tab_screen")
+                    .testTag(tabs.get(page).title + "tag_tab_screen")
                     .fillMaxWidth()
             ) {
                 // Content runs only while its page is composed, so off-screen tabs beyond the
                 // bounds count are not composed.
-                tabItems[page].contentLambda.invoke()
+                tabs[page].content.invoke()
             }
         }
     }

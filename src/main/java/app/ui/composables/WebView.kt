@@ -93,8 +93,8 @@ fun WebView(
         modifier = modifier,
         update = {
             when (val content = state.webContent) {
-                is ContentSource.UrlSource -> {
-                    val url = content.readUrl()
+                is ContentSource.Url -> {
+                    val url = content.url
                     // update runs on every recomposition; reloading only when the URL is non-empty
                     // and differs from the current one stops each recomposition from restarting
                     // the load.
@@ -103,12 +103,12 @@ fun WebView(
                     }
                 }
 
-                is ContentSource.HtmlDataSource -> {
+                is ContentSource.Data -> {
                     // A null MIME type falls back to text/html. There is no URL check here, so
                     // this reloads on every update pass.
                     it.loadDataWithBaseURL(
-                        content.baseUrlOrNull,
-                        content.dataValue,
+                        content.baseUrl,
+                        content.data,
                         null,
                         "utf-8",
                         null
@@ -127,7 +127,7 @@ fun rememberWebViewState(
 ): WebViewState {
     // Keyed on url, so a new URL yields a fresh state.
     return remember(url) {
-        WebViewState(ContentSource.UrlSource(url))
+        WebViewState(ContentSource.Url(url))
     }
 }
 
@@ -137,6 +137,6 @@ fun rememberWebViewStateWithHTMLData(
     baseUrl: String? = null,
 ): WebViewState {
     return remember(data, baseUrl) {
-        WebViewState(ContentSource.HtmlDataSource(data, baseUrl))
+        WebViewState(ContentSource.Data(data, baseUrl))
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  * including in-place edits to history.
  */
 @Stable
-internal class WebViewState(webContent: ContentSource) {
+class WebViewState(webContent: ContentSource) {
     var webContent: ContentSource by mutableStateOf(webContent)
     var visible: Boolean by mutableStateOf(false)
     val history: SnapshotStateList<WebViewError> = mutableStateListOf()

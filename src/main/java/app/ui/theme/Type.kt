@@ -180,6 +180,7 @@ val M2Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold,
 val M3Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
 val M2Typography.hintTextStyle: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
 val M3Typography.hintTextStyle: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
+val M3Typography.amountTextStyle: TextStyle get() = appStyle(14, FontWeight.SemiBold)
 val M2Typography.subtitleText: TextStyle get() = appStyle(12, color = ColorPalette.gray)
 val M3Typography.subtitleText: TextStyle get() = appStyle(12, color = ColorPalette.gray)
 val M2Typography.secondaryText: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
