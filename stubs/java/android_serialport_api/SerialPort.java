@@ -8,7 +8,9 @@ import java.io.IOException;
 /**
  * Stand-in for the serial-port native library (a JNI open of a tty at a baud rate, made readable
  * through su). Here the device path is opened as a plain file, so a FIFO or pty that a reader
- * stand-in serves works as the UART. The su path and baud rate have no meaning off the device.
+ * stand-in serves works as the UART; where a second file PATH.tx exists (a pipe pair, as
+ * posdevice.StandInPosReader makes), the port reads PATH and writes PATH.tx. The su path and baud
+ * rate have no meaning off the device.
  */
 public final class SerialPort {
     public final FileInputStream a;
@@ -18,8 +20,9 @@ public final class SerialPort {
         if (!device.exists()) {
             throw new IOException("no device " + device);
         }
+        File tx = new File(device.getPath() + ".tx");
         a = new FileInputStream(device);
-        b = new FileOutputStream(device);
+        b = new FileOutputStream(tx.exists() ? tx : device);
     }
 
     public void close() {

@@ -15,7 +15,7 @@ import java.io.IOException;
  * Serial link to the reader. sendBytes sets writeOk and readBytes checks it; readFrame assembles
  * replies in readBuffer.
  */
-public final class UartPort extends BasePosDevice {
+public final class UartPort extends PosSerialComm {
    public String devicePath;
    public FileInputStream inputStream;
    public FileOutputStream outputStream;
