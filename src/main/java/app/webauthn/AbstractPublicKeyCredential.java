@@ -18,11 +18,11 @@ public abstract class AbstractPublicKeyCredential extends AbstractSafeParcelable
 
    @Nullable public abstract AuthenticationExtensions getAuthenticationExtensions();
 
-   @NonNull public abstract byte[] getRawId();
+   @NonNull public abstract byte[] getChallenge();
 
-   @Nullable public abstract Integer getSignCount();
+   @Nullable public abstract Integer getRequestId();
 
-   @Nullable public abstract Double getScore();
+   @Nullable public abstract Double getTimeoutSeconds();
 
-   @Nullable public abstract TokenBinding getResponse();
+   @Nullable public abstract TokenBinding getTokenBinding();
 }

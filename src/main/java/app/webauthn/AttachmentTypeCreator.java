@@ -1,5 +1,6 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.Attachment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,8 +13,8 @@ final class AttachmentTypeCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String readString = parcel.readString();
         try {
-            return AuthenticatorAttachment.fromString(readString);
-        } catch (AuthenticatorAttachment.AuthenticatorAttachmentException e) {
+            return Attachment.fromString(readString);
+        } catch (Attachment.UnsupportedAttachmentException e) {
             // createFromParcel cannot throw a checked exception, so a parse failure is rethrown
             // unchecked.
             throw new RuntimeException(e);
@@ -23,6 +24,6 @@ final class AttachmentTypeCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new AuthenticatorAttachment[i];
+        return new Attachment[i];
     }
 }

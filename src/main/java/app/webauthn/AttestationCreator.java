@@ -1,5 +1,6 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import android.net.Uri;
 import android.os.Parcel;
@@ -8,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds AttestationData from creation options in id 2, a Uri in id 3 and raw bytes in id 4. Each
+ * Builds BrowserPublicKeyCredentialCreationOptions from creation options in id 2, a Uri in id 3 and raw bytes in id 4. Each
  * nested object is read with its own CREATOR.
  */
 public final class AttestationCreator implements Parcelable.Creator {
@@ -42,11 +43,12 @@ public final class AttestationCreator implements Parcelable.Creator {
     }
 
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new AttestationData(options, uri, bytes);
+    return new BrowserPublicKeyCredentialCreationOptions.Builder().setPublicKeyCredentialCreationOptions(options)
+        .setOrigin(uri).setClientDataHash(bytes).build();
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new AttestationData[size];
+    return new BrowserPublicKeyCredentialCreationOptions[size];
   }
 }

@@ -1,5 +1,7 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.zzu;
+import com.google.android.gms.fido.fido2.api.common.zzak;
 import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -30,17 +32,17 @@ public class AuthenticationExtensions extends AbstractSafeParcelable {
    @Nullable @SafeParcelable.Field(getter = "getGoogleMultiAssertionExtension", id = 5) private final MultiAssertionExtension googleMultiAssertionExtension;
    @Nullable @SafeParcelable.Field(getter = "getGoogleSessionIdExtension", id = 6) private final SessionIdExtension googleSessionIdExtension;
    @Nullable @SafeParcelable.Field(getter = "getGoogleSilentVerificationExtension", id = 7) private final SilentVerificationExtension googleSilentVerificationExtension;
-   @Nullable @SafeParcelable.Field(getter = "getDevicePublicKeyExtension", id = 8) private final DevicePublicKeyExtension devicePublicKeyExtension;
+   @Nullable @SafeParcelable.Field(getter = "getDevicePublicKeyExtension", id = 8) private final zzu devicePublicKeyExtension;
    @Nullable @SafeParcelable.Field(getter = "getGoogleTunnelServerIdExtension", id = 9) private final TunnelServerIdExtension googleTunnelServerIdExtension;
    @Nullable @SafeParcelable.Field(getter = "getGoogleThirdPartyPaymentExtension", id = 10) private final ThirdPartyPaymentExtension googleThirdPartyPaymentExtension;
-   @Nullable @SafeParcelable.Field(getter = "getPrfExtension", id = 11) private final PrfExtension prfExtension;
+   @Nullable @SafeParcelable.Field(getter = "getPrfExtension", id = 11) private final zzak prfExtension;
 
    /**
     * Parameters follow field id order 2 to 11, which differs from the declaration order.
     * Positional callers such as build() must match the ids.
     */
    @SafeParcelable.Constructor
-   AuthenticationExtensions(@Nullable @SafeParcelable.Param(id = 2) FidoAppIdExtension fidoAppIdExtension, @Nullable @SafeParcelable.Param(id = 3) CableAuthenticationExtension cableAuthenticationExtension, @Nullable @SafeParcelable.Param(id = 4) UserVerificationMethodExtension userVerificationMethodExtension, @Nullable @SafeParcelable.Param(id = 5) MultiAssertionExtension googleMultiAssertionExtension, @Nullable @SafeParcelable.Param(id = 6) SessionIdExtension googleSessionIdExtension, @Nullable @SafeParcelable.Param(id = 7) SilentVerificationExtension googleSilentVerificationExtension, @Nullable @SafeParcelable.Param(id = 8) DevicePublicKeyExtension devicePublicKeyExtension, @Nullable @SafeParcelable.Param(id = 9) TunnelServerIdExtension googleTunnelServerIdExtension, @Nullable @SafeParcelable.Param(id = 10) ThirdPartyPaymentExtension googleThirdPartyPaymentExtension, @Nullable @SafeParcelable.Param(id = 11) PrfExtension prfExtension) {
+   AuthenticationExtensions(@Nullable @SafeParcelable.Param(id = 2) FidoAppIdExtension fidoAppIdExtension, @Nullable @SafeParcelable.Param(id = 3) CableAuthenticationExtension cableAuthenticationExtension, @Nullable @SafeParcelable.Param(id = 4) UserVerificationMethodExtension userVerificationMethodExtension, @Nullable @SafeParcelable.Param(id = 5) MultiAssertionExtension googleMultiAssertionExtension, @Nullable @SafeParcelable.Param(id = 6) SessionIdExtension googleSessionIdExtension, @Nullable @SafeParcelable.Param(id = 7) SilentVerificationExtension googleSilentVerificationExtension, @Nullable @SafeParcelable.Param(id = 8) zzu devicePublicKeyExtension, @Nullable @SafeParcelable.Param(id = 9) TunnelServerIdExtension googleTunnelServerIdExtension, @Nullable @SafeParcelable.Param(id = 10) ThirdPartyPaymentExtension googleThirdPartyPaymentExtension, @Nullable @SafeParcelable.Param(id = 11) zzak prfExtension) {
       this.fidoAppIdExtension = fidoAppIdExtension;
       this.userVerificationMethodExtension = userVerificationMethodExtension;
       this.cableAuthenticationExtension = cableAuthenticationExtension;
@@ -65,7 +67,7 @@ public class AuthenticationExtensions extends AbstractSafeParcelable {
       return this.cableAuthenticationExtension;
    }
 
-   @Nullable public final DevicePublicKeyExtension getDevicePublicKeyExtension() {
+   @Nullable public final zzu getDevicePublicKeyExtension() {
       return this.devicePublicKeyExtension;
    }
 
@@ -89,7 +91,7 @@ public class AuthenticationExtensions extends AbstractSafeParcelable {
       return this.googleTunnelServerIdExtension;
    }
 
-   @Nullable public final PrfExtension getPrfExtension() {
+   @Nullable public final zzak getPrfExtension() {
       return this.prfExtension;
    }
 
@@ -143,10 +145,10 @@ public class AuthenticationExtensions extends AbstractSafeParcelable {
       private MultiAssertionExtension googleMultiAssertionExtension;
       private SessionIdExtension googleSessionIdExtension;
       private SilentVerificationExtension googleSilentVerificationExtension;
-      private DevicePublicKeyExtension devicePublicKeyExtension;
+      private zzu devicePublicKeyExtension;
       private TunnelServerIdExtension googleTunnelServerIdExtension;
       private ThirdPartyPaymentExtension googleThirdPartyPaymentExtension;
-      private PrfExtension prfExtension;
+      private zzak prfExtension;
 
       public Builder() {
       }

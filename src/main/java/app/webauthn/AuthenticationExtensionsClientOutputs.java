@@ -1,5 +1,6 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.zzh;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,10 +23,10 @@ public class AuthenticationExtensionsClientOutputs extends AbstractSafeParcelabl
    @Nullable @SafeParcelable.Field(getter = "getUvmEntries", id = 1) private final UvmEntries uvmEntries;
    @Nullable @SafeParcelable.Field(getter = "getDevicePubKey", id = 2) private final DevicePublicKeyOutputsExtension devicePubKey;
    @Nullable @SafeParcelable.Field(getter = "getCredProps", id = 3) private final AuthenticationExtensionsCredPropsOutputs credProps;
-   @Nullable @SafeParcelable.Field(getter = "getPrf", id = 4) private final AuthenticationExtensionsPrfOutputs prf;
+   @Nullable @SafeParcelable.Field(getter = "getPrf", id = 4) private final zzh prf;
 
    @SafeParcelable.Constructor
-   AuthenticationExtensionsClientOutputs(@Nullable @SafeParcelable.Param(id = 1) UvmEntries uvmEntries, @Nullable @SafeParcelable.Param(id = 2) DevicePublicKeyOutputsExtension devicePubKey, @Nullable @SafeParcelable.Param(id = 3) AuthenticationExtensionsCredPropsOutputs credProps, @Nullable @SafeParcelable.Param(id = 4) AuthenticationExtensionsPrfOutputs prf) {
+   AuthenticationExtensionsClientOutputs(@Nullable @SafeParcelable.Param(id = 1) UvmEntries uvmEntries, @Nullable @SafeParcelable.Param(id = 2) DevicePublicKeyOutputsExtension devicePubKey, @Nullable @SafeParcelable.Param(id = 3) AuthenticationExtensionsCredPropsOutputs credProps, @Nullable @SafeParcelable.Param(id = 4) zzh prf) {
       this.uvmEntries = uvmEntries;
       this.devicePubKey = devicePubKey;
       this.credProps = credProps;

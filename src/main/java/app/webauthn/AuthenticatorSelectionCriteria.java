@@ -1,7 +1,7 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.Attachment;
 import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
-import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -21,7 +21,7 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticatorSelectionCriteria> CREATOR = new AuthenticatorResponseCreator();
     @androidx.annotation.Nullable
     @SafeParcelable.Field(getter = "getAttachmentAsString", id = 2, type = "java.lang.String")
-    private final AuthenticatorAttachment attachment;
+    private final Attachment attachment;
     @androidx.annotation.Nullable
     @SafeParcelable.Field(getter = "getRequireResidentKey", id = 3)
     private final Boolean requireResidentKey;
@@ -35,13 +35,13 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     // The builder has no setter for user verification, so build() always passes null for field 4.
     // Only the parcel constructor can fill userVerification.
     public static class AuthenticatorSelectionCriteriaBuilder {
-        private AuthenticatorAttachment attachment;
+        private Attachment attachment;
         private Boolean requireResidentKey;
         private ResidentKeyRequirement residentKey;
 
         @androidx.annotation.NonNull
         public AuthenticatorSelectionCriteria build() {
-            AuthenticatorAttachment authenticatorAttachment = this.attachment;
+            Attachment authenticatorAttachment = this.attachment;
             String residentKeyAsString = null;
             // Enums are turned into strings here because the constructor takes the parcel form and
             // parses it again.
@@ -55,7 +55,7 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
         }
 
         @androidx.annotation.NonNull
-        public AuthenticatorSelectionCriteriaBuilder setAttachment(@androidx.annotation.Nullable AuthenticatorAttachment attachment2) {
+        public AuthenticatorSelectionCriteriaBuilder setAttachment(@androidx.annotation.Nullable Attachment attachment2) {
             this.attachment = attachment2;
             return this;
         }
@@ -79,27 +79,27 @@ public class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     AuthenticatorSelectionCriteria(@SafeParcelable.Param(id = 2) @androidx.annotation.Nullable String str, @SafeParcelable.Param(id = 3) @androidx.annotation.Nullable Boolean bool, @SafeParcelable.Param(id = 4) @androidx.annotation.Nullable String str2, @SafeParcelable.Param(id = 5) @androidx.annotation.Nullable String str3) {
         ResidentKeyRequirement residentKeyRequirement = null;
         try {
-            this.attachment = str == null ? null : AuthenticatorAttachment.fromString(str);
+            this.attachment = str == null ? null : Attachment.fromString(str);
             this.requireResidentKey = bool;
             this.userVerification = str2 == null ? null : UserVerificationRequirement.fromString(str2);
             if (str3 != null) {
                 residentKeyRequirement = ResidentKeyRequirement.fromString(str3);
             }
             this.residentKey = residentKeyRequirement;
-        } catch (AuthenticatorAttachment.AuthenticatorAttachmentException | UnsupportedUserVerificationException | ResidentKeyRequirement.ResidentKeyRequirementException e) {
+        } catch (Attachment.UnsupportedAttachmentException | UnsupportedUserVerificationException | ResidentKeyRequirement.UnsupportedResidentKeyRequirementException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     @androidx.annotation.Nullable
-    public AuthenticatorAttachment getAttachment() {
+    public Attachment getAttachment() {
         return this.attachment;
     }
 
     // Returns null when no attachment is set. This is the getter named for parcel field 2.
     @androidx.annotation.Nullable
     public String getAttachmentAsString() {
-        AuthenticatorAttachment authenticatorAttachment = this.attachment;
+        Attachment authenticatorAttachment = this.attachment;
         if (authenticatorAttachment == null) {
             return null;
         }

@@ -1,5 +1,7 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.zzu;
+import com.google.android.gms.fido.fido2.api.common.zzak;
 import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,10 +20,10 @@ public final class ExtensionsCreator implements Parcelable.Creator {
     MultiAssertionExtension multiAssertion = null;
     SessionIdExtension sessionId = null;
     SilentVerificationExtension silentVerification = null;
-    DevicePublicKeyExtension devicePublicKeyExtension = null;
+    zzu devicePublicKeyExtension = null;
     TunnelServerIdExtension tunnelServerIdExtension = null;
     ThirdPartyPaymentExtension thirdPartyPaymentExtension = null;
-    PrfExtension prfExtension = null;
+    zzak prfExtension = null;
     while (parcel.dataPosition() < end) {
       int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
       switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
@@ -49,7 +51,7 @@ public final class ExtensionsCreator implements Parcelable.Creator {
           break;
         case 8:
           devicePublicKeyExtension =
-              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, DevicePublicKeyExtension.CREATOR);
+              com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, zzu.CREATOR);
           break;
         case 9:
           tunnelServerIdExtension =
@@ -60,7 +62,7 @@ public final class ExtensionsCreator implements Parcelable.Creator {
               com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
           break;
         case 11:
-          prfExtension = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, PrfExtension.CREATOR);
+          prfExtension = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, zzak.CREATOR);
           break;
         // Skipping unknown ids lets parcels from writers with more extensions still be read.
         default:

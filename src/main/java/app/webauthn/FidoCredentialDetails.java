@@ -117,7 +117,7 @@ public class FidoCredentialDetails extends com.google.android.gms.common.interna
 
   @androidx.annotation.NonNull
   public static final Parcelable.Creator<FidoCredentialDetails> CREATOR =
-          new HandOffCredentialCreator();
+          new ClientExtensionsCreator();
 
   @Override
   public void writeToParcel(@androidx.annotation.NonNull Parcel dest, int flags) {

@@ -18,7 +18,7 @@ final class GenericStringCreator implements Parcelable.Creator {
 
       try {
          return ResidentKeyRequirement.fromString(name);
-      } catch (ResidentKeyRequirement.ResidentKeyRequirementException exception) {
+      } catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException exception) {
          // A rejected name is rethrown unchecked, because createFromParcel cannot throw checked
          // exceptions.
          throw new RuntimeException(exception);

@@ -14,7 +14,7 @@ final class ParcelableStringCreator implements Parcelable.Creator {
 
       try {
          return PublicKeyCredentialType.fromString(name);
-      } catch (PublicKeyCredentialType.PublicKeyCredentialTypeException exception) {
+      } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException exception) {
          // An unrecognised string is rethrown unchecked, because createFromParcel cannot throw
          // checked exceptions.
          throw new RuntimeException(exception);

@@ -45,7 +45,7 @@ public class PublicKeyCredentialParameters extends AbstractSafeParcelable {
 
     try {
       this.type = PublicKeyCredentialType.fromString(type);
-    } catch (PublicKeyCredentialType.UnsupportedTypeException e) {
+    } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
       throw new IllegalArgumentException(e);
     }
 

@@ -1,7 +1,6 @@
 package app.webauthn;
 
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
-import com.google.android.gms.fido.fido2.api.common.UserVerificationRequirement;
 import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,5 +1,6 @@
 package app.webauthn;
 
+import com.google.android.gms.fido.fido2.api.common.zzh;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +16,7 @@ public final class QuadValueCreator implements Parcelable.Creator {
     UvmEntries uvmEntries = null;
     DevicePublicKeyOutputsExtension devicePublicKeyOutputs = null;
     AuthenticationExtensionsCredPropsOutputs credPropsOutputs = null;
-    AuthenticationExtensionsPrfOutputs prfOutputs = null;
+    zzh prfOutputs = null;
 
     while (parcel.dataPosition() < end) {
       int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
@@ -33,7 +34,7 @@ public final class QuadValueCreator implements Parcelable.Creator {
           credPropsOutputs = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
           break;
         case 4:
-          prfOutputs = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsPrfOutputs.CREATOR);
+          prfOutputs = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
           break;
         default:
           com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);

@@ -15,7 +15,7 @@ final class TransportTypeCreator implements Parcelable.Creator {
         String readString = parcel.readString();
         try {
             return AttestationConveyancePreference.fromString(readString);
-        } catch (AttestationConveyancePreference.UnknownValueException e) {
+        } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
             throw new RuntimeException(e);
         }
     }

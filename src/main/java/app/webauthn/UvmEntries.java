@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Objects;
-import com.google.android.gms.internal.fido.zzam;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -32,7 +31,7 @@ public class UvmEntries extends AbstractSafeParcelable {
         public UvmEntriesBuilder addEntries(@androidx.annotation.NonNull List<UvmEntry> uvmEntries) {
             // The condition checked is that the existing entries plus the new ones stay at or
             // below 3, the same cap addEntry uses. It is evaluated before anything is appended.
-            zzam.zzc(this.entries.size() + uvmEntries.size() <= 3);
+            com.google.android.gms.common.internal.Preconditions.checkArgument(this.entries.size() + uvmEntries.size() <= 3);
             this.entries.addAll(uvmEntries);
             return this;
         }

@@ -2,15 +2,15 @@ package text.parse;
 
 import java.util.Deque;
 
-import t90.y_2;
+import com.google.common.base.Joiner;
 
-import w90.k3_2;
-import w90.m5_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Queues;
 
-@s90.b_2
+@com.google.common.annotations.GwtCompatible
 final class QueryParser {
 
-  private static final y_2 EMPTY = y_2.p("");
+  private static final Joiner EMPTY = Joiner.on("");
 
   private static CharSequence reverse2(CharSequence string) {
     return new StringBuilder(string).reverse();
@@ -22,7 +22,7 @@ final class QueryParser {
    * Returns the number of characters consumed.
    */
   private static int parseSegment(
-      Deque<CharSequence> acc, CharSequence s, int i, k3_2.b_2<String, SegmentType> result) {
+      Deque<CharSequence> acc, CharSequence s, int i, ImmutableMap.Builder<String, SegmentType> result) {
     int l = s.length();
     int initialIndex = i;
     char lastSep = '\0';
@@ -44,10 +44,10 @@ final class QueryParser {
     // '&' only separates and never records a result. An empty joined segment is not recorded
     // either.
     if ((lastSep == '!') || (lastSep == '?') || (lastSep == ':') || (lastSep == ',')) {
-      String segment = EMPTY.k(acc);
+      String segment = EMPTY.join(acc);
       if (segment.length() > 0) {
         SegmentType category = SegmentType.fromChar(lastSep);
-        result.i(segment, category);
+        result.put(segment, category);
       }
     }
     // Steps past the separator. At the end of the string this goes one past l, and the caller's i
@@ -69,13 +69,13 @@ final class QueryParser {
   }
 
   /** Parse a rule string into its components. */
-  static k3_2<String, SegmentType> parse(CharSequence string) {
-    k3_2.b_2<String, SegmentType> result = k3_2.b();
+  static ImmutableMap<String, SegmentType> parse(CharSequence string) {
+    ImmutableMap.Builder<String, SegmentType> result = ImmutableMap.builder();
     int l = string.length();
     for (int i = 0; i < l; ) {
       // Each top-level segment starts with a fresh deque.
-      i += parseSegment(m5_2.d(), string, i, result);
+      i += parseSegment(Queues.newArrayDeque(), string, i, result);
     }
-    return result.d();
+    return result.buildOrThrow();
   }
 }

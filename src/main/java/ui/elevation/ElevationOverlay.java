@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import f80.g_2;
+import com.google.android.material.color.MaterialColors;
 
-import h8.z_2;
+import androidx.core.graphics.ColorUtils;
 
-import n80.a0_2;
+import com.google.android.material.internal.ViewUtils;
 
-import r.l_2;
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 /**
@@ -32,10 +32,10 @@ public class ElevationOverlay {
 
   private final boolean enabled;
 
-  @l_2
+  @ColorInt
   private final int surfaceColor;
-  @l_2 private final int overlayColor;
-  @l_2 private final int backgroundColor;
+  @ColorInt private final int overlayColor;
+  @ColorInt private final int backgroundColor;
   //显示密度
   private final float displayDensity;
 
@@ -46,18 +46,18 @@ public class ElevationOverlay {
   public ElevationOverlay(@NonNull final Context context) {
     this(
         //判断在Theme中是否设置了elevationOverlayEnabled
-        u80.b_2.b(context, u70.a_2.c_2.q5, false),
+        com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false),
         //返回Theme对于该属性的颜色值
-        g_2.b(context, u70.a_2.c_2.p5, 0),
+        MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0),
         //返回Theme对于该属性的颜色值
-        g_2.b(context, u70.a_2.c_2.o5, 0),
+        MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0),
         //返回Theme对于该属性的颜色值
-        g_2.b(context, u70.a_2.c_2.m3, 0),
+        MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
-  private boolean isBackgroundColor(@l_2 int colorSurface) {
-    return z_2.D(colorSurface, 255) == backgroundColor;
+  private boolean isBackgroundColor(@ColorInt int colorSurface) {
+    return ColorUtils.setAlphaComponent(colorSurface, 255) == backgroundColor;
   }
 
   public int alphaForElevation(final float elevation) {
@@ -81,34 +81,34 @@ public class ElevationOverlay {
             1f);
   }
 
-  @l_2
+  @ColorInt
   public int blendOverlay(
-      @l_2 final int color, final float elevation) {
+      @ColorInt final int color, final float elevation) {
     float fraction = opacityForElevation(elevation);
     // The input's own alpha is read here and passed to the final call, while blending itself uses
     // 255.
     int alpha = Color.alpha(color);
-    int colorWithOverlay = g_2.m(z_2.D(color, 255),
+    int colorWithOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255),
         surfaceColor, fraction);
     // This runs only when there is some elevation and overlayColor is nonzero.
     if (fraction > 0 && overlayColor != 0) {
-      colorWithOverlay = g_2.l(colorWithOverlay,
-          z_2.D(overlayColor, OVERLAY_ALPHA_SHIFT));
+      colorWithOverlay = MaterialColors.layer(colorWithOverlay,
+          ColorUtils.setAlphaComponent(overlayColor, OVERLAY_ALPHA_SHIFT));
     }
-    return z_2.D(colorWithOverlay, alpha);
+    return ColorUtils.setAlphaComponent(colorWithOverlay, alpha);
   }
 
-  @l_2
+  @ColorInt
   public int blendOverlayForView(
-      @l_2 final int color,
+      @ColorInt final int color,
       final float elevation,
       @NonNull final View view) {
     return blendOverlay(color, elevation + getViewElevation(view));
   }
 
-  @l_2
+  @ColorInt
   public int blendIfSurface(
-      @l_2 final int color, final float elevation) {
+      @ColorInt final int color, final float elevation) {
     // When the overlay is disabled, or the color does not match backgroundColor, the input is
     // returned unchanged.
     return enabled && isBackgroundColor(color)
@@ -116,22 +116,22 @@ public class ElevationOverlay {
         : color;
   }
 
-  @l_2
+  @ColorInt
   public int blendIfSurfaceForView(
-      @l_2 final int color,
+      @ColorInt final int color,
       final float elevation,
       @NonNull final View view) {
     return blendIfSurface(color, elevation + getViewElevation(view));
   }
 
-  @l_2
+  @ColorInt
   public int surfaceColorForElevation(final float elevation) {
     // Because this goes through blendIfSurface, it returns backgroundColor as is when the overlay
     // is disabled.
     return blendIfSurface(backgroundColor, elevation);
   }
 
-  @l_2
+  @ColorInt
   public int surfaceColorForElevationView(
       final float elevation, @NonNull final View view) {
     return surfaceColorForElevation(elevation + getViewElevation(view));
@@ -139,17 +139,17 @@ public class ElevationOverlay {
 
 
   public float getViewElevation(@NonNull final View view) {
-    return a0_2.i(view);
+    return ViewUtils.getParentAbsoluteElevation(view);
   }
 
   /* accessors */
 
-  @l_2
+  @ColorInt
   public int getSurfaceColor() {
     return surfaceColor;
   }
 
-  @l_2
+  @ColorInt
   public int getBackgroundColor() {
     return backgroundColor;
   }
@@ -160,9 +160,9 @@ public class ElevationOverlay {
 
   public ElevationOverlay(
       final boolean enabled,
-      @l_2 final int surfaceColor,
-      @l_2 final int overlayColor,
-      @l_2 final int backgroundColor,
+      @ColorInt final int surfaceColor,
+      @ColorInt final int overlayColor,
+      @ColorInt final int backgroundColor,
       final float deviceDensity) {
     this.enabled = enabled;
     this.surfaceColor = surfaceColor;
