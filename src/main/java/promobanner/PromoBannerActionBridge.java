@@ -3,8 +3,7 @@ package promobanner;
 import java.util.List;
 
 import app.promo.PromoBanner;
-import lq0.Function1;
-
+import kotlin.jvm.functions.Function1;
 public abstract class PromoBannerActionBridge {
     // Uses false for "checked" when bit 2 of the default mask is set.
     public static void promoBannerAction$default(PromoBannerActionResolver resolver, PromoBanner promoBanner, List items, boolean checked, Function1 function, int defaultMask, Object superCall) {

@@ -4,20 +4,20 @@ import app.di.providers2.BrowserRoute.BrowserWithArgsRoute
 import c40.b
 import gc.k_2
 import gc.l0_2
-import gc.t_2
-import gc.w_2
-import gc.y0_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import app.model.EventRequest
 import app.promo.PromoBanner
 import promobanner.PromoBannerRoute.DetailRoute
-import sx0.b_2
+import timber.log.Timber
 import w5.d1_2
 import w5.k5_2
 
 fun l0_2.promoBannerGraph(
-    navController: w_2,
+    navController: NavHostController,
     onDrawerGestureChange: (Boolean) -> Unit,
     navigateToFeature: (EventRequest) -> Unit = {},
 ) {
@@ -26,15 +26,15 @@ fun l0_2.promoBannerGraph(
     b(
         DetailRoute.getRoute(),
         listOf(
-            k_2.a("promo_banner_detail_title") { g(y0_2.m) },
-            k_2.a("promo_banner_detail_body") { g(y0_2.m) },
-            k_2.a("promo_banner_detail_image_url") { g(y0_2.m) },
-            k_2.a("promo_banner_detail_date") { g(y0_2.m) },
-            k_2.a("promo_banner_detail_action_type") { g(y0_2.m) },
-            k_2.a("promo_banner_detail_action_link") { g(y0_2.m) },
-            k_2.a("promo_banner_from") { g(y0_2.k) },
+            k_2.a("promo_banner_detail_title") { g(NavType.m) },
+            k_2.a("promo_banner_detail_body") { g(NavType.m) },
+            k_2.a("promo_banner_detail_image_url") { g(NavType.m) },
+            k_2.a("promo_banner_detail_date") { g(NavType.m) },
+            k_2.a("promo_banner_detail_action_type") { g(NavType.m) },
+            k_2.a("promo_banner_detail_action_link") { g(NavType.m) },
+            k_2.a("promo_banner_from") { g(NavType.k) },
         )
-    ) { entry: t_2 ->
+    ) { entry: NavBackStackEntry ->
         var fromHome = false
         // Any argument not reached before a throw stays an empty string, because the reads run in
         // order and stop at the first missing one.
@@ -54,7 +54,7 @@ fun l0_2.promoBannerGraph(
             fromHome = entry.c()?.getBoolean("promo_banner_from")!!
         } catch (e: Exception) {
             // A missing argument keeps the values read so far and opens the banner as from home
-            b_2.j(e)
+            Timber.j(e)
             fromHome = true
         }
 

@@ -1,11 +1,10 @@
 package promobanner;
 
-import pj0.w_2;
-import pj0.x_2;
-
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 @pj0.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 public final class ViewModelKeySetProvider implements pj0.h_2<Boolean> {
 
     /**

@@ -1,7 +1,6 @@
 package promobanner;
 
-import androidx.lifecycle.j0_2;
-
+import androidx.lifecycle.ViewModel;
 @aj0.a_2(topLevelClass = PromoBannerDetailsViewModel.class)
 public final class ViewModelModule {
     /**
@@ -20,7 +19,7 @@ public final class ViewModelModule {
         @rj0.d_2
         @rj0.f_2(PromoBannerDetailsViewModel.class)
         @si0.f_2
-        public abstract j0_2 createViewModel(PromoBannerDetailsViewModel viewmodel);
+        public abstract ViewModel createViewModel(PromoBannerDetailsViewModel viewmodel);
     }
 
     @ii0.h_2

@@ -4,15 +4,14 @@ import api.session.AccountRepository;
 import api.session.EventApi;
 import app.common.DispatcherProvider;
 
-import pj0.w_2;
-import pj0.x_2;
-
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 /**
  * Each get call asks every provider again, so every call builds a new view model.
  */
 @pj0.e_2
-@w_2
-@x_2
+@QualifierMetadata
+@DaggerGenerated
 public final class ViewModelProviderFactory implements pj0.h_2<PromoBannerDetailsViewModel> {
     private final jp0.c_2<AccountRepository> accountRepositoryProvider;
 

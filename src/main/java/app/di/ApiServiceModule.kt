@@ -4,6 +4,7 @@ import com.prinonia.businessapp.inbox.data.remote.NotificationApiService
 import com.prinonia.businessapp.inbox.data.remote.tradeletter.TradeLetterApiService
 import app.qualifiers.RuntimeMarker
 import dagger.Module
+import javax.inject.Singleton
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -11,14 +12,14 @@ import retrofit2.Retrofit
 
 @Module
 @InstallIn(SingletonComponent::class)
-object ApiServiceModule {
+internal object ApiServiceModule {
 
     /**
      * Built from the RuntimeMarker-qualified Retrofit, so this service uses that instance's
      * configuration.
      */
     @Provides
-    @zi0.a_2
+    @Singleton
     fun provideNotificationApiService(@RuntimeMarker retrofit: Retrofit): NotificationApiService =
         retrofit.create(NotificationApiService::class.java)
 
@@ -26,7 +27,7 @@ object ApiServiceModule {
      * Takes the unqualified Retrofit, so the two services may use different instances.
      */
     @Provides
-    @zi0.a_2
+    @Singleton
     fun provideTradeLetterApiService(retrofit: Retrofit): TradeLetterApiService =
         retrofit.create(TradeLetterApiService::class.java)
 }

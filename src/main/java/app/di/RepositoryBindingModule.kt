@@ -6,25 +6,26 @@ import app.notification.NotificationRepository
 import app.notification.TradeLetterRepository
 import dagger.Binds
 import dagger.Module
+import javax.inject.Singleton
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)
-interface RepositoryBindingModule {
+internal interface RepositoryBindingModule {
 
     /**
      * Injecting NotificationRepository yields NotificationRepositoryImpl; the Impl needs an
      * injectable constructor for Dagger to build it.
      */
     @Binds
-    @zi0.a_2
+    @Singleton
     fun bindNotificationRepository(
         notificationRepositoryImpl: NotificationRepositoryImpl
     ): NotificationRepository
 
     @Binds
-    @zi0.a_2
+    @Singleton
     fun bindTradeLetterRepository(
         tradeLetterRepository: TradeLetterRepositoryImpl
     ): TradeLetterRepository

@@ -8,14 +8,8 @@ import app.notification.param.TransactionalNotificationRequest
 
 interface NotificationRepository{
 	suspend fun isPromotionalEnabled(): Boolean
-	/**
-	 * Success may still carry null, so callers handle null as well as an empty list.
-	 */
-	suspend fun fetchPromotionalNotifications(promotionalNotificationParam: PromotionRequest): Result<List<Promotion>?>
+	suspend fun fetchPromotionalNotifications(promotionalNotificationParam: PromotionRequest): Result<List<Promotion>>
 
 	suspend fun isTransactionalEnabled(): Boolean
-	/**
-	 * A successful Result can hold null instead of a history entry.
-	 */
-	suspend fun sendTransactionalNotification(transactionalNotificationParam: TransactionalNotificationRequest): Result<TransactionalNotificationHistory?>
+	suspend fun sendTransactionalNotification(transactionalNotificationParam: TransactionalNotificationRequest): Result<TransactionalNotificationHistory>
 }

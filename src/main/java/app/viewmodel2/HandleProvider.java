@@ -2,19 +2,18 @@ package app.viewmodel2;
 
 import app.common.DispatcherProvider;
 import microfinance.service.MicrofinanceApi;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
-
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 /**
  * Factory that builds a new RecommendationFetcherViewModel on every get(). Both dependencies are
  * read from their providers at that moment, not when the factory is constructed.
  */
-@w_2
-@x_2
-@e_2
-public final class HandleProvider implements h_2<RecommendationFetcherViewModel> {
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class HandleProvider implements Factory<RecommendationFetcherViewModel> {
   private final jp0.c_2<MicrofinanceApi> cacheProvider;
 
   private final jp0.c_2<DispatcherProvider> settingsProvider;

@@ -1,18 +1,17 @@
 package app.viewmodel2;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
-
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-@e_2
-public final class KeySetFlag implements h_2<Boolean> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@ScopeMetadata
+public final class KeySetFlag implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return isEnabled();

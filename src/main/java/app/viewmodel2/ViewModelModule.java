@@ -3,9 +3,8 @@ package app.viewmodel2;
 import androidx.lifecycle.ViewModel;
 
 import di.markers.a_2;
-import di.markers.h_2;
-import di.markers.i_2;
-
+import dagger.Module;
+import dagger.Provides;
 /**
  * Hilt modules that register {@link RecommendationFetcherViewModel} in the view model map.
  */
@@ -16,7 +15,7 @@ public final class ViewModelModule {
   private ViewModelModule() {
   }
 
-  @h_2
+  @Module
   @ki0.e_2(mi0.f_2.class)
   public static abstract class ViewModelBinding {
     private ViewModelBinding() {
@@ -29,13 +28,13 @@ public final class ViewModelModule {
     public abstract ViewModel bind(RecommendationFetcherViewModel viewmodel);
   }
 
-  @h_2
+  @Module
   @ki0.e_2(mi0.b_2.class)
   public static final class EnabledFlag {
     private EnabledFlag() {
     }
 
-    @i_2
+    @Provides
     @rj0.d_2
     @rj0.f_2(RecommendationFetcherViewModel.class)
     @si0.f_2.a_2

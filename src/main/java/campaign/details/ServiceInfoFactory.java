@@ -6,18 +6,17 @@ import app.common.DispatcherProvider;
 
 import app.di.core.Provider;
 
-import internal.Factory;
-import internal.GeneratedCode;
-import internal.QualifierMetadata;
-import internal.ScopeMetadata;
-
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 /**
  * Builds a new DetailsViewModel on every get(). Nothing is cached, so each call reads both
  * providers again.
  */
 @ScopeMetadata
 @QualifierMetadata
-@GeneratedCode
+@DaggerGenerated
 public final class ServiceInfoFactory implements Factory<DetailsViewModel> {
   private final Provider<EventApi> settingsProvider;
 

@@ -2,22 +2,16 @@ package campaign.details;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
-
-import app.hilt.annotations.ComponentList;
-
-import codegen.OriginatingElement;
-
+import dagger.Provides;
+import dagger.Module;
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 import components.KeySetComponent;
-import components.ViewModelComponent;
-
-import lifecycle.HiltViewModelMap;
-
-import multibindings.ClassKey;
-import multibindings.IntoMap;
-
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 @OriginatingElement(
     topLevelClass = DetailsViewModel.class
 )
@@ -25,8 +19,8 @@ public final class ViewModelBindingModule {
   private ViewModelBindingModule() {
   }
 
-  @ComponentSpec
-  @ComponentList(KeySetComponent.class)
+  @Module
+  @InstallIn(KeySetComponent.class)
   public static final class LifecycleEnabledModule {
     private LifecycleEnabledModule() {
     }
@@ -36,7 +30,7 @@ public final class ViewModelBindingModule {
      * true.
      */
     @HiltViewModelMap.KeySet
-    @BindingMarker
+    @Provides
     @IntoMap
     @ClassKey(DetailsViewModel.class)
     public static boolean isEnabled() {
@@ -44,8 +38,8 @@ public final class ViewModelBindingModule {
     }
   }
 
-  @ComponentSpec
-  @ComponentList(ViewModelComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ViewModelBinding {
     private ViewModelBinding() {
     }
@@ -55,7 +49,7 @@ public final class ViewModelBindingModule {
      * ClassKey above.
      */
     @HiltViewModelMap
-    @MethodMarker
+    @Binds
     @IntoMap
     @ClassKey(DetailsViewModel.class)
     public abstract ViewModel bindViewModel(DetailsViewModel viewModel);

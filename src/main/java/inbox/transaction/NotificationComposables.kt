@@ -7,8 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.ComposeColors
 import resources.AppResources
-import t3.d3_2
-
+import androidx.compose.material.MaterialTheme
 object NotificationComposables {
 
     /**
@@ -30,7 +29,7 @@ object NotificationComposables {
                 .no_notifications_icon,
             color = ComposeColors
                 .emptyViewColor(
-                    d3_2
+                    MaterialTheme
                         .c
                 )
         )

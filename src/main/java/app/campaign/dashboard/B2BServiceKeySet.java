@@ -1,13 +1,12 @@
 package app.campaign.dashboard;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
-
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 @pj0.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class B2BServiceKeySet implements h_2<Boolean> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class B2BServiceKeySet implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return isEnabled();

@@ -4,12 +4,11 @@ import campaign.CampaignRepository;
 import app.common.DispatcherProvider;
 import api.session.EventApi;
 
-import pj0.w_2;
-import pj0.x_2;
-
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 @pj0.e_2
-@w_2
-@x_2
+@QualifierMetadata
+@DaggerGenerated
 public final class B2BServiceProvider implements pj0.h_2<B2BService> {
   private final jp0.c_2<CampaignRepository> apiProvider;
 

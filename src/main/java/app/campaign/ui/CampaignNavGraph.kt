@@ -18,8 +18,7 @@ import app.error2.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shared.sharedViewModel
-import t3.w1_2
-
+import androidx.compose.material.DrawerState
 /** Key under which the selected campaign is handed from the dashboard to the details screen. */
 private const val ROUTE_ARGUMENT_CAMPAIGN_KEY = "campaign"
 
@@ -41,7 +40,7 @@ private const val ROUTE_ARGUMENT_CAMPAIGN_KEY = "campaign"
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.campaignNavGraph(
-    drawerState: w1_2,
+    drawerState: DrawerState,
     navController: NavHostController,
     coroutineScope: CoroutineScope,
     onDrawerGestureChange: (enabled: Boolean) -> Unit,

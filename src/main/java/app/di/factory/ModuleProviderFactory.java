@@ -5,15 +5,15 @@ import app.di.core.Provider;
 import app.notification.TradeLetterRepository;
 import api.session.TokenApi;
 
-import dashboard.summary.Factory;
-import dashboard.summary.Generated;
-import dashboard.summary.QualifierMetadata;
-import dashboard.summary.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata
-@Generated
-public final class ModuleProviderFactory implements Factory<TradeLetterStatusUseCase> {
+@DaggerGenerated
+public final class ModuleProviderFactory implements Factory<GetTradeLettersUseCase> {
     private final Provider<TradeLetterRepository> firstProvider;
 
     private final Provider<TokenApi> secondProvider;
@@ -31,7 +31,7 @@ public final class ModuleProviderFactory implements Factory<TradeLetterStatusUse
     }
 
     @Override
-    public TradeLetterStatusUseCase get() {
+    public GetTradeLettersUseCase get() {
         return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 
@@ -43,10 +43,10 @@ public final class ModuleProviderFactory implements Factory<TradeLetterStatusUse
         return new ModuleProviderFactory(firstProvider, secondProvider, thirdProvider);
     }
 
-    public static TradeLetterStatusUseCase newInstance(
+    public static GetTradeLettersUseCase newInstance(
         TradeLetterRepository tradeLetterRepository,
         TokenApi tokenApi,
         DispatcherProvider dispatcherProvider) {
-        return new TradeLetterStatusUseCase(tradeLetterRepository, tokenApi, dispatcherProvider);
+        return new GetTradeLettersUseCase(tradeLetterRepository, tokenApi, dispatcherProvider);
     }
 }

@@ -5,14 +5,14 @@ import app.di.core.Provider;
 import app.notification.TradeLetterRepository;
 import api.session.TokenApi;
 
-import dashboard.summary.Factory;
-import dashboard.summary.Generated;
-import dashboard.summary.QualifierMetadata;
-import dashboard.summary.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata
-@Generated
+@DaggerGenerated
 public final class SecondModuleProviderFactory implements Factory<UpdateTradeLetterStateUseCase> {
     private final Provider<TokenApi> firstProvider;
 

@@ -4,31 +4,30 @@ import api.session.TokenApi;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
 import com.prinonia.businessapp.inbox.data.remote.NotificationApiService;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
-
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 /**
  * Builds NotificationRepositoryImpl from four providers. The providers are stored but not read, so
  * creating this factory resolves no dependency.
  */
-@e_2
-@w_2
-@x_2
-public final class NotificationRepositoryFactory implements h_2<NotificationRepositoryImpl> {
-  private final c_2<NotificationApiService> notificationApiService;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NotificationRepositoryFactory implements Factory<NotificationRepositoryImpl> {
+  private final Provider<NotificationApiService> notificationApiService;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<ErrorWrapper> configProvider;
+  private final Provider<ErrorWrapper> configProvider;
 
-  private final c_2<CorePreferenceContract> preferencesProvider;
+  private final Provider<CorePreferenceContract> preferencesProvider;
 
-  public NotificationRepositoryFactory(c_2<NotificationApiService> notificationApiService,
-      c_2<TokenApi> sessionProvider, c_2<ErrorWrapper> configProvider,
-      c_2<CorePreferenceContract> preferencesProvider) {
+  public NotificationRepositoryFactory(Provider<NotificationApiService> notificationApiService,
+      Provider<TokenApi> sessionProvider, Provider<ErrorWrapper> configProvider,
+      Provider<CorePreferenceContract> preferencesProvider) {
     this.notificationApiService = notificationApiService;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
@@ -43,9 +42,9 @@ public final class NotificationRepositoryFactory implements h_2<NotificationRepo
   }
 
   public static NotificationRepositoryFactory create(
-      c_2<NotificationApiService> notificationApiService,
-      c_2<TokenApi> sessionProvider, c_2<ErrorWrapper> configProvider,
-      c_2<CorePreferenceContract> preferencesProvider) {
+      Provider<NotificationApiService> notificationApiService,
+      Provider<TokenApi> sessionProvider, Provider<ErrorWrapper> configProvider,
+      Provider<CorePreferenceContract> preferencesProvider) {
     return new NotificationRepositoryFactory(notificationApiService, sessionProvider, configProvider, preferencesProvider);
   }
 

@@ -14,23 +14,25 @@ import com.prinonia.businessapp.inbox.data.remote.TransactionalNotificationRespo
 import eq.Promotion
 import eq.Transaction
 import eq.TransactionalNotificationHistory
-import app.di.core.a_2
-import params.PromotionRequest
-import params.TransactionalNotificationParam
-import pz.a
-import pz.b
-import pz.c_2
-import pz.e_2
-import pz.k_2
+import javax.inject.Inject
+import app.notification.param.PromotionRequest
+import app.notification.param.TransactionalNotificationRequest as TransactionalNotificationParam
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import app.result.Result
 import kotlin.time.DurationUnit
+import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
 
 /**
  * Serves promotional and transactional notifications for the current session. Both fetches need a
  * session first, and both turn any thrown error into a Failure.
  */
-class NotificationRepositoryImpl @a_2 constructor(
+@OptIn(ExperimentalTime::class)
+class NotificationRepositoryImpl @Inject constructor(
     private val notificationApiService: NotificationApiService,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper,
@@ -38,23 +40,23 @@ class NotificationRepositoryImpl @a_2 constructor(
 ) : NotificationRepository {
 
     // Responses are kept in memory for five minutes.
-    private val promotionNotificationStore = k_2
-        .a(c_2.b { entry: Pair<String, PromotionalNotificationRequest> -> notificationApiService.getPromotionalNotification(entry.second) })
-        .a(
-            e_2.a()
-                .c(5.toDuration(DurationUnit.MINUTES))
-                .a()
+    private val promotionNotificationStore = StoreBuilder
+        .from(Fetcher.of { entry: Pair<String, PromotionalNotificationRequest> -> notificationApiService.getPromotionalNotification(entry.second) })
+        .cachePolicy(
+            MemoryPolicy.builder<Any, Any>()
+                .setExpireAfterWrite(5.toDuration(DurationUnit.MINUTES))
+                .build()
         )
-        .d()
+        .build()
 
-    private val transactionalNotificationStore = k_2
-        .a(c_2.b { entry: Pair<String, TransactionalNotificationRequest> -> notificationApiService.getTransactionalNotifications(entry.second) })
-        .a(
-            e_2.a()
-                .c(5.toDuration(DurationUnit.MINUTES))
-                .a()
+    private val transactionalNotificationStore = StoreBuilder
+        .from(Fetcher.of { entry: Pair<String, TransactionalNotificationRequest> -> notificationApiService.getTransactionalNotifications(entry.second) })
+        .cachePolicy(
+            MemoryPolicy.builder<Any, Any>()
+                .setExpireAfterWrite(5.toDuration(DurationUnit.MINUTES))
+                .build()
         )
-        .d()
+        .build()
 
     private fun buildPromotionalRequest(userSession: UserSession): PromotionalNotificationRequest {
         return PromotionalNotificationRequest(
@@ -74,11 +76,11 @@ class NotificationRepositoryImpl @a_2 constructor(
 
     private fun buildTransactionalRequest(session: UserSession, request: TransactionalNotificationParam): TransactionalNotificationRequest {
         return TransactionalNotificationRequest(
-            limit = request.pageSize,
+            pageSize = request.pageSize,
             pageToken = request.pageToken,
             wallet = session.walletValue,
             fingerPrintId = session.fingerPrintIdValue,
-            simSerialKey = session.simSerialValue
+            simSerial = session.simSerialValue
         )
     }
 
@@ -101,7 +103,7 @@ class NotificationRepositoryImpl @a_2 constructor(
             Promotion(
                 title = promotion.title,
                 body = promotion.body,
-                image = promotion.image,
+                image = promotion.imageUrl,
                 actionType = promotion.actionType,
                 actionLink = promotion.actionLink
             )
@@ -113,45 +115,45 @@ class NotificationRepositoryImpl @a_2 constructor(
      * fallbackLogo. The locale is read again for each notification, not once per response.
      */
     private fun mapTransactionalResponse(response: TransactionalNotificationResponse): TransactionalNotificationHistory {
-        val notifications = response.notificationList.map { notification ->
-            TransactionalNotificationHistory.Notification2(
-                featureValue = notification.featureValue,
-                payload = Transaction(
-                    notification.payloadValue.contentValue.id ?: "",
-                    notification.payloadValue.contentValue.time,
-                    notification.payloadValue.contentValue.amount ?: 0.0,
+        val notifications = response.notifications.map { notification ->
+            TransactionalNotificationHistory.Notification(
+                featureId = notification.feature,
+                transaction = Transaction(
+                    notification.payload.content.transactionId ?: "",
+                    notification.payload.content.cpsGenerationTime,
+                    notification.payload.content.amount ?: 0.0,
                     (if (corePreference.getLocale() == Locale.BANGLA) {
                         // The Bangla name is used only when the locale is BANGLA, and every other
                         // locale gets the English name. A null name in either language becomes
                         // "N/A".
-                        notification.payloadValue.contentValue.banglaServiceName
+                        notification.payload.content.serviceNameBN
                     } else {
-                        notification.payloadValue.contentValue.englishServiceName
+                        notification.payload.content.serviceNameEN
                     }) ?: "N/A",
-                    notification.payloadValue.contentValue.transactionType,
-                    notification.payloadValue.contentValue.otherParty ?: "",
+                    notification.payload.content.transactionType,
+                    notification.payload.content.otherParty ?: "",
                     if (corePreference.getLocale() == Locale.BANGLA) {
                         // The status follows the same locale choice but gets no default, so null
                         // passes through.
-                        notification.payloadValue.contentValue.banglaStatus
+                        notification.payload.content.statusBN
                     } else {
-                        notification.payloadValue.contentValue.englishStatus
+                        notification.payload.content.statusEN
                     },
-                    notification.payloadValue.contentValue.billerName ?: "",
-                    notification.payloadValue.contentValue.accountNo ?: "",
-                    notification.payloadValue.contentValue.requestorCustomer ?: "",
-                    notification.payloadValue.contentValue.commissionAmount ?: 0.0,
-                    if (notification.payloadValue.contentValue.transactionType != "CR") {
+                    notification.payload.content.billerName ?: "",
+                    notification.payload.content.accountNo ?: "",
+                    notification.payload.content.requestorCustomer ?: "",
+                    notification.payload.content.commissionAmount ?: 0.0,
+                    if (notification.payload.content.transactionType != "CR") {
                         // The charge counts only for types other than "CR". A "CR" entry with
                         // chargeAmount 5.0 reports 0.0, and any other type with a null charge also
                         // reports 0.0.
-                        notification.payloadValue.contentValue.chargeAmount ?: 0.0
+                        notification.payload.content.chargeAmount ?: 0.0
                     } else 0.0,
-                    notification.payloadValue.contentValue.reference ?: "",
-                    notification.payloadValue.contentValue.sessionId ?: "",
-                    notification.payloadValue.contentValue.thirdPartyName ?: "",
-                    notification.payloadValue.contentValue.logo
-                        ?: notification.payloadValue.contentValue.fallbackLogo,
+                    notification.payload.content.sessionId ?: "",
+                    notification.payload.content.thirdPartyName ?: "",
+                    notification.payload.content.reference ?: "",
+                    notification.payload.content.billerLogo
+                        ?: notification.payload.content.thirdPartyLogo,
 
                 )
             )
@@ -159,7 +161,7 @@ class NotificationRepositoryImpl @a_2 constructor(
         // An empty nextPivot means the response carried no page token.
         return TransactionalNotificationHistory(
             notifications = notifications,
-            nextPivot = response.pageTokenValue ?: ""
+            nextPivot = response.pageToken ?: ""
         )
     }
 
@@ -170,11 +172,11 @@ class NotificationRepositoryImpl @a_2 constructor(
         return corePreference.isPromoNotificationCacheStatus()
     }
 
-    override suspend fun getPromotionalNotifications(promotionalNotificationParam: PromotionRequest): Result<List<Promotion>> {
+    override suspend fun fetchPromotionalNotifications(promotionalNotificationParam: PromotionRequest): Result<List<Promotion>> {
         val sessionResult = sessionRepository.fetchSession()
         // A session failure is returned unchanged, and no request is built without a session.
         val session = when (sessionResult) {
-            is Result.Success -> sessionResult.data
+            is Result.Success -> sessionResult.data!!
             is Result.Failure -> return sessionResult
         }
 
@@ -182,14 +184,14 @@ class NotificationRepositoryImpl @a_2 constructor(
         // call.
         return try {
             if (promotionalNotificationParam.isRefresh) {
-                promotionNotificationStore.a()
-                val response = promotionNotificationStore.a(promotionalRequestEntry(session))
+                promotionNotificationStore.clearAll()
+                val response = promotionNotificationStore.fresh(promotionalRequestEntry(session))
                 // The flag is cleared only after a refresh fetch returns. If the refresh throws,
                 // the flag keeps its old value, and the non-refresh path never changes it.
                 corePreference.setPromoNotificationCacheStatus(false)
                 Result.Success(mapPromotionalResponse(response))
             } else {
-                val response = promotionNotificationStore.b(promotionalRequestEntry(session))
+                val response = promotionNotificationStore.get(promotionalRequestEntry(session))
                 Result.Success(mapPromotionalResponse(response))
             }
         } catch (throwable: Throwable) {
@@ -201,17 +203,17 @@ class NotificationRepositoryImpl @a_2 constructor(
         return corePreference.isTrxNotificationCacheStatus()
     }
 
-    override suspend fun getTransactionalNotifications(transactionalNotificationParam: TransactionalNotificationParam): Result<TransactionalNotificationHistory> {
+    override suspend fun sendTransactionalNotification(transactionalNotificationParam: TransactionalNotificationParam): Result<TransactionalNotificationHistory> {
         val sessionResult = sessionRepository.fetchSession()
 
         val session = when (sessionResult) {
-            is Result.Success -> sessionResult.data
+            is Result.Success -> sessionResult.data!!
             is Result.Failure -> return sessionResult
         }
         return try {
             if (transactionalNotificationParam.isRefresh) {
-                transactionalNotificationStore.a()
-                val response1 = transactionalNotificationStore.a(
+                transactionalNotificationStore.clearAll()
+                val response1 = transactionalNotificationStore.fresh(
                     transactionalRequestEntry(
                         session,
                         transactionalNotificationParam
@@ -222,7 +224,7 @@ class NotificationRepositoryImpl @a_2 constructor(
                 corePreference.setTrxNotificationCacheStatus(false)
                 Result.Success(mapTransactionalResponse(response1))
             } else {
-                val response2 = transactionalNotificationStore.b(
+                val response2 = transactionalNotificationStore.get(
                     transactionalRequestEntry(
                         session,
                         transactionalNotificationParam

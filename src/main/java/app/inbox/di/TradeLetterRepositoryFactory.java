@@ -3,28 +3,27 @@ package app.inbox.di;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
 import com.prinonia.businessapp.inbox.data.remote.tradeletter.TradeLetterApiService;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
-
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 /**
  * Builds TradeLetterRepositoryImpl. The three providers stay unread until get() is called.
  */
-@e_2
-@w_2
-@x_2
-public final class TradeLetterRepositoryFactory implements h_2<TradeLetterRepositoryImpl> {
-  private final c_2<TradeLetterApiService> tradeLetterApiService;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TradeLetterRepositoryFactory implements Factory<TradeLetterRepositoryImpl> {
+  private final Provider<TradeLetterApiService> tradeLetterApiService;
 
-  private final c_2<CorePreferenceContract> preferencesProvider;
+  private final Provider<CorePreferenceContract> preferencesProvider;
 
-  private final c_2<ErrorWrapper> configProvider;
+  private final Provider<ErrorWrapper> configProvider;
 
-  public TradeLetterRepositoryFactory(c_2<TradeLetterApiService> tradeLetterApiService,
-      c_2<CorePreferenceContract> preferencesProvider,
-      c_2<ErrorWrapper> configProvider) {
+  public TradeLetterRepositoryFactory(Provider<TradeLetterApiService> tradeLetterApiService,
+      Provider<CorePreferenceContract> preferencesProvider,
+      Provider<ErrorWrapper> configProvider) {
     this.tradeLetterApiService = tradeLetterApiService;
     this.preferencesProvider = preferencesProvider;
     this.configProvider = configProvider;
@@ -38,9 +37,9 @@ public final class TradeLetterRepositoryFactory implements h_2<TradeLetterReposi
   }
 
   public static TradeLetterRepositoryFactory create(
-      c_2<TradeLetterApiService> tradeLetterApiService,
-      c_2<CorePreferenceContract> preferencesProvider,
-      c_2<ErrorWrapper> configProvider) {
+      Provider<TradeLetterApiService> tradeLetterApiService,
+      Provider<CorePreferenceContract> preferencesProvider,
+      Provider<ErrorWrapper> configProvider) {
     return new TradeLetterRepositoryFactory(tradeLetterApiService, preferencesProvider, configProvider);
   }
 

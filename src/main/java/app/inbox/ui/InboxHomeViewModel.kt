@@ -9,7 +9,7 @@ import app.notification.TradeLetterRepository
 import com.prinonia.businessapp.inbox.ui.utils.InboxEventType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -19,8 +19,8 @@ class InboxHomeViewModel @InjectionTarget constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val tradeLetterRepository: TradeLetterRepository
 ) :
-    BaseViewModel<HomeContract.DetailRequestEvent, HomeContract.ScreenState, HomeContract.Effect>(
-        dispatcherProvider.mainDispatcher
+    BaseViewModel<InboxNavigation.Event, InboxNavigation.Initial, InboxNavigation.NavigationEffect>(
+        dispatcherProvider.mainDispatcher()
     ) {
 
     /**
@@ -28,13 +28,13 @@ class InboxHomeViewModel @InjectionTarget constructor(
      */
     val tradeLetterFlow: Flow<Boolean> = tradeLetterRepository.observeStatus()
 
-    private fun trackEvent(event: HomeContract.DetailRequestEvent) {
+    private fun trackEvent(event: InboxNavigation.Event) {
         // Sending runs on the IO dispatcher inside viewModelScope, off the main thread, and is
         // cancelled if the ViewModel is cleared.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             // Only OpenDrawer is sent to the event API; every other event is just logged.
             when (event) {
-                is HomeContract.DetailRequestEvent.OpenDrawer -> {
+                is InboxNavigation.Event.OpenDrawer -> {
                     eventRepository.sendEvent(Event(type = InboxEventType.OpenDrawer.toString()))
                 }
 
@@ -43,33 +43,33 @@ class InboxHomeViewModel @InjectionTarget constructor(
         }
     }
 
-    public override fun handleEvent(event: HomeContract.DetailRequestEvent) {
+    public override fun handleEvent(event: InboxNavigation.Event) {
         // Tracking is launched first but runs in its own coroutine, so the effect below is set
         // without waiting for the event to be sent.
         trackEvent(event)
         when (event) {
-            is HomeContract.DetailRequestEvent.OpenDrawer -> setEffect { HomeContract.Effect.Effects.NoEffect.instance }
-            is HomeContract.DetailRequestEvent.SelectItem ->
+            is InboxNavigation.Event.OpenDrawer -> setEffect { InboxNavigation.NavigationEffect.Navigation.OpenDrawer }
+            is InboxNavigation.Event.OpenPromotionDetails ->
                 setEffect {
-                    HomeContract.Effect.Effects.ShowSelectedItem(
+                    InboxNavigation.NavigationEffect.Navigation.ToPromotionDetails(
                         event.promotion
                     )
                 }
 
-            is HomeContract.DetailRequestEvent.OpenItem -> setEffect {
-                HomeContract.Effect.Effects.ShowOpenItem(
+            is InboxNavigation.Event.OpenTransactionDetails -> setEffect {
+                InboxNavigation.NavigationEffect.Navigation.ToTransactionDetails(
                     event.details
                 )
             }
 
-            is HomeContract.DetailRequestEvent.Refresh -> setEffect {
-                HomeContract.Effect.Effects.ShowRefresh(
+            is InboxNavigation.Event.OpenTradeLetterDetails -> setEffect {
+                InboxNavigation.NavigationEffect.Navigation.ToTradeLetterDetails(
                     event.tradeLetter
                 )
             }
         }
     }
 
-    override fun createInitialState(): HomeContract.ScreenState =
-        HomeContract.ScreenState.instance
+    override fun createInitialState(): InboxNavigation.Initial =
+        InboxNavigation.Initial
 }

@@ -8,8 +8,7 @@ import app.event.EventRepository
 import app.device.info.JsonHelper
 import nh0.c0_2
 import repository.EventTrackerRepository
-import sx0.b_2
-
+import timber.log.Timber
 /**
  * A CoroutineWorker that processes and transmits event data to a remote server.
  *
@@ -38,7 +37,7 @@ class EventTrackerWorker(
             val eventMeta = parseMeta(eventEntity) ?: return Result.failure()
             sendEvent(eventMap, eventMeta, localDataSourceId)
         } catch (e: Exception) {
-            b_2.f(e)
+            Timber.f(e)
             Result.failure()
         }
     }

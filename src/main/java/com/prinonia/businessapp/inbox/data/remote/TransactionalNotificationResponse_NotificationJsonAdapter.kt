@@ -110,13 +110,13 @@ class TransactionalNotificationResponse_NotificationJsonAdapter(moshi: Moshi) :
     return TransactionalNotificationResponse.Notification(
         id = id ?: throw Util.missingProperty("id", "notificationIdentifier", reader),
         notificationType = notificationType,
-        featureValue = featureValue ?: throw Util.missingProperty("feature", "feature", reader),
-        titleValue = titleValue ?: throw Util.missingProperty("title", "title", reader),
-        transactionTypeValue = transactionTypeValue ?: throw Util.missingProperty("transactionType",
+        feature = featureValue ?: throw Util.missingProperty("feature", "feature", reader),
+        title = titleValue ?: throw Util.missingProperty("title", "title", reader),
+        transactionType = transactionTypeValue ?: throw Util.missingProperty("transactionType",
             "type", reader),
-        bodyText = bodyText ?: throw Util.missingProperty("body", "body", reader),
-        messageText = messageText ?: throw Util.missingProperty("message", "message", reader),
-        payloadValue = payloadValue ?: throw Util.missingProperty("payload", "payload", reader)
+        body = bodyText ?: throw Util.missingProperty("body", "body", reader),
+        message = messageText ?: throw Util.missingProperty("message", "message", reader),
+        payload = payloadValue ?: throw Util.missingProperty("payload", "payload", reader)
     )
   }
 
@@ -136,17 +136,17 @@ class TransactionalNotificationResponse_NotificationJsonAdapter(moshi: Moshi) :
     writer.name("notificationType")
     optionalStringAdapter.toJson(writer, value_.notificationType)
     writer.name("feature")
-    intAdapter.toJson(writer, value_.featureValue)
+    intAdapter.toJson(writer, value_.feature)
     writer.name("title")
-    requiredStringAdapter.toJson(writer, value_.titleValue)
+    requiredStringAdapter.toJson(writer, value_.title)
     writer.name("type")
-    requiredStringAdapter.toJson(writer, value_.transactionTypeValue)
+    requiredStringAdapter.toJson(writer, value_.transactionType)
     writer.name("body")
-    requiredStringAdapter.toJson(writer, value_.bodyText)
+    requiredStringAdapter.toJson(writer, value_.body)
     writer.name("message")
-    requiredStringAdapter.toJson(writer, value_.messageText)
+    requiredStringAdapter.toJson(writer, value_.message)
     writer.name("payload")
-    payloadAdapter.toJson(writer, value_.payloadValue)
+    payloadAdapter.toJson(writer, value_.payload)
     writer.endObject()
   }
 

@@ -55,8 +55,8 @@ class TransactionalNotificationResponse_Notification_PayloadJsonAdapter(moshi: M
     reader.endObject()
     // The account check runs first, so if both keys are missing, the error names account.
     return TransactionalNotificationResponse.Notification.Payload(
-        accountValue = account ?: throw Util.missingProperty("account", "account", reader),
-        contentValue = content ?: throw Util.missingProperty("content", "content", reader)
+        account = account ?: throw Util.missingProperty("account", "account", reader),
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 
@@ -67,9 +67,9 @@ class TransactionalNotificationResponse_Notification_PayloadJsonAdapter(moshi: M
     }
     writer.beginObject()
     writer.name("account")
-    accountAdapter.toJson(writer, value_.accountValue)
+    accountAdapter.toJson(writer, value_.account)
     writer.name("content")
-    contentAdapter.toJson(writer, value_.contentValue)
+    contentAdapter.toJson(writer, value_.content)
     writer.endObject()
   }
 

@@ -53,10 +53,10 @@ class TransactionalNotificationResponse_Notification_Payload_AccountJsonAdapter(
     }
     reader.endObject()
     return TransactionalNotificationResponse.Notification.Payload.Account(
-        nameValue = nameValue,
-        accountNumberValue = accountNumberValue ?: throw
+        name = nameValue,
+        accountNumber = accountNumberValue ?: throw
             Util.missingProperty("accountNumber", "accountNumber", reader),
-        imageUrlValue = imageUrlValue
+        imageUrl = imageUrlValue
     )
   }
 
@@ -68,11 +68,11 @@ class TransactionalNotificationResponse_Notification_Payload_AccountJsonAdapter(
     }
     writer.beginObject()
     writer.name("name")
-    stringAdapter.toJson(writer, value_.nameValue)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("accountNumber")
-    accountNumberAdapter.toJson(writer, value_.accountNumberValue)
+    accountNumberAdapter.toJson(writer, value_.accountNumber)
     writer.name("imageUrl")
-    stringAdapter.toJson(writer, value_.imageUrlValue)
+    stringAdapter.toJson(writer, value_.imageUrl)
     writer.endObject()
   }
 

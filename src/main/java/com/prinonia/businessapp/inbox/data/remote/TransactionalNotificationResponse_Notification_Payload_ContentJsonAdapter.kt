@@ -160,7 +160,7 @@ class TransactionalNotificationResponse_Notification_Payload_ContentJsonAdapter(
             "cpsGenerationTime", reader),
         dbInsertionTime = dbInsertionTime ?: throw Util.missingProperty("dbInsertionTime",
             "dbInsertionTime", reader),
-        amountDouble = amountDouble,
+        amount = amountDouble,
         serviceNameBN = serviceNameBN,
         serviceNameEN = serviceNameEN,
         transactionType = transactionType ?: throw Util.missingProperty("transactionType",
@@ -171,12 +171,12 @@ class TransactionalNotificationResponse_Notification_Payload_ContentJsonAdapter(
         statusEN = statusEN ?: throw Util.missingProperty("statusEN", "statusEN", reader),
         statusBN = statusBN ?: throw Util.missingProperty("statusBN", "statusBN", reader),
         billerName = billerName,
-        accountNoValue = accountNoValue,
+        accountNo = accountNoValue,
         requestorCustomer = requestorCustomer,
         commissionAmount = commissionAmount,
         chargeAmount = chargeAmount,
         billerShortCode = billerShortCode,
-        billerLogoName = billerLogoName,
+        billerLogo = billerLogoName,
         sessionId = sessionId,
         thirdPartyName = thirdPartyName,
         thirdPartyLogo = thirdPartyLogo,
@@ -202,7 +202,7 @@ class TransactionalNotificationResponse_Notification_Payload_ContentJsonAdapter(
     writer.name("dbInsertionTime")
     requiredStringAdapter.toJson(writer, value_.dbInsertionTime)
     writer.name("amount")
-    amountAdapter.toJson(writer, value_.amountDouble)
+    amountAdapter.toJson(writer, value_.amount)
     writer.name("serviceNameBN")
     optionalStringAdapter.toJson(writer, value_.serviceNameBN)
     writer.name("serviceNameEN")
@@ -220,7 +220,7 @@ class TransactionalNotificationResponse_Notification_Payload_ContentJsonAdapter(
     writer.name("billerName")
     optionalStringAdapter.toJson(writer, value_.billerName)
     writer.name("accountNo")
-    optionalStringAdapter.toJson(writer, value_.accountNoValue)
+    optionalStringAdapter.toJson(writer, value_.accountNo)
     writer.name("requestorCustomer")
     optionalStringAdapter.toJson(writer, value_.requestorCustomer)
     writer.name("commissionAmount")
@@ -230,7 +230,7 @@ class TransactionalNotificationResponse_Notification_Payload_ContentJsonAdapter(
     writer.name("billerShortCode")
     optionalStringAdapter.toJson(writer, value_.billerShortCode)
     writer.name("billerLogo")
-    optionalStringAdapter.toJson(writer, value_.billerLogoName)
+    optionalStringAdapter.toJson(writer, value_.billerLogo)
     writer.name("sessionId")
     optionalStringAdapter.toJson(writer, value_.sessionId)
     writer.name("thirdPartyName")

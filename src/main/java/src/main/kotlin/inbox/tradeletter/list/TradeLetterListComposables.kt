@@ -8,19 +8,18 @@ import app.ui.composables.DefaultEmptyView
 import app.ui.theme.AppColors
 import app.ui.theme.ComposeColors
 import resources.AppResources
-import t3.d3_2
-
+import androidx.compose.material.MaterialTheme
 object TradeLetterListComposables {
 
     /**
-     * Full-width placeholder for an empty list. The d3_2.c palette style is copied so that only
+     * Full-width placeholder for an empty list. The MaterialTheme.c palette style is copied so that only
      * its colour changes, to the empty-view colour.
      */
     val listScreenLambda: @Composable () -> Unit = {
         DefaultEmptyView(modifier = Modifier.fillMaxWidth(),
             emptyViewText = stringResource(AppResources.StringResources.tradeLetterListEmpty),
             drawableRes = AppResources.IntResources.tradeLetterListEmptyImage,
-            textStyle = ComposeColors.palette(d3_2.c).copy(
+            textStyle = ComposeColors.palette(MaterialTheme.c).copy(
                 color = AppColors.emptyViewTextColor
             )
         )

@@ -16,20 +16,19 @@ import ld.m_2;
 import ld.w1_2;
 import ld.y1_2;
 
-import r.o0_2;
-
+import androidx.annotation.NonNull;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventDatabase_Impl extends EventDatabase {
   private volatile EventDao _eventDao;
 
   @Override
-  @o0_2
-  protected wd.f_2 j(@o0_2 m_2 config) {
+  @NonNull
+  protected wd.f_2 j(@NonNull m_2 config) {
     // The CREATE statement in a() and the column map in g() describe the same events table. They
     // must change together.
     final y1_2 _openCallback = new y1_2(config, new y1_2.b_2(1) {
       @Override
-      public void a(@o0_2 wd.e_2 db) {
+      public void a(@NonNull wd.e_2 db) {
         // AUTOINCREMENT keeps the ids of deleted events from being reused.
         db.P0("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `header` TEXT NOT NULL)");
         db.P0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -39,7 +38,7 @@ public final class EventDatabase_Impl extends EventDatabase {
       }
 
       @Override
-      public void b(@o0_2 wd.e_2 db) {
+      public void b(@NonNull wd.e_2 db) {
         db.P0("DROP TABLE IF EXISTS `events`");
         // When h is null, only the table is dropped.
         if (EventDatabase_Impl.this.h != null) {
@@ -50,7 +49,7 @@ public final class EventDatabase_Impl extends EventDatabase {
       }
 
       @Override
-      public void c(@o0_2 wd.e_2 db) {
+      public void c(@NonNull wd.e_2 db) {
         if (EventDatabase_Impl.this.h != null) {
           for (int _i = 0, _size = EventDatabase_Impl.this.h.size(); _i < _size; _i++) {
             ((w1_2.b_2) EventDatabase_Impl.this.h.get(_i)).a(db);
@@ -59,7 +58,7 @@ public final class EventDatabase_Impl extends EventDatabase {
       }
 
       @Override
-      public void d(@o0_2 wd.e_2 db) {
+      public void d(@NonNull wd.e_2 db) {
         // The field is set before D(db) and the callbacks run, so they find it already assigned.
         EventDatabase_Impl.this.a = db;
         EventDatabase_Impl.this.D(db);
@@ -71,17 +70,17 @@ public final class EventDatabase_Impl extends EventDatabase {
       }
 
       @Override
-      public void e(@o0_2 wd.e_2 db) {
+      public void e(@NonNull wd.e_2 db) {
       }
 
       @Override
-      public void f(@o0_2 wd.e_2 db) {
+      public void f(@NonNull wd.e_2 db) {
         pd.b_2.b(db);
       }
 
       @Override
-      @o0_2
-      public y1_2.c_2 g(@o0_2 wd.e_2 db) {
+      @NonNull
+      public y1_2.c_2 g(@NonNull wd.e_2 db) {
         final HashMap<String, pd.g_2.a_2> _columnsEvents = new HashMap<String, pd.g_2.a_2>(3);
         // A true value mirrors NOT NULL in the CREATE statement. The 1 marks id as the only
         // primary-key column.
@@ -108,7 +107,7 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  @o0_2
+  @NonNull
   protected InvalidationTracker i() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -138,7 +137,7 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  @o0_2
+  @NonNull
   protected Map<Class<?>, List<Class<?>>> v() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(EventDao.class, EventDaoImpl.getRequiredConverters());
@@ -146,16 +145,16 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public Set<Class<? extends nd.b_2>> u() {
     final HashSet<Class<? extends nd.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends nd.b_2>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public List<nd.c_2> m(
-      @o0_2 Map<Class<? extends nd.b_2>, nd.b_2> autoMigrationSpecs) {
+      @NonNull Map<Class<? extends nd.b_2>, nd.b_2> autoMigrationSpecs) {
     final List<nd.c_2> _autoMigrations = new ArrayList<nd.c_2>();
     return _autoMigrations;
   }
