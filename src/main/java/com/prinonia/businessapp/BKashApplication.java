@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import androidx.hilt.work.HiltWorkerFactory;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
 import dagger.hilt.android.HiltAndroidApp;
 
@@ -125,9 +127,9 @@ public class BKashApplication extends HiltBKashApplication {
     @SuppressLint("CheckResult")
     private void initLocationUpdates() {
 
-        u30.f_2.i(getApplicationContext())
+        ReactiveNetwork.observeNetworkConnectivity(getApplicationContext())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableObserver<u30.b_2>() {
+                .subscribe(new DisposableObserver<Connectivity>() {
                     @Override
                     public void onComplete() {
                     }
@@ -138,7 +140,7 @@ public class BKashApplication extends HiltBKashApplication {
                     }
 
                     @Override
-                    public void onNext(u30.b_2 event) {
+                    public void onNext(Connectivity event) {
                         StateRefresher.refresh(getApplicationContext());
 
                     }

@@ -29,16 +29,21 @@ import tracker.LocationStore;
 
 import app.util2.DeviceUtils;
 
-import location.settings.a0_2;
-import location.settings.b0_2;
-import location.settings.n_2;
-import location.settings.x_2;
-import location.settings.z_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+
+import timber.log.Timber;
 
 public final class BkashLocationManager {
 
     private final Context context;
-    private final n_2 locationClient;
+    private final FusedLocationProviderClient locationClient;
     private String eventName;
     private LocationRequest locationRequest;
     /**
@@ -47,14 +52,14 @@ public final class BkashLocationManager {
      * single update therefore forwards to events, and after requestSingleUpdate() the reverse
      * happens.
      */
-    private x_2 locationCallback;
-    protected Task<b0_2> checkSettingsTask;
+    private LocationCallback locationCallback;
+    protected Task<LocationSettingsResponse> checkSettingsTask;
     private boolean success;
 
 
     private BkashLocationManager(Context context) {
         this.context = context;
-        locationClient = z_2.b(context);
+        locationClient = LocationServices.getFusedLocationProviderClient(context);
     }
 
     static void forwardToAnalytics(BkashLocationManager manager, Location location) {
@@ -66,24 +71,24 @@ public final class BkashLocationManager {
     }
 
     private void createRequest() {
-        this.locationRequest = LocationRequest.B5();
-        this.locationRequest.a6(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        this.locationRequest = LocationRequest.create();
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Values are in milliseconds: 1000L * 10 = 10 000 ms and 1000L * 5 = 5 000 ms.
-        this.locationRequest.X5(1000L * 10);
-        this.locationRequest.W5(1000L * 5);
+        this.locationRequest.setInterval(1000L * 10);
+        this.locationRequest.setFastestInterval(1000L * 5);
     }
 
-    private x_2 createUpdateCallback() {
+    private LocationCallback createUpdateCallback() {
         if (locationCallback == null) {
-            locationCallback = new x_2() {
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
-                    final List<Location> locationList = locationResult.E5();
+                    final List<Location> locationList = locationResult.getLocations();
                     // An empty result is ignored. The last entry is used because the list runs
                     // from oldest to newest.
                     if (locationList.size() > 0) {
                         final Location location = locationList.get(locationList.size() - 1);
-                        sx0.b_2.b("location -> latitude :%s, longitude :%s", location.getLatitude(), location.getLongitude());
+                        Timber.d("location -> latitude :%s, longitude :%s", location.getLatitude(), location.getLongitude());
                         forwardToEvents(BkashLocationManager.this, location);
                         // Updates are removed after the first fix, so each request delivers one
                         // location.
@@ -99,15 +104,15 @@ public final class BkashLocationManager {
         return new BkashLocationManager(context);
     }
 
-    private x_2 createSingleCallback() {
+    private LocationCallback createSingleCallback() {
         if (locationCallback == null) {
-            locationCallback = new x_2() {
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
-                    final List<Location> locationList = locationResult.E5();
+                    final List<Location> locationList = locationResult.getLocations();
                     if (locationList.size() > 0) {
                         final Location location = locationList.get(locationList.size() - 1);
-                        sx0.b_2.b("location -> latitude :%s, longitude :%s", location.getLatitude(), location.getLongitude());
+                        Timber.d("location -> latitude :%s, longitude :%s", location.getLatitude(), location.getLongitude());
                         forwardToAnalytics(BkashLocationManager.this, location);
                         stopSingleUpdates();
                     }
@@ -133,7 +138,7 @@ public final class BkashLocationManager {
     private void onLocationAvailability(Task<LocationAvailability> task) {
         // When location is reported available, the last known location is sent (a null one is
         // skipped). Otherwise a fresh update request is made.
-        if (task.isSuccessful() && task.getResult() != null && task.getResult().D5()) {
+        if (task.isSuccessful() && task.getResult() != null && task.getResult().isLocationAvailable()) {
             locationClient.getLastLocation().addOnSuccessListener(this::sendLocationIfPresent);
         } else {
             if (locationRequest == null) {
@@ -196,7 +201,7 @@ public final class BkashLocationManager {
                     locationClient.getLocationAvailability().addOnCompleteListener(((Activity) context), task -> onLocationAvailability(task));
                 }
             } catch (Exception e) {
-                sx0.b_2.f(e);
+                Timber.e(e);
             }
 
         }
@@ -222,7 +227,7 @@ public final class BkashLocationManager {
             }
             locationClient.requestLocationUpdates(locationRequest, createSingleCallback(), Looper.myLooper());
         } catch (Exception e) {
-            sx0.b_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -235,13 +240,13 @@ public final class BkashLocationManager {
             try {
                 isGPSEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception e) {
-                sx0.b_2.b(e.getLocalizedMessage());
+                Timber.d(e.getLocalizedMessage());
             }
             boolean isNetworkEnabled = false;
             try {
                 isNetworkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             } catch (Exception e) {
-                sx0.b_2.b(e.getLocalizedMessage());
+                Timber.d(e.getLocalizedMessage());
             }
             if (isGPSEnabled) {
                 return LocationPermissionLevel.GPS;
@@ -259,8 +264,8 @@ public final class BkashLocationManager {
     public LocationPermissionStatus getLocationPermissionStatus(final Activity activity, final String permission) {
         // Only ungranted permissions are split into DENIED and BLOCKED_OR_NEVER_ASKED. A granted
         // permission skips the second check.
-        if (c8.d_2.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-            if (!a8.b_2.s(activity, permission)) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return LocationPermissionStatus.BLOCKED_OR_NEVER_ASKED;
             } else {
                 return LocationPermissionStatus.DENIED;
@@ -287,7 +292,7 @@ public final class BkashLocationManager {
                 // A null last location is skipped and nothing is saved.
                 locationClient.getLastLocation().addOnSuccessListener(this::saveLocationIfPresent);
             } catch (Exception e) {
-                sx0.b_2.f(e);
+                Timber.e(e);
             }
         }
     }
@@ -296,13 +301,13 @@ public final class BkashLocationManager {
      * Uses the same request object as the updates, creating it if needed. The task is also kept in
      * checkSettingsTask.
      */
-    public Task<b0_2> checkSettings() {
+    public Task<LocationSettingsResponse> checkSettings() {
         if (locationRequest == null) {
             createRequest();
         }
-        final a0_2.a_2 builder = new a0_2.a_2().b(locationRequest);
-        builder.d(true);
-        checkSettingsTask = z_2.h(context).checkLocationSettings(builder.c());
+        final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        checkSettingsTask = LocationServices.getSettingsClient(context).checkLocationSettings(builder.build());
         return checkSettingsTask;
     }
 

@@ -11,6 +11,9 @@ class MainSecrets {
     @JvmName("a1")
     external fun secret1(): String
 
+    /** The sender of the verification SMS (the consent listener and the SMS check read it). */
+    fun getSenderId(): String = secret0()
+
     companion object {
 
         init {

@@ -15,6 +15,9 @@ class Secrets {
     @JvmName("a2")
     external fun secret2(): String
 
+    /** The sender of the verification SMS (the consent listener and the SMS check read it). */
+    fun getSenderId(): String = secret0()
+
     companion object {
 
         init {

@@ -48,9 +48,9 @@ import app.util2.LocaleUtils;
 
 import app.ui.dialog.GlobalActionDialog;
 
-import repository.SessionManager;
+import app.core.SessionManager;
 
-import model.OtpResponse;
+import app.model.SessionInfo;
 
 import io.AppPreferences;
 
@@ -142,7 +142,7 @@ public abstract class BaseOnBoardingActivity
       intent.putExtra("__account_number__",
           getIntent().getExtras().getString("__account_number__"));
       intent.putExtra("Otp_Response",
-          (OtpResponse) getIntent().getExtras().getParcelable("Otp_Response"));
+          (SessionInfo) getIntent().getExtras().getParcelable("Otp_Response"));
     }
     return intent;
   }
@@ -426,7 +426,7 @@ public abstract class BaseOnBoardingActivity
    * The OTP screen is popped, so back from login does not return to it. Navigation only happens
    * while OTP is current, but the operator and bundle are set either way.
    */
-  public void navigateToLoginFromOtp(Bundle bundle, String profile, OtpResponse response) {
+  public void navigateToLoginFromOtp(Bundle bundle, String profile, SessionInfo response) {
     onBoardingSingleton.setSelectedOperator(profile);
     bundle.putString("__account_number__", profile);
     bundle.putParcelable("Otp_Response", response);

@@ -1,10 +1,14 @@
 package com.prinonia.businessapp.ui.fragments;
 
-import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
+import com.prinonia.businessapp.BkashLocationManager;
 import com.prinonia.businessapp.ui.activity.BaseActivity;
+import com.prinonia.businessapp.ui.util.LoadingDialog;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -12,32 +16,51 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Base of the onboarding fragments: a loading indicator shown while a call runs (onSubscribeAction /
- * onTerminateAction around the call) and observers whose errors the host screen shows.
+ * Base of the onboarding fragments: the loading dialog shown while a call runs (onSubscribeAction /
+ * onTerminateAction around the call), observers whose errors the host screen shows, the keyboard, and
+ * the location event that a login result sends.
  */
 public abstract class BaseFragment extends Fragment {
 
-  private ProgressDialog loading;
+  private LoadingDialog loading;
 
-  /** Shows the loading indicator when a call starts. */
+  /** Shows the loading dialog when a call starts. */
   protected final Consumer<Disposable> onSubscribeAction = disposable -> showLoading();
 
   /** Hides it when the call ends, with a result or an error. */
   protected final Action onTerminateAction = this::hideLoading;
 
+  /** Name of the screen for monitoring. */
+  protected String getInteractionName() {
+    return getClass().getSimpleName();
+  }
+
   protected void showLoading() {
-    if (getActivity() == null || (loading != null && loading.isShowing())) {
+    if (loading != null || !isAdded()) {
       return;
     }
-    loading = new ProgressDialog(getActivity());
-    loading.setCancelable(false);
-    loading.show();
+    loading = LoadingDialog.newInstance();
+    loading.show(getChildFragmentManager(), LoadingDialog.class.getName());
   }
 
   protected void hideLoading() {
     if (loading != null) {
-      loading.dismiss();
+      loading.dismissAllowingStateLoss();
       loading = null;
+    }
+  }
+
+  public void hideKeyboard(View view) {
+    InputMethodManager manager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (manager != null && view != null) {
+      manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+  }
+
+  /** Sends the location event of this screen (e.g. "login"), with the outcome it follows. */
+  public void setLocation(String eventName, boolean success) {
+    if (getActivity() != null) {
+      BkashLocationManager.create(getActivity()).startLocationUpdates(eventName, success);
     }
   }
 

@@ -1,12 +1,12 @@
 package com.prinonia.businessapp.ui.fragments;
 
-import model.OtpResponse;
+import app.model.SessionInfo;
 
 /**
  * Receives the OTP request result. Success stores the OTP, and a failure clears the verified flag
  * and may retry.
  */
-class OtpResponseObserver extends BaseFragment.FragmentObserver2<OtpResponse> {
+class OtpResponseObserver extends BaseFragment.FragmentObserver2<SessionInfo> {
 
     final LoginFragment loginFragment;
     final boolean clickNext;
@@ -18,7 +18,7 @@ class OtpResponseObserver extends BaseFragment.FragmentObserver2<OtpResponse> {
     }
 
     @Override
-    public void onNext(OtpResponse otpResponse) {
+    public void onNext(SessionInfo otpResponse) {
         super.onNext(otpResponse);
         // clickNext is true when the request came from the Next button, so login continues without
         // another tap.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.prinonia.businessapp.R;
 
-import r.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Blinking caret drawn as a filled bar in the global color.

@@ -14,13 +14,12 @@ import butterknife.ButterKnife;
 import com.prinonia.businessapp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import hz.UriUtils;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 
-import r.Nullable;
+import androidx.annotation.Nullable;
 
-import u00.ControllerBuilders;
-
-import y00.CustomerInputContract;
 
 /**
  * Dialog without a title that shows the animated R.drawable.gif_loading image.
@@ -35,7 +34,7 @@ public class LoadingDialog extends DialogFragment {
 
         // Set style and theme, we have no title and the dialog totally uses the app theme
         loadingDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-        loadingDialog.C3(false);
+        loadingDialog.setCancelable(false);
         return loadingDialog;
     }
 
@@ -52,10 +51,10 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Uri uri = UriUtils.getResourceUri(getActivity(), R.drawable.gif_loading);
+        Uri uri = UriUtil.getUriForResourceId(R.drawable.gif_loading);
         // Auto-play starts the animation as soon as the image loads, so no explicit start call is
         // needed.
-        CustomerInputContract controller = ControllerBuilders.newControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
         loadingIndicator.setController(controller);
     }
 }

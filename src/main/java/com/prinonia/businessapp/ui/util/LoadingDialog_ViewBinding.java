@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.prinonia.businessapp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import eg.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import r.CallSuper;
-import r.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class LoadingDialog_ViewBinding implements Unbinder {
   private LoadingDialog target;
@@ -20,7 +20,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no R.id.loading_indicator or that view is not a SimpleDraweeView.
-    target.loadingIndicator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loading_indicator, "field 'loadingIndicator'", SimpleDraweeView.class);
+    target.loadingIndicator = Utils.findRequiredViewAsType(source, R.id.loading_indicator, "field 'loadingIndicator'", SimpleDraweeView.class);
   }
 
   @Override

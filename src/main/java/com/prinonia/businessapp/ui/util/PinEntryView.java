@@ -24,7 +24,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prinonia.businessapp.HistoryEvent;
 import com.prinonia.businessapp.R;
 
 /**
@@ -70,7 +69,7 @@ public class PinEntryView extends ViewGroup {
         super(context, attrs, defStyle);
 
         final TypedArray typedArray = getContext()
-                .obtainStyledAttributes(attrs, HistoryEvent.Styleable.PinEntryView);
+                .obtainStyledAttributes(attrs, R.styleable.PinEntryView);
 
         // 尝试从TypedArray中取出对应的值并为要设置的属性赋值
         pinLength = typedArray.getInt(11, 4);

@@ -12,18 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c8.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.prinonia.businessapp.R;
 
-import hm0.EventStream;
+import io.reactivex.Observable;
 
 import app.util2.DeviceUtils;
 
-import mn0.EventSubject;
-import mn0.PublishEventSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import r.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Number pad that emits the digit label, CLEAR_KEY or DONE_KEY for each press. Only subscribers
@@ -37,7 +36,7 @@ public class PinPadView extends ConstraintLayout {
     public static final String CLEAR_KEY = "CLEAR";
     public static final String DONE_KEY = "DONE";
 
-    private EventSubject<String> pinSubject;
+    private PublishSubject<String> pinSubject;
 
     @BindView(R.id.pinpad_button_clear)
     ImageView pinpadButtonClear;
@@ -97,13 +96,13 @@ public class PinPadView extends ConstraintLayout {
         ButterKnife.bind(this);
 
         // Created before setupClickListeners because the listeners capture this subject.
-        pinSubject = PublishEventSubject.create();
+        pinSubject = PublishSubject.create();
 
         applyRippleBackgrounds();
         setupClickListeners(pinSubject);
     }
 
-    private static void onDigitClick(EventSubject<String> subject, View v) {
+    private static void onDigitClick(PublishSubject<String> subject, View v) {
         TextView textView = (TextView) v;
         // Emits the button's displayed label, so the emitted digit always matches what the layout
         // shows.
@@ -111,11 +110,11 @@ public class PinPadView extends ConstraintLayout {
         subject.onNext(number);
     }
 
-    private static void onClearClick(EventSubject<String> subject, View v) {
+    private static void onClearClick(PublishSubject<String> subject, View v) {
         subject.onNext(CLEAR_KEY);
     }
 
-    private static void onDoneClick(EventSubject<String> subject, View v) {
+    private static void onDoneClick(PublishSubject<String> subject, View v) {
         subject.onNext(DONE_KEY);
     }
 
@@ -123,22 +122,22 @@ public class PinPadView extends ConstraintLayout {
         // Ripple backgrounds are set only when DeviceUtils.isSupported() returns true. Otherwise
         // the layout's own backgrounds remain.
         if (DeviceUtils.isSupported()) {
-            pinpadButtonDone.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButtonClear.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton0.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton1.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton2.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton3.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton4.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton5.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton6.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton7.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton8.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
-            pinpadButton9.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButtonDone.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButtonClear.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton0.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton1.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton2.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton3.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton4.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton5.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton6.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton7.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton8.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
+            pinpadButton9.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pinpad_ripple));
         }
     }
 
-    private void setupClickListeners(EventSubject<String> subject) {
+    private void setupClickListeners(PublishSubject<String> subject) {
         OnClickListener digitClickListener = v -> onDigitClick(subject, v);
         pinpadButton0.setOnClickListener(digitClickListener);
         pinpadButton1.setOnClickListener(digitClickListener);
@@ -155,7 +154,7 @@ public class PinPadView extends ConstraintLayout {
         pinpadButtonDone.setOnClickListener(v -> onDoneClick(subject, v));
     }
 
-    public EventStream<String> getObservable() {
+    public Observable<String> getObservable() {
         // Callers receive the hide() view of pinSubject rather than the subject itself.
         return pinSubject.hide();
     }
@@ -165,9 +164,9 @@ public class PinPadView extends ConstraintLayout {
         // to match the enabled state.
         pinpadButtonDone.setEnabled(enabled);
         if (enabled) {
-            pinpadButtonDone.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_done_active_24dp));
+            pinpadButtonDone.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_done_active_24dp));
         } else {
-            pinpadButtonDone.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.ic_done_inactive_24dp));
+            pinpadButtonDone.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_done_inactive_24dp));
         }
     }
 }

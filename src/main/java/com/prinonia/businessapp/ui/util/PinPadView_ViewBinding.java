@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.prinonia.businessapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Copies the pin pad's twelve child views into the target's fields; unbind() clears them again.
@@ -29,20 +29,20 @@ public class PinPadView_ViewBinding implements Unbinder {
   public PinPadView_ViewBinding(PinPadView target, View source) {
     this.target = target;
 
-    target.pinpadButton0 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_0, "field 'pinpadButton0'", TextView.class);
-    target.pinpadButton1 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_1, "field 'pinpadButton1'", TextView.class);
-    target.pinpadButton2 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_2, "field 'pinpadButton2'", TextView.class);
-    target.pinpadButton3 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_3, "field 'pinpadButton3'", TextView.class);
-    target.pinpadButton4 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_4, "field 'pinpadButton4'", TextView.class);
-    target.pinpadButton5 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_5, "field 'pinpadButton5'", TextView.class);
-    target.pinpadButton6 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_6, "field 'pinpadButton6'", TextView.class);
-    target.pinpadButton7 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_7, "field 'pinpadButton7'", TextView.class);
-    target.pinpadButton8 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_8, "field 'pinpadButton8'", TextView.class);
-    target.pinpadButton9 = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_9, "field 'pinpadButton9'", TextView.class);
+    target.pinpadButton0 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_0, "field 'pinpadButton0'", TextView.class);
+    target.pinpadButton1 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_1, "field 'pinpadButton1'", TextView.class);
+    target.pinpadButton2 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_2, "field 'pinpadButton2'", TextView.class);
+    target.pinpadButton3 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_3, "field 'pinpadButton3'", TextView.class);
+    target.pinpadButton4 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_4, "field 'pinpadButton4'", TextView.class);
+    target.pinpadButton5 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_5, "field 'pinpadButton5'", TextView.class);
+    target.pinpadButton6 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_6, "field 'pinpadButton6'", TextView.class);
+    target.pinpadButton7 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_7, "field 'pinpadButton7'", TextView.class);
+    target.pinpadButton8 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_8, "field 'pinpadButton8'", TextView.class);
+    target.pinpadButton9 = Utils.findRequiredViewAsType(source, R.id.pinpad_button_9, "field 'pinpadButton9'", TextView.class);
     // Done and clear are looked up as ImageView, while the digit keys are TextView, so the layout
     // must use matching view types for these ids.
-    target.pinpadButtonDone = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_done, "field 'pinpadButtonDone'", ImageView.class);
-    target.pinpadButtonClear = ButterKnifeUtils.findRequiredViewAs(source, R.id.pinpad_button_clear, "field 'pinpadButtonClear'", ImageView.class);
+    target.pinpadButtonDone = Utils.findRequiredViewAsType(source, R.id.pinpad_button_done, "field 'pinpadButtonDone'", ImageView.class);
+    target.pinpadButtonClear = Utils.findRequiredViewAsType(source, R.id.pinpad_button_clear, "field 'pinpadButtonClear'", ImageView.class);
   }
 
   @Override

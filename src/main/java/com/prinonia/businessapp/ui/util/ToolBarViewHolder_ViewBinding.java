@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.prinonia.businessapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class ToolBarViewHolder_ViewBinding implements Unbinder {
   private ToolBarViewHolder target;
@@ -26,9 +26,9 @@ public class ToolBarViewHolder_ViewBinding implements Unbinder {
   public ToolBarViewHolder_ViewBinding(ToolBarViewHolder target, View source) {
     this.target = target;
 
-    target.toolbar = ButterKnifeUtils.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.notification = ButterKnifeUtils.findRequiredViewAs(source, R.id.iv_notification, "field 'notification'", ImageButton.class);
-    target.toolbarTitle = ButterKnifeUtils.findRequiredViewAs(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.notification = Utils.findRequiredViewAsType(source, R.id.iv_notification, "field 'notification'", ImageButton.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
   }
 
   @Override

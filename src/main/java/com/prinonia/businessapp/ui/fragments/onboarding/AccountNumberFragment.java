@@ -98,8 +98,8 @@ public class AccountNumberFragment extends BaseFragment {
     }
 
     @Override
-    public void D1() {
-        super.D1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is set only in onCreateView, so it is null when no view was created.
         if (unbinder != null) {
             unbinder.unbind();
@@ -108,17 +108,17 @@ public class AccountNumberFragment extends BaseFragment {
 
 
     @Override
-    public void Q1(@NonNull final Bundle outState) {
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
         // The logged-out flag is added to the bundle before it goes to super.
-        super.Q1(putLoggedOutState(outState));
+        super.onSaveInstanceState(putLoggedOutState(outState));
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // navController stays null unless an activity is present and f1() holds.
-        if (getActivity() != null && f1()) {
+        // navController stays null unless an activity is present and isAdded() holds.
+        if (getActivity() != null && isAdded()) {
             ((BaseOnBoardingActivity) getActivity()).setLanguageButtonVisible(true);
             navController = Navigation.findNavController(getActivity(), R.id.login_nav_host_fragment);
         }
@@ -144,8 +144,8 @@ public class AccountNumberFragment extends BaseFragment {
     }
 
     @Override
-    public void S1(@Nullable Bundle savedInstanceState) {
-        super.S1(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         restoreState(savedInstanceState);
     }
 
@@ -159,7 +159,7 @@ public class AccountNumberFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() != null && f1()) {
+        if (getActivity() != null && isAdded()) {
             ((BaseOnBoardingActivity) getActivity()).setLanguageButtonVisible(true);
         }
     }
@@ -315,7 +315,7 @@ public class AccountNumberFragment extends BaseFragment {
                 Intent intent;
                 // Opens the Bengali or English terms address from preferences, matching the
                 // current language setting.
-                if (AppPreferences.getInstance().isBengali()) {
+                if (AppPreferences.getInstance().isBengaliLanguage()) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppPreferences.getInstance().getTermConditionBn()));
                 } else {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppPreferences.getInstance().getTermConditionEn()));
@@ -337,7 +337,7 @@ public class AccountNumberFragment extends BaseFragment {
         // Offsets count back from the end of the localized string, so each resource must keep the
         // link text at that position. Bengali links 16 characters ending 25 before the end;
         // English links the last 18. A shorter string gives a negative start, and setSpan throws.
-        if (AppPreferences.getInstance().isBengali()) {
+        if (AppPreferences.getInstance().isBengaliLanguage()) {
             boldSpanStart = ss.length() - 41;
             boldSpanEnd = ss.length() - 25;
         } else {
@@ -398,7 +398,7 @@ public class AccountNumberFragment extends BaseFragment {
         });
 
         // The keyboard is hidden before the picker appears over the input.
-        hideKeyboard(X0());
+        hideKeyboard(requireView());
         picker.show();
     }
 

@@ -41,7 +41,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
 
-import display.ScreenUtils;
+import helpers.ScreenUtils;
 
 import io.AppPreferences;
 
@@ -221,7 +221,7 @@ public class OnBoardingOtpFragment extends BaseFragment {
     tvChangeAccountNumber.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        navController.y0();
+        navController.popBackStack();
       }
     });
   }
@@ -309,7 +309,7 @@ public class OnBoardingOtpFragment extends BaseFragment {
   private void verifyOtp() {
     // Reads the pin view when it runs, which is after the auto-submit delay.
     otpService.fetchAccount(accountNumber, otpPinEntryView.getText().toString())
-        .observeOn(km0.a_2.c())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(onSubscribeAction)
         .doOnTerminate(onTerminateAction)
         .subscribeWith(new OtpVerifySubscriber(this, this));
@@ -434,7 +434,7 @@ public class OnBoardingOtpFragment extends BaseFragment {
     // request is sent.
     if (mnoIndex >= 0 && mnoIndex < 5) {
       otpService.fetchAccountDetails(accountNumber, OnBoardingSingleton.getMnoNameByIndex(mnoIndex))
-          .observeOn(km0.a_2.c())
+          .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(onSubscribeAction)
           .doAfterTerminate(onTerminateAction)
           .subscribeWith(new FragmentObserver2<UpdateInfo>(this) {
@@ -571,7 +571,7 @@ public class OnBoardingOtpFragment extends BaseFragment {
             new GlobalActionDialog(getContext(), DialogAction.WRONGMSGREAD) {
               @Override
               public void onAction() {
-                navController.y0();
+                navController.popBackStack();
               }
             }.show();
           }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.prinonia.businessapp.ui.activity.BaseOnBoardingActivity;
 import com.prinonia.businessapp.ui.fragments.BaseFragment;
 
-import model.OtpVerifyResponse;
+import app.model.SessionInfo;
 
 /**
  * On successful OTP verification, hands the account number and response to the activity's login
  * navigation.
  */
-class OtpVerifySubscriber extends BaseFragment.FragmentObserver2<OtpVerifyResponse> {
+class OtpVerifySubscriber extends BaseFragment.FragmentObserver2<SessionInfo> {
 
   final OnBoardingOtpFragment fragment;
 
@@ -23,7 +23,7 @@ class OtpVerifySubscriber extends BaseFragment.FragmentObserver2<OtpVerifyRespon
   }
 
   @Override
-  public void onNext(OtpVerifyResponse otpVerifyResponse) {
+  public void onNext(SessionInfo otpVerifyResponse) {
     // Navigation is skipped if the fragment has detached before the response arrives.
     if (fragment.getActivity() != null) {
       ((BaseOnBoardingActivity) fragment.getActivity()).navigateToLoginFromOtp(

@@ -22,6 +22,6 @@ class SmsTimeoutDialog extends GlobalActionDialog {
   @Override
   public void onAction() {
     // Uses the fragment's controller at click time. It is null if onViewCreated had no activity.
-    fragment.getNavController().y0();
+    fragment.getNavController().popBackStack();
   }
 }
