@@ -6,10 +6,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -19,7 +30,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stand-in for the app's back end (not in the tree): a MockWebServer on localhost that answers the
  * app's POST calls from state kept in memory, each answer computed from the request. Wallets register by
- * number with an OTP that the server draws and keeps (tests read it with {@link #otpFor}); a registered
+ * number with an OTP that the server draws and keeps (tests read it with {@link #otpFor}). OTP verify and
+ * pre-login open a secure session (AES key, PIN nonce, RSA public key); the app sends the PIN AES-encrypted
+ * with that key and the result RSA-encrypted, which the server decrypts with its private key. A registered
  * wallet logs in with its PIN (the first login sets it); a session token guards the calls made after login
  * (401 without it); agent status moves with each set-agent-status call. Parts add their endpoints here.
  */
@@ -41,7 +54,20 @@ public final class Backend extends Dispatcher {
         }
     }
 
+    /** Keys handed out by OTP verify or pre-login, by PIN nonce; each is used by one login. */
+    static final class SecureSession {
+        final String aesKey;
+        final String accountNumber;
+
+        SecureSession(String aesKey, String accountNumber) {
+            this.aesKey = aesKey;
+            this.accountNumber = accountNumber;
+        }
+    }
+
     private final MockWebServer server = new MockWebServer();
+    private final Map<String, SecureSession> secureSessions = new ConcurrentHashMap<>();
+    private final KeyPair rsaKeys = rsaKeyPair();
     private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
     private final Map<String, Wallet> sessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -142,27 +168,88 @@ public final class Backend extends Dispatcher {
         }
         wallet.verified = true;
         wallet.otp = null;
-        JsonObject out = new JsonObject();
-        out.addProperty("accountNumber", wallet.number);
-        out.addProperty("sessionId", UUID.randomUUID().toString());
-        out.addProperty("pinSet", wallet.pin != null);
-        return ok(out);
+        return ok(openSecureSession(wallet.number));
     }
 
     private MockResponse preLogin(JsonObject body) {
+        return ok(openSecureSession(null));
+    }
+
+    /** New AES key and PIN nonce, with the server's RSA public key (base64 X.509). */
+    private JsonObject openSecureSession(String accountNumber) {
+        String aesKey = UUID.randomUUID().toString().replace("-", "");
+        String pinNonce = UUID.randomUUID().toString();
+        secureSessions.put(pinNonce, new SecureSession(aesKey, accountNumber));
         JsonObject out = new JsonObject();
-        out.addProperty("nonce", UUID.randomUUID().toString());
-        out.addProperty("serverTime", System.currentTimeMillis());
-        return ok(out);
+        out.addProperty("aesKey", aesKey);
+        out.addProperty("pinNonce", pinNonce);
+        out.addProperty("rsaPublicKey", Base64.getEncoder().encodeToString(rsaKeys.getPublic().getEncoded()));
+        out.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
+        return out;
+    }
+
+    /**
+     * The PIN of a login body: "nonce" is base64(RSA(token)), the token being base64 of
+     * "hex(iv)::hex(salt)::base64(AES-CBC(PIN))" with the key derived from the session's AES key and the
+     * salt (PBKDF2, 1000 rounds, 128 bits); "pin" names the session by its PIN nonce.
+     */
+    private String decryptPin(SecureSession session, String encrypted) throws Exception {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, rsaKeys.getPrivate());
+        String token = new String(rsa.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        String[] parts = new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8).split("::");
+        byte[] iv = hex(parts[0]);
+        byte[] salt = hex(parts[1]);
+        byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(session.aesKey.toCharArray(), salt, 1000, 128)).getEncoded();
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return new String(aes.doFinal(Base64.getDecoder().decode(parts[2])), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] hex(String text) {
+        byte[] out = new byte[text.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+
+    private static KeyPair rsaKeyPair() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An unsigned JWT naming the wallet, which the sign-in stand-in accepts as a custom token. */
+    private static String customToken(String number) {
+        Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
+        String header = url.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String claims = url.encodeToString(("{\"sub\":\"" + number + "\",\"iat\":"
+                + System.currentTimeMillis() / 1000 + "}").getBytes(StandardCharsets.UTF_8));
+        return header + "." + claims + ".";
     }
 
     private MockResponse login(JsonObject body) {
         Wallet wallet = wallets.get(normalize(text(body, "accountNumber", "walletNumber", "msisdn")));
-        String pin = text(body, "pin", "encryptedPin");
+        SecureSession session = secureSessions.remove(String.valueOf(text(body, "pin")));
         if (wallet == null || !wallet.verified) {
             return error(400, "NOT_REGISTERED", "This wallet is not registered on this device");
         }
-        if (pin == null || pin.length() < 4) {
+        if (session == null || (session.accountNumber != null && !session.accountNumber.equals(wallet.number))) {
+            return error(400, "INVALID_SESSION", "Start the login again");
+        }
+        String pin;
+        try {
+            pin = decryptPin(session, text(body, "nonce"));
+        } catch (Exception e) {
+            return error(400, "INVALID_PIN", "The PIN could not be read");
+        }
+        if (!pin.matches("[0-9]{4,5}")) {
             return error(400, "INVALID_PIN", "Enter your PIN");
         }
         if (wallet.pin == null) {
@@ -174,6 +261,7 @@ public final class Backend extends Dispatcher {
         sessions.put(token, wallet);
         JsonObject out = new JsonObject();
         out.addProperty("accessToken", token);
+        out.addProperty("customToken", customToken(wallet.number));
         out.addProperty("accountNumber", wallet.number);
         out.addProperty("issuedAt", System.currentTimeMillis());
         out.addProperty("expiresAt", System.currentTimeMillis() + 15 * 60_000L);

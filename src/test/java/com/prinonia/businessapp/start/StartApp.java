@@ -1,5 +1,7 @@
 package com.prinonia.businessapp.start;
 
+import com.prinonia.businessapp.host.AndroidKeyStoreStandIn;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -14,6 +16,7 @@ public final class StartApp {
     }
 
     public static void main(String[] args) {
+        AndroidKeyStoreStandIn.install();
         Result result = new JUnitCore().run(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("Start failed: " + failure.getTrace());
