@@ -4,7 +4,7 @@ package tooltips
  * Sealed set of placement sides. Each side carries its own xOff and yOff, both defaulting to 0, so
  * a when over Anchor reads offsets per case.
  */
-internal sealed class Anchor {
+sealed class Anchor {
     /**
      * Place the tooltip to the top of the anchor with given offsets
      * @param xOff: Int = 0 Offsets to the anchor in x side

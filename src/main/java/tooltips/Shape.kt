@@ -4,7 +4,7 @@ package tooltips
  * Sealed, so a when over Shape must cover the outline kinds and the Stroke and Fill paint styles
  * together.
  */
-internal sealed class Shape {
+sealed class Shape {
     /**
      * A circular shape, [radius] sets the size of the circle
      */

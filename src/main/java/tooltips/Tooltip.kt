@@ -5,8 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
-import eh0.m_2
-import support.g_2
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.compose.BalloonWindow
 
 /**
  * OPEN places the balloon at tooltipPosition, CLOSE dismisses it, and other states leave it
@@ -17,16 +17,16 @@ fun Tooltip(
     modifier: Modifier = Modifier,
     tooltipState: TooltipState,
     tooltipPosition: Anchor,
-    tooltipBuilder: @Composable () -> m_2.a_2,
+    tooltipBuilder: @Composable () -> Balloon.Builder,
     tooltipContent: @Composable () -> Unit,
     anchorContent: @Composable () -> Unit,
 ) {
     // This runs during composition, so the builder is rebuilt on every recomposition.
-    val tooltipBuilder: m_2.a_2 = tooltipBuilder()
-    hh0.a(
+    val tooltipBuilder: Balloon.Builder = tooltipBuilder()
+    com.skydoves.balloon.compose.Balloon(
         modifier = modifier.testTag("tag_tooltip"),
         builder = tooltipBuilder,
-        popupContent = { tooltipContent() },
+        balloonContent = { tooltipContent() },
         content = { balloonWindow ->
             LaunchedEffect(tooltipState) {
                 // Keyed on tooltipState, so this reruns only when the state changes.
@@ -44,11 +44,11 @@ fun Tooltip(
 /**
  * Place the target balloon based on the provided anchor position
  */
-private fun applyPosition(tooltipPosition: Anchor, balloon: g_2) {
+private fun applyPosition(tooltipPosition: Anchor, balloon: BalloonWindow) {
     when (tooltipPosition) {
-        is Anchor.Bottom -> balloon.s(tooltipPosition.xOff, tooltipPosition.yOff)
-        is Anchor.Left -> balloon.g(tooltipPosition.xOff, tooltipPosition.yOff)
-        is Anchor.Right -> balloon.n(tooltipPosition.xOff, tooltipPosition.yOff)
-        is Anchor.Top -> balloon.b(tooltipPosition.xOff, tooltipPosition.yOff)
+        is Anchor.Bottom -> balloon.showAlignBottom(tooltipPosition.xOff, tooltipPosition.yOff)
+        is Anchor.Left -> balloon.showAlignLeft(tooltipPosition.xOff, tooltipPosition.yOff)
+        is Anchor.Right -> balloon.showAlignRight(tooltipPosition.xOff, tooltipPosition.yOff)
+        is Anchor.Top -> balloon.showAlignTop(tooltipPosition.xOff, tooltipPosition.yOff)
     }
 }

@@ -18,8 +18,8 @@ import com.skydoves.balloon.overlay.BalloonOverlayEmpty
 import com.skydoves.balloon.overlay.BalloonOverlayOval
 import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
-import support.b
-import support.d
+import com.skydoves.balloon.compose.setBackgroundColor
+import com.skydoves.balloon.compose.setOverlayColor
 
 /**
  * Builds a Balloon.Builder for a tooltip from the app's own enum and Shape types, so callers never
@@ -62,22 +62,22 @@ fun tooltipBuilder(
         /*
          * Sets the width of the tooltip.
          */
-        N5(width)
+        setWidth(width)
 
         /**
          * Sets the height of the tooltip.
          */
-        J2(height)
+        setHeight(height)
 
         /**
          * Sets the size of the arrow.
          */
-        G1(arrowSize)
+        setArrowSize(arrowSize)
 
         /**
          * Sets the position of the arrow relative to the tooltip.
          */
-        z1(arrowPosition)
+        setArrowPosition(arrowPosition)
 
         /**
          * Sets the orientation of the arrow.
@@ -121,7 +121,7 @@ fun tooltipBuilder(
         /**
          * Sets the offset of the arrow.
          */
-        K4(arrowOffset)
+        setArrowAlignAnchorPadding(arrowOffset)
 
         /**
          * Uses the individual paddings only when no uniform padding is given.
@@ -130,49 +130,49 @@ fun tooltipBuilder(
             /**
              * Sets the left padding of tooltip content.
              */
-            E3(paddingLeft)
+            setPaddingLeft(paddingLeft)
 
             /**
              * Sets the top padding of tooltip content.
              */
-            I3(paddingTop)
+            setPaddingTop(paddingTop)
 
             /**
              * Sets the right padding of tooltip content.
              */
-            L3(paddingRight)
+            setPaddingRight(paddingRight)
 
             /**
              * Sets the bottom padding of tooltip content.
              */
-            z3(paddingBottom)
+            setPaddingBottom(paddingBottom)
         } else {
             /**
              * Sets the padding for all sides of tooltip content.
              */
-            y3(padding)
+            setPadding(padding)
         }
 
 
         /**
          * Sets the elevation of the tooltip.
          */
-        r2(elevation)
+        setElevation(elevation.toInt())
 
         /**
          * Sets the background color of the tooltip.
          */
-        b(backgroundColor)
+        setBackgroundColor(backgroundColor)
 
         /**
          * Sets the border color of the tooltip at half opacity.
          */
-        d(borderColor.copy(alpha = .5f))
+        setOverlayColor(borderColor.copy(alpha = .5f))
 
         /*
          * Sets the shadow radius of the tooltip.
          */
-        A4(shadowRadius)
+        setCornerRadius(shadowRadius)
 
         /**
          * Sets the shape of the overlay.
@@ -195,35 +195,35 @@ fun tooltipBuilder(
         /**
          * Sets whether the tooltip is dismissible.
          */
-        o3(isDismissible)
+        setDismissWhenTouchOutside(isDismissible)
 
         /**
          * Sets whether to show or hide the arrow of the tooltip.
          */
-        H2(isArrowVisible)
+        setIsVisibleArrow(isArrowVisible)
 
         // Always passed false; no parameter of this function controls it.
-        y2(false)
+        setIsVisibleOverlay(false)
 
         /**
          * Sets the auto hide duration, only when auto hide is enabled.
          */
-        if (hasAutoHide) N1(duration)
+        if (hasAutoHide) setAutoDismissDuration(duration)
 
         /**
          * Sets the callback to be invoked when the tooltip is touched.
          */
-        m4 { _, _ -> onTouch() }
+        setOnBalloonOutsideTouchListener { _, _ -> onTouch() }
 
         /**
          * Sets the callback to be invoked when the tooltip is clicked.
          */
-        d4 { onClick() }
+        setOnBalloonClickListener { onClick() }
 
         /**
          * Sets the action callback.
          */
-        g4 { onAction() }
+        setOnBalloonDismissListener { onAction() }
 
         /**
          * Sets the animation type for the tooltip.

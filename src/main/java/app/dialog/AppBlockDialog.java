@@ -28,7 +28,7 @@ public class AppBlockDialog extends DialogFragment {
         args.putString(MESSAGE_KEY, message);
 
         AppBlockDialog fragment = new AppBlockDialog();
-        fragment.K2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,12 +45,12 @@ public class AppBlockDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        String title = k0().getString(TITLE_KEY);
+        String title = getArguments().getString(TITLE_KEY);
 
         Dialog dialog = (new AlertDialog.Builder(getActivity()))
-                .K(title)
-                .n(k0().getString(MESSAGE_KEY))
-                .a();
+                .setTitle(title)
+                .setMessage(getArguments().getString(MESSAGE_KEY))
+                .create();
 
 
         // An outside tap would dismiss the dialog and so finish the activity.

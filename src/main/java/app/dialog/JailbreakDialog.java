@@ -26,10 +26,10 @@ public class JailbreakDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Dialog dialog = (new AlertDialog.Builder(getActivity()))
-                .J(R.string.error_jailbroken_title)
-                .m(R.string.error_jailbroken_message)
-                .B(R.string.button_close, this::onCancelClicked)
-                .a();
+                .setTitle(R.string.error_jailbroken_title)
+                .setMessage(R.string.error_jailbroken_message)
+                .setPositiveButton(R.string.button_close, this::onCancelClicked)
+                .create();
 
         // Outside taps do not dismiss the dialog. Only the close button notifies the listener.
         dialog.setCanceledOnTouchOutside(false);

@@ -1,10 +1,10 @@
 package app.dialog;
 
 import app.di.core.Provider;
-import daggerinternal.DaggerGenerated;
-import daggerinternal.Factory;
-import daggerinternal.QualifierMetadata;
-import daggerinternal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import session.SessionSource;
 
 @ScopeMetadata

@@ -2,16 +2,16 @@ package app.dialog;
 
 import androidx.lifecycle.ViewModel;
 
-import app.hilt.annotations.InstallIn;
-import codegen.OriginatingElement;
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
-import di.markers.Binds;
-import di.markers.Module;
-import di.markers.Provides;
-import multibindings.IntoMap;
-import multibindings.LazyClassKey;
-import viewmodels.HiltViewModelMap;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two modules. The private constructor stops instantiation.

@@ -95,7 +95,7 @@ private fun DropDownListDialog(
                     // empty card with only its 8.dp vertical padding.
                     items(options) { option ->
                         Text(
-                            text = option.title,
+                            text = option.name,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable { onItemClick(option) }
@@ -113,21 +113,21 @@ private fun DropDownListDialog(
 private fun DropDownListDialogPreview() {
     val options = arrayOf(
         Option(
-            items = listOf(),
-            level = 1,
-            title = "500",
+            parentIds = listOf(),
+            id = 1,
+            name = "500",
             value = "500"
         ),
         Option(
-            items = listOf(),
-            level = 2,
-            title = "1000",
+            parentIds = listOf(),
+            id = 2,
+            name = "1000",
             value = "1000"
         ),
         Option(
-            items = listOf(),
-            level = 2,
-            title = "2000",
+            parentIds = listOf(),
+            id = 2,
+            name = "2000",
             value = "2000"
         ),
     )

@@ -51,7 +51,7 @@ public final class NotificationPaybillDialogBinding implements ViewBinding {
   public final LinearLayout detailRowOneColTwoLayout;
 
   @NonNull
-  public final IncludedTopPartBinding topPart;
+  public final TopConfirmServiceBinding topPart;
 
   @NonNull
   public final TextView tvItemEightTitle;
@@ -117,7 +117,7 @@ public final class NotificationPaybillDialogBinding implements ViewBinding {
       @NonNull LinearLayout completeDetailRowThreeLayout,
       @NonNull LinearLayout completeDetailRowTwoLayout,
       @NonNull LinearLayout detailRowOneColOneLayout,
-      @NonNull LinearLayout detailRowOneColTwoLayout, @NonNull IncludedTopPartBinding topPart,
+      @NonNull LinearLayout detailRowOneColTwoLayout, @NonNull TopConfirmServiceBinding topPart,
       @NonNull TextView tvItemEightTitle, @NonNull TextView tvItemEightValue,
       @NonNull TextView tvItemFiveTitle, @NonNull TextView tvItemFiveValue,
       @NonNull TextView tvItemFourTitle, @NonNull TextView tvItemFourValue,
@@ -253,13 +253,13 @@ public final class NotificationPaybillDialogBinding implements ViewBinding {
       }
 
       // Only the include's own presence is checked here. Its inner views are bound by
-      // IncludedTopPartBinding.bind on the view found, which runs before the lookups that follow.
+      // TopConfirmServiceBinding.bind on the view found, which runs before the lookups that follow.
       id = R.id.rlTopPart;
       View rlTopPart = ViewBindings.findChildViewById(rootView, id);
       if (rlTopPart == null) {
         break missingId;
       }
-      IncludedTopPartBinding topPart = IncludedTopPartBinding.bind(rlTopPart);
+      TopConfirmServiceBinding topPart = TopConfirmServiceBinding.bind(rlTopPart);
 
       id = R.id.tvItemEightTitle;
       TextView tvItemEightTitle = ViewBindings.findChildViewById(rootView, id);

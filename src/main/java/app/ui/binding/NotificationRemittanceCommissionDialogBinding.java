@@ -48,7 +48,7 @@ public final class NotificationRemittanceCommissionDialogBinding implements View
   public final LinearLayout detailRowOneColTwoLayout;
 
   @NonNull
-  public final IncludedTopPartBinding topPart;
+  public final TopConfirmServiceBinding topPart;
 
   @NonNull
   public final TextView tvItemFiveTitle;
@@ -94,7 +94,7 @@ public final class NotificationRemittanceCommissionDialogBinding implements View
       @NonNull LinearLayout completeDetailRowThreeLayout,
       @NonNull LinearLayout completeDetailRowTwoLayout,
       @NonNull LinearLayout detailRowOneColOneLayout,
-      @NonNull LinearLayout detailRowOneColTwoLayout, @NonNull IncludedTopPartBinding topPart,
+      @NonNull LinearLayout detailRowOneColTwoLayout, @NonNull TopConfirmServiceBinding topPart,
       @NonNull TextView tvItemFiveTitle, @NonNull TextView tvItemFiveValue,
       @NonNull TextView tvItemFourTitle, @NonNull TextView tvItemFourValue,
       @NonNull TextView tvItemOneTitle, @NonNull TextView tvItemOneValue,
@@ -209,14 +209,14 @@ public final class NotificationRemittanceCommissionDialogBinding implements View
         break missingId;
       }
 
-      // Only the include itself is checked here. IncludedTopPartBinding.bind handles the views
+      // Only the include itself is checked here. TopConfirmServiceBinding.bind handles the views
       // inside it, before the remaining lookups run.
       id = R.id.rlTopPart;
       View rlTopPart = ViewBindings.findChildViewById(rootView, id);
       if (rlTopPart == null) {
         break missingId;
       }
-      IncludedTopPartBinding topPart = IncludedTopPartBinding.bind(rlTopPart);
+      TopConfirmServiceBinding topPart = TopConfirmServiceBinding.bind(rlTopPart);
 
       id = R.id.tvItemFiveTitle;
       TextView tvItemFiveTitle = ViewBindings.findChildViewById(rootView, id);

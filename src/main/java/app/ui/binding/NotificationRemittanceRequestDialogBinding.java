@@ -43,7 +43,7 @@ public final class NotificationRemittanceRequestDialogBinding implements ViewBin
   public final LinearLayout detailRowOneColTwo;
 
   @NonNull
-  public final IncludedTopPartBinding topPart;
+  public final TopConfirmServiceBinding topPart;
 
   @NonNull
   public final TextView footerText;
@@ -83,7 +83,7 @@ public final class NotificationRemittanceRequestDialogBinding implements ViewBin
       @NonNull AppCompatButton nextButton, @NonNull LinearLayout completeContent,
       @NonNull LinearLayout completeDetailRowOne, @NonNull LinearLayout completeDetailRowTwo,
       @NonNull LinearLayout detailRowOneColOne, @NonNull LinearLayout detailRowOneColTwo,
-      @NonNull IncludedTopPartBinding topPart, @NonNull TextView footerText,
+      @NonNull TopConfirmServiceBinding topPart, @NonNull TextView footerText,
       @NonNull TextView itemFourTitle, @NonNull TextView itemFourValue,
       @NonNull TextView itemOneTitle, @NonNull TextView itemOneValue,
       @NonNull TextView itemThreeTitle, @NonNull TextView itemThreeValue,
@@ -187,14 +187,14 @@ public final class NotificationRemittanceRequestDialogBinding implements ViewBin
       }
 
       // Looked up as a plain View because it is an included layout. Its children are bound by
-      // IncludedTopPartBinding.bind, so failures inside it come from that call and not from this
+      // TopConfirmServiceBinding.bind, so failures inside it come from that call and not from this
       // label.
       id = R.id.rlTopPart;
       View rlTopPart = ViewBindings.findChildViewById(rootView, id);
       if (rlTopPart == null) {
         break missingId;
       }
-      IncludedTopPartBinding topPart = IncludedTopPartBinding.bind(rlTopPart);
+      TopConfirmServiceBinding topPart = TopConfirmServiceBinding.bind(rlTopPart);
 
       id = R.id.tvFooter;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
