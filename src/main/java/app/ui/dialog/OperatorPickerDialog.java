@@ -27,11 +27,11 @@ public abstract class OperatorPickerDialog {
     private int selectedIndex = -1;
 
     public OperatorPickerDialog(Context context) {
-        // The callback given to Q re-reports a stored selection, while N only dismisses.
+        // The dismiss callback re-reports a stored selection, while N only dismisses.
         dialog = DialogPlus.newDialog(context).setGravity(Gravity.BOTTOM).setContentHolder(new ViewHolder(R.layout.bottom_sheet_select_operator_dialog)).setContentBackgroundResource(R.color.transparent).setContentWidth(MATCH_PARENT).setContentHeight(WRAP_CONTENT)
                 .setOnCancelListener(this::onCancel)
-                .Q(this::onSheetShown)
-                .a();
+                .setOnDismissListener(this::onSheetShown)
+                .create();
         View view = dialog.getHolderView();
 
         TextView close;
@@ -41,7 +41,7 @@ public abstract class OperatorPickerDialog {
         // The grid has three columns, and the decoration below is also built with 3, so change
         // both together.
         operatorList.setLayoutManager(new GridLayoutManager(context, 3));
-        operatorList.h(new GridSpacingDecoration(3, 0, false));
+        operatorList.addItemDecoration(new GridSpacingDecoration(3, 0, false));
 
         close.setOnClickListener(this::onCloseClick);
     }
@@ -70,7 +70,7 @@ public abstract class OperatorPickerDialog {
     }
 
     private void onCloseClick(View view) {
-        // The index is reset before l(), so a later Q callback reports nothing after a close
+        // The index is reset before dismiss(), so the later dismiss callback reports nothing after a close
         // click.
         selectedIndex = -1;
         dialog.dismiss();
