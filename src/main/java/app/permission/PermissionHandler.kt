@@ -145,7 +145,7 @@ fun hasAllPermissions(context: Context, permissions: List<String>): Boolean {
     return true
 }
 
-private fun Context.launchAppSettings() {
+internal fun Context.launchAppSettings() {
     // The "package" URI with this packageName opens this app's own details page.
     val intent = Intent(
         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

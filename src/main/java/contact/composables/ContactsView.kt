@@ -19,12 +19,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -41,9 +44,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.contact.model.Contact
 import app.permission.PermissionHandler
+import app.permission.launchAppSettings
 import app.permission.hasAllPermissions
-import app.shared.log.Logger
+import logging.Logger
 import app.shared.util.OnLifecycleEvent
+import app.ui.theme.ColorPalette
 import contact.R
 import contact.RuntimeAnnotation
 
@@ -72,7 +77,7 @@ private fun ContactsPreview() {
         doLoad = {},
         doReload = {},
         contactState = {
-            ContactSearchState.SuccessContacts(contacts)
+            ContactSearchState.Success(contacts)
         },
         onContactSelected = { _, _ -> },
         topContent = {
@@ -81,7 +86,7 @@ private fun ContactsPreview() {
                     Modifier
                         .fillMaxWidth()
                         .height(56.dp)
-                        .background(MaterialTheme.colors.transparent)
+                        .background(Color.Transparent)
                 ) {
                     TopAppBar(
                         navigationIcon = {
@@ -98,11 +103,11 @@ private fun ContactsPreview() {
                                 stringResource(R.string.select_recipient_title),
                                 Modifier.semantics { heading() })
                         },
-                        backgroundColor = MaterialTheme.colors.top_app_bar_color,
-                        contentColor = AppTheme.colors.new_text_color01_color,
+                        backgroundColor = ColorPalette.headerBackground,
+                        contentColor = ColorPalette.textPrimary,
                     )
                 }
-                AppTextField(
+                OutlinedTextField(
                     "",
                     {},
                     Modifier
@@ -121,7 +126,7 @@ private fun ContactsPreview() {
 
         },
         contactNotSavedContent = { number ->
-            ContactNotSavedText(remember(number) {
+            ContactNotSavedView(remember(number) {
                 buildAnnotatedString {
                     withStyle(
                         SpanStyle(fontWeight = FontWeight.Bold)
@@ -162,6 +167,7 @@ internal fun ContactsView(
     // Set to true just before opening the app settings screen from the empty list; it marks the
     // next resume as one that may need a reload.
     val hasContactPermission = remember { mutableStateOf(false) }
+    val context = LocalContext.current
     // True after the handler's onDecline and false after onDenied; while true, the list shows the
     // header and retry button instead of the contact state.
     val isStoragePermissionGranted = remember {
@@ -184,10 +190,10 @@ internal fun ContactsView(
             permissions = listOf(
                 Manifest.permission.READ_CONTACTS
             ),
-            rationale = { onConfirm, onDismiss ->
-                ContactPermissionRationaleDialog(onConfirm = onConfirm, onDismiss = onDismiss)
+            permissionRationaleContent = { onConfirm, onDismiss ->
+                ContactsViewSingletons.confirmDialogLambda(onConfirm, onDismiss)
             },
-            onDecline = { onConfirm, _ ->
+            permissionSettingsContent = { onConfirm, _ ->
                 showPermissionOnResume = onConfirm
                 isStoragePermissionGranted.value = true
             },
@@ -231,7 +237,7 @@ internal fun ContactsView(
                         ) else Modifier
                     )
 
-                    AppOutlinedButton(
+                    OutlinedButton(
                         onClick = showPermissionOnResume,
                         modifier = Modifier
                             .padding(16.dp)
@@ -266,24 +272,20 @@ internal fun ContactsView(
                 is ContactSearchState.NotSavedContact -> {
                     item {
                         // At this point as Contact is not saved, Displaying Mobile Instead of Contact Name
-                        contactNotSavedContent(state.mobileNumber)
+                        contactNotSavedContent(state.number)
                     }
                 }
 
-                is ContactSearchState.SuccessContacts -> {
-                    val contactItems = state.contactItems
+                is ContactSearchState.Success -> {
+                    val contactItems = state.contacts
                     // An empty successful result offers the settings screen; the flag is raised
                     // before leaving so the resume handler reloads on return.
                     if (contactItems.isEmpty()) {
                         item {
-                            EmptySectionListItem(
+                            ContactPermissionRequiredView(
                                 onClick = {
                                     hasContactPermission.value = true
-                                    requestForAppPermission(
-                                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                        null,
-                                        Uri.parse("package:${getCurrentActivity().packageName}")
-                                    )
+                                    context.launchAppSettings()
                                 }
                             )
                         }
@@ -296,26 +298,22 @@ internal fun ContactsView(
                             }
                         ) { index ->
                             val contact = contactItems[index]
-                            ListItem(
-                                primaryText = contact.displayName.replace("''", "'"),
-                                secondaryText = if (contact.isLocallyContactName) "" else contact.mobileNumbers[0],
-                                suffix = ActionIcon,
-                                modifier = Modifier.clickable(
-                                    onClick = remember(contact) {
-                                        {
-                                            onContactSelected(contact.id, contact.displayName)
-                                        }
+                            ContactItemView(
+                                contact = contact.copy(name = contact.name.replace("''", "'")),
+                                onContactClick = remember(contact) {
+                                    { _: Contact ->
+                                        onContactSelected(contact.id, contact.name)
                                     }
-                                )
+                                }
                             )
 
                         }
                     }
                 }
 
-                is ContactSearchState.FilteredContacts -> {
-                    val contactItems = state.contactItems
-                    // Unlike SuccessContacts, an empty filtered list adds no placeholder row, so
+                is ContactSearchState.Filtered -> {
+                    val contactItems = state.contacts
+                    // Unlike Success, an empty filtered list adds no placeholder row, so
                     // only the title shows.
                     items(
                         count = contactItems.size,
@@ -325,17 +323,13 @@ internal fun ContactsView(
                         }
                     ) { index ->
                         val contact = contactItems[index]
-                        ListItem(
-                            primaryText = contact.displayName.replace("''", "'"),
-                            secondaryText = if (contact.isLocallyContactName) "" else contact.mobileNumbers[0],
-                            suffix = ActionIcon,
-                            modifier = Modifier.clickable(
-                                onClick = remember(contact) {
-                                    {
-                                        onContactSelected(contact.id, contact.displayName)
-                                    }
+                        ContactItemView(
+                            contact = contact.copy(name = contact.name.replace("''", "'")),
+                            onContactClick = remember(contact) {
+                                { _: Contact ->
+                                    onContactSelected(contact.id, contact.name)
                                 }
-                            )
+                            }
                         )
 
                     }
@@ -357,7 +351,7 @@ private fun ReloadOnNewContactAdded(
             Lifecycle.Event.ON_RESUME -> {
                 // Checks the live grant on resume, so returning from settings without granting
                 // keeps the flag set and skips the reload.
-                if (hasContactPermission && context.hasAllPermissions(listOf(Manifest.permission.READ_CONTACTS))) {
+                if (hasContactPermission && hasAllPermissions(context, listOf(Manifest.permission.READ_CONTACTS))) {
                     onResume()
                 }
             }
