@@ -1,13 +1,14 @@
 package builtins.loader;
 
-import trading.orders.i0_2;
-import trading.orders.n0_2;
-import hr0.b_2;
-import hr0.c_2;
-import hr0.a_2;
-import mp0.d0_2;
-import mp0.e0_2;
-import mp0.h0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Implementations are found through ServiceLoader, so each one must be listed under
@@ -18,14 +19,14 @@ public interface BuiltInsLoader {
   Companion COMPANION = Companion.INSTANCE;
 
   @org.jetbrains.annotations.NotNull
-  n0_2 a(@org.jetbrains.annotations.NotNull vs0.n_2 storageManager, @org.jetbrains.annotations.NotNull i0_2 platformDependentModule, @org.jetbrains.annotations.NotNull Iterable<? extends b_2> packageFqNames, @org.jetbrains.annotations.NotNull c_2 platformDependentDeclarationFilterEnabled, @org.jetbrains.annotations.NotNull a_2 additionalClassPartsProvider, boolean addToScope);
+  PackageFragmentProvider a(@org.jetbrains.annotations.NotNull StorageManager storageManager, @org.jetbrains.annotations.NotNull ModuleDescriptor platformDependentModule, @org.jetbrains.annotations.NotNull Iterable<? extends ClassDescriptorFactory> packageFqNames, @org.jetbrains.annotations.NotNull PlatformDependentDeclarationFilter platformDependentDeclarationFilterEnabled, @org.jetbrains.annotations.NotNull AdditionalClassPartsProvider additionalClassPartsProvider, boolean addToScope);
 
   public static final class Companion {
     static final Companion INSTANCE;
 
     // resolved once, on first access, from the registered implementations
     @org.jetbrains.annotations.NotNull
-    private static final d0_2<BuiltInsLoader> b;
+    private static final Lazy<BuiltInsLoader> b;
 
     @org.jetbrains.annotations.NotNull
     public final BuiltInsLoader a() {
@@ -35,7 +36,7 @@ public interface BuiltInsLoader {
 
     static {
       INSTANCE = new Companion();
-      b = e0_2.c(h0_2.PUBLICATION, BuiltInsLoaderInitializer.INSTANCE);
+      b = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, BuiltInsLoaderInitializer.INSTANCE);
     }
 
     private Companion() {

@@ -4,10 +4,10 @@ import java.util.ServiceLoader;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import mq0.m0_2;
-import app.util3.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-final class BuiltInsLoaderInitializer extends m0_2<BuiltInsLoader> implements Function0<BuiltInsLoader> {
+final class BuiltInsLoaderInitializer extends Lambda<BuiltInsLoader> implements Function0<BuiltInsLoader> {
   public static final BuiltInsLoaderInitializer INSTANCE = new BuiltInsLoaderInitializer();
 
   BuiltInsLoaderInitializer() {
@@ -24,7 +24,7 @@ final class BuiltInsLoaderInitializer extends m0_2<BuiltInsLoader> implements Fu
     // takes the first implementation registered under META-INF/services
     ServiceLoader<BuiltInsLoader> implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
     Intrinsics.checkNotNullExpressionValue(implementations, "implementations");
-    BuiltInsLoader loader = (BuiltInsLoader) u_2.E2(implementations);
+    BuiltInsLoader loader = (BuiltInsLoader) CollectionsKt.firstOrNull(implementations);
     // There is no fallback. With nothing registered, this throws rather than returning null.
     if (loader == null) throw new IllegalStateException("No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");
     return loader;
