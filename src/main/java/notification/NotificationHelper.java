@@ -1,7 +1,8 @@
 package notification;
 
-import a8.e0_2;
-import a8.r0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -22,9 +23,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util2.DeviceUtils;
 
-import m0.k_2;
 
-import r.x0_2;
+import androidx.annotation.RequiresApi;
+import timber.log.Timber;
 
 public class NotificationHelper {
     public static final String CHANNEL_DESC_KEY = "SAMPLEPAY_NOTIFICATION_CHANNEL_DESC";
@@ -40,7 +41,7 @@ public class NotificationHelper {
      */
     private Bitmap downloadBitmap(String imageUrl) {
         Bitmap bitmap = null;
-        sx0.b_2.e("image url :: %s", imageUrl);
+        Timber.e("image url :: %s", imageUrl);
         try {
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection());
             connection.setDoInput(true);
@@ -48,7 +49,7 @@ public class NotificationHelper {
             bitmap = BitmapFactory.decodeStream(connection.getInputStream());
             return bitmap;
         } catch (Exception e) {
-            sx0.b_2.e("Error in getting notification image: %s", e.getLocalizedMessage());
+            Timber.e("Error in getting notification image: %s", e.getLocalizedMessage());
             return null;
         }
     }
@@ -61,11 +62,11 @@ public class NotificationHelper {
         return notificationIdCounter.incrementAndGet();
     }
 
-    @x0_2(api = 26)
-    public void createTransactionChannel(r0_2 notificationManagerCompat) {
+    @RequiresApi(api = 26)
+    public void createTransactionChannel(NotificationManagerCompat notificationManagerCompat) {
         if (Build.VERSION.SDK_INT >= 26) {
             // This id must match the one buildTransactionNotification posts to.
-            NotificationChannel channel = k_2.a(TRANSACTION_CHANNEL_ID, TRANSACTION_CHANNEL_NAME, 4);
+            NotificationChannel channel = new NotificationChannel(TRANSACTION_CHANNEL_ID, TRANSACTION_CHANNEL_NAME, 4);
             channel.setDescription(CHANNEL_DESC_KEY);
             channel.enableLights(true);
             // -16711681 is 0xFF00FFFF, which is opaque cyan.
@@ -74,37 +75,37 @@ public class NotificationHelper {
             // ms.
             channel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             channel.enableVibration(true);
-            notificationManagerCompat.g(channel);
+            notificationManagerCompat.createNotificationChannel(channel);
         }
     }
 
-    @x0_2(api = 26)
-    public void createPromotionChannel(r0_2 notificationManagerCompat) {
+    @RequiresApi(api = 26)
+    public void createPromotionChannel(NotificationManagerCompat notificationManagerCompat) {
         // There is no SDK check here, so callers must already be on API 26 or higher. The
         // "promotion" id must match buildPromotionNotification.
-        NotificationChannel channel = k_2.a("promotion", "Promotion", 3);
+        NotificationChannel channel = new NotificationChannel("promotion", "Promotion", 3);
         channel.enableLights(true);
         // -65536 is 0xFFFF0000, which is opaque red.
         channel.setLightColor(-65536);
         channel.enableVibration(true);
         channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-        notificationManagerCompat.g(channel);
+        notificationManagerCompat.createNotificationChannel(channel);
     }
 
     public Notification buildTransactionNotification(Context context, PendingIntent pendingIntent, String contentTitle, String contentText) {
-        return new e0_2.n_2(context, TRANSACTION_CHANNEL_ID).O(contentTitle).N(contentText).M(pendingIntent).C(true).k0(1).S(-1).t0(R.drawable.notification_logo).b0(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_bkash_logo)).I(c8.d_2.getColor(context, R.color.global)).h();
+        return new NotificationCompat.Builder(context, TRANSACTION_CHANNEL_ID).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(pendingIntent).setAutoCancel(true).setPriority(1).setDefaults(-1).setSmallIcon(R.drawable.notification_logo).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_bkash_logo)).setColor(ContextCompat.getColor(context, R.color.global)).build();
     }
 
     public Notification buildPromotionNotification(Context context, PendingIntent pendingIntent, String contentTitle, String contentText, String bitmapURL) {
-        e0_2.n_2 nb = new e0_2.n_2(context, "promotion");
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "promotion");
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         Uri soudUri = RingtoneManager.getDefaultUri(2);
-        nb.t0(R.drawable.notification_logo).O(contentTitle).N(contentText).z0(new e0_2.l_2().A(contentText)).t0(R.drawable.notification_logo).x0(soudUri).C(true).M(pendingIntent).k0(1).I(c8.d_2.getColor(context, R.color.global));
+        nb.setSmallIcon(R.drawable.notification_logo).setContentTitle(contentTitle).setContentText(contentText).setStyle(new NotificationCompat.BigTextStyle().bigText(contentText)).setSmallIcon(R.drawable.notification_logo).setSound(soudUri).setAutoCancel(true).setContentIntent(pendingIntent).setPriority(1).setColor(ContextCompat.getColor(context, R.color.global));
         if (!DeviceUtils.isAnyBlank(bitmapURL)) {
             // This can be null if the download fails, and it is still passed to both calls below.
             Bitmap icon = downloadBitmap(bitmapURL);
-            nb.z0(new e0_2.k_2().D(icon)).b0(icon);
+            nb.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(icon)).setLargeIcon(icon);
         }
-        return nb.h();
+        return nb.build();
     }
 }

@@ -1,12 +1,13 @@
 package inbox.transaction
 
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.ComposeColors
-import resources.AppResources
+import com.prinonia.businessapp.R
 import androidx.compose.material.MaterialTheme
 object NotificationComposables {
 
@@ -16,22 +17,12 @@ object NotificationComposables {
      */
     val notificationContent: @Composable () -> Unit = {
         DefaultEmptyView(
-            f0_2
-                .f(
-                    Modifier
-                ),
+            Modifier.fillMaxSize(),
             stringResource(
-                AppResources.StringResources
-                    .no_notifications_text
+                R.string.no_notifications_text
             ),
-            iconRes = AppResources
-                .IntResources
-                .no_notifications_icon,
-            color = ComposeColors
-                .emptyViewColor(
-                    MaterialTheme
-                        .c
-                )
+            imageRes = R.drawable.no_notifications_icon,
+            style = TextStyle(color = ComposeColors.emptyViewColor(MaterialTheme.colors))
         )
     }
 }

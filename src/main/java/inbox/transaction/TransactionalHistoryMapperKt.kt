@@ -1,35 +1,36 @@
 package inbox.transaction
 
 import android.content.Context
-import app.common.FormatUtils
+import app.common.formatTakaWithoutDecimals
+import app.common.prependDash
+import app.common.prependPlus
 import app.common.reformatDateString
 import app.info.InfoData
 import app.viewmodel.hilt.TransactionDetails
-import resources.AppResources.IntResources
-import resources.AppResources.StringResources
+import com.prinonia.businessapp.R
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.shared.util.TransactionalFeatureId
 import eq.Transaction
-import eq.TransactionalNotificationHistory.Notification2
+import eq.TransactionalNotificationHistory.Notification
 
-private fun getTitleResId(notification: Notification2): Int {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun getTitleResId(notification: Notification): Int {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     // The credit check comes first, so a credit takes the credit icon whatever its feature id.
     return when {
         // "CR" marks a credit transaction
-        transaction.getTransactionType() == "CR" -> IntResources.creditIcon
+        transaction.transactionType == "CR" -> R.drawable.ic_trx_credit
         featureId == TransactionalFeatureId.PAY_BILL.code ||
-                featureId == TransactionalFeatureId.MICROFINANCE.code -> IntResources.billPaymentIcon
-        featureId == TransactionalFeatureId.REMITTANCE.code -> IntResources.remittanceIcon
-        else -> IntResources.defaultIcon
+                featureId == TransactionalFeatureId.MICROFINANCE.code -> R.drawable.ic_trx_bill_payment
+        featureId == TransactionalFeatureId.REMITTANCE.code -> R.drawable.ic_trx_remittance
+        else -> R.drawable.ic_trx_default
     }
 }
 
-private fun formatAmount(notification: Notification2): String {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun formatAmount(notification: Notification): String {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     // For REMITTANCE, SAVINGS and ACCOUNT_REGISTRATION, a credit shows the commission rather than
     // the amount. A debit here gets no sign prefix, unlike the dash used for other features.
@@ -37,83 +38,71 @@ private fun formatAmount(notification: Notification2): String {
         featureId == TransactionalFeatureId.SAVINGS.code ||
         featureId == TransactionalFeatureId.ACCOUNT_REGISTRATION.code) {
         if (transaction.isCredit) {
-            FormatUtils.prependPlus(
-                FormatUtils.formatTakaWithoutDecimals(
-                    transaction.getCommissionAmountValue()
-                )
-            )
+            (transaction.commissionAmount.formatTakaWithoutDecimals()).prependPlus()
         } else {
-            FormatUtils.formatTakaWithoutDecimals(transaction.getAmountValue())
+            transaction.amount.formatTakaWithoutDecimals()
         }
     } else {
         if (transaction.isCredit) {
-            FormatUtils.prependPlus(
-                FormatUtils.formatTakaWithoutDecimals(
-                    transaction.getAmountValue()
-                )
-            )
+            (transaction.amount.formatTakaWithoutDecimals()).prependPlus()
         } else {
-            FormatUtils.prependDash(
-                FormatUtils.formatTakaWithoutDecimals(
-                    transaction.getAmountValue()
-                )
-            )
+            (transaction.amount.formatTakaWithoutDecimals()).prependDash()
         }
     }
 }
 
-private fun formatTitle(notification: Notification2): String {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun formatTitle(notification: Notification): String {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     return when (featureId) {
         TransactionalFeatureId.PAY_BILL.code -> {
             // The status is appended only when present, giving "Service - Status". Otherwise the
             // title is the service name alone.
-            if (transaction.getStatus().isBlank()) {
-                transaction.getServiceName()
+            if (transaction.status.isBlank()) {
+                transaction.serviceName
             } else {
-                "${transaction.getServiceName()} - ${transaction.getStatus()}"
+                "${transaction.serviceName} - ${transaction.status}"
             }
         }
 
-        else -> transaction.getServiceName()
+        else -> transaction.serviceName
     }
 }
 
-private fun formatSubtitle(notification: Notification2): String {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun formatSubtitle(notification: Notification): String {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     return when (featureId) {
         TransactionalFeatureId.MICROFINANCE.code -> {
             TransactionalNotificationReference.Builder()
-                .withThirdPartyName(transaction.getThirdPartyName())
-                .withReference(if (transaction.getReference().isBlank()) "" else "Ref: ${transaction.getReference()}")
+                .withThirdPartyName(transaction.thirdPartyName)
+                .withReference(if (transaction.reference.isBlank()) "" else "Ref: ${transaction.reference}")
                 .withAccountNo(
-                    if (transaction.getAccountNoValue()
+                    if (transaction.accountNo
                             .isBlank()
-                    ) "" else "Member ID: ${transaction.getAccountNoValue()}"
+                    ) "" else "Member ID: ${transaction.accountNo}"
                 )
                 .build()
         }
 
         TransactionalFeatureId.PAY_BILL.code -> {
             TransactionalNotificationReference.Builder()
-                .withThirdPartyName(transaction.getBillerNameValue())
-                .withAccountNo(transaction.getRequestorCustomer())
+                .withThirdPartyName(transaction.billerName)
+                .withAccountNo(transaction.requestorCustomer)
                 .build()
         }
 
         TransactionalFeatureId.REMITTANCE.code -> {
             TransactionalNotificationReference.Builder()
-                .withThirdPartyName(transaction.getThirdPartyName())
-                .withOtherParty(transaction.getOtherPartyValue())
+                .withThirdPartyName(transaction.thirdPartyName)
+                .withOtherParty(transaction.otherParty)
                 .withReqId(
-                    if (transaction.isCredit || transaction.getSessionId().isBlank()) {
+                    if (transaction.isCredit || transaction.sessionId.isBlank()) {
                         ""
                     } else {
-                        "Request ID: ${transaction.getSessionId()}"
+                        "Request ID: ${transaction.sessionId}"
                     }
                 )
                 .build()
@@ -121,21 +110,21 @@ private fun formatSubtitle(notification: Notification2): String {
 
         TransactionalFeatureId.SAVINGS.code -> {
             TransactionalNotificationReference.Builder()
-                .withThirdPartyName(transaction.getThirdPartyName())
-                .withOtherParty(transaction.getOtherPartyValue())
+                .withThirdPartyName(transaction.thirdPartyName)
+                .withOtherParty(transaction.otherParty)
                 .build()
         }
 
         TransactionalFeatureId.ACCOUNT_REGISTRATION.code -> {
             TransactionalNotificationReference.Builder()
-                .withAccountNo(transaction.getRequestorCustomer())
+                .withAccountNo(transaction.requestorCustomer)
                 .build()
         }
 
         else -> {
             TransactionalNotificationReference.Builder()
-                .withOtherParty(transaction.getOtherPartyValue())
-                .withAccountNo(transaction.getAccountNoValue())
+                .withOtherParty(transaction.otherParty)
+                .withAccountNo(transaction.accountNo)
                 .build()
         }
     }
@@ -145,15 +134,14 @@ private fun formatSubtitle(notification: Notification2): String {
  * Converts the raw time from the yyyyMMddHHmmss layout to hhmmMMddyyyy for display.
  */
 private fun formatDateTime(transaction: Transaction) =
-    reformatDateString(
-        transaction.getTime(),
+    transaction.time.reformatDateString(
         DateFormat.yyyyMMddHHmmss,
         DateFormat.hhmmMMddyyyy
     )
 
-private fun formatFee(notification: Notification2): String {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun formatFee(notification: Notification): String {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     // No fee line for the commission-based features. Elsewhere the commission appears only when it
     // is above zero, so zero or negative values give an empty string.
@@ -162,33 +150,33 @@ private fun formatFee(notification: Notification2): String {
         featureId == TransactionalFeatureId.ACCOUNT_REGISTRATION.code) {
         ""
     } else {
-        if (transaction.getCommissionAmountValue() > 0) {
-            FormatUtils.formatTakaWithoutDecimals(transaction.getCommissionAmountValue())
+        if (transaction.commissionAmount > 0) {
+            transaction.commissionAmount.formatTakaWithoutDecimals()
         } else {
             ""
         }
     }
 }
 
-fun List<Notification2>.toHistoryItems(): List<TransactionalNotification> =
+fun List<Notification>.toHistoryItems(): List<TransactionalNotification> =
     this.map { notification ->
         TransactionalNotification(
             title = formatTitle(notification),
-            subtitle = formatSubtitle(notification),
-            dateTime = formatDateTime(notification.getTransactionValue()),
+            reference = formatSubtitle(notification),
+            time = formatDateTime(notification.transaction),
             amount = formatAmount(notification),
-            fee = formatFee(notification),
-            titleResId = getTitleResId(notification),
-            logo = notification.getTransactionValue().getLogoValue(),
-            originalData = notification
+            commission = formatFee(notification),
+            icon = getTitleResId(notification),
+            logo = notification.transaction.logo,
+            originalTransaction = notification
         )
     }
 
-fun Notification2.toDetailsModel(context: Context): TransactionDetails {
-    return TransactionDetails(title = formatTitle(this), items = buildAllItems(this, context))
+fun Notification.toDetailsModel(context: Context): TransactionDetails {
+    return TransactionDetails(title = formatTitle(this), infoList = buildAllItems(this, context))
 }
 
-private fun buildAllItems(notification: Notification2, context: Context): List<InfoData> {
+private fun buildAllItems(notification: Notification, context: Context): List<InfoData> {
     val actionItems = buildActionItems(notification, context)
     val detailItems = buildDetailItems(notification, context)
     // Action rows come before the amount and charge rows, and the details screen shows them in
@@ -196,9 +184,9 @@ private fun buildAllItems(notification: Notification2, context: Context): List<I
     return actionItems + detailItems
 }
 
-private fun buildActionItems(notification: Notification2, context: Context): List<InfoData> {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun buildActionItems(notification: Notification, context: Context): List<InfoData> {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     return when (featureId) {
         TransactionalFeatureId.REMITTANCE.code,
@@ -206,8 +194,8 @@ private fun buildActionItems(notification: Notification2, context: Context): Lis
             TransactionalFeatureId.SAVINGS.code -> {
                 listOf(
                     InfoData(
-                        heading = context.getString(StringResources.billerNameLabel),
-                        value = transaction.getBillerNameValue().ifBlank { transaction.getThirdPartyName() }
+                        heading = context.getString(R.string.inbox_biller_name),
+                        value = transaction.billerName.ifBlank { transaction.thirdPartyName }
                     )
                 )
             }
@@ -215,12 +203,12 @@ private fun buildActionItems(notification: Notification2, context: Context): Lis
             TransactionalFeatureId.MICROFINANCE.code -> {
                 listOf(
                     InfoData(
-                        heading = context.getString(StringResources.billerNameLabel),
-                        value = transaction.getBillerNameValue().ifBlank { transaction.getThirdPartyName() }
+                        heading = context.getString(R.string.inbox_biller_name),
+                        value = transaction.billerName.ifBlank { transaction.thirdPartyName }
                     ),
                     InfoData(
-                        heading = context.getString(StringResources.accountNoLabel),
-                        value = transaction.getAccountNoValue()
+                        heading = context.getString(R.string.inbox_account_no),
+                        value = transaction.accountNo
                     )
                 )
             }
@@ -228,52 +216,52 @@ private fun buildActionItems(notification: Notification2, context: Context): Lis
             TransactionalFeatureId.ACCOUNT_REGISTRATION.code -> {
                 listOf(
                     InfoData(
-                        heading = context.getString(StringResources.otherPartyLabel),
-                        value = transaction.getRequestorCustomer()
+                        heading = context.getString(R.string.inbox_other_party),
+                        value = transaction.requestorCustomer
                     )
                 )
             }
 
-        else -> if (transaction.getOtherPartyValue().isNotBlank()) {
+        else -> if (transaction.otherParty.isNotBlank()) {
                 listOf(
                     InfoData(
-                        heading = context.getString(StringResources.otherPartyLabel),
-                        value = transaction.getOtherPartyValue()
+                        heading = context.getString(R.string.inbox_other_party),
+                        value = transaction.otherParty
                     )
                 )
             } else emptyList()
     }
 }
 
-private fun buildDetailItems(notification: Notification2, context: Context): List<InfoData> {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun buildDetailItems(notification: Notification, context: Context): List<InfoData> {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     return listOf(
         InfoData(
-            heading = context.getString(StringResources.amountLabel),
+            heading = context.getString(R.string.inbox_amount),
             value = when (featureId) {
                 // Must match formatAmount's feature split, or the list row and the detail screen
                 // would show different figures.
                 TransactionalFeatureId.SAVINGS.code,
                 TransactionalFeatureId.REMITTANCE.code,
                 TransactionalFeatureId.ACCOUNT_REGISTRATION.code -> {
-                    if (transaction.isCredit) FormatUtils.formatTakaWithoutDecimals(transaction.getCommissionAmountValue()) 
-                    else FormatUtils.formatTakaWithoutDecimals(transaction.getAmountValue()) 
+                    if (transaction.isCredit) transaction.commissionAmount.formatTakaWithoutDecimals() 
+                    else transaction.amount.formatTakaWithoutDecimals() 
                 }
-                else -> FormatUtils.formatTakaWithoutDecimals(transaction.getAmountValue())
+                else -> transaction.amount.formatTakaWithoutDecimals()
             }
         ),
         InfoData(
-            heading = context.getString(StringResources.chargeLabel),
-            value = FormatUtils.formatTakaWithoutDecimals(transaction.getChargeAmountValue())
+            heading = context.getString(R.string.inbox_charge),
+            value = transaction.chargeAmount.formatTakaWithoutDecimals()
         ),
         InfoData(
-            heading = context.getString(StringResources.netAmountLabel),
-            value = FormatUtils.formatTakaWithoutDecimals(calculateNetAmount(notification))
+            heading = context.getString(R.string.inbox_net_amount),
+            value = (calculateNetAmount(notification)).formatTakaWithoutDecimals()
         ),
         InfoData(
-            heading = context.getString(StringResources.commissionLabel),
+            heading = context.getString(R.string.inbox_commission),
             value = when (featureId) {
                 // A credit in these features already reports its commission as the amount, so the
                 // commission row shows zero.
@@ -281,25 +269,25 @@ private fun buildDetailItems(notification: Notification2, context: Context): Lis
                 TransactionalFeatureId.REMITTANCE.code,
                 TransactionalFeatureId.ACCOUNT_REGISTRATION.code -> {
                     if (transaction.isCredit)
-                        FormatUtils.formatTakaWithoutDecimals(0.0)
+                        0.0.formatTakaWithoutDecimals()
                     else
-                        FormatUtils.formatTakaWithoutDecimals(transaction.getCommissionAmountValue())
+                        transaction.commissionAmount.formatTakaWithoutDecimals()
                 }
-                else -> FormatUtils.formatTakaWithoutDecimals(transaction.getCommissionAmountValue())
+                else -> transaction.commissionAmount.formatTakaWithoutDecimals()
             }
         ),
         InfoData(
-            heading = context.getString(StringResources.dateTimeLabel),
+            heading = context.getString(R.string.inbox_date_time),
             value = formatDateTime(transaction)
         ),
         InfoData(
-            heading = context.getString(StringResources.transactionIdLabel),
-            value = transaction.getIdValue(),
-            isCopyable = transaction.getIdValue().isNotBlank()
+            heading = context.getString(R.string.inbox_transaction_id),
+            value = transaction.id,
+            isCopyable = transaction.id.isNotBlank()
         ),
         InfoData(
-            heading = context.getString(StringResources.referenceLabel),
-            value = transaction.getReference()
+            heading = context.getString(R.string.inbox_reference),
+            value = transaction.reference
         )
     )
 }
@@ -309,26 +297,26 @@ private fun buildDetailItems(notification: Notification2, context: Context): Lis
  * debit. Otherwise credit nets amount minus charge. For example, amount 1000 and charge 20 give
  * 980 on credit and 1020 on debit.
  */
-private fun calculateNetAmount(notification: Notification2): Double {
-    val transaction = notification.getTransactionValue()
-    val featureId = notification.getFeatureIdValue()
+private fun calculateNetAmount(notification: Notification): Double {
+    val transaction = notification.transaction
+    val featureId = notification.featureId
 
     return when (featureId) {
         TransactionalFeatureId.REMITTANCE.code,
         TransactionalFeatureId.SAVINGS.code,
         TransactionalFeatureId.ACCOUNT_REGISTRATION.code -> {
             if (transaction.isCredit) {
-                transaction.getCommissionAmountValue()
+                transaction.commissionAmount
             } else {
-                transaction.getAmountValue() + transaction.getChargeAmountValue()
+                transaction.amount + transaction.chargeAmount
             }
         }
 
         else -> {
             if (transaction.isCredit) {
-                transaction.getAmountValue() - transaction.getChargeAmountValue()
+                transaction.amount - transaction.chargeAmount
             } else {
-                transaction.getAmountValue() + transaction.getChargeAmountValue()
+                transaction.amount + transaction.chargeAmount
             }
         }
     }

@@ -1,7 +1,7 @@
 package inbox.transaction
 
 import androidx.annotation.DrawableRes
-import eq.TransactionalNotificationHistory.Notification2
+import eq.TransactionalNotificationHistory.Notification
 
 /**
  * Display-ready strings plus originalTransaction, the source record. icon is a drawable resource
@@ -16,5 +16,5 @@ data class TransactionalNotification(
     @DrawableRes
     val icon: Int,
     val logo: String?,
-    val originalTransaction: Notification2
+    val originalTransaction: Notification
 )

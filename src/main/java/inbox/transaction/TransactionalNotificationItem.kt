@@ -32,12 +32,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.RetainedAnnotation
-import app.common.secondItem
+import app.common.getSecondItem
 import app.theme.AppTypography
 import app.ui.composables.ThumbnailImage
 import eq.Transaction
 import eq.TransactionalNotificationHistory
-import resources.AppResources
+import com.prinonia.businessapp.R
 
 @Composable
 fun TransactionalNotificationItem(item: TransactionalNotification, onClick: () -> Unit) {
@@ -58,7 +58,7 @@ fun TransactionalNotificationItem(item: TransactionalNotification, onClick: () -
                     .size(44.dp)
                     .clip(CircleShape)
                     .testTag("tag_transaction_notification_icon"),
-                model = item.logo ?: item.icon,
+                imageUrl = item.logo ?: item.icon,
                 contentDescription = "feature icon"
             )
         }
@@ -91,7 +91,7 @@ fun TransactionalNotificationItem(item: TransactionalNotification, onClick: () -
                         // line is shown.
                         if (parts.size > 1) {
                             append("\n")
-                            append(parts.secondItem)
+                            append(parts.getSecondItem())
                         }
                     }
                     Text(
@@ -130,7 +130,7 @@ fun TransactionalNotificationItem(item: TransactionalNotification, onClick: () -
                 // amount can stand alone.
                 if (item.commission.isNotBlank()) {
                     Text(
-                        text = "${stringResource(AppResources.string.commission_label)} ${item.commission}",
+                        text = "${stringResource(R.string.inbox_commission_label)} ${item.commission}",
                         modifier = Modifier.testTag("tag_transaction_notification_commission"),
                         textAlign = TextAlign.Start,
                         maxLines = 1,
@@ -139,7 +139,7 @@ fun TransactionalNotificationItem(item: TransactionalNotification, onClick: () -
                 }
             }
             Icon(
-                painter = painterResource(AppResources.drawable.ic_arrow),
+                painter = painterResource(R.drawable.ic_arrow),
                 contentDescription = "arrow icon",
                 modifier = Modifier.testTag("tag_transaction_notification_arrow_icon"),
                 tint = Color.Unspecified
@@ -159,9 +159,9 @@ private fun TransactionalNotificationRowItemPreview() {
             time = "05.24pm 03/04/23",
             amount = "+ 10",
             commission = "\u09f32",
-            icon = AppResources.drawable.ic_transaction,
+            icon = R.drawable.ic_trx_default,
             logo = null,
-            sourceItem = TransactionalNotificationHistory.Notification2(1, Transaction("", "", 20.0, "", "", "", "", "", "", "", 20.0, 20.0, "", "", "", ""))
+            originalTransaction = TransactionalNotificationHistory.Notification(1, Transaction("", "", 20.0, "", "", "", "", "", "", "", 20.0, 20.0, "", "", "", ""))
         ),
         onClick = {}
     )

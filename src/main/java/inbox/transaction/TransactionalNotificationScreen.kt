@@ -23,10 +23,10 @@ import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
 import app.ui.theme.ColorPalette
 import app.viewmodel.hilt.TransactionDetails
-import bq.AppResources
+import com.prinonia.businessapp.R
 import com.prinonia.businessapp.shared.pagination.DataState
 import com.prinonia.businessapp.shared.pagination.PaginationState
-import eq.NotificationData
+import eq.Transaction
 import eq.TransactionalNotificationHistory
 
 @Composable
@@ -144,14 +144,14 @@ private fun TransactionalNotificationScreenContent(
         // its click handler look the item up by that index.
         paginatedList(
             items = items,
-            loadMoreThreshold = 20,
+            prefetchDistance = 20,
             state = state,
             onLoadMore = { onEvent(TransactionalHistoryContract.Event.LoadMore) },
             onRetry = { onEvent(TransactionalHistoryContract.Event.PaginationRetry) },
             emptyContent = {}
         ) { transaction ->
             TransactionalNotificationItem(
-                data = items[transaction],
+                item = items[transaction],
                 onClick = {
                     onEvent(
                         TransactionalHistoryContract.Event.OpenTransactionDetails(
@@ -175,44 +175,44 @@ private fun TransactionalNotificationScreenContent(
 @RetainedAnnotation
 @Preview(showBackground = true)
 @Composable
-private fun TransactionalNotificationScreenContentPreview() {
+fun TransactionalNotificationScreenContentPreview() {
     // One notification instance is shared by all preview items
-    val notification = TransactionalNotificationHistory.Notification2(
-        id = 1,
-        notificationData = NotificationData(
+    val notification = TransactionalNotificationHistory.Notification(
+        featureId = 1,
+        transaction = Transaction(
             "", "", 20.0, "", "", "", "", "", "", "", 20.0, 20.0, "", "", "", ""
         )
     )
     val items = listOf(
         TransactionalNotification(
             title = "B2B Send",
-            userId = "01700000000",
-            timeStamp = "05.24pm 03/04/23",
+            reference = "01700000000",
+            time = "05.24pm 03/04/23",
             amount = "180",
-            textColor = "",
-            indicator = AppResources.drawable.ic_b2b_send,
-            originalTransaction = null,
-            originalNotification = notification
+            commission = "",
+            icon = R.drawable.ic_trx_default,
+            logo = null,
+            originalTransaction = notification
         ),
         TransactionalNotification(
             title = "Cash In",
-            userId = "01700000000",
-            timeStamp = "05.24pm 04/05/23",
+            reference = "01700000000",
+            time = "05.24pm 04/05/23",
             amount = "1000",
-            textColor = "12.0",
-            indicator = AppResources.drawable.ic_cash_in,
-            originalTransaction = null,
-            originalNotification = notification
+            commission = "12.0",
+            icon = R.drawable.ic_trx_credit,
+            logo = null,
+            originalTransaction = notification
         ),
         TransactionalNotification(
             title = "Pay bill",
-            userId = "01700000000",
-            timeStamp = "05.24pm 04/05/23",
+            reference = "01700000000",
+            time = "05.24pm 04/05/23",
             amount = "2500.50",
-            textColor = "",
-            indicator = AppResources.drawable.ic_pay_bill,
-            originalTransaction = null,
-            originalNotification = notification
+            commission = "",
+            icon = R.drawable.ic_trx_bill_payment,
+            logo = null,
+            originalTransaction = notification
         )
     )
 

@@ -14,13 +14,13 @@ import com.prinonia.businessapp.inbox.ui.utils.InboxEventType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import request.NotificationRequest
+import app.notification.param.TransactionalNotificationRequest
 import app.result.Result
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-internal class TransactionalNotificationViewModel
+class TransactionalNotificationViewModel
     @InjectionTarget
     constructor(
         private val notificationRepository: NotificationRepository,
@@ -63,8 +63,8 @@ internal class TransactionalNotificationViewModel
                         // A refresh always sends a null page token to restart from the first page.
                         // Any other load continues from the delegate's currentPageToken.
                         notificationRepository.sendTransactionalNotification(
-                            NotificationRequest(
-                                flag = isRefresh,
+                            TransactionalNotificationRequest(
+                                isRefresh = isRefresh,
                                 pageToken = if (isRefresh) null else currentPageToken,
                             ),
                         )
@@ -74,12 +74,12 @@ internal class TransactionalNotificationViewModel
                         // Loading counts as true when this call is a refresh or a pull-to-refresh
                         // is already in progress.
                         applyPageResult(
-                            isLoading = isRefresh || uiState.value.isRefreshing,
-                            pageToken = result.data.nextPivotValue,
-                            data = result.data.notificationsValue.toTransactionalNotifications(),
+                            isInitialLoad = isRefresh || uiState.value.isRefreshing,
+                            pageToken = result.data.nextPivot,
+                            data = result.data.notifications.toHistoryItems(),
                         ) { data, dataState, paginationState, isLoading, isRefreshing ->
                             updateState {
-                                it.copy(
+                                copy(
                                     isLoading = isLoading,
                                     isRefreshing = isRefreshing,
                                     dataState = dataState,
@@ -94,11 +94,11 @@ internal class TransactionalNotificationViewModel
                         // On failure, only the refreshing path reports every error. The fetching
                         // path goes through handleResult, so exceptions outside its three types
                         // leave the state updated but show no error.
-                        dispatchLoadCallback(
+                        reportPageError(
                             isRefreshing = uiState.value.isRefreshing,
                             forRefreshing = { isLoading, isRefreshing ->
                                 updateState {
-                                    it.copy(
+                                    copy(
                                         isLoading = isLoading,
                                         isRefreshing = isRefreshing,
                                     )
@@ -115,7 +115,7 @@ internal class TransactionalNotificationViewModel
                             forSearching = { _, _ -> },
                             forFetching = { dataState, paginationState, isLoading, isRefreshing ->
                                 updateState {
-                                    it.copy(
+                                    copy(
                                         isLoading = isLoading,
                                         isRefreshing = isRefreshing,
                                         dataState = dataState,
@@ -136,12 +136,12 @@ internal class TransactionalNotificationViewModel
             viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                 when (event) {
                     is TransactionalHistoryContract.Event.PullToRefresh ->
-                        eventRepository.sendEvent(event = app.common.analytics.Event(InboxEventType.PullToRefresh.toString()))
+                        eventRepository.sendEvent(event = app.model.Event(InboxEventType.PullToRefresh.toString()))
 
                     is TransactionalHistoryContract.Event.Retry ->
-                        eventRepository.sendEvent(event = app.common.analytics.Event(InboxEventType.Retry.toString()))
+                        eventRepository.sendEvent(event = app.model.Event(InboxEventType.Retry.toString()))
 
-                    else -> sx0.b_2.i("$event is not required to track")
+                    else -> timber.log.Timber.i("$event is not required to track")
                 }
             }
         }
@@ -164,7 +164,7 @@ internal class TransactionalNotificationViewModel
                 is TransactionalHistoryContract.Event.Retry -> {
                     // Loading is set before the reload so the UI shows progress while the first
                     // page is refetched.
-                    updateState { it.copy(isLoading = true) }
+                    updateState { copy(isLoading = true) }
                     loadData(isRefresh = true)
                 }
 
@@ -173,7 +173,7 @@ internal class TransactionalNotificationViewModel
                         // Nothing is loaded when transactional notifications are disabled, and the
                         // state is left unchanged.
                         if (notificationRepository.isTransactionalEnabled()) {
-                            updateState { it.copy(isLoading = true) }
+                            updateState { copy(isLoading = true) }
                             loadData(isRefresh = true)
                         }
                     }
@@ -183,7 +183,7 @@ internal class TransactionalNotificationViewModel
                     startRefresh(
                         { loadData(isRefresh = true) },
                         { isRefreshing ->
-                            updateState { it.copy(isRefreshing = isRefreshing) }
+                            updateState { copy(isRefreshing = isRefreshing) }
                         },
                     )
 
@@ -191,7 +191,7 @@ internal class TransactionalNotificationViewModel
                     startPagination(
                         { loadData(isRefresh = false) },
                     ) { pagination ->
-                        updateState { it.copy(paginationState = pagination) }
+                        updateState { copy(paginationState = pagination) }
                     }
 
                 is TransactionalHistoryContract.Event.OpenTransactionDetails -> {
@@ -206,7 +206,7 @@ internal class TransactionalNotificationViewModel
                     startInitialLoad(
                         { loadData(isRefresh = false) },
                     ) { isLoading ->
-                        updateState { it.copy(isLoading = isLoading) }
+                        updateState { copy(isLoading = isLoading) }
                     }
             }
         }

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
-import app.resources.R
+import com.prinonia.businessapp.R
 import app.ui.composables.ThumbnailImage
 import app.ui.theme.ColorPalette
-import app.ui.typography.titleStyle
+import app.ui.theme.titleStyle
 import eq.Promotion
 
 /**
@@ -48,8 +48,8 @@ fun PromotionalNotificationItem(
                 .background(ColorPalette.white)
                 .aspectRatio(3.39f)
                 .testTag("tag_promotion_notification_image"),
-            promotion.imageValue.orEmpty(),
-            ContentScale.Companion.c(),
+            promotion.image.orEmpty(),
+            ContentScale.Crop,
             R.drawable.promotion_banner_placeholder,
             R.drawable.promotion_banner_placeholder,
             "promotion banner",
@@ -62,7 +62,7 @@ fun PromotionalNotificationItem(
         ) {
             // One line with an ellipsis keeps the title to a single row whatever its length.
             Text(
-                text = promotion.titleValue,
+                text = promotion.title,
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -110,11 +110,11 @@ private fun PromotionalNotificationItemPreview() {
     PromotionalNotificationItem(
         promotion =
             Promotion(
-                titleValue = "Title",
-                imageValue = "",
-                detailsValue = "",
-                cta = null,
-                feature = null,
+                title = "Title",
+                body = "",
+                image = "",
+                actionType = null,
+                actionLink = null,
             ),
         onDetailsClick = {},
     )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.resources.AppResources
+import com.prinonia.businessapp.R
 
 /**
  * Held in an object so one lambda instance is reused across recompositions instead of being
@@ -16,7 +16,7 @@ object PromotionalNotificationItemSingletons {
      */
     val itemLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(AppResources.StringResources.promotion_button_label)
+            text = stringResource(R.string.promotion_button_label)
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.inbox.promotion
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -17,6 +18,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
 import app.error2.ApiException
+import eq.Promotion
+import com.prinonia.businessapp.inbox.ui.promotion.DataState
 import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
 import app.shared.util.OnLifecycleEvent
@@ -77,6 +80,7 @@ fun PromotionalNotificationScreen(
     if (state.isLoading) LoadingDialog()
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PromotionalNotificationScreenContent(
     state: State,
@@ -95,18 +99,18 @@ private fun PromotionalNotificationScreenContent(
         LazyColumn(Modifier.fillMaxWidth()) {
             // The empty state stays inside the LazyColumn so pull-to-refresh still has a
             // scrollable child to take the drag from.
-            if (state.notificationList.isEmpty()) {
-                item { emptyStateContent() }
+            if (state.promotionalNotifications.isEmpty()) {
+                item(content = PromotionalNotificationScreenSingletons.screenLambda)
             } else {
-                val list = state.notificationList
+                val list = state.promotionalNotifications
                 // Items are keyed by their position in the list
                 itemsIndexed(
                     items = list,
                     key = { index, _ -> index }
                 ) { _, item ->
-                    PromotionItem(
+                    PromotionalNotificationItem(
                         promotion = item,
-                        onItemClick = { promotion ->
+                        onDetailsClick = { promotion ->
                             onEvent(Intent2.NavigateToPromotionDetails(promotion))
                         }
                     )
@@ -130,7 +134,7 @@ fun PromotionalNotificationScreenContentPreview() {
     // One item leaves both trailing fields null and the other sets them, so both layouts show.
     PromotionalNotificationScreenContent(
         state = State(
-            notificationList = listOf(
+            promotionalNotifications = listOf(
                 Promotion("Title", "body", "url", null, null),
                 Promotion("Title", "body", "url", "appLink", "cash-in")
             )
@@ -144,7 +148,7 @@ fun PromotionalNotificationScreenContentPreview() {
 @Composable
 private fun PromotionalNotificationScreenEmptyPreview() {
     PromotionalNotificationScreenContent(
-        state = State(notificationList = emptyList()),
+        state = State(promotionalNotifications = emptyList()),
         onEvent = {}
     )
 }

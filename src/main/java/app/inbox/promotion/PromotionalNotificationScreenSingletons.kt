@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.resources.AppResources
+import androidx.compose.ui.text.TextStyle
+import com.prinonia.businessapp.R
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.emptyViewTextColor
 
@@ -18,9 +19,9 @@ object PromotionalNotificationScreenSingletons {
      */
     val screenLambda: @Composable LazyItemScope.() -> Unit = {
         DefaultEmptyView(
-            message = stringResource(AppResources.StringResources.no_promotions_message),
-            iconId = AppResources.IntResources.ic_empty_promotions,
-            textColor = MaterialTheme.colors.emptyViewTextColor
+            message = stringResource(R.string.no_promotions_message),
+            imageRes = R.drawable.ic_empty_promotions,
+            style = TextStyle(color = MaterialTheme.colors.emptyViewTextColor)
         )
     }
 }

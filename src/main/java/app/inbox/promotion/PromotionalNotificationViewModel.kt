@@ -10,13 +10,13 @@ import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import app.inbox.promotion.PromotionalNotificationContract.Effect
-import app.inbox.promotion.PromotionalNotificationContract.Intent
+import app.inbox.promotion.PromotionalNotificationContract.Intent2 as Intent
 import app.inbox.promotion.PromotionalNotificationContract.State
 import app.model.Event
 import app.notification.NotificationRepository
 import com.prinonia.businessapp.inbox.ui.promotion.DataState
 import com.prinonia.businessapp.inbox.ui.utils.InboxEventType
-import request.PromotionRequest
+import app.notification.param.PromotionRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -28,7 +28,7 @@ class PromotionalNotificationViewModel @InjectionTarget constructor(
     private val notificationRepository: NotificationRepository,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<PromotionalNotificationContract.Intent, PromotionalNotificationContract.State, PromotionalNotificationContract.Effect>
+) : BaseViewModel<Intent, PromotionalNotificationContract.State, PromotionalNotificationContract.Effect>
     (dispatcherProvider.mainDispatcher()) {
     /**
      * Only forbidden, unauthorized and service-unavailable errors raise an effect here. Any other
@@ -101,7 +101,7 @@ class PromotionalNotificationViewModel @InjectionTarget constructor(
         }
     }
 
-    private fun trackEvent(event: PromotionalNotificationContract.Intent) {
+    private fun trackEvent(event: Intent) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Intent.PullToRefresh -> {
@@ -136,7 +136,7 @@ class PromotionalNotificationViewModel @InjectionTarget constructor(
     }
 
 
-    override fun handleEvent(event: PromotionalNotificationContract.Intent) {
+    override fun handleEvent(event: Intent) {
         // Every intent is passed to tracking before it is handled. Only pull-to-refresh, retry and
         // promotion details send an event.
         trackEvent(event)

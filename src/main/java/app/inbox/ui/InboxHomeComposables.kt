@@ -1,7 +1,7 @@
 package app.inbox.ui
 
 import androidx.compose.runtime.Composable
-import app.inbox.promotion.contentPreview
+import app.inbox.promotion.PromotionalNotificationScreenContentPreview
 import inbox.tradeletter.list.TradeLetterListScreenContentPreview
 import inbox.transaction.TransactionalNotificationScreenContentPreview
 
@@ -10,6 +10,6 @@ import inbox.transaction.TransactionalNotificationScreenContentPreview
  */
 object InboxHomeComposables {
     var inboxHomeLambda1: @Composable () -> Unit = { TransactionalNotificationScreenContentPreview() }
-    var inboxHomeLambda2: @Composable () -> Unit = { contentPreview() }
+    var inboxHomeLambda2: @Composable () -> Unit = { PromotionalNotificationScreenContentPreview() }
     var inboxHomeLambda3: @Composable () -> Unit = { TradeLetterListScreenContentPreview() }
 }

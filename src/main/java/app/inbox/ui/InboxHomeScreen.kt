@@ -37,14 +37,14 @@ fun InboxHomeScreen(
     viewModel: InboxHomeViewModel = hiltViewModel(),
     selectedTab: Int = 0,
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (HomeContract.Effect.Effects) -> Unit,
+    onNavigationRequested: (InboxNavigation.NavigationEffect.Navigation) -> Unit,
 ) {
     // The constant key starts this collector once and keeps it across recompositions. It is
     // cancelled only when the screen leaves composition.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach {
             // Only the Effects subtype reaches navigation. Any other effect is dropped here.
-            if (it is HomeContract.Effect.Effects) onNavigationRequested(it)
+            if (it is InboxNavigation.NavigationEffect.Navigation) onNavigationRequested(it)
         }.collect()
     }
 
@@ -64,8 +64,8 @@ fun InboxHomeScreen(
             ) {
                 TransactionalNotificationScreen(
                     onError = onError,
-                    onDetailRequested = {
-                        viewModel.setEvent(HomeContract.DetailRequestEvent.OpenItem(it))
+                    onNavigationRequest = {
+                        viewModel.setEvent(InboxNavigation.Event.OpenTransactionDetails(it))
                     }
                 )
             },
@@ -77,10 +77,10 @@ fun InboxHomeScreen(
                 // Index 1 is this tab's position, so it counts as active only when the screen
                 // opens on promotions.
                 PromotionalNotificationScreen(
-                    isTabActive = selectedTab == 1,
+                    isFromPromotionalNotification = selectedTab == 1,
                     onError = onError,
-                    onDetailRequested = {
-                        viewModel.setEvent(HomeContract.DetailRequestEvent.SelectItem(it))
+                    onNavigationRequested = {
+                        viewModel.setEvent(InboxNavigation.Event.OpenPromotionDetails(it))
                     }
                 )
             },
@@ -88,10 +88,10 @@ fun InboxHomeScreen(
             // Trade letters
             TabData(
                 title = context.getString(R.string.trade_letters),
-                hasPendingUpdate = { tradeLetterFlow }
+                showNotificationBadge = { tradeLetterFlow }
             ) {
                 TradeLetterListScreen(
-                    onDetailRequested = { viewModel.setEvent(HomeContract.DetailRequestEvent.Refresh(it)) },
+                    onDetailRequested = { viewModel.setEvent(InboxNavigation.Event.OpenTradeLetterDetails(it)) },
                     onError = onError
                 )
             }
@@ -109,8 +109,8 @@ fun InboxHomeScreen(
         topBar = {
             TopAppBar {
                 Toolbar(
-                    onDrawerRequested = {
-                        viewModel.setEvent(HomeContract.DetailRequestEvent.OpenDrawer)
+                    openDrawerClick = {
+                        viewModel.setEvent(InboxNavigation.Event.OpenDrawer)
                     }, title = stringResource(R.string.inbox)
                 )
             }
@@ -149,7 +149,7 @@ private fun InboxHomeContentPreview() {
         },
         TabData(
             context.getString(R.string.trade_letters),
-            hasPendingUpdate = { true }
+            showNotificationBadge = { true }
         ) {
 
         }

@@ -17,6 +17,7 @@ import app.viewmodel.hilt.TransactionContract
 import app.viewmodel.hilt.TransactionDetailsScreen
 import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsContract
 import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsScreen
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -26,6 +27,7 @@ import promobanner.PromoBannerRoute
 
 private const val INBOX_ROUTE = "inbox"
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.inboxNavGraph(
     navController: NavHostController,
     drawerState: DrawerState,
@@ -36,12 +38,12 @@ fun NavGraphBuilder.inboxNavGraph(
     onError: (ApiException) -> Unit,
 ) {
     navigation(
-        startDestination = InboxRoute.HomeRoute.route,
-        route = InboxRoute.RootRoute.route
+        startDestination = InboxRoute.Home.route,
+        route = InboxRoute.Root.route
     ) {
         /*INBOX HOME*/
         composable(
-            route = InboxRoute.HomeRoute.route,
+            route = InboxRoute.Home.route,
             arguments = listOf(
                 navArgument("selected_tab") {
                     // The defaults let the Home route open without a tab or payload. Tab 0 is the
@@ -59,7 +61,7 @@ fun NavGraphBuilder.inboxNavGraph(
                 backStackEntry.arguments?.getInt("selected_tab") ?: 0
             InboxHomeScreen(
                 selectedTab = launchAnotherInboxPage,
-                onNavigationEffect = { effect ->
+                onNavigationRequested = { effect ->
                     handleNavigationEffect(
                         navigationEffect = effect,
                         coroutineScope = coroutineScope,
@@ -73,7 +75,7 @@ fun NavGraphBuilder.inboxNavGraph(
 
 
         bottomSheet(
-            route = InboxRoute.DetailsRoute.route,
+            route = InboxRoute.Details.route,
             arguments = listOf(navArgument("transaction-info-details") {
                 type = NavType.StringType
             })
@@ -88,7 +90,7 @@ fun NavGraphBuilder.inboxNavGraph(
                 }
             }
             TransactionDetailsScreen(
-                onEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is TransactionContract.Effect.Navigation.NavigateBack -> navController.navigateUp()
                         else -> {}
@@ -100,7 +102,7 @@ fun NavGraphBuilder.inboxNavGraph(
 
 
         composable(
-            route = InboxRoute.TradeLetterDetailsRoute.route,
+            route = InboxRoute.TradeLetterDetails.route,
             arguments = listOf(
                 navArgument("trade_letter") {
                     type = NavType.StringType
@@ -113,9 +115,9 @@ fun NavGraphBuilder.inboxNavGraph(
             TradeLetterDetailsScreen(
                 onNavigationEffect = { effect ->
                     when (effect) {
-                        TradeLetterDetailsContract.Effect.NavigationEffect.NavigateUpEffect -> navController.navigateUp()
+                        TradeLetterDetailsContract.Effect.NavigationEffect.NavigateUp -> navController.navigateUp()
 
-                        is TradeLetterDetailsContract.Effect.NavigationEffect.LaunchDefaultBrowserEffect -> {
+                        is TradeLetterDetailsContract.Effect.NavigationEffect.LaunchDefaultBrowser -> {
                             uriHandler.openUri(effect.url)
                         }
                     }
@@ -133,8 +135,8 @@ fun NavController.navigateToTab(tab: Int) {
     // With no current destination yet, nothing is navigated.
     val navDestination = this.currentDestination ?: return
     // When Home is already showing, this does nothing, so the tab argument is ignored.
-    if (navDestination.route != InboxRoute.HomeRoute.route) {
-        this.navigate(InboxRoute.HomeRoute.toPath(tab)) {
+    if (navDestination.route != InboxRoute.Home.route) {
+        this.navigate(InboxRoute.Home.toPath(tab)) {
             launchSingleTop = true
             restoreState = true
             // Clears the back stack down to and including the graph's start destination. With
@@ -147,62 +149,62 @@ fun NavController.navigateToTab(tab: Int) {
 }
 
 private fun handleNavigationEffect(
-    navigationEffect: HomeContract.Effect.Effects,
+    navigationEffect: InboxNavigation.NavigationEffect.Navigation,
     coroutineScope: CoroutineScope,
     navController: NavHostController,
     drawerState: DrawerState
 ) {
     when (navigationEffect) {
-        is HomeContract.Effect.Effects.ShowRefresh -> {
+        is InboxNavigation.NavigationEffect.Navigation.ToTradeLetterDetails -> {
             navController.navigate(
-                route = InboxRoute.TradeLetterDetailsRoute.toPath(navigationEffect.tradeLetter)
+                route = InboxRoute.TradeLetterDetails.toPath(navigationEffect.tradeLetter)
             )
         }
 
-        is HomeContract.Effect.Effects.ShowOpenItem -> {
+        is InboxNavigation.NavigationEffect.Navigation.ToTransactionDetails -> {
             navController.navigate(
-                route = InboxRoute.DetailsRoute.toPath(navigationEffect.transactionDetails)
+                route = InboxRoute.Details.toPath(navigationEffect.transactionDetails)
             ) {
                 // Repeated taps reuse the sheet already on top instead of stacking copies.
                 launchSingleTop = true
             }
         }
 
-        is HomeContract.Effect.Effects.ShowSelectedItem -> {
+        is InboxNavigation.NavigationEffect.Navigation.ToPromotionDetails -> {
             val promotion = navigationEffect.promotion
 
             // Title, body and image are URL-encoded because they are placed into a route string,
             // where a '/', '?' or '&' would break route matching. URLEncoder turns spaces into
             // '+', so the receiving side has to decode them.
             val encodedBodyValue = URLEncoder.encode(
-                /* s = */ promotion.bodyValue,
+                /* s = */ promotion.body,
                 /* enc = */ StandardCharsets.UTF_8.name()
             )
             val encodedTitleValue = URLEncoder.encode(
-                /* s = */ promotion.titleValue,
+                /* s = */ promotion.title,
                 /* enc = */ StandardCharsets.UTF_8.name()
             )
             // A null image becomes an empty string, so the route always has a value for this slot.
             val encodedIconValue = URLEncoder.encode(
-                /* s = */ promotion.imageValue ?: "",
+                /* s = */ promotion.image ?: "",
                 /* enc = */ StandardCharsets.UTF_8.name()
             )
             navController.navigate(
                 route = PromoBannerRoute.DetailRoute.buildRoute(
                     title = encodedTitleValue,
-                    image = encodedIconValue,
+                    imageUrl = encodedIconValue,
                     body = encodedBodyValue,
-                    isReLogin = false,
-                    ctaName = promotion.actionTypeValue ?: "",
-                    ctaLink = promotion.actionLinkValue ?: "",
-                    canonicalLink = ""
+                    fromHome = false,
+                    actionType = promotion.actionType ?: "",
+                    actionLink = promotion.actionLink ?: "",
+                    date = ""
                 )
             ) {
                 launchSingleTop = true
             }
         }
 
-        is HomeContract.Effect.Effects.NoEffect -> {
+        is InboxNavigation.NavigationEffect.Navigation.OpenDrawer -> {
             // open() is a suspend call, so it runs in the caller's scope and not inline.
             coroutineScope.launch {
                 drawerState.open()

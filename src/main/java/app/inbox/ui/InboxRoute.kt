@@ -24,7 +24,7 @@ sealed class InboxRoute(val route: String) {
          */
         fun toPath(transactionDetails: TransactionDetails) = "inbox/transaction-details?transaction-info-details=${
             URLEncoder.encode(
-                GsonHelper.fromAnyToJson(transactionDetails, TransactionDetails::class.java), 
+                GsonHelper.toJson2(transactionDetails, TransactionDetails::class.java), 
                 StandardCharsets.UTF_8.name(),
             )
         }"
@@ -32,7 +32,7 @@ sealed class InboxRoute(val route: String) {
 
     internal data object TradeLetterDetails: InboxRoute("trade-letter-details?trade_letter={trade_letter}") {
         fun toPath(tradeLetter: TradeLetter) = "trade-letter-details?trade_letter=${
-            URLEncoder.encode(GsonHelper.fromAnyToJson(tradeLetter, TradeLetter::class.java), StandardCharsets.UTF_8.name())
+            URLEncoder.encode(GsonHelper.toJson2(tradeLetter, TradeLetter::class.java), StandardCharsets.UTF_8.name())
         }"
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.PreviewOnly
+import app.annotation.PreviewOnly
 import app.error2.ApiException
 import app.info.InfoData
 import app.ui.composables.TransactionDetailsView
@@ -29,7 +29,7 @@ fun TransactionDetailsScreen(
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.effects.onEach {
             when (it) {
-                is TransactionContract.Effect.GenericError -> onError(it.detail)
+                is TransactionContract.Effect.GenericError -> onError(it.exception)
                 is TransactionContract.Effect.Navigation.NavigateBack ->
                     onNavigationRequested(it)
             }
@@ -38,8 +38,8 @@ fun TransactionDetailsScreen(
     // The title and rows come from the state read above, so the content recomposes with the loaded
     // details.
     TransactionDetailsScreenContent(
-        title = uiState.details.heading,
-        infoList = uiState.details.infoItems
+        title = uiState.transactionDetails.title,
+        infoList = uiState.transactionDetails.infoList
     ) {
         // Every action goes to the view model, which both tracks it and turns it into effects.
         viewModel.setEvent(it)
@@ -60,8 +60,8 @@ private fun TransactionDetailsScreenContent(
     ) {
         TransactionDetailsView(
             title = title,
-            infoList = infoList,
-            closeListener = { onEvent(TransactionContract.Action.Close) }
+            transactionInfo = infoList,
+            onClose = { onEvent(TransactionContract.Action.Close) }
         )
     }
 }
@@ -77,7 +77,7 @@ private fun TransactionDetailsPreview() {
     TransactionDetailsScreenContent(
         title = "Savings Registration - Commission Received",
         infoList = listOf(
-            InfoData("Time", "3. 15pm 03/03/21", valueMaxLines = 1),
+            InfoData("Time", "3. 15pm 03/03/21", colSpan = 1),
             InfoData("Bank Name", "BRAC Bank"),
             InfoData("Total","TK 1000.00", "TK 10"),
             InfoData("New Balance","TK 570.00")

@@ -41,14 +41,14 @@ class TransactionDetailsViewModel @Inject constructor(
             )
             val details =
                 GsonHelper.fromJson(transactionDetails, TransactionDetails::class.java)!!
-            updateState { state ->
-                state.copy(details = details)
+            updateState {
+                copy(transactionDetails = details)
             }
         } catch (ex: Exception) {
             setEffect {
                 // The injected generic message serves as both the title and the message.
                 TransactionContract.Effect.GenericError(
-                    NavigationArgsException(title = errorMessage, message = errorMessage)
+                    NavigationArgsException(message = errorMessage, desc = errorMessage)
                 )
             }
         }
@@ -58,7 +58,7 @@ class TransactionDetailsViewModel @Inject constructor(
     private fun trackEvent(event: TransactionContract.Action) {
         // Tracking runs on the IO dispatcher inside viewModelScope, so it does not hold up
         // navigation and is cancelled when the view model is cleared.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher)  {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher())  {
             if (event is TransactionContract.Action.Close) {
                 eventRepository.sendEvent(Event(InboxEventType.CloseTransactionDetails.toString()))
             }

@@ -10,7 +10,7 @@ import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import api.session.EventApi
 import eq.TradeLetter
-import fq.TradeLettersRequest
+import app.notification.param.TradeLetterRequest
 import app.common.DispatcherProvider
 import app.notification.TradeLetterRepository
 import app.di.factory.GetTradeLettersUseCase
@@ -32,7 +32,7 @@ class TradeLetterListViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher), PaginationController<TradeLetter> by PaginationControllerImpl() {
+    BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()), PaginationController<TradeLetter> by PaginationControllerImpl() {
 
     /**
      * The screen starts in the loading state; the first request comes from Init.
@@ -50,7 +50,7 @@ class TradeLetterListViewModel @Inject constructor(
     private suspend fun loadData(isRefresh: Boolean) {
         when (val response =
             getTradeLettersUseCase(
-                TradeLettersRequest(
+                TradeLetterRequest(
                     pageToken = if (isRefresh) "" else currentPageToken,
                     isRefresh = isRefresh
                 )
@@ -64,7 +64,7 @@ class TradeLetterListViewModel @Inject constructor(
                     response.data.pageToken,
                     response.data.tradeLetters
                 ) { data, dataState, paginationState, loading, refreshing ->
-                    setState {
+                    updateState {
                         copy(
                             isLoading = loading,
                             isRefreshing = refreshing,
@@ -80,10 +80,10 @@ class TradeLetterListViewModel @Inject constructor(
             is Result.Failure -> {
                 // The branch is chosen by the current isRefreshing flag, not by isRefresh, and the
                 // refresh branch raises the error effect only when this call was itself a refresh.
-                dispatchLoadCallback(
+                reportPageError(
                     uiState.value.isRefreshing,
                     forRefreshing = { loading, refreshing ->
-                        setState { copy(isLoading = loading, isRefreshing = refreshing) }
+                        updateState { copy(isLoading = loading, isRefreshing = refreshing) }
                         if (isRefresh) {
                             setEffect {
                                 Effect.GenericError(response.exception)
@@ -92,7 +92,7 @@ class TradeLetterListViewModel @Inject constructor(
                     },
                     forSearching = { _, _ -> },
                     forFetching = { dataState, paginationState, loading, refreshing ->
-                        setState {
+                        updateState {
                             copy(
                                 isLoading = loading,
                                 isRefreshing = refreshing,
@@ -118,7 +118,7 @@ class TradeLetterListViewModel @Inject constructor(
 
             is Event.Retry -> {
                 // Retry reloads as a refresh, dropping the saved page token.
-                setState { copy(isLoading = true) }
+                updateState { copy(isLoading = true) }
                 viewModelScope.launch { loadData(true) }
             }
 
@@ -128,7 +128,7 @@ class TradeLetterListViewModel @Inject constructor(
                     // nothing and leaves state unchanged.
                     val status = tradeLetterRepository.observeStatus().first()
                     if (status) {
-                        setState { copy(isLoading = true) }
+                        updateState { copy(isLoading = true) }
                         loadData(true)
                     }
                 }
@@ -142,7 +142,7 @@ class TradeLetterListViewModel @Inject constructor(
                         }
                     },
                     action = { refreshing ->
-                        setState {
+                        updateState {
                             copy(
                                 isRefreshing = refreshing
                             )
@@ -158,7 +158,7 @@ class TradeLetterListViewModel @Inject constructor(
                         }
                     },
                     action = { paginationState ->
-                        setState {
+                        updateState {
                             copy(
                                 paginationState = paginationState
                             )
@@ -177,7 +177,7 @@ class TradeLetterListViewModel @Inject constructor(
                         }
                     },
                     action = { loading ->
-                        setState { copy(isLoading = loading) }
+                        updateState { copy(isLoading = loading) }
                     }
                 )
             }
@@ -195,7 +195,7 @@ class TradeLetterListViewModel @Inject constructor(
             // then replaces tradeLetters in state; collect keeps this coroutine suspended while
             // the flow is active.
             tradeLetterRepository.observeTradeLetters().collect { tradeLetters ->
-                setState {
+                updateState {
                     copy(
                         tradeLetters = tradeLetters
                     )
@@ -211,7 +211,7 @@ class TradeLetterListViewModel @Inject constructor(
     }
 
     private fun trackEvent(event: Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Event.PullToRefresh -> {
                     eventRepository.sendEvent(app.model.Event(TradeLetterEventType.PullToRefresh.toString()))

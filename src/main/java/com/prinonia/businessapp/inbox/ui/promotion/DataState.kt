@@ -3,7 +3,7 @@ package com.prinonia.businessapp.inbox.ui.promotion
 /**
  * Reordering constants changes their ordinals and compareTo results.
  */
-internal enum class DataState {
+enum class DataState {
     INITIAL,
     SUCCESS,
     FAILED,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.AppColors
 import app.ui.theme.ComposeColors
-import resources.AppResources
+import com.prinonia.businessapp.R
 import androidx.compose.material.MaterialTheme
 object TradeLetterListComposables {
 
@@ -17,9 +17,9 @@ object TradeLetterListComposables {
      */
     val listScreenLambda: @Composable () -> Unit = {
         DefaultEmptyView(modifier = Modifier.fillMaxWidth(),
-            emptyViewText = stringResource(AppResources.StringResources.tradeLetterListEmpty),
-            drawableRes = AppResources.IntResources.tradeLetterListEmptyImage,
-            textStyle = ComposeColors.palette(MaterialTheme.c).copy(
+            message = stringResource(R.string.trade_letter_list_empty),
+            imageRes = R.drawable.ic_trade_letter_list_empty,
+            style = ComposeColors.palette(MaterialTheme.typography).copy(
                 color = AppColors.emptyViewTextColor
             )
         )

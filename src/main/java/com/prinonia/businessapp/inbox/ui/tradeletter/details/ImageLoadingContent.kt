@@ -22,9 +22,9 @@ internal class ImageLoadingContent(
                     durationMillis = 700
                 )
             ),
-            url = tradeLetter.contentUrlValue,
-            onImagesSuccess = { imageState.value = ImageState.Success },
-            onImagesError = { imageState.value = ImageState.Failed }
+            imageUrl = tradeLetter.contentUrl,
+            onLoaded = { imageState.value = ImageState.Success },
+            onLoadFailed = { imageState.value = ImageState.Failed }
         )
     }
 }

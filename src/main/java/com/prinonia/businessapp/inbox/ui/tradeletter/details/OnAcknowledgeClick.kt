@@ -7,5 +7,5 @@ import com.prinonia.businessapp.inbox.domain.enums.TradeLetterState
  */
 internal class OnAcknowledgeClick(private val onAction: (TradeLetterDetailsContract.Action) -> Unit) {
     fun onClick() =
-        onAction(TradeLetterDetailsContract.Action.UpdateStateAction(TradeLetterState.ACKNOWLEDGED))
+        onAction(TradeLetterDetailsContract.Action.UpdateState(TradeLetterState.ACKNOWLEDGED))
 }

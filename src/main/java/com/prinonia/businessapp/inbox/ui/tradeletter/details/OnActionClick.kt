@@ -10,8 +10,8 @@ internal class OnActionClick(
      * Sends the terms URL of the trade letter captured at construction.
      */
     fun onClick() = onAction(
-        TradeLetterDetailsContract.Action.OpenTermsAndConditionsAction(
-            termsAndConditionUrl = tradeLetter.tncUrlValue
+        TradeLetterDetailsContract.Action.OpenTermsAndConditions(
+            url = tradeLetter.tncUrl
         )
     )
 }

@@ -7,7 +7,7 @@ import com.prinonia.businessapp.inbox.domain.enums.TradeLetterState
  */
 internal class OnUnacknowledgeClick(private val onAction: (TradeLetterDetailsContract.Action) -> Unit) {
     fun onClick() = onAction(
-        TradeLetterDetailsContract.Action.UpdateStateAction(
+        TradeLetterDetailsContract.Action.UpdateState(
             TradeLetterState.UNACKNOWLEDGED
         )
     )

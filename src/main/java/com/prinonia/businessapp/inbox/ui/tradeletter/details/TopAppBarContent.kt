@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.composables.Toolbar
-import resources.R
+import com.prinonia.businessapp.R
 
 internal class TopAppBarContent(private val viewModel: TradeLetterDetailsViewModel) {
     @Composable
@@ -12,9 +12,9 @@ internal class TopAppBarContent(private val viewModel: TradeLetterDetailsViewMod
         // A back click is sent to the view model as an action instead of navigating here directly.
         Toolbar(
             title = stringResource(R.string.trade_letter_details_title),
-            onBackClick = {
+            navigationIconClick = {
                 viewModel.setEvent(
-                    TradeLetterDetailsContract.Action.NavigateUpAction
+                    TradeLetterDetailsContract.Action.NavigateUp
                 )
             }
         )

@@ -13,7 +13,7 @@ import app.model.Event
 import app.result.Result
 import com.prinonia.businessapp.inbox.domain.enums.TradeLetterState
 import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsContract.Action
-import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsContract.DefaultState
+import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsContract.State
 import com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsContract.Effect
 import com.prinonia.businessapp.inbox.ui.utils.TradeLetterEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -35,7 +35,7 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseViewModel<Action, DefaultState, Effect>(dispatcherProvider.mainDispatcher()) {
+    BaseViewModel<Action, State, Effect>(dispatcherProvider.mainDispatcher()) {
 
     val tradeLetter: TradeLetter
 
@@ -53,17 +53,17 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
      * set here.
      */
     val unacknowledged: MutableState<Boolean> = mutableStateOf(
-        tradeLetter.stateValue == TradeLetterState.UNACKNOWLEDGED,
+        tradeLetter.state == TradeLetterState.UNACKNOWLEDGED,
     )
 
     val loading = mutableStateOf(false)
 
-    override fun createInitialState() = DefaultState
+    override fun createInitialState() = State
 
     fun createFileName(): String {
         // Everything after the last dot becomes the extension, e.g. "files/letter.v2.pdf" gives
         // "TRADE_LETTER_<millis>.pdf".
-        val extension = tradeLetter.contentUrlValue.split(".")
+        val extension = tradeLetter.contentUrl.split(".")
         return "${TRADE_LETTER_PREFIX}_${Date().time}.${extension.last()}"
     }
 
@@ -72,21 +72,21 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
         // with a blank URL.
         trackEvent(event)
         when (event) {
-            is Action.UpdateStateAction -> updateTradeLetterStatus(event.tradeLetterState)
-            Action.NavigateUpAction -> {
-                setEffect { Effect.NavigationEffect.NavigateUpEffect }
+            is Action.UpdateState -> updateTradeLetterStatus(event.tradeLetterState)
+            Action.NavigateUp -> {
+                setEffect { Effect.NavigationEffect.NavigateUp }
             }
 
-            is Action.DownloadTradeLetterAction -> {
-                setEffect { Effect.DownloadEffect }
+            is Action.DownloadTradeLetter -> {
+                setEffect { Effect.Download }
             }
 
-            is Action.OpenTermsAndConditionsAction -> {
+            is Action.OpenTermsAndConditions -> {
                 // A blank URL launches no browser effect.
                 if (!event.url.isBlank()) {
                     setEffect {
                         Effect.NavigationEffect
-                            .LaunchDefaultBrowserEffect(event.url)
+                            .LaunchDefaultBrowser(event.url)
                     }
                 }
             }
@@ -96,19 +96,19 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
     private fun trackEvent(event: Action) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
-                Action.NavigateUpAction -> {
+                Action.NavigateUp -> {
                     eventRepository.sendEvent(
                         Event(TradeLetterEventType.NavigateBack.toString()),
                     )
                 }
 
-                is Action.DownloadTradeLetterAction -> {
+                is Action.DownloadTradeLetter -> {
                     eventRepository.sendEvent(
                         Event(TradeLetterEventType.Download.toString()),
                     )
                 }
 
-                is Action.UpdateStateAction -> {
+                is Action.UpdateState -> {
                     // Every state other than ACKNOWLEDGED is reported as Unacknowledged.
                     if (event.tradeLetterState == TradeLetterState.ACKNOWLEDGED) {
                         eventRepository.sendEvent(
@@ -121,7 +121,7 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
                     }
                 }
 
-                is Action.OpenTermsAndConditionsAction -> {
+                is Action.OpenTermsAndConditions -> {
                     eventRepository.sendEvent(
                         Event(TradeLetterEventType.TermsAndConditions.toString()),
                     )
@@ -138,18 +138,18 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
             // value.
             when (
                 val updateTradeLetterResponse =
-                    updateTradeLetterStateUseCase(tradeLetter.copy(stateValue = state))
+                    updateTradeLetterStateUseCase(tradeLetter.copy(state = state))
             ) {
                 is Result.Success -> {
                     loading.value = false
                     // Any success clears the flag, whatever state was sent.
                     unacknowledged.value = false
-                    setEffect { Effect.SubmissionSuccessEffect }
+                    setEffect { Effect.SubmissionSuccess }
                 }
 
                 is Result.Failure -> {
                     loading.value = false
-                    setEffect { Effect.GenericErrorEffect(updateTradeLetterResponse.exception) }
+                    setEffect { Effect.GenericError(updateTradeLetterResponse.exception) }
                 }
             }
         }

@@ -19,10 +19,10 @@ internal class TradeLetterEventCollector(
 ) {
     fun handle(effect: TradeLetterDetailsContract.Effect) {
         when (effect) {
-            is TradeLetterDetailsContract.Effect.DownloadEffect ->
+            is TradeLetterDetailsContract.Effect.Download ->
                 onDownload(
                     Downloadable(
-                        viewModel.tradeLetter.contentUrlValue,
+                        viewModel.tradeLetter.contentUrl,
                         viewModel.createFileName(),
                         fileDownloadingMessage,
                         permissionTitle,
@@ -31,8 +31,8 @@ internal class TradeLetterEventCollector(
                 )
 
             is TradeLetterDetailsContract.Effect.NavigationEffect -> onNavigation(effect)
-            is TradeLetterDetailsContract.Effect.GenericErrorEffect -> onError(effect.exception)
-            is TradeLetterDetailsContract.Effect.SubmissionSuccessEffect -> onSuccess(
+            is TradeLetterDetailsContract.Effect.GenericError -> onError(effect.exception)
+            is TradeLetterDetailsContract.Effect.SubmissionSuccess -> onSuccess(
                 successMessage
             )
         }
