@@ -25,7 +25,7 @@ class MonthlySummaryContract {
         val isLoading: Boolean = false,
         val dataState: DataState = DataState.INITIAL,
         val monthTabs: List<String> = emptyList(),
-        val monthlySummary: MonthlyTransaction = MonthlyTransaction(summaryTitle = "", summary = emptyList()),
+        val monthlySummary: MonthlyTransaction = MonthlyTransaction(lastUpdateTime = "", trxMonthSummaries = emptyList()),
         val previousMonth: Boolean = false,
         val nextMonth: Boolean = false,
         val currentPage: Int = 0,

@@ -35,7 +35,7 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
     private val tooltipRepository: FlagStore,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<ToolTipAction, SummaryState, SummaryAction>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<ToolTipAction, SummaryState, SummaryAction>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * This is set true only after a load whose first month has entries and whose tooltip flag is
@@ -71,8 +71,8 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
                 isLoading = true
             )
         }
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            val data = withContext(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            val data = withContext(dispatcherProvider.ioDispatcher()) {
                 transactionSummaryRepository.getMonthlyTransactionSummary()
             }
             when (data) {
@@ -144,7 +144,7 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
     }
 
     private fun showTooltip() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The tooltip opens half a second after the request.
             delay(0.5.seconds)
             updateState { copy(tooltipState = TooltipState.OPEN) }
@@ -156,7 +156,7 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvents(event: ToolTipAction) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is ToolTipAction.PreviousPage -> eventRepository.sendEvent(
                     Event(StatementEventType.GoToPreviousMonthSummaryPage.toString())
@@ -180,7 +180,7 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
      * reverse. The 200 ms delay runs before monthTabs is read.
      */
     private fun updateViewPagerArrowState(index: Int) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             delay(200.milliseconds)
             updateState {
                 copy(

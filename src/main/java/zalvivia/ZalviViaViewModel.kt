@@ -17,14 +17,14 @@ import zalvivia.ZalviViaContract.ZalviViaState
 class ZalviViaViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<ZalviViaEvent, ZalviViaState, Effect>(dispatcherProvider.getMainDispatcher()) {
+) : BaseViewModel<ZalviViaEvent, ZalviViaState, Effect>(dispatcherProvider.mainDispatcher()) {
 
     override fun createInitialState(): ZalviViaState = ZalviViaState
 
     private fun trackRetryEvent() {
         // Tracking runs on the IO dispatcher inside viewModelScope, so it stays off the main
         // thread and is cancelled if the view model is cleared.
-        viewModelScope.launch(dispatcherProvider.getIODispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
                 SarEventType.Retry.toString(),
                 emptyMap()

@@ -9,9 +9,9 @@ interface TokenApi {
     suspend fun fetchToken(): Result<Token?>
 
     /**
-     * Token and session are fetched separately; either may be null on success.
+     * Token and session are fetched separately; the token may be null on success.
      */
-    suspend fun fetchSession(): Result<UserSession?>
+    suspend fun fetchSession(): Result<UserSession>
 
     suspend fun saveToken(token: Token)
 }

@@ -17,6 +17,6 @@ class MockJalneNorService : JalneNorService {
 		// The request map and image are never read, so every submission gets the same reference
 		// number.
 		delay(2000)
-		return JalneNorResponse(referenceNo = "f2828a54-6307-4018-8091-6bdebda54ce8", dateTime = "2021-10-25 12:03:04:524 +0600")
+		return JalneNorResponse(referenceId = "f2828a54-6307-4018-8091-6bdebda54ce8", updateTime = "2021-10-25 12:03:04:524 +0600")
 	}
 }

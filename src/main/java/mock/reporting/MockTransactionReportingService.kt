@@ -18,7 +18,7 @@ class MockTransactionReportingService : TransactionReportingService {
 	 */
 	override suspend fun submitTransactionReporting(requestBody: TransactionReportingRequest): TransactionReportingResponse {
 		delay(2000)
-		return TransactionReportingResponse(dateTime = "2022-07-26 19:32:25:534 +0600", strId = "fd3d-df8k-3kdh-ktm")
+		return TransactionReportingResponse(updateTime = "2022-07-26 19:32:25:534 +0600", referenceId = "fd3d-df8k-3kdh-ktm")
 	}
 
 	/**
@@ -29,7 +29,7 @@ class MockTransactionReportingService : TransactionReportingService {
 		transactionReportStatusRequest: TransactionReportingStatusRequest
 	): TransactionReportingStatusResponse {
 		delay(2500)
-		return TransactionReportingStatusResponse(isReported = false, dateTime = "2022-07-26 19:32:25:534 +0600")
+		return TransactionReportingStatusResponse(isReported = false, updateTime = "2022-07-26 19:32:25:534 +0600")
 	}
 
 }

@@ -26,8 +26,8 @@ class AllegationTypeRepositoryImpl @InjectionTarget constructor(
             // separate call argument.
             val request = buildRequest(session)
             val response = allegationTypeService.getAllegationTypes(
-                reportingType = reportType,
-                request = request
+                reportType = reportType,
+                requestBody = request
             )
             // Each response entry becomes AllegationType(type, displayName), and order is kept.
             Result.Success(response.data.map { AllegationType(it.type, it.displayName) })

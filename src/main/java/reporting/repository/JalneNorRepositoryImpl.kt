@@ -60,13 +60,13 @@ class JalneNorRepositoryImpl @InjectionTarget constructor(
             val formFields = buildFormFields(session, jalneNor)
             // The image part is attached only when a path is present. With a null path, the form
             // is sent without an image part.
-            val imagePart = jalneNor.peekAccountHolderImagePath()?.let { path ->
+            val imagePart = jalneNor.accountHolderImagePath?.let { path ->
                 createImagePart(path)
             }
 
             val response = jalneNorService.submitJalneNor(
-                formFields = formFields,
-                imagePart = imagePart
+                requestMap = formFields,
+                accountHolderImage = imagePart
             )
             Result.Success(response.referenceId)
         } catch (e: Throwable) {
@@ -84,35 +84,35 @@ class JalneNorRepositoryImpl @InjectionTarget constructor(
             put("msisdn", session.walletValue.toRequestBody())
             put("fingerPrintId", session.fingerPrintIdValue.toRequestBody())
             put("simSerial", session.simSerialValue.toRequestBody())
-            put("accountNumber", jalneNor.peekAccountNumber().toRequestBody())
+            put("accountNumber", jalneNor.accountNumber.toRequestBody())
             // Both this field and dateOfBirth use DateFormat.ddMMyyyy.
             put(
                 "transactionDate",
-                formatDate(jalneNor.peekTransactionDate(), DateFormat.ddMMyyyy)
+                jalneNor.transactionDate.formatDate(DateFormat.ddMMyyyy)
                     .toRequestBody()
             )
 
             // Null optional fields are left out of the map entirely rather than sent as empty
             // parts.
-            jalneNor.peekAllegationType()?.let {
-                put("allegationType", it.peekType().toRequestBody())
+            jalneNor.allegationType?.let {
+                put("allegationType", it.type.toRequestBody())
             }
-            jalneNor.peekTransactionType()?.let {
+            jalneNor.transactionType?.let {
                 // The numeric identifier is sent as its decimal string, so 7 goes out as "7".
-                put("transactionTypeId", it.identifier.toString().toRequestBody())
+                put("transactionTypeId", it.id.toString().toRequestBody())
             }
-            jalneNor.peekAmount()?.let { put("amount", it.toString().toRequestBody()) }
-            jalneNor.peekAccountHolderName()?.let { put("accountHolderName", it.toRequestBody()) }
-            jalneNor.peekDateOfBirth()?.let {
-                put("dateOfBirth", formatDate(it, DateFormat.ddMMyyyy).toRequestBody())
+            jalneNor.amount?.let { put("amount", it.toString().toRequestBody()) }
+            jalneNor.accountHolderName?.let { put("accountHolderName", it.toRequestBody()) }
+            jalneNor.dateOfBirth?.let {
+                put("dateOfBirth", it.formatDate(DateFormat.ddMMyyyy).toRequestBody())
             }
-            jalneNor.peekAccountHolderAddress()?.let {
+            jalneNor.accountHolderAddress?.let {
                 put("accountHolderAddress", it.toRequestBody())
             }
-            jalneNor.peekPhotoIdType()?.let { put("personalIdType", it.identifier.toString().toRequestBody()) }
-            jalneNor.peekPhotoId()?.let { put("personalId", it.toRequestBody()) }
+            jalneNor.photoIdType?.let { put("personalIdType", it.id.toString().toRequestBody()) }
+            jalneNor.photoId?.let { put("personalId", it.toRequestBody()) }
             // Reason is always sent, with no null check.
-            put("reason", jalneNor.peekReason().toRequestBody())
+            put("reason", jalneNor.reason.toRequestBody())
         }
     }
 

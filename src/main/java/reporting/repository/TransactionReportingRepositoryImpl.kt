@@ -28,7 +28,7 @@ class TransactionReportingRepositoryImpl @InjectionTarget constructor(
             // TransactionReportingRequest's parameter order.
             val request = buildSubmitRequest(session, transactionReporting)
             val response = transactionReportingService.submitTransactionReporting(
-                request = request
+                requestBody = request
             )
             // Only the reference id from the response reaches the caller.
             Result.Success(response.referenceId)
@@ -47,7 +47,7 @@ class TransactionReportingRepositoryImpl @InjectionTarget constructor(
             val request = buildStatusRequest(session)
             val response = transactionReportingService.getTransactionReportingStatus(
                 transactionId = transactionId,
-                request = request
+                transactionReportStatusRequest = request
             )
             // A call failure becomes Result.Failure, never Success(false). Only the service's
             // isReported value decides true or false.
@@ -67,9 +67,9 @@ class TransactionReportingRepositoryImpl @InjectionTarget constructor(
         session.walletValue,
         session.fingerPrintIdValue,
         session.simSerialValue,
-        transactionReporting.peekIdentifier(),
-        transactionReporting.peekAllegationTypeValue().peekType(),
-        transactionReporting.peekReasonText()
+        transactionReporting.id,
+        transactionReporting.allegationType.type,
+        transactionReporting.reason
     )
 
     /**

@@ -11,7 +11,7 @@ class CheckTransactionReportingStatusUseCase @InjectionTarget constructor(
     private val sessionRepository: TokenApi,
     private val transactionReportingRepository: TransactionSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<Boolean>>(dispatcherProvider.ioDispatcher)
+) : UseCase<String, Result<Boolean>>(dispatcherProvider.ioDispatcher())
 {
     override suspend fun run(params: String): Result<Boolean>
     {

@@ -10,7 +10,7 @@ import auth.dashboard.DashboardSource
 class FetchJalneNorUseCase @InjectionTarget constructor(
     private val jalneNorRepository: DashboardSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<Unit, Result<JalneNorSettings>>(dispatcherProvider.ioDispatcher)
+) : UseCase<Unit, Result<JalneNorSettings>>(dispatcherProvider.ioDispatcher())
 {
     override suspend fun run(params: Unit): Result<JalneNorSettings>
     {

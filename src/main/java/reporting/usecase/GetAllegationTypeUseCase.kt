@@ -15,7 +15,7 @@ class GetAllegationTypeUseCase @InjectionTarget constructor(
     private val sessionRepository: TokenApi,
     private val allegationTypeRepository: ReportSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<List<AllegationType>>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<List<AllegationType>>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<List<AllegationType>> {
         // A failed session lookup is returned unchanged, so fetchReports runs only with data from

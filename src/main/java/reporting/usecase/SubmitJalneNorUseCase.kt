@@ -12,7 +12,7 @@ class SubmitJalneNorUseCase @InjectionTarget constructor(
     private val sessionRepository: TokenApi,
     private val jalneNorRepository: DashboardSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<JalneNor, Result<String>>(dispatcherProvider.ioDispatcher)
+) : UseCase<JalneNor, Result<String>>(dispatcherProvider.ioDispatcher())
 {
     override suspend fun run(params: JalneNor): Result<String>
     {

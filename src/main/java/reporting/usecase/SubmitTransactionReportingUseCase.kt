@@ -15,7 +15,7 @@ class SubmitTransactionReportingUseCase @InjectionTarget constructor(
     private val sessionRepository: TokenApi,
     private val transactionReportingRepository: TransactionSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<TransactionReporting, Result<String>>(dispatcherProvider.ioDispatcher)
+) : UseCase<TransactionReporting, Result<String>>(dispatcherProvider.ioDispatcher())
 {
     override suspend fun run(params: TransactionReporting): Result<String>
     {

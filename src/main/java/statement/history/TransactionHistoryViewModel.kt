@@ -43,7 +43,7 @@ class TransactionHistoryViewModel @Inject constructor(
 
     private fun filterTransaction() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-            setState {
+            updateState {
                 // The filter runs over getData(), the full list the pagination delegate holds, so
                 // switching between IN, OUT and NONE never needs a new request.
                 val transactionList = when (uiState.value.selectedTransactionFilter) {
@@ -93,7 +93,7 @@ class TransactionHistoryViewModel @Inject constructor(
                         data = result.data.transactionList.mapToHistory(),
                     ) { transactionItems, dataState, paginationState, isLoading, isRefreshing ->
                         this@TransactionHistoryViewModel.paginationState = paginationState
-                        setState {
+                        updateState {
                             copy(
                                 isLoading = isLoading,
                                 isRefreshing = isRefreshing,
@@ -116,7 +116,7 @@ class TransactionHistoryViewModel @Inject constructor(
                     dispatchLoadCallback(
                         isRefresh = uiState.value.isRefreshing,
                         forRefreshing = { isLoading, isRefreshing ->
-                            setState {
+                            updateState {
                                 copy(
                                     isLoading = isLoading,
                                     isRefreshing = isRefreshing
@@ -127,7 +127,7 @@ class TransactionHistoryViewModel @Inject constructor(
                         forSearching = { _, _ -> },
                         forFetching = { dataState, paginationState, isLoading, isRefreshing ->
                             this@TransactionHistoryViewModel.paginationState = paginationState
-                            setState {
+                            updateState {
                                 copy(
                                     isLoading = isLoading,
                                     isRefreshing = isRefreshing,
@@ -168,7 +168,7 @@ class TransactionHistoryViewModel @Inject constructor(
                         data = result.data.transactionList.mapToHistory(),
                     ) { transactionItems, dataState, paginationState, isLoading, isRefreshing ->
                         this@TransactionHistoryViewModel.paginationState = paginationState
-                        setState {
+                        updateState {
                             copy(
                                 isLoading = isLoading,
                                 isRefreshing = isRefreshing,
@@ -188,7 +188,7 @@ class TransactionHistoryViewModel @Inject constructor(
                         isRefresh = uiState.value.isRefreshing,
                         forRefreshing = { _, _ -> },
                         forSearching = { isLoading, isRefreshing ->
-                            setState {
+                            updateState {
                                 copy(
                                     isLoading = isLoading,
                                     isRefreshing = isRefreshing
@@ -209,7 +209,7 @@ class TransactionHistoryViewModel @Inject constructor(
             // The flag is written on the IO dispatcher after the tooltip opens, so it is already
             // true on the next load.
             if (!tooltipRepository.getFlag("pref.trx_history_tooltip")){
-                setState {
+                updateState {
                     copy(
                         tooltipState = TooltipState.OPEN
                     )
@@ -284,7 +284,7 @@ class TransactionHistoryViewModel @Inject constructor(
                 // pagination state, and clears the search key and filter to match.
                 onPendingLoaded(action = { currentData, paginationState ->
                     this@TransactionHistoryViewModel.paginationState = paginationState
-                    setState {
+                    updateState {
                         copy(
                             transactions = currentData,
                             paginationState = paginationState, searchKey = "",
@@ -296,7 +296,7 @@ class TransactionHistoryViewModel @Inject constructor(
             is Intent2.SwipeRefresh -> startRefresh(
                 onLoad = ::loadData,
                 action = { isRefresh ->
-                    setState {
+                    updateState {
                         copy(
                             isLoading = true,
                             isRefreshing = isRefresh,
@@ -312,7 +312,7 @@ class TransactionHistoryViewModel @Inject constructor(
                 query = event.searchKey,
                 onLoad = ::searchHistory,
                 action = { isLoading ->
-                    setState {
+                    updateState {
                         copy(
                             searchKey = event.searchKey,
                             isLoading = isLoading,
@@ -321,7 +321,7 @@ class TransactionHistoryViewModel @Inject constructor(
                     }
                 })
             is Intent2.SelectFilter -> {
-                setState {
+                updateState {
                     copy(
                         selectedTransactionFilter = if (uiState.value.selectedTransactionFilter != event.filter){
                             event.filter
@@ -335,7 +335,7 @@ class TransactionHistoryViewModel @Inject constructor(
                 filterTransaction()
             }
             is Intent2.CloseToolTip ->
-                setState {
+                updateState {
                     copy(
                         tooltipState = TooltipState.CLOSE
                     )
@@ -344,20 +344,20 @@ class TransactionHistoryViewModel @Inject constructor(
             is Intent2.LoadMore -> startPagination(
                 onLoad = ::loadData,
                 action = { paginationState ->
-                    setState { copy(forceRefresh = false, paginationState = paginationState) }
+                    updateState { copy(forceRefresh = false, paginationState = paginationState) }
                 }
             )
 
             is Intent2.Retry -> startInitialLoad(
                 onLoad = ::loadData, action = { isLoading ->
-                    setState { copy(isLoading = isLoading) }
+                    updateState { copy(isLoading = isLoading) }
                 }
             )
 
             is Intent2.PaginationRetry -> beginNextPage(
                 onLoad = ::loadData,
                 action = { paginationState ->
-                    setState { copy(forceRefresh = false, paginationState = paginationState) }
+                    updateState { copy(forceRefresh = false, paginationState = paginationState) }
                 }
             )
 
@@ -366,7 +366,7 @@ class TransactionHistoryViewModel @Inject constructor(
                     // The reload happens only when the repository reports a changed statement.
                     // Otherwise the intent leaves state untouched.
                     if (transactionHistoryRepository.isStatementUpdated()) {
-                        setState {
+                        updateState {
                             copy(
                                 isLoading = true,
                                 forceRefresh = true,

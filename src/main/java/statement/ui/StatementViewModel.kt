@@ -9,13 +9,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import statement.ui.StatementHomeContract.NoEffect
+import statement.ui.StatementHomeContract.StatementEffect
+import statement.ui.StatementHomeContract.StatementEvent
 import ui.base.BaseViewModel
 
 @HiltViewModel
 class StatementViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val eventRepository: EventApi
-) : BaseViewModel<StatementEvent, NoEffect, StatementEffect>(dispatcherProvider.getMainDispatcher()) {
+) : BaseViewModel<StatementEvent, NoEffect, StatementEffect>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * This screen keeps no UI state of its own, so the state type is NoEffect.
@@ -27,13 +30,13 @@ class StatementViewModel @Inject constructor(
      * the effect that onEvent sets.
      */
     private fun launchTracking(event: StatementEvent) {
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
-                is StatementEvent.OpenDrawerEvent -> {
+                is StatementEvent.OpenDrawer -> {
                     eventRepository.sendEvent(Event(StatementEventType.OpenDrawer.toString()))
                 }
                 else -> {
-                    // Only OpenDrawerEvent is sent to eventRepository; every other event is just
+                    // Only OpenDrawer is sent to eventRepository; every other event is just
                     // logged here.
                     Timber.i("$event is not required to track")
                 }
@@ -41,23 +44,23 @@ class StatementViewModel @Inject constructor(
         }
     }
 
-    override fun onEvent(event: StatementEvent) {
+    override fun handleEvent(event: StatementEvent) {
         // Every event is passed to tracking before its effect is set.
         launchTracking(event)
         when (event) {
-            is StatementEvent.OpenDrawerEvent -> {
-                setEffect { StatementEffect.NavigateEffect.OpenDrawerEffect }
+            is StatementEvent.OpenDrawer -> {
+                setEffect { StatementEffect.NavigateEffect.OpenDrawer }
             }
-            is StatementEvent.OpenTransactionDetailsEvent -> {
+            is StatementEvent.OpenTransactionDetails -> {
                 setEffect {
-                    StatementEffect.NavigateEffect.ToTransactionDetailsEffect(
-                        detailsAlias = event.detailsAlias,
-                        actionAlias = event.actionAlias
+                    StatementEffect.NavigateEffect.ToTransactionDetails(
+                        details = event.details,
+                        action = event.action
                     )
                 }
             }
-            is StatementEvent.OpenStatementDownloadEvent -> {
-                setEffect { StatementEffect.NavigateEffect.ToStatementDownloadEffect }
+            is StatementEvent.OpenStatementDownload -> {
+                setEffect { StatementEffect.NavigateEffect.ToStatementDownload }
             }
         }
     }

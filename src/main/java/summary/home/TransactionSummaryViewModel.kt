@@ -5,10 +5,10 @@ import com.prinonia.businessapp.statement.ui.summary.home.Filter
 import com.prinonia.businessapp.statement.utils.StatementEventType
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
-import viewmodel.HiltViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @HiltViewModel
 class TransactionSummaryViewModel
@@ -29,12 +29,12 @@ constructor(
 
         when (event) {
             is TransactionSummaryContract.Event.DailyFilter -> {
-                setState { copy(selectedFilter = event.selectedFilter) }
+                updateState { copy(selectedFilter = event.selectedFilter) }
                 setEffect { TransactionSummaryContract.SideEffect.NavigateTab(0) }
             }
 
             is TransactionSummaryContract.Event.MonthlyFilter -> {
-                setState { copy(selectedFilter = event.selectedFilter) }
+                updateState { copy(selectedFilter = event.selectedFilter) }
                 setEffect { TransactionSummaryContract.SideEffect.NavigateTab(1) }
             }
         }
@@ -49,15 +49,15 @@ constructor(
                     // Both filters share one event name; only the filterSummary value, the
                     // Filter's name, tells them apart.
                     eventRepository.sendEvent(app.model.Event(
-                        eventName = StatementEventType.FilterSummary.toString(),
-                        paramMap = buildMap { put("filterSummary", event.selectedFilter.name) }
+                        type = StatementEventType.FilterSummary.toString(),
+                        data = buildMap { put("filterSummary", event.selectedFilter.name) }
                     ))
                 }
 
                 is TransactionSummaryContract.Event.MonthlyFilter -> {
                     eventRepository.sendEvent(app.model.Event(
-                        eventName = StatementEventType.FilterSummary.toString(),
-                        paramMap = buildMap { put("filterSummary", event.selectedFilter.name) }
+                        type = StatementEventType.FilterSummary.toString(),
+                        data = buildMap { put("filterSummary", event.selectedFilter.name) }
                     ))
                 }
             }

@@ -34,7 +34,7 @@ class StatusViewModel @Inject constructor(
             checkReportStatus()
         } catch (e: Exception) {
             // Missing or unreadable transaction argument: stop loading and report a generic error
-            setState { copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
             setEffect {
                 StatusContract.Effect.GenericError(ApiError(message = genericErrorMessage, desc = genericErrorMessage))
             }
@@ -42,11 +42,11 @@ class StatusViewModel @Inject constructor(
     }
 
     private fun checkReportStatus() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val result = checkTransactionReportingStatusUseCase(transactionInfo.id)
             // Loading is cleared before any effect in both outcomes, so the dialog closes before
             // navigation or the error.
-            setState { copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
             when (result) {
                 is Result.Success -> {
                     // True dismisses; false goes home carrying the same record that was checked.

@@ -2,20 +2,20 @@ package app.reporting.di;
 
 import com.prinonia.businessapp.reporting.ReportingActivity;
 
-import app.hilt.annotations.ComponentList;
+import dagger.hilt.InstallIn;
 
-import codegen.Originating;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityScopeComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import entrypoints.GeneratedEntry;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * The activity-scope component implements this to fill the injected members of ReportingActivity.
  */
-@Originating(topLevelClass = ReportingActivity.class)
-@GeneratedEntry
-@ComponentList(ActivityScopeComponent.class)
+@OriginatingElement(topLevelClass = ReportingActivity.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface ReportingActivityInjector {
 	void inject(ReportingActivity activity);
 }

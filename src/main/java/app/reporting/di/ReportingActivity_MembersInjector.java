@@ -2,21 +2,21 @@ package app.reporting.di;
 
 import com.prinonia.businessapp.reporting.ReportingActivity;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.qualifiers.GenericErrorMessage;
 import app.shared.ui.InactivityTimeoutHandler;
 
-import di.markers.Consumer;
+import dagger.MembersInjector;
 
-import injection.FieldSignature;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import ui.base.InactivityHandlerFactory;
 
-@GeneratedCode
-@QualifierInfo("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-public final class ReportingActivity_MembersInjector implements Consumer<ReportingActivity> {
+@DaggerGenerated
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+public final class ReportingActivity_MembersInjector implements MembersInjector<ReportingActivity> {
 	private final Provider<InactivityTimeoutHandler> reportHelperProvider;
 	private final Provider<String> genericErrorMessageProvider;
 
@@ -25,20 +25,20 @@ public final class ReportingActivity_MembersInjector implements Consumer<Reporti
 		this.genericErrorMessageProvider = genericErrorMessageProvider;
 	}
 
-	public static Consumer<ReportingActivity> create(Provider<InactivityTimeoutHandler> reportHelperProvider, Provider<String> genericErrorMessageProvider) {
+	public static MembersInjector<ReportingActivity> create(Provider<InactivityTimeoutHandler> reportHelperProvider, Provider<String> genericErrorMessageProvider) {
 		return new ReportingActivity_MembersInjector(reportHelperProvider, genericErrorMessageProvider);
 	}
 
 	@GenericErrorMessage
-	@FieldSignature("com.prinonia.businessapp.reporting.ReportingActivity.genericErrorMessage")
+	@InjectedFieldSignature("com.prinonia.businessapp.reporting.ReportingActivity.genericErrorMessage")
 	public static void injectGenericErrorMessage(ReportingActivity instance, String genericErrorMessage) {
 		// Assigns the field directly, so genericErrorMessage must stay visible to this package and
-		// keep the name given in FieldSignature.
+		// keep the name given in InjectedFieldSignature.
 		instance.genericErrorMessage = genericErrorMessage;
 	}
 
 	@Override
-	public void accept(ReportingActivity instance) {
+	public void injectMembers(ReportingActivity instance) {
 		// The timeout handler is set before the error message. Both providers are read on every
 		// call.
 		InactivityHandlerFactory.injectInactivityTimeoutHandler(instance, reportHelperProvider.get());

@@ -1,14 +1,14 @@
 package app.reporting.di;
 
-import injection.BindingFactory;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
-import injection.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedCode
-@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@ScopeInfo
-public final class ReportingEnabledProvider implements BindingFactory<Boolean> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ReportingEnabledProvider implements Factory<Boolean> {
 
     public static ReportingEnabledProvider create() {
         return InstanceHolder.getInstance();

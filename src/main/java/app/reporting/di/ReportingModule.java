@@ -4,47 +4,47 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinonia.businessapp.reporting.ReportingViewModel;
 
-import app.hilt.annotations.ComponentList;
+import dagger.hilt.InstallIn;
 
-import codegen.Originating;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.RetainedScopeComponent;
-import components.ViewModelScopeComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
+import dagger.Provides;
+import dagger.Module;
+import dagger.Binds;
 
-import multibindings.ClassMapKey;
-import multibindings.MapEntry;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-import viewmodels.ViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@Originating(topLevelClass = ReportingViewModel.class)
+@OriginatingElement(topLevelClass = ReportingViewModel.class)
 public final class ReportingModule {
     private ReportingModule() {}
 
-    @ComponentSpec
-    @ComponentList({ViewModelScopeComponent.class})
+    @Module
+    @InstallIn({ViewModelComponent.class})
     public static abstract class ViewModelBindingModule {
         private ViewModelBindingModule() {}
 
-        @MethodMarker
-        @MapEntry
-        @ClassMapKey(ReportingViewModel.class)
-        @ViewModelMap
+        @Binds
+        @IntoMap
+        @ClassKey(ReportingViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel bindViewModel(ReportingViewModel impl);
     }
 
-    @ComponentSpec
-    @ComponentList({RetainedScopeComponent.class})
+    @Module
+    @InstallIn({ActivityRetainedComponent.class})
     public static final class FeatureFlagModule {
         private FeatureFlagModule() {}
 
-        @BindingMarker
-        @MapEntry
-        @ClassMapKey(ReportingViewModel.class)
-        @ViewModelMap.Keys
+        @Provides
+        @IntoMap
+        @ClassKey(ReportingViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provideReportingEnabled() {
             return true;
         }

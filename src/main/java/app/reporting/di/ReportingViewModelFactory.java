@@ -3,19 +3,19 @@ package app.reporting.di;
 import com.prinonia.businessapp.reporting.ReportingViewModel;
 
 import app.common.DispatcherProvider;
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.domain.usecases.SetEventUseCase;
 import app.domain.usecases.SetScreenNameUseCase;
 
-import injection.BindingFactory;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
-import injection.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class ReportingViewModelFactory implements BindingFactory<ReportingViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReportingViewModelFactory implements Factory<ReportingViewModel> {
 	private final Provider<SetScreenNameUseCase> stateStoreProvider;
 	private final Provider<SetEventUseCase> navigatorProvider;
 	private final Provider<DispatcherProvider> reportServiceProvider;

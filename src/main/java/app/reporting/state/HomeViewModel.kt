@@ -27,7 +27,7 @@ class HomeViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<Action, State, Effect>(
-    dispatcherProvider.mainDispatcher,
+    dispatcherProvider.mainDispatcher(),
 ) {
 
     override fun createInitialState(): State = State()
@@ -47,7 +47,7 @@ class HomeViewModel @InjectionTarget constructor(
     }
 
     private fun fetchAllegations() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateState { copy(isLoading = true) }
             when (val result: Result<List<AllegationType>> =
                 getAllegationTypeUseCase("sar")) {
@@ -76,7 +76,7 @@ class HomeViewModel @InjectionTarget constructor(
     private fun trackProceedEvent() {
         // Tracking runs on the IO dispatcher, apart from the main dispatcher used for state
         // updates.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase.invoke(
                 Event(
                     name = SarEventType.Proceed.toString(),

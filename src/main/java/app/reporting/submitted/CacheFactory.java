@@ -2,12 +2,12 @@ package app.reporting.submitted;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
-import app.di.internal.GeneratedCode;
-import app.di.internal.InstanceFactory;
-import app.di.internal.QualifierInfo;
-import app.di.internal.ScopeInfo;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.domain.usecases.SetEventUseCase;
 
@@ -15,10 +15,10 @@ import app.domain.usecases.SetEventUseCase;
  * Factory for use with {@link Provider}.
  * <p>
  */
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class CacheFactory implements InstanceFactory<SubmittedViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CacheFactory implements Factory<SubmittedViewModel> {
     /**
      * Both providers stay unresolved until get() is called.
      */

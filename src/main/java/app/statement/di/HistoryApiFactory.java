@@ -2,12 +2,12 @@ package app.statement.di;
 
 import com.prinonia.businessapp.statement.data.remote.history.HistoryApiService;
 
-import app.di.core.Provider;
-import daggerinternal.DaggerGenerated;
-import daggerinternal.Factory;
-import daggerinternal.Preconditions;
-import daggerinternal.QualifierMetadata;
-import daggerinternal.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 
@@ -26,7 +26,7 @@ public final class HistoryApiFactory implements Factory<HistoryApiService> {
   }
 
   public static HistoryApiService provideHistoryApi(Retrofit retrofit) {
-    return Preconditions.f(StatementApiModule.INSTANCE.provideHistoryApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(StatementApiModule.INSTANCE.provideHistoryApiService(retrofit));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package app.statement.di;
 
-import app.hilt.annotations.InstallIn;
-import codegen.OriginatingElement;
-import components.ActivityRetainedComponent;
-import di.markers.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Module;
 
 /**
  * Only includes RepositoryBindingModule into ActivityRetainedComponent and declares no bindings

@@ -1,13 +1,13 @@
 package app.statement.history
 
 import android.content.Context
-import app.cache.Flow
-import app.cache.getCachedResponse
-import app.cache.getFreshResponse
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import app.common.DispatcherProvider
 import app.common.GsonHelper
 import app.di.core.InjectionTarget
-import app.di.qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.model.Session
 import app.prefs.CorePreferenceContract
 import app.result.Result
@@ -43,9 +43,9 @@ class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
      * not from any stored copy.
      */
     private fun buildRequest(session: Session) = DownloadMetadataRequest(
-        walletNumber = session.walletValue,
-        deviceId = session.fingerPrintIdValue,
-        simNo = session.simSerialValue,
+        wallet = session.walletValue,
+        fingerPrintId = session.fingerPrintIdValue,
+        simSerial = session.simSerialValue,
     )
 
     override suspend fun fetchMetadata(rangeInMonths: Int): Result<DownloadMetadata> =
@@ -59,7 +59,7 @@ class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
                         // Its result is ignored: clearMetadata turns its own errors into a
                         // Failure, so a failed clear does not stop the fetch.
                         clearMetadata()
-                        val result = getStore().getFreshResponse(key = cacheFileName to sessionResult.data)
+                        val result = getStore().fresh(key = cacheFileName to sessionResult.data)
                         // The range is saved only after the fresh fetch returns, so a failed fetch
                         // leaves the old value and the next call with this range fetches fresh
                         // again.
@@ -67,7 +67,7 @@ class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
                         Result.Success(result.mapToStatement())
                     } else {
                         Result.Success(
-                            getStore().getCachedResponse(key = cacheFileName to sessionResult.data)
+                            getStore().get(key = cacheFileName to sessionResult.data)
                                 .mapToStatement(),
                         )
                     }
@@ -79,7 +79,7 @@ class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
     override suspend fun clearMetadata(): Result<Unit> {
         return runCatching {
             val store = getStore()
-            store.clear()
+            store.clearAll()
             Result.Success(Unit)
         }.getOrElse { Result.Failure(errorMapper.map(it)) }
     }
@@ -88,14 +88,14 @@ class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
      * A null Gson parse throws here, and fetchMetadata's runCatching maps that to a Failure
      * instead of returning a null response.
      */
-    private suspend fun getStore(): Flow<Pair<String, Session>, DownloadMetadataResponse> {
+    private suspend fun getStore(): Store<Pair<String, Session>, DownloadMetadataResponse> {
         return store(
             dir = METADATA_PATH,
             fromJson = {
-                GsonHelper.fromJson(it, DownloadMetadataResponse::class.java)
+                GsonHelper.fromJson(it!!, DownloadMetadataResponse::class.java)
                     ?: throw NullPointerException("Metadata Response is null!")
             },
-            toJson = { GsonHelper.toJson(it, DownloadMetadataResponse::class.java) },
+            toJson = { GsonHelper.toJson2(it, DownloadMetadataResponse::class.java) },
             doFetch = { session -> statementApi.getDownloadMetadata(buildRequest(session)) },
         )
     }
@@ -106,20 +106,20 @@ class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
      */
     private fun DownloadMetadataResponse.mapToStatement(): DownloadMetadata {
         return DownloadMetadata(
-            detail = DownloadMetadata.DownloadDetail(
+            detail = DownloadMetadata.Detail(
                 maxAllowedRangeInMonths = detail.maxAllowedRangeInMonths,
                 maxSelectionRangeInMonths = detail.maxSelectionRangeInMonths,
                 durations = detail.durationItems.map {
-                    DownloadMetadata.DownloadDetail.DetailDuration(
+                    DownloadMetadata.Detail.DetailsDuration(
                         label = it.label.findLocalizedValue(corePreference.getLocale()),
                         unit = it.unit,
                         value = it.value,
                     )
                 },
             ),
-            summary = DownloadMetadata.DownloadSummary(
+            summary = DownloadMetadata.Summary(
                 durations = summary.durationItems.map {
-                    DownloadMetadata.DownloadSummary.SummaryDuration(
+                    DownloadMetadata.Summary.SummaryDuration(
                         label = it.label.findLocalizedValue(corePreference.getLocale()),
                         dateFrom = it.dateFrom,
                         dateTo = it.dateTo,

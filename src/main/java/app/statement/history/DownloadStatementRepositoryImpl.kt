@@ -7,17 +7,17 @@ import com.prinonia.businessapp.statement.data.remote.download.DownloadHistoryRe
 import com.prinonia.businessapp.statement.data.remote.download.DownloadStatementApiService
 import com.prinonia.businessapp.statement.data.remote.download.DownloadStatementRequest
 import app.common.DispatcherProvider
-import common.formatDate
-import common.parseDate
+import app.common.formatDate
+import app.common.parseDate
 import app.di.core.InjectionTarget
-import domain.DownloadStatementRepository
+import app.statement.repository.DownloadStatementRepository
 import app.util5.ErrorWrapper
 import kotlinx.coroutines.withContext
 import app.statement2.DownloadHistory
 import params.DownloadHistoryParams
 import params.DownloadStatementParams
 import app.result.Result
-import session.UserSession
+import app.model.UserSession
 import java.util.Date
 
 class DownloadStatementRepositoryImpl @InjectionTarget constructor(
@@ -27,7 +27,7 @@ class DownloadStatementRepositoryImpl @InjectionTarget constructor(
     private val errorMapper: ErrorWrapper,
 ) : DownloadStatementRepository {
     override suspend fun getDownloadHistory(params: DownloadHistoryParams): Result<DownloadHistory> =
-        withContext(dispatcherProvider.ioDispatcher) {
+        withContext(dispatcherProvider.ioDispatcher()) {
             when (val sessionResult = sessionRepository.fetchSession()) {
                 is Result.Success -> try {
                     Result.Success(
@@ -44,7 +44,7 @@ class DownloadStatementRepositoryImpl @InjectionTarget constructor(
         }
 
     override suspend fun submitDownloadRequest(params: DownloadStatementParams): Result<Date> =
-        withContext(dispatcherProvider.ioDispatcher) {
+        withContext(dispatcherProvider.ioDispatcher()) {
             // Each call fetches the session first, and a session failure is returned as the result
             // without calling the API.
             when (val sessionResult = sessionRepository.fetchSession()) {
@@ -66,9 +66,9 @@ class DownloadStatementRepositoryImpl @InjectionTarget constructor(
 
     private fun createHistoryRequest(params: DownloadHistoryParams, session: UserSession): DownloadHistoryRequest =
         DownloadHistoryRequest(
-            wallet = session.wallet.value,
-            fingerPrintId = session.fingerPrintId.value,
-            simSerial = session.simSerial.value,
+            wallet = session.wallet,
+            fingerPrintId = session.fingerPrintId,
+            simSerial = session.simSerial,
             pageSize = params.pageSize,
             pageToken = params.pageToken,
         )
@@ -81,9 +81,9 @@ class DownloadStatementRepositoryImpl @InjectionTarget constructor(
         session: UserSession,
         params: DownloadStatementParams,
     ) = DownloadStatementRequest(
-        wallet = session.wallet.value,
-        fingerPrintId = session.fingerPrintId.value,
-        simSerial = session.simSerial.value,
+        wallet = session.wallet,
+        fingerPrintId = session.fingerPrintId,
+        simSerial = session.simSerial,
         fromDate = params.fromDate.formatDate(DateFormat.ddMMyyyy),
         toDate = params.toDate.formatDate(DateFormat.ddMMyyyy),
         statementType = params.statementType,
@@ -94,11 +94,11 @@ class DownloadStatementRepositoryImpl @InjectionTarget constructor(
      * page.
      */
     private fun DownloadHistoryResponse.mapHistoryResponse() = DownloadHistory(
-        totalRequestCount = totalRequestCount,
-        remainingRequestCount = remainingRequestCount,
+        totalRequest = totalRequest,
+        remainingRequest = remainingRequest,
         requestInProgress = requestInProgress,
-        metadataVersion = metadataVersion,
-        nextPageToken = pageToken ?: "",
+        versionCode = versionCode,
+        pageToken = pageToken ?: "",
         statements = statements.map {
             // contentUrl is exposed as downloadUrl and downloadStatus as status; the other fields
             // are copied unchanged.
@@ -106,7 +106,7 @@ class DownloadStatementRepositoryImpl @InjectionTarget constructor(
                 dateRange = it.dateRange,
                 requestTime = it.requestTime,
                 downloadUrl = it.contentUrl,
-                status = it.downloadStatus,
+                downloadStatus = it.downloadStatus,
                 statementType = it.statementType,
                 remarks = it.remarks,
             )

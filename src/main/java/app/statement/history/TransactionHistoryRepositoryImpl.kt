@@ -2,9 +2,9 @@ package app.statement.history
 
 import android.content.Context
 import api.session.TokenApi
-import app.cache.Flow
-import app.cache.fetchFresh
-import app.cache.getCached
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import app.model.UserSession
 import app.prefs.CorePreferenceContract
 import app.result.Result
@@ -45,16 +45,16 @@ class TransactionHistoryRepositoryImpl @Inject constructor(
     private val cachedHistory = buildStore { request -> historyApiService.transactionHistory(request) }
 
     private fun HistoryParams.makeRequest(session: UserSession) = HistoryRequest(
-        walletNumber = session.wallet,
-        deviceFingerPrint = session.fingerPrintId,
+        wallet = session.wallet,
+        fingerPrintId = session.fingerPrintId,
         simSerial = session.simSerial,
         pivot = this.pivot,
         pageSize = this.pageSize
     )
 
     private fun makeSearchRequest(session: UserSession, searchKey: String) = SearchRequest(
-        walletNumber = session.wallet,
-        deviceFingerPrint = session.fingerPrintId,
+        wallet = session.wallet,
+        fingerPrintId = session.fingerPrintId,
         simSerial = session.simSerial,
         searchKey = searchKey
     )
@@ -77,22 +77,22 @@ class TransactionHistoryRepositoryImpl @Inject constructor(
                 it.serviceNameEn ?: it.serviceName
             }
             TransactionHistory.Transaction(
-                serviceName = serviceName,
+                transactionTitle = serviceName,
                 featureId = it.featureId,
-                wallet = it.accountNumber,
+                accountNumber = it.accountNumber,
                 transactionId = it.transactionId,
                 amount = it.amount,
                 commission = it.commission,
-                creditTransaction = it.creditTransaction,
-                timestamp = it.timestamp,
+                isCreditTransaction = it.isCreditTransaction,
+                dateTime = it.timestamp,
                 // Credit transactions carry no charge
-                charge = if (it.creditTransaction) 0.0 else it.fee,
+                charge = if (it.isCreditTransaction) 0.0 else it.fee,
                 billerName = it.billerName,
                 bankName = it.bankName,
-                thirdPartyName = it.thirdPartyName,
+                partnerName = it.thirdPartyName,
                 reference = it.reference,
-                requestorCustomerName = it.requesterCustomerName,
-                billerLogoUrl = it.billerLogo
+                requestor = it.requestorCustomer,
+                logo = it.billerLogo
             )
         } ?: emptyList()
 
@@ -119,13 +119,13 @@ class TransactionHistoryRepositoryImpl @Inject constructor(
                 // Clearing comes before the fetch, so the fresh response is stored in an emptied
                 // cache.
                 if (historyParams.forceRefresh) {
-                    cachedHistory.clear()
-                    historyResponse = cachedHistory.fetchFresh(historyParams.toStoreKey(sessionResult.data))
+                    cachedHistory.clearAll()
+                    historyResponse = cachedHistory.fresh(historyParams.toStoreKey(sessionResult.data))
                     // Runs only after fetchFresh returns. If the fetch throws, the flag keeps its
                     // earlier value.
                     corePreference.setInvalidTrxHistoryCacheStatus(false)
                 } else {
-                    historyResponse = cachedHistory.getCached(historyParams.toStoreKey(sessionResult.data))
+                    historyResponse = cachedHistory.get(historyParams.toStoreKey(sessionResult.data))
                 }
                 Result.Success(historyResponse.toTrxHistory())
             } catch (e: Throwable) {
@@ -138,7 +138,7 @@ class TransactionHistoryRepositoryImpl @Inject constructor(
     override suspend fun isSessionActive(): Boolean = corePreference.isInvalidTrxHistoryCacheStatus()
 
     override fun buildStore(
-        expirationTime: Long,
+        expirationTime: kotlin.time.Duration,
         fetcher: suspend (HistoryRequest) -> HistoryResponse
     ) = historyStore.buildStore(expirationTime, fetcher)
 
@@ -146,8 +146,8 @@ class TransactionHistoryRepositoryImpl @Inject constructor(
     override suspend fun store(
         dir: String,
         fromJson: suspend (String?) -> HistoryResponse,
-        toJson: suspend (HistoryResponse?) -> String,
+        toJson: suspend (HistoryResponse) -> String,
         doFetch: suspend (HistoryRequest) -> HistoryResponse
-    ): Flow<Pair<String, HistoryRequest>, HistoryResponse> =
+    ): Store<Pair<String, HistoryRequest>, HistoryResponse> =
         historyStore.store(dir, fromJson, toJson, doFetch)
 }

@@ -1,6 +1,6 @@
 package app.statement.history
 
-import account.UserSession
+import app.model.UserSession
 import com.prinonia.businessapp.core.domain.entities.Locale
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.data.remote.summary.DailyTransactionSummaryRequest
@@ -9,29 +9,30 @@ import com.prinonia.businessapp.statement.data.remote.summary.MonthlyTransaction
 import com.prinonia.businessapp.statement.data.remote.summary.MonthlyTransactionSummaryResponse
 import com.prinonia.businessapp.statement.data.remote.summary.SummaryApiService
 import com.prinonia.businessapp.statement.data.remote.summary.TransactionTypeSummary
-import contracts.TransactionSummaryRepository
+import app.statement.repository.TransactionSummaryRepository
 import app.util5.ErrorWrapper
-import formatting.formatDateString
-import formatting.formatTakaWithCommas
-import formatting.prependDash
-import formatting.prependPlus
-import formatting.toTakaWithoutDecimals
+import app.common.reformatDateString
+import app.common.formatTakaWithCommas
+import app.common.prependDash
+import app.common.prependPlus
+import app.common.formatTakaWithoutDecimals
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.prefs.CorePreferenceContract
-import pz.a
-import pz.b
-import pz.c_2
-import pz.e_2
-import pz.j_2
-import pz.k_2
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import app.result.Result
 import api.session.TokenApi
-import summary.DailyTransaction
-import summary.MonthlyTransaction
+import app.statement2.DailyTransaction
+import app.statement2.MonthlyTransaction
 import app.statement2.TransactionSummary
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 class TransactionSummaryRepositoryImpl @Inject constructor(
     private val summaryApiService: SummaryApiService,
     private val sessionRepository: TokenApi,
@@ -47,31 +48,31 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
     /**
      * Only key.second is sent to the API. The fixed string in key.first never leaves this class.
      */
-    private val _dailySummaryStore: j_2<Pair<String, DailyTransactionSummaryRequest>, DailyTransactionSummaryResponse> =
-        k_2.a.a(
-            c_2.a.b<Pair<String, DailyTransactionSummaryRequest>, DailyTransactionSummaryResponse> { key ->
+    private val _dailySummaryStore: Store<Pair<String, DailyTransactionSummaryRequest>, DailyTransactionSummaryResponse> =
+        StoreBuilder.from(
+            Fetcher.of { key: Pair<String, DailyTransactionSummaryRequest> ->
                 summaryApiService.dailyTransactionSummary(key.second)
             }
         )
-            .a(
-                e_2.k.a()
-                    .c(5.toDuration(DurationUnit.MINUTES))
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Pair<String, DailyTransactionSummaryRequest>, DailyTransactionSummaryResponse>()
+                    .setExpireAfterWrite(5.toDuration(DurationUnit.MINUTES))
+                    .build()
             )
-            .d()
+            .build()
 
-    private val _monthlySummaryStore: j_2<Pair<String, MonthlyTransactionSummaryRequest>, MonthlyTransactionSummaryResponse> =
-        k_2.a.a(
-            c_2.a.b<Pair<String, MonthlyTransactionSummaryRequest>, MonthlyTransactionSummaryResponse> { key ->
+    private val _monthlySummaryStore: Store<Pair<String, MonthlyTransactionSummaryRequest>, MonthlyTransactionSummaryResponse> =
+        StoreBuilder.from(
+            Fetcher.of { key: Pair<String, MonthlyTransactionSummaryRequest> ->
                 summaryApiService.monthlyTransactionSummary(key.second)
             }
         )
-            .a(
-                e_2.k.a()
-                    .c(5.toDuration(DurationUnit.MINUTES))
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Pair<String, MonthlyTransactionSummaryRequest>, MonthlyTransactionSummaryResponse>()
+                    .setExpireAfterWrite(5.toDuration(DurationUnit.MINUTES))
+                    .build()
             )
-            .d()
+            .build()
 
     // ── Public interface ──────────────────────────────────────────────────────
 
@@ -80,7 +81,7 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
             is Result.Success -> try {
                 // A failed session lookup returns early and never reaches the store.
                 Result.Success(
-                    _monthlySummaryStore.b(monthlyRequestKey(sessionResult.data)).toMonthlySummary()
+                    _monthlySummaryStore.get(monthlyRequestKey(sessionResult.data)).toMonthlySummary()
                 )
             } catch (e: Throwable) {
                 // Mapping runs inside the try, so a formatting failure also ends as Result.Error
@@ -97,13 +98,13 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
                 // differ only in which store call is used.
                 if (forceToLoad) {
                     // Drops every cached entry before fetching a fresh response
-                    _dailySummaryStore.a()
+                    _dailySummaryStore.clearAll()
                     Result.Success(
-                        _dailySummaryStore.a(dailyRequestKey(sessionResult.data)).toDailySummary()
+                        _dailySummaryStore.fresh(dailyRequestKey(sessionResult.data)).toDailySummary()
                     )
                 } else {
                     Result.Success(
-                        _dailySummaryStore.b(dailyRequestKey(sessionResult.data)).toDailySummary()
+                        _dailySummaryStore.get(dailyRequestKey(sessionResult.data)).toDailySummary()
                     )
                 }
             } catch (e: Throwable) {
@@ -128,14 +129,14 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
         MONTHLY_CACHE_KEY to session.toMonthlyRequest()
 
     private fun UserSession.toDailyRequest() = DailyTransactionSummaryRequest(
-        walletNumber   = walletValue,
-        fingerprintId  = fingerPrintIdValue,
+        wallet         = walletValue,
+        fingerPrintId  = fingerPrintIdValue,
         simSerial      = simSerialValue
     )
 
     private fun UserSession.toMonthlyRequest() = MonthlyTransactionSummaryRequest(
-        walletNumber   = walletValue,
-        fingerprintId  = fingerPrintIdValue,
+        wallet         = walletValue,
+        fingerPrintId  = fingerPrintIdValue,
         simSerial      = simSerialValue
     )
 
@@ -146,13 +147,13 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
      */
     private fun DailyTransactionSummaryResponse.toDailySummary(): DailyTransaction {
         return DailyTransaction(
-            dayEndBalance      = dailyTrxSummary.lastBalance.formatTakaWithCommas(),
-            lastUpdatedTime    = dailyTrxSummary.lastUpdateTime.formatDateString(
+            lastBalance        = dailySummary.lastBalance.formatTakaWithCommas(),
+            lastUpdateTime     = dailySummary.lastUpdateTime.reformatDateString(
                 DateFormat.YYYMMDDTHHMMSSSSZ
             ),
-            dayStartBalance    = dailyTrxSummary.startBalance.formatTakaWithCommas(),
-            transactionTypes   = dailyTrxSummary.trxTypeSummaries.mapTransactionTypes(),
-            totalTransactions  = dailyTrxSummary.trxTypeSummaries.mapTotalSummary()
+            startBalance       = dailySummary.startBalance.formatTakaWithCommas(),
+            transactionTypeWiseSummaries = dailySummary.trxTypeSummaries.mapTransactionTypes(),
+            totalTransactionSummary = dailySummary.trxTypeSummaries.mapTotalSummary()
         )
     }
 
@@ -162,7 +163,7 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
     private fun MonthlyTransactionSummaryResponse.toMonthlySummary(): MonthlyTransaction {
         // The same timestamp pattern is used for the daily summary.
         val lastUpdatedTime = monthlyTransactionSummary.lastUpdateTime
-            .formatDateString(DateFormat.YYYMMDDTHHMMSSSSZ)
+            .reformatDateString(DateFormat.YYYMMDDTHHMMSSSSZ)
 
         val monthlySummaries = monthlyTransactionSummary.trxMonthSummaries
             .mapNotNull { monthSummary ->
@@ -173,18 +174,18 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
                 if (month.isNullOrBlank() || year.isNullOrBlank()) return@mapNotNull null
 
                 MonthlyTransaction.MonthlySummary(
-                    monthEndBalance     = monthSummary.lastBalance.formatTakaWithCommas(),
-                    monthStartBalance   = monthSummary.startBalance.formatTakaWithCommas(),
-                    month               = month,
-                    year                = year,
-                    transactionTypes    = monthSummary.trxTypeSummaries.mapTransactionTypes(),
-                    totalTransactions   = monthSummary.trxTypeSummaries.mapTotalSummary()
+                    lastBalance         = monthSummary.lastBalance.formatTakaWithCommas(),
+                    startBalance        = monthSummary.startBalance.formatTakaWithCommas(),
+                    transactionMonth    = month,
+                    transactionYear     = year,
+                    transactionTypeWiseSummaries = monthSummary.trxTypeSummaries.mapTransactionTypes(),
+                    totalTransactionSummary = monthSummary.trxTypeSummaries.mapTotalSummary()
                 )
             }
 
         return MonthlyTransaction(
-            lastUpdatedTime    = lastUpdatedTime,
-            transactionSummary = monthlySummaries
+            lastUpdateTime     = lastUpdatedTime,
+            trxMonthSummaries  = monthlySummaries
         )
     }
 
@@ -196,28 +197,28 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
             // Matching is exact and case-sensitive. "Total Transaction" rows are left out here
             // because mapTotalSummary reports them separately. "Commission" rows appear in neither
             // output.
-            it.transactionTypeValue != "Total Transaction" &&
-                    it.transactionTypeValue != "Commission"
+            it.transactionType != "Total Transaction" &&
+                    it.transactionType != "Commission"
         }.map { summary ->
-            val amount = summary.amountValue.toTakaWithoutDecimals()
-                .let { if (summary.isCreditTransactionValue) it.prependPlus() else it.prependDash() }
+            val amount = summary.amount.formatTakaWithoutDecimals()
+                .let { if (summary.isCreditTransaction) it.prependPlus() else it.prependDash() }
 
             // A commission of exactly 0.0 becomes the literal "0.00" with no sign. Any other value
             // is formatted without decimals and always gets a plus, even when negative.
-            val commission = summary.commissionValue
+            val commission = summary.commission
                 .takeIf { it != 0.0 }
-                ?.let { summary.commissionValue.toTakaWithoutDecimals().prependPlus() }
+                ?.let { summary.commission.formatTakaWithoutDecimals().prependPlus() }
                 ?: "0.00"
 
             // The service name follows the locale read each time this mapping runs. Every locale
             // other than Bangla gets the English name.
             TransactionSummary(
-                transactionAmount      = amount,
-                transactionCommission  = commission,
-                transactionCount       = summary.transactionCountValue,
-                transactionServiceName =
-                    if (corePreference.locale == Locale.BANGLA) summary.serviceNameBnValue
-                    else summary.serviceNameEnValue
+                amount                 = amount,
+                commission             = commission,
+                transactionCount       = summary.transactionCount,
+                transactionType        =
+                    if (corePreference.getLocale() == Locale.BANGLA) summary.serviceNameBn
+                    else summary.serviceNameEn
             )
         }
     }
@@ -229,24 +230,24 @@ class TransactionSummaryRepositoryImpl @Inject constructor(
     private fun List<TransactionTypeSummary>.mapTotalSummary(): TransactionSummary {
         // Only the first "Total Transaction" row counts; later duplicates are ignored. Totals use
         // comma formatting with no sign, unlike the per-type rows.
-        val total = find { it.transactionTypeValue == "Total Transaction" }
+        val total = find { it.transactionType == "Total Transaction" }
         return if (total != null) {
             TransactionSummary(
-                transactionAmount      = total.amountValue.formatTakaWithCommas(),
-                transactionCommission  = total.commissionValue.formatTakaWithCommas(),
-                transactionCount       = total.transactionCountValue,
-                transactionServiceName =
-                    if (corePreference.locale == Locale.BANGLA) total.serviceNameBnValue
-                    else total.serviceNameEnValue
+                amount                 = total.amount.formatTakaWithCommas(),
+                commission             = total.commission.formatTakaWithCommas(),
+                transactionCount       = total.transactionCount,
+                transactionType        =
+                    if (corePreference.getLocale() == Locale.BANGLA) total.serviceNameBn
+                    else total.serviceNameEn
             )
         } else {
             // With no total row, callers still get a zeroed summary with an empty service name
             // instead of null.
             TransactionSummary(
-                transactionAmount      = "0.00",
-                transactionCommission  = "0.00",
+                amount                 = "0.00",
+                commission             = "0.00",
                 transactionCount       = 0,
-                transactionServiceName = ""
+                transactionType        = ""
             )
         }
     }

@@ -20,11 +20,11 @@ public class ZalviViaViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<ZalviViaEvent, ZalviViaState, ZalviViaEffect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     private fun trackRetryEvent() {
         // Tracking runs on the IO dispatcher so the use case is never called on the main thread.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val analyticsDto = Event(StrEventType.Retry.toString(), x0_2.z())
             setEventUseCase.invoke(analyticsDto)
         }

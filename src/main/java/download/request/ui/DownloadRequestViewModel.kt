@@ -33,7 +33,7 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
     private val downloadStatementRepository: DownloadStatementRepository,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<DownloadEvent, DownloadState, DownloadEffect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<DownloadEvent, DownloadState, DownloadEffect>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * Set only by Initialize. Any event that reads or copies it before then throws
@@ -159,12 +159,12 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
      */
     private fun submitRequest(requestParams: RequestParams) {
         // This is the screen state's flag, separate from _loadingState behind isLoading.
-        setState { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch {
             val response = downloadStatementRepository.requestDownload(requestParams)
             when (response) {
                 is Result.Success -> {
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     setEffect {
                         NavigationEffect.ToSuccessPage(
                             referenceNumber = response.data,
@@ -178,7 +178,7 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
                 }
 
                 is Result.Failure -> {
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     // Each failure clears the loading flag before the error effect is sent.
                     setEffect { GenericError(response.exception) }
                 }
@@ -187,7 +187,7 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvent(event: DownloadEvent) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is DownloadEvent.SelectDuration -> {
                     eventRepository.sendEvent(

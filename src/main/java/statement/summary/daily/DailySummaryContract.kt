@@ -21,11 +21,11 @@ object DailySummaryContract {
         val dataState: DataState = DataState.INITIAL,
         val tooltipState: TooltipState = TooltipState.NONE,
         val dailySummary: DailyTransaction = DailyTransaction(
-            totalAmount = "0.0",
-            numOfTransactionCredit = "",
-            numOfTransactionDebit = "0.0",
-            transactionSummary = emptyList(),
-            transactionExtraSummary = TransactionSummary("0.0", "0.0", 0, "")
+            lastBalance = "0.0",
+            lastUpdateTime = "",
+            startBalance = "0.0",
+            transactionTypeWiseSummaries = emptyList(),
+            totalTransactionSummary = TransactionSummary("0.0", "0.0", 0, "")
         )
     ) : UiState
 

@@ -34,7 +34,7 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) :
-    BaseViewModel<Event, DailySummaryState, Effect>(dispatcherProvider.mainDispatcher) {
+    BaseViewModel<Event, DailySummaryState, Effect>(dispatcherProvider.mainDispatcher()) {
 
     private var shouldShowTooltip = false
 
@@ -58,8 +58,8 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
     }
 
     private fun loadData() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            val result = withContext(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            val result = withContext(dispatcherProvider.ioDispatcher()) {
                 // Reads the state after handleEvent has set isRefreshing or isLoading, so the
                 // request reflects which event started it.
                 transactionSummaryRepository.getDailySummary(uiState.value.isRefreshingFlag())
@@ -106,7 +106,7 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
     }
 
     private fun showTooltip() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The flag is stored only after the tooltip opens, so if the scope is cancelled during
             // this delay the tooltip is offered again next time.
             delay(0.5.seconds)
@@ -120,7 +120,7 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
     }
 
     private fun trackEvent(event: Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Event.Refresh -> eventRepository.sendEvent(
                     AnalyticsEvent(StatementEventType.RefreshDailySummary.toString())

@@ -18,11 +18,11 @@ class StatementDownloadViewModel @InjectionTarget constructor(
     private val dispatcherProvider: DispatcherProvider
 )  : BaseViewModel<DownloadContract.DownloadEvent,
         DownloadContract.DownloadState,
-        DownloadContract.DownloadEffect>(dispatcherProvider.getMainDispatcher()) {
+        DownloadContract.DownloadEffect>(dispatcherProvider.mainDispatcher()) {
     override fun handleEvents(event: DownloadContract.DownloadEvent) {
         // Events are handled on the IO dispatcher, not the main dispatcher given to the base
         // class.
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when(event) {
                 DownloadContract.DownloadEvent.NavigateUp -> {
                     // Navigation is only reported through the event API here, not performed.
@@ -42,7 +42,7 @@ class StatementDownloadViewModel @InjectionTarget constructor(
 
     fun setScreenName(screenName: String) {
         // Fire-and-forget: this returns before the screen name is stored.
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             screenNameRepository.setScreenName(screenName)
         }
     }

@@ -41,9 +41,9 @@ class JalneNorRequestJsonAdapter(
      * Required and nullable strings share one String adapter; the non-null checks happen in
      * fromJson, not in the adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "wallet")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "featureId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "dateOfBirth")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "wallet")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "featureId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "dateOfBirth")
 
     /**
      * Volatile so a constructor found by one thread is seen by others; concurrent first calls may

@@ -1,7 +1,7 @@
 package com.prinonia.businessapp.statement.data.remote.download
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The property wallet is read and written as "msisdn"; only pageToken may be absent, defaulting to

@@ -1,10 +1,10 @@
 package com.prinonia.businessapp.statement.data.remote.download
 
 import com.squareup.moshi.internal.Util
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class DownloadHistoryRequestJsonAdapter(

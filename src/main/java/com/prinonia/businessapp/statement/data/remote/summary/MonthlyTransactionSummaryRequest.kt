@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Kotlin property wallet goes over the wire as msisdn. All three fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class MonthlyTransactionSummaryRequest(
+data class MonthlyTransactionSummaryRequest(
 
     @Json(name = "msisdn")
     val wallet: String,

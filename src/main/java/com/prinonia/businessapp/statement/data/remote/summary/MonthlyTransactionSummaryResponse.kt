@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * monthlyTransactionSummary.
  */
 @JsonClass(generateAdapter = true)
-internal data class MonthlyTransactionSummaryResponse(
+data class MonthlyTransactionSummaryResponse(
 
     @Json(name = "updateTime")
     val updateTime: String,

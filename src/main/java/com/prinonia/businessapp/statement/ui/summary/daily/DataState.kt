@@ -4,6 +4,6 @@ package com.prinonia.businessapp.statement.ui.summary.daily
  * Separate from the monthly DataState of the same name; the two are distinct types and cannot be
  * passed for one another.
  */
-internal enum class DataState {
+enum class DataState {
     INITIAL, SUCCESS, FAILED
 }
