@@ -14,7 +14,7 @@ import java.util.function.Predicate;
  * Stand-in for Realm's query (see Realm): conditions on named fields are joined by AND unless or()
  * stands between them, groups nest, and distinct and sort apply to the matching rows.
  */
-public class RealmQuery<E extends RealmModel> {
+public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
     private final List<E> rows;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Realm's query results (see Realm): the matching stored rows, in order. */
-public class RealmResults<E extends RealmModel> extends ArrayList<E> {
+public class RealmResults<E> extends ArrayList<E> {
     private final Realm realm;
     private final Class<E> clazz;
 
