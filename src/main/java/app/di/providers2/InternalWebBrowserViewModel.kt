@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 class InternalWebBrowserViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage val genericErrorMessage: String
-) : BaseViewModel<LoadingEvent, State, NavigationEffect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<LoadingEvent, State, NavigationEffect>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * Starts not loading, overriding State's default of true.
@@ -26,7 +26,7 @@ class InternalWebBrowserViewModel @Inject constructor(
         when (event) {
             is LoadingEvent.Idle -> setEffect { NavigationEffect.ScreenEffect.Dismiss }
             is LoadingEvent.Back -> setEffect { NavigationEffect.ScreenEffect.OpenExternal }
-            is LoadingEvent.Loading -> setState {
+            is LoadingEvent.Loading -> updateState {
                 copy(isLoading = event.isLoading)
             }
             is LoadingEvent.Error -> setEffect {
@@ -36,7 +36,7 @@ class InternalWebBrowserViewModel @Inject constructor(
                     ApiException(
                         code = 0,
                         message = genericErrorMessage,
-                        details = genericErrorMessage
+                        desc = genericErrorMessage
                     )
                 )
             }

@@ -12,7 +12,7 @@ class ErrorViewModel @InjectionTarget constructor(
     dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage val genericErrorMessage: String
 ) : BaseViewModel<ErrorContract.Event, ErrorContract.State, ErrorContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     override fun handleEvent(event: ErrorContract.Event) {
         when (event) {
@@ -25,7 +25,7 @@ class ErrorViewModel @InjectionTarget constructor(
                 setEffect { ErrorContract.Effect.Completed.Done }
             }
             is ErrorContract.Event.Loading -> {
-                setState { copy(isLoading = event.isLoading) }
+                updateState { copy(isLoading = event.isLoading) }
             }
             is ErrorContract.Event.Submit -> {
                 // Submit always yields an error effect, built from the injected message, which

@@ -203,12 +203,12 @@ public class DateUtil {
             Date parsedDate = formatter.parse(isoDateFormat);
             // The label language follows AppPreferences. The catch branch uses the same labels
             // with the current time.
-            toReturn = AppPreferences.getInstance().isBengali()
+            toReturn = AppPreferences.getInstance().isBengaliLanguage()
                     ? "শেষ আপডেট: " + targetFormat.format(parsedDate)
                     : "Last Update: " + targetFormat.format(parsedDate);
         } catch (Exception ex) {
             Logger.e(ex, "Couldn't parse date %s", isoDateFormat);
-            toReturn = AppPreferences.getInstance().isBengali()
+            toReturn = AppPreferences.getInstance().isBengaliLanguage()
                     ? "শেষ আপডেট: " + targetFormat.format(new Date())
                     : "Last Update: " + targetFormat.format(new Date());
         }
