@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.di.providers2.NavigationState.NavigationEffect
 import app.error2.ApiException
-import app.shared.util.KeyboardUtils
+import app.shared.util.hideKeyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -50,7 +50,7 @@ fun NavGraphBuilder.internalWebBrowserGraph(
                         url = url,
                         onDrawerGestureChange = onDrawerGestureChange,
                         onError = onError,
-                        onInternalUrlDetected = { navigationEffect ->
+                        onNavigationRequested = { navigationEffect ->
                             when (navigationEffect) {
                                 is NavigationEffect.ScreenEffect.Dismiss -> {
                                     // popBackStack returns false when nothing is left to pop, so
@@ -62,7 +62,7 @@ fun NavGraphBuilder.internalWebBrowserGraph(
 
                                 is NavigationEffect.ScreenEffect.OpenExternal -> {
                                     // Keyboard is hidden before the drawer starts closing.
-                                    KeyboardUtils.hideKeyboard(activity)
+                                    hideKeyboard(activity)
                                     // DrawerState.close suspends, so it runs in the caller's
                                     // coroutine scope.
                                     coroutineScope.launch {

@@ -48,7 +48,7 @@ private fun InternalWebBrowserContent(
     // served from an earlier cache.
     WebView(
         state = webPage,
-        captureBackPresses = false,
+        enabled = false,
         onCreated = {
             it.clearCache(true)
             it.settings.javaScriptEnabled = true
@@ -90,9 +90,7 @@ fun InternalWebBrowserScreen(
     onNavigationRequested: (NavigationState.NavigationEffect.ScreenEffect) -> Unit,
     ) {
     val viewModel: InternalWebBrowserViewModel = hiltViewModel()
-    // The view model's state must be a BrowserState here; any other state makes this cast throw.
-    val uiState: NavigationState.BrowserState =
-        viewModel.uiState.value as NavigationState.BrowserState
+    val uiState: NavigationState.State = viewModel.uiState.value
 
     // Drawer gestures are disabled while the browser is shown
     DisposableEffect(Unit) {
@@ -116,7 +114,7 @@ fun InternalWebBrowserScreen(
                         onNavigationRequested(it)
                     }
                     is NavigationState.NavigationEffect.GenericError -> {
-                        onError(it.errorDetail)
+                        onError(it.exception)
                     }
                 }
             }
@@ -130,12 +128,12 @@ fun InternalWebBrowserScreen(
         topBar = {
             TopAppBar {
                 Toolbar(
-                    toolbarTitle = title,
-                    onHomeClicked = {
-                        viewModel.setEvent(NavigationState.LoadingEvent.Idle)
-                    },
-                    onLeftIconClicked = {
+                    title = title,
+                    navigationIconClick = {
                         viewModel.setEvent(NavigationState.LoadingEvent.Back)
+                    },
+                    openDrawerClick = {
+                        viewModel.setEvent(NavigationState.LoadingEvent.Idle)
                     },
                 )
             }
@@ -147,7 +145,7 @@ fun InternalWebBrowserScreen(
             onEvent = viewModel::setEvent,
             )
         // The dialog is drawn over the page while the flag is set.
-        if (uiState.isLoadingFlag) {
+        if (uiState.isLoading) {
             LoadingDialog()
         }
     }

@@ -52,9 +52,9 @@ private fun TermsAndConditionsContent(
     WebView(
         state = webViewState,
         modifier = modifier,
-        captureBackPresses = false,
-        setup = WebViewSetup::configure,
-        onFailedAndroid = onFailedAndroid
+        enabled = false,
+        onCreated = WebViewSetup::configure,
+        onError = onFailedAndroid
     )
     // This runs on every composition and passes the page's visible state on as the loading flag.
     onEvent(ErrorContract.Event.Loading(webViewState.visible))
@@ -107,8 +107,8 @@ fun TermsAndConditionsScreen(
             TopAppBar {
                 Toolbar(
                     title = featureName,
-                    onBackClick = { viewModel.setEvent(ErrorContract.Event.Dismiss) },
-                    onCloseClick = { viewModel.setEvent(ErrorContract.Event.Refresh) },
+                    navigationIconClick = { viewModel.setEvent(ErrorContract.Event.Dismiss) },
+                    openDrawerClick = { viewModel.setEvent(ErrorContract.Event.Refresh) },
                 )
             }
         },
@@ -121,7 +121,7 @@ fun TermsAndConditionsScreen(
                 viewModel.setEvent(event)
             }
 
-            if (state.loading) {
+            if (state.isLoading) {
                 LoadingDialog()
             }
         }

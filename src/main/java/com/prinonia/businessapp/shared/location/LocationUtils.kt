@@ -1,13 +1,13 @@
 package com.prinonia.businessapp.shared.location
 
-import activityresult.IntentSenderRequest
+import androidx.activity.result.IntentSenderRequest
 import android.content.Context
 import android.content.IntentSender
 import android.location.LocationManager
 import com.google.android.gms.location.LocationRequest
-import gmscommon.ResolvableApiException
-import gmslocation.LocationServices
-import location.settings.LocationSettingsRequest
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import logging.Logger
 
 /**
@@ -41,10 +41,10 @@ private fun createLocationRequest(): LocationRequest = locationRequestLazy.value
  * settings checks.
  */
 private val locationRequestLazy = lazy {
-    LocationRequest.B5().apply {
-        a6(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        X5(10_000L)
-        W5(5_000L)
+    LocationRequest.create().apply {
+        setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        setInterval(10_000L)
+        setFastestInterval(5_000L)
     }
 }
 /**
@@ -77,7 +77,7 @@ fun ensureLocationEnabled(
     }
     val settingsRequest = LocationSettingsRequest.Builder()
         .addLocationRequest(createLocationRequest())
-        .apply { d(true) }
+        .apply { setAlwaysShow(true) }
         .build()
 
     // The result arrives asynchronously, so onEnabled and onDisabled run after this function has
@@ -90,7 +90,7 @@ fun ensureLocationEnabled(
     task.addOnFailureListener { exception ->
         if (exception is ResolvableApiException) {
             try {
-                val pendingIntent = exception.getResolution()
+                val pendingIntent = exception.resolution
                 onDisabled(IntentSenderRequest.Builder(pendingIntent).build())
             } catch (_: IntentSender.SendIntentException) {
             }
