@@ -1,7 +1,7 @@
 package api.session
 
 import app.model.B2bNotification
-import app.model.NotificationEvent
+import app.model.Feedback
 import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
@@ -31,5 +31,5 @@ interface NotificationService {
 
     suspend fun markAcknowledged(trxId: String, acknowledged: Boolean)
 
-    fun observeNotifications(): Flow<NotificationEvent>
+    fun observeNotifications(): Flow<Feedback>
 }
