@@ -16,9 +16,9 @@ import java.util.Map;
 
 import androidx.annotation.Nullable;
 import cleanup.ScreenCleanup;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-import reactive.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for dialogs: full-screen layout, no title, per-fragment disposables, and a dismiss callback
@@ -33,10 +33,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private DialogInterface.OnDismissListener onDismissListener;
 
     @Override
-    public void D1() {
-        super.D1();
+    public void onDestroy() {
+        super.onDestroy();
         ScreenCleanup.onScreenDestroyed();
-        ensureDisposables().e();
+        ensureDisposables().dispose();
     }
 
     static CompositeDisposable getDisposables(BaseDialogFragment fragment) {
@@ -93,7 +93,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // Null disposables are skipped. Others are handed to this fragment's container through
             // getDisposables.
             if (d != null)
-                getDisposables(BaseDialogFragment.this).b(d);
+                getDisposables(BaseDialogFragment.this).add(d);
         }
 
         @Override
@@ -119,10 +119,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        // The listener fires only when k0() is non-null and CANCELED_KEY is true. Other dismissals
+        // The listener fires only when getArguments() is non-null and CANCELED_KEY is true. Other dismissals
         // skip it.
-        if (k0() != null) {
-            Boolean isCanceled = k0().getBoolean(CANCELED_KEY);
+        if (getArguments() != null) {
+            Boolean isCanceled = getArguments().getBoolean(CANCELED_KEY);
 
             if (onDismissListener != null && isCanceled) {
                 onDismissListener.onDismiss(dialog);
@@ -135,8 +135,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         startTimeMillis = System.currentTimeMillis();
 
-        Dialog dialog = s3();
-        // Skipped when s3() or its window is null. Otherwise the dialog fills the screen.
+        Dialog dialog = getDialog();
+        // Skipped when getDialog() or its window is null. Otherwise the dialog fills the screen.
         if (dialog != null
                 && dialog.getWindow() != null)
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -156,11 +156,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void s1(@Nullable Bundle savedInstanceState) {
-        super.s1(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // Runs only on restore, when savedInstanceState is non-null.
         if (savedInstanceState != null)
-            getActivity().getSupportFragmentManager().G1(savedInstanceState, getActivity().getSupportFragmentManager().getClass().getName(), this);
+            getActivity().getSupportFragmentManager().putFragment(savedInstanceState, getActivity().getSupportFragmentManager().getClass().getName(), this);
 
 
     }

@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 /**
  * Counts the time since the user's last interaction. [startTimer] (on resume) and [resetTimer]
  * (on each touch or key) start the count again; once [timeoutMillis] pass without either, one
- * value is sent on [timeoutEvents], which the session owner collects to log out.
+ * value is sent on [timeoutEvents], which the session owner collects to log out. [stop] cancels
+ * the count when the owner goes away.
  */
 @Singleton
 class InactivityTimeoutHandler(private val timeoutMillis: Long) {
@@ -38,6 +39,12 @@ class InactivityTimeoutHandler(private val timeoutMillis: Long) {
     }
 
     fun resetTimer() = startTimer()
+
+    /** Cancels the count; nothing is sent until the timer is started again. */
+    fun stop() {
+        timer?.cancel()
+        timer = null
+    }
 
     companion object {
         const val DEFAULT_TIMEOUT_MILLIS = 5 * 60 * 1000L
