@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Requests authorization and reads its result back from an {@link Intent}.
  */
-public interface AuthorizationClient extends com.google.android.gms.common.api.HasApiKey<AuthorizationOptions> {
+public interface AuthorizationClient extends com.google.android.gms.common.api.HasApiKey<com.google.android.gms.auth.api.identity.zbc> {
     /**
      * The outcome arrives through the returned Task, not synchronously.
      */

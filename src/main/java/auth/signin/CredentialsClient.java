@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  * Instances come from CredentialClientFactory.getCredentialClient.
  */
 public interface CredentialsClient extends
-        com.google.android.gms.common.api.HasApiKey<IncludedTopPartBinding> {
+        com.google.android.gms.common.api.HasApiKey<com.google.android.gms.auth.api.identity.zbi> {
     @NonNull
     Task<SaveAccountLinkingTokenResult> saveAccountLinkingToken(
             @NonNull SaveAccountLinkingTokenRequest saveAccountLinkingTokenRequest);

@@ -23,12 +23,12 @@ public final class FlagStateCreator implements Parcelable.Creator {
         }
         // Fails if the reads overran or stopped short of the header's end offset.
         SafeParcelReader.ensureAtEnd(parcel, i);
-        return new SignInOptions.FlagResponse(hasResolution);
+        return new com.google.android.gms.auth.api.identity.BeginSignInRequest.PasswordRequestOptions.Builder().setSupported(hasResolution).build();
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new SignInOptions.FlagResponse[i];
+        return new com.google.android.gms.auth.api.identity.BeginSignInRequest.PasswordRequestOptions[i];
     }
 
 }

@@ -1,5 +1,7 @@
 package auth.signin;
 
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -35,12 +35,12 @@ public final class TokenStateCreator implements Parcelable.Creator {
         // Fails if reading did not stop exactly at the end offset from the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow field ids 1, 2, 3.
-        return new SignInOptions.TokenResponse(z, bytes, string);
+        return new com.google.android.gms.auth.api.identity.BeginSignInRequest.PasskeysRequestOptions.Builder().setSupported(z).setChallenge(bytes).setRpId(string).build();
     }
 
 
     @Override
     public final Object[] newArray(int i) {
-        return new SignInOptions.TokenResponse[i];
+        return new com.google.android.gms.auth.api.identity.BeginSignInRequest.PasskeysRequestOptions[i];
     }
 }

@@ -2,15 +2,15 @@ package app.signin.parcel;
 
 import android.content.Intent;
 
-import app.api.ActivityHost;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
-final class ActivityIntentStarter extends PendingAction
+final class ActivityIntentStarter extends com.google.android.gms.common.internal.zag
 {
-    final ActivityHost activity;
+    final LifecycleFragment activity;
 
     final Intent intent;
 
-    ActivityIntentStarter(Intent intent, ActivityHost activity, int requestCode)
+    ActivityIntentStarter(Intent intent, LifecycleFragment activity, int requestCode)
     {
         this.intent = intent;
         this.activity = activity;
@@ -20,7 +20,7 @@ final class ActivityIntentStarter extends PendingAction
      * Starts the intent from the activity host. A null intent makes execute do nothing.
      */
     @Override
-    public final void execute()
+    public final void zaa()
     {
         Intent startIntent = intent;
         if(startIntent != null)

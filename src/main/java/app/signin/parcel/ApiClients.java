@@ -12,7 +12,7 @@ public class ApiClients {
      */
     @com.google.android.gms.common.annotation.KeepForSdk
     @androidx.annotation.NonNull
-    public static ApiClient createDefault(@androidx.annotation.NonNull Context context) {
+    public static com.google.android.gms.common.internal.TelemetryLoggingClient createDefault(@androidx.annotation.NonNull Context context) {
         // The default key has no api name, so it equals any other key built without one.
         return create(context, ApiKey.defaultInstance);
     }
@@ -26,8 +26,9 @@ public class ApiClients {
      */
     @com.google.android.gms.common.annotation.KeepForSdk
     @androidx.annotation.NonNull
-    public static ApiClient create(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull ApiKey apiKey) {
-        return new y50.p_2(context, apiKey);
+    public static com.google.android.gms.common.internal.TelemetryLoggingClient create(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull ApiKey apiKey) {
+        return com.google.android.gms.common.internal.TelemetryLogging.getClient(context,
+                com.google.android.gms.common.internal.TelemetryLoggingOptions.builder().setApi(apiKey.toBundle().getString("api")).build());
     }
 
     private ApiClients() {

@@ -40,7 +40,7 @@ public class ApiKey implements com.google.android.gms.common.api.Api.ApiOptions.
         private ApiKeyBuilder() {
         }
 
-        ApiKeyBuilder(SyntheticBuilderToken token) {
+        ApiKeyBuilder(Object token) {
         }
 
         /**
@@ -69,7 +69,7 @@ public class ApiKey implements com.google.android.gms.common.api.Api.ApiOptions.
         }
     }
 
-    ApiKey(String apiName, SyntheticToken disambiguation) {
+    ApiKey(String apiName, Object disambiguation) {
         this.apiName = apiName;
     }
 

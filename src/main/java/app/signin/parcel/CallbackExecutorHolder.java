@@ -14,7 +14,7 @@ final class CallbackExecutorHolder {
     static {
         zzh.zza();
 
-        j60.b_2 threadFactory = new j60.b_2("CallbackExecutor");
+        com.google.android.gms.common.util.concurrent.NamedThreadFactory threadFactory = new com.google.android.gms.common.util.concurrent.NamedThreadFactory("CallbackExecutor");
 
         // One thread with an unbounded queue, so callbacks run one at a time in submission order.
         ThreadPoolExecutor threadPool = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory);

@@ -51,7 +51,7 @@ public final class ClientSettings {
     @com.google.android.gms.common.annotation.KeepForSdk
     public ClientSettings(@androidx.annotation.NonNull Account account,
                           @androidx.annotation.NonNull Set<Scope> scopes,
-                          @androidx.annotation.NonNull Map<com.google.android.gms.common.api.Api<?>, ApiSettings> optionsByApi,
+                          @androidx.annotation.NonNull Map<com.google.android.gms.common.api.Api<?>, com.google.android.gms.common.internal.zab> optionsByApi,
                           int gravity,
                           @androidx.annotation.Nullable View view,
                           @androidx.annotation.NonNull String packageName,
@@ -63,7 +63,8 @@ public final class ClientSettings {
     @com.google.android.gms.common.annotation.KeepForSdk
     @androidx.annotation.NonNull
     public static ClientSettings fromContext(@androidx.annotation.NonNull Context context) {
-        return new com.google.android.gms.common.api.GoogleApiClient.a_2(context).p();
+        return new ClientSettingsBuilder().setPackageName(context.getPackageName())
+                .setRealClientClassName(context.getClass().getName()).build();
     }
 
     @com.google.android.gms.common.annotation.KeepForSdk
@@ -110,15 +111,15 @@ public final class ClientSettings {
     @com.google.android.gms.common.annotation.KeepForSdk
     @androidx.annotation.NonNull
     public Set<Scope> getScopesForApi(@androidx.annotation.NonNull com.google.android.gms.common.api.Api<?> api) {
-        ApiSettings settings = (ApiSettings) this.optionsByApi.get(api);
+        com.google.android.gms.common.internal.zab settings = (com.google.android.gms.common.internal.zab) this.optionsByApi.get(api);
         // With no settings for the api, or empty settings scopes, this returns the shared
         // unmodifiable base set. Otherwise it returns a new mutable union, e.g. base {A} and api
         // {B} give {A, B}.
-        if (settings == null || settings.scopes.isEmpty()) {
+        if (settings == null || settings.zaa.isEmpty()) {
             return this.scopes;
         } else {
             Set set = new HashSet(this.scopes);
-            set.addAll(settings.scopes);
+            set.addAll(settings.zaa);
             return set;
         }
     }
@@ -207,8 +208,8 @@ public final class ClientSettings {
         // Reuses the parameter as scratch space. Copying this.scopes leaves the caller's set
         // untouched.
         set = new HashSet(this.scopes);
-        for (ApiSettings settings : (Collection<ApiSettings>) optionsByApi.values()) {
-            set.addAll(settings.scopes);
+        for (com.google.android.gms.common.internal.zab settings : (Collection<com.google.android.gms.common.internal.zab>) optionsByApi.values()) {
+            set.addAll(settings.zaa);
         }
         // A snapshot. Scopes added to the caller's set later appear in getScopes but never here.
         allRequiredScopes = Collections.unmodifiableSet(set);
@@ -222,7 +223,7 @@ public final class ClientSettings {
     public static final class ClientSettingsBuilder {
         @androidx.annotation.Nullable
         private Account account;
-        private h2.c_2 scopes;
+        private androidx.collection.ArraySet scopes;
         private String packageName;
         private String realClientClassName;
         private final com.google.android.gms.signin.SignInOptions attributionSource = com.google.android.gms.signin.SignInOptions.zaa;
@@ -262,7 +263,7 @@ public final class ClientSettings {
             // Created on first use. Built settings wrap this same object, so scopes added after
             // build appear in that object's getScopes.
             if (this.scopes == null)
-                this.scopes = new h2.c_2();
+                this.scopes = new androidx.collection.ArraySet();
             this.scopes.addAll(scopes);
             return this;
         }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.api.ClientConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 /**
  * Adapts client connection callbacks to ServiceClient.Callbacks. Each call, including the nullable
  * bundle and the suspension cause, is forwarded unchanged.
  */
-final class ConnectionCallbacksAdapter implements ServiceClient.Callbacks
+final class ConnectionCallbacksAdapter implements com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks
 {
     @Override
     public final void onConnected(@Nullable Bundle bundle)
@@ -24,10 +24,10 @@ final class ConnectionCallbacksAdapter implements ServiceClient.Callbacks
         callbacks.onConnectionSuspended(i);
     }
 
-    ConnectionCallbacksAdapter(ClientConnectionCallbacks clientConnectionCallbacks)
+    ConnectionCallbacksAdapter(ConnectionCallbacks clientConnectionCallbacks)
     {
         callbacks = clientConnectionCallbacks;
     }
     
-    final ClientConnectionCallbacks callbacks;
+    final ConnectionCallbacks callbacks;
 }

@@ -2,14 +2,14 @@ package app.signin.parcel;
 
 import androidx.annotation.NonNull;
 
-import app.api.ClientConnectionFailedListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Adapts a client failure listener to ServiceClient.OnConnectionFailedListener, passing each
  * ConnectionResult through unchanged.
  */
-final class ConnectionFailedAdapter implements ServiceClient.OnConnectionFailedListener
+final class ConnectionFailedAdapter implements com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener
 {
     @Override
     public final void onConnectionFailed(@NonNull ConnectionResult connResult)
@@ -17,10 +17,10 @@ final class ConnectionFailedAdapter implements ServiceClient.OnConnectionFailedL
         listener.onConnectionFailed(connResult);
     }
 
-    ConnectionFailedAdapter(ClientConnectionFailedListener clientConnectionFailedlistener)
+    ConnectionFailedAdapter(OnConnectionFailedListener clientConnectionFailedlistener)
     {
         listener = clientConnectionFailedlistener;
     }
     
-    final ClientConnectionFailedListener listener;
+    final OnConnectionFailedListener listener;
 }

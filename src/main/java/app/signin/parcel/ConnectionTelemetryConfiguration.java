@@ -15,7 +15,7 @@ public class ConnectionTelemetryConfiguration extends com.google.android.gms.com
     public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new SignInConfigCreator();
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 1, getter = "getRootTelemetryConfiguration")
-    private final ConfigItem rootTelemetryConfiguration;
+    private final com.google.android.gms.common.internal.RootTelemetryConfiguration rootTelemetryConfiguration;
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2, getter = "getMethodInvocationTelemetryEnabled")
     private final boolean methodInvocationTelemetryEnabled;
@@ -39,7 +39,7 @@ public class ConnectionTelemetryConfiguration extends com.google.android.gms.com
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public ConnectionTelemetryConfiguration(@androidx.annotation.NonNull
-                                            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) ConfigItem rootTelemetryConfiguration,
+                                            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) com.google.android.gms.common.internal.RootTelemetryConfiguration rootTelemetryConfiguration,
                                             @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) boolean methodInvocationTelemetryEnabled,
                                             @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) boolean methodTimingTelemetryEnabled,
                                             @androidx.annotation.Nullable
@@ -85,7 +85,7 @@ public class ConnectionTelemetryConfiguration extends com.google.android.gms.com
     }
 
     @androidx.annotation.NonNull
-    public final ConfigItem getRootTelemetryConfiguration() {
+    public final com.google.android.gms.common.internal.RootTelemetryConfiguration getRootTelemetryConfiguration() {
         return rootTelemetryConfiguration;
     }
 

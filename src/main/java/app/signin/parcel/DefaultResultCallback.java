@@ -3,12 +3,12 @@ package app.signin.parcel;
 /**
  * Ignores the result and always returns null.
  */
-final class DefaultResultCallback implements ResultUtil.ResultCallback {
+final class DefaultResultCallback implements com.google.android.gms.common.internal.PendingResultUtil.ResultConverter {
     DefaultResultCallback() {
     }
 
     @Override
-    public final Object onResult(com.google.android.gms.common.api.Result result) {
+    public final Object convert(com.google.android.gms.common.api.Result result) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-final class FragmentIntentStarter extends PendingAction
+final class FragmentIntentStarter extends com.google.android.gms.common.internal.zag
 {
     final Intent intent;
 
@@ -22,7 +22,7 @@ final class FragmentIntentStarter extends PendingAction
      * no-op.
      */
     @Override
-    public final void execute()
+    public final void zaa()
     {
         Intent startIntent = intent;
         if(startIntent != null)

@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 @Keep
 @SafeParcelable.Class(creator = "GetServiceRequestCreator")
-@SafeParcelable.VersionField(9)
+@SafeParcelable.VersionField(id = 9)
 public class GetServiceRequest extends AbstractSafeParcelable {
   @NonNull
   public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
@@ -81,7 +81,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     }
     if (versionCode < 2) {
       // Below version 2 the account is resolved from the accessor binder, which is not kept.
-      this.account = (accountAccessorBinder != null) ? AccountUtils.fromAccessor(AccountAccessor.Stub.asInterface(accountAccessorBinder)) : null;
+      this.account = (accountAccessorBinder != null) ? com.google.android.gms.common.internal.AccountAccessor.getAccountBinderSafe(com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(accountAccessorBinder)) : null;
     } else {
       // From version 2 on, the binder and the account are both stored as received.
       this.accountAccessorBinder = accountAccessorBinder;

@@ -34,7 +34,7 @@ final class GmsServiceBrokerProxy implements IGmsServiceBroker {
             data.writeStrongBinder(iBinder);
             if (request != null) {
                 data.writeInt(1);
-                ParcelUtils.writeParcelable(request, data, 0);
+                request.writeToParcel(data, 0);
             } else {
                 data.writeInt(0);
             }

@@ -9,8 +9,8 @@ import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
 import app.availability.CertificateInfoCallback;
-import app.availability.CertificateList;
-import app.availability.PackageVerifyRequest;
+import com.google.android.gms.common.zzq;
+import com.google.android.gms.common.zzs;
 
 /**
  * Client-side proxy for the certificates API. Transaction codes must match the service side: 5
@@ -23,7 +23,7 @@ public final class GoogleCertificatesApiProxy extends zza implements IGoogleCert
     }
 
     @Override
-    public final boolean verifyPackage(PackageVerifyRequest packageInfo, IObjectWrapper objectWrapper) throws RemoteException {
+    public final boolean verifyPackage(zzs packageInfo, IObjectWrapper objectWrapper) throws RemoteException {
         // Arguments are written in declaration order, the request before the wrapper, and the
         // service reads them in that order.
         Parcel data = zza();
@@ -37,21 +37,21 @@ public final class GoogleCertificatesApiProxy extends zza implements IGoogleCert
     }
 
     @Override
-    public final CertificateList getBundledCertificates(CertificateInfoCallback callback) throws RemoteException {
+    public final zzq getBundledCertificates(CertificateInfoCallback callback) throws RemoteException {
         Parcel data = zza();
         zzc.zzc(data, callback);
         Parcel reply = zzB(8, data);
-        CertificateList certificateList = (CertificateList) zzc.zza(reply, CertificateList.CREATOR);
+        zzq certificateList = (zzq) zzc.zza(reply, zzq.CREATOR);
         reply.recycle();
         return certificateList;
     }
 
     @Override
-    public final CertificateList getCertificates(CertificateInfoCallback callback) throws RemoteException {
+    public final zzq getCertificates(CertificateInfoCallback callback) throws RemoteException {
         Parcel data = zza();
         zzc.zzc(data, callback);
         Parcel reply = zzB(6, data);
-        CertificateList certificateList = (CertificateList) zzc.zza(reply, CertificateList.CREATOR);
+        zzq certificateList = (zzq) zzc.zza(reply, zzq.CREATOR);
         reply.recycle();
         return certificateList;
     }

@@ -97,7 +97,7 @@ public interface IGmsServiceBroker extends IInterface
                 case 47:
                     if(data.readInt() != 0)
                     {
-                        AccountRequest request = AccountRequest.CREATOR.createFromParcel(data);
+                        com.google.android.gms.common.internal.zzak request = com.google.android.gms.common.internal.zzak.CREATOR.createFromParcel(data);
                     }
 
                     throw new UnsupportedOperationException();

@@ -6,8 +6,8 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.availability.CertificateInfoCallback;
-import app.availability.CertificateList;
-import app.availability.PackageVerifyRequest;
+import com.google.android.gms.common.zzq;
+import com.google.android.gms.common.zzs;
 
 /**
  * Binder interface for checking package signatures and listing certificates. Every method may
@@ -15,11 +15,11 @@ import app.availability.PackageVerifyRequest;
  */
 public interface IGoogleCertificatesApi extends IInterface
 {
-    boolean verifyPackage(PackageVerifyRequest packageInfo, IObjectWrapper objectWrapper) throws RemoteException;
+    boolean verifyPackage(zzs packageInfo, IObjectWrapper objectWrapper) throws RemoteException;
 
-    CertificateList getBundledCertificates(CertificateInfoCallback callback) throws RemoteException;
+    zzq getBundledCertificates(CertificateInfoCallback callback) throws RemoteException;
 
-    CertificateList getCertificates(CertificateInfoCallback callback) throws RemoteException;
+    zzq getCertificates(CertificateInfoCallback callback) throws RemoteException;
 
     boolean isGoogleSigned() throws RemoteException;
 

@@ -49,9 +49,9 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
   }
 
   @Nullable
-  public final AccountAccessor getAccountAccessor() {
+  public final com.google.android.gms.common.internal.IAccountAccessor getAccountAccessor() {
     // A null binder gives null. Otherwise the binder is wrapped again on every call, not cached.
-    return (this.accountAccessorBinder == null) ? null : AccountAccessor.Stub.asInterface(this.accountAccessorBinder);
+    return (this.accountAccessorBinder == null) ? null : com.google.android.gms.common.internal.IAccountAccessor.Stub.asInterface(this.accountAccessorBinder);
   }
 
   public final boolean getSaveDefaultAccount() {

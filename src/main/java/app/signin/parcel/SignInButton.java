@@ -10,9 +10,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
-import app.drawable.DrawableUtils;
-import app.ui.AppR;
-import app.util.DeviceUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.gms.common.util.DeviceProperties;
 
 public final class SignInButton extends Button {
   public SignInButton(Context context, @Nullable AttributeSet attrs) {
@@ -47,8 +46,8 @@ public final class SignInButton extends Button {
     setMinWidth(minSize);
     // An unknown scheme throws here, after the typeface, text size and minimum sizes are already
     // set.
-    int background = pickColor(colorScheme, AppR.Drawables.drawableLight, AppR.Drawables.drawableDark, AppR.Drawables.drawableDark);
-    int wideBackground = pickColor(colorScheme, AppR.Drawables.drawableLightWide, AppR.Drawables.drawableDarkWide, AppR.Drawables.drawableDarkWide);
+    int background = pickColor(colorScheme, com.google.android.gms.base.R.drawable.common_google_signin_btn_icon_light, com.google.android.gms.base.R.drawable.common_google_signin_btn_icon_dark, com.google.android.gms.base.R.drawable.common_google_signin_btn_icon_dark);
+    int wideBackground = pickColor(colorScheme, com.google.android.gms.base.R.drawable.common_google_signin_btn_text_light, com.google.android.gms.base.R.drawable.common_google_signin_btn_text_dark, com.google.android.gms.base.R.drawable.common_google_signin_btn_text_dark);
     // Sizes 0 and 1 use the wide background, size 2 keeps the narrow one.
     switch (buttonSize) {
       default:
@@ -60,11 +59,11 @@ public final class SignInButton extends Button {
       case 2:
         break;
     }
-    Drawable drawable = DrawableUtils.wrap(resources.getDrawable(background));
-    DrawableUtils.setTintList(drawable, resources.getColorStateList(AppR.Colors.iconTint));
-    DrawableUtils.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
+    Drawable drawable = DrawableCompat.wrap(resources.getDrawable(background));
+    DrawableCompat.setTintList(drawable, resources.getColorStateList(com.google.android.gms.base.R.color.common_google_signin_btn_tint));
+    DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
     setBackgroundDrawable(drawable);
-    setTextColor(Preconditions.checkNotNull(resources.getColorStateList(pickColor(colorScheme, AppR.Colors.textColorLight, AppR.Colors.textColorDark, AppR.Colors.textColorDark))));
+    setTextColor(Preconditions.checkNotNull(resources.getColorStateList(pickColor(colorScheme, com.google.android.gms.base.R.color.common_google_signin_btn_text_light, com.google.android.gms.base.R.color.common_google_signin_btn_text_dark, com.google.android.gms.base.R.color.common_google_signin_btn_text_dark))));
     // Size 2 clears the text. Sizes 1 and 0 use the short and long sign-in strings.
     switch (buttonSize) {
       default:
@@ -73,15 +72,15 @@ public final class SignInButton extends Button {
         setText(null);
         break;
       case 1:
-        setText(resources.getString(AppR.Strings.signInShort));
+        setText(resources.getString(com.google.android.gms.base.R.string.common_signin_button_text));
         break;
       case 0:
-        setText(resources.getString(AppR.Strings.signInLong));
+        setText(resources.getString(com.google.android.gms.base.R.string.common_signin_button_text_long));
         break;
     }
     // Null shows the text as set, without a theme transformation such as all caps.
     setTransformationMethod(null);
-    if (DeviceUtils.isWear(getContext())) {
+    if (DeviceProperties.isWearable(getContext())) {
       setGravity(19);
     }
   }

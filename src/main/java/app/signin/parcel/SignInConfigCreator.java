@@ -15,7 +15,7 @@ public final class SignInConfigCreator implements Parcelable.Creator {
     int[] secondIntArray = null;
     int end = SafeParcelReader.validateObjectHeader(parcel);
     int intValue = 0;
-    ConfigItem configItem = null;
+    com.google.android.gms.common.internal.RootTelemetryConfiguration configItem = null;
     boolean firstFlag = false;
     boolean secondFlag = false;
     int[] firstIntArray = null;
@@ -38,7 +38,7 @@ public final class SignInConfigCreator implements Parcelable.Creator {
           firstFlag = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 1:
-          configItem = SafeParcelReader.createParcelable(parcel, header, ConfigItem.CREATOR);
+          configItem = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.common.internal.RootTelemetryConfiguration.CREATOR);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, header);
