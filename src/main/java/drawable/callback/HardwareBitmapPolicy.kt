@@ -1,6 +1,6 @@
 package drawable.callback
 
-import app.view.layout.ImageSize
+import coil.size.Size as ImageSize
 
 /**
  * Policy that uses hardware bitmaps based on configuration

@@ -1,6 +1,6 @@
 package drawable.callback
 
-import pg.ExifOrientationPolicy
+import coil.decode.ExifOrientationPolicy
 
 /**
  * Configuration for image loading behavior

@@ -1,7 +1,7 @@
 package drawable.callback
 
 import android.content.Context
-import qg.DiskCache
+import coil.disk.DiskCache
 
 /**
  * Thread-safe cache provider

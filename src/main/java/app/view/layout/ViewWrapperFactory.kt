@@ -1,6 +1,7 @@
 package app.view.layout
 
 import android.view.View
+import coil.size.ViewSizeResolver
 
 /**
  * Creates a view wrapper for the given view.
@@ -15,8 +16,8 @@ import android.view.View
 fun <T : View> createWithPadding(
     view: T,
     subtractPadding: Boolean = true
-): EmvConfig<T> {
+): ViewSizeResolver<T> {
     // Java sees this as create(view) and create(view, subtractPadding); the omitted flag means
     // true.
-    return ViewWrapper(view, subtractPadding)
+    return ViewSizeResolver(view, subtractPadding)
 }

@@ -1,14 +1,17 @@
 package org.jetbrains.kotlin.descriptors
 
-sealed class ValueClassRepresentation<out Type : at0.k_2> {
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
-    abstract val pairs: List<Pair<es0.f_2, Type>>
+sealed class ValueClassRepresentation<out Type : SimpleTypeMarker> {
+
+    abstract val pairs: List<Pair<Name, Type>>
 
     /**
      * Keeps the representation kind and property names. Only the types pass through transform, in
      * pair order.
      */
-    fun <Other : at0.k_2> map(transform: (Type) -> Other): ValueClassRepresentation<Other> = when (this) {
+    fun <Other : SimpleTypeMarker> map(transform: (Type) -> Other): ValueClassRepresentation<Other> = when (this) {
 
         is InlineClassRepresentation -> InlineClassRepresentation(underlyingPropertyName, transform(underlyingType))
 
