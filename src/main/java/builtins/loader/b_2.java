@@ -1,10 +1,10 @@
 package builtins.loader;
 
-import trading.orders.m0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
 /**
- * Adds no members of its own to m0_2.
+ * Adds no members of its own to PackageFragmentDescriptor.
  */
-public interface b_2 extends m0_2 {
+public interface b_2 extends PackageFragmentDescriptor {
 
 }
