@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 
 /**
  * Base for credential parcelables; toByteArray serializes through the subclass's writeToParcel.
- * Only getRawId is declared non-null, and the other accessors may return null.
+ * Only getChallenge is declared non-null, and the other accessors may return null.
  */
 public abstract class AbstractPublicKeyCredential extends AbstractSafeParcelable {
    @NonNull public byte[] toByteArray() {

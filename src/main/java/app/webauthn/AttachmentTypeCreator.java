@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads a bare string with no SafeParcel header and parses it as an AuthenticatorAttachment.
+ * Reads a bare string with no SafeParcel header and parses it as an Attachment.
  */
 final class AttachmentTypeCreator implements Parcelable.Creator {
 
