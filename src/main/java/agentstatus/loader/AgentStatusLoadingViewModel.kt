@@ -1,5 +1,6 @@
 package agentstatus.loader
 
+import agentstatus.AgentStatusContract as UiState
 import app.result.Result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -8,7 +9,7 @@ import app.common.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import ui.base.BaseViewModel
 
 @HiltViewModel
