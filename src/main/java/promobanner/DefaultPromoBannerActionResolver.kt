@@ -27,25 +27,25 @@ class DefaultPromoBannerActionResolver : PromoBannerActionResolver {
         when {
             // An empty action type yields UNKNOWN with an empty path. A non-empty type matching
             // neither WebLink nor AppLink never calls onSuccess.
-            promoBanner.actionTypeText.isNotEmpty() ->
-                when (promoBanner.actionTypeText) {
+            promoBanner.actionType.isNotEmpty() ->
+                when (promoBanner.actionType) {
                     PromoBannerActionType.WebLink.value -> {
                         // The scheme is added before the whitelist check, so the URL that is
                         // checked and the URL that is launched are the same string.
-                        val formattedValue = promoBanner.actionLinkText.withHttpScheme()
+                        val formattedValue = promoBanner.actionLink.withHttpScheme()
                         // check if the url is whitelisted
                         if (UrlWhitelist.isWhitelistedUrl(formattedValue, whitelistedUrlPrefixes)) {
                             onSuccess.invoke(
                                 ActionResult(
-                                    pathValue = formattedValue,
-                                    promoAction = PromoBannerAction.INTERNAL_BROWSER
+                                    path = formattedValue,
+                                    action = PromoBannerAction.INTERNAL_BROWSER
                                 )
                             )
                         } else {
                             onSuccess.invoke(
                                 ActionResult(
-                                    pathValue = formattedValue,
-                                    promoAction = PromoBannerAction.DEFAULT_BROWSER
+                                    path = formattedValue,
+                                    action = PromoBannerAction.DEFAULT_BROWSER
                                 )
                             )
                         }
@@ -55,8 +55,8 @@ class DefaultPromoBannerActionResolver : PromoBannerActionResolver {
                     PromoBannerActionType.AppLink.value -> {
                         onSuccess.invoke(
                             ActionResult(
-                                pathValue = promoBanner.actionLinkText,
-                                promoAction = PromoBannerAction.APP_FEATURE
+                                path = promoBanner.actionLink,
+                                action = PromoBannerAction.APP_FEATURE
                             )
                         )
                     }
@@ -65,8 +65,8 @@ class DefaultPromoBannerActionResolver : PromoBannerActionResolver {
             else -> {
                 onSuccess.invoke(
                     ActionResult(
-                        pathValue = "",
-                        promoAction = PromoBannerAction.UNKNOWN
+                        path = "",
+                        action = PromoBannerAction.UNKNOWN
                     )
                 )
             }

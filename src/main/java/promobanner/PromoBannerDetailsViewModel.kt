@@ -10,9 +10,9 @@ import com.prinonia.businessapp.shared.domain.PromoBannerAction
 import com.prinonia.businessapp.shared.util.PromoBannerEventType
 import kotlinx.coroutines.launch
 import logging.Logger
-import promobanner.PromoBannerDetailsContract.Effect
-import promobanner.PromoBannerDetailsContract.Event
-import promobanner.PromoBannerDetailsContract.Idle
+import promobanner.PromoBannerContract.Effect
+import promobanner.PromoBannerContract.Event
+import promobanner.PromoBannerContract.Idle
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -22,7 +22,7 @@ class PromoBannerDetailsViewModel @InjectionTarget constructor(
     private val appSettingsRepository: AccountRepository,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<Event, Idle, Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ), PromoBannerActionResolver by DefaultPromoBannerActionResolver() {
 
     /**
@@ -47,24 +47,24 @@ class PromoBannerDetailsViewModel @InjectionTarget constructor(
     private fun handlePromoBannerActionResult(promoBanner: PromoBanner) {
         // Whitelist prefixes are fetched again on every Proceed. A web link matching one opens in
         // the internal browser, and any other opens in the default browser.
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val whiteListUrls = appSettingsRepository.fetchSuggestions()
             resolveAction(
                 promoBanner = promoBanner,
                 whitelistedUrlPrefixes = whiteListUrls,
                 isEnabled = true
             ) { actionResult ->
-                when (actionResult.promoAction) {
+                when (actionResult.action) {
                     PromoBannerAction.APP_FEATURE -> setEffect {
-                        Effect.Navigation.LaunchFeature(actionResult.pathValue)
+                        Effect.Navigation.LaunchFeature(actionResult.path)
                     }
 
                     PromoBannerAction.INTERNAL_BROWSER -> setEffect {
-                        Effect.Navigation.LaunchInternalBrowser(actionResult.pathValue)
+                        Effect.Navigation.LaunchInternalBrowser(actionResult.path)
                     }
 
                     PromoBannerAction.DEFAULT_BROWSER -> setEffect {
-                        Effect.Navigation.LaunchDefaultBrowser(actionResult.pathValue)
+                        Effect.Navigation.LaunchDefaultBrowser(actionResult.path)
                     }
 
                     else -> {
@@ -78,7 +78,7 @@ class PromoBannerDetailsViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvents(event: Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Event.Cancel ->
                     eventRepository.sendEvent(app.model.Event(PromoBannerEventType.ClosePromoBanner.toString()))

@@ -1,9 +1,11 @@
 package promobanner
 
 import app.di.providers2.BrowserRoute.BrowserWithArgsRoute
-import c40.b
-import gc.k_2
-import gc.l0_2
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -13,26 +15,25 @@ import app.model.EventRequest
 import app.promo.PromoBanner
 import promobanner.PromoBannerRoute.DetailRoute
 import timber.log.Timber
-import w5.d1_2
-import w5.k5_2
 
-fun l0_2.promoBannerGraph(
+@OptIn(ExperimentalMaterialNavigationApi::class)
+fun NavGraphBuilder.promoBannerGraph(
     navController: NavHostController,
     onDrawerGestureChange: (Boolean) -> Unit,
     navigateToFeature: (EventRequest) -> Unit = {},
 ) {
     // Each argument name here must match a {placeholder} in DetailRoute's route string and the key
     // read below.
-    b(
+    bottomSheet(
         DetailRoute.getRoute(),
-        listOf(
-            k_2.a("promo_banner_detail_title") { g(NavType.m) },
-            k_2.a("promo_banner_detail_body") { g(NavType.m) },
-            k_2.a("promo_banner_detail_image_url") { g(NavType.m) },
-            k_2.a("promo_banner_detail_date") { g(NavType.m) },
-            k_2.a("promo_banner_detail_action_type") { g(NavType.m) },
-            k_2.a("promo_banner_detail_action_link") { g(NavType.m) },
-            k_2.a("promo_banner_from") { g(NavType.k) },
+        arguments = listOf(
+            navArgument("promo_banner_detail_title") { type = NavType.StringType },
+            navArgument("promo_banner_detail_body") { type = NavType.StringType },
+            navArgument("promo_banner_detail_image_url") { type = NavType.StringType },
+            navArgument("promo_banner_detail_date") { type = NavType.StringType },
+            navArgument("promo_banner_detail_action_type") { type = NavType.StringType },
+            navArgument("promo_banner_detail_action_link") { type = NavType.StringType },
+            navArgument("promo_banner_from") { type = NavType.BoolType },
         )
     ) { entry: NavBackStackEntry ->
         var fromHome = false
@@ -45,20 +46,20 @@ fun l0_2.promoBannerGraph(
         var promoBannerDetailActionType = ""
         var promoBannerDetailActionLink = ""
         try {
-            promoBannerDetailTitle = entry.c()?.getString("promo_banner_detail_title")!!
-            promoBannerDetailBody = entry.c()?.getString("promo_banner_detail_body")!!
-            promoBannerDetailImageUrl = entry.c()?.getString("promo_banner_detail_image_url")!!
-            promoBannerDetailDate = entry.c()?.getString("promo_banner_detail_date")!!
-            promoBannerDetailActionType = entry.c()?.getString("promo_banner_detail_action_type")!!
-            promoBannerDetailActionLink = entry.c()?.getString("promo_banner_detail_action_link")!!
-            fromHome = entry.c()?.getBoolean("promo_banner_from")!!
+            promoBannerDetailTitle = entry.arguments?.getString("promo_banner_detail_title")!!
+            promoBannerDetailBody = entry.arguments?.getString("promo_banner_detail_body")!!
+            promoBannerDetailImageUrl = entry.arguments?.getString("promo_banner_detail_image_url")!!
+            promoBannerDetailDate = entry.arguments?.getString("promo_banner_detail_date")!!
+            promoBannerDetailActionType = entry.arguments?.getString("promo_banner_detail_action_type")!!
+            promoBannerDetailActionLink = entry.arguments?.getString("promo_banner_detail_action_link")!!
+            fromHome = entry.arguments?.getBoolean("promo_banner_from")!!
         } catch (e: Exception) {
             // A missing argument keeps the values read so far and opens the banner as from home
-            Timber.j(e)
+            Timber.e(e)
             fromHome = true
         }
 
-        val uriHandler: k5_2 = d1_2.u().current
+        val uriHandler = LocalUriHandler.current
         // Only title, image URL and body are URL-decoded. Date, action type and action link pass
         // through exactly as received. For example, "Big%20Sale" becomes "Big Sale", and a '+'
         // also becomes a space.
@@ -69,49 +70,51 @@ fun l0_2.promoBannerGraph(
         val decodedBody =
             URLDecoder.decode(promoBannerDetailBody, StandardCharsets.UTF_8.name())
         val promoBanner = PromoBanner(
+            bottomSheetTitle = decodedTitle,
+            bottomSheetBody = decodedBody,
+            bottomSheetImageUrl = decodedImageUrl,
             title = decodedTitle,
-            body = decodedBody,
             imageUrl = decodedImageUrl,
-            date = promoBannerDetailDate,
+            expiryDate = promoBannerDetailDate,
             actionType = promoBannerDetailActionType,
             actionLink = promoBannerDetailActionLink
         )
         PromoBannerDetailsScreen(
-            fromHome = fromHome,
+            isDrawerEnabled = fromHome,
             promoBanner = promoBanner,
             onDrawerGestureChange = onDrawerGestureChange,
-            effectHandler = { navigationEffect: PromoBannerContract.Effect.Navigation ->
+            onNavigationRequested = { navigationEffect: PromoBannerContract.Effect.Navigation ->
                 when (navigationEffect) {
                     is PromoBannerContract.Effect.Navigation.Dismiss -> {
-                        // Every branch calls navController.w0() before its own action.
-                        navController.w0()
+                        // Every branch calls navController.popBackStack() before its own action.
+                        navController.popBackStack()
                     }
 
                     is PromoBannerContract.Effect.Navigation.LaunchDefaultBrowser -> {
-                        navController.w0()
-                        uriHandler.a(navigationEffect.url)
+                        navController.popBackStack()
+                        uriHandler.openUri(navigationEffect.url)
                     }
 
                     is PromoBannerContract.Effect.Navigation.LaunchInternalBrowser -> {
-                        navController.w0()
+                        navController.popBackStack()
                         // The browser route gets the title as read from the arguments, before URL
                         // decoding, rather than decodedTitle.
-                        navController.s0(
+                        navController.navigate(
                             BrowserWithArgsRoute.buildRoute(
                                 promoBannerDetailTitle,
                                 navigationEffect.url
                             )
                         ) {
-                            m(true)
+                            launchSingleTop = true
                         }
                     }
 
                     is PromoBannerContract.Effect.Navigation.LaunchFeature -> {
-                        navController.w0()
+                        navController.popBackStack()
                         // The banner's action link is sent as the event id.
                         navigateToFeature(
                             EventRequest(
-                                eventId = navigationEffect.actionLink
+                                route = navigationEffect.actionLink
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import ld.k2_2
+import androidx.room.TypeConverter
 import java.io.IOException
 import java.util.Date
 
@@ -19,7 +19,7 @@ object JsonMapParser {
      * null, and malformed input throws.
      */
     @JvmStatic
-    @k2_2
+    @TypeConverter
     @Throws(IOException::class)
     fun parseMap(value: String): Map<String, Any>? =
         gson.adapter<Map<String, Any>>(

@@ -17,12 +17,12 @@ import viewmodel.AssistedModule
 class DetailsViewModel @InjectionTarget constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<UiEvent, DetailsState, NavigationEffect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<UiEvent, DetailsState, NavigationEffect>(dispatcherProvider.mainDispatcher()) {
 
     private fun trackEvents(event: UiEvent){
         // The send runs off the main dispatcher, and the job belongs to viewModelScope, so it is
         // cancelled when the view model is cleared.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when(event) {
                 is UiEvent.Cancel -> {
                     eventRepository.sendEvent(Event(CampaignEventType.Cancel.toString()))

@@ -1,20 +1,22 @@
 package campaign.di
 
 import app.campaign.repository.CampaignRepositoryImpl
-import campaign.domain.CampaignRepository
+import app.campaign.domain.CampaignRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
-@InstallIn(mi0.b_2::class)
+@InstallIn(SingletonComponent::class)
 public interface CampaignRepositoryModule {
     /**
      * Any request for CampaignRepository receives CampaignRepositoryImpl, so that class must be
      * injectable itself.
      */
     @Binds
-    @zi0.a_2
+    @Singleton
     public fun bindCampaignRepository(
         campaignRepositoryImpl: CampaignRepositoryImpl,
     ): CampaignRepository

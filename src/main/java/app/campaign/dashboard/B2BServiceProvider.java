@@ -1,6 +1,6 @@
 package app.campaign.dashboard;
 
-import campaign.CampaignRepository;
+import app.campaign.domain.CampaignRepository;
 import app.common.DispatcherProvider;
 import api.session.EventApi;
 

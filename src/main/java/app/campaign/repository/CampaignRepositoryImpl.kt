@@ -9,7 +9,7 @@ import api.session.TokenApi
 import campaign.Campaign
 import campaign.ExpirationDetails
 import campaign.ServiceDetails
-import campaign.CampaignTarget
+import campaign.Target
 import app.campaign.CampaignParam
 import com.prinonia.businessapp.campaign.data.remote.CampaignApiService
 import com.prinonia.businessapp.campaign.data.remote.CampaignRequest
@@ -34,7 +34,7 @@ class CampaignRepositoryImpl @Inject constructor(
         withContext(dispatcherProvider.ioDispatcher()) {
             // A failed session lookup is passed through unchanged.
             val missionData = when (val sessionResult = sessionRepository.fetchSession()) {
-                is Result.Success -> sessionResult.data
+                is Result.Success -> sessionResult.data!!
                 is Result.Failure -> return@withContext sessionResult
             }
             // Any throwable becomes a Failure through the error mapper, including valueOf
@@ -46,35 +46,35 @@ class CampaignRepositoryImpl @Inject constructor(
                         missionData.walletValue,
                         missionData.fingerPrintIdValue,
                         missionData.simSerialValue,
-                        campaignParam.pageSizeValue,
-                        campaignParam.pageTokenValue
+                        campaignParam.pageSize,
+                        campaignParam.pageToken
                     )
                 val response = campaignApiService.getCampaigns(request)
                 // A missing next-page token is returned as an empty string, so the pair never
                 // holds null.
-                val pageToken = response.nextPageToken ?: ""
+                val pageToken = response.pageToken ?: ""
                 // Campaigns, tags and targets are each ordered by ascending priority. sortedBy is
                 // stable, so equal priorities keep response order. Every campaign carries the same
                 // response-level info.
-                val campaigns = response.campaigns.sortedBy { it.priority }.map { campaign ->
+                val campaigns = response.campaigns.sortedBy { it.displayOrder }.map { campaign ->
                     Campaign(
-                        campaign.id,
+                        campaign.campaignId,
                         campaign.title,
                         ExpirationDetails(
-                            parseDate(campaign.expiration.date, DateFormat.yyyyMMddTHHmmssSSSZ),
-                            campaign.expiration.displayText
+                            campaign.expirationDetails.dateTime.parseDate(DateFormat.yyyyMMddTHHmmssSSSZ),
+                            campaign.expirationDetails.label
                         ),
                         Status.valueOf(campaign.status),
-                        campaign.amount,
-                        campaign.tags.sortedBy { it.priority }.map { it.name },
-                        response.info,
-                        ServiceDetails(campaign.service.name, campaign.service.code),
-                        campaign.targets.sortedBy { it.priority }.map { target ->
-                            CampaignTarget(
-                                target.id,
-                                TargetType.valueOf(target.type),
-                                target.description,
-                                target.value
+                        campaign.aggregateIncentiveAmount,
+                        campaign.tags.sortedBy { it.displayOrder }.map { it.name },
+                        response.termsAndConditionUrl,
+                        ServiceDetails(campaign.serviceDetails.label, campaign.serviceDetails.detail),
+                        campaign.targets.sortedBy { it.displayOrder }.map { target ->
+                            Target(
+                                target.targetToReach,
+                                TargetType.valueOf(target.targetType),
+                                target.label,
+                                target.incentiveAmount
                             )
                         }
                     )

@@ -4,8 +4,8 @@ import androidx.work.Data
 
 import com.prinonia.businessapp.eventstream.workers.EventTrackerWorker
 
-import if_.d_2
-import if_.u_2
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
 
 /**
  * Data values are read back only by key, so these key strings must match on the reading side.
@@ -20,9 +20,9 @@ fun createInputData(id: Long, retryAttempts: Int): Data {
 /**
  * A null constraints argument falls back to a default built by d_2.a_2().b().
  */
-fun buildEventTrackerRequest(inputData: Data, constraints: d_2?): u_2 {
-    return u_2.a_2(EventTrackerWorker::class.java)
-        .o(constraints ?: d_2.a_2().b())
-        .w(inputData)
-        .b()
+fun buildEventTrackerRequest(inputData: Data, constraints: Constraints?): OneTimeWorkRequest {
+    return OneTimeWorkRequest.Builder(EventTrackerWorker::class.java)
+        .setConstraints(constraints ?: Constraints.Builder().build())
+        .setInputData(inputData)
+        .build()
 }

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.prinonia.businessapp.eventstream.workers.EventTrackerWorker
 import app.event.EventRepository
-import repository.EventTrackerRepository
+import tracking.EventTrackerRepository
 import worker.ChildWorkerFactory
 
 class EventTrackerWorkerFactory(

@@ -19,7 +19,7 @@ import app.common.RetainedAnnotation
 import app.error2.ApiException
 import app.inbox.promotion.PromotionalNotificationScreen
 import app.ui.composables.TabData
-import app.ui.composables.TabLayout
+import app.ui.composables.tabLayout
 import app.ui.composables.Toolbar
 import app.ui.theme.ColorPalette
 import inbox.tradeletter.list.TradeLetterListScreen
@@ -117,7 +117,7 @@ fun InboxHomeScreen(
         },
         backgroundColor = ColorPalette.white
     ) { paddingValues ->
-        TabLayout(tabs = tabs, pagerState = pagerState, modifier = Modifier.padding(paddingValues))
+        tabLayout(tabs = tabs, pagerState = pagerState, modifier = Modifier.padding(paddingValues))
     }
 
 }
@@ -155,5 +155,5 @@ private fun InboxHomeContentPreview() {
         }
     )
 
-    TabLayout(tabs = tabs, pagerState = pagerState)
+    tabLayout(tabs = tabs, pagerState = pagerState)
 }

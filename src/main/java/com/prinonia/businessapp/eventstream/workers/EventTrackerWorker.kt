@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import app.events2.EventEntity
 import app.event.EventRepository
 import app.device.info.JsonHelper
-import nh0.c0_2
-import repository.EventTrackerRepository
+import com.squareup.moshi.Types
+import tracking.EventTrackerRepository
 import timber.log.Timber
 /**
  * A CoroutineWorker that processes and transmits event data to a remote server.
@@ -37,7 +37,7 @@ class EventTrackerWorker(
             val eventMeta = parseMeta(eventEntity) ?: return Result.failure()
             sendEvent(eventMap, eventMeta, localDataSourceId)
         } catch (e: Exception) {
-            Timber.f(e)
+            Timber.e(e)
             Result.failure()
         }
     }
@@ -48,14 +48,14 @@ class EventTrackerWorker(
 
     @Suppress("UNCHECKED_CAST")
     private fun parseEvent(eventEntity: EventEntity): Map<String, Any>? {
-        return JsonHelper.jsonParser.d(c0_2.m(Map::class.java, String::class.java, Any::class.java))
-            .c(eventEntity.payload) as Map<String, Any>?
+        return JsonHelper.gson.adapter<Map<String, Any>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+            .fromJson(eventEntity.data) as Map<String, Any>?
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun parseMeta(eventEntity: EventEntity): Map<String, String>? {
-        return JsonHelper.jsonParser.d(c0_2.m(Map::class.java, String::class.java, String::class.java))
-            .c(eventEntity.meta) as Map<String, String>?
+        return JsonHelper.gson.adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
+            .fromJson(eventEntity.header) as Map<String, String>?
     }
 
     private suspend fun sendEvent(

@@ -37,8 +37,8 @@ class WorkerManagerInitializationProvider : ContentProvider() {
 
         // Workers built by this factory get these shared sources, not ones they create themselves.
         val factory = EventTrackerWorkerFactory(
-            localDataSource = localDataSource,
-            mmiDataSource = dataSource,
+            eventDataSource = localDataSource,
+            eventTrackerRepository = dataSource,
         )
 
 

@@ -5,16 +5,16 @@ import app.events.EventDao
 import app.eventstream.DatabaseKeyManager
 import app.eventstream.JsonMapParser
 import app.events2.EventEntity
-import ld.l2_2
-import ld.l_2
-import ld.v1_2
-import ld.w1_2
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import eventstream.EventTrackerPreferenceSource
 
-@l_2(entities = [EventEntity::class], version = 1, exportSchema = false)
-@l2_2(JsonMapParser::class)
-abstract class EventDatabase : w1_2() {
+@Database(entities = [EventEntity::class], version = 1, exportSchema = false)
+@TypeConverters(JsonMapParser::class)
+abstract class EventDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
 
     companion object {
@@ -49,14 +49,14 @@ abstract class EventDatabase : w1_2() {
 
                 // The application context keeps the singleton from holding on to a shorter-lived
                 // context.
-                val instance = v1_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     EventDatabase::class.java,
                     "event_tracker.db"
                 )
-                    .n()
-                    .q(SupportOpenHelperFactory(dbByteKey)) // Use the DB key
-                    .f()
+                    .fallbackToDestructiveMigration()
+                    .openHelperFactory(SupportOpenHelperFactory(dbByteKey)) // Use the DB key
+                    .build()
 
                 INSTANCE = instance
                 instance
