@@ -18,7 +18,7 @@ fun createInputData(id: Long, retryAttempts: Int): Data {
 }
 
 /**
- * A null constraints argument falls back to a default built by d_2.a_2().b().
+ * A null constraints argument falls back to a default built by Constraints.Builder().build().
  */
 fun buildEventTrackerRequest(inputData: Data, constraints: Constraints?): OneTimeWorkRequest {
     return OneTimeWorkRequest.Builder(EventTrackerWorker::class.java)

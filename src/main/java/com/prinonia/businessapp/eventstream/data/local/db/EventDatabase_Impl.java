@@ -38,7 +38,7 @@ public final class EventDatabase_Impl extends EventDatabase {
         // AUTOINCREMENT keeps the ids of deleted events from being reused.
         db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `header` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The hash must equal the first string passed to this y1_2. OR REPLACE lets a rerun
+        // The hash must equal the first string passed to this RoomOpenHelper. OR REPLACE lets a rerun
         // overwrite the row.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '459a8353e98e9f6646229ef3ff62c690')");
       }
@@ -134,7 +134,7 @@ public final class EventDatabase_Impl extends EventDatabase {
     } finally {
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM comes after endTransaction() and only when inTransaction() is false. SQLite rejects it inside an open
+      // VACUUM comes after endTransaction() and only outside a transaction. SQLite rejects it inside an open
       // transaction.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
