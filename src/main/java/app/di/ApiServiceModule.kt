@@ -4,7 +4,7 @@ import com.prinonia.businessapp.inbox.data.remote.NotificationApiService
 import com.prinonia.businessapp.inbox.data.remote.tradeletter.TradeLetterApiService
 import app.qualifiers.RuntimeMarker
 import dagger.Module
-import javax.inject.Singleton
+import dagger.Reusable
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -19,7 +19,7 @@ internal object ApiServiceModule {
      * configuration.
      */
     @Provides
-    @Singleton
+    @Reusable
     fun provideNotificationApiService(@RuntimeMarker retrofit: Retrofit): NotificationApiService =
         retrofit.create(NotificationApiService::class.java)
 
@@ -27,7 +27,7 @@ internal object ApiServiceModule {
      * Takes the unqualified Retrofit, so the two services may use different instances.
      */
     @Provides
-    @Singleton
+    @Reusable
     fun provideTradeLetterApiService(retrofit: Retrofit): TradeLetterApiService =
         retrofit.create(TradeLetterApiService::class.java)
 }

@@ -6,7 +6,7 @@ import app.notification.NotificationRepository
 import app.notification.TradeLetterRepository
 import dagger.Binds
 import dagger.Module
-import javax.inject.Singleton
+import dagger.Reusable
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -19,13 +19,13 @@ internal interface RepositoryBindingModule {
      * injectable constructor for Dagger to build it.
      */
     @Binds
-    @Singleton
+    @Reusable
     fun bindNotificationRepository(
         notificationRepositoryImpl: NotificationRepositoryImpl
     ): NotificationRepository
 
     @Binds
-    @Singleton
+    @Reusable
     fun bindTradeLetterRepository(
         tradeLetterRepository: TradeLetterRepositoryImpl
     ): TradeLetterRepository

@@ -4,19 +4,19 @@ import com.prinonia.businessapp.campaign.data.remote.CampaignApiService
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-import javax.inject.Singleton
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.Reusable
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityRetainedComponent::class)
 public object CampaignApiModule {
     /**
      * Retrofit builds the CampaignApiService implementation from the interface's annotations,
      * using the injected Retrofit instance.
      */
     @Provides
-    @Singleton
+    @Reusable
     public fun provideCampaignApiService(
         retrofit: Retrofit,
     ): CampaignApiService = retrofit.create(CampaignApiService::class.java)

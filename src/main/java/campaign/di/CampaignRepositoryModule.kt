@@ -5,18 +5,18 @@ import app.campaign.domain.CampaignRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-import javax.inject.Singleton
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.Reusable
 
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityRetainedComponent::class)
 public interface CampaignRepositoryModule {
     /**
      * Any request for CampaignRepository receives CampaignRepositoryImpl, so that class must be
      * injectable itself.
      */
     @Binds
-    @Singleton
+    @Reusable
     public fun bindCampaignRepository(
         campaignRepositoryImpl: CampaignRepositoryImpl,
     ): CampaignRepository
