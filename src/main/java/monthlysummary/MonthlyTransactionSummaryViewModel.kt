@@ -1,13 +1,13 @@
 package monthlysummary
 
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import app.common.DispatcherProvider
-import app.logging.Logger
+import logging.Logger
 import app.model.Event
 import api.session.EventApi
 import api.session.FlagStore
@@ -21,16 +21,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import monthlysummary.MonthlySummaryContract.SummaryAction
-import monthlysummary.MonthlySummaryContract.SummaryState
+import monthlysummary.MonthlySummaryContract.State as SummaryState
 import monthlysummary.MonthlySummaryContract.ToolTipAction
 import ui.base.BaseViewModel
-import app.summary.TransactionSummaryRepository
-import viewmodel.AssistedModule
+import app.statement.repository.TransactionSummaryRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-@AssistedModule
-class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
+@HiltViewModel
+class MonthlyTransactionSummaryViewModel @Inject constructor(
     private val transactionSummaryRepository: TransactionSummaryRepository,
     private val tooltipRepository: FlagStore,
     private val eventRepository: EventApi,
@@ -73,14 +73,14 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
         }
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val data = withContext(dispatcherProvider.ioDispatcher()) {
-                transactionSummaryRepository.getMonthlyTransactionSummary()
+                transactionSummaryRepository.monthlyTransactionSummary()
             }
             when (data) {
                 is Result.Success -> {
                     // Tabs must be set before updateViewPagerArrowState, because the arrow state
                     // is computed from monthTabs.size.
                     data.data.let { uiModels ->
-                        applyFilterLabels(uiModels.trxMonthSummariesProperty)
+                        applyFilterLabels(uiModels.trxMonthSummaries)
                         applySummary(monthly = uiModels)
                         updateViewPagerArrowState(index = 0)
                         updateState {
@@ -91,13 +91,13 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
                         }
                     }
                     // The tooltip is only offered when the first month has entries
-                    if (uiState.value.monthlySummary.trxMonthSummariesProperty
-                            .firstOrNull()?.transactionTypeWiseSummariesProperty?.isNotEmpty() == true
+                    if (uiState.value.monthlySummary.trxMonthSummaries
+                            .firstOrNull()?.transactionTypeWiseSummaries?.isNotEmpty() == true
                     ) {
                         // The flag is read only after a successful load, so shouldShowTooltip
                         // stays false after a failure or an empty first month.
                         shouldShowTooltip =
-                            !tooltipRepository.getFlag("pref.trx_monthly_summary_tooltip")
+                            tooltipRepository.getFlag("pref.trx_monthly_summary_tooltip") != true
                     }
                 }
 
@@ -118,13 +118,13 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
         monthly: MonthlyTransaction
     ) {
         val newList = mutableListOf<MonthlySummary>()
-        monthly.trxMonthSummariesProperty.forEach {
+        monthly.trxMonthSummaries.forEach {
             newList.add(it)
         }
         updateState {
             copy(
                 monthlySummary = monthlySummary.copy(
-                    lastUpdateTime = monthly.lastUpdateTimeProperty,
+                    lastUpdateTime = monthly.lastUpdateTime,
                     trxMonthSummaries = newList
                 )
             )
@@ -136,7 +136,7 @@ class MonthlyTransactionSummaryViewModel @InjectionTarget constructor(
         list.forEach {
             // Each tab label is "<month>, <year>", one per summary, in the same order as the
             // pages.
-            newList.add("${it.transactionMonthProperty}, ${it.transactionYearProperty}")
+            newList.add("${it.transactionMonth}, ${it.transactionYear}")
         }
         updateState {
             copy(monthTabs = newList)

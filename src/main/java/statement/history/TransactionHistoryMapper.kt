@@ -1,10 +1,12 @@
 package statement.history
 
 import android.content.Context
-import app.common.FormatUtils
-import app.common.formatDateString
-import app.common.parseDateTime
-import app.config3.R
+import app.common.formatTakaWithoutDecimals
+import app.common.parseDate
+import app.common.prependDash
+import app.common.prependPlus
+import app.common.reformatDateString
+import com.prinonia.businessapp.R
 import app.statement.details.Action
 import app.statement.details.TransactionDetails
 import app.info.InfoData
@@ -20,34 +22,34 @@ fun List<TransactionHistory.Transaction>.mapToHistory(): List<TransactionItem> {
     return map { transaction ->
         TransactionItem(
             isCredit = transaction.isCreditTransaction,
-            title = transaction.title,
-            description = transaction.buildDescription(),
-            transactionId = transaction.transactionId,
+            title = transaction.transactionTitle,
+            reference = transaction.buildDescription(),
+            trxId = transaction.transactionId,
             amount = transaction.formatAmount(),
-            charge = formatNonZeroCharge(transaction.chargeValue),
-            fee = transaction.formatFee(),
-            date = transaction.formatDate(),
-            typeRes = transaction.getTitleResId(),
-            logoUrl = transaction.logoUrl,
-            transaction = transaction
+            charge = formatNonZeroCharge(transaction.charge),
+            commission = transaction.formatFee(),
+            time = transaction.formatDate(),
+            icon = transaction.getTitleResId(),
+            logo = transaction.logo,
+            originalTransaction = transaction
         )
     }
 }
 
 fun TransactionHistory.Transaction.toHistoryGroup(context: Context): TransactionDetails = TransactionDetails(
-    title = title,
-    details = buildDetailItems(context),
+    title = transactionTitle,
+    infoList = buildDetailItems(context),
 )
 
 
 fun TransactionHistory.Transaction.toHistoryItem(context: Context): Action = Action(
-    cashTransaction = buildCashTransaction(),
+    report = buildCashTransaction(),
     share = Action.Share(
-        title = title,
-        primaryParty = getPrimaryParty(),
-        secondaryParty = getSecondaryParty(),
-        infoIcon = logoUrl.orEmpty(),
-        details = buildSummaryItems(context),
+        title = transactionTitle,
+        infoThumbTitle = getPrimaryParty(),
+        infoThumbSubTitle = getSecondaryParty(),
+        logo = logo.orEmpty(),
+        infoList = buildSummaryItems(context),
     ),
 )
 
@@ -55,14 +57,14 @@ fun TransactionHistory.Transaction.toHistoryItem(context: Context): Action = Act
 /**
  * Unmatched features fall back to accountNumber. orEmpty makes the result never null.
  */
-private fun TransactionHistory.Transaction.getPrimaryParty() = when (TransactionalFeatureId.fromValue(feature)) {
+private fun TransactionHistory.Transaction.getPrimaryParty() = when (TransactionalFeatureId.findByCode(featureId)) {
     TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.MICROFINANCE -> partnerName
     TransactionalFeatureId.ACCOUNT_REGISTRATION -> requestor
-    TransactionalFeatureId.PAY_BILL -> biller
+    TransactionalFeatureId.PAY_BILL -> billerName
     else -> accountNumber
 }.orEmpty()
 
-private fun TransactionHistory.Transaction.getSecondaryParty() = when (TransactionalFeatureId.fromValue(feature)) {
+private fun TransactionHistory.Transaction.getSecondaryParty() = when (TransactionalFeatureId.findByCode(featureId)) {
     TransactionalFeatureId.REMITTANCE -> accountNumber
     TransactionalFeatureId.MICROFINANCE -> accountNumber?.let { "Member ID: $it" }
     TransactionalFeatureId.PAY_BILL -> requestor
@@ -73,18 +75,18 @@ private fun TransactionHistory.Transaction.buildSummaryItems(context: Context): 
     InfoData(context.getString(R.string.date_time), formatDate()),
     InfoData(context.getString(R.string.transaction_id), transactionId)
 ) + listOf(
-    when (TransactionalFeatureId.fromValue(feature)) {
+    when (TransactionalFeatureId.findByCode(featureId)) {
         // The summary amount follows the same split as formatAmount. Only the else branch gets a
         // charge note, which may be null.
         TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> {
-            InfoData(context.getString(R.string.amount), FormatUtils.formatTakaWithoutDecimals(commissionValue))
+            InfoData(context.getString(R.string.amount), commission.formatTakaWithoutDecimals())
         }
 
         else -> {
-            InfoData(context.getString(R.string.amount), FormatUtils.formatTakaWithoutDecimals(amountValue), buildChargeNote(context))
+            InfoData(context.getString(R.string.amount), amount.formatTakaWithoutDecimals(), buildChargeNote(context))
         }
     }
-) + when (TransactionalFeatureId.fromValue(feature)) {
+) + when (TransactionalFeatureId.findByCode(featureId)) {
     // The reference row is added only for MICROFINANCE and only when it is not blank.
     // buildAmountDetails always adds it, even when empty.
     TransactionalFeatureId.MICROFINANCE -> {
@@ -97,12 +99,12 @@ private fun TransactionHistory.Transaction.buildSummaryItems(context: Context): 
 /**
  * Only CASH_IN and CASH_OUT produce a report. Every other feature yields null.
  */
-private fun TransactionHistory.Transaction.buildCashTransaction() = when (TransactionalFeatureId.fromValue(feature)) {
+private fun TransactionHistory.Transaction.buildCashTransaction() = when (TransactionalFeatureId.findByCode(featureId)) {
     TransactionalFeatureId.CASH_IN, TransactionalFeatureId.CASH_OUT -> {
         Action.Report(
-            title = transactionId,
+            trxId = transactionId,
             amount = resolveAmount(),
-            startTime = parseDateTime(date),
+            time = dateTime.parseDate(),
         )
     }
 
@@ -116,7 +118,7 @@ private fun TransactionHistory.Transaction.getTitleResId(): Int {
     return if (isCreditTransaction) {
         R.drawable.ic_transaction_credit
     } else {
-        when (TransactionalFeatureId.fromValue(feature)) {
+        when (TransactionalFeatureId.findByCode(featureId)) {
             TransactionalFeatureId.MICROFINANCE -> R.drawable.ic_transaction_microfinance
             else -> R.drawable.ic_transaction_debit
         }
@@ -128,10 +130,10 @@ private fun TransactionHistory.Transaction.getTitleResId(): Int {
  */
 private fun TransactionHistory.Transaction.buildDetailItems(context: Context) = buildPartyDetails(context) + buildAmountDetails(context)
 
-private fun TransactionHistory.Transaction.formatFee() = when (TransactionalFeatureId.fromValue(feature)) {
-    // These features return an empty fee, since their commissionValue is the amount itself.
+private fun TransactionHistory.Transaction.formatFee() = when (TransactionalFeatureId.findByCode(featureId)) {
+    // These features return an empty fee, since their commission is the amount itself.
     TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> ""
-    else -> if (commissionValue > 0) FormatUtils.formatTakaWithoutDecimals(commissionValue) else ""
+    else -> if (commission > 0) commission.formatTakaWithoutDecimals() else ""
 }
 
 /**
@@ -139,19 +141,19 @@ private fun TransactionHistory.Transaction.formatFee() = when (TransactionalFeat
  * when it is above zero.
  */
 private fun formatNonZeroCharge(charge: Double) = if (charge != 0.0) {
-    FormatUtils.formatTakaWithoutDecimals(charge)
+    charge.formatTakaWithoutDecimals()
 } else {
     ""
 }
 
 private fun TransactionHistory.Transaction.buildDescription(): String {
-    return when (TransactionalFeatureId.fromValue(feature)) {
+    return when (TransactionalFeatureId.findByCode(featureId)) {
         TransactionalFeatureId.REMITTANCE -> {
             ReceiptBuilder.Builder().setPrimary(partnerName.orEmpty()).setSecondary(accountNumber.orEmpty()).build()
         }
 
         TransactionalFeatureId.PAY_BILL -> {
-            ReceiptBuilder.Builder().setBiller(biller.orEmpty()).setSecondary(requestor.orEmpty()).build()
+            ReceiptBuilder.Builder().setBiller(billerName.orEmpty()).setSecondary(requestor.orEmpty()).build()
         }
 
         // The "Ref: " and "Member ID: " prefixes are added only when the value is non-null.
@@ -165,7 +167,7 @@ private fun TransactionHistory.Transaction.buildDescription(): String {
         }
 
         TransactionalFeatureId.ADD_MONEY, TransactionalFeatureId.TRANSFER_MONEY -> {
-            ReceiptBuilder.Builder().setRecipient(bank.orEmpty()).setSecondary(accountNumber.orEmpty()).build()
+            ReceiptBuilder.Builder().setRecipient(bankName.orEmpty()).setSecondary(accountNumber.orEmpty()).build()
         }
 
         TransactionalFeatureId.ACCOUNT_REGISTRATION -> {
@@ -183,29 +185,29 @@ private fun TransactionHistory.Transaction.buildDescription(): String {
 }
 
 private fun TransactionHistory.Transaction.formatDate(): String {
-    return formatDateString(date, DateFormat.YYYMMDDTHHMMSSSSZ)
+    return dateTime.reformatDateString(DateFormat.YYYMMDDTHHMMSSSSZ)
 }
 
 private fun TransactionHistory.Transaction.formatAmount(): String {
-    return when (TransactionalFeatureId.fromValue(feature)) {
-        // These features take their amount from commissionValue when credited but from amountValue
+    return when (TransactionalFeatureId.findByCode(featureId)) {
+        // These features take their amount from commission when credited but from amount
         // when debited. Neither branch hides a zero, unlike the else branch.
         TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> {
             if (isCreditTransaction) {
-                FormatUtils.prependPlus(FormatUtils.formatTakaWithoutDecimals(commissionValue))
+                commission.formatTakaWithoutDecimals().prependPlus()
             } else {
-                FormatUtils.formatTakaWithoutDecimals(amountValue)
+                amount.formatTakaWithoutDecimals()
             }
         }
 
         else -> {
             // A zero amount gives an empty string instead of a signed "0". The sign comes from
             // isCreditTransaction alone.
-            if (amountValue != 0.0) {
+            if (amount != 0.0) {
                 if (isCreditTransaction) {
-                    FormatUtils.prependPlus(FormatUtils.formatTakaWithoutDecimals(amountValue))
+                    amount.formatTakaWithoutDecimals().prependPlus()
                 } else {
-                    FormatUtils.prependDash(FormatUtils.formatTakaWithoutDecimals(amountValue))
+                    amount.formatTakaWithoutDecimals().prependDash()
                 }
             } else {
                 ""
@@ -215,32 +217,32 @@ private fun TransactionHistory.Transaction.formatAmount(): String {
 }
 
 /**
- * Gives the total moved. REMITTANCE, SAVINGS and ACCOUNT_REGISTRATION use commissionValue as it
+ * Gives the total moved. REMITTANCE, SAVINGS and ACCOUNT_REGISTRATION use commission as it
  * stands. Other features take the charge out of a credit and add it to a debit: amount 500 with
  * charge 10 gives 490 as a credit and 510 as a debit.
  */
 private fun TransactionHistory.Transaction.resolveAmount(): Double {
-    return when (TransactionalFeatureId.fromValue(feature)) {
-        TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> commissionValue
-        else -> if (isCreditTransaction) amountValue - chargeValue else amountValue + chargeValue
+    return when (TransactionalFeatureId.findByCode(featureId)) {
+        TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> commission
+        else -> if (isCreditTransaction) amount - charge else amount + charge
     }
 }
 
 private fun TransactionHistory.Transaction.buildPartyDetails(context: Context): List<InfoData> {
-    return when (TransactionalFeatureId.fromValue(feature)) {
-        // A non-blank biller wins, with partnerName as the fallback.
+    return when (TransactionalFeatureId.findByCode(featureId)) {
+        // A non-blank billerName wins, with partnerName as the fallback.
         TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.PAY_BILL -> {
             listOf(
                 InfoData(
                     context.getString(R.string.partner_name),
-                    biller.orEmpty().ifBlank { partnerName.orEmpty() }
+                    billerName.orEmpty().ifBlank { partnerName.orEmpty() }
                 )
             )
         }
 
         TransactionalFeatureId.MICROFINANCE -> {
             listOf(
-                InfoData(context.getString(R.string.partner_name), biller.orEmpty().ifBlank { partnerName.orEmpty() }),
+                InfoData(context.getString(R.string.partner_name), billerName.orEmpty().ifBlank { partnerName.orEmpty() }),
                 InfoData(context.getString(R.string.member_id), accountNumber.orEmpty())
             )
         }
@@ -251,7 +253,7 @@ private fun TransactionHistory.Transaction.buildPartyDetails(context: Context): 
             if (!requestor.isNullOrBlank() || !accountNumber.isNullOrBlank()) {
                 listOf(
                     InfoData(
-                        title = context.getString(R.string.account_number),
+                        heading = context.getString(R.string.account_number),
                         value = requestor.orEmpty().ifBlank { accountNumber.orEmpty() }
                     )
                 )
@@ -264,24 +266,24 @@ private fun TransactionHistory.Transaction.buildPartyDetails(context: Context): 
 
 private fun TransactionHistory.Transaction.buildAmountDetails(context: Context): List<InfoData> {
     // These features report their amount in the commission field
-    val baseAmount = when (TransactionalFeatureId.fromValue(feature)) {
-        TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> commissionValue
-        else -> amountValue
+    val baseAmount = when (TransactionalFeatureId.findByCode(featureId)) {
+        TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> commission
+        else -> amount
     }
     val amount = resolveAmount()
-    val charge = chargeValue
-    // Commission is shown as 0 for these features because their commissionValue already appears as
+    val charge = this.charge
+    // Commission is shown as 0 for these features because their commission already appears as
     // the base amount; showing it again would count it twice.
-    val commission = when (TransactionalFeatureId.fromValue(feature)) {
+    val commission = when (TransactionalFeatureId.findByCode(featureId)) {
         TransactionalFeatureId.REMITTANCE, TransactionalFeatureId.SAVINGS, TransactionalFeatureId.ACCOUNT_REGISTRATION -> 0.0
-        else -> commissionValue
+        else -> this.commission
     }
     // Rows appear in a fixed order, and every row is present even when its value is zero or empty.
     return listOf(
-        InfoData(context.getString(R.string.amount), FormatUtils.formatTakaWithoutDecimals(baseAmount)),
-        InfoData(context.getString(R.string.charge), FormatUtils.formatTakaWithoutDecimals(charge)),
-        InfoData(context.getString(R.string.total_amount), FormatUtils.formatTakaWithoutDecimals(amount)),
-        InfoData(context.getString(R.string.commission), FormatUtils.formatTakaWithoutDecimals(commission)),
+        InfoData(context.getString(R.string.amount), baseAmount.formatTakaWithoutDecimals()),
+        InfoData(context.getString(R.string.charge), charge.formatTakaWithoutDecimals()),
+        InfoData(context.getString(R.string.total_amount), amount.formatTakaWithoutDecimals()),
+        InfoData(context.getString(R.string.commission), commission.formatTakaWithoutDecimals()),
         InfoData(context.getString(R.string.date_time), formatDate()),
         InfoData(context.getString(R.string.transaction_id), transactionId, isCopyable = true),
         InfoData(context.getString(R.string.reference), reference.orEmpty())
@@ -293,10 +295,10 @@ private fun TransactionHistory.Transaction.buildAmountDetails(context: Context):
  * note.
  */
 private fun TransactionHistory.Transaction.buildChargeNote(context: Context): String? {
-    return when (TransactionalFeatureId.fromValue(feature)) {
+    return when (TransactionalFeatureId.findByCode(featureId)) {
         TransactionalFeatureId.MICROFINANCE, TransactionalFeatureId.PAY_BILL -> {
-            if (chargeValue > 0.0) {
-                context.getString(R.string.charge) + " " + FormatUtils.formatTakaWithoutDecimals(chargeValue)
+            if (charge > 0.0) {
+                context.getString(R.string.charge) + " " + charge.formatTakaWithoutDecimals()
             } else {
                 null
             }

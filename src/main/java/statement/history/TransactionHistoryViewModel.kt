@@ -9,7 +9,7 @@ import app.common.DispatcherProvider
 import app.pagination.PaginationController
 import app.pagination.PaginationControllerImpl
 import app.result.Result
-import app.statement2.HistoryParams
+import app.statement.params.HistoryParams
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
 import com.prinonia.businessapp.shared.pagination.PaginationState
 import com.prinonia.businessapp.statement.ui.history.TransactionFilter
@@ -17,10 +17,10 @@ import com.prinonia.businessapp.statement.utils.StatementEventType
 import api.session.EventApi
 import api.session.FlagStore
 import statement.history.TransactionHistoryContract.Effect
-import statement.history.TransactionHistoryContract.Intent2
+import statement.history.TransactionHistoryContract.Intent
 import statement.history.TransactionHistoryContract.State
 import ui.base.BaseViewModel
-import statement.repository.TransactionHistoryRepository
+import app.statement.repository.TransactionHistoryRepository
 import logging.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class TransactionHistoryViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val eventRepository: EventApi
 ) :
-    BaseViewModel<Intent2, State, Effect>(dispatcherProvider.mainDispatcher()),
+    BaseViewModel<Intent, State, Effect>(dispatcherProvider.mainDispatcher()),
     PaginationController<TransactionItem> by PaginationControllerImpl() {
 
     // Pagination state of the unfiltered list, restored when no filter is selected
@@ -47,9 +47,9 @@ class TransactionHistoryViewModel @Inject constructor(
                 // The filter runs over getData(), the full list the pagination delegate holds, so
                 // switching between IN, OUT and NONE never needs a new request.
                 val transactionList = when (uiState.value.selectedTransactionFilter) {
-                    TransactionFilter.IN -> getData().filter { it.isCreditFlag() }
-                    TransactionFilter.OUT -> getData().filter { !it.isCreditFlag() }
-                    TransactionFilter.NONE -> getData()
+                    TransactionFilter.IN -> data.filter { it.isCredit }
+                    TransactionFilter.OUT -> data.filter { !it.isCredit }
+                    TransactionFilter.NONE -> data
                 }
                 // A filtered view reports END so LoadMore is not triggered on a partial list. NONE
                 // restores the pagination state saved from the last unfiltered load.
@@ -78,9 +78,9 @@ class TransactionHistoryViewModel @Inject constructor(
     private fun loadData() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val result = withContext(dispatcherProvider.ioDispatcher()) {
-                transactionHistoryRepository.getTransactions(
+                transactionHistoryRepository.getTransactionHistory(
                     HistoryParams(
-                        if (uiState.value.forceRefresh) null else getCurrentPageToken(),
+                        if (uiState.value.forceRefresh) null else currentPageToken,
                         forceRefresh = uiState.value.forceRefresh
                     )
                 )
@@ -88,9 +88,9 @@ class TransactionHistoryViewModel @Inject constructor(
             when (result) {
                 is Result.Success -> {
                     applyPageResult(
-                        isRefresh = uiState.value.forceRefresh || uiState.value.isRefreshing,
-                        pageToken = result.data.pivot.orEmpty(),
-                        data = result.data.transactionList.mapToHistory(),
+                        isInitialLoad = uiState.value.forceRefresh || uiState.value.isRefreshing,
+                        pageToken = result.data.nextPivot.orEmpty(),
+                        data = result.data.transactions.mapToHistory(),
                     ) { transactionItems, dataState, paginationState, isLoading, isRefreshing ->
                         this@TransactionHistoryViewModel.paginationState = paginationState
                         updateState {
@@ -113,8 +113,8 @@ class TransactionHistoryViewModel @Inject constructor(
                     // A failed refresh always emits GenericError. A failed first or next page
                     // stores the error data and pagination state and emits an effect only for the
                     // exceptions listed in handleResult.
-                    dispatchLoadCallback(
-                        isRefresh = uiState.value.isRefreshing,
+                    reportPageError(
+                        isRefreshing = uiState.value.isRefreshing,
                         forRefreshing = { isLoading, isRefreshing ->
                             updateState {
                                 copy(
@@ -155,7 +155,7 @@ class TransactionHistoryViewModel @Inject constructor(
     private fun searchHistory() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val result = withContext(dispatcherProvider.ioDispatcher()) {
-                transactionHistoryRepository.search(searchKey = getCurrentSearchKey())
+                transactionHistoryRepository.searchTransactionHistory(searchKey = currentSearchKey)
             }
 
             when (result) {
@@ -163,9 +163,9 @@ class TransactionHistoryViewModel @Inject constructor(
                     // Search results carry no continuation token, so the empty string is always
                     // passed.
                     applyPageResult(
-                        isRefresh = uiState.value.isRefreshing,
+                        isInitialLoad = uiState.value.isRefreshing,
                         pageToken = "",
-                        data = result.data.transactionList.mapToHistory(),
+                        data = result.data.transactions.mapToHistory(),
                     ) { transactionItems, dataState, paginationState, isLoading, isRefreshing ->
                         this@TransactionHistoryViewModel.paginationState = paginationState
                         updateState {
@@ -184,8 +184,8 @@ class TransactionHistoryViewModel @Inject constructor(
                 is Result.Failure -> {
                     // Only the searching branch reacts. A failed search keeps the current list and
                     // emits GenericError.
-                    dispatchLoadCallback(
-                        isRefresh = uiState.value.isRefreshing,
+                    reportPageError(
+                        isRefreshing = uiState.value.isRefreshing,
                         forRefreshing = { _, _ -> },
                         forSearching = { isLoading, isRefreshing ->
                             updateState {
@@ -208,7 +208,7 @@ class TransactionHistoryViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The flag is written on the IO dispatcher after the tooltip opens, so it is already
             // true on the next load.
-            if (!tooltipRepository.getFlag("pref.trx_history_tooltip")){
+            if (tooltipRepository.getFlag("pref.trx_history_tooltip") != true){
                 updateState {
                     copy(
                         tooltipState = TooltipState.OPEN
@@ -231,40 +231,40 @@ class TransactionHistoryViewModel @Inject constructor(
      * Tracking runs on IO apart from intent handling, so a slow or failing sendEvent does not
      * delay the UI. The raw search key is sent as event data.
      */
-    private fun trackEvents(event: Intent2) {
+    private fun trackEvents(event: Intent) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
-                is Intent2.SearchHistory -> eventRepository.sendEvent(
+                is Intent.SearchHistory -> eventRepository.sendEvent(
                     Event(
                         type = StatementEventType.SearchStatement.toString(),
                         data = buildMap { put("search", event.searchKey) })
                 )
-                is Intent2.SelectFilter -> eventRepository.sendEvent(
+                is Intent.SelectFilter -> eventRepository.sendEvent(
                     Event(
                         type = StatementEventType.FilterStatement.toString(),
-                        data = buildMap { put("filter", event.filter.name) })
+                        data = buildMap { put("filter", event.selectedTransactionFilter.name) })
                 )
-                is Intent2.ClearSearch -> eventRepository.sendEvent(
+                is Intent.ClearSearch -> eventRepository.sendEvent(
                     Event(
                         type = StatementEventType.ClearSearch.toString()
                     )
                 )
-                is Intent2.SwipeRefresh -> eventRepository.sendEvent(
+                is Intent.SwipeRefresh -> eventRepository.sendEvent(
                     Event(type = StatementEventType.SwipeRefresh.toString())
                 )
-                is Intent2.Retry -> eventRepository.sendEvent(
+                is Intent.Retry -> eventRepository.sendEvent(
                     Event(
                         type = StatementEventType.Retry.toString()
                     )
                 )
 
-                is Intent2.OpenTransactionDetails -> eventRepository.sendEvent(
+                is Intent.OpenTransactionDetails -> eventRepository.sendEvent(
                     Event(
                         type = StatementEventType.OpenTransactionDetails.toString()
                     )
                 )
 
-                is Intent2.OpenStatementDownload -> eventRepository.sendEvent(
+                is Intent.OpenStatementDownload -> eventRepository.sendEvent(
                     Event(type = StatementEventType.OpenStatementDownload.toString())
                 )
 
@@ -274,15 +274,15 @@ class TransactionHistoryViewModel @Inject constructor(
 
     }
 
-    override fun handleEvents(event: Intent2) {
+    override fun handleEvent(event: Intent) {
         // Every intent is tracked before it is handled, including intents that end up only logged.
         trackEvents(event)
         when (event) {
-            is Intent2.Initialize -> initialize()
-            is Intent2.ClearSearch -> {
+            is Intent.Initialize -> initialize()
+            is Intent.ClearSearch -> {
                 // Restores the list the delegate held before the search, together with its
                 // pagination state, and clears the search key and filter to match.
-                onPendingLoaded(action = { currentData, paginationState ->
+                clearPendingState(action = { currentData, paginationState ->
                     this@TransactionHistoryViewModel.paginationState = paginationState
                     updateState {
                         copy(
@@ -293,7 +293,7 @@ class TransactionHistoryViewModel @Inject constructor(
                     }
                 })
             }
-            is Intent2.SwipeRefresh -> startRefresh(
+            is Intent.SwipeRefresh -> startRefresh(
                 onLoad = ::loadData,
                 action = { isRefresh ->
                     updateState {
@@ -308,7 +308,7 @@ class TransactionHistoryViewModel @Inject constructor(
             )
 
 
-            is Intent2.SearchHistory -> beginSearch(
+            is Intent.SearchHistory -> beginSearch(
                 query = event.searchKey,
                 onLoad = ::searchHistory,
                 action = { isLoading ->
@@ -320,11 +320,11 @@ class TransactionHistoryViewModel @Inject constructor(
                         )
                     }
                 })
-            is Intent2.SelectFilter -> {
+            is Intent.SelectFilter -> {
                 updateState {
                     copy(
-                        selectedTransactionFilter = if (uiState.value.selectedTransactionFilter != event.filter){
-                            event.filter
+                        selectedTransactionFilter = if (uiState.value.selectedTransactionFilter != event.selectedTransactionFilter){
+                            event.selectedTransactionFilter
                         }else{
                             TransactionFilter.NONE
                         }
@@ -334,38 +334,38 @@ class TransactionHistoryViewModel @Inject constructor(
                 // it as an argument.
                 filterTransaction()
             }
-            is Intent2.CloseToolTip ->
+            is Intent.CloseToolTip ->
                 updateState {
                     copy(
                         tooltipState = TooltipState.CLOSE
                     )
                 }
 
-            is Intent2.LoadMore -> startPagination(
+            is Intent.LoadMore -> startPagination(
                 onLoad = ::loadData,
                 action = { paginationState ->
                     updateState { copy(forceRefresh = false, paginationState = paginationState) }
                 }
             )
 
-            is Intent2.Retry -> startInitialLoad(
+            is Intent.Retry -> startInitialLoad(
                 onLoad = ::loadData, action = { isLoading ->
                     updateState { copy(isLoading = isLoading) }
                 }
             )
 
-            is Intent2.PaginationRetry -> beginNextPage(
+            is Intent.PaginationRetry -> beginNextPage(
                 onLoad = ::loadData,
                 action = { paginationState ->
                     updateState { copy(forceRefresh = false, paginationState = paginationState) }
                 }
             )
 
-            is Intent2.RefreshData -> {
+            is Intent.RefreshData -> {
                 viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // The reload happens only when the repository reports a changed statement.
                     // Otherwise the intent leaves state untouched.
-                    if (transactionHistoryRepository.isStatementUpdated()) {
+                    if (transactionHistoryRepository.isSessionActive()) {
                         updateState {
                             copy(
                                 isLoading = true,
@@ -378,14 +378,14 @@ class TransactionHistoryViewModel @Inject constructor(
                 }
             }
 
-            is Intent2.OpenTransactionDetails -> setEffect {
+            is Intent.OpenTransactionDetails -> setEffect {
                 Effect.Navigation.ToTransactionDetails(
                     event.details,
                     event.action
                 )
             }
 
-            is Intent2.OpenStatementDownload -> setEffect { Effect.Navigation.ToStatementDownload }
+            is Intent.OpenStatementDownload -> setEffect { Effect.Navigation.ToStatementDownload }
         }
     }
 }

@@ -1,7 +1,7 @@
 package statement.history
 
 import app.statement2.TransactionHistory
-import r.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * logo is the only nullable field; originalTransaction keeps the source record.
@@ -15,7 +15,7 @@ data class TransactionItem(
     val charge: String,
     val commission: String,
     val time: String,
-    @param:v_2 val icon: Int,
+    @param:DrawableRes val icon: Int,
     val logo: String?,
     val originalTransaction: TransactionHistory.Transaction
 )

@@ -6,7 +6,7 @@ import app.jalnenor.model.TransactionRecord
 import app.apierror.ApiError
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.logging.logd
+import logging.Logger
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -73,7 +73,7 @@ class StatusViewModel @Inject constructor(
     /**
      * No events exist, so handling only logs.
      */
-    override fun handleEvent(event: StatusContract.Event) = logd(event.toString())
+    override fun handleEvent(event: StatusContract.Event) = Logger.debug(event.toString())
 
     override fun createInitialState(): StatusContract.State = StatusContract.State()
 }

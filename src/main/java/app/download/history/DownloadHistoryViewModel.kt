@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
-import app.download.history.DownloadHistoryContract.StatementAction
-import app.download.history.DownloadHistoryContract.StatementEffect
-import app.download.history.DownloadHistoryContract.StatementEffect.Navigation
-import app.download.history.DownloadHistoryContract.StatementState
+import app.download.history.StatementContract.StatementAction
+import app.download.history.StatementContract.StatementEffect
+import app.download.history.StatementContract.StatementEffect.Navigation
+import app.download.history.StatementContract.StatementState
 import app.error2.ApiException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
@@ -24,12 +24,12 @@ import com.prinonia.businessapp.statement.utils.StatementEventType
 import kotlin.properties.Delegates.notNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import r.SessionHelper
-import sx0.Logger
-import tx.PageRequest
+import androidx.annotation.VisibleForTesting
+import logging.Logger
+import params.DownloadHistoryParams
 import ui.base.BaseViewModel
-import ux.DownloadMetadataRepository
-import ux.DownloadStatementRepository
+import app.statement.repository.DownloadMetadataRepository
+import app.statement.repository.DownloadStatementRepository
 import viewmodel.AssistedModule
 
 @AssistedModule
@@ -47,7 +47,7 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
         private set
     private var metaDataVersion by notNull<Int>()
     private var requestInProgress by notNull<Boolean>()
-    @SessionHelper
+    @VisibleForTesting
     var fetchJob: Job? = null
     var requestStatus: RequestStatus = RequestStatus.UNDEFINED
         private set
@@ -66,14 +66,14 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
         }
     }
 
-    override fun handleEvents(event: StatementAction) {
+    override fun handleEvent(event: StatementAction) {
         trackEvents(event)
         when (event) {
-            is StatementAction.NavigateBack -> {
+            is StatementAction.NavigateUp -> {
                 setEffect { Navigation.NavigateUp }
             }
 
-            is StatementAction.OpenDrawerAction -> {
+            is StatementAction.OpenDrawer -> {
                 setEffect { Navigation.OpenDrawer }
             }
 
@@ -103,7 +103,7 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
 
             is StatementAction.DownloadStatement -> {
                 setEffect {
-                    StatementEffect.DownloadFile(
+                    StatementEffect.Download(
                         url = event.item.url,
                         fileName = buildStatementFileName(event.item.type, event.item.dateRange)
                     )
@@ -126,9 +126,9 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
                 // if no metadata fetch has succeeded yet.
                 setEffect {
                     Navigation.ToStatementRequest(
-                        statementType = event.type,
+                        type = event.type,
                         remainingRequest = uiState.value.remainingRequest,
-                        receivedMetadata = metadata
+                        metadata = metadata
                     )
                 }
             }
@@ -138,8 +138,8 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
     private fun loadData(fetchMetadata: Boolean) {
         viewModelScope.launch {
             when (
-                val result = downloadStatementRepository.fetchStatements(
-                    PageRequest(
+                val result = downloadStatementRepository.getDownloadHistory(
+                    DownloadHistoryParams(
                         pageToken = if (uiState.value.isRefreshing) null else currentPageToken
                     )
                 )
@@ -155,7 +155,7 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
                     // starting its own retrying fetch.
                     if (fetchMetadata) fetchJob = fetchMetadata(false)
                     applyPageResult(
-                        isRefreshing = uiState.value.isRefreshing,
+                        isInitialLoad = uiState.value.isRefreshing,
                         pageToken = statements.pageToken,
                         data = statements.statements.mapToStatementItems()
                     ) { data, dataState, paginationState, isLoading, isRefreshing ->
@@ -178,9 +178,9 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
                 is Result.Failure -> {
                     // A failed refresh always reports the error. A failed first load or page load
                     // reports it only for the exception types listed in handleRepositoryFailure.
-                    dispatchLoadCallback(isRefreshing = uiState.value.isRefreshing, forRefreshing = { isLoading, isRefreshing ->
+                    reportPageError(isRefreshing = uiState.value.isRefreshing, forRefreshing = { isLoading, isRefreshing ->
                             updateState { copy(isLoading = isLoading, isRefreshing = isRefreshing) }
-                            setEffect { StatementEffect.GenericError(error = result.exception) }
+                            setEffect { StatementEffect.GenericError(exception = result.exception) }
                         }, forSearching = { _, _ -> },
                         forFetching = { dataState, paginationState, isLoading, isRefreshing ->
                             updateState {
@@ -219,7 +219,7 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
                 is Result.Failure -> {
                     if (retryFetch) {
                         updateState { copy(isLoading = false) }
-                        setEffect { StatementEffect.GenericError(error = result.exception) }
+                        setEffect { StatementEffect.GenericError(exception = result.exception) }
                     } else {
                         Logger.error(result.exception)
                     }
@@ -248,7 +248,7 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
         // with no error effect.
         when (exception) {
             is ForbiddenException, is UnauthorizedException, is ServiceUnavailableException -> {
-                setEffect { StatementEffect.GenericError(error = exception) }
+                setEffect { StatementEffect.GenericError(exception = exception) }
             }
 
             else -> { /* Ignore */
@@ -259,11 +259,11 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
     private fun List<DownloadHistory.Statement>.mapToStatementItems(): List<DownloadHistoryItem> =
         map { statement ->
             DownloadHistoryItem(
-                time = statement.requestTime,
+                requestTime = statement.requestTime,
                 dateRange = statement.dateRange,
-                detail = statement.remarks,
+                remarks = statement.remarks,
                 url = statement.downloadUrl,
-                action = statement.downloadStatus,
+                status = statement.downloadStatus,
                 type = statement.statementType,
             )
         }
@@ -274,16 +274,16 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
         // only logged.
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
-                is StatementAction.NavigateBack -> eventRepository.sendEvent(Event(StatementEventType.NavigateBack.toString()))
+                is StatementAction.NavigateUp -> eventRepository.sendEvent(Event(StatementEventType.NavigateBack.toString()))
                 is StatementAction.DownloadStatement -> eventRepository.sendEvent(Event(StatementEventType.DownloadStatement.toString()))
-                is StatementAction.OpenDrawerAction -> eventRepository.sendEvent(Event(StatementEventType.OpenDrawer.toString()))
+                is StatementAction.OpenDrawer -> eventRepository.sendEvent(Event(StatementEventType.OpenDrawer.toString()))
                 is StatementAction.Retry -> eventRepository.sendEvent(Event(StatementEventType.Retry.toString()))
                 is StatementAction.SwipeRefresh -> eventRepository.sendEvent(Event(StatementEventType.SwipeRefresh.toString()))
                 is StatementAction.CreateRequest -> eventRepository.sendEvent(Event(StatementEventType.CreateRequest.toString()))
                 is StatementAction.SelectStatementType -> eventRepository.sendEvent(
                     Event(
-                        name = StatementEventType.SelectStatementType.toString(),
-                        properties = buildMap { put("statementType", event.type) }
+                        type = StatementEventType.SelectStatementType.toString(),
+                        data = buildMap { put("statementType", event.type) }
                     )
                 )
 

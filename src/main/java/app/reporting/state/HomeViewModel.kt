@@ -7,11 +7,11 @@ import app.common.formatDate
 import app.common.isValidPhoneNumber
 import app.di.core.InjectionTarget
 import app.domain.usecases.SetEventUseCase
-import app.logging.logD
+import logging.Logger
 import app.model.Event
-import app.reporting.state.HomeContract.Action
-import app.reporting.state.HomeContract.Effect
-import app.reporting.state.HomeContract.State
+import app.reporting.state.SarStates.Action
+import app.reporting.state.SarStates.Effect
+import app.reporting.state.SarStates.State
 import app.result.Result
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.reporting.ui.sar.home.DataState
@@ -52,7 +52,7 @@ class HomeViewModel @InjectionTarget constructor(
             when (val result: Result<List<AllegationType>> =
                 getAllegationTypeUseCase("sar")) {
                 is Result.Success -> {
-                    updateState { copy(isLoading = false, dataState = DataState.SUCCESS, allegationList = result.data) }
+                    updateState { copy(isLoading = false, dataState = DataState.SUCCESS, allegations = result.data) }
 
                 }
 
@@ -66,11 +66,11 @@ class HomeViewModel @InjectionTarget constructor(
         }
     }
     private fun hasSelectedAllegation(): Boolean {
-        return uiState.value.reporting.allegationType != null
+        return uiState.value.jalneNor.allegationType != null
     }
     private fun isTransactionDateSet(): Boolean {
         // Only the account number is checked here; the transaction date is not.
-        return uiState.value.reporting.accountNumber.isValidPhoneNumber()
+        return uiState.value.jalneNor.accountNumber.isValidPhoneNumber
     }
 
     private fun trackProceedEvent() {
@@ -79,16 +79,16 @@ class HomeViewModel @InjectionTarget constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase.invoke(
                 Event(
-                    name = SarEventType.Proceed.toString(),
-                    params = buildMap {
+                    type = SarEventType.Proceed.toString(),
+                    data = buildMap {
                         // The allegation key is left out when none is selected, while the date is
                         // always sent in ddMMyyyy form.
-                        uiState.value.reporting.allegationType?.let { allegation ->
-                            put("selectedAllegation", allegation.peekType)
+                        uiState.value.jalneNor.allegationType?.let { allegation ->
+                            put("selectedAllegation", allegation.type)
                         }
                         put(
                             "transactionDate",
-                            uiState.value.reporting.transactionDate.formatDate(DateFormat.ddMMyyyy)
+                            uiState.value.jalneNor.transactionDate.formatDate(DateFormat.ddMMyyyy)
                         )
                     }
                 )
@@ -109,8 +109,8 @@ class HomeViewModel @InjectionTarget constructor(
             is Action.Retry -> {
                 // Navigation to submission needs a selected allegation, but the proceed event is
                 // tracked either way.
-                if (uiState.value.reporting.allegationType != null) {
-                    setEffect { Effect.Navigation.ToSubmission(uiState.value.reporting) }
+                if (uiState.value.jalneNor.allegationType != null) {
+                    setEffect { Effect.Navigation.ToSubmission(uiState.value.jalneNor) }
                 }
                 trackProceedEvent()
             }
@@ -123,25 +123,25 @@ class HomeViewModel @InjectionTarget constructor(
             is Action.SelectTransactionDate -> {
                 updateState {
                     copy(
-                        reporting = reporting.copy(transactionDate = event.date)
+                        jalneNor = jalneNor.copy(transactionDate = event.transactionDate)
                     )
                 }
                 clearProceedEnabled()
             }
             is Action.InputAccountNumber -> {
                 updateState {
-                    copy(reporting = uiState.value.reporting.copy(accountNumber = event.account))
+                    copy(jalneNor = uiState.value.jalneNor.copy(accountNumber = event.accountNumber))
                 }
                 clearProceedEnabled()
             }
             is Action.SelectType -> {
                 // Picking the type already selected skips both the state update and the enable
                 // recheck.
-                if (uiState.value.reporting.allegationType != event.type) {
+                if (uiState.value.jalneNor.allegationType != event.allegationType) {
                     updateState {
                         copy(
-                            reporting = reporting.copy(
-                                allegationType = event.type
+                            jalneNor = jalneNor.copy(
+                                allegationType = event.allegationType
                             )
                         )
                     }
@@ -150,6 +150,6 @@ class HomeViewModel @InjectionTarget constructor(
             }
         }
         // Every action is logged, including an ignored repeat SelectType.
-        logD("Sar Event: $event")
+        Logger.debug("Sar Event: $event")
     }
 }

@@ -44,7 +44,7 @@ internal class SubmissionViewModel @InjectionTarget constructor(
         } catch (ex: Exception) {
             setEffect {
                 SubmissionContract.Effect.GenericError(
-                    ApiException(title = genericErrorMessage, message = genericErrorMessage)
+                    ApiException(message = genericErrorMessage, desc = genericErrorMessage)
                 )
             }
         }
@@ -56,8 +56,8 @@ internal class SubmissionViewModel @InjectionTarget constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
                 StrEventType.Proceed.toString(), buildMap {
-                put("transactionDate", reporting.dateText)
-                put("transactionId", reporting.identifier)
+                put("transactionDate", reporting.date)
+                put("transactionId", reporting.id)
             })
             setEventUseCase(event)
         }
@@ -81,14 +81,14 @@ internal class SubmissionViewModel @InjectionTarget constructor(
                 trackProceedEvent(transactionReporting)
                 viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     updateState {
-                        it.copy(isLoading = true)
+                        copy(isLoading = true)
                     }
                     // Suspends until the use case returns, and the loading flag stays set until
                     // then.
                     when (val result = submitUseCase(transactionReporting)) {
                         is Result.Success -> {
                             updateState {
-                                it.copy(isLoading = false)
+                                copy(isLoading = false)
                             }
                             setEffect {
                                 SubmissionContract.Effect.Navigation.ToSuccess(result.data)
@@ -99,7 +99,7 @@ internal class SubmissionViewModel @InjectionTarget constructor(
                             // Loading is cleared on both branches so the spinner never sticks; a
                             // failure closes the screen rather than offering a retry.
                             updateState {
-                                it.copy(isLoading = false)
+                                copy(isLoading = false)
                             }
                             setEffect {
                                 SubmissionContract.Effect.Navigation.Closed

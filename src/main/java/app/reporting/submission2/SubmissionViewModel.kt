@@ -31,7 +31,7 @@ constructor(
     @GenericErrorMessage private val genericErrorMessage: String,
     private val dispatcherProvider: DispatcherProvider
 ) :
-    BaseViewModel<VerificationContract.Input, VerificationContract.VerificationState, VerificationContract.Outcome>(
+    BaseViewModel<VerificationContract.Input, VerificationContract.State, VerificationContract.Outcome>(
         dispatcherProvider.mainDispatcher()
     ) {
 
@@ -49,7 +49,7 @@ constructor(
                 VerificationContract.Outcome.GenericError(
                     ApiException(
                         message = genericErrorMessage,
-                        title = genericErrorMessage
+                        desc = genericErrorMessage
                     )
                 )
             }
@@ -149,7 +149,7 @@ constructor(
                     SarEventType.Proceed.toString(),
                     buildMap {
                         uiState.value.jalneNor.transactionType?.let {
-                            put("transactionType", it.label)
+                            put("transactionType", it.displayName)
                         }
                     }
                 )
@@ -157,17 +157,17 @@ constructor(
         }
     }
 
-    override fun createInitialState() = VerificationContract.VerificationState()
+    override fun createInitialState() = VerificationContract.State()
 
     override fun handleEvent(event: VerificationContract.Input) {
         when (event) {
-            is VerificationContract.Input.AccountHolderAddress -> updateState {
+            is VerificationContract.Input.InputAccountHolderAddress -> updateState {
                 copy(
                     jalneNor =
                         jalneNor.copy(accountHolderAddress = event.address)
                 )
             }
-            is VerificationContract.Input.AccountHolderImage -> {
+            is VerificationContract.Input.SelectAccountHolderImage -> {
                 viewModelScope.launch(
                     dispatcherProvider.ioDispatcher()
                 ) {
@@ -192,28 +192,28 @@ constructor(
                             VerificationContract.Outcome.GenericError(
                                 ApiException(
                                     message = genericErrorMessage,
-                                    title = genericErrorMessage
+                                    desc = genericErrorMessage
                                 )
                             )
                         }
                     }
                 }
             }
-            is VerificationContract.Input.AccountHolderName -> updateState {
+            is VerificationContract.Input.InputAccountHolderName -> updateState {
                 copy(
                     jalneNor =
                         jalneNor.copy(accountHolderName = event.name)
                 )
             }
             VerificationContract.Input.Back -> setEffect { VerificationContract.Outcome.Navigation.ToExit }
-            is VerificationContract.Input.Amount -> updateState {
+            is VerificationContract.Input.InputAmount -> updateState {
                 copy(
                     jalneNor =
                         jalneNor.copy(amount = event.amount.toDoubleOrNull() ?: 0.0)
                 )
             }
             VerificationContract.Input.Confirm -> setEffect { VerificationContract.Outcome.Navigation.ToStart }
-            is VerificationContract.Input.DateOfBirth -> updateState {
+            is VerificationContract.Input.SelectDob -> updateState {
                 copy(
                     jalneNor =
                         jalneNor.copy(dateOfBirth = event.dob)
@@ -225,12 +225,12 @@ constructor(
                 trackProceedEvent()
                 submitJalneNor()
             }
-            is VerificationContract.Input.PhotoId -> {
+            is VerificationContract.Input.InputPhotoId -> {
                 updateState { copy(jalneNor = jalneNor.copy(photoId = event.photoId)) }
                 // Recomputed after the update because enableNext depends on the photo ID.
                 updateSubmitEnabled()
             }
-            is VerificationContract.Input.PhotoIdType -> {
+            is VerificationContract.Input.SelectPhotoIdType -> {
                 // Choosing the already selected type is ignored, so state and enableNext stay
                 // untouched.
                 if (uiState.value.jalneNor.photoIdType != null &&
@@ -244,7 +244,7 @@ constructor(
                 }
                 updateSubmitEnabled()
             }
-            is VerificationContract.Input.TransactionType -> {
+            is VerificationContract.Input.SelectTransactionType -> {
                 if (uiState.value.jalneNor.transactionType != null &&
                     uiState.value.jalneNor.transactionType == event.transactionType
                 ) return
@@ -256,7 +256,7 @@ constructor(
                     )
                 }
             }
-            is VerificationContract.Input.Reason -> {
+            is VerificationContract.Input.InputReason -> {
                 updateState {
                     copy(
                         jalneNor =

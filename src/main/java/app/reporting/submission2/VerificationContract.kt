@@ -2,8 +2,8 @@ package app.reporting.submission2
 
 import android.net.Uri
 import app.jalnenor.model.JalneNor
-import jalnenor.TransactionType
-import jalnenor.PhotoIdType
+import app.jalnenor.model.TransactionType
+import app.jalnenor.model.PhotoIdType
 import app.error2.ApiException
 import java.util.Date
 import ui.base.UiEffect

@@ -8,14 +8,16 @@ import com.prinonia.businessapp.reporting.util.StrEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.reporting.submitted.SubmittedState.SubmittedEffect
+import app.reporting.submitted.SubmittedState.SubmittedEvent
 import ui.base.BaseViewModel
 
 @HiltViewModel
 internal class SubmittedViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<SubmittedEvent, SubmittedState, SubmittedEffect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher()
+) : BaseViewModel<SubmittedEvent, SubmittedState.Idle, SubmittedEffect>(
+    dispatcherProvider.mainDispatcher()
 ) {
 
     // Records the "back to home" event without any extra properties.
@@ -32,7 +34,7 @@ internal class SubmittedViewModel @Inject constructor(
         }
     }
 
-    override fun createInitialState(): SubmittedState = SubmittedState.Idle
+    override fun createInitialState(): SubmittedState.Idle = SubmittedState.Idle
 
     override fun handleEvent(event: SubmittedEvent) {
         when (event) {

@@ -12,9 +12,9 @@ import app.domain.usecases.SetEventUseCase
 import app.model.Event
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
-import app.ui.home2.HomeContract.ReportEffect
-import app.ui.home2.HomeContract.ReportEvent
-import app.ui.home2.HomeContract.ReportState
+import app.ui.home2.AllegationReporting.ReportEffect
+import app.ui.home2.AllegationReporting.ReportEvent
+import app.ui.home2.AllegationReporting.ReportState
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.reporting.ui.str.home.DataState
 import com.prinonia.businessapp.reporting.util.StrEventType
@@ -31,7 +31,7 @@ class HomeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @GenericErrorMessage genericErrorMessage: String,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<ReportEvent, ReportState, ReportEffect>(dispatcherProvider.Main) {
+) : BaseViewModel<ReportEvent, ReportState, ReportEffect>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * Set only in init; it stays unset when the "transaction" entry is missing or cannot be
@@ -52,7 +52,7 @@ class HomeViewModel @Inject constructor(
         } catch (e: Exception) {
             setEffect {
                 ReportEffect.GenericError(
-                    ApiError(message = genericErrorMessage, declined = genericErrorMessage)
+                    ApiError(message = genericErrorMessage, desc = genericErrorMessage)
                 )
             }
         }
@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun fetchAllegations() {
-        viewModelScope.launch(dispatcherProvider.Main) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // Both outcomes clear isLoading, so a Dismiss retry always ends its loading state.
             when (val result = getAllegationTypeUseCase("str")) {
                 is Result.Success -> {
@@ -104,13 +104,13 @@ class HomeViewModel @Inject constructor(
 
     // track proceed with the selected allegation
     private fun trackProceedEvent() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
                 type = StrEventType.Proceed.toString(),
                 data = buildMap {
                     // With no selection the event is sent with an empty data map.
                     uiState.value.selectedAllegation?.let {
-                        this["selectedAllegation"] = it.peekType()
+                        this["selectedAllegation"] = it.type
                     }
                 })
             setEventUseCase(event)
@@ -151,7 +151,7 @@ class HomeViewModel @Inject constructor(
                         ReportEffect.Navigation.ToFinalReport(
                             TransactionReporting(
                                 transactionInfo.id,
-                                formatDate(transactionInfo.date, DateFormat.ddMMyyyy),
+                                transactionInfo.date.formatDate(DateFormat.ddMMyyyy),
                                 transactionInfo.amount,
                                 uiState.value.selectedAllegation!!,
                                 uiState.value.reason

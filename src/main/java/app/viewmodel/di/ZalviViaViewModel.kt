@@ -7,8 +7,7 @@ import app.common.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Event
-import app.util3.x0_2
+import app.model.Event
 import app.viewmodel.di.ZalviViaContract.ZalviViaEffect
 import app.viewmodel.di.ZalviViaContract.ZalviViaEffect.NavigationRequest
 import app.viewmodel.di.ZalviViaContract.ZalviViaEvent
@@ -25,7 +24,7 @@ public class ZalviViaViewModel @Inject constructor(
     private fun trackRetryEvent() {
         // Tracking runs on the IO dispatcher so the use case is never called on the main thread.
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
-            val analyticsDto = Event(StrEventType.Retry.toString(), x0_2.z())
+            val analyticsDto = Event(StrEventType.Retry.toString(), emptyMap())
             setEventUseCase.invoke(analyticsDto)
         }
     }

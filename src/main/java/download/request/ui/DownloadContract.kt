@@ -2,7 +2,7 @@ package download.request.ui
 
 import app.error2.ApiException
 import app.statement2.DownloadMetadata
-import app.models.Duration
+import dy.Duration
 import com.prinonia.businessapp.statement.domain.enums.StatementType
 import java.util.Date
 import ui.base.UiEffect

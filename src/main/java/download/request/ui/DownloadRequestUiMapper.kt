@@ -4,13 +4,13 @@ import android.content.Context
 import app.common.formatTimestamp
 import app.common.parseDate
 import app.common.reformatDateString
-import app.config.R
+import com.prinonia.businessapp.R
 import app.di.core.InjectionTarget
-import app.di.qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.statement2.DownloadMetadata
 import dy.DetailedDownloadRequestUiModel
 import dy.DownloadRequestUiModel
-import app.models.Duration
+import dy.Duration
 import dy.SummaryDownloadRequestUiModel
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.domain.enums.StatementType
@@ -37,14 +37,12 @@ class DownloadRequestUiMapper @InjectionTarget constructor(
    */
   private fun formatDateRange(startDate: String, endDate: String): String {
     return "${context.getString(R.string.date_range_from)} ${
-      reformatDateString(
-        startDate,
+      startDate.reformatDateString(
         DateFormat.ddMMyyyy,
         DateFormat.ddMMyy
       )
     } ${context.getString(R.string.date_range_to)} ${
-      reformatDateString(
-        endDate,
+      endDate.reformatDateString(
         DateFormat.ddMMyyyy,
         DateFormat.ddMMyy
       )
@@ -61,14 +59,14 @@ class DownloadRequestUiMapper @InjectionTarget constructor(
       // Detailed options are computed from the current time and end yesterday. A custom option,
       // starting and ending on yesterday, is appended last.
       StatementType.DETAILED_STATEMENT -> DetailedDownloadRequestUiModel(
-        iconId = R.drawable.ic_detailed_statement,
+        icon = R.drawable.ic_detailed_statement,
         title = context.getString(R.string.detailed_statement_title),
-        subtitle = context.getString(
+        subTitle = context.getString(
           R.string.detailed_statement_subtitle,
           metadata.detail.maxSelectionRangeInMonths.toString()
         ),
         requestAvailable = context.getString(R.string.available_requests, availableRequest.toString()),
-        durationOptions = metadata.detail.durations.map { duration ->
+        durations = metadata.detail.durations.map { duration ->
           val todayCal = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, -1) // Subtract 1 day from today
           }
@@ -88,40 +86,40 @@ class DownloadRequestUiMapper @InjectionTarget constructor(
           }
           Duration(
             type = DurationType.NORMAL,
-            label = duration.label,
-            dateRange = formatDateRange(
-              formatTimestamp(startDate.time, DateFormat.ddMMyyyy),
-              formatTimestamp(endDate.time, DateFormat.ddMMyyyy)
+            title = duration.label,
+            subtitle = formatDateRange(
+              startDate.time.formatTimestamp(DateFormat.ddMMyyyy),
+              endDate.time.formatTimestamp(DateFormat.ddMMyyyy)
             ),
-            startDate = startDate,
-            endDate = endDate,
+            dateFrom = startDate,
+            dateTo = endDate,
           )
         } + Duration(
           type = DurationType.CUSTOM,
-          label = context.getString(R.string.custom_duration_label),
-          dateRange = context.getString(
+          title = context.getString(R.string.custom_duration_label),
+          subtitle = context.getString(
             R.string.custom_duration_date_range,
             metadata.detail.maxSelectionRangeInMonths.toString()
           ),
-          startDate = yesterday,
-          endDate = yesterday
+          dateFrom = yesterday,
+          dateTo = yesterday
         ),
-        maxSelectionRangeInMonths = metadata.detail.maxSelectionRangeInMonths,
-        maxAllowedRangeInMonths = metadata.detail.maxAllowedRangeInMonths
+        maxSelectionRange = metadata.detail.maxSelectionRangeInMonths,
+        maxAllowedRange = metadata.detail.maxAllowedRangeInMonths
       )
 
       else -> SummaryDownloadRequestUiModel(
-        iconId = R.drawable.ic_summary_statement,
+        icon = R.drawable.ic_summary_statement,
         title = context.getString(R.string.summary_statement_title),
-        subtitle = context.getString(R.string.summary_statement_subtitle),
+        subTitle = context.getString(R.string.summary_statement_subtitle),
         requestAvailable = context.getString(R.string.available_requests, availableRequest.toString()),
-        durationOptions = metadata.summary.durations.map { duration ->
+        durations = metadata.summary.durations.map { duration ->
           Duration(
             type = DurationType.NORMAL,
-            label = duration.label,
-            dateRange = formatDateRange(duration.dateFrom, duration.dateTo),
-            startDate = parseDate(duration.dateFrom, DateFormat.ddMMyyyy),
-            endDate = parseDate(duration.dateTo, DateFormat.ddMMyyyy),
+            title = duration.label,
+            subtitle = formatDateRange(duration.dateFrom, duration.dateTo),
+            dateFrom = duration.dateFrom.parseDate(DateFormat.ddMMyyyy),
+            dateTo = duration.dateTo.parseDate(DateFormat.ddMMyyyy),
           )
         }
       )

@@ -10,17 +10,22 @@ import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.ui.download.request.models.DurationType
 import com.prinonia.businessapp.statement.utils.StatementEventType
 import dy.DateRange
-import models.DetailedDownloadRequestUiModel
+import dy.DetailedDownloadRequestUiModel
 import dy.DownloadRequestUiModel
-import models.Duration
+import dy.Duration
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import logging.Logger
-import params.RequestParams
+import params.DownloadStatementParams as RequestParams
 import ui.base.BaseViewModel
-import repository.DownloadStatementRepository
+import app.statement.repository.DownloadStatementRepository
+import download.request.ui.DownloadContract.DownloadEffect
+import download.request.ui.DownloadContract.DownloadEffect.GenericError
+import download.request.ui.DownloadContract.DownloadEffect.NavigationEffect
+import download.request.ui.DownloadContract.DownloadEvent
+import download.request.ui.DownloadContract.DownloadState
 import viewmodel.AssistedModule
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -71,8 +76,8 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
             is DownloadEvent.Initialize -> doOnInitialize {
                 // Until a duration or dates are chosen, both ends default to yesterday.
                 requestParams = RequestParams(
-                    startDate = minimumDate,
-                    endDate = minimumDate,
+                    fromDate = minimumDate,
+                    toDate = minimumDate,
                     statementType = event.statementType
                 )
                 detailedRequest =
@@ -84,10 +89,10 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
             }
 
             is DownloadEvent.SelectDuration -> applyDurationSelection(event.duration)
-            is DownloadEvent.SelectStartDate -> applyCustomStartDate(event.startDate)
+            is DownloadEvent.SelectStartDate -> applyCustomStartDate(event.date)
             is DownloadEvent.SelectEndDate -> {
                 requestParams = requestParams.copy(
-                    endDate = event.endDate
+                    toDate = event.date
                 )
                 updateLoading(true)
             }
@@ -97,13 +102,13 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
     }
 
     private fun applyDurationSelection(duration: Duration) {
-        when (duration.typeValue) {
+        when (duration.type) {
             DurationType.NORMAL -> {
                 // A preset duration sets both dates at once, so the flag can be raised
                 // immediately.
                 requestParams = requestParams.copy(
-                    startDate = duration.dateFromValue,
-                    endDate = duration.dateToValue
+                    fromDate = duration.dateFrom,
+                    toDate = duration.dateTo
                 )
                 updateLoading(true)
             }
@@ -115,7 +120,7 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
                 val calendar = Calendar.getInstance().apply {
                     set(
                         today[Calendar.YEAR],
-                        today[Calendar.MONTH] - (detailedRequest as DetailedDownloadRequestUiModel).maxAllowedRangeValue,
+                        today[Calendar.MONTH] - (detailedRequest as DetailedDownloadRequestUiModel).maxAllowedRange,
                         today[Calendar.DATE] - 1
                     )
                 }
@@ -131,18 +136,18 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
 
     private fun applyCustomStartDate(date: Date) {
         // Picking a new start date resets the end date to yesterday until an end date is chosen.
-        requestParams = requestParams.copy(startDate = date, endDate = minimumDate)
+        requestParams = requestParams.copy(fromDate = date, toDate = minimumDate)
         val calendar = Calendar.getInstance().apply {
             time = date
-            val maxSelectionRange = (detailedRequest as DetailedDownloadRequestUiModel).maxSelectionRangeValue
+            val maxSelectionRange = (detailedRequest as DetailedDownloadRequestUiModel).maxSelectionRange
             // The end bound is start plus maxSelectionRange months. For example, Jan 10 plus 3
             // gives Apr 10.
             add(Calendar.MONTH, maxSelectionRange)
         }
 
         // The latest selectable end date is yesterday
-        if (formatDate(calendar.time, DateFormat.YYYYMMDD)
-                .compareTo(formatDate(Date(), DateFormat.YYYYMMDD)) >= 0
+        if (calendar.time.formatDate(DateFormat.YYYYMMDD)
+                .compareTo(Date().formatDate(DateFormat.YYYYMMDD)) >= 0
         ) {
             // A bound reaching today or later is clamped to yesterday.
             calendar.time = minimumDate
@@ -161,17 +166,17 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
         // This is the screen state's flag, separate from _loadingState behind isLoading.
         updateState { copy(isLoading = true) }
         viewModelScope.launch {
-            val response = downloadStatementRepository.requestDownload(requestParams)
+            val response = downloadStatementRepository.submitDownloadRequest(requestParams)
             when (response) {
                 is Result.Success -> {
                     updateState { copy(isLoading = false) }
                     setEffect {
                         NavigationEffect.ToSuccessPage(
-                            referenceNumber = response.data,
-                            selectedDurationString = String.format(
+                            requestTime = response.data,
+                            dateRange = String.format(
                                 "%s - %s",
-                                formatDate(requestParams.startDate, DateFormat.ddMMyy),
-                                formatDate(requestParams.endDate, DateFormat.ddMMyy)
+                                requestParams.fromDate.formatDate(DateFormat.ddMMyy),
+                                requestParams.toDate.formatDate(DateFormat.ddMMyy)
                             )
                         )
                     }
@@ -193,8 +198,8 @@ internal class DownloadRequestViewModel @InjectionTarget constructor(
                     eventRepository.sendEvent(
                         Event(
                             type = StatementEventType.SelectDuration.toString(),
-                            metadata = buildMap {
-                                put("selectedDuration", event.duration.titleValue)
+                            data = buildMap {
+                                put("selectedDuration", event.duration.title)
                             }
                         )
                     )

@@ -7,7 +7,7 @@ import app.error2.ApiException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
-import app.model.AnalyticsEvent
+import app.model.Event as AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
 import com.prinonia.businessapp.statement.ui.summary.daily.DataState
@@ -16,19 +16,21 @@ import app.result.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.TransactionSummaryRepository
-import statement.summary.daily.DailyTransactionSummaryContract.DailySummaryState
-import statement.summary.daily.DailyTransactionSummaryContract.Effect
-import statement.summary.daily.DailyTransactionSummaryContract.Effect.Effects
-import statement.summary.daily.DailyTransactionSummaryContract.Event
-import sx0.b_2
+import app.statement.repository.TransactionSummaryRepository
+import statement.summary.daily.DailySummaryContract.State as DailySummaryState
+import statement.summary.daily.DailySummaryContract.ErrorState as Effect
+import statement.summary.daily.DailySummaryContract.ErrorState.GenericError as Effects
+import statement.summary.daily.DailySummaryContract.DailySummaryEvent as Event
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import timber.log.Timber
 import ui.base.BaseViewModel
 import kotlin.time.Duration.Companion.seconds
 
 private const val TRX_DAILY_SUMMARY_TOOLTIP_KEY = "pref.trx_daily_summary_tooltip"
 
-@wi0.b_2
-class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
+@HiltViewModel
+class DailyTransactionSummaryViewModel @Inject constructor(
     private val transactionSummaryRepository: TransactionSummaryRepository,
     private val tooltipRepository: FlagStore,
     private val eventRepository: EventApi,
@@ -62,12 +64,12 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
             val result = withContext(dispatcherProvider.ioDispatcher()) {
                 // Reads the state after handleEvent has set isRefreshing or isLoading, so the
                 // request reflects which event started it.
-                transactionSummaryRepository.getDailySummary(uiState.value.isRefreshingFlag())
+                transactionSummaryRepository.dailyTransactionSummary(uiState.value.isRefreshing)
             }
             when (result) {
                 is Result.Success -> {
                     updateState {
-                        it.copyState(
+                        copy(
                             isLoading = false,
                             isRefreshing = false,
                             dataState = DataState.SUCCESS,
@@ -79,19 +81,19 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
                     with(
                         uiState
                             .value
-                            .summary
-                            .transactionTypeWiseSummariesValue
+                            .dailySummary
+                            .transactionTypeWiseSummaries
                     ) {
                         if (isNotEmpty()) {
                             // The tooltip is offered only while its flag has not been stored yet
                             shouldShowTooltip =
-                                !tooltipRepository.getFlag(TRX_DAILY_SUMMARY_TOOLTIP_KEY)
+                                tooltipRepository.getFlag(TRX_DAILY_SUMMARY_TOOLTIP_KEY) != true
                         }
                     }
                 }
                 is Result.Failure -> {
                     updateState {
-                        it.copyState(
+                        copy(
                             isLoading = false,
                             isRefreshing = false,
                             dataState = DataState.FAILED
@@ -111,7 +113,7 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
             // this delay the tooltip is offered again next time.
             delay(0.5.seconds)
             updateState {
-                it.copyState(tooltipState = TooltipState.OPEN)
+                copy(tooltipState = TooltipState.OPEN)
             }
             tooltipRepository.setFlag(TRX_DAILY_SUMMARY_TOOLTIP_KEY, true)
             // Cleared so repeated ShowTooltip events in this session do not reopen it.
@@ -125,41 +127,41 @@ class DailyTransactionSummaryViewModel @jp0.a_2 constructor(
                 is Event.Refresh -> eventRepository.sendEvent(
                     AnalyticsEvent(StatementEventType.RefreshDailySummary.toString())
                 )
-                is Event.OpenItem -> eventRepository.sendEvent(AnalyticsEvent(StatementEventType.Retry.toString()))
-                else -> b_2.i("$event is not required to track")
+                is Event.Retry -> eventRepository.sendEvent(AnalyticsEvent(StatementEventType.Retry.toString()))
+                else -> Timber.i("$event is not required to track")
             }
         }
     }
 
     override fun handleEvent(event: Event) {
         // Every event is tracked first, on the io dispatcher, independently of how it is handled;
-        // OpenItem is reported as a Retry event.
+        // Retry is reported as a Retry event.
         trackEvent(event)
         when (event) {
-            is Event.SelectItem -> {
+            is Event.Initialize -> {
                 initialize()
             }
-            is Event.OpenItem -> {
+            is Event.Retry -> {
                 updateState {
-                    it.copyState(isLoading = true)
+                    copy(isLoading = true)
                 }
                 loadData()
             }
             is Event.Refresh -> {
                 updateState {
-                    it.copyState(isRefreshing = true)
+                    copy(isRefreshing = true)
                 }
                 loadData()
             }
-            is Event.ShowTooltip -> {
+            is Event.ShowToolTip -> {
                 if (shouldShowTooltip) {
                     showTooltip()
                 }
             }
-            is Event.OpenDrawer -> {
+            is Event.CloseToolTip -> {
                 updateState {
                     // Only closes the tooltip; the stored flag is untouched.
-                    it.copyState(tooltipState = TooltipState.CLOSE)
+                    copy(tooltipState = TooltipState.CLOSE)
                 }
             }
         }

@@ -19,7 +19,7 @@ class StatementDownloadViewModel @InjectionTarget constructor(
 )  : BaseViewModel<DownloadContract.DownloadEvent,
         DownloadContract.DownloadState,
         DownloadContract.DownloadEffect>(dispatcherProvider.mainDispatcher()) {
-    override fun handleEvents(event: DownloadContract.DownloadEvent) {
+    override fun handleEvent(event: DownloadContract.DownloadEvent) {
         // Events are handled on the IO dispatcher, not the main dispatcher given to the base
         // class.
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {

@@ -1,6 +1,6 @@
 package com.prinonia.businessapp.statement.ui.download.history
 
-internal enum class RequestStatus {
+enum class RequestStatus {
     UNDEFINED,
     IN_PROGRESS,
     LIMIT_EXCEED,
