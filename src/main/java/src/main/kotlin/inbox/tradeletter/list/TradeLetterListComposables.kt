@@ -7,20 +7,19 @@ import androidx.compose.ui.res.stringResource
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.AppColors
 import app.ui.theme.ComposeColors
-import resources.AppResources
-import t3.d3_2
-
+import com.prinonia.businessapp.R
+import androidx.compose.material.MaterialTheme
 object TradeLetterListComposables {
 
     /**
-     * Full-width placeholder for an empty list. The d3_2.c palette style is copied so that only
+     * Full-width placeholder for an empty list. The MaterialTheme.c palette style is copied so that only
      * its colour changes, to the empty-view colour.
      */
     val listScreenLambda: @Composable () -> Unit = {
         DefaultEmptyView(modifier = Modifier.fillMaxWidth(),
-            emptyViewText = stringResource(AppResources.StringResources.tradeLetterListEmpty),
-            drawableRes = AppResources.IntResources.tradeLetterListEmptyImage,
-            textStyle = ComposeColors.palette(d3_2.c).copy(
+            message = stringResource(R.string.trade_letter_list_empty),
+            imageRes = R.drawable.ic_trade_letter_list_empty,
+            style = ComposeColors.palette(MaterialTheme.typography).copy(
                 color = AppColors.emptyViewTextColor
             )
         )
