@@ -1,62 +1,62 @@
 package app.realm.datasource;
 
-import app.telrodor.ListChange;
-import app.telrodor.ObjectChange;
+import io.realm.rx.CollectionChange;
+import io.realm.rx.ObjectChange;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import io.realm.b0_2;
-import io.realm.c2_2;
-import io.realm.d0_2;
-import io.realm.m2_2;
-import io.realm.r1_2;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
-import model.RealmEntity;
+import io.realm.RealmModel;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract for opening realms, saving lists, results, rows and objects, and observing their
  * changes. Every call returns a Flow, not a direct value.
  */
 public interface RealmDataSource {
-    Flow<b0_2> openRealm(final @NotNull b0_2 realm);
+    Flow<DynamicRealm> openRealm(final @NotNull DynamicRealm realm);
 
-    Flow<r1_2> openDynamicRealm(final @NotNull r1_2 realm);
+    Flow<Realm> openDynamicRealm(final @NotNull Realm realm);
 
-    <T> Flow<c2_2<T>> saveList(final @NotNull b0_2 realm, final @NotNull c2_2<T> list);
+    <T> Flow<RealmList<T>> saveList(final @NotNull DynamicRealm realm, final @NotNull RealmList<T> list);
 
-    <T extends RealmEntity> Flow<T> saveObject(final @NotNull r1_2 realm, final @NotNull T obj);
+    <T extends RealmModel> Flow<T> saveObject(final @NotNull Realm realm, final @NotNull T obj);
 
-    <T> Flow<m2_2<T>> saveResults(final @NotNull b0_2 realm,
-            final @NotNull m2_2<T> results);
+    <T> Flow<RealmResults<T>> saveResults(final @NotNull DynamicRealm realm,
+            final @NotNull RealmResults<T> results);
 
-    Flow<d0_2> saveRow(final @NotNull b0_2 realm, final @NotNull d0_2 row);
+    Flow<DynamicRealmObject> saveRow(final @NotNull DynamicRealm realm, final @NotNull DynamicRealmObject row);
 
-    <T> Flow<c2_2<T>> saveListDynamic(final @NotNull r1_2 realm, final @NotNull c2_2<T> list);
+    <T> Flow<RealmList<T>> saveListDynamic(final @NotNull Realm realm, final @NotNull RealmList<T> list);
 
-    <T> Flow<m2_2<T>> saveResultsDynamic(final @NotNull r1_2 realm,
-            final @NotNull m2_2<T> results);
+    <T> Flow<RealmResults<T>> saveResultsDynamic(final @NotNull Realm realm,
+            final @NotNull RealmResults<T> results);
 
-    <T> Flow<ListChange<m2_2<T>>> observeResults(final @NotNull r1_2 realm,
-            final @NotNull m2_2<T> results);
+    <T> Flow<CollectionChange<RealmResults<T>>> observeResults(final @NotNull Realm realm,
+            final @NotNull RealmResults<T> results);
 
     /**
-     * Row and object observers emit ObjectChange. List and results observers emit ListChange
+     * Row and object observers emit ObjectChange. List and results observers emit CollectionChange
      * wrapping the observed collection.
      */
-    Flow<ObjectChange<d0_2>> observeRow(final @NotNull b0_2 realm, final @NotNull d0_2 row);
+    Flow<ObjectChange<DynamicRealmObject>> observeRow(final @NotNull DynamicRealm realm, final @NotNull DynamicRealmObject row);
 
-    <T> Flow<ListChange<m2_2<T>>> observeResultsAsync(final @NotNull b0_2 realm,
-            final @NotNull m2_2<T> results);
+    <T> Flow<CollectionChange<RealmResults<T>>> observeResultsAsync(final @NotNull DynamicRealm realm,
+            final @NotNull RealmResults<T> results);
 
 
-    <T extends RealmEntity> Flow<ObjectChange<T>> observeObject(final @NotNull r1_2 realm,
+    <T extends RealmModel> Flow<ObjectChange<T>> observeObject(final @NotNull Realm realm,
             final @NotNull T obj);
 
-    <T> Flow<ListChange<c2_2<T>>> observeList(final @NotNull b0_2 realm,
-            final @NotNull c2_2<T> list);
+    <T> Flow<CollectionChange<RealmList<T>>> observeList(final @NotNull DynamicRealm realm,
+            final @NotNull RealmList<T> list);
 
-    <T> Flow<ListChange<c2_2<T>>> observeListDynamic(final @NotNull r1_2 realm,
-            final @NotNull c2_2<T> list);
+    <T> Flow<CollectionChange<RealmList<T>>> observeListDynamic(final @NotNull Realm realm,
+            final @NotNull RealmList<T> list);
 }

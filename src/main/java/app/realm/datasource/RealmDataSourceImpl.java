@@ -1,24 +1,24 @@
 package app.realm.datasource;
 
-import app.realm.core.RealmStore;
-import app.telrodor.ListChange;
-import app.telrodor.ObjectChange;
+import io.realm.coroutines.RealmFlowFactory;
+import io.realm.rx.CollectionChange;
+import io.realm.rx.ObjectChange;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import io.realm.b0_2;
-import io.realm.c2_2;
-import io.realm.d0_2;
-import io.realm.m2_2;
-import io.realm.r1_2;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
-import model.RealmEntity;
+import io.realm.RealmModel;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Every method passes its arguments unchanged to one RealmStore and returns that store's Flow.
- * Threading, errors and emission timing therefore all follow RealmStore.
+ * Every method passes its arguments unchanged to one RealmFlowFactory and returns that store's Flow.
+ * Threading, errors and emission timing therefore all follow RealmFlowFactory.
  */
 public class RealmDataSourceImpl implements RealmDataSource {
 
@@ -26,90 +26,90 @@ public class RealmDataSourceImpl implements RealmDataSource {
      * Set once in the constructor and never reassigned, so all calls on this instance share one
      * store.
      */
-    private final RealmStore delegate;
+    private final RealmFlowFactory delegate;
 
     /**
-     * The Boolean goes to RealmStore untouched, including a null; its meaning is decided there.
+     * The Boolean goes to RealmFlowFactory untouched, including a null; its meaning is decided there.
      */
     public RealmDataSourceImpl(final Boolean taskList) {
-        this.delegate = new RealmStore(taskList);
+        this.delegate = new RealmFlowFactory(taskList);
     }
 
     @Override
-    public Flow<b0_2> openRealm(final @NotNull b0_2 realm) {
-        return delegate.openRealm(realm);
+    public Flow<DynamicRealm> openRealm(final @NotNull DynamicRealm realm) {
+        return delegate.from(realm);
     }
 
     @Override
-    public Flow<r1_2> openDynamicRealm(final @NotNull r1_2 realm) {
-        return delegate.openDynamicRealm(realm);
+    public Flow<Realm> openDynamicRealm(final @NotNull Realm realm) {
+        return delegate.from(realm);
     }
 
     @Override
-    public <T> Flow<c2_2<T>> saveList(final @NotNull b0_2 realm, final @NotNull c2_2<T> list) {
-        return delegate.saveList(realm, list);
+    public <T> Flow<RealmList<T>> saveList(final @NotNull DynamicRealm realm, final @NotNull RealmList<T> list) {
+        return delegate.from(realm, list);
     }
 
     @Override
-    public <T extends RealmEntity> Flow<T> saveObject(final @NotNull r1_2 realm, final @NotNull T obj) {
-        return delegate.saveObject(realm, obj);
+    public <T extends RealmModel> Flow<T> saveObject(final @NotNull Realm realm, final @NotNull T obj) {
+        return delegate.from(realm, obj);
     }
 
     @Override
-    public <T> Flow<m2_2<T>> saveResults(final @NotNull b0_2 realm,
-            final @NotNull m2_2<T> results) {
-        return delegate.saveResults(realm, results);
+    public <T> Flow<RealmResults<T>> saveResults(final @NotNull DynamicRealm realm,
+            final @NotNull RealmResults<T> results) {
+        return delegate.from(realm, results);
     }
 
     @Override
-    public Flow<d0_2> saveRow(final @NotNull b0_2 realm, final @NotNull d0_2 row) {
-        return delegate.saveRow(realm, row);
+    public Flow<DynamicRealmObject> saveRow(final @NotNull DynamicRealm realm, final @NotNull DynamicRealmObject row) {
+        return delegate.from(realm, row);
     }
 
     @Override
-    public <T> Flow<c2_2<T>> saveListDynamic(final @NotNull r1_2 realm,
-            final @NotNull c2_2<T> list) {
-        return delegate.saveListDynamic(realm, list);
+    public <T> Flow<RealmList<T>> saveListDynamic(final @NotNull Realm realm,
+            final @NotNull RealmList<T> list) {
+        return delegate.from(realm, list);
     }
 
     @Override
-    public <T> Flow<m2_2<T>> saveResultsDynamic(final @NotNull r1_2 realm,
-            final @NotNull m2_2<T> results) {
-        return delegate.saveResultsDynamic(realm, results);
+    public <T> Flow<RealmResults<T>> saveResultsDynamic(final @NotNull Realm realm,
+            final @NotNull RealmResults<T> results) {
+        return delegate.from(realm, results);
     }
 
     @Override
-    public <T> Flow<ListChange<m2_2<T>>> observeResults(final @NotNull r1_2 realm,
-            final @NotNull m2_2<T> results) {
-        return delegate.observeResults(realm, results);
+    public <T> Flow<CollectionChange<RealmResults<T>>> observeResults(final @NotNull Realm realm,
+            final @NotNull RealmResults<T> results) {
+        return delegate.changesetFrom(realm, results);
     }
 
     @Override
-    public Flow<ObjectChange<d0_2>> observeRow(final @NotNull b0_2 realm, final @NotNull d0_2 row) {
-        return delegate.observeRow(realm, row);
+    public Flow<ObjectChange<DynamicRealmObject>> observeRow(final @NotNull DynamicRealm realm, final @NotNull DynamicRealmObject row) {
+        return delegate.changesetFrom(realm, row);
     }
 
     @Override
-    public <T> Flow<ListChange<m2_2<T>>> observeResultsAsync(final @NotNull b0_2 realm,
-            final @NotNull m2_2<T> results) {
-        return delegate.observeResultsAsync(realm, results);
+    public <T> Flow<CollectionChange<RealmResults<T>>> observeResultsAsync(final @NotNull DynamicRealm realm,
+            final @NotNull RealmResults<T> results) {
+        return delegate.changesetFrom(realm, results);
     }
 
     @Override
-    public <T extends RealmEntity> Flow<ObjectChange<T>> observeObject(final @NotNull r1_2 realm,
+    public <T extends RealmModel> Flow<ObjectChange<T>> observeObject(final @NotNull Realm realm,
             final @NotNull T obj) {
-        return delegate.observeObject(realm, obj);
+        return delegate.changesetFrom(realm, obj);
     }
 
     @Override
-    public <T> Flow<ListChange<c2_2<T>>> observeList(final @NotNull b0_2 realm,
-            final @NotNull c2_2<T> list) {
-        return delegate.observeList(realm, list);
+    public <T> Flow<CollectionChange<RealmList<T>>> observeList(final @NotNull DynamicRealm realm,
+            final @NotNull RealmList<T> list) {
+        return delegate.changesetFrom(realm, list);
     }
 
     @Override
-    public <T> Flow<ListChange<c2_2<T>>> observeListDynamic(final @NotNull r1_2 realm,
-            final @NotNull c2_2<T> list) {
-        return delegate.observeListDynamic(realm, list);
+    public <T> Flow<CollectionChange<RealmList<T>>> observeListDynamic(final @NotNull Realm realm,
+            final @NotNull RealmList<T> list) {
+        return delegate.changesetFrom(realm, list);
     }
 }
