@@ -14,6 +14,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -267,6 +268,15 @@ abstract class BaseActivity : ComponentActivity() {
                             navigate2(this@BaseActivity, navController, appSettings.value, route)
                         }
                     }
+                }
+
+                // Each destination change of the activity's graph is handed to initNavigation.
+                DisposableEffect(navController) {
+                    val listener = NavController.OnDestinationChangedListener { _, destination, arguments ->
+                        initNavigation(destination, arguments)
+                    }
+                    navController.addOnDestinationChangedListener(listener)
+                    onDispose { navController.removeOnDestinationChangedListener(listener) }
                 }
 
                 NavDrawer(
