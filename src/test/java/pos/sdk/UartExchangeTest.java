@@ -32,7 +32,7 @@ public class UartExchangeTest {
         port.disconnect();
 
         assertEquals(9, kcv.size());
-        assertEquals("08D7B4", kcv.get("MKSK_TMK_KCV").toUpperCase());
-        assertEquals("8CA64D", kcv.get("MKSK_PIK_KCV").toUpperCase());
+        assertEquals("08D7B4", kcv.get("MKSK_TMK_KCV"));
+        assertEquals("8CA64D", kcv.get("MKSK_PIK_KCV"));
     }
 }
