@@ -90,6 +90,32 @@ public class PosCore {
         post(() -> listener.onRequestTransactionResult());
     }
 
+    /** Device info read by CertificateManager.queryDeviceInfo; empty strings when a read failed. */
+    public void notifySignatureResult(String signature, String posSn, String customData) {
+        PosLog.debug("onReturnDeviceInfo: " + signature + " " + posSn + " " + customData);
+        post(() -> listener.onReturnDeviceInfo());
+    }
+
+    /** Params 1 and 4 read by CertificateManager.readTwoFields; nulls when a read failed. */
+    public void notifyTwoFieldsResult(String first, String second) {
+        PosLog.debug("onQposCertificateInfoResult: " + first + " " + second);
+        post(() -> listener.onQposCertificateInfoResult());
+    }
+
+    /** Params 2 and 3 (the server certificate) read by CertificateManager.readTwoParts. */
+    public void notifyServerCert(String first, String second) {
+        PosLog.debug("onRequestCheckServerResult: " + first + " " + second);
+        post(() -> listener.onRequestCheckServerResult());
+    }
+
+    public void notifyCustomConfigResult(String result, boolean success) {
+        if (isHandlerNull()) {
+            PosLog.error("onReturnCustomConfigResult; handler is null");
+        } else {
+            mainHandler.get().post(new CustomConfigResultTask(this, success, result));
+        }
+    }
+
     public void requestDisplay(DisplayMessage message) {
         PosLog.debug("onRequestDisplay: " + message);
         post(() -> listener.onRequestDisplay());

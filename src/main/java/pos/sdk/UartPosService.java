@@ -319,7 +319,7 @@ public final class UartPosService extends PosSerialComm {
         PosLog.debug("Write isUpdate=" + this.writeBlocked + ", byte length=" + data.length);
         this.writing = false;
         this.hasExtraData = true;
-        setReceiver(false);
+        setReceiver2(false);
         onTimeout();
         try {
             if (this.config != null && DeviceChecker.isKnownDevice()) {
@@ -391,11 +391,11 @@ public final class UartPosService extends PosSerialComm {
         int result = startIspManager();
         int stateIndex = ArrayUtil.toStateIndex(result);
         if (stateIndex != 1 && stateIndex != 3 && stateIndex != 4) {
-            Log.e("POS_SDK", "Unprocessed open uartState: ".concat(ConnectStateNames.getStateName(uartState)));
+            Log.e("POS_SDK", "Unprocessed open uartState: ".concat(ConnectStateNames.stateName(uartState)));
         } else {
             uartState = result;
         }
-        PosLog.debug("ispManager [VPosServiceUart] open uartState: ".concat(ConnectStateNames.getStateName(uartState)));
+        PosLog.debug("ispManager [VPosServiceUart] open uartState: ".concat(ConnectStateNames.stateName(uartState)));
         if (uartState != 2) {
             return false;
         }
@@ -463,7 +463,7 @@ public final class UartPosService extends PosSerialComm {
         } else {
             uartState = 5;
         }
-        PosLog.debug("[VPosServiceUart] close end, uartState=".concat(ConnectStateNames.getStateName(uartState)));
+        PosLog.debug("[VPosServiceUart] close end, uartState=".concat(ConnectStateNames.stateName(uartState)));
     }
 
     @Override
