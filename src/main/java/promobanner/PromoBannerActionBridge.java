@@ -13,6 +13,6 @@ public abstract class PromoBannerActionBridge {
         }
         // Other mask bits are ignored. For example, mask 5 forces checked false, while mask 3
         // passes it through.
-        resolver.promoBannerAction(promoBanner, items, (defaultMask & 4) != 0 ? false : checked, function);
+        resolver.resolveAction(promoBanner, items, (defaultMask & 4) != 0 ? false : checked, function);
     }
 }

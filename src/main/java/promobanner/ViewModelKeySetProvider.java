@@ -2,10 +2,10 @@ package promobanner;
 
 import dagger.internal.QualifierMetadata;
 import dagger.internal.DaggerGenerated;
-@pj0.e_2
+@dagger.internal.ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class ViewModelKeySetProvider implements pj0.h_2<Boolean> {
+public final class ViewModelKeySetProvider implements dagger.internal.Factory<Boolean> {
 
     /**
      * The holder is initialised on the first create call, so one shared instance exists.

@@ -1,7 +1,7 @@
 package promobanner;
 
 import androidx.lifecycle.ViewModel;
-@aj0.a_2(topLevelClass = PromoBannerDetailsViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PromoBannerDetailsViewModel.class)
 public final class ViewModelModule {
     /**
      * Holds nested modules only, so it is never instantiated.
@@ -9,29 +9,29 @@ public final class ViewModelModule {
     private ViewModelModule() {
     }
 
-    @ii0.h_2
-    @ki0.e_2(mi0.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBuilderModule {
         private ViewModelBuilderModule() {
         }
 
-        @ii0.a_2
-        @rj0.d_2
-        @rj0.f_2(PromoBannerDetailsViewModel.class)
-        @si0.f_2
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(PromoBannerDetailsViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel createViewModel(PromoBannerDetailsViewModel viewmodel);
     }
 
-    @ii0.h_2
-    @ki0.e_2(mi0.b_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class EnabledFlagModule {
         private EnabledFlagModule() {
         }
 
-        @ii0.i_2
-        @rj0.d_2
-        @rj0.f_2(PromoBannerDetailsViewModel.class)
-        @si0.f_2.a_2
+        @dagger.Provides
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(PromoBannerDetailsViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             // Always true, so this view model's key is always present in the set.
             return true;

@@ -9,29 +9,29 @@ import dagger.internal.DaggerGenerated;
 /**
  * Each get call asks every provider again, so every call builds a new view model.
  */
-@pj0.e_2
+@dagger.internal.ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ViewModelProviderFactory implements pj0.h_2<PromoBannerDetailsViewModel> {
-    private final jp0.c_2<AccountRepository> accountRepositoryProvider;
+public final class ViewModelProviderFactory implements dagger.internal.Factory<PromoBannerDetailsViewModel> {
+    private final javax.inject.Provider<AccountRepository> accountRepositoryProvider;
 
-    private final jp0.c_2<EventApi> eventApiProvider;
+    private final javax.inject.Provider<EventApi> eventApiProvider;
 
-    private final jp0.c_2<DispatcherProvider> dispatcherProviderProvider;
+    private final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
 
     /**
      * Provider order must match the view model's constructor order: account repository, event API,
      * dispatcher provider.
      */
-    public ViewModelProviderFactory(jp0.c_2<AccountRepository> provider, jp0.c_2<EventApi> provider2,
-            jp0.c_2<DispatcherProvider> provider3) {
+    public ViewModelProviderFactory(javax.inject.Provider<AccountRepository> provider, javax.inject.Provider<EventApi> provider2,
+            javax.inject.Provider<DispatcherProvider> provider3) {
         this.accountRepositoryProvider = provider;
         this.eventApiProvider = provider2;
         this.dispatcherProviderProvider = provider3;
     }
 
-    public static ViewModelProviderFactory provideFactory(jp0.c_2<AccountRepository> provider,
-            jp0.c_2<EventApi> provider2, jp0.c_2<DispatcherProvider> provider3) {
+    public static ViewModelProviderFactory provideFactory(javax.inject.Provider<AccountRepository> provider,
+            javax.inject.Provider<EventApi> provider2, javax.inject.Provider<DispatcherProvider> provider3) {
         return new ViewModelProviderFactory(provider, provider2, provider3);
     }
 
@@ -40,7 +40,7 @@ public final class ViewModelProviderFactory implements pj0.h_2<PromoBannerDetail
      */
     public static PromoBannerDetailsViewModel newInstance(AccountRepository accountRepository,
             EventApi eventApi, DispatcherProvider dispatcherProvider) {
-        return new PromoBannerDetailsViewModel(accountRepository, eventApi, dispatcherProvider);
+        return new PromoBannerDetailsViewModel(eventApi, accountRepository, dispatcherProvider);
     }
 
     @Override

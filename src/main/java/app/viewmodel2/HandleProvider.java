@@ -14,12 +14,12 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 @ScopeMetadata
 public final class HandleProvider implements Factory<RecommendationFetcherViewModel> {
-  private final jp0.c_2<MicrofinanceApi> cacheProvider;
+  private final javax.inject.Provider<MicrofinanceApi> cacheProvider;
 
-  private final jp0.c_2<DispatcherProvider> settingsProvider;
+  private final javax.inject.Provider<DispatcherProvider> settingsProvider;
 
-  public HandleProvider(jp0.c_2<MicrofinanceApi> cacheProvider,
-      jp0.c_2<DispatcherProvider> settingsProvider) {
+  public HandleProvider(javax.inject.Provider<MicrofinanceApi> cacheProvider,
+      javax.inject.Provider<DispatcherProvider> settingsProvider) {
     this.cacheProvider = cacheProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -29,8 +29,8 @@ public final class HandleProvider implements Factory<RecommendationFetcherViewMo
     return newInstance(cacheProvider.get(), settingsProvider.get());
   }
 
-  public static HandleProvider create(jp0.c_2<MicrofinanceApi> cacheProvider,
-      jp0.c_2<DispatcherProvider> settingsProvider) {
+  public static HandleProvider create(javax.inject.Provider<MicrofinanceApi> cacheProvider,
+      javax.inject.Provider<DispatcherProvider> settingsProvider) {
     return new HandleProvider(cacheProvider, settingsProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.Provides;
 /**
  * Hilt modules that register {@link RecommendationFetcherViewModel} in the view model map.
  */
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = RecommendationFetcherViewModel.class
 )
 public final class ViewModelModule {
@@ -16,28 +16,28 @@ public final class ViewModelModule {
   }
 
   @Module
-  @ki0.e_2(mi0.f_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class ViewModelBinding {
     private ViewModelBinding() {
     }
 
     @a_2
-    @rj0.d_2
-    @rj0.f_2(RecommendationFetcherViewModel.class)
-    @si0.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(RecommendationFetcherViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bind(RecommendationFetcherViewModel viewmodel);
   }
 
   @Module
-  @ki0.e_2(mi0.b_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledFlag {
     private EnabledFlag() {
     }
 
     @Provides
-    @rj0.d_2
-    @rj0.f_2(RecommendationFetcherViewModel.class)
-    @si0.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(RecommendationFetcherViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // Constant true. KeySetFlag forwards this value unchanged as its Boolean.
       return true;

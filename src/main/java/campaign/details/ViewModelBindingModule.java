@@ -7,7 +7,7 @@ import dagger.Module;
 import dagger.Binds;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
-import components.KeySetComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.ClassKey;
@@ -20,7 +20,7 @@ public final class ViewModelBindingModule {
   }
 
   @Module
-  @InstallIn(KeySetComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class LifecycleEnabledModule {
     private LifecycleEnabledModule() {
     }

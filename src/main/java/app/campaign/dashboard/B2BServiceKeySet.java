@@ -3,7 +3,7 @@ package app.campaign.dashboard;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.DaggerGenerated;
-@pj0.e_2
+@dagger.internal.ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class B2BServiceKeySet implements Factory<Boolean> {

@@ -4,34 +4,34 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Module;
 import dagger.Provides;
-@aj0.a_2(topLevelClass = B2BService.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CampaignDashboardViewModel.class)
 public final class B2BServiceModule {
   private B2BServiceModule() {
   }
 
   @Module
-  @ki0.e_2(mi0.f_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(B2BService.class)
-    @si0.f_2
-    public abstract ViewModel bindViewModel(B2BService vm);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(CampaignDashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(CampaignDashboardViewModel vm);
   }
 
   @Module
-  @ki0.e_2(mi0.b_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledModule {
     private EnabledModule() {
     }
 
     @Provides
-    @rj0.d_2
-    @rj0.f_2(B2BService.class)
-    @si0.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(CampaignDashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Constant true; B2BServiceKeySet returns this value unchanged.
       return true;

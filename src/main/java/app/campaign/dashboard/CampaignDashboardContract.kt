@@ -2,7 +2,7 @@ package app.campaign.dashboard
 
 import app.error2.ApiException
 import campaign.Campaign
-import com.prinonia.businessapp.campaign.ui.dashboard.DataState
+import com.prinonia.businessapp.shared.pagination.DataState
 import com.prinonia.businessapp.shared.pagination.PaginationState
 import ui.base.UiEffect
 import ui.base.UiEvent

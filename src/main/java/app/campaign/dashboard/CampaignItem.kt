@@ -32,7 +32,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.prinonia.businessapp.campaign.domain.entities.enums.Status
 import com.prinonia.businessapp.campaign.domain.entities.enums.TargetType
 import com.prinonia.businessapp.core.utils.DateFormat
-import app.common.FormatUtils
+import app.common.formatTakaWithCommas
+import com.prinonia.businessapp.R
 import app.common.formatDate
 import app.ui.theme.ColorPalette
 import app.ui.theme.ComposeColors
@@ -94,8 +95,7 @@ fun CampaignItem(
             // The label comes from the data, so the line reads as "<label>: <formatted date>",
             // with a colon always inserted between them.
             val expirationPrefix = campaign.expirationDetails.label
-            val expirationTime = formatDate(
-                campaign.expirationDetails.dateTime,
+            val expirationTime = campaign.expirationDetails.dateTime.formatDate(
                 DateFormat.hhmmMMddyyyy
             )
             Text(
@@ -189,7 +189,7 @@ fun CampaignItem(
                 maxItemsInEachRow = Int.MAX_VALUE
             ) {
                 // The incentive chip always comes first. It appears even when there are no tags.
-                val incentive = FormatUtils.formatTakaWithCommas(campaign.aggregateIncentive)
+                val incentive = campaign.aggregateIncentive.formatTakaWithCommas()
                 Text(
                     text = stringResource(R.string.in_bdt, incentive),
                     modifier = Modifier
@@ -248,16 +248,16 @@ fun CampaignItemPreview() {
         status = Status.IN_PROGRESS,
         aggregateIncentive = 10000.00,
         tags = listOf("Daily Campaign", "Special Hours 3:00pm-5:00pm"),
-        iconUrl = "https://example.com/example",
+        tncUrl = "https://example.com/example",
         serviceDetails = ServiceDetails(
             label = "Target Services",
-            value = "Cash In + Cash Out"
+            detail = "Cash In + Cash Out"
         ),
         targets = listOf(
             Target(
-                headerName = "Target 1",
+                targetToReach = "10000.00",
                 type = TargetType.AMOUNT,
-                value = "10000.00",
+                label = "Target 1",
                 incentive = 5000.0
             )
         )

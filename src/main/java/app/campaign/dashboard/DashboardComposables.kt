@@ -16,7 +16,7 @@ import campaign.R
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.ColorPalette
 import theme.emptyViewTextStyle
-import theme.headerTextStyle
+import app.ui.theme.headerTextStyle
 
 object DashboardComposables {
     /**
@@ -27,9 +27,9 @@ object DashboardComposables {
         DefaultEmptyView(
             modifier =
             Modifier.fillMaxSize(),
-            title = stringResource(R.string.dashboard_empty_title),
-            icon = R.drawable.ic_dashboard_empty,
-            textStyle =
+            message = stringResource(R.string.dashboard_empty_title),
+            imageRes = R.drawable.ic_dashboard_empty,
+            style =
             MaterialTheme.typography.emptyViewTextStyle.copy(
                 textAlign = TextAlign.Center,
             ),

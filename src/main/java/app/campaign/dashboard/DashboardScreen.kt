@@ -26,15 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.prinonia.businessapp.campaign.domain.entities.enums.Status
 import com.prinonia.businessapp.campaign.domain.entities.enums.TargetType
-import com.prinonia.businessapp.campaign.ui.dashboard.DataState
+import com.prinonia.businessapp.shared.pagination.DataState
 import campaign.Campaign
 import campaign.ExpirationDetails
 import campaign.ServiceDetails
-import campaign.Target2
+import campaign.Target
 import app.campaign.R
 import app.error2.ApiException
-import app.pagination.PaginatedList
-import app.shared.annotations.ExcludeFromJacocoGeneratedReport
+import app.pagination.paginatedList
+import app.common.ExcludeFromKoverReport
 import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
@@ -74,23 +74,19 @@ private fun DashboardContent(
     ) {
         // The content lambda indexes state.campaigns directly, so it must receive the same list as
         // items.
-        PaginatedList(
+        paginatedList(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(bottom = 8.dp),
             listState = listState,
             items = state.campaigns,
-            pageSize = 20,
+            prefetchDistance = 20,
             state = state.paginationState,
             onLoadMore = { onEvent(CampaignDashboardContract.Event.LoadMore) },
             onRetry = { onEvent(CampaignDashboardContract.Event.PaginationRetry) },
-            emptyContent = {
-                EmptyCampaignsView()
-            },
-            setup = {
+            emptyContent = DashboardComposables.titleComposable,
+            headerContent = {
                 /** Title **/
-                item {
-                    DashboardTitle()
-                }
+                item(content = DashboardComposables.itemComposable)
             },
             content = { index ->
                 CampaignItem(state.campaigns[index]) { onEvent(CampaignDashboardContract.Event.OpenDetails(it)) }
@@ -107,7 +103,7 @@ private fun DashboardContent(
     }
 }
 
-@ExcludeFromJacocoGeneratedReport
+@ExcludeFromKoverReport
 @Composable
 @Preview(
     name = "Dashboard Content Empty",
@@ -128,7 +124,7 @@ fun DashboardContentEmptyPreview() {
     )
 }
 
-@ExcludeFromJacocoGeneratedReport
+@ExcludeFromKoverReport
 @Composable
 @Preview(
     name = "Dashboard Content Error",
@@ -143,13 +139,13 @@ fun DashboardContentErrorPreview() {
         modifier = Modifier.fillMaxSize(),
         message = stringResource(id = R.string.error_generic),
         messageStyle = MaterialTheme.typography.errorMessageStyle.copy(textAlign = TextAlign.Center),
-        retryText = stringResource(id = R.string.retry),
-        retryTextStyle = MaterialTheme.typography.retryButtonStyle,
+        buttonText = stringResource(id = R.string.retry),
+        buttonTextStyle = MaterialTheme.typography.retryButtonStyle,
         onRetry = { },
     )
 }
 
-@ExcludeFromJacocoGeneratedReport
+@ExcludeFromKoverReport
 @Composable
 @Preview(
     name = "Dashboard Content",
@@ -167,92 +163,92 @@ fun DashboardContentPreview() {
             Campaign(
                 id = "1",
                 title = "Up to ৳1,000 Rewards with the Pay Bill Campaign in Special Friday at 03:00PM to 06:00PM!",
-                expirationDetails = ExpirationDetails(expiryDate = Date(), expireOnText = "Expires on"),
+                expirationDetails = ExpirationDetails(dateTime = Date(), label = "Expires on"),
                 status = Status.IN_PROGRESS,
                 aggregateIncentive = 10_000.00,
                 tags = listOf("Special Hour 3pm-6pm"),
                 tncUrl = "https://example.com/example",
                 serviceDetails =
                 ServiceDetails(
-                    title = "Target Services",
-                    body = "Cash In + Cash Out",
+                    label = "Target Services",
+                    detail = "Cash In + Cash Out",
                 ),
                 targets =
                 listOf(
-                    Target2(
-                        targetedPrice = "10000.00",
-                        targetType = TargetType.AMOUNT,
-                        targetTitle = "Target 1",
-                        incentiveValue = 5000.00,
+                    Target(
+                        targetToReach = "10000.00",
+                        type = TargetType.AMOUNT,
+                        label = "Target 1",
+                        incentive = 5000.00,
                     ),
                 ),
             ),
             Campaign(
                 id = "2",
                 title = "Big Rewards with the 4 services Combo Daily Campaigns!",
-                expirationDetails = ExpirationDetails(expiryDate = Date(), expireOnText = "Expired on"),
+                expirationDetails = ExpirationDetails(dateTime = Date(), label = "Expired on"),
                 status = Status.COMPLETED,
                 aggregateIncentive = 10_000.00,
                 tags = listOf("Daily Campaign"),
                 tncUrl = "https://example.com/example",
                 serviceDetails =
                 ServiceDetails(
-                    title = "Target Services",
-                    body = "Cash In + Cash Out",
+                    label = "Target Services",
+                    detail = "Cash In + Cash Out",
                 ),
                 targets =
                 listOf(
-                    Target2(
-                        targetedPrice = "10000.00",
-                        targetType = TargetType.AMOUNT,
-                        targetTitle = "Target 1",
-                        incentiveValue = 5000.00,
+                    Target(
+                        targetToReach = "10000.00",
+                        type = TargetType.AMOUNT,
+                        label = "Target 1",
+                        incentive = 5000.00,
                     ),
                 ),
             ),
             Campaign(
                 id = "3",
                 title = "Multi Big Rewards with the 4 Services Combo Lifetime Campaign!",
-                expirationDetails = ExpirationDetails(expiryDate = Date(), expireOnText = "Expired on"),
+                expirationDetails = ExpirationDetails(dateTime = Date(), label = "Expired on"),
                 status = Status.EXPIRED,
                 aggregateIncentive = 10_000.00,
                 tags = listOf("Campaign Lifetime"),
                 tncUrl = "https://example.com/example",
                 serviceDetails =
                 ServiceDetails(
-                    title = "Target Services",
-                    body = "Cash In + Cash Out",
+                    label = "Target Services",
+                    detail = "Cash In + Cash Out",
                 ),
                 targets =
                 listOf(
-                    Target2(
-                        targetedPrice = "10000.00",
-                        targetType = TargetType.AMOUNT,
-                        targetTitle = "Target 1",
-                        incentiveValue = 5000.00,
+                    Target(
+                        targetToReach = "10000.00",
+                        type = TargetType.AMOUNT,
+                        label = "Target 1",
+                        incentive = 5000.00,
                     ),
                 ),
             ),
             Campaign(
                 id = "4",
                 title = "%\$#!@^&*() Big Rewards with the 4 services Combo Daily Campaigns! Big Rewards with the 4 services Combo Daily Campaigns! Big Rewards with the 4 services Combo Daily Campaigns! Big Rewards with the 4 services Combo Daily Campaigns! Big Rewards with the 4 services Combo Daily Campaigns! Big Rewards with the 4 services Combo Daily Campaigns! Big Rewards with the 4 services Combo Daily Campaigns!",
-                expirationDetails = ExpirationDetails(expiryDate = Date(), expireOnText = "Expired on"),
+                expirationDetails = ExpirationDetails(dateTime = Date(), label = "Expired on"),
                 status = Status.EXPIRED,
                 aggregateIncentive = 1_000_000.00,
                 tags = listOf("Daily Campaign", "Special Hour 4pm-6pm"),
                 tncUrl = "https://example.com/example",
                 serviceDetails =
                 ServiceDetails(
-                    title = "Target Services",
-                    body = "Cash In + Cash Out",
+                    label = "Target Services",
+                    detail = "Cash In + Cash Out",
                 ),
                 targets =
                 listOf(
-                    Target2(
-                        targetedPrice = "10000.00",
-                        targetType = TargetType.AMOUNT,
-                        targetTitle = "Target 1",
-                        incentiveValue = 5000.00,
+                    Target(
+                        targetToReach = "10000.00",
+                        type = TargetType.AMOUNT,
+                        label = "Target 1",
+                        incentive = 5000.00,
                     ),
                 ),
             ),
@@ -274,7 +270,7 @@ fun DashboardScreen(
     onError: (ApiException) -> Unit,
     onNavigation: (CampaignDashboardContract.Effect.Navigation) -> Unit,
 ) {
-    val state = viewModel.viewState.value
+    val state = viewModel.uiState.value
 
     // The constant key starts this effect once when the screen enters composition; recompositions
     // do not restart it, and collect() suspends until the screen leaves composition. Init is sent
@@ -282,14 +278,14 @@ fun DashboardScreen(
     // onNavigation or onError only if viewModel.effect keeps it until then.
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.setEvent(CampaignDashboardContract.Event.Init)
-        viewModel.effect.onEach {
+        viewModel.effects.onEach {
             when (it) {
                 is CampaignDashboardContract.Effect.Navigation ->
                     onNavigation.invoke(
                         it,
                     )
 
-                is CampaignDashboardContract.Effect.ShowError -> onError.invoke(it.exception)
+                is CampaignDashboardContract.Effect.GenericError -> onError.invoke(it.exception)
             }
         }.collect()
     }
@@ -303,12 +299,12 @@ fun DashboardScreen(
         scaffoldState = rememberScaffoldState(),
         topBar = {
             TopAppBar {
-                // Back is sent as an event; any navigation it causes comes back through the effect
+                // The drawer request is sent as an event; any navigation it causes comes back through the effect
                 // flow.
                 Toolbar(
                     stringResource(R.string.campaigns),
-                    onBackClick = {
-                        viewModel.setEvent(CampaignDashboardContract.Event.Back)
+                    openDrawerClick = {
+                        viewModel.setEvent(CampaignDashboardContract.Event.OpenDrawer)
                     },
                 )
             }
@@ -329,8 +325,8 @@ fun DashboardScreen(
                 modifier = Modifier.fillMaxSize(),
                 message = stringResource(id = R.string.error_generic),
                 messageStyle = MaterialTheme.typography.errorMessageStyle.copy(textAlign = TextAlign.Center),
-                retryText = stringResource(id = R.string.retry),
-                retryTextStyle = MaterialTheme.typography.retryButtonStyle,
+                buttonText = stringResource(id = R.string.retry),
+                buttonTextStyle = MaterialTheme.typography.retryButtonStyle,
                 onRetry = { viewModel.setEvent(CampaignDashboardContract.Event.Retry) },
             )
 

@@ -13,11 +13,11 @@ import app.campaign.dashboard.CampaignDashboardContract
 import app.campaign.dashboard.DashboardScreen
 import campaign.details.DetailsContract
 import details.DetailsScreen
-import entities.Campaign
+import campaign.Campaign
 import app.error2.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shared.sharedViewModel
+import app.shared.ui.sharedViewModel
 import androidx.compose.material.DrawerState
 /** Key under which the selected campaign is handed from the dashboard to the details screen. */
 private const val ROUTE_ARGUMENT_CAMPAIGN_KEY = "campaign"
@@ -60,19 +60,19 @@ fun NavGraphBuilder.campaignNavGraph(
 
             DashboardScreen(
                 onError = onError,
-                onEffectHandler = { effect ->
+                onNavigation = { effect ->
                     when (effect) {
-                        is CampaignDashboardContract.Effect.Navigation.ToDetailsEffect -> {
+                        is CampaignDashboardContract.Effect.Navigation.ToDetails -> {
                             // The campaign has to be stored before navigating, because Details
                             // reads it from the shared state when it is first composed.
                             viewModel.addRequests(requests = mapOf(ROUTE_ARGUMENT_CAMPAIGN_KEY to effect.campaign))
                             navController.navigate(CampaignRoute.Details.route)
                         }
 
-                        is CampaignDashboardContract.Effect.Navigation.OpenDrawerEffect -> {
+                        is CampaignDashboardContract.Effect.Navigation.OpenDrawer -> {
                             // Launched in coroutineScope so that the effect handler returns
                             // without waiting.
-                            coroutineScope.launch { drawerState.n() }
+                            coroutineScope.launch { drawerState.open() }
                         }
                     }
                 },
@@ -93,8 +93,8 @@ fun NavGraphBuilder.campaignNavGraph(
             val state = viewModel.state.collectAsState().value
 
             // Requires a Campaign under this key. The cast throws if the entry is missing or has
-            // another type, so Details must only be reached after ToDetailsEffect has stored one.
-            val campaign = state.requestMap[ROUTE_ARGUMENT_CAMPAIGN_KEY] as Campaign
+            // another type, so Details must only be reached after ToDetails has stored one.
+            val campaign = state.requests[ROUTE_ARGUMENT_CAMPAIGN_KEY] as Campaign
 
             DetailsScreen(campaign = campaign,
                 isDraggable = onDrawerGestureChange,
