@@ -1,28 +1,28 @@
 package submission;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.common.DispatcherProvider;
 import app.domain.usecases.SetEventUseCase;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class StateFactory implements h_2<SubmissionSuccessViewModel> {
-  private final jp0.c_2<SetEventUseCase> firstProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StateFactory implements Factory<SubmissionSuccessViewModel> {
+  private final javax.inject.Provider<SetEventUseCase> firstProvider;
 
-  private final jp0.c_2<c0_2> secondProvider;
+  private final javax.inject.Provider<SavedStateHandle> secondProvider;
 
-  private final jp0.c_2<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
 
-  public StateFactory(jp0.c_2<SetEventUseCase> firstProvider,
-      jp0.c_2<c0_2> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
+  public StateFactory(javax.inject.Provider<SetEventUseCase> firstProvider,
+      javax.inject.Provider<SavedStateHandle> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
 
-  public static StateFactory create(jp0.c_2<SetEventUseCase> firstProvider,
-      jp0.c_2<c0_2> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider) {
+  public static StateFactory create(javax.inject.Provider<SetEventUseCase> firstProvider,
+      javax.inject.Provider<SavedStateHandle> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
     return new StateFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -30,7 +30,7 @@ public final class StateFactory implements h_2<SubmissionSuccessViewModel> {
    * The stateHandle is the second argument here, unlike in the other factories.
    */
   public static SubmissionSuccessViewModel newInstance(SetEventUseCase setEventUseCase,
-      c0_2 stateHandle, DispatcherProvider dispatcherProvider) {
+      SavedStateHandle stateHandle, DispatcherProvider dispatcherProvider) {
     return new SubmissionSuccessViewModel(setEventUseCase, stateHandle, dispatcherProvider);
   }
 

@@ -2,10 +2,10 @@ package submission;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = SubmissionSuccessViewModel.class
 )
 public final class StateModule {
@@ -15,35 +15,35 @@ public final class StateModule {
   private StateModule() {
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.b_2.class
+  @Module
+  @dagger.hilt.InstallIn(
+      value = dagger.hilt.android.components.ActivityRetainedComponent.class
   )
   public static final class StateFlagModule {
     private StateFlagModule() {
     }
 
-    @rj0.d_2
-    @i_2
-    @rj0.f_2(SubmissionSuccessViewModel.class)
-    @si0.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @Provides
+    @dagger.multibindings.ClassKey(SubmissionSuccessViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.f_2.class
+  @Module
+  @dagger.hilt.InstallIn(
+      value = dagger.hilt.android.components.ViewModelComponent.class
   )
   public static abstract class StateBindingModule {
     private StateBindingModule() {
     }
 
-    @rj0.d_2
-    @ii0.a_2
-    @rj0.f_2(SubmissionSuccessViewModel.class)
-    @si0.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.Binds
+    @dagger.multibindings.ClassKey(SubmissionSuccessViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(SubmissionSuccessViewModel viewModel);
   }
 }

@@ -1,6 +1,6 @@
 package submission
 
-import analytics.AnalyticsEvent
+import app.model.Event as AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel

@@ -5,30 +5,30 @@ import androidx.lifecycle.SavedStateHandle;
 import reporting.usecase.CheckTransactionReportingStatusUseCase;
 import app.common.DispatcherProvider;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds a new StatusViewModel on every get(). The factory keeps only its four providers.
  */
-@x_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@pj0.e_2
-public final class ErrorMessageStateFactory implements h_2<StatusViewModel> {
-  private final c_2<CheckTransactionReportingStatusUseCase> apiProvider;
+@DaggerGenerated
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@dagger.internal.ScopeMetadata
+public final class ErrorMessageStateFactory implements Factory<StatusViewModel> {
+  private final Provider<CheckTransactionReportingStatusUseCase> apiProvider;
 
-  private final c_2<DispatcherProvider> preferencesProvider;
+  private final Provider<DispatcherProvider> preferencesProvider;
 
-  private final c_2<SavedStateHandle> contextProvider;
+  private final Provider<SavedStateHandle> contextProvider;
 
-  private final c_2<String> messageProvider;
+  private final Provider<String> messageProvider;
 
-  public ErrorMessageStateFactory(c_2<CheckTransactionReportingStatusUseCase> apiProvider,
-      c_2<DispatcherProvider> preferencesProvider, c_2<SavedStateHandle> contextProvider,
-      c_2<String> messageProvider) {
+  public ErrorMessageStateFactory(Provider<CheckTransactionReportingStatusUseCase> apiProvider,
+      Provider<DispatcherProvider> preferencesProvider, Provider<SavedStateHandle> contextProvider,
+      Provider<String> messageProvider) {
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
     this.contextProvider = contextProvider;
@@ -43,9 +43,9 @@ public final class ErrorMessageStateFactory implements h_2<StatusViewModel> {
   }
 
   public static ErrorMessageStateFactory create(
-      c_2<CheckTransactionReportingStatusUseCase> apiProvider,
-      c_2<DispatcherProvider> preferencesProvider, c_2<SavedStateHandle> contextProvider,
-      c_2<String> messageProvider) {
+      Provider<CheckTransactionReportingStatusUseCase> apiProvider,
+      Provider<DispatcherProvider> preferencesProvider, Provider<SavedStateHandle> contextProvider,
+      Provider<String> messageProvider) {
     return new ErrorMessageStateFactory(apiProvider, preferencesProvider, contextProvider, messageProvider);
   }
 

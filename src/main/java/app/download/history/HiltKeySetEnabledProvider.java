@@ -1,12 +1,12 @@
 package app.download.history;
 
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class HiltKeySetEnabledProvider implements pj0.h_2<Boolean> {
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class HiltKeySetEnabledProvider implements dagger.internal.Factory<Boolean> {
 
   /**
    * Created once, on the first getInstance call, by JVM class initialization.

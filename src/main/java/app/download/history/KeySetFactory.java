@@ -2,26 +2,26 @@ package app.download.history;
 
 import app.common.DispatcherProvider;
 import api.session.EventApi;
-import repository.DownloadMetadataRepository;
-import repository.DownloadStatementRepository;
+import app.statement.repository.DownloadMetadataRepository;
+import app.statement.repository.DownloadStatementRepository;
 
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class KeySetFactory implements pj0.h_2<DownloadHistoryViewModel> {
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class KeySetFactory implements dagger.internal.Factory<DownloadHistoryViewModel> {
   /**
    * Providers are stored unresolved; each one is read only when get() runs.
    */
-  private final jp0.c_2<DownloadMetadataRepository> firstProvider;
-  private final jp0.c_2<DownloadStatementRepository> secondProvider;
-  private final jp0.c_2<EventApi> thirdProvider;
-  private final jp0.c_2<DispatcherProvider> fourthProvider;
+  private final javax.inject.Provider<DownloadMetadataRepository> firstProvider;
+  private final javax.inject.Provider<DownloadStatementRepository> secondProvider;
+  private final javax.inject.Provider<EventApi> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> fourthProvider;
 
-  public KeySetFactory(jp0.c_2<DownloadMetadataRepository> firstProvider, jp0.c_2<DownloadStatementRepository> secondProvider,
-      jp0.c_2<EventApi> thirdProvider, jp0.c_2<DispatcherProvider> fourthProvider) {
+  public KeySetFactory(javax.inject.Provider<DownloadMetadataRepository> firstProvider, javax.inject.Provider<DownloadStatementRepository> secondProvider,
+      javax.inject.Provider<EventApi> thirdProvider, javax.inject.Provider<DispatcherProvider> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -29,8 +29,8 @@ public final class KeySetFactory implements pj0.h_2<DownloadHistoryViewModel> {
   }
 
   public static KeySetFactory create(
-      jp0.c_2<DownloadMetadataRepository> firstProvider, jp0.c_2<DownloadStatementRepository> secondProvider,
-      jp0.c_2<EventApi> thirdProvider, jp0.c_2<DispatcherProvider> fourthProvider) {
+      javax.inject.Provider<DownloadMetadataRepository> firstProvider, javax.inject.Provider<DownloadStatementRepository> secondProvider,
+      javax.inject.Provider<EventApi> thirdProvider, javax.inject.Provider<DispatcherProvider> fourthProvider) {
     return new KeySetFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

@@ -2,27 +2,27 @@ package app.download.history;
 
 import androidx.lifecycle.ViewModel;
 
-@aj0.a_2(topLevelClass = DownloadHistoryViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DownloadHistoryViewModel.class)
 public final class ViewModelModule {
   private ViewModelModule() {}
 
-  @ii0.h_2
-  @ki0.e_2(mi0.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FlagHolder {
     private FlagHolder() {}
 
-    @ii0.i_2
-    @rj0.d_2
-    @rj0.f_2(DownloadHistoryViewModel.class)
-    @si0.f_2.a_2
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(DownloadHistoryViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // Constant true; nothing here can switch this flag off.
       return true;
     }
   }
 
-  @ii0.h_2
-  @ki0.e_2(mi0.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class FactoryBuilder {
 
     /**
@@ -31,10 +31,10 @@ public final class ViewModelModule {
      */
     private FactoryBuilder() {}
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(DownloadHistoryViewModel.class)
-    @si0.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(DownloadHistoryViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel build(DownloadHistoryViewModel DownloadHistoryViewModel);
   }
 }

@@ -20,7 +20,7 @@ sealed class StrRoute(route: String): Route(route) {
          * The query key here must stay identical to the {transaction} placeholder in route.
          */
         fun toPath(transactionInfo: TransactionRecord) = "str/home?transaction=${
-            GsonHelper.toJson(transactionInfo, TransactionRecord::class.java)
+            GsonHelper.toJson2(transactionInfo, TransactionRecord::class.java)
         }"
     }
 
@@ -35,7 +35,7 @@ sealed class StrRoute(route: String): Route(route) {
          * The query key here must stay identical to the {transaction_reporting} placeholder.
          */
         fun toPath(transactionReporting: TransactionReporting) = "str/submit-report?transaction_reporting=${
-            GsonHelper.toJson(transactionReporting, TransactionReporting::class.java)
+            GsonHelper.toJson2(transactionReporting, TransactionReporting::class.java)
         }"
     }
 

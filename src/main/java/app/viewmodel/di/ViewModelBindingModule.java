@@ -2,21 +2,21 @@ package app.viewmodel.di;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hilt bindings that register {@link ZalviViaViewModel} in the view model map.
  */
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = ZalviViaViewModel.class
 )
 public final class ViewModelBindingModule {
   private ViewModelBindingModule() {
   }
 
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class ViewModelBindsModule {
     private ViewModelBindsModule() {
     }
@@ -25,24 +25,24 @@ public final class ViewModelBindingModule {
      * Keyed by ZalviViaViewModel.class, the same key FeatureFlagModule uses; the two must
      * stay in step.
      */
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(ZalviViaViewModel.class)
-    @si0.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ZalviViaViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(
         ZalviViaViewModel impl);
   }
 
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FeatureFlagModule {
     private FeatureFlagModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(ZalviViaViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ZalviViaViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideFeatureEnabled() {
       // Always true: this value marks the view model as present, not a runtime switch.
       return true;

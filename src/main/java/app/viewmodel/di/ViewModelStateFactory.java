@@ -3,33 +3,33 @@ package app.viewmodel.di;
 import app.domain.usecases.SetEventUseCase;
 import app.common.DispatcherProvider;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory for {@link ZalviViaViewModel}.
  */
-@pj0.e_2
-@w_2
-@x_2
-public final class ViewModelStateFactory implements h_2<ZalviViaViewModel> {
-    private final jp0.c_2<SetEventUseCase> dependencyProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ViewModelStateFactory implements Factory<ZalviViaViewModel> {
+    private final javax.inject.Provider<SetEventUseCase> dependencyProvider;
 
-    private final jp0.c_2<DispatcherProvider> settingsProvider;
+    private final javax.inject.Provider<DispatcherProvider> settingsProvider;
 
     /**
      * The names don't match the types: dependencyProvider supplies the SetEventUseCase and
      * settingsProvider the DispatcherProvider.
      */
-    public ViewModelStateFactory(jp0.c_2<SetEventUseCase> dependencyProvider,
-            jp0.c_2<DispatcherProvider> settingsProvider) {
+    public ViewModelStateFactory(javax.inject.Provider<SetEventUseCase> dependencyProvider,
+            javax.inject.Provider<DispatcherProvider> settingsProvider) {
         this.dependencyProvider = dependencyProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ViewModelStateFactory create(jp0.c_2<SetEventUseCase> dependencyProvider,
-            jp0.c_2<DispatcherProvider> settingsProvider) {
+    public static ViewModelStateFactory create(javax.inject.Provider<SetEventUseCase> dependencyProvider,
+            javax.inject.Provider<DispatcherProvider> settingsProvider) {
         return new ViewModelStateFactory(dependencyProvider, settingsProvider);
     }
 

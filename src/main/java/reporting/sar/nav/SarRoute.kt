@@ -16,7 +16,7 @@ sealed class SarRoute(route: String) : Route(route) {
     object SubmitReportRoute : SarRoute("sar/submit-report?activity_reporting={activity_reporting}") {
         fun toRoute(jalneNor: JalneNor): String {
             return "sar/submit-report?activity_reporting=${
-                GsonHelper.toJson(jalneNor, JalneNor::class.java)
+                GsonHelper.toJson2(jalneNor, JalneNor::class.java)
             }"
         }
     }
