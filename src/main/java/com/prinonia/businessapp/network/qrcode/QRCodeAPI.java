@@ -1,9 +1,9 @@
 package com.prinonia.businessapp.network.qrcode;
 
-import app.di.provider.QrCodeVerifyRequest;
-import app.di.provider.QrCodeVerifyResponse;
-import app.di.provider.QrDataRequest;
-import app.di.provider.QrDataResponse;
+import com.prinonia.businessapp.core.data.remote.qr.QRRequest;
+import com.prinonia.businessapp.core.data.remote.qr.QRResponse;
+import com.prinonia.businessapp.home.data.remote.qrcode.QrCodeRequest;
+import com.prinonia.businessapp.home.data.remote.qrcode.QrCodeResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -15,8 +15,8 @@ public interface QRCodeAPI {
      * Two distinct paths, qr-data and qr-code, each with its own request and response type.
      */
     @POST("operations/qr-data")
-    Call<QrDataResponse> getQRData(@Body QrDataRequest qrDataRequest);
+    Call<QRResponse> getQRData(@Body QRRequest qrDataRequest);
 
     @POST("operations/qr-code")
-    Call<QrCodeVerifyResponse> verify(@Body QrCodeVerifyRequest qrCodeVerifyRequest);
+    Call<QrCodeResponse> verify(@Body QrCodeRequest qrCodeVerifyRequest);
 }
