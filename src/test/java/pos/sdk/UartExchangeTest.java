@@ -30,6 +30,8 @@ public class UartExchangeTest {
         assertTrue(port.isOpen());
         Hashtable<String, String> kcv = new KeyCommands(new PosDevice()).queryKeyCheckValues(port);
         port.disconnect();
+        new File(path).delete();
+        new File(path + ".tx").delete();
 
         assertEquals(9, kcv.size());
         assertEquals("08D7B4", kcv.get("MKSK_TMK_KCV"));
