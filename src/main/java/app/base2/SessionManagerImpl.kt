@@ -1,18 +1,21 @@
 package app.base2
 
 import android.annotation.SuppressLint
-import app.common.clearAllCaches
-import app.core.SessionManagerStore
+import app.common.LegacyCacheController.clearAllCaches
+import app.core.SessionManager as SessionManagerStore
 import app.core.UserRepositoryImpl
 import app.model3.AppLifecycleStatus
 import com.google.firebase.auth.FirebaseAuth
 import io.RealmStore
-import storage.DataStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import storage.SessionStoreImpl
+import timber.log.Timber
 
 class SessionManagerImpl : SessionManager {
 
     private val sessionRepository = UserRepositoryImpl()
-    private val dataStore = SessionManagerStore(DataStore())
+    private val dataStore = SessionManagerStore(SessionStoreImpl())
 
     /**
      * Clears pending data, the SMS flag and caches. The session record and Realm settings stay,
@@ -22,7 +25,7 @@ class SessionManagerImpl : SessionManager {
         dataStore.clearPending()
         sessionRepository.setSmsEnabled(false)
         clearAllCaches()
-        FirebaseAuth.getInstance().J()
+        FirebaseAuth.getInstance().signOut()
     }
 
     private fun hasValidSession(status: AppLifecycleStatus): Boolean = status.appRunning
@@ -37,23 +40,23 @@ class SessionManagerImpl : SessionManager {
         // Every emitted status is checked, and each qualifying one starts a new fetchCurrentUser
         // subscription.
         sessionRepository.fetchPreferences()
-            .subscribeOn(ln0.b_2.d())
-            .observeOn(km0.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { lifecycleStatus ->
                 if (hasValidSession(lifecycleStatus) && isSessionExpired(lifecycleStatus)) {
                     sessionRepository.fetchCurrentUser()
-                        .subscribeOn(ln0.b_2.d())
-                        .observeOn(km0.a_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             clearLocalData()
                             navigateToLogin()
                         }
                         .subscribe({
-                            sx0.b_2.i("nothing to do")
+                            Timber.i("nothing to do")
                         }, { throwable ->
-                            sx0.b_2.e(throwable.localizedMessage)
+                            Timber.e(throwable.localizedMessage)
                         }, {
-                            sx0.b_2.i("completed")
+                            Timber.i("completed")
                         })
                 }
             }
@@ -67,7 +70,7 @@ class SessionManagerImpl : SessionManager {
         dataStore.markSynced()
         sessionRepository.setSmsEnabled(false)
         clearAllCaches()
-        FirebaseAuth.getInstance().J()
+        FirebaseAuth.getInstance().signOut()
         RealmStore.clearSettings()
     }
 }
