@@ -38,7 +38,7 @@ import monthlysummary.MonthlySummaryContract.SummaryState
 import monthlysummary.MonthlySummaryContract.ToolTipAction
 import resources.R
 import app.ui.theme.ColorPalette
-import theme.headerTitle
+import app.ui.theme.headerTitle
 
 @Preview(showBackground = true)
 @Composable

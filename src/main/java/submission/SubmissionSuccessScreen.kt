@@ -6,17 +6,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
-import composables.BottomSheetContentWithButton
+import app.ui.composables.BottomSheetContentWithButton
 import app.error2.ApiException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import reporting.R
 import success.SubmissionSuccessContract.Effect
 import success.SubmissionSuccessContract.Event
-import t3.d2_2
+import androidx.compose.material.ExperimentalMaterialApi
 
 @Composable
-@d2_2
+@ExperimentalMaterialApi
 fun SubmissionSuccessScreen(
     onError: (ApiException) -> Unit,
     onNavigationRequested: (Effect.Navigation) -> Unit
@@ -48,8 +48,8 @@ private fun SubmissionSuccessContent(
     val buttonText = stringResource(R.string.back_to_home)
     BottomSheetContentWithButton(
         title = subtitle1,
-        subtitle = subtitle2,
-        buttonText = buttonText,
+        messageBody = subtitle2,
+        btnText = buttonText,
         onClick = {
             onEvent(Event.AuthorizeFailedEvent)
         },

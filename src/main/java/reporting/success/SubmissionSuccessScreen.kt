@@ -41,8 +41,8 @@ fun SubmissionSuccessScreen(
 private fun SubmissionSuccessScreenContent(onEvent: (CustomerInputContract.Event) -> Unit) {
     BottomSheetContentWithButton(
         title = stringResource(R.string.submission_success_title),
-        subtitle = stringResource(R.string.submission_success_message),
-        buttonText = stringResource(R.string.submission_success_button),
+        messageBody = stringResource(R.string.submission_success_message),
+        btnText = stringResource(R.string.submission_success_button),
         onClick = { onEvent(CustomerInputContract.Event.AuthorizeFailedEvent) },
     )
 }

@@ -10,15 +10,15 @@ internal class TransactionEventCollector(
     private val onStatementDownload: () -> Unit
 ) {
 
-    suspend fun collect(event: TransactionHistoryContract.Event) {
+    suspend fun collect(event: TransactionHistoryContract.Effect) {
         // Each event kind goes to exactly one callback, with the exception or details passed
         // through. Nothing here suspends.
         when (event) {
-            is TransactionHistoryContract.Event.GenericError -> onError(event.exception)
-            is TransactionHistoryContract.Event.Navigation.ToTransactionDetails ->
+            is TransactionHistoryContract.Effect.GenericError -> onError(event.exception)
+            is TransactionHistoryContract.Effect.Navigation.ToTransactionDetails ->
                 onOpenDetails(event.details, event.action)
 
-            is TransactionHistoryContract.Event.Navigation.ToStatementDownload ->
+            is TransactionHistoryContract.Effect.Navigation.ToStatementDownload ->
                 onStatementDownload()
         }
     }

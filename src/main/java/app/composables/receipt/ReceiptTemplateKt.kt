@@ -19,7 +19,7 @@ import app.pin2.IconResources
 import app.info.InfoData
 import app.info.InfoTable
 import app.ui.theme.ColorPalette
-import theme.headerTitle
+import app.ui.theme.headerTitle
 import thumbnail.InfoThumbnailWithResId
 import app.ui.composables.ThumbnailImage
 

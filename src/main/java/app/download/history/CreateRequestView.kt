@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
 import app.common.RetainedAnnotation
 import app.ui.composables.RoundedButton
-import app.ui.style.buttonTextStyle
+import app.ui.theme.buttonTextStyle
 import app.ui.theme.subtitleTextStyle
 import app.ui.theme.titleTextStyle
 

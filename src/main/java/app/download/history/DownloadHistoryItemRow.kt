@@ -23,7 +23,7 @@ import app.config3.R
 import app.ui.composables.ThumbnailIconImage
 import app.ui.theme.ColorPalette
 import app.ui.theme.secondaryTextStyle
-import app.ui.typography.bodyTextStyle
+import app.ui.theme.bodyTextStyle
 import app.ui.typography.boldTextStyle
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.domain.enums.DownloadStatus

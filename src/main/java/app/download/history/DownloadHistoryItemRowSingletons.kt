@@ -5,8 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.HomeContract
-import textstyles.buttonTextStyle
+import app.R as HomeContract
+import app.ui.theme.buttonTextStyle
 
 internal object DownloadHistoryItemRowSingletons {
     /**
@@ -24,7 +24,7 @@ internal object DownloadHistoryItemRowSingletons {
         ) {
             Text(
                 text = stringResource(HomeContract.string.download_history_item_button),
-                style = buttonTextStyle(MaterialTheme.typography)
+                style = MaterialTheme.typography.buttonTextStyle
             )
         }
     }

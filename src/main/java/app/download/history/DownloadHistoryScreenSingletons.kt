@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.HomeContract
-import textstyles.headerTextStyle
+import app.R as HomeContract
+import app.ui.theme.headerTextStyle
 import app.ui.theme.ColorPalette
 
 /**
@@ -49,7 +49,7 @@ internal object DownloadHistoryScreenSingletons {
                 Text(
                     text = stringResource(HomeContract.string.download_history_header),
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
-                    style = headerTextStyle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.headerTextStyle
                 )
             }
         }

@@ -17,9 +17,9 @@ import app.common.RetainedAnnotation
 import app.R
 import app.ui.composables.RoundedButton
 import app.ui.theme.ColorPalette
-import designsystem.buttonTextStyle
-import theme.bodyStyle
-import theme.titleStyle
+import app.ui.theme.buttonTextStyle
+import app.ui.theme.bodyStyle
+import app.ui.theme.titleStyle
 
 @Composable
 fun LimitExceedView(

@@ -52,9 +52,9 @@ import app.jalnenor.model.AllegationType
 import app.error2.ApiException
 import reporting.R
 import app.ui.theme.ColorPalette
-import theme.bodyText
+import app.ui.theme.bodyText
 import theme.screenTitle
-import theme.sectionTitle
+import app.ui.theme.sectionTitle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import java.util.Calendar

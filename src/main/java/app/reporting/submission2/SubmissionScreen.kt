@@ -77,9 +77,9 @@ import model.PhotoIdType
 import model.TransactionType
 import reporting.R
 import app.ui.theme.ColorPalette
-import theme.labelStyle
+import app.ui.theme.labelStyle
 import theme.selectionStyle
-import theme.titleStyle
+import app.ui.theme.titleStyle
 
 @Composable
 private fun PhotoIdTypeSection(modifier: Modifier = Modifier, photoIdTypes: List<PhotoIdType>,

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
-import composables.BottomSheetContentWithButton
+import app.ui.composables.BottomSheetContentWithButton
 import reporting.R
 
 @RetainedAnnotation
@@ -25,9 +25,9 @@ private fun SubmittedContent(onEvent: (SubmittedState.SubmittedEvent) -> Unit) {
     // The button only sends Dismiss; what happens next is up to whoever handles onEvent.
     BottomSheetContentWithButton(
         title = title,
-        message = message,
-        buttonLabel = buttonLabel,
-        onClickAction = { onEvent(SubmittedState.SubmittedEvent.Dismiss) }
+        messageBody = message,
+        btnText = buttonLabel,
+        onClick = { onEvent(SubmittedState.SubmittedEvent.Dismiss) }
     )
 }
 

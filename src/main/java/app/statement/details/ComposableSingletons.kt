@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
-import theme.buttonLabel
+import app.ui.theme.buttonLabel
 
 internal object ComposableSingletons {
     /**
@@ -15,7 +15,7 @@ internal object ComposableSingletons {
     val outlinedButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.outlined_button_label),
-            style = MaterialTheme.typography.buttonLabel()
+            style = MaterialTheme.typography.buttonLabel
         )
     }
 }

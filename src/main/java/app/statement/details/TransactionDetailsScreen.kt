@@ -48,7 +48,7 @@ import receipt.ReceiptBody
 import receipt.ReceiptHeader
 import app.composables.receipt.ReceiptTemplate
 import app.ui.theme.ColorPalette
-import theme.buttonText
+import app.ui.theme.buttonText
 import app.shared.util.EventCutter
 import util.createEventCutter
 import util.loadBitmap

@@ -26,9 +26,9 @@ import app.shared.util.asBottomSheet
 import app.shared.util.clickableSingle
 import app.ui.composables.ThumbnailIconImage
 import app.ui.theme.ColorPalette
-import app.ui.typography.headerTitle
+import app.ui.theme.headerTitle
 import app.ui.typography.itemSubtitle
-import app.ui.typography.itemTitle
+import app.ui.theme.itemTitle
 import com.prinonia.businessapp.statement.domain.enums.StatementType
 
 /**

@@ -35,11 +35,11 @@ import androidx.compose.ui.unit.sp
 import app.common.ExcludeFromCoverage
 import app.common.parseDate
 import app.config3.R
-import app.ui.text.bodyTextStyle
+import app.ui.theme.bodyTextStyle
 import app.ui.text.captionTextStyle
 import app.ui.text.sectionHeaderStyle
 import app.ui.text.sectionTitleStyle
-import app.ui.text.subtitleTextStyle
+import app.ui.theme.subtitleTextStyle
 import app.ui.theme.ColorPalette
 import app.ui.theme.headerTitleStyle
 import app.ui.theme.inputTextStyle

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.prinonia.businessapp.R
 import app.ui.theme.ColorPalette
-import com.prinonia.businessapp.app.ui.typography.labelTextStyle
+import app.ui.theme.labelTextStyle
 import com.prinonia.businessapp.app.ui.typography.valueTextStyle
 
 @Composable

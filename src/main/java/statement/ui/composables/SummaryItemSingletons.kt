@@ -32,7 +32,7 @@ object SummaryItemSingletons {
             painterResource(id = R.drawable.ic_arrow),
             contentDescription = "arrow icon",
             modifier = Modifier.clip(CircleShape).size(24.dp),
-            Color.u
+            Color.Unspecified
         )
     }
 }
