@@ -7,17 +7,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
 import app.error2.ApiException
-import app.reporting.di.ReportingResources
+import com.prinonia.businessapp.R as ReportingResources
 import app.ui.composables.BottomSheetContentWithButton
 import app.ui.theme.ColorPalette
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import zalvivia.ZalviViaContract.Effect
 import zalvivia.ZalviViaContract.ZalviViaEvent
-import t3.d2_2
+import androidx.compose.material.ExperimentalMaterialApi
 
 @Composable
-@d2_2
+@ExperimentalMaterialApi
 fun ZalviViaScreen(
     onError: (error: ApiException) -> Unit,
     onNavigationRequested: (navigationEffect: Effect.NavigationEffect) -> Unit,
@@ -50,11 +50,11 @@ fun ZalviViaScreen(
 @Composable
 private fun ZalviViaContent(onEvent: (event: ZalviViaEvent) -> Unit) {
     BottomSheetContentWithButton(
-        header = stringResource(ReportingResources.Strings.submission_fail_title),
-        description = stringResource(ReportingResources.Strings.submission_fail_description),
-        buttonText = stringResource(ReportingResources.Strings.submission_fail_button_text),
-        icon = ReportingResources.Ints.ic_submission_fail,
-        buttonColor = ColorPalette.disabled,
+        title = stringResource(ReportingResources.string.submission_fail_title),
+        messageBody = stringResource(ReportingResources.string.submission_fail_description),
+        btnText = stringResource(ReportingResources.string.submission_fail_button_text),
+        iconResId = ReportingResources.drawable.ic_submission_fail,
+        btnColor = ColorPalette.disabled,
         onClick = {
             onEvent(ZalviViaEvent.RetryClicked)
         }

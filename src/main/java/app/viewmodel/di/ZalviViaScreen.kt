@@ -6,18 +6,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
-import composables.BottomSheetContentWithButton
+import app.ui.composables.BottomSheetContentWithButton
 import app.error2.ApiException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import reporting.R
 import app.viewmodel.di.ZalviViaContract.ZalviViaEffect
 import app.viewmodel.di.ZalviViaContract.ZalviViaEvent
-import t3.d2_2
+import androidx.compose.material.ExperimentalMaterialApi
 import app.ui.theme.ColorPalette
 
 @Composable
-@d2_2
+@ExperimentalMaterialApi
 public fun ZalviViaScreen(
     onError: (exception: ApiException) -> Unit,
     onNavigationRequested: (navigationEffect: ZalviViaEffect.NavigationRequest) -> Unit,
@@ -50,10 +50,10 @@ public fun ZalviViaScreen(
 private fun ZalviViaContent(onEvent: (event: ZalviViaEvent) -> Unit) {
     BottomSheetContentWithButton(
         title = stringResource(R.string.submission_fail_title),
-        subText = stringResource(R.string.submission_fail_subtitle),
-        buttonText = stringResource(R.string.submission_fail_button),
-        icon = R.drawable.ic_submission_fail,
-        iconColor = ColorPalette.disabled,
+        messageBody = stringResource(R.string.submission_fail_subtitle),
+        btnText = stringResource(R.string.submission_fail_button),
+        iconResId = R.drawable.ic_submission_fail,
+        backgroundColor = ColorPalette.disabled,
         onClick = {
             onEvent(ZalviViaEvent.RetryClicked)
         }
