@@ -30,9 +30,11 @@ public class UartExchangeTest {
         assertTrue(port.isOpen());
         Hashtable<String, String> kcv = new KeyCommands(new PosDevice()).queryKeyCheckValues(port);
         port.disconnect();
+        new File(path).delete();
+        new File(path + ".tx").delete();
 
         assertEquals(9, kcv.size());
-        assertEquals("08D7B4", kcv.get("MKSK_TMK_KCV").toUpperCase());
-        assertEquals("8CA64D", kcv.get("MKSK_PIK_KCV").toUpperCase());
+        assertEquals("08D7B4", kcv.get("MKSK_TMK_KCV"));
+        assertEquals("8CA64D", kcv.get("MKSK_PIK_KCV"));
     }
 }
