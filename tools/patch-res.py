@@ -1,5 +1,6 @@
 """Patches the aars' res/ so that aapt1 reads it (idempotent): <macro> values inlined where they are used,
-<id name=../> written as <item type="id" ../>, android:lStar dropped, forward @id references in layouts made @+id, no format on an
+<id name=../> written as <item type="id" ../>, android:lStar dropped (in a declare-styleable an app attr
+android_lStar stands in, so that the R field stays), forward @id references in layouts made @+id, no format on an
 android: attr, a fraction dimen written as an item, an attr listed twice in one
 declare-styleable kept once, and folders for API levels above 29 dropped (Debian's framework-res.apk is
 API 29, and they name newer platform resources)."""
@@ -26,7 +27,9 @@ for aar in pathlib.Path(sys.argv[1]).iterdir():
             text = re.sub(r'="@id/', '="@+id/', text)
         text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', '', text)
         text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
-        text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
+        # in a declare-styleable, an app attr "android_lStar" stands for it: the R field that code reads
+        # (e.g. ColorStateListItem_android_lStar) stays, at an index that no XML sets
+        text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
 
         def dedupe(m):
             seen, out = set(), []

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import app.model.AppInfo
 import app.model.Device
 import app.qualifiers.GenericErrorMessage
@@ -105,9 +105,9 @@ object AppInfoModule {
      */
     @Provides
     fun createDeviceInfo(@ApplicationContext context: Context): Device {
-        val id = DeviceUtils.getDeviceUniqueID(context)
-        val ip = DeviceUtils.getDeviceLocalIp()
-        val networkOperator = DeviceUtils.getNetworkOperator(context)
+        val id = DeviceUtils.getAndroidId(context)
+        val ip = DeviceUtils.getLocalIpAddress()
+        val networkOperator = DeviceUtils.getSimOperatorName(context)
         val platform = context.getString(R.string.platform)
 
         // Android-specific standard fields

@@ -37,6 +37,6 @@ public final class ApplicationNameFactory implements Factory<String> {
    * instance.
    */
   public static String provideName(Application application) {
-    return Preconditions.f(AppInfoModule.INSTANCE.getPackageName(application));
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.getPackageName(application));
   }
 }

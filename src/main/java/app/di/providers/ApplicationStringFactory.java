@@ -36,6 +36,6 @@ public final class ApplicationStringFactory implements Factory<String> {
   }
 
   public static String provideString(Application application, String string) {
-    return Preconditions.f(AppInfoModule.INSTANCE.getAppVersion(application, string));
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.getAppVersion(application, string));
   }
 }

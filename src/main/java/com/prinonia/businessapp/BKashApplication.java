@@ -29,6 +29,7 @@ import app.model3.AuthToken;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newrelic.agent.android.FeatureFlag;
 import com.newrelic.agent.android.NewRelic;
+import com.yariksoffice.lingver.Lingver;
 
 import app.common.LegacyCacheController;
 
@@ -112,9 +113,9 @@ public class BKashApplication extends HiltBKashApplication {
         // and expiry values into an AuthToken on every cache change.
         LegacyCacheController.registerCacheObserver(cache -> {
             AuthToken token = new AuthToken();
-            token.setAccessToken(cache.getAccessTokenAlias());
-            token.setIssuedAt(cache.getAuthDateAlias());
-            token.setExpiresAt(cache.getExpiryDateAlias());
+            token.setAccessToken(cache.getAccessToken());
+            token.setIssuedAt(cache.getAuthDate());
+            token.setExpiresAt(cache.getExpiryDate());
             sessionManager.saveTokens(token);
             return null;
         });
@@ -205,7 +206,7 @@ public class BKashApplication extends HiltBKashApplication {
         // these caches.
         LegacyCacheController.init(getApplicationContext());
         String language = LocaleUtils.getSavedLanguage();
-        ei0.d_2.n(this, new Locale(language));
+        Lingver.init(this, new Locale(language));
         Analytics.setAnalytics(FirebaseAnalytics.getInstance(this));
 
         NewRelic.withApplicationToken(new MainSecrets().a1())

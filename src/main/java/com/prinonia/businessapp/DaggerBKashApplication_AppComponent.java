@@ -16,6 +16,16 @@ import androidx.work.ListenableWorker;
 import app.BKashApplicationInjector;
 import app.di.providers.ApplicationNameFactory;
 import app.di.providers.ApplicationStringFactory;
+import app.prefs.CorePreferenceContract;
+import app.prefs.CorePreferenceSource;
+import app.prefs.SessionPreferenceContract;
+import app.prefs.SessionPreferenceSource;
+import app.screen.tracking.ScreenTracker;
+import app.screen.tracking.ScreenTrackerImpl;
+
+import com.prinonia.businessapp.ui.activity.InjectableOnBoardingActivity;
+
+import core.di.CoreEntryPoint;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -84,7 +94,7 @@ public final class DaggerBKashApplication_AppComponent {
   public abstract static class SingletonC implements SingletonComponent, GeneratedComponent,
       BKashApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-      ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, CoreEntryPoint {
   }
 
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
@@ -96,7 +106,7 @@ public final class DaggerBKashApplication_AppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint {
+      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -394,6 +404,11 @@ public final class DaggerBKashApplication_AppComponent {
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl);
     }
+
+    /** The onboarding activities have no injected fields of their own; their fragments do. */
+    @Override
+    public void injectOnBoardingActivity(InjectableOnBoardingActivity activity) {
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -468,8 +483,32 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final SingletonCImpl singletonCImpl = this;
 
+    private final Provider<CorePreferenceContract> corePreferenceProvider;
+
+    private final Provider<SessionPreferenceContract> sessionPreferenceProvider;
+
+    private final Provider<ScreenTracker> screenTrackerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
+      this.corePreferenceProvider = DoubleCheck.provider(() -> new CorePreferenceSource(context()));
+      this.sessionPreferenceProvider = DoubleCheck.provider(() -> new SessionPreferenceSource(context()));
+      this.screenTrackerProvider = DoubleCheck.provider(ScreenTrackerImpl::new);
+    }
+
+    @Override
+    public SessionPreferenceContract getSessionPreference() {
+      return sessionPreferenceProvider.get();
+    }
+
+    @Override
+    public CorePreferenceContract getCorePreference() {
+      return corePreferenceProvider.get();
+    }
+
+    @Override
+    public ScreenTracker getFeatureStore() {
+      return screenTrackerProvider.get();
     }
 
     Application application() {

@@ -2,6 +2,7 @@ package com.prinonia.businessapp.start;
 
 import android.app.Activity;
 
+import com.prinonia.businessapp.BKashApplication;
 import com.prinonia.businessapp.backend.Backend;
 
 import java.io.File;
@@ -10,11 +11,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.prinonia.businessapp.host.AppRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The app's start, as StartApp runs it: launcher activity, screen text printed, PNG saved. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
+@Config(application = BKashApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 

@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 
 import com.prinonia.businessapp.R;
 
@@ -139,6 +142,17 @@ public abstract class BaseActivity extends AppCompatActivity {
       return;
     }
     ExceptionMapper.mapToError(error).handle(this, error);
+  }
+
+  /** Follows a navigation action of the screen's graph, with its arguments. */
+  public void navigateToDestination(NavController navController, int actionId, Bundle arguments) {
+    navController.navigate(actionId, arguments);
+  }
+
+  /** The same, with navigation options and the navigator's extras (may be null). */
+  public void navigateToDestinationWithCallback(NavController navController, int actionId, Bundle arguments,
+      NavOptions navOptions, Navigator.Extras extras) {
+    navController.navigate(actionId, arguments, navOptions, extras);
   }
 
   public void addFragment(Fragment fragment) {

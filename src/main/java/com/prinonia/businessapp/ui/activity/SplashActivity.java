@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.SessionManager;
-import app.model3.User2;
+import user.User2;
 import app.ui.binding.SplashActivityBinding;
 
 import logging.Logger;

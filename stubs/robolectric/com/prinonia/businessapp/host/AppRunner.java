@@ -1,0 +1,36 @@
+package com.prinonia.businessapp.host;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Robolectric runner that starts the app as Android does: the content providers of the manifest (the
+ * event-stream provider, Firebase's start provider) are created before Application.onCreate. Robolectric
+ * leaves that out unless its environment is told to; this runner's environment is.
+ */
+public class AppRunner extends RobolectricTestRunner {
+
+    public AppRunner(Class<?> testClass) throws InitializationError {
+        super(testClass, defaultInjector()
+                .bind(TestEnvironmentSpec.class, new TestEnvironmentSpec(ProviderInstallingEnvironment.class))
+                .build());
+    }
+
+    /** Robolectric's Android environment with the manifest's content providers installed at start. */
+    public static class ProviderInstallingEnvironment extends AndroidTestEnvironment {
+        @Inject
+        public ProviderInstallingEnvironment(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
+            super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
+            setInstallContentProviders(true);
+        }
+    }
+}
