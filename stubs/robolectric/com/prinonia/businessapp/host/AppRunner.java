@@ -10,6 +10,7 @@ import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec;
 import org.robolectric.internal.ShadowProvider;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.inject.Injector;
 
 /**
  * Robolectric runner that starts the app as Android does: the content providers of the manifest (the
@@ -18,10 +19,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  */
 public class AppRunner extends RobolectricTestRunner {
 
+    /** One injector for all test classes, so that they share sandboxes (and the JNI libraries loaded in them). */
+    private static final Injector INJECTOR = defaultInjector()
+            .bind(TestEnvironmentSpec.class, new TestEnvironmentSpec(ProviderInstallingEnvironment.class))
+            .build();
+
     public AppRunner(Class<?> testClass) throws InitializationError {
-        super(testClass, defaultInjector()
-                .bind(TestEnvironmentSpec.class, new TestEnvironmentSpec(ProviderInstallingEnvironment.class))
-                .build());
+        super(testClass, INJECTOR);
     }
 
     /** Robolectric's Android environment with the manifest's content providers installed at start. */
