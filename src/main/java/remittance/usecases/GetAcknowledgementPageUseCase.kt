@@ -15,7 +15,7 @@ class GetAcknowledgementPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<AcknowledgementPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<AcknowledgementPage>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<AcknowledgementPage> {
         // A session failure is returned as the same instance; otherwise the repository result,

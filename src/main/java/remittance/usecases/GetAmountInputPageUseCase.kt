@@ -16,7 +16,7 @@ class GetAmountInputPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<AmountInputPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<AmountInputPage>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<AmountInputPage> {
         // A session failure is returned as is and the repository is never called.

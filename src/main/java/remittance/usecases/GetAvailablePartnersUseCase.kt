@@ -12,7 +12,7 @@ class GetAvailablePartnersUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val partnersRepository: PartnersRepository,
     private val dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<List<Partner>>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<List<Partner>>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<List<Partner>> {
         // Without a session, the partners lookup is skipped and the session error is returned.
@@ -20,7 +20,7 @@ class GetAvailablePartnersUseCase @Inject constructor(
             is Result.Success -> {
                 // The same list is rewrapped, so an empty list is still a success; a failure keeps
                 // the repository's error.
-                when (val partnersResult = partnersRepository.getAvailablePartners(sessionResult.value, params)) {
+                when (val partnersResult = partnersRepository.getCountryWisePartners(sessionResult.value, params)) {
                     is Result.Success -> Result.Success(partnersResult.value)
 
                     is Result.Failure -> Result.Failure(partnersResult.error)

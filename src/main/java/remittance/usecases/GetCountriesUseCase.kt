@@ -12,7 +12,7 @@ class GetCountriesUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val countriesRepository: CountriesRepository,
     private val dispatcherProvider: DispatcherProvider
-) : UseCase<Unit, Result<List<Country>>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<Unit, Result<List<Country>>>(dispatcherProvider.ioDispatcher()) {
 
     /**
      * Takes Unit because the countries request needs only the session, not caller input.

@@ -14,7 +14,7 @@ class GetCustomerInfoPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider,
-) : UseCase<String, Result<CustomerInputPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<CustomerInputPage>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<CustomerInputPage> {
         // The repository is only called once a session is fetched; a session failure is returned

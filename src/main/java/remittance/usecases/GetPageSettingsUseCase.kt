@@ -13,7 +13,7 @@ class GetPageSettingsUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider,
-) : UseCase<String, Result<Boolean>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<Boolean>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<Boolean> {
         // Without a session the settings lookup is skipped and the session failure goes straight

@@ -14,7 +14,7 @@ class GetPartnersUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val partnersRepository: PartnersRepository,
     private val dispatcherProvider: DispatcherProvider,
-) : UseCase<Unit, Result<List<Partner>>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<Unit, Result<List<Partner>>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: Unit): Result<List<Partner>> {
         // Partners are fetched only with a session. Either failure is rewrapped as a new Failure

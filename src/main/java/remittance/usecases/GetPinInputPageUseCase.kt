@@ -14,7 +14,7 @@ class GetPinInputPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider,
-) : UseCase<String, Result<PinInputPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<PinInputPage>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: String): Result<PinInputPage> {
         // The PIN page request needs the fetched session as its token; if fetching it fails, that

@@ -24,14 +24,14 @@ class GetRemittanceChargeUseCase @Inject constructor(
         session: Success<Session>,
         params: ChargeParam
     ): Result<Charge> {
-        return when (val result = chargeRepository.getCharge(
-            token = session.value,
-            partnerCode = params.partnerValue.codeValue,
-            customerId = params.customerValue.customerId,
-            amount = params.amountValue,
-            partnerSecret = params.partnerSecretValue,
-            sessionId = params.remittanceSessionIdValue,
-            optional = params.optionalValue,
+        return when (val result = chargeRepository.getRemittanceCharge(
+            session = session.value,
+            partnerCode = params.partner.code,
+            customerWallet = params.customer.wallet,
+            amount = params.amount,
+            partnerSecret = params.partnerSecret,
+            remittanceSessionId = params.remittanceSessionId,
+            optional = @Suppress("UNCHECKED_CAST") (params.optional as Map<String, Any>),
         )){
             is Success -> Success(result.value)
             is Failure -> Failure(result.error)

@@ -5,7 +5,7 @@ import app.checkout2.SubmissionFailedPage
 import app.common.DispatcherProvider
 import app.domain.usecases.UseCase
 import app.result.Result
-import app.settings.PageSettingsRepository
+import repository.PageSettingsRepository
 import javax.inject.Inject
 
 /**
@@ -17,7 +17,7 @@ class GetSubmissionFailedPageUseCase @Inject constructor(
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<String, Result<SubmissionFailedPage>>(
-    backgroundDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
 
     override suspend fun run(params: String): Result<SubmissionFailedPage> =

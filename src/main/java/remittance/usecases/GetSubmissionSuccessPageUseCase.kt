@@ -5,7 +5,7 @@ import app.checkout2.SubmissionSuccessPage
 import app.common.DispatcherProvider
 import app.domain.usecases.UseCase
 import app.result.Result
-import app.settings.PageSettingsRepository
+import repository.PageSettingsRepository
 import javax.inject.Inject
 
 class GetSubmissionSuccessPageUseCase @Inject constructor(
@@ -13,7 +13,7 @@ class GetSubmissionSuccessPageUseCase @Inject constructor(
     private val pageSettingsRepository: PageSettingsRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<String, Result<SubmissionSuccessPage>>(
-    backgroundDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
 
     /**

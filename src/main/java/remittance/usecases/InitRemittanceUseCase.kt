@@ -27,8 +27,8 @@ class InitRemittanceUseCase @Inject constructor(
                 when (val initRemittanceResult = remittanceRepository.initRemittance(session, params)) {
                     is Result.Success -> Result.Success(
                         Remittance(
-                            updateTime = initRemittanceResult.value.updateTimeValue,
-                            transactionReferenceId = initRemittanceResult.value.transactionReferenceIdValue
+                            updateTime = initRemittanceResult.value.updateTime,
+                            transactionReferenceId = initRemittanceResult.value.transactionReferenceId
                         )
                     )
 

@@ -19,10 +19,10 @@ class ValidateCustomerInfoUseCase @Inject constructor(
                 // that order, so swapping them changes what is validated.
                 customerValidationRepository.validateCustomer(
                     session = sessionResult.value,
-                    partnerCode = params.partnerValue.codeValue,
-                    filed1 = params.customerValue.firstField,
-                    filed2 = params.customerValue.secondField,
-                    filed3 = params.optionalValue
+                    partnerCode = params.partner.code,
+                    customerWallet = params.customer.wallet,
+                    nid = params.customer.nid,
+                    optional = @Suppress("UNCHECKED_CAST") (params.optional as Map<String, Any>)
                 )
             }
 

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.result.Result
-import app.domain.repository.ChargeRepository
+import repository.ChargeRepository
 import app.model.Charge
 import app.model.Session
 import app.util5.ErrorWrapper
@@ -29,7 +29,7 @@ class ChargeRepositoryImpl @Inject constructor(
         wallet = session.walletValue,
         fingerPrintId = session.fingerPrintIdValue,
         simSerial = session.simSerialValue,
-        customerCtn = customerWallet,
+        customerWallet = customerWallet,
         partnerCode = partnerCode,
         partnerSecret = partnerSecret,
         amount = amount,
@@ -60,16 +60,16 @@ class ChargeRepositoryImpl @Inject constructor(
             // The remittance session id is passed beside the request body, not inside it.
             val response =
                 chargeApiService.getRemittanceCharge(
-                    sessionId = remittanceSessionId,
-                    request = request
+                    remittanceSessionId = remittanceSessionId,
+                    chargeRequest = request
                 )
             // The three amount fields are copied straight from the response, with no arithmetic
             // done here.
             Result.Success(
                 Charge(
-                    amount = response.amountValue,
-                    charge = response.chargeValue,
-                    totalAmount = response.totalAmountValue
+                    actual = response.amount,
+                    charge = response.charge,
+                    total = response.totalAmount
                 )
             )
         } catch (t: Throwable) {

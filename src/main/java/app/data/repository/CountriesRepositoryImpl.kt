@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.result.Result
-import app.domain.repository.CountriesRepository
+import repository.CountriesRepository
 import app.model.Session
 import app.util5.ErrorWrapper
 import com.prinonia.businessapp.remittance.data.remote.country.CountriesApiService
@@ -39,10 +39,10 @@ class CountriesRepositoryImpl @Inject constructor(
             
             // An empty country list gives Success with an empty list, not a Failure; each item's
             // code becomes the Country's iso.
-            val countries = response.countyList.map { item ->
+            val countries = response.counties.map { item ->
                 Country(
-                    iso = item.code,
-                    name = item.name
+                    countryCode = item.countryCode,
+                    displayName = item.displayName
                 )
             }
             Result.Success(countries)

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.result.Result
-import app.domain.repository.CustomerValidationRepository
+import repository.CustomerValidationRepository
 import app.model.Session
 import app.payment3.CustomerValidation
 import app.util5.ErrorWrapper
@@ -34,8 +34,8 @@ class CustomerValidationRepositoryImpl @Inject constructor(
             wallet = session.walletValue,
             fingerPrintId = session.fingerPrintIdValue,
             simSerial = session.simSerialValue,
-            customerCtn = customerWallet,
-            newPayerNID = nid,
+            customerWallet = customerWallet,
+            nid = nid,
             partnerCode = partnerCode,
             optional = optional
         )
@@ -58,8 +58,8 @@ class CustomerValidationRepositoryImpl @Inject constructor(
             // unchanged.
             Result.Success(
                 CustomerValidation(
-                    referenceId = response.referenceId,
-                    customerWalletId = response.sessionId
+                    transactionReferenceId = response.transactionReferenceId,
+                    remittanceSessionId = response.remittanceSessionId
                 )
             )
         } catch (t: Throwable) {

@@ -9,7 +9,7 @@ import preference.PartnerPreference
 import repository.PageSettingsRepository
 import repository.PartnersRepository
 import app.result.Result
-import session.UserSession
+import app.model.UserSession
 
 class PartnersRepositoryImpl @InjectionTarget constructor(
   private val partnersApiService: PartnersApiService,
@@ -19,25 +19,25 @@ class PartnersRepositoryImpl @InjectionTarget constructor(
 ) : PartnersRepository {
 
   private fun createRequest(session: UserSession) = PartnersRequest(
-    walletNumber = session.walletValue,
+    wallet = session.walletValue,
     fingerPrintId = session.fingerPrintIdValue,
-    simSerialNumber = session.simSerialValue
+    simSerial = session.simSerialValue
   )
 
   override suspend fun getPartners(session: UserSession): Result<List<Partner>> {
     return try {
-      val response = partnersApiService.getPartners(request = createRequest(session))
+      val response = partnersApiService.getPartners(partnersRequest = createRequest(session))
       // A new partner list version on the server invalidates the cached page settings
-      if (preference.storedVersion != response.versionNumber) {
+      if (preference.storedVersion != response.version) {
         pageSettingsRepository.refresh()
         // Saved only after refresh returns; if refresh throws, the old version stays and the next
         // call refreshes again.
-        preference.storedVersion = response.versionNumber
+        preference.storedVersion = response.version
       }
       // Sorted ascending by order; sortedBy is stable, so entries with equal order keep the
       // server's sequence.
-      Result.Success(response.partnerList.sortedBy { it.order }
-          .map { Partner(it.partnerCode, it.partnerName, it.logo, it.terms) })
+      Result.Success(response.partners.sortedBy { it.displayOrder }
+          .map { Partner(it.code, it.displayName, it.logoUrl, it.termsAndConditions) })
     } catch (error: Throwable) {
       // Errors come back as a Failure and are never thrown to the caller.
       Result.Failure(errorMapper.toFailure(error))
@@ -53,8 +53,8 @@ class PartnersRepositoryImpl @InjectionTarget constructor(
           partnersApiService.getCountryWisePartners(countryCode, createRequest(session))
       // Same sorting and mapping as getPartners, but the version check and page settings refresh
       // are skipped here.
-      Result.Success(response.partnerList.sortedBy { it.order }
-          .map { Partner(it.partnerCode, it.partnerName, it.logo, it.terms) })
+      Result.Success(response.partners.sortedBy { it.displayOrder }
+          .map { Partner(it.code, it.displayName, it.logoUrl, it.termsAndConditions) })
     } catch (error: Throwable) {
       Result.Failure(errorMapper.toFailure(error))
     }

@@ -8,7 +8,7 @@ import remit.model.Remittance
 import app.payment3.PinEncryptionParam
 import repository.RemittanceRepository
 import app.result.Result
-import session.UserSession
+import app.model.UserSession
 
 class RemittanceRepositoryImpl @InjectionTarget constructor(
   private val remittanceApiService: RemittanceApiService,
@@ -41,7 +41,7 @@ class RemittanceRepositoryImpl @InjectionTarget constructor(
       remittanceApiService.initRemittance(
           remittanceParam.remittanceSessionId, createRequest(session, remittanceParam)).let {
         // Only the update time and transaction reference are kept from the response.
-        Result.Success(Remittance(it.updateTimeValue, it.transactionReferenceIdValue))
+        Result.Success(Remittance(it.updateTime, it.transactionReferenceId))
       }
     } catch (error: Throwable) {
       Result.Failure(errorMapper.toFailure(error))

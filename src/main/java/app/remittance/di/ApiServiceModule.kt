@@ -7,12 +7,12 @@ import com.prinonia.businessapp.remittance.data.remote.partner.PartnersApiServic
 import com.prinonia.businessapp.remittance.data.remote.remittance.RemittanceApiService
 import com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsApiService
 import com.prinonia.businessapp.remittance.data.remote.validation.CustomerValidationApiService
-import app.hilt.annotations.ComponentList
-import components.ContactRepositoryModule
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 import app.di.core.ComponentMarker
-import di.markers.BindingMarker
-import di.markers.ComponentSpec
-import qualifier.ApplicationContext
+import dagger.Provides
+import dagger.Module
+import dagger.hilt.android.qualifiers.ApplicationContext
 import localfile.RawResourceReader
 import retrofit2.Retrofit
 
@@ -20,8 +20,8 @@ import retrofit2.Retrofit
  * Each provider builds its API service from the shared Retrofit instance, so every service uses
  * the same base URL, client and converters.
  */
-@ComponentSpec
-@ComponentList(ContactRepositoryModule::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 object ApiServiceModule {
 
 
@@ -29,30 +29,30 @@ object ApiServiceModule {
      * Retrofit.create returns a generated proxy that implements the interface's annotated endpoint
      * methods.
      */
-    @BindingMarker @ComponentMarker
+    @Provides @ComponentMarker
     fun provideChargeApiService(retrofit: Retrofit): ChargeApiService =
         retrofit.create(ChargeApiService::class.java)
 
-    @BindingMarker @ComponentMarker
+    @Provides @ComponentMarker
     fun provideCountriesApiService(retrofit: Retrofit): CountriesApiService =
         retrofit.create(CountriesApiService::class.java)
 
-    @BindingMarker @ComponentMarker
+    @Provides @ComponentMarker
     fun provideCustomerValidationApiService(retrofit: Retrofit): CustomerValidationApiService =
         retrofit.create(CustomerValidationApiService::class.java)
 
     /**
      * Only the Retrofit parameter is used to build this service.
      */
-    @BindingMarker @ComponentMarker
+    @Provides @ComponentMarker
     fun providePageSettingsApiService(retrofit: Retrofit, @ApplicationContext context: Context, localSource: RawResourceReader): PageSettingsApiService =
  retrofit.create(PageSettingsApiService::class.java)
 
-    @BindingMarker @ComponentMarker
+    @Provides @ComponentMarker
     fun providePartnersApiService(retrofit: Retrofit): PartnersApiService =
         retrofit.create(PartnersApiService::class.java)
 
-    @BindingMarker @ComponentMarker
+    @Provides @ComponentMarker
     fun provideRemittanceApiService(retrofit: Retrofit): RemittanceApiService =
         retrofit.create(RemittanceApiService::class.java)
 }

@@ -1,21 +1,21 @@
 package app.remittance.di
 
-import app.hilt.annotations.ComponentList
-import components.ContactRepositoryModule
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 import app.di.core.ComponentMarker
-import di.markers.ComponentSpec
-import di.markers.MethodMarker
+import dagger.Module
+import dagger.Binds
 import preference.PartnerPreference
 import preference.RemittancePreferenceSource
 
-@ComponentSpec
-@ComponentList(ContactRepositoryModule::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 interface RemittancePreferenceModule {
 
     /**
      * Anything that asks for PartnerPreference receives the RemittancePreferenceSource instance.
      * The method has no body because it only declares this mapping.
      */
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindRemittancePreference(remittancePreferenceSource: RemittancePreferenceSource): PartnerPreference
 }

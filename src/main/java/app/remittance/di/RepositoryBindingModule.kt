@@ -1,32 +1,32 @@
 package app.remittance.di
 
-import app.hilt.annotations.ComponentList
-import components.ContactRepositoryModule
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 import app.di.core.ComponentMarker
-import di.markers.ComponentSpec
-import di.markers.MethodMarker
+import dagger.Module
+import dagger.Binds
 import app.data.repository.ChargeRepositoryImpl
 import app.data.repository.CountriesRepositoryImpl
 import app.data.repository.CustomerValidationRepositoryImpl
 import app.data.repository.PageSettingsRepositoryImpl
 import app.data.repository.PartnersRepositoryImpl
 import app.data.repository.RemittanceRepositoryImpl
-import domain.ChargeRepository
-import domain.CountriesRepository
-import domain.CustomerValidationRepository
-import domain.PageSettingsRepository
-import domain.PartnersRepository
-import domain.RemittanceRepository
+import repository.ChargeRepository
+import repository.CountriesRepository
+import repository.CustomerValidationRepository
+import repository.PageSettingsRepository
+import repository.PartnersRepository
+import repository.RemittanceRepository
 
 /**
  * Maps each domain repository interface to its implementation class. Callers depend only on the
  * domain types, so an implementation can be swapped here without touching them.
  */
-@ComponentSpec
-@ComponentList(ContactRepositoryModule::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 interface RepositoryBindingModule {
 
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindCustomerValidationRepository(
         customerValidationRepositoryImpl: CustomerValidationRepositoryImpl
     ): CustomerValidationRepository
@@ -35,20 +35,20 @@ interface RepositoryBindingModule {
      * The parameter type must be the concrete implementation and the return type the interface it
      * implements.
      */
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindChargeRepository(chargeRepository: ChargeRepositoryImpl): ChargeRepository
 
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindPageSettingsRepository(
         pageSettingsRepositoryImpl: PageSettingsRepositoryImpl
     ): PageSettingsRepository
 
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindPartnersRepository(partnersRepositoryImpl: PartnersRepositoryImpl): PartnersRepository
 
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindRemittanceRepository(remittanceRepositoryImpl: RemittanceRepositoryImpl): RemittanceRepository
 
-    @MethodMarker @ComponentMarker
+    @Binds @ComponentMarker
     fun bindCountriesRepository(countriesRepositoryImpl: CountriesRepositoryImpl): CountriesRepository
 }

@@ -1,8 +1,8 @@
 package com.prinonia.businessapp.remittance.data.remote.charge
 
 import app.network.DeviceIdentity
-import nh0.Json
-import nh0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire keys differ from property names: wallet is sent as msisdn and customerWallet as

@@ -1,11 +1,11 @@
 package com.prinonia.businessapp.remittance.data.remote.charge
 
 import com.squareup.moshi.internal.Util
-import nh0.JsonAdapter
-import nh0.JsonReader
-import nh0.JsonWriter
-import nh0.Moshi
-import nh0.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Every ChargeRequest key is required and non-null in both directions.

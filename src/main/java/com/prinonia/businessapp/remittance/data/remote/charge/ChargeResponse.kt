@@ -1,7 +1,7 @@
 package com.prinonia.businessapp.remittance.data.remote.charge
 
-import nh0.Json
-import nh0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three amounts are required; a null or missing one fails parsing.

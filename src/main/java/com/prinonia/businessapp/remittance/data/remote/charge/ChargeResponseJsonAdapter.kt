@@ -1,10 +1,10 @@
 package com.prinonia.businessapp.remittance.data.remote.charge
 
 import com.squareup.moshi.internal.Util
-import nh0.JsonAdapter
-import nh0.JsonReader
-import nh0.JsonWriter
-import nh0.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class ChargeResponseJsonAdapter(
     moshi: Moshi,
