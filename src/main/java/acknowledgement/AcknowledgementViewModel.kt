@@ -8,13 +8,13 @@ import app.common.DispatcherProvider
 import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
-import analytics.Event
+import app.model.Event
 import app.qualifiers.GenericErrorMessage
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
 import kotlinx.coroutines.launch
 import remit.model.Partner
 import remittance.usecases.GetAcknowledgementPageUseCase
-import sx0.b_2
+import timber.log.Timber
 import ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -26,7 +26,7 @@ class AcknowledgementViewModel @Inject constructor(
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<AcknowledgementContract.Event, AcknowledgementContract.State, AcknowledgementContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
 
     /**
@@ -36,17 +36,17 @@ class AcknowledgementViewModel @Inject constructor(
     private lateinit var partner: Partner
 
     init {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             try {
                 // A missing partnerCode argument throws here and is reported through the catch
                 // below as a generic error.
                 val partnerCode = savedStateHandle.get<String>("partnerCode")!!
                 when (val result =
-                    getAcknowledgementPageUseCase.invoke(partnerCode = partnerCode)) {
+                    getAcknowledgementPageUseCase.invoke(partnerCode)) {
                     is Result.Success -> {
                         // Only a successful load sets isLoaded. A failure leaves the placeholder
                         // page in state.
-                        setState { copy(isLoaded = true, acknowledgementPage = result.data) }
+                        updateState { copy(isLoaded = true, acknowledgementPage = result.data) }
                     }
                     is Result.Failure -> {
                         setEffect {
@@ -59,7 +59,7 @@ class AcknowledgementViewModel @Inject constructor(
                 // fields, not with the exception's own text.
                 setEffect {
                     AcknowledgementContract.Effect.GenericError(
-                        ApiException(errorMessage = errorMessage, debugMessage = errorMessage)
+                        ApiException(message = errorMessage, desc = errorMessage)
                     )
                 }
             }
@@ -67,23 +67,23 @@ class AcknowledgementViewModel @Inject constructor(
     }
 
     private fun trackAcknowledgementAgreeEvent() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val eventName = RemittanceEventType.Match.toString()
-            val properties = buildMap<String, Any> { put("partner", partner.nameValue) }
+            val properties = buildMap<String, Any> { put("partner", partner.name) }
             setEventUseCase.invoke(Event(eventName, properties))
         }
     }
 
     private fun trackDidNotMatchEvent() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val eventName = RemittanceEventType.DidNotMatch.toString()
-            val properties = buildMap<String, Any> { put("partner", partner.nameValue) }
+            val properties = buildMap<String, Any> { put("partner", partner.name) }
             setEventUseCase.invoke(Event(eventName, properties))
         }
     }
 
     override fun handleEvent(event: AcknowledgementContract.Event) {
-        b_2.b("Remittance AcknowledgementViewModel event -> $event")
+        Timber.d("Remittance AcknowledgementViewModel event -> $event")
         when (event) {
             is AcknowledgementContract.Event.AgreeClicked -> {
                 // Tracking is launched on the IO dispatcher and not awaited, so the navigation

@@ -1,41 +1,41 @@
 package acknowledgement;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.common.DispatcherProvider;
 import remittance.usecases.GetAcknowledgementPageUseCase;
 import app.domain.usecases.SetEventUseCase;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@x_2
-public final class ErrorMessageFactory implements h_2<AcknowledgementViewModel> {
-  private final jp0.c_2<GetAcknowledgementPageUseCase> firstProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@DaggerGenerated
+public final class ErrorMessageFactory implements Factory<AcknowledgementViewModel> {
+  private final javax.inject.Provider<GetAcknowledgementPageUseCase> firstProvider;
 
-  private final jp0.c_2<SetEventUseCase> secondProvider;
+  private final javax.inject.Provider<SetEventUseCase> secondProvider;
 
-  private final jp0.c_2<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
 
   /**
    * Supplies the String that becomes genericErrorMessage, the fourth constructor argument.
    */
-  private final jp0.c_2<String> fourthProvider;
+  private final javax.inject.Provider<String> fourthProvider;
 
   /**
-   * Supplies the c0_2 passed through as stateHandle, the fifth constructor argument.
+   * Supplies the SavedStateHandle passed through as stateHandle, the fifth constructor argument.
    */
-  private final jp0.c_2<c0_2> fifthProvider;
+  private final javax.inject.Provider<SavedStateHandle> fifthProvider;
 
-  public ErrorMessageFactory(jp0.c_2<GetAcknowledgementPageUseCase> firstProvider,
-      jp0.c_2<SetEventUseCase> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider,
-      jp0.c_2<String> fourthProvider, jp0.c_2<c0_2> fifthProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider; this.fourthProvider = fourthProvider; this.fifthProvider = fifthProvider;}
+  public ErrorMessageFactory(javax.inject.Provider<GetAcknowledgementPageUseCase> firstProvider,
+      javax.inject.Provider<SetEventUseCase> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider,
+      javax.inject.Provider<String> fourthProvider, javax.inject.Provider<SavedStateHandle> fifthProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider; this.fourthProvider = fourthProvider; this.fifthProvider = fifthProvider;}
 
-  public static ErrorMessageFactory create(jp0.c_2<GetAcknowledgementPageUseCase> firstProvider,
-      jp0.c_2<SetEventUseCase> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider,
-      jp0.c_2<String> fourthProvider, jp0.c_2<c0_2> fifthProvider) {
+  public static ErrorMessageFactory create(javax.inject.Provider<GetAcknowledgementPageUseCase> firstProvider,
+      javax.inject.Provider<SetEventUseCase> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider,
+      javax.inject.Provider<String> fourthProvider, javax.inject.Provider<SavedStateHandle> fifthProvider) {
     return new ErrorMessageFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ErrorMessageFactory implements h_2<AcknowledgementViewModel> 
    */
   public static AcknowledgementViewModel newInstance(
       GetAcknowledgementPageUseCase getAcknowledgementPageUseCase, SetEventUseCase setEventUseCase,
-      DispatcherProvider dispatcherProvider, String genericErrorMessage, c0_2 stateHandle) {
+      DispatcherProvider dispatcherProvider, String genericErrorMessage, SavedStateHandle stateHandle) {
     return new AcknowledgementViewModel(getAcknowledgementPageUseCase, setEventUseCase, dispatcherProvider, genericErrorMessage, stateHandle);
   }
 

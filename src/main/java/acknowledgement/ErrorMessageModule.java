@@ -2,10 +2,10 @@ package acknowledgement;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AcknowledgementViewModel.class
 )
 public final class ErrorMessageModule {
@@ -15,35 +15,31 @@ public final class ErrorMessageModule {
   private ErrorMessageModule() {
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.b_2.class
-  )
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ErrorFlagModule {
     private ErrorFlagModule() {
     }
 
-    @rj0.d_2
-    @i_2
-    @rj0.f_2(AcknowledgementViewModel.class)
-    @si0.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @Provides
+    @dagger.multibindings.ClassKey(AcknowledgementViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.f_2.class
-  )
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class ErrorBindingModule {
     private ErrorBindingModule() {
     }
 
-    @rj0.d_2
-    @ii0.a_2
-    @rj0.f_2(AcknowledgementViewModel.class)
-    @si0.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.Binds
+    @dagger.multibindings.ClassKey(AcknowledgementViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(AcknowledgementViewModel viewModel);
   }
 }
