@@ -35,9 +35,9 @@ import app.checkout2.AcknowledgementPage
 import app.error2.ApiException
 import app.common.RetainedAnnotation
 import app.ui.theme.ColorPalette
-import theme.buttonText
-import styles.bodyStyle
-import styles.titleStyle
+import app.ui.theme.buttonTextStyle
+import app.ui.theme.bodyStyle
+import app.ui.theme.titleStyle
 import remit.model.Partner
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -65,16 +65,16 @@ fun AcknowledgementScreen(
             when (effect) {
                 is Effect.NavigationEffect.NavigateBack -> onNavigationRequested(effect)
                 is Effect.NavigationEffect.NavigateNext -> onNavigationRequested(effect)
-                is Effect.GenericError -> onError(effect.error)
+                is Effect.GenericError -> onError(effect.exception)
             }
         }.collect()
     }
 
     // Nothing is drawn until the state reports it is loaded, so the screen stays blank while the
     // page is fetched.
-    if (uiState.isLoadedState()) {
+    if (uiState.isLoaded) {
         AcknowledgementScreenContent(
-            page = uiState.page,
+            page = uiState.acknowledgementPage,
             onEvent = { event -> viewModel.setEvent(event) }
         )
     }
@@ -136,7 +136,7 @@ private fun AcknowledgementScreenContent(
             ) {
                 Text(
                     text = page.negBtnText,
-                    style = MaterialTheme.typography.buttonText.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                    style = MaterialTheme.typography.buttonTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold)
                 )
             }
             Spacer(modifier = Modifier.width(15.dp))
@@ -155,7 +155,7 @@ private fun AcknowledgementScreenContent(
             ) {
                 Text(
                     text = page.posBtnText,
-                    style = MaterialTheme.typography.buttonText.copy(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                    style = MaterialTheme.typography.buttonTextStyle.copy(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                 )
             }
         }

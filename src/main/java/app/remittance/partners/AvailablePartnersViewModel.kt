@@ -6,7 +6,7 @@ import app.domain.usecases.SetEventUseCase
 import app.model.Event
 import app.remittance.partners.PartnersContract.PartnersAction
 import app.remittance.partners.PartnersContract.PartnersEffect
-import app.remittance.partners.PartnersContract.PartnersUiState
+import app.remittance.partners.PartnersContract.State as PartnersUiState
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.remittance.ui.partners.DataState
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
@@ -28,7 +28,7 @@ class AvailablePartnersViewModel @Inject constructor(
         return PartnersUiState()
     }
 
-    override fun handleEvents(event: PartnersAction) {
+    override fun handleEvent(event: PartnersAction) {
         when (event) {
             is PartnersAction.Retry -> {
                 setEffect { PartnersEffect.NavigationEffect.OpenDrawer }
@@ -43,23 +43,23 @@ class AvailablePartnersViewModel @Inject constructor(
                 }
             }
             is PartnersAction.SelectCountry -> {
-                setState {
+                updateState {
                     copy(isLoading = true)
                 }
                 // Tracked before the fetch, so it is recorded whether or not the fetch succeeds.
-                trackSelectedCountryEvent(event.country.code)
+                trackSelectedCountryEvent(event.country.countryCode)
 
                 // The fetch runs in viewModelScope, so it is cancelled with the ViewModel. A
                 // second selection starts another fetch without cancelling the first, and
                 // whichever finishes last sets the state.
                 viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-                    when (val result = getAvailablePartnersUseCase(event.country.code)) {
+                    when (val result = getAvailablePartnersUseCase(event.country.countryCode)) {
                         is Result.Success -> {
-                            setState { copy(isLoading = false) }
+                            updateState { copy(isLoading = false) }
                             // This replaces the whole state instead of copying it, so every field
                             // not passed here goes back to its PartnersUiState default. That
                             // includes isLoading, so the line above has no lasting effect.
-                            setState {
+                            updateState {
                                 PartnersUiState(
                                     partners = result.data,
                                     dataState = DataState.SUCCESS,
@@ -69,8 +69,8 @@ class AvailablePartnersViewModel @Inject constructor(
                         }
 
                         else -> {
-                            setState { copy(isLoading = false) }
-                            setState {
+                            updateState { copy(isLoading = false) }
+                            updateState {
                                 // On any non-success result, selectedCountry and partners are
                                 // reset to their defaults, not kept from earlier.
                                 PartnersUiState(
@@ -95,7 +95,7 @@ class AvailablePartnersViewModel @Inject constructor(
             setEventUseCase(
                 Event(
                     type = RemittanceEventType.LearnMore.toString(),
-                    params = emptyMap()
+                    data = emptyMap()
                 )
             )
         }
@@ -106,7 +106,7 @@ class AvailablePartnersViewModel @Inject constructor(
             setEventUseCase(
                 Event(
                     type = RemittanceEventType.SelectCountry.toString(),
-                    params = buildMap {
+                    data = buildMap {
                         put("country", country)
                     }
                 )

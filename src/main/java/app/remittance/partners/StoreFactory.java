@@ -4,10 +4,10 @@ import app.common.DispatcherProvider;
 
 import app.di.core.Provider;
 
-import app.di.internal.GeneratedCode;
-import app.di.internal.InstanceFactory;
-import app.di.internal.QualifierInfo;
-import app.di.internal.ScopeInfo;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.domain.usecases.SetEventUseCase;
 
@@ -17,10 +17,10 @@ import remittance.usecases.GetAvailablePartnersUseCase;
  * Factory for use with {@link Provider}.
  * <p>
  */
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class StoreFactory implements InstanceFactory<AvailablePartnersViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class StoreFactory implements Factory<AvailablePartnersViewModel> {
     /**
      * Providers are stored, not resolved; nothing is fetched until get() runs.
      */

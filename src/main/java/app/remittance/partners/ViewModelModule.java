@@ -2,23 +2,23 @@ package app.remittance.partners;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
+import dagger.Provides;
+import dagger.Module;
+import dagger.Binds;
 
-import app.codegen.Origin;
-import app.di.multibindings.MapContribution;
-import app.di.multibindings.TypeKey;
-import app.hilt.annotations.ComponentList;
-import app.hilt.components.KeySetComponent;
-import app.hilt.components.ViewModelBindingComponent;
-import app.hilt.lifecycle.ViewModelMapBinding;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Module that contributes a {@link ViewModel} into a map in a component.
  * <p>
  */
-@Origin(
+@OriginatingElement(
     topLevelClass = AvailablePartnersViewModel.class
 )
 public final class ViewModelModule {
@@ -31,18 +31,18 @@ public final class ViewModelModule {
     /**
      * Contributes the key set entry for the view model; always enabled.
      */
-    @ComponentSpec
-    @ComponentList({KeySetComponent.class})
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class Enabled {
         private Enabled() {
         }
 
         // Returns a constant, so the key set entry for AvailablePartnersViewModel is always
         // present; ViewModelKeySet reads this value.
-        @BindingMarker
-        @MapContribution
-        @TypeKey(AvailablePartnersViewModel.class)
-        @ViewModelMapBinding.KeySet
+        @Provides
+        @IntoMap
+        @ClassKey(AvailablePartnersViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }
@@ -51,18 +51,18 @@ public final class ViewModelModule {
     /**
      * Binds the view model into the view model map.
      */
-    @ComponentSpec
-    @ComponentList({ViewModelBindingComponent.class})
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class ViewModelBindings {
         private ViewModelBindings() {
         }
 
         // Has no body; it only declares that an AvailablePartnersViewModel goes into the map under
         // its own class key.
-        @MethodMarker
-        @MapContribution
-        @TypeKey(AvailablePartnersViewModel.class)
-        @ViewModelMapBinding
+        @Binds
+        @IntoMap
+        @ClassKey(AvailablePartnersViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel bindViewModel(AvailablePartnersViewModel vm);
     }
 }
