@@ -9,8 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Event
-import app.util3.x0_2
+import app.model.Event
 import app.qualifiers.GenericErrorMessage
 import remittance.usecases.GetVerificationFailedPageUseCase
 import app.result.Result
@@ -33,7 +32,7 @@ class VerificationFailedViewModel @Inject constructor(
                 // The !! throws when "partnerCode" is absent from saved state, and the catch below
                 // turns that into a GenericError effect.
                 when (val result = getVerificationFailedPageUseCase.invoke(savedStateHandle.get<String>("partnerCode")!!)) {
-                    is Result.Success -> setState { copy(verificationFailedPage = result.value, isPageLoaded = true) }
+                    is Result.Success -> updateState { copy(verificationFailedPage = result.value, isPageLoaded = true) }
                     is Result.Failure -> setEffect { VerificationFailedContract.Effect.GenericError(result.value) }
                 }
             } catch (exception: Exception) {
@@ -49,7 +48,7 @@ class VerificationFailedViewModel @Inject constructor(
         // Tracking runs on the IO dispatcher in its own coroutine, so the dismiss effect never
         // waits for it.
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
-            val eventObj = Event(event.toString(), x0_2.z())
+            val eventObj = Event(event.toString(), emptyMap())
             setEventUseCase.invoke(eventObj)
         }
     }

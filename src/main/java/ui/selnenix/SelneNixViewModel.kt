@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
-import app.model.TrackingEvent
+import app.model.Event as TrackingEvent
 import app.qualifiers.GenericErrorMessage
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
 import javax.inject.Inject
@@ -19,14 +19,14 @@ import ui.selnenix.SelneNixContract.Effect
 import ui.selnenix.SelneNixContract.Event
 import ui.selnenix.SelneNixContract.State
 
-@InjectionTarget
+@HiltViewModel
 class SelneNixViewModel @Inject constructor(
     private val getSelneNixPageUseCase: GetSelneNixPageUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<Event, State, Effect>(dispatcherProvider.getMainDispatcher()) {
+) : BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * Both values must be set through the setters below before OnComplete. Tracking reads them and
@@ -36,20 +36,20 @@ class SelneNixViewModel @Inject constructor(
     private lateinit var partner: Partner
 
     init {
-        viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             try {
                 // A missing partnerCode argument throws here and ends in the generic error below,
                 // like a use case exception.
                 val partnerCode: String = savedStateHandle.get<String>("partnerCode")!!
 
                 when (val result = getSelneNixPageUseCase(partnerCode)) {
-                    is Result.Success -> setState { copy(selneNixPage = result.data) }
-                    is Result.Failure -> sendEvent { Effect.GenericError(result.data) }
+                    is Result.Success -> updateState { copy(selneNixPage = result.data) }
+                    is Result.Failure -> setEffect { Effect.GenericError(result.data) }
                 }
             } catch (e: Exception) {
                 // Any exception becomes a generic error that uses the injected message as both
                 // title and text.
-                sendEvent { Effect.GenericError(ApiException(title = errorMessage, message = errorMessage)) }
+                setEffect { Effect.GenericError(ApiException(message = errorMessage, desc = errorMessage)) }
             }
         }
     }
@@ -58,13 +58,13 @@ class SelneNixViewModel @Inject constructor(
         return State()
     }
 
-    override fun onInvoke(event: Event) {
+    override fun handleEvent(event: Event) {
         when (event) {
-            is Event.OnSelneNix -> sendEvent { Effect.NavigationEffect.Dismiss }
+            is Event.OnSelneNix -> setEffect { Effect.NavigationEffect.Dismiss }
             is Event.OnComplete -> {
                 // Tracking runs in its own coroutine, so Complete is sent without waiting for it.
                 trackSelneNixEvent()
-                sendEvent { Effect.NavigationEffect.Complete }
+                setEffect { Effect.NavigationEffect.Complete }
             }
         }
     }
@@ -80,16 +80,16 @@ class SelneNixViewModel @Inject constructor(
     private fun trackSelneNixEvent() {
         // Because this runs in viewModelScope on the IO dispatcher, clearing the ViewModel cancels
         // it and the event may never be sent.
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val type = RemittanceEventType.SelneNix.toString()
             val data = buildMap {
-                put("partner", partner.nameValue)
+                put("partner", partner.name)
                 put("remittanceSessionId", remittanceSessionId)
             }
             setEventUseCase(
                 TrackingEvent(
-                    eventName = type,
-                    eventData = data
+                    type = type,
+                    data = data
                 )
             )
         }

@@ -6,34 +6,33 @@ import app.common.DispatcherProvider;
 import app.domain.usecases.SetEventUseCase;
 import remittance.usecases.GetSubmissionFailedPageUseCase;
 
-import app.di.core.c_2;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds a fresh SubmissionFailedViewModel on every get(); no view model instance is kept between
  * calls.
  */
-@x_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@pj0.e_2
-public final class ErrorMessageViewModelFactory implements h_2<SubmissionFailedViewModel> {
-  private final c_2<GetSubmissionFailedPageUseCase> serviceProvider;
+@DaggerGenerated
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@dagger.internal.ScopeMetadata
+public final class ErrorMessageViewModelFactory implements Factory<SubmissionFailedViewModel> {
+  private final javax.inject.Provider<GetSubmissionFailedPageUseCase> serviceProvider;
 
-  private final c_2<SetEventUseCase> contextProvider;
+  private final javax.inject.Provider<SetEventUseCase> contextProvider;
 
-  private final c_2<DispatcherProvider> preferencesProvider;
+  private final javax.inject.Provider<DispatcherProvider> preferencesProvider;
 
-  private final c_2<String> messageProvider;
+  private final javax.inject.Provider<String> messageProvider;
 
-  private final c_2<SavedStateHandle> lifecycleOwnerProvider;
+  private final javax.inject.Provider<SavedStateHandle> lifecycleOwnerProvider;
 
-  public ErrorMessageViewModelFactory(c_2<GetSubmissionFailedPageUseCase> serviceProvider,
-      c_2<SetEventUseCase> contextProvider,
-      c_2<DispatcherProvider> preferencesProvider, c_2<String> messageProvider,
-      c_2<SavedStateHandle> lifecycleOwnerProvider) {
+  public ErrorMessageViewModelFactory(javax.inject.Provider<GetSubmissionFailedPageUseCase> serviceProvider,
+      javax.inject.Provider<SetEventUseCase> contextProvider,
+      javax.inject.Provider<DispatcherProvider> preferencesProvider, javax.inject.Provider<String> messageProvider,
+      javax.inject.Provider<SavedStateHandle> lifecycleOwnerProvider) {
     this.serviceProvider = serviceProvider;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -49,10 +48,10 @@ public final class ErrorMessageViewModelFactory implements h_2<SubmissionFailedV
   }
 
   public static ErrorMessageViewModelFactory create(
-      c_2<GetSubmissionFailedPageUseCase> serviceProvider,
-      c_2<SetEventUseCase> contextProvider,
-      c_2<DispatcherProvider> preferencesProvider, c_2<String> messageProvider,
-      c_2<SavedStateHandle> lifecycleOwnerProvider) {
+      javax.inject.Provider<GetSubmissionFailedPageUseCase> serviceProvider,
+      javax.inject.Provider<SetEventUseCase> contextProvider,
+      javax.inject.Provider<DispatcherProvider> preferencesProvider, javax.inject.Provider<String> messageProvider,
+      javax.inject.Provider<SavedStateHandle> lifecycleOwnerProvider) {
     return new ErrorMessageViewModelFactory(serviceProvider, contextProvider, preferencesProvider, messageProvider, lifecycleOwnerProvider);
   }
 

@@ -47,7 +47,7 @@ class SubmissionFailedViewModel @InjectionTarget constructor(
                     is Result.Success -> {
                         // Only this branch marks the state loaded; failures leave the default
                         // page.
-                        setState { copy(isLoaded = true, failedPage = response.data) }
+                        updateState { copy(isLoaded = true, failedPage = response.data) }
                     }
                     is Result.Failure -> {
                         setEffect {
@@ -78,7 +78,7 @@ class SubmissionFailedViewModel @InjectionTarget constructor(
             val eventName = RemittanceEventType.BackToHome.toString()
 
             val eventAttrs = buildMap {
-                put("partner", partner.nameValue)
+                put("partner", partner.name)
                 put("remittanceSessionId", remittanceSessionId)
             }
 
