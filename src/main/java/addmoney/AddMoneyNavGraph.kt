@@ -16,9 +16,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import lorbevio.navigation.LorbeVioRoute
-import entities.Account2
-import entities.Charge
-import entities.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import app.error2.ApiException
 import cashmanagement.home.CashManagementHomeScreen
 import home.HomeContract

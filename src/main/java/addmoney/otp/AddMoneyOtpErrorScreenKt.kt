@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.pin2.ProceedButton
-import model.Account
-import model.Charge
-import model.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import addmoney.otp.OtpFlow.AddMoneyEffect
 import addmoney.otp.OtpFlow.Intent
 import resources.R

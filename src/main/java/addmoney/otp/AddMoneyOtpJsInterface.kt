@@ -2,9 +2,9 @@ package addmoney.otp
 
 import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
-import model.Account2
-import model.BankSession
-import model.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import timber.log.Timber
 
 class AddMoneyOtpJsInterface(

@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
-import model.Account2
-import model.Charge
-import model.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import resources.R
 import app.ui.theme.ColorPalette
 import timber.log.Timber

@@ -1,10 +1,10 @@
 package addmoney.otp
 
 import app.error2.ApiException
-import payment.Account
-import payment.BankSession
-import payment.Charge
-import payment.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

@@ -1,8 +1,8 @@
 package app.account
 
-import app.bank.Account2
-import app.bank.BankSession
-import app.bank.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.model.UserSession

@@ -11,9 +11,9 @@ import com.prinonia.businessapp.cashmanagement.data.remote.addmoney.AddMoneyApiS
 import com.prinonia.businessapp.cashmanagement.data.remote.addmoney.AuthorizeRequest
 import com.prinonia.businessapp.cashmanagement.data.remote.addmoney.InitializeRequest
 import kotlinx.coroutines.withContext
-import entities.Account2
-import entities.BankSession
-import entities.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 

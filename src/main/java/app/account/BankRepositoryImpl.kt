@@ -9,7 +9,7 @@ import app.util5.findLocalizedValue
 import bank.transfer.api.RecentRecipientsService
 import com.prinonia.businessapp.cashmanagement.data.remote.home.BankApiService
 import com.prinonia.businessapp.cashmanagement.data.remote.home.BanksRequest
-import entities.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
 class BankRepositoryImpl @InjectionTarget constructor(
     private val bankApiService: BankApiService,

@@ -7,7 +7,7 @@ import app.util5.ErrorWrapper
 import bank.transfer.api.ChargeService
 import com.prinonia.businessapp.cashmanagement.data.remote.charge.ChargeApiService
 import com.prinonia.businessapp.cashmanagement.data.remote.charge.ChargeRequest
-import entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
 /**
  * Both fetches build the same ChargeRequest and read the same three fields. They differ only in

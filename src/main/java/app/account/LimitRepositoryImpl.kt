@@ -6,7 +6,7 @@ import app.util5.ErrorWrapper
 import bank.transfer.api.BankLimitsService
 import com.prinonia.businessapp.cashmanagement.data.remote.limit.AddMoneyLimitApiService
 import com.prinonia.businessapp.cashmanagement.data.remote.limit.AddMoneyLimitRequest
-import domain.BankLimits
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankLimits
 import javax.inject.Inject
 
 class LimitRepositoryImpl @Inject constructor(

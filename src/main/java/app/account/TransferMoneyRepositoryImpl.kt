@@ -7,7 +7,7 @@ import app.util5.ErrorWrapper
 import bank.transfer.api.ConfirmTransferService
 import com.prinonia.businessapp.cashmanagement.data.remote.transfermoney.TransferMoneyApiService
 import com.prinonia.businessapp.cashmanagement.data.remote.transfermoney.TransferRequest
-import domain.Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import javax.inject.Inject
 
 class TransferMoneyRepositoryImpl @Inject constructor(

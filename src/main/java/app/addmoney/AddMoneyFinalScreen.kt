@@ -20,8 +20,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.FormatUtils
 import app.info.InfoData
 import app.info.InfoTable
-import app.model.Account2
-import app.model.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.pin2.ProceedButton
 import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.theme.ColorPalette

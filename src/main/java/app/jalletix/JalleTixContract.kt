@@ -1,6 +1,6 @@
 package app.jalletix
 
-import account.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

@@ -26,8 +26,8 @@ import app.pin2.ProceedButton
 import app.ui.theme.ColorPalette
 import app.ui.theme.ComposeColors
 import cashmanagement.R
-import app.model.Bank
-import app.model.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import sx0.b_2

@@ -18,9 +18,9 @@ import app.ui.composables.rememberWebViewState
 import app.ui.theme.ColorPalette
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import app.bank.Bank
-import app.bank.BankSession
-import app.bank.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable

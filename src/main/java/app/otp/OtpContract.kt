@@ -3,9 +3,9 @@ package app.otp
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
-import vk.Bank
-import vk.BankSession
-import vk.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 
 class OtpContract {
     /**

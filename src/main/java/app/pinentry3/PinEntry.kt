@@ -3,8 +3,8 @@ package app.pinentry3
 import app.error2.ApiException
 import app.model.Geofence
 import du0.e0_2
-import payment.Account2
-import payment.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

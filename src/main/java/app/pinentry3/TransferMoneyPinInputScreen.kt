@@ -81,8 +81,8 @@ import app.ui.theme.ColorPalette
 import theme.headerTitle
 import theme.thumbnailSubtitle
 import timber.log.Timber
-import transfer.Account2
-import transfer.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import widgets.pinInputBox
 import widgets.pinPad
 import widgets.pinSubmitButton

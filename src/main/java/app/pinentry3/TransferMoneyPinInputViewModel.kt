@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
-import app.transfer.Account
-import app.transfer.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
 @HiltViewModel
 class TransferMoneyPinInputViewModel @Inject constructor(

@@ -19,8 +19,8 @@ import complete.transferMoneyFailScreen
 import complete.transferMoneySuccessScreen
 import app.model.Geofence
 import lorbevio.navigation.LorbeVioRoute
-import entities.Account
-import entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.error2.ApiException
 import cashmanagement.home.CashManagementHomeScreen
 import home.HomeContract

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import app.error2.ApiException
 import com.prinonia.businessapp.cashmanagement.ui.transfermoney.amount.DataState
-import domain.Account2
-import domain.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

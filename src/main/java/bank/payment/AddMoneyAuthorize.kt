@@ -1,7 +1,7 @@
 package bank.payment
 
-import bank.Account
-import bank.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 import app.model.Geofence
 
 /**

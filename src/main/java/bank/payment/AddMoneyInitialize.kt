@@ -1,7 +1,7 @@
 package bank.payment
 
-import bank.Account
-import bank.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
 /**
  * Generated equality includes reference, so instances with different references differ.

@@ -1,6 +1,6 @@
 package bank.payment
 
-import bank.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 
 /**
  * Carries only bankCode and session, and no account number or title.

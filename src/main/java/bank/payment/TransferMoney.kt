@@ -1,6 +1,6 @@
 package bank.payment
 
-import bank.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import app.model.Geofence
 
 /**

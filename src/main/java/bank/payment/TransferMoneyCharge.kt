@@ -1,6 +1,6 @@
 package bank.payment
 
-import bank.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 
 /**
  * Same fields as AddMoneyCharge, but a distinct type, so never equal to it.

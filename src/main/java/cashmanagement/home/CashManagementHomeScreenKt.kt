@@ -28,8 +28,8 @@ import app.ui.composables.SearchBox
 import app.ui.theme.ColorPalette
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import model.Account2
-import model.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
 @Composable
 fun CashManagementHomeScreen(

@@ -13,8 +13,8 @@ import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import app.model.Event
-import banking.Account
-import banking.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import cashmanagement.home.CashManagementHomeContract.Action
 import cashmanagement.home.CashManagementHomeContract.Effect
 import cashmanagement.home.CashManagementHomeContract.HomeState

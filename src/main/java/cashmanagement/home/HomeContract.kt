@@ -1,8 +1,8 @@
 package cashmanagement.home
 
 import app.error2.ApiException
-import banking.Account
-import banking.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import ui.base.UiEffect
 import ui.base.UiEvent

@@ -1,6 +1,6 @@
 package delink.ui
 
-import account.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import app.error2.ApiException
 import ui.base.UiEffect
 import ui.base.UiEvent

@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.bank.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import app.error2.ApiException
 import app.pin2.ProceedButton
 import app.ui.composables.InfoThumbnailWithUrl

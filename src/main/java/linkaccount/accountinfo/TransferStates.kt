@@ -1,8 +1,8 @@
 package linkaccount.accountinfo
 
 import app.error2.ApiException
-import linkaccount.model.Bank
-import linkaccount.model.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.common.RetainedAnnotation
 import composables.InfoThumbnailWithUrl
-import model.Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import app.ui.theme.ComposeColors
 
 /**

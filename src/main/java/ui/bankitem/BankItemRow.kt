@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.bank.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import app.common.ThemePreviews2x2
 import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.theme.ComposeColors

@@ -1,7 +1,7 @@
 package app.addmoney.amount
 
-import app.account.Account2
-import app.account.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.error2.ApiException
 import com.prinonia.businessapp.cashmanagement.ui.addmoney.amount.DataState
 import ui.base.UiEffect

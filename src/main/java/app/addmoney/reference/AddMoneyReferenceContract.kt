@@ -1,9 +1,9 @@
 package app.addmoney.reference
 
 import app.error2.ApiException
-import app.model.Account2
-import app.model.Charge
-import app.model.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

@@ -28,8 +28,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.FormatUtils
 import app.error2.ApiException
 import app.info.infoBox
-import app.model.Account
-import app.model.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.pin2.ProceedButton
 import app.ui.composables.InfoBoxWithLogoPreview
 import app.ui.composables.LoadingDialog

@@ -2,7 +2,7 @@ package app.cashmanagement.usecases
 
 import api.session.TokenApi
 import app.domain.usecases.UseCase
-import app.model.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.result.Result
 import bank.payment.AddMoneyCharge
 import bank.transfer.api.ChargeService

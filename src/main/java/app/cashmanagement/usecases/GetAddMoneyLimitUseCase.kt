@@ -2,7 +2,7 @@ package app.cashmanagement.usecases
 
 import api.session.TokenApi
 import app.domain.usecases.UseCase
-import app.model.BankLimits
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankLimits
 import app.result.Result
 import bank.transfer.api.BankLimitsService
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.cashmanagement.usecases
 
 import api.session.TokenApi
 import app.domain.usecases.UseCase
-import app.model.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import app.result.Result
 import bank.transfer.api.RecentRecipientsService
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.cashmanagement.usecases
 
 import api.session.TokenApi
 import app.domain.usecases.UseCase
-import app.model.Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import app.result.Result
 import bank.transfer.api.TransferService
 import javax.inject.Inject

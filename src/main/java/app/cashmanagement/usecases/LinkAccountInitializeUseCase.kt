@@ -5,7 +5,7 @@ import app.domain.usecases.UseCase
 import api.session.TokenApi
 import bank.payment.LinkAccountInitialize
 import bank.transfer.api.TransferService
-import bank.session.model.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import javax.inject.Inject
 
 class LinkAccountInitializeUseCase @Inject constructor(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.ui.theme.ColorPalette
-import bank.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import app.pin2.ProceedButton
 import app.info.InfoData
 import app.info.InfoTable

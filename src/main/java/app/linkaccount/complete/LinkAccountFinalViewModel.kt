@@ -1,7 +1,7 @@
 package app.linkaccount.complete
 
 import androidx.lifecycle.viewModelScope
-import app.bank.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import app.common.DispatcherProvider
 import app.domain.usecases.SetEventUseCase
 import app.linkaccount.complete.LinkAccountFinalContract.InitialViewState

@@ -2,7 +2,7 @@ package bank.transfer.api
 
 import app.result.Result
 import app.model.Session
-import app.bank.BankLimits
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankLimits
 
 interface BankLimitsService {
     /**

@@ -2,7 +2,7 @@ package bank.transfer.api
 
 import app.result.Result
 import app.model.Session
-import app.bank.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
 /**
  * Transfer and cash-out fees are fetched separately for the same bank and amount.

@@ -3,7 +3,7 @@ package bank.transfer.api
 import app.result.Result
 import app.model.Geofence
 import app.model.Session
-import app.bank.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 
 interface ConfirmTransferService {
     /**

@@ -2,7 +2,7 @@ package bank.transfer.api
 
 import app.result.Result
 import app.model.Session
-import app.bank.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
 interface RecentRecipientsService {
     /**

@@ -3,9 +3,9 @@ package bank.transfer.api
 import app.result.Result
 import app.model.Geofence
 import app.model.Session
-import app.bank.Account
-import app.bank.BankSession
-import app.bank.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 
 interface SendMoneyService {
     /**

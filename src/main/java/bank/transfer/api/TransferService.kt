@@ -2,9 +2,9 @@ package bank.transfer.api
 
 import app.result.Result
 import app.model.Session
-import app.bank.Account
-import app.bank.BankSession
-import app.bank.WebSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 
 /**
  * Lookups and submission for transfers to a bank account; every call is scoped to the caller's

@@ -4,8 +4,8 @@ import app.model.Geofence
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
-import app.bank.Account
-import app.bank.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
 class SelneNixContract {
 

@@ -35,8 +35,8 @@ import app.ui.theme.titleText
 import cashmanagement.R
 import cashmanagement.transfermoney.selnenix.SelneNixContract.SelneNixEffect
 import cashmanagement.transfermoney.selnenix.SelneNixContract.SelneNixEvent
-import transfer.Account2
-import transfer.Charge
+import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
 /**
  * The preview uses fixed sample data and ignores the events it receives.

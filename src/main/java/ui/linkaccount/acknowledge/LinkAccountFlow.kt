@@ -2,7 +2,7 @@ package ui.linkaccount.acknowledge
 
 import ui.base.UiEffect
 import ui.base.UiEvent
-import vk.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
 internal class LinkAccountFlow {
     /**

@@ -30,7 +30,7 @@ import app.pin2.ProceedButton
 import app.ui.theme.ColorPalette
 import app.ui.theme.ComposeColors
 import com.prinonia.businessapp.cashmanagement.R
-import com.prinonia.businessapp.cashmanagement.model.Bank
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
