@@ -31,7 +31,7 @@ class AmountInputViewModel @InjectionTarget constructor(
     @GenericErrorMessage private val genericErrorMessage: String,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<PinInput.AmountAction, PinInput.ScreenState, PinInput.Effect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher
+    mainDispatcher = dispatcherProvider.mainDispatcher()
 ) {
 
     var amountText: String = ""
@@ -139,7 +139,7 @@ class AmountInputViewModel @InjectionTarget constructor(
      * sends its own event name with the same requestType parameter taken from eventType.
      */
     private fun trackEvent(event: PinInput.AmountAction) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is PinInput.AmountAction.Back -> {
                     val eventParam = mutableMapOf<String, String>().apply {
@@ -205,7 +205,7 @@ class AmountInputViewModel @InjectionTarget constructor(
      * with whatever suggestions it already holds, initially an empty list.
      */
     private fun fetchSuggestedAmounts() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateState { it.copy(isLoading = true) }
             when (val result = getSuggestedAmountsUseCase("B2B_REQUEST")) {
                 is Result.Success -> {

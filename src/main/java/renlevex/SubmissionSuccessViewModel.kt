@@ -64,7 +64,7 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
             val user: User2 = GsonHelper.fromJson( jsonUser , User2::class.java)!!
 
             // State changes only when both the transfer and the user parse.
-            setState {
+            updateState {
                 copy(
                     user = user,
                     zenneBex = zenneBex

@@ -5,9 +5,9 @@ import com.prinonia.businessapp.b2b.transfer.ZenneBexActivity;
 /**
  * Single entry point; implementations receive the activity to inject into.
  */
-@aj0.a_2(topLevelClass = ZenneBexActivity.class)
-@cj0.e_2
-@ki0.e_2(mi0.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ZenneBexActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ZenneBexActivityInjector {
     void injectActivity(ZenneBexActivity activity);
 }

@@ -4,37 +4,37 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(topLevelClass = ZenneBexViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ZenneBexViewModel.class)
 public final class ZenneBexModule {
   private ZenneBexModule() {
   }
 
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(ZenneBexViewModel.class)
-    @si0.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ZenneBexViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(ZenneBexViewModel vm);
   }
 
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class EnabledModule {
     private EnabledModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(ZenneBexViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ZenneBexViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       return true;
     }

@@ -6,27 +6,27 @@ import app.common.DispatcherProvider;
 import app.domain.usecases.SetEventUseCase;
 import app.domain.usecases.SetScreenNameUseCase;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class ZenneBexProvider implements h_2<ZenneBexViewModel> {
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ZenneBexProvider implements Factory<ZenneBexViewModel> {
   /**
    * Supplies the SetScreenNameUseCase, which goes first to the view model constructor.
    */
-  private final jp0.c_2<SetScreenNameUseCase> serviceProvider;
+  private final javax.inject.Provider<SetScreenNameUseCase> serviceProvider;
 
-  private final jp0.c_2<SetEventUseCase> configProvider;
+  private final javax.inject.Provider<SetEventUseCase> configProvider;
 
-  private final jp0.c_2<DispatcherProvider> repositoryProvider;
+  private final javax.inject.Provider<DispatcherProvider> repositoryProvider;
 
   public ZenneBexProvider(
-      jp0.c_2<SetScreenNameUseCase> serviceProvider,
-      jp0.c_2<SetEventUseCase> configProvider,
-      jp0.c_2<DispatcherProvider> repositoryProvider) {
+      javax.inject.Provider<SetScreenNameUseCase> serviceProvider,
+      javax.inject.Provider<SetEventUseCase> configProvider,
+      javax.inject.Provider<DispatcherProvider> repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
@@ -40,9 +40,9 @@ public final class ZenneBexProvider implements h_2<ZenneBexViewModel> {
   }
 
   public static ZenneBexProvider create(
-      jp0.c_2<SetScreenNameUseCase> serviceProvider,
-      jp0.c_2<SetEventUseCase> configProvider,
-      jp0.c_2<DispatcherProvider> repositoryProvider) {
+      javax.inject.Provider<SetScreenNameUseCase> serviceProvider,
+      javax.inject.Provider<SetEventUseCase> configProvider,
+      javax.inject.Provider<DispatcherProvider> repositoryProvider) {
     // Only stores the providers; nothing is resolved until get().
     return new ZenneBexProvider(serviceProvider, configProvider, repositoryProvider);
   }

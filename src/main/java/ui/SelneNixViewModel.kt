@@ -23,7 +23,7 @@ class SelneNixViewModel @InjectionTarget constructor(
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<SelneNixContract.Event, SelneNixContract.State, SelneNixContract.Effect>
-    (dispatcherProvider.mainDispatcher) {
+    (dispatcherProvider.mainDispatcher()) {
 
     /**
      * These are set only in init when every argument is present, and are read again on submit.
@@ -49,7 +49,7 @@ class SelneNixViewModel @InjectionTarget constructor(
             _pinNonce = savedStateHandle.get<String>("PIN_NONCE")!!
             _encryptedPin = savedStateHandle.get<String>("ENCRYPTED_PIN")!!
 
-            setState {
+            updateState {
                 copy(
                     user = user,
                     inputAmount = inputAmount.toDouble(),
@@ -99,7 +99,7 @@ class SelneNixViewModel @InjectionTarget constructor(
 
     private fun SelneNixContract.Event.trackEvents() {
         viewModelScope.launch(
-            dispatcherProvider.ioDispatcher
+            dispatcherProvider.ioDispatcher()
         ) {
             when (this@trackEvents) {
                 is SelneNixContract.Event.SubmitClicked -> {

@@ -1,31 +1,31 @@
 package zennebex;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.common.DispatcherProvider;
 import b2b.transfer.ZenneBexUseCase;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Creates ProcessingViewModel instances from the injected providers.
  */
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@x_2
-public final class ErrorMessageFactory implements h_2<ProcessingViewModel> {
-  private final jp0.c_2<ZenneBexUseCase> dependencyProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@DaggerGenerated
+public final class ErrorMessageFactory implements Factory<ProcessingViewModel> {
+  private final javax.inject.Provider<ZenneBexUseCase> dependencyProvider;
 
-  private final jp0.c_2<String> messageProvider;
+  private final javax.inject.Provider<String> messageProvider;
 
-  private final jp0.c_2<c0_2> lifecycleProvider;
+  private final javax.inject.Provider<SavedStateHandle> lifecycleProvider;
 
-  private final jp0.c_2<DispatcherProvider> resourceProvider;
+  private final javax.inject.Provider<DispatcherProvider> resourceProvider;
 
-  public ErrorMessageFactory(jp0.c_2<ZenneBexUseCase> dependencyProvider,
-      jp0.c_2<String> messageProvider, jp0.c_2<c0_2> lifecycleProvider,
-      jp0.c_2<DispatcherProvider> resourceProvider) {
+  public ErrorMessageFactory(javax.inject.Provider<ZenneBexUseCase> dependencyProvider,
+      javax.inject.Provider<String> messageProvider, javax.inject.Provider<SavedStateHandle> lifecycleProvider,
+      javax.inject.Provider<DispatcherProvider> resourceProvider) {
     this.dependencyProvider = dependencyProvider;
     this.messageProvider = messageProvider;
     this.lifecycleProvider = lifecycleProvider;
@@ -44,9 +44,9 @@ public final class ErrorMessageFactory implements h_2<ProcessingViewModel> {
   /**
    * Returns a new factory on each call and stores the providers without calling them.
    */
-  public static ErrorMessageFactory create(jp0.c_2<ZenneBexUseCase> dependencyProvider,
-      jp0.c_2<String> messageProvider, jp0.c_2<c0_2> lifecycleProvider,
-      jp0.c_2<DispatcherProvider> resourceProvider) {
+  public static ErrorMessageFactory create(javax.inject.Provider<ZenneBexUseCase> dependencyProvider,
+      javax.inject.Provider<String> messageProvider, javax.inject.Provider<SavedStateHandle> lifecycleProvider,
+      javax.inject.Provider<DispatcherProvider> resourceProvider) {
     return new ErrorMessageFactory(dependencyProvider, messageProvider, lifecycleProvider, resourceProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ErrorMessageFactory implements h_2<ProcessingViewModel> {
    * Passes the arguments through unchanged, in constructor order, with no null checks.
    */
   public static ProcessingViewModel newInstance(ZenneBexUseCase dependencyProvider,
-      String message, c0_2 lifecycle, DispatcherProvider resource) {
+      String message, SavedStateHandle lifecycle, DispatcherProvider resource) {
     return new ProcessingViewModel(dependencyProvider, message, lifecycle, resource);
   }
 }

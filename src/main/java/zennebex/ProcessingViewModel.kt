@@ -25,7 +25,7 @@ class ProcessingViewModel @jp0.a_2 constructor(
 ) : BaseViewModel<
         ProcessingContract.ProcessingLoading,
         ProcessingContract.ProcessingDismissed,
-        ProcessingContract.ProcessingEffect,>(dispatcherProvider.mainDispatcher) {
+        ProcessingContract.ProcessingEffect,>(dispatcherProvider.mainDispatcher()) {
     /**
      * Assigned first in init because the success effect reads it. If parsing USER throws, no
      * transfer is launched, so it is never read unset.
@@ -67,7 +67,7 @@ class ProcessingViewModel @jp0.a_2 constructor(
         encryptedPin: String,
         geofence: Geofence?
     ) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val zenneBexParam = ZenneBexParam(
                 user = user,
                 balance = balance,

@@ -1,14 +1,14 @@
 package zennebex;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hilt modules contributing ProcessingViewModel.
  */
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ProcessingViewModel.class
 )
 public final class ViewModelModule {
@@ -18,16 +18,16 @@ public final class ViewModelModule {
   /**
    * Registers the key of ProcessingViewModel.
    */
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProvidesModule {
     private ProvidesModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(ProcessingViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ProcessingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // Always true. ViewModelKeySetProvider returns this value unchanged.
       return true;
@@ -37,16 +37,16 @@ public final class ViewModelModule {
   /**
    * Binds ProcessingViewModel into the view model map.
    */
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(ProcessingViewModel.class)
-    @si0.f_2
-    public abstract j0_2 viewModelFactory(ProcessingViewModel viewModel);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ProcessingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel viewModelFactory(ProcessingViewModel viewModel);
   }
 }

@@ -54,7 +54,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
     @GenericErrorMessage private val genericErrorMessage: String,
     private val savedStateHandle: SavedStateHandle,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<Event, PinState, Effect>(dispatcherProvider.mainDispatcher), GeofenceManager {
+) : BaseViewModel<Event, PinState, Effect>(dispatcherProvider.mainDispatcher()), GeofenceManager {
     private val geofenceDelegate = GeofenceManagerImpl(
         getCurrentLocationUseCase,
         getGeofenceUseCase
@@ -94,7 +94,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
     }
 
     private fun fetchGeofence(enableGeofence: Boolean) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             fetchGeofenceStatus(
                 enableGeofence,
                 onLoading = { value -> updateState { it.copy(isLoading = value) } },
@@ -108,7 +108,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
     }
 
     private fun getEncryptedPin(geofence: Geofence) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val result = getEncryptedPinUseCase(Unit)
             // Results other than Success and Failure emit no effect.
             if (result is Result.Success) {
@@ -132,7 +132,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
         // At most five digits are accepted. Later digits make no encryption call and leave the
         // count unchanged.
         if (uiState.value.digitCount.value < 5) {
-            viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+            viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                 val result = encryptDigitUseCase(event.digit)
                 if (result is Result.Failure) {
                     // A failed digit encryption is reported with the same PreInitException as a
@@ -159,13 +159,13 @@ internal class PinInputViewModel @InjectionTarget constructor(
     }
 
     private fun resetEncryption() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             resetEncryptionUseCase(Unit)
         }
     }
 
     private fun trackEvents(event: Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Event.Ready -> {
                     setEventUseCase(app.model.Event(ZenneBexEventType.NavigateBack.toString()))
@@ -194,7 +194,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
     }
 
     fun callPreInit() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateState { it.copy(isLoading = true) }
             val result = preInitUseCase(Unit)
             if (result is Result.Success) {
@@ -225,7 +225,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
             }
 
             is Event.Dismiss -> {
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                     fetchCurrentLocation()
                 }
             }

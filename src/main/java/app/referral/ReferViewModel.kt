@@ -11,7 +11,7 @@ import api.session.EventApi
 import app.result.Result
 import app.model.Event
 import com.prinonia.businessapp.referral.utils.ReferralEventType
-import request.ReferralRequest
+import params.ReferralRequest2
 import repository.ReferralRepository
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -23,7 +23,7 @@ class ReferViewModel @InjectionTarget constructor(
     private val referralRepository: ReferralRepository,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<ReferContract.Event, ReferContract.State, ReferContract.Effect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<ReferContract.Event, ReferContract.State, ReferContract.Effect>(dispatcherProvider.mainDispatcher()) {
     /**
      * Despite its name, this is true only when the typed code passes isValidPhoneNumber; it does
      * not follow the request.
@@ -46,7 +46,7 @@ class ReferViewModel @InjectionTarget constructor(
             is ReferContract.Event.Proceed -> submitReferral()
             is ReferContract.Event.Input -> {
                 referralCode = event.inputValue
-                loading.value = isValidPhoneNumber(referralCode)
+                loading.value = referralCode.isValidPhoneNumber
             }
         }
     }
@@ -54,17 +54,17 @@ class ReferViewModel @InjectionTarget constructor(
     private fun resetForm() {
         referralCode = ""
         loading.value = false
-        setState { copy(isLoading = false, inputBoxKey = !inputBoxKey) }
+        updateState { copy(isLoading = false, inputBoxKey = !inputBoxKey) }
     }
 
     private fun submitReferral() {
         // The code is read here, before launching, so a later Input cannot change what this
         // submission sends.
-        val request = ReferralRequest(referralCode, "APP")
+        val request = ReferralRequest2(referralCode, "APP")
         viewModelScope.launch {
             // isLoading stays true until resetForm clears it on either result.
-            setState { copy(isLoading = true) }
-            when (val result = referralRepository.submit(request)) {
+            updateState { copy(isLoading = true) }
+            when (val result = referralRepository.refer(request)) {
                 is Result.Success -> {
                     resetForm()
                     setEffect { ReferContract.Effect.Navigation.ToSuccessScreen }
@@ -83,7 +83,7 @@ class ReferViewModel @InjectionTarget constructor(
      * Sends analytics events for the UI events that are tracked
      * */
     private fun trackEvents(event: ReferContract.Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is ReferContract.Event.Proceed -> {
                     eventRepository.sendEvent(

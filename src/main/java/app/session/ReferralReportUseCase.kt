@@ -17,7 +17,7 @@ class ReferralReportUseCase @Inject constructor(
     private val referralReportRepository: ReferralReportRepository,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider
-) : UseCase<ReferralReportRequest, Result<ReferralReport>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<ReferralReportRequest, Result<ReferralReport>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: ReferralReportRequest): Result<ReferralReport> {
         // A failed session fetch is returned unchanged, and no report is requested.
@@ -27,8 +27,8 @@ class ReferralReportUseCase @Inject constructor(
                 // There is no else branch, so a new Filter value won't compile until it is handled
                 // here.
                 return when(params.filter) {
-                    Filter.ThreeMonths -> referralReportRepository.fetchThreeMonthsReport(session.value, params)
-                    Filter.CurrentMonth -> referralReportRepository.fetchCurrentMonthReport(session.value, params)
+                    Filter.ThreeMonths -> referralReportRepository.getThreeMonthsReport(session.value, params)
+                    Filter.CurrentMonth -> referralReportRepository.getCurrentMonthReport(session.value, params)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.prinonia.businessapp.referral.ui.report.DataState
 import com.prinonia.businessapp.referral.ui.report.Filter
 import com.prinonia.businessapp.referral.utils.ReferralEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import entity.ReferralReport
+import model.ReferralReport
 import request.ReferralReportRequest
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -17,10 +17,10 @@ class HomeViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val getBusinessWalletUseCase: GetBusinessWalletUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<HomeContract.Event, HomeContract.State, HomeContract.Effect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<HomeContract.Event, HomeContract.State, HomeContract.Effect>(dispatcherProvider.mainDispatcher()) {
 
     private fun fetchBusinessWallet(requestType: String, eventType: String) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
 
             // Loading is true only while the wallet call is in flight; both result branches clear
             // it before emitting their effect.
@@ -45,7 +45,7 @@ class HomeViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvents(event: HomeContract.Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 HomeContract.Event.NavigateBack -> {
                     setEventUseCase.invoke(Event(GarteNexEventType.NavigateBack.toString()))

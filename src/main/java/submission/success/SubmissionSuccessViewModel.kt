@@ -24,7 +24,7 @@ class SubmissionSuccessViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<UiEvent, State, ViewState>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<UiEvent, State, ViewState>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * Assigned in init only after the four values before it are read; BackClicked tracking reads
@@ -42,7 +42,7 @@ class SubmissionSuccessViewModel @Inject constructor(
             val title: String = savedStateHandle["REQUEST_LABEL"]!!
             val inputAmount: String = savedStateHandle["INPUT_AMOUNT"]!!
             _eventType = savedStateHandle["EVENT_TYPE"]!!
-            setState {
+            updateState {
                 // copy arguments are positional in State order; an amount of "12.50" becomes 12.5.
                 copy(user, time, title, inputAmount.toDouble())
             }
@@ -71,7 +71,7 @@ class SubmissionSuccessViewModel @Inject constructor(
     private fun trackEvent(event: UiEvent) {
         // The event is recorded on the IO dispatcher, away from the main dispatcher this view
         // model runs on.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is UiEvent.BackClicked -> {
                     setEventUseCase(

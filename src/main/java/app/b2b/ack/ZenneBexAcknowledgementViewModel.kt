@@ -28,7 +28,7 @@ class ZenneBexAcknowledgementViewModel @Inject constructor(
     private fun trackEvents(event: AcknowledgementEvent) {
         // Analytics go on the IO dispatcher in their own coroutine, separate from the
         // acknowledgement call, so neither waits for the other.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is AcknowledgementEvent.ClickNo -> {
                     eventRepository.sendEvent(Event(HomeEventType.B2bAckNo.toString()))

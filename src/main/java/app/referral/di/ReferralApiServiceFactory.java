@@ -2,36 +2,36 @@ package app.referral.di;
 
 import com.prinonia.businessapp.referral.data.remote.customerreferral.ReferralApiService;
 
-import pj0.h_2;
-import pj0.s_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import retrofit2.Retrofit;
 
 /**
  * Dagger factory that provides {@link ReferralApiService} through {@link ReferralDataModule}.
  */
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.LegacyApi")
-@x_2
-public final class ReferralApiServiceFactory implements h_2<ReferralApiService> {
-    private final jp0.c_2<Retrofit> retrofitProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.LegacyApi")
+@DaggerGenerated
+public final class ReferralApiServiceFactory implements Factory<ReferralApiService> {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ReferralApiServiceFactory(jp0.c_2<Retrofit> retrofitProvider) {
+    public ReferralApiServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ReferralApiServiceFactory create(jp0.c_2<Retrofit> retrofitProvider) {
+    public static ReferralApiServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ReferralApiServiceFactory(retrofitProvider);
     }
 
     /**
      * Static so callers can build the service without a factory instance; the module's result
-     * passes through s_2.f before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ReferralApiService provideReferralApiService(Retrofit retrofit) {
-        return s_2.f(ReferralDataModule.INSTANCE.provideReferralApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ReferralDataModule.INSTANCE.provideReferralApiService(retrofit));
     }
 
     @Override

@@ -2,38 +2,38 @@ package app.referral.di;
 
 import com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportApiService;
 
-import pj0.h_2;
-import pj0.s_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import retrofit2.Retrofit;
 
 /**
  * Dagger factory that provides {@link ReferralReportApiService} through {@link ReferralDataModule}.
  */
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.LegacyApi")
-@x_2
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.LegacyApi")
+@DaggerGenerated
 public final class ReferralReportApiServiceFactory
-    implements h_2<ReferralReportApiService> {
-    private final jp0.c_2<Retrofit> retrofitProvider;
+    implements Factory<ReferralReportApiService> {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ReferralReportApiServiceFactory(jp0.c_2<Retrofit> retrofitProvider) {
+    public ReferralReportApiServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ReferralReportApiServiceFactory create(jp0.c_2<Retrofit> retrofitProvider) {
+    public static ReferralReportApiServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ReferralReportApiServiceFactory(retrofitProvider);
     }
 
     /**
      * Static so callers can build the report service without a factory instance; the module's
-     * result passes through s_2.f before it is returned.
+     * result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ReferralReportApiService
         provideReferralReportApiService(Retrofit retrofit) {
-        return s_2.f(ReferralDataModule.INSTANCE.provideReferralReportApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ReferralDataModule.INSTANCE.provideReferralReportApiService(retrofit));
     }
 
     @Override

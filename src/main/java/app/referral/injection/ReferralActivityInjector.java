@@ -2,11 +2,11 @@ package app.referral.injection;
 
 import com.prinonia.businessapp.referral.ReferralActivity;
 
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ReferralActivity.class
 )
-@cj0.e_2
-@ki0.e_2(value = mi0.a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(value = dagger.hilt.android.components.ActivityComponent.class)
 public interface ReferralActivityInjector {
   /**
    * Single entry point that receives the ReferralActivity instance to be injected.

@@ -5,25 +5,25 @@ import app.common.DispatcherProvider;
 import api.session.EventApi;
 import api.session.ScreenApi;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class ReferralFactory implements h_2<ReferralViewModel> {
-  private final jp0.c_2<ScreenApi> firstProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReferralFactory implements Factory<ReferralViewModel> {
+  private final javax.inject.Provider<ScreenApi> firstProvider;
 
-  private final jp0.c_2<EventApi> secondProvider;
+  private final javax.inject.Provider<EventApi> secondProvider;
 
-  private final jp0.c_2<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
 
-  public ReferralFactory(jp0.c_2<ScreenApi> firstProvider, jp0.c_2<EventApi> secondProvider,
-      jp0.c_2<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
+  public ReferralFactory(javax.inject.Provider<ScreenApi> firstProvider, javax.inject.Provider<EventApi> secondProvider,
+      javax.inject.Provider<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
 
-  public static ReferralFactory create(jp0.c_2<ScreenApi> firstProvider,
-      jp0.c_2<EventApi> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider) {
+  public static ReferralFactory create(javax.inject.Provider<ScreenApi> firstProvider,
+      javax.inject.Provider<EventApi> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
     return new ReferralFactory(firstProvider, secondProvider, thirdProvider);
   }
 

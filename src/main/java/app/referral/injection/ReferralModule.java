@@ -3,10 +3,10 @@ package app.referral.injection;
 import androidx.lifecycle.ViewModel;
 
 import com.prinonia.businessapp.referral.ReferralViewModel;
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ReferralViewModel.class
 )
 public final class ReferralModule {
@@ -16,35 +16,35 @@ public final class ReferralModule {
   private ReferralModule() {
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.b_2.class
+  @Module
+  @dagger.hilt.InstallIn(
+      value = dagger.hilt.android.components.ActivityRetainedComponent.class
   )
   public static final class ReferralFlagModule {
     private ReferralFlagModule() {
     }
 
-    @rj0.d_2
-    @i_2
-    @rj0.f_2(ReferralViewModel.class)
-    @si0.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @Provides
+    @dagger.multibindings.LazyClassKey(ReferralViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.f_2.class
+  @Module
+  @dagger.hilt.InstallIn(
+      value = dagger.hilt.android.components.ViewModelComponent.class
   )
   public static abstract class ReferralBindingModule {
     private ReferralBindingModule() {
     }
 
-    @rj0.d_2
-    @ii0.a_2
-    @rj0.f_2(ReferralViewModel.class)
-    @si0.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.Binds
+    @dagger.multibindings.LazyClassKey(ReferralViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(ReferralViewModel viewModel);
   }
 }

@@ -1,19 +1,19 @@
 package app.referral.repository
 
 import android.content.Context
-import cache.fetchFirst
+import com.dropbox.android.external.store4.get
 import com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportApiService
 import com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportRequest
 import com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportResponse
-import common.reformatDate
+import app.common.reformatDateString
 import dagger.hilt.android.qualifiers.ApplicationContext
 import store.AppDataStore
 import store.BaseStore
-import entity.ReferralReportModel
+import model.ReferralReport
 import app.util5.ErrorWrapper
 import javax.inject.Inject
 import app.model.Session
-import params.ReferralReportRequest2
+import request.ReferralReportRequest as ReferralReportRequest2
 import repository.ReferralReportRepository
 import app.result.Result
 
@@ -47,11 +47,11 @@ internal class ReferralReportRepositoryImpl @Inject constructor(
         param: ReferralReportRequest2,
     ) = ReferralReportRequest(
         wallet = session.wallet,
-        fingerPrint = session.fingerPrintId,
+        fingerPrintId = session.fingerPrintId,
         simSerial = session.simSerial,
-        serviceType = param.serviceType,
-        startDate = param.startDate,
-        endDate = param.endDate,
+        serviceType = param.org,
+        startDate = param.fromDate,
+        endDate = param.toDate,
     )
 
     private fun trimonthlyReportKey(session: Session, param: ReferralReportRequest2) =
@@ -67,17 +67,17 @@ internal class ReferralReportRepositoryImpl @Inject constructor(
      * Any throwable from the fetch or the mapping becomes a Failure through errorMapper, so
      * callers never see an exception.
      */
-    override suspend fun getThreeMonthsReport(session: Session, param: ReferralReportRequest2): Result<ReferralReportModel> =
+    override suspend fun getThreeMonthsReport(session: Session, param: ReferralReportRequest2): Result<ReferralReport> =
         try {
-            Result.Success(store.fetchFirst(trimonthlyReportKey(session, param)).toModel())
+            Result.Success(store.get(trimonthlyReportKey(session, param)).toModel())
         } catch (e: Throwable) {
             Result.Failure(errorMapper.toFailure(e))
         }
 
-    override suspend fun getCurrentMonthReport(session: Session, param: ReferralReportRequest2): Result<ReferralReportModel> =
+    override suspend fun getCurrentMonthReport(session: Session, param: ReferralReportRequest2): Result<ReferralReport> =
         try {
             // Same flow as the three-month report, but keyed under the monthly type.
-            Result.Success(store.fetchFirst(monthlyReportKey(session, param)).toModel())
+            Result.Success(store.get(monthlyReportKey(session, param)).toModel())
         } catch (e: Throwable) {
             Result.Failure(errorMapper.toFailure(e))
         }
@@ -85,11 +85,11 @@ internal class ReferralReportRepositoryImpl @Inject constructor(
     /**
      * The counts pass through unchanged. Only updateTime is reformatted for display.
      */
-    private fun ReferralReportResponse.toModel(): ReferralReportModel {
-        return ReferralReportModel(
-            referralCount = referralCount,
-            successfulReferralCount = successfulReferralCount,
-            updateTime = updateTime.reformatDate()
+    private fun ReferralReportResponse.toModel(): ReferralReport {
+        return ReferralReport(
+            referredCount = referralCount,
+            activeCount = successfulReferralCount,
+            updateTime = updateTime.reformatDateString()
         )
     }
 }

@@ -21,7 +21,7 @@ internal class ReferralRepositoryImpl @Inject constructor(
 
     private fun buildRequest(session: Session, param: ReferralRequest2) = ReferralRequest(
         wallet = session.wallet,
-        fingerPrint = session.fingerPrintId,
+        fingerPrintId = session.fingerPrintId,
         simSerial = session.simSerial,
         serviceType = param.serviceType,
         customerMsisdn = param.customerMsisdn,
@@ -30,7 +30,7 @@ internal class ReferralRepositoryImpl @Inject constructor(
     override suspend fun refer(param: ReferralRequest2): Result<String> {
         // The session lookup and the network call both run on the IO dispatcher, not on the
         // caller's thread.
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.ioDispatcher()) {
             when (val sessionResult = sessionRepository.fetchSession()) {
                 is Result.Success -> {
                     try {

@@ -15,12 +15,12 @@ class SubmissionSuccessViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<SubmissionSuccessContract.Event, SubmissionSuccessContract.State, SubmissionSuccessContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     private fun trackEvents(event: SubmissionSuccessContract.Event) {
         // Tracking runs in its own coroutine on the IO dispatcher, so navigation never waits for
         // sendEvent to finish.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             if (event is SubmissionSuccessContract.Event.Close) {
                 eventRepository.sendEvent(
                     Event(

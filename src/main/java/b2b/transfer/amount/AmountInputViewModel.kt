@@ -88,7 +88,7 @@ class AmountInputViewModel @InjectionTarget constructor(
 	
 	private fun fetchRequiredData() {
 		viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-			setState { copy(isLoading = true) }
+			updateState { copy(isLoading = true) }
 			// Both requests start at once, so the wait is the slower of the two, not their sum.
 			val balanceResultDeferred = async {
 				getBalanceUseCase("B2B_TRANSFER")
@@ -102,7 +102,7 @@ class AmountInputViewModel @InjectionTarget constructor(
 				is Result.Success -> {
 					when (val walletResult = businessWalletResultDeferred.await()) {
 						is Result.Success -> {
-							setState {
+							updateState {
 								copy(
 									isLoading = false,
 									dataState = DataState.SUCCESS,
@@ -112,13 +112,13 @@ class AmountInputViewModel @InjectionTarget constructor(
 							}
 						}
 						is Result.Failure -> {
-							setState { copy(isLoading = false, dataState = DataState.FAILED) }
+							updateState { copy(isLoading = false, dataState = DataState.FAILED) }
 							postResultError(walletResult.error)
 						}
 					}
 				}
 				is Result.Failure -> {
-					setState {copy(isLoading = false, dataState = DataState.FAILED)}
+					updateState {copy(isLoading = false, dataState = DataState.FAILED)}
 					postResultError(balanceResult.error)
 				}
 			}

@@ -29,12 +29,12 @@ class PayBillViewModel @InjectionTarget constructor(
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val genericErrorMessage: String,
 ) : BaseViewModel<PaybillEvent, PaybillNavigation, UiState>(
-    dispatcher =dispatcherProvider.mainDispatcher
+    dispatcher =dispatcherProvider.mainDispatcher()
 ) {
     override fun handleEvents(event: PaybillEvent) {
         // Events are handled on the IO dispatcher rather than the main dispatcher passed to the
         // base class.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is PaybillEvent.Refresh -> {
                     setEventUseCase(Event(PayBillEventType.NavigateBack.toString(), emptyMap()))
@@ -79,7 +79,7 @@ class PayBillViewModel @InjectionTarget constructor(
         return PaybillNavigation.Initial
     }
     fun setScreenName(screenName: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setScreenNameUseCase(screenName)
             // This is logged only after the use case returns.
             Logger.log("CurrentScreen: $screenName")

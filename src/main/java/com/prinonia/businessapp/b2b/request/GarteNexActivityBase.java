@@ -5,27 +5,27 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import gartenex.GarteNexActivityInjector;
 import ui.base.BaseActivity;
-import component.GeneratedComponent;
-import component.GeneratedComponentApplication;
-import component.UnsafeCasts;
-import app.context.OnContextAvailableListener;
-import manager.ActivityComponentManager;
-import manager.ViewModelHelper;
-import viewmodel.ViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GarteNexActivity. Its package-private constructor limits subclasses to this package.
  */
-public abstract class GarteNexActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class GarteNexActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile is what makes the double-checked null test outside the lock safe to read.
      */
     private volatile ActivityComponentManager componentManager;
-    private ViewModelHelper viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -46,9 +46,9 @@ public abstract class GarteNexActivityBase extends BaseActivity implements Gener
 
     private void initViewModelHelper() {
         // Helper setup depends on the application type. Otherwise viewModelHelper remains null.
-        if (this.getApplication() instanceof GeneratedComponentApplication) {
-            this.viewModelHelper = this.getComponentManager().getViewModelHelper();
-            if (this.viewModelHelper.hasPendingViewModel()) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
+            if (this.viewModelHelper.isInvalid()) {
                 this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
             }
         }
@@ -56,11 +56,11 @@ public abstract class GarteNexActivityBase extends BaseActivity implements Gener
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized ((this.componentLock)) {
                 if (this.componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class GarteNexActivityBase extends BaseActivity implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory together with this activity.
-        return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

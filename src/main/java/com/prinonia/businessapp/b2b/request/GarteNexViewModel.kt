@@ -17,7 +17,7 @@ class GarteNexViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<GarteNexContract.Event, GarteNexContract.State, GarteNexContract.Effect>(
-    dispatcherProvider.mainDispatcher,
+    dispatcherProvider.mainDispatcher(),
 ) {
 
     /**
@@ -31,7 +31,7 @@ class GarteNexViewModel @InjectionTarget constructor(
     override fun handleEvent(event: GarteNexContract.Event) {
         // Each event starts its own coroutine on the IO dispatcher, so events sent close together
         // may be logged in any order.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             // Each event is logged under the GarteNexEventType constant with the same name.
             when (event) {
                 is GarteNexContract.Event.NavigateBack -> {
@@ -60,7 +60,7 @@ class GarteNexViewModel @InjectionTarget constructor(
      * first.
      */
     fun setScreenName(screenName: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setScreenNameUseCase(screenName)
         }
     }

@@ -21,7 +21,7 @@ class ZenneBexViewModel  @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<TransferEvent, TransferState, TransferEffect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher
+    mainDispatcher = dispatcherProvider.mainDispatcher()
 ) {
     override fun createInitialState(): TransferState = TransferState
 
@@ -38,7 +38,7 @@ class ZenneBexViewModel  @Inject constructor(
 
     fun setScreenName(screenName: String) {
         // The use case runs on the main dispatcher, and the name is logged only after it returns.
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             setScreenNameUseCase.invoke(screenName)
             Logger.log("CurrentScreen: $screenName")
         }
@@ -47,7 +47,7 @@ class ZenneBexViewModel  @Inject constructor(
     private fun trackEvent(type: ZenneBexEventType) {
         // Tracking runs on the IO dispatcher inside viewModelScope, so sends still pending are
         // cancelled when the ViewModel is cleared.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             // Events carry no attributes. The event name is whatever the type's toString()
             // returns.
             val event = Event(type.toString(), emptyMap())
