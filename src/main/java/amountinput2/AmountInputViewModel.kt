@@ -15,7 +15,7 @@ import app.hotkey.HotKey
 import app.di.core.InjectionTarget
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.Event
+import app.model.Event
 import app.model.User2
 import app.qualifiers.GenericErrorMessage
 import app.result.Result

@@ -6,32 +6,32 @@ import app.common.DispatcherProvider;
 
 import app.di.core.Provider;
 
-import app.di.internal.GeneratedCode;
-import app.di.internal.InstanceFactory;
-import app.di.internal.QualifierInfo;
-import app.di.internal.ScopeInfo;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import customer.CustomerInputContract;
+import repository.ReferralReportRepository;
 
 /**
  * Factory for use with {@link Provider}.
  * <p>
  */
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class SessionStateFactory implements InstanceFactory<ReferralReportUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SessionStateFactory implements Factory<ReferralReportUseCase> {
     /**
      * Each provider is kept unresolved here; get() asks it for a value on every call.
      */
-    private final Provider<CustomerInputContract> stateProvider;
+    private final Provider<ReferralReportRepository> stateProvider;
 
     private final Provider<TokenApi> settingsProvider;
 
     private final Provider<DispatcherProvider> clockProvider;
 
     public SessionStateFactory(
-        Provider<CustomerInputContract> stateProvider,
+        Provider<ReferralReportRepository> stateProvider,
         Provider<TokenApi> settingsProvider,
         Provider<DispatcherProvider> clockProvider
     ) {
@@ -41,7 +41,7 @@ public final class SessionStateFactory implements InstanceFactory<ReferralReport
     }
 
     public static SessionStateFactory create(
-        Provider<CustomerInputContract> stateProvider,
+        Provider<ReferralReportRepository> stateProvider,
         Provider<TokenApi> settingsProvider,
         Provider<DispatcherProvider> clockProvider
     ) {
@@ -53,7 +53,7 @@ public final class SessionStateFactory implements InstanceFactory<ReferralReport
      * that already hold the dependencies.
      */
     public static ReferralReportUseCase newInstance(
-        CustomerInputContract state,
+        ReferralReportRepository state,
         TokenApi settings,
         DispatcherProvider clock
     ) {

@@ -14,16 +14,16 @@ import app.shared.util.hide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.google.accompanist.navigation.material.bottomSheet
-import t3.m3_2
-import t3.w1_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.DrawerState
 
 private const val ROUTE_REFERRAL = "referral"
 
 fun NavGraphBuilder.referralNavGraph(
     activity: Activity,
     navController: NavController,
-    drawerState: w1_2,
-    bottomSheetState: m3_2,
+    drawerState: DrawerState,
+    bottomSheetState: ModalBottomSheetState,
     coroutineScope: CoroutineScope,
     onError: (ApiException) -> Unit
 ) {
@@ -41,9 +41,9 @@ fun NavGraphBuilder.referralNavGraph(
                 onNavigationEffect = { effect ->
                     when (effect) {
                         is ReferralHomeEvents.ScreenEvent.NavigationEvent.NavigateUpEvent -> {
-                            // Navigating up from Home finishes the whole activity whenever w0()
+                            // Navigating up from Home finishes the whole activity whenever navigateUp()
                             // returns false.
-                            if (navController.w0().not()) {
+                            if (navController.navigateUp().not()) {
                                 activity.finish()
                             }
                         }
@@ -52,13 +52,13 @@ fun NavGraphBuilder.referralNavGraph(
                             // Launched on the supplied scope so the event callback returns without
                             // waiting on the drawer.
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
                         is ReferralHomeEvents.ScreenEvent.NavigationEvent.ToSuccessEvent -> {
                             navController.navigate(ReferralRoute.Success.route) {
-                                m(true)
+                                launchSingleTop = true
                             }
                         }
                     }

@@ -15,16 +15,16 @@ import app.ui.theme.ColorPalette
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import kotlinx.coroutines.CoroutineScope
-import t3.m3_2
-import t3.w1_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.DrawerState
 
 @Composable
 fun ReferralNavigation(
     activity: Activity,
     navController: NavHostController,
     bottomSheetNavigator: BottomSheetNavigator,
-    drawerState: w1_2,
-    bottomSheetState: m3_2,
+    drawerState: DrawerState,
+    bottomSheetState: ModalBottomSheetState,
     coroutineScope: CoroutineScope,
     subGraph: NavGraphBuilder.() -> Unit,
     onError: (ApiException) -> Unit
@@ -34,8 +34,8 @@ fun ReferralNavigation(
     ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        sheetBackgroundColor = Color.s(),
-        sheetContentColor = ColorPalette.contentColor()
+        sheetBackgroundColor = Color.White,
+        sheetContentColor = ColorPalette.contentColor
     ) {
         // The host route "referral" must differ from Root's "referral/", because a nested graph
         // cannot share its parent's route.
@@ -45,22 +45,22 @@ fun ReferralNavigation(
             route = "referral",
             enterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.c(), tween(500)
+                    AnimatedContentTransitionScope.SlideDirection.Left, tween(500)
                 )
             },
             exitTransition = {
                 slideOutOfContainer(
-                    AnimatedContentTransitionScope.SlideDirection.c(), tween(500)
+                    AnimatedContentTransitionScope.SlideDirection.Left, tween(500)
                 )
             },
             popEnterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.d(), tween(500)
+                    AnimatedContentTransitionScope.SlideDirection.Right, tween(500)
                 )
             },
             popExitTransition = {
                 slideOutOfContainer(
-                    AnimatedContentTransitionScope.SlideDirection.d(), tween(500)
+                    AnimatedContentTransitionScope.SlideDirection.Right, tween(500)
                 )
             },
         ) {

@@ -22,11 +22,11 @@ class ReferralReportContract {
     ) : UiState
 
     /**
-     * Events sent in from the screen; SelectFiler carries the newly chosen filter.
+     * Events sent in from the screen; SelectFilter carries the newly chosen filter.
      */
     sealed class ReportAction : UiEvent {
         data object Initialize : ReportAction()
-        data class SelectFiler(
+        data class SelectFilter(
             val selectedFilter: Filter,
         ) : ReportAction()
     }

@@ -1,6 +1,6 @@
 package referral.report
 
-import result.DataResult
+import app.result.Result
 import app.common.DispatcherProvider
 import app.common.formatDate
 import app.model.Event
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import referral.report.ReferralReportContract.ReportAction
 import referral.report.ReferralReportContract.ReportError
-import referral.report.ReferralReportContract.ReportState
+import referral.report.ReferralReportContract.State as ReportState
 import timber.log.Timber
 import java.util.Calendar
 import ui.base.BaseViewModel
@@ -43,11 +43,11 @@ class ReferralReportViewModel @Inject constructor(
     private fun loadData(filter: Filter) {
         viewModelScope.launch {
             // Loading is set before the request, and both result branches clear it.
-            updateState { previous -> previous.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             when (val response = referralReportUseCase.invoke(buildReportRequest(filter))) {
-                is DataResult.Success -> {
+                is Result.Success -> {
                     updateState {
-                        it.copy(
+                        copy(
                             isLoading = false,
                             dataState = DataState.SUCCESS,
                             referralReport = response.data as ReferralReport
@@ -55,11 +55,11 @@ class ReferralReportViewModel @Inject constructor(
                     }
                 }
 
-                is DataResult.Failure -> {
-                    updateState { it.copy(isLoading = false, dataState = DataState.FAILED) }
+                is Result.Failure -> {
+                    updateState { copy(isLoading = false, dataState = DataState.FAILED) }
                     // The error is sent as an effect as well as stored in state, so the FAILED
                     // state stays while the error is delivered separately.
-                    emitEffect { ReferralReportContract.ReportError.GenericError(response.exception) }
+                    setEffect { ReferralReportContract.ReportError.GenericError(response.exception) }
                 }
             }
         }
@@ -83,11 +83,11 @@ class ReferralReportViewModel @Inject constructor(
         when (event) {
             is ReportAction.Initialize -> initialize()
             is ReportAction.SelectFilter -> {
-                val selectedFilter = uiState.value.readSelectedFilter()
+                val selectedFilter = uiState.value.selectedFilter
                 // Picking the filter already selected changes nothing and does not fetch again.
-                if (selectedFilter != event.getFilterValue()) {
-                    updateState { it.copy(selectedFilter = event.getFilterValue()) }
-                    loadData(filter = event.getFilterValue())
+                if (selectedFilter != event.selectedFilter) {
+                    updateState { copy(selectedFilter = event.selectedFilter) }
+                    loadData(filter = event.selectedFilter)
                 }
             }
         }
@@ -103,8 +103,8 @@ class ReferralReportViewModel @Inject constructor(
                     eventRepository.sendEvent(
                         Event(
                             type = ReferralEventType.Filter.toString(),
-                            attributes = buildMap {
-                                put("filter", action.getFilterValue().name)
+                            data = buildMap {
+                                put("filter", action.selectedFilter.name)
                             }
                         )
                     )

@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Event
+import app.model.Event
 import model.User
 import app.qualifiers.GenericErrorMessage
 import submission.success.SubmissionSuccessContract.State

@@ -3,14 +3,14 @@ package app.referral.di;
 import dagger.Module;
 
 /**
- * Hilt module that installs {@link ReferralReportModule}.
+ * Hilt module that installs {@link ReferralDataModule}.
  */
-@Module(includes = ReferralReportModule.class)
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = ReferralReportModule.class)
+@Module(includes = ReferralDataModule.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ReferralDataModule.class)
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public final class ReferralReportApiModule {
     /**
-     * Holds no state; it only carries annotations that include ReferralReportModule.
+     * Holds no state; it only carries annotations that include ReferralDataModule.
      */
     public ReferralReportApiModule() {
     }

@@ -8,7 +8,7 @@ import app.common.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Event
+import app.model.Event
 
 @HiltViewModel
 class SubmissionSuccessViewModel @Inject constructor(

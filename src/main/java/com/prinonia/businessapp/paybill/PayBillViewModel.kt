@@ -11,7 +11,7 @@ import app.error2.ApiException
 import app.di.core.InjectionTarget
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.Event
+import app.model.Event
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import api.session.AccountRepository

@@ -30,7 +30,7 @@ class ReferralViewModel @InjectionTarget constructor(
                 is ReferralContract.ReferralEvent.BackPress -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = ReferralEventType.BackPress.toString()
+                            type = ReferralEventType.BackPress.toString()
                         )
                     )
                 }

@@ -3,6 +3,6 @@ package com.prinonia.businessapp.referral.ui.report
 /**
  * Load status of report data, one of three fixed states.
  */
-internal enum class DataState {
+enum class DataState {
     INITIAL, SUCCESS, FAILED
 }
