@@ -8,16 +8,18 @@ import app.common.GsonHelper
 import app.error2.NavigationArgsException
 import app.model.Balance
 import app.model.Geofence
-import app.model.User
+import app.model.User2
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import b2b.transfer.ZenneBexUseCase
-import sx0.b_2
+import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-@wi0.b_2
-class ProcessingViewModel @jp0.a_2 constructor(
+@HiltViewModel
+class ProcessingViewModel @Inject constructor(
     private val transferUseCase: ZenneBexUseCase,
     @GenericErrorMessage private val errorMessage: String,
     private val savedStateHandle: SavedStateHandle,
@@ -30,19 +32,19 @@ class ProcessingViewModel @jp0.a_2 constructor(
      * Assigned first in init because the success effect reads it. If parsing USER throws, no
      * transfer is launched, so it is never read unset.
      */
-    private lateinit var user: User
+    private lateinit var user: User2
     /**
      * The state stays Dismissed; only effects drive this screen.
      */
     override fun createInitialState(): ProcessingContract.ProcessingDismissed { return ProcessingContract.ProcessingDismissed }
     /**
-     * Events are not acted on; each is only passed to b_2.i.
+     * Events are not acted on; each is only passed to Timber.i.
      */
-    override fun handleEvent(event: ProcessingContract.ProcessingLoading) { b_2.i("$event is not required to handle") }
+    override fun handleEvent(event: ProcessingContract.ProcessingLoading) { Timber.i("$event is not required to handle") }
     init {
         // Every navigation argument is required; a missing or unreadable one ends in an error effect
         try {
-            user = GsonHelper.fromJson(savedStateHandle.get<String>("USER")!!, User::class.java)!!
+            user = GsonHelper.fromJson(savedStateHandle.get<String>("USER")!!, User2::class.java)!!
             val balance = GsonHelper.fromJson(savedStateHandle.get<String>("BALANCE")!!, Balance::class.java)!!
             val geofence = GsonHelper.fromJson(savedStateHandle.get<String>("GEO_FENCE")!!, Geofence::class.java)!!
             val inputAmount = savedStateHandle.get<String>("INPUT_AMOUNT")!!
@@ -54,7 +56,7 @@ class ProcessingViewModel @jp0.a_2 constructor(
         } catch (e: Exception) {
             setEffect {
                 ProcessingContract.ProcessingEffect.ShowError(
-                    NavigationArgsException(title = errorMessage, message = errorMessage)
+                    NavigationArgsException(desc = errorMessage, message = errorMessage)
                 )
             }
         }

@@ -30,7 +30,7 @@ class ProcessingViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) :
     BaseViewModel<ProcessingContract.Load, ProcessingContract.Idle, ProcessingContract.Effect>(
-        initialDispatcher = dispatcherProvider.mainDispatcher()
+        dispatcher = dispatcherProvider.mainDispatcher()
     ) {
     private lateinit var _user: User
     private lateinit var geoFence: Geofence
@@ -64,7 +64,7 @@ class ProcessingViewModel @Inject constructor(
                 ProcessingContract.Effect.Error(
                     exception = NavigationArgsException(
                         desc = errorMessage,
-                        description = errorMessage
+                        message = errorMessage
                     )
                 )
             }

@@ -6,14 +6,14 @@ import app.common.DispatcherProvider
 import app.domain.usecases.UseCase
 import app.request.RequestHandler
 import app.transfer.ZenneBex
-import app.di.core.a_2
+import javax.inject.Inject
 import app.result.Result
 
-class ZenneBexUseCase @a_2 constructor(
+class ZenneBexUseCase @Inject constructor(
   private val zenneBexRepository: RequestHandler,
   private val sessionRepository: TokenApi,
   private val dispatcherProvider: DispatcherProvider
-) : UseCase<ZenneBexParam, ZenneBex>(dispatcherProvider.ioDispatcher()) {
+) : UseCase<ZenneBexParam, Result<ZenneBex>>(dispatcherProvider.ioDispatcher()) {
   /**
    * Fetches a session first; only on success is the transfer sent with the session value and
    * params. A failed fetch is returned unchanged.

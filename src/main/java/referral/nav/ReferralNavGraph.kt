@@ -38,7 +38,7 @@ fun NavGraphBuilder.referralNavGraph(
         ) {
             ReferralHomeScreen(
                 onError = onError,
-                onNavigationEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is ReferralHomeEvents.ScreenEvent.NavigationEvent.NavigateUpEvent -> {
                             // Navigating up from Home finishes the whole activity whenever navigateUp()
@@ -71,7 +71,7 @@ fun NavGraphBuilder.referralNavGraph(
             route = ReferralRoute.Success.route
         ) {
             SubmissionSuccessScreen(
-                onNavigationEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is SubmissionSuccessContract.Effect.NavigateEffect.NavigateBack -> {
                             coroutineScope.launch {

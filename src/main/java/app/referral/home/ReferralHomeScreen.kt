@@ -17,9 +17,9 @@ import app.R
 import app.common.RetainedAnnotation
 import app.error2.ApiException
 import app.referral.ReferScreen
-import app.referral.home.ReferralHomeEvents.UserAction.NavigateUpAction
-import app.referral.home.ReferralHomeEvents.UserAction.OpenDrawerAction
-import app.referral.home.ReferralHomeEvents.UserAction.ToSuccessAction
+import app.referral.home.ReferralHomeEvents.ScreenAction.NavigateUpAction
+import app.referral.home.ReferralHomeEvents.ScreenAction.OpenDrawerAction
+import app.referral.home.ReferralHomeEvents.ScreenAction.ToSuccessAction
 import app.ui.composables.TabData
 import app.ui.composables.Toolbar
 import app.ui.composables.tabLayout
@@ -61,7 +61,7 @@ fun ReferralHomeScreen(
                 ReferScreen(
                     onError = onError,
                     onItemClick = {
-                        viewModel.onEvent(ToSuccessAction)
+                        viewModel.setEvent(ToSuccessAction)
                     }
                 )
             }
@@ -83,11 +83,11 @@ fun ReferralHomeScreen(
                 // comes back through the effects collected above.
                 Toolbar(
                     title = stringResource(id = R.string.referral_home_title),
-                    onBackClick = {
-                        viewModel.onEvent(NavigateUpAction)
+                    navigationIconClick = {
+                        viewModel.setEvent(NavigateUpAction)
                     },
-                    onActionClick = {
-                        viewModel.onEvent(OpenDrawerAction)
+                    openDrawerClick = {
+                        viewModel.setEvent(OpenDrawerAction)
                     }
                 )
             }

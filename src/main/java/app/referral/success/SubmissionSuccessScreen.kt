@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
-import composables.BottomSheetContentWithButton
+import app.ui.composables.BottomSheetContentWithButton
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import referral.R
@@ -32,10 +32,10 @@ fun SubmissionSuccessScreen(
 
     BottomSheetContentWithButton(
         title = stringResource(R.string.submission_success_title),
-        hint = stringResource(R.string.submission_success_hint),
-        buttonText = stringResource(R.string.submission_success_back),
-        image =  R.drawable.submission_success_image,
-        buttonBackgroundColor = ColorPalette.accent
+        messageBody = stringResource(R.string.submission_success_hint),
+        btnText = stringResource(R.string.submission_success_back),
+        iconResId = R.drawable.submission_success_image,
+        btnColor = ColorPalette.accent
     ) {
         // The button only reports Close; the view model decides to navigate and sends that back as
         // an effect.
@@ -49,9 +49,9 @@ private fun SubmissionSuccessScreenPreview() {
     // Literal text and a no-op click let the preview render without a view model.
     BottomSheetContentWithButton(
         title = "Request is complete",
-        hint = "You can view your referral report as soon as your App referral request is complete",
-        buttonText = "Back",
-        image =  R.drawable.submission_success_image,
-        buttonBackgroundColor = ColorPalette.accent
+        messageBody = "You can view your referral report as soon as your App referral request is complete",
+        btnText = "Back",
+        iconResId = R.drawable.submission_success_image,
+        btnColor = ColorPalette.accent
     ) { }
 }

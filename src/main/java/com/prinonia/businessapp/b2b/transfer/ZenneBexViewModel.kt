@@ -21,7 +21,7 @@ class ZenneBexViewModel  @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<TransferEvent, TransferState, TransferEffect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher()
+    dispatcher = dispatcherProvider.mainDispatcher()
 ) {
     override fun createInitialState(): TransferState = TransferState
 

@@ -1,6 +1,6 @@
 package com.prinonia.businessapp.network.b2b;
 
-import acknowledgement.B2BAcknowledgementResponse;
+import com.prinonia.businessapp.core.data.remote.b2backnowledge.B2bAcknowledgeResponse;
 
 import com.prinonia.businessapp.network.b2b.acknowledgement.B2BAcknowledgementRequest;
 
@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import app.model4.AccountInfo;
 import app.model4.BalanceResponse2;
 import app.model4.IdTokenRequest;
-import transfer.PinRequest;
+import app.model4.PinRequest;
 import app.model4.UpdateRecord;
 import app.model4.ValidationRequest;
 
@@ -35,5 +35,5 @@ public interface B2bAPI {
      * sent.
      */
     @POST("operations/b2b-acknowledgement")
-    Call<B2BAcknowledgementResponse> b2bAcknowledgement(@Body B2BAcknowledgementRequest acknowledgementRequest);
+    Call<B2bAcknowledgeResponse> b2bAcknowledgement(@Body B2BAcknowledgementRequest acknowledgementRequest);
 }

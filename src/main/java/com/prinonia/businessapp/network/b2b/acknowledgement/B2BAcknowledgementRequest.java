@@ -3,7 +3,7 @@ package com.prinonia.businessapp.network.b2b.acknowledgement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import common.ErrorResponse;
+import response.ErrorResponse;
 
 public class B2BAcknowledgementRequest extends ErrorResponse {
 
