@@ -30,7 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.dialog2.ImageViewerDialog
 import app.error2.ApiException
-import app.organization.Organization
+import app.model.Organization
 import app.pages2.CustomerInputPage
 import app.pin2.ProceedButton
 import app.shared.util.disableMultiTouch

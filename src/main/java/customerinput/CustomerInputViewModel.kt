@@ -17,7 +17,7 @@ import app.error2.ApiException
 import app.microfinance.pages.GetCustomerInputPageUseCase
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.Organization
+import app.model.Organization
 import app.payment.params.CustomerParam
 import app.qualifiers.GenericErrorMessage
 import app.domain.usecases.SetEventUseCase

@@ -5,7 +5,7 @@ import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
 import app.error2.ApiException
-import organizations.Organization
+import app.model.Organization
 import app.pages2.GardaLinPage
 
 /**
@@ -22,9 +22,9 @@ class GardaLin {
      */
     data class State(
         val gardaLinPage: GardaLinPage = GardaLinPage(
-            textIntro = "",
-            actions = emptyList(),
-            checkboxTitleQuestion = ""
+            label = "",
+            infoList = mutableListOf(),
+            proceedBtnText = ""
         ),
         val isPageSettingsLoaded: Boolean = false,
         val isLoading: Boolean = false,

@@ -21,9 +21,9 @@ import app.error2.ApiException
 import app.info.InfoData
 import app.info.InfoTable
 import app.model2.Aggregator
-import app.model2.Organization
+import app.model.Organization
 import app.pages2.GardaLinPage
-import app.pages2.DetailField
+import details.DetailField
 import app.pin2.ProceedButton
 import app.ui.composables.LabeledTitleWithImage
 import app.ui.composables.LoadingDialog

@@ -17,7 +17,7 @@ import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
-import organization.Organization
+import app.model.Organization
 import java.util.Locale
 
 @AssistedModule

@@ -4,7 +4,7 @@ import app.error2.ApiException
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
-import wq.Organization
+import app.model.Organization
 
 class ProcessingContract {
     /**

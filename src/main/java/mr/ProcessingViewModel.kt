@@ -19,7 +19,7 @@ import mr.ProcessingContract.ProcessingEffect
 import mr.ProcessingContract.ProcessingEvent
 import mr.ProcessingContract.ProcessingUiState
 import timber.log.Timber
-import wq.Organization
+import app.model.Organization
 import app.qualifiers.GenericErrorMessage
 
 @HiltViewModel
@@ -66,7 +66,7 @@ class ProcessingViewModel @Inject constructor(
                 ProcessingEffect.ErrorEffect(
                     ApiException(
                         message = genericErrorMessage,
-                        displayMessage = genericErrorMessage
+                        desc = genericErrorMessage
                     )
                 )
             }
@@ -82,7 +82,7 @@ class ProcessingViewModel @Inject constructor(
             when (val selectedProductsResult = getSelectedProductsUseCase(Unit)) {
                 is Result.Success -> {
                     val payment = PaymentParam(
-                        _organization.code,
+                        _organization.id,
                         _pinNonce,
                         _encryptedPin,
                         _geofence,
@@ -122,7 +122,7 @@ class ProcessingViewModel @Inject constructor(
         }
     }
 
-    override fun onEvent(event: ProcessingEvent) {
+    override fun handleEvent(event: ProcessingEvent) {
         // The screen sends no events that need handling, so they are only logged.
         Timber.i("$event is not required to handle")
     }

@@ -12,8 +12,8 @@ import app.di.factories.ValidateCustomerUseCase
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
 import app.logging.Logger
-import app.microfinance.model.Organization
-import app.microfinance.model.Product
+import app.model.Organization
+import app.model.Product
 import app.microfinance.pages.GetProductDetailsPageUseCase
 import app.model.Event
 import app.pages2.ProductDetailsPage

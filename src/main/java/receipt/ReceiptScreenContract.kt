@@ -3,7 +3,7 @@ package receipt
 import app.error2.ApiException
 import com.prinonia.businessapp.shared.pagination.DataState
 import com.prinonia.businessapp.shared.pagination.PaginationState
-import model.Receipt
+import app.model.Receipt
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

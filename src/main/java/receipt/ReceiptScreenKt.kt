@@ -39,7 +39,7 @@ import app.error2.ApiException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.Receipt
+import app.model.Receipt
 import modifiers.screenContent
 import app.pagination.PaginatedList
 import receipt.ReceiptScreenContract.Effect

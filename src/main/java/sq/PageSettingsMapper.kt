@@ -1,6 +1,6 @@
 package sq
 
-import app.details.DetailField
+import details.DetailField
 import app.pages2.CustomerInputPage
 import app.pages2.GardaLinPage
 import app.pages2.PinInputPage
@@ -28,30 +28,30 @@ import com.prinonia.businessapp.microfinance.data.remote.settings.PageSettingsRe
 fun Pin.mapPin(): PinInputPage =
     PinInputPage(
         label = this.label,
-        items = this.items.sortedBy { it.displayOrder }.map { it.mapItem() },
+        infoList = this.items.sortedBy { it.displayOrder }.map { it.mapItem() }.toMutableList(),
         proceedBtnText = this.proceedBtnText,
     )
 
 fun SelneNix.mapSelneNix(): SelneNixPage =
     SelneNixPage(
         title = this.title,
-        items = this.items.sortedBy { it.displayOrder }.map { it.mapItem() },
+        infoList = this.items.sortedBy { it.displayOrder }.map { it.mapItem() },
         selneNixBtnText = this.selneNixBtnText,
     )
 
 /**
- * minimumDueLabel comes from totalAmountLabel here, while the product details page reads
- * minimumDueLabel directly.
+ * The products page carries totalAmountLabel, while the product details page reads
+ * minimumDueAmountLabel.
  */
 fun Products.mapProducts(): ProductsPage =
     ProductsPage(
         label = this.label,
         amountLabel = this.amountLabel,
         lateFineLabel = this.lateFineLabel,
-        minimumDueLabel = this.totalAmountLabel,
+        totalAmountLabel = this.totalAmountLabel,
         changeAmountLabel = this.changeAmountLabel,
         availableBalanceLabel = this.availableBalanceLabel,
-        continueBtnText = this.proceedBtnText,
+        proceedBtnText = this.proceedBtnText,
         mandatoryProductAlertMessage = this.mandatoryProductAlertMessage,
         changeAmountAlertMessage = this.changeAmountAlertMessage
     )
@@ -64,16 +64,16 @@ fun ProductDetails.mapProductDetails(): ProductDetailsPage =
         label = this.label,
         amountLabel = this.amountLabel,
         lateFineLabel = this.lateFineLabel,
-        minimumDueLabel = this.minimumDueLabel,
-        changeAmountLabel = this.changeAmountLabel,
+        minimumDueAmountLabel = this.minimumDueAmountLabel,
+        changedAmountLabel = this.changedAmountLabel,
         availableBalanceLabel = this.availableBalanceLabel,
-        continueBtnText = this.proceedBtnText,
+        proceedBtnText = this.proceedBtnText,
     )
 
 fun SubmissionSuccess.mapSubmissionSuccess(): SubmissionSuccessPage =
     SubmissionSuccessPage(
         title = this.title,
-        items = this.items.sortedBy { it.displayOrder }.map { it.mapItem() },
+        infoList = this.items.sortedBy { it.displayOrder }.map { it.mapItem() },
         footer = this.footer,
         proceedBtnText = this.proceedBtnText,
     )
@@ -81,7 +81,7 @@ fun SubmissionSuccess.mapSubmissionSuccess(): SubmissionSuccessPage =
 fun ZalviVia.mapZalviVia(): ZalviViaPage =
     ZalviViaPage(
         title = this.title,
-        items = this.items.sortedBy { it.displayOrder }.map { it.mapItem() },
+        infoList = this.items.sortedBy { it.displayOrder }.map { it.mapItem() }.toMutableList(),
         footer = this.footer,
         proceedBtnText = this.proceedBtnText,
     )
@@ -105,7 +105,7 @@ fun Customer.mapCustomer(): CustomerInputPage =
 fun Preview.mapPreview(): GardaLinPage =
     GardaLinPage(
         label = this.label,
-        items = this.items.map { it.mapItem() },
+        infoList = this.items.map { it.mapItem() }.toMutableList(),
         proceedBtnText = this.proceedBtnText,
     )
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import app.pin2.ProceedButton
 import app.designsystem.R
 import app.pages2.SubmissionSuccessPage
-import app.model.DetailField
+import details.DetailField
 import app.model.Organization
 import app.ui.composables.AnnotatedText
 import app.components.InfoThumbnailWithUrl

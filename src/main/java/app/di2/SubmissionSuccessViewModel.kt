@@ -47,7 +47,7 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
         } catch (e: Exception) {
             setEffect {
                 SubmissionSuccessContract.Failure.GenericError(
-                    ApiException(errorMessage = genericErrorMessage, data = genericErrorMessage)
+                    ApiException(message = genericErrorMessage, desc = genericErrorMessage)
                 )
             }
         }
@@ -73,6 +73,7 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
                         result.exception
                     )
                 }
+                null -> Unit
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import logging.Logger
 import viewmodel.AssistedModule
-import model.Organization
+import app.model.Organization
 
 @AssistedModule
 class HomeViewModel @InjectionTarget constructor(

@@ -3,8 +3,8 @@ package app.payment2
 import app.error2.ApiException
 import app.model.Charge
 import app.pages2.ProductsPage
-import app.products.Organization
-import app.products.Product
+import app.model.Organization
+import app.model.Product
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

@@ -33,8 +33,8 @@ import app.R
 import app.common.FormatUtils
 import app.common.RetainedAnnotation
 import app.error2.ApiException
-import app.microfinance.model.Organization
-import app.microfinance.model.Product
+import app.model.Organization
+import app.model.Product
 import app.pages2.ProductsPage
 import app.payment2.PaymentScreen.Action
 import app.payment2.PaymentScreen.ScreenState

@@ -11,8 +11,8 @@ import app.di.factories.ValidateCustomerUseCase
 import app.error2.ApiException
 import app.errors.ErrorDetails
 import app.logging.Logger
-import app.microfinance.model.Organization
-import app.microfinance.model.Product
+import app.model.Organization
+import app.model.Product
 import app.microfinance.pages.GetProductsPageUseCase
 import app.domain.usecases.SetEventUseCase
 import app.model.Charge

@@ -58,8 +58,8 @@ import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
 import app.model.Charge
 import app.model2.Aggregator
-import app.org.DetailField
-import app.org.Organization
+import details.DetailField
+import app.model.Organization
 import app.pin.PinContract.PinEffect
 import app.pin.PinContract.PinEffect.PinWarning
 import app.pin.PinContract.PinEvent

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.base.BaseViewModel
-import wq.Organization
+import app.model.Organization
 
 /**
  * Holds the PIN entry flow, in this order: page settings, then pre-init, then digit encryption,

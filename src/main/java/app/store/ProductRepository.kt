@@ -1,11 +1,11 @@
 package app.store
 
 import app.result.Result
-import app.entity.Product
+import app.model.Product
 import app.model.Session
 import app.model2.Aggregator
 import app.payment.params.CustomerParam
-import du0.i0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface ProductRepository {
   suspend fun isProductOwned(product: Product): Result<Boolean>
@@ -24,5 +24,5 @@ interface ProductRepository {
   /**
    * Unlike listProducts, the product lists come wrapped in i0_2 inside the Result.
    */
-  suspend fun observeProducts(): Result<i0_2<List<Product>>>
+  suspend fun observeProducts(): Result<SharedFlow<List<Product>>>
 }

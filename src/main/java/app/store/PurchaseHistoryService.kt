@@ -1,7 +1,7 @@
 package app.store
 
 import app.result.Result
-import app.entity.Organization
+import app.model.Organization
 import app.model.Session
 
 interface PurchaseHistoryService {

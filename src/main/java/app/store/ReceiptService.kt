@@ -1,7 +1,7 @@
 package app.store
 
 import app.result.Result
-import app.entity.Receipt
+import app.model.Receipt
 import app.model.Session
 import app.payment.params.ReceiptParam
 

@@ -2,26 +2,26 @@ package app.di.factories;
 
 import api.session.TokenApi;
 import app.store.CouponService;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds GetMicrofinanceChargeUseCase. It takes no DispatcherProvider, and the CouponService comes
  * before the TokenApi.
  */
-@e_2
-@w_2
-@x_2
-public final class AccountStatementFactory implements h_2<GetMicrofinanceChargeUseCase> {
-  private final c_2<CouponService> balanceProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AccountStatementFactory implements Factory<GetMicrofinanceChargeUseCase> {
+  private final Provider<CouponService> balanceProvider;
 
-  private final c_2<TokenApi> accountProvider;
+  private final Provider<TokenApi> accountProvider;
 
-  public AccountStatementFactory(c_2<CouponService> balanceProvider,
-      c_2<TokenApi> accountProvider) {
+  public AccountStatementFactory(Provider<CouponService> balanceProvider,
+      Provider<TokenApi> accountProvider) {
     this.balanceProvider = balanceProvider;
     this.accountProvider = accountProvider;
   }
@@ -32,8 +32,8 @@ public final class AccountStatementFactory implements h_2<GetMicrofinanceChargeU
     return newInstance(balanceProvider.get(), accountProvider.get());
   }
 
-  public static AccountStatementFactory create(c_2<CouponService> balanceProvider,
-      c_2<TokenApi> accountProvider) {
+  public static AccountStatementFactory create(Provider<CouponService> balanceProvider,
+      Provider<TokenApi> accountProvider) {
     return new AccountStatementFactory(balanceProvider, accountProvider);
   }
 

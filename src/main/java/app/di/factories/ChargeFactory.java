@@ -3,28 +3,28 @@ package app.di.factories;
 import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.store.PaymentTokenService;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds InitPaymentUseCase. The PaymentTokenService comes first, ahead of the TokenApi and the
  * DispatcherProvider.
  */
-@e_2
-@w_2
-@x_2
-public final class ChargeFactory implements h_2<InitPaymentUseCase> {
-  private final c_2<PaymentTokenService> chargeSourceProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ChargeFactory implements Factory<InitPaymentUseCase> {
+  private final Provider<PaymentTokenService> chargeSourceProvider;
 
-  private final c_2<TokenApi> accountProvider;
+  private final Provider<TokenApi> accountProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public ChargeFactory(c_2<PaymentTokenService> chargeSourceProvider,
-      c_2<TokenApi> accountProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public ChargeFactory(Provider<PaymentTokenService> chargeSourceProvider,
+      Provider<TokenApi> accountProvider, Provider<DispatcherProvider> ledgerProvider) {
     this.chargeSourceProvider = chargeSourceProvider;
     this.accountProvider = accountProvider;
     this.ledgerProvider = ledgerProvider;
@@ -36,8 +36,8 @@ public final class ChargeFactory implements h_2<InitPaymentUseCase> {
     return newInstance(chargeSourceProvider.get(), accountProvider.get(), ledgerProvider.get());
   }
 
-  public static ChargeFactory create(c_2<PaymentTokenService> chargeSourceProvider,
-      c_2<TokenApi> accountProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public static ChargeFactory create(Provider<PaymentTokenService> chargeSourceProvider,
+      Provider<TokenApi> accountProvider, Provider<DispatcherProvider> ledgerProvider) {
     return new ChargeFactory(chargeSourceProvider, accountProvider, ledgerProvider);
   }
 

@@ -3,28 +3,28 @@ package app.di.factories;
 import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.store.ProductRepository;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds GetCustomerInfoUseCase from a TokenApi, a ProductRepository and a DispatcherProvider. The
  * providers are read only in get().
  */
-@e_2
-@w_2
-@x_2
-public final class ContractFactory implements h_2<GetCustomerInfoUseCase> {
-  private final c_2<TokenApi> accountProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ContractFactory implements Factory<GetCustomerInfoUseCase> {
+  private final Provider<TokenApi> accountProvider;
 
-  private final c_2<ProductRepository> termsProvider;
+  private final Provider<ProductRepository> termsProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public ContractFactory(c_2<TokenApi> accountProvider,
-      c_2<ProductRepository> termsProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public ContractFactory(Provider<TokenApi> accountProvider,
+      Provider<ProductRepository> termsProvider, Provider<DispatcherProvider> ledgerProvider) {
     this.accountProvider = accountProvider;
     this.termsProvider = termsProvider;
     this.ledgerProvider = ledgerProvider;
@@ -36,8 +36,8 @@ public final class ContractFactory implements h_2<GetCustomerInfoUseCase> {
     return newInstance(accountProvider.get(), termsProvider.get(), ledgerProvider.get());
   }
 
-  public static ContractFactory create(c_2<TokenApi> accountProvider,
-      c_2<ProductRepository> termsProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public static ContractFactory create(Provider<TokenApi> accountProvider,
+      Provider<ProductRepository> termsProvider, Provider<DispatcherProvider> ledgerProvider) {
     return new ContractFactory(accountProvider, termsProvider, ledgerProvider);
   }
 

@@ -18,7 +18,7 @@ class GetCustomerInfoByKeyUseCase @InjectionTarget constructor(
     private val customerInfoRepository: ProductRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<String, Result<Product>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
     /**
      * The String is passed straight through as the product id with no check, so an empty or

@@ -17,7 +17,7 @@ class GetCustomerInfoListUseCase @InjectionTarget constructor(
     private val customerInfoRepository: ProductRepository,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<List<Product>>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
     /**
      * Unlike the session-based use cases, this calls the repository without fetching a session

@@ -21,7 +21,7 @@ class GetCustomerInfoStreamUseCase @InjectionTarget constructor(
     private val customerInfoRepository: ProductRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<Flow<List<Product>>>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
     /**
      * The IO dispatcher covers only obtaining the Flow. Collection happens later in the

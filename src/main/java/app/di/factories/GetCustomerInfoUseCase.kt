@@ -24,7 +24,7 @@ class GetCustomerInfoUseCase @InjectionTarget constructor(
     private val customerInfoRepository: ProductRepository,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<CustomerParam, Result<Aggregator>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
     /**
      * Registration runs only once a session is obtained, using that session value. A session

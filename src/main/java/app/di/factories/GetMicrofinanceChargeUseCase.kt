@@ -26,8 +26,8 @@ class GetMicrofinanceChargeUseCase @InjectionTarget constructor(
         when (val sessionResult = sessionRepository.fetchSession()) {
             is Result.Success -> chargeRepository.redeemCoupon(
                 sessionResult.value,
-                params.organizationValue.id,
-                params.amountValue
+                params.organization.id,
+                params.amount
             )
 
             is Result.Failure -> Result.Failure(sessionResult.value)

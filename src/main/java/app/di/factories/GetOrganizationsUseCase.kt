@@ -22,7 +22,7 @@ class GetOrganizationsUseCase @InjectionTarget constructor(
     private val organizationsRepository: PurchaseHistoryService,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<List<Organization>>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
 
     override suspend fun run(params: Unit): Result<List<Organization>> {

@@ -20,7 +20,7 @@ class GetReceiptsUseCase @InjectionTarget constructor(
     private val receiptRepository: ReceiptService,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<ReceiptParam, Result<Pair<String, List<Receipt>>>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
     /**
      * On success, both the String and the receipt list come straight from fetchReceipt. A session

@@ -19,7 +19,7 @@ class InitPaymentUseCase @InjectionTarget constructor(
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<PaymentParam, Result<String>>(
-    coroutineDispatcher = dispatcherProvider.ioDispatcher()
+    dispatcher = dispatcherProvider.ioDispatcher()
 ) {
     /**
      * A session Failure is returned unchanged, and no payment token is requested in that case.

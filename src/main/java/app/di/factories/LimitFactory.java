@@ -2,26 +2,26 @@ package app.di.factories;
 
 import app.common.DispatcherProvider;
 import app.store.ProductRepository;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds GetCustomerInfoStreamUseCase from a ProductRepository and a DispatcherProvider. Both
  * providers are read only in get().
  */
-@e_2
-@w_2
-@x_2
-public final class LimitFactory implements h_2<GetCustomerInfoStreamUseCase> {
-  private final c_2<ProductRepository> termsProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LimitFactory implements Factory<GetCustomerInfoStreamUseCase> {
+  private final Provider<ProductRepository> termsProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public LimitFactory(c_2<ProductRepository> termsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public LimitFactory(Provider<ProductRepository> termsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     this.termsProvider = termsProvider;
     this.ledgerProvider = ledgerProvider;
   }
@@ -32,8 +32,8 @@ public final class LimitFactory implements h_2<GetCustomerInfoStreamUseCase> {
     return newInstance(termsProvider.get(), ledgerProvider.get());
   }
 
-  public static LimitFactory create(c_2<ProductRepository> termsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public static LimitFactory create(Provider<ProductRepository> termsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     return new LimitFactory(termsProvider, ledgerProvider);
   }
 

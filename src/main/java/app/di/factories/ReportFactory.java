@@ -3,28 +3,28 @@ package app.di.factories;
 import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.store.ReceiptService;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds GetReceiptsUseCase from a TokenApi, a ReceiptService and a DispatcherProvider. The
  * providers stay unread until get().
  */
-@e_2
-@w_2
-@x_2
-public final class ReportFactory implements h_2<GetReceiptsUseCase> {
-  private final c_2<TokenApi> accountProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReportFactory implements Factory<GetReceiptsUseCase> {
+  private final Provider<TokenApi> accountProvider;
 
-  private final c_2<ReceiptService> reportSourceProvider;
+  private final Provider<ReceiptService> reportSourceProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public ReportFactory(c_2<TokenApi> accountProvider,
-      c_2<ReceiptService> reportSourceProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public ReportFactory(Provider<TokenApi> accountProvider,
+      Provider<ReceiptService> reportSourceProvider, Provider<DispatcherProvider> ledgerProvider) {
     this.accountProvider = accountProvider;
     this.reportSourceProvider = reportSourceProvider;
     this.ledgerProvider = ledgerProvider;
@@ -36,8 +36,8 @@ public final class ReportFactory implements h_2<GetReceiptsUseCase> {
     return newInstance(accountProvider.get(), reportSourceProvider.get(), ledgerProvider.get());
   }
 
-  public static ReportFactory create(c_2<TokenApi> accountProvider,
-      c_2<ReceiptService> reportSourceProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public static ReportFactory create(Provider<TokenApi> accountProvider,
+      Provider<ReceiptService> reportSourceProvider, Provider<DispatcherProvider> ledgerProvider) {
     return new ReportFactory(accountProvider, reportSourceProvider, ledgerProvider);
   }
 

@@ -2,26 +2,26 @@ package app.di.factories;
 
 import app.common.DispatcherProvider;
 import app.store.ProductRepository;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds GetCustomerInfoListUseCase from a ProductRepository and a DispatcherProvider. Both are
  * read only in get().
  */
-@e_2
-@w_2
-@x_2
-public final class SummaryFactory implements h_2<GetCustomerInfoListUseCase> {
-  private final c_2<ProductRepository> termsProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SummaryFactory implements Factory<GetCustomerInfoListUseCase> {
+  private final Provider<ProductRepository> termsProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public SummaryFactory(c_2<ProductRepository> termsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public SummaryFactory(Provider<ProductRepository> termsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     this.termsProvider = termsProvider;
     this.ledgerProvider = ledgerProvider;
   }
@@ -32,8 +32,8 @@ public final class SummaryFactory implements h_2<GetCustomerInfoListUseCase> {
     return newInstance(termsProvider.get(), ledgerProvider.get());
   }
 
-  public static SummaryFactory create(c_2<ProductRepository> termsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public static SummaryFactory create(Provider<ProductRepository> termsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     return new SummaryFactory(termsProvider, ledgerProvider);
   }
 

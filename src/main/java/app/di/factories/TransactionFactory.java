@@ -3,28 +3,28 @@ package app.di.factories;
 import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.store.PurchaseHistoryService;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds GetOrganizationsUseCase from a TokenApi, a PurchaseHistoryService and a
  * DispatcherProvider. Nothing is resolved until get().
  */
-@e_2
-@w_2
-@x_2
-public final class TransactionFactory implements h_2<GetOrganizationsUseCase> {
-  private final c_2<TokenApi> accountProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TransactionFactory implements Factory<GetOrganizationsUseCase> {
+  private final Provider<TokenApi> accountProvider;
 
-  private final c_2<PurchaseHistoryService> limitsProvider;
+  private final Provider<PurchaseHistoryService> limitsProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public TransactionFactory(c_2<TokenApi> accountProvider,
-      c_2<PurchaseHistoryService> limitsProvider, c_2<DispatcherProvider> ledgerProvider) {
+  public TransactionFactory(Provider<TokenApi> accountProvider,
+      Provider<PurchaseHistoryService> limitsProvider, Provider<DispatcherProvider> ledgerProvider) {
     this.accountProvider = accountProvider;
     this.limitsProvider = limitsProvider;
     this.ledgerProvider = ledgerProvider;
@@ -36,9 +36,9 @@ public final class TransactionFactory implements h_2<GetOrganizationsUseCase> {
     return newInstance(accountProvider.get(), limitsProvider.get(), ledgerProvider.get());
   }
 
-  public static TransactionFactory create(c_2<TokenApi> accountProvider,
-      c_2<PurchaseHistoryService> limitsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public static TransactionFactory create(Provider<TokenApi> accountProvider,
+      Provider<PurchaseHistoryService> limitsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     return new TransactionFactory(accountProvider, limitsProvider, ledgerProvider);
   }
 

@@ -2,26 +2,26 @@ package app.di.factories;
 
 import app.common.DispatcherProvider;
 import app.store.ProductRepository;
-import app.di.core.c_2;
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds ValidateCustomerUseCase from a ProductRepository and a DispatcherProvider. Both stay
  * unread until get().
  */
-@e_2
-@w_2
-@x_2
-public final class ViewFactory implements h_2<ValidateCustomerUseCase> {
-  private final c_2<ProductRepository> termsProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ViewFactory implements Factory<ValidateCustomerUseCase> {
+  private final Provider<ProductRepository> termsProvider;
 
-  private final c_2<DispatcherProvider> ledgerProvider;
+  private final Provider<DispatcherProvider> ledgerProvider;
 
-  public ViewFactory(c_2<ProductRepository> termsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public ViewFactory(Provider<ProductRepository> termsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     this.termsProvider = termsProvider;
     this.ledgerProvider = ledgerProvider;
   }
@@ -32,8 +32,8 @@ public final class ViewFactory implements h_2<ValidateCustomerUseCase> {
     return newInstance(termsProvider.get(), ledgerProvider.get());
   }
 
-  public static ViewFactory create(c_2<ProductRepository> termsProvider,
-      c_2<DispatcherProvider> ledgerProvider) {
+  public static ViewFactory create(Provider<ProductRepository> termsProvider,
+      Provider<DispatcherProvider> ledgerProvider) {
     return new ViewFactory(termsProvider, ledgerProvider);
   }
 

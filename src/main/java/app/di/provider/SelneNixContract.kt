@@ -7,7 +7,7 @@ import app.pages2.SelneNixPage
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
-import organizations.Organization
+import app.model.Organization
 
 class SelneNixContract {
     sealed class Event : UiEvent {

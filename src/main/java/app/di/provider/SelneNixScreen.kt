@@ -22,8 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.data.DetailField
-import app.data.Organization
+import details.DetailField
+import app.model.Organization
 import app.error2.ApiException
 import app.info.InfoData
 import app.info.InfoTable

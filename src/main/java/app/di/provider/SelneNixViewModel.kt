@@ -17,7 +17,7 @@ import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import organizations.Organization
+import app.model.Organization
 
 @HiltViewModel
 class SelneNixViewModel @Inject constructor(

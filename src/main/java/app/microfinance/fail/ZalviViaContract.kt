@@ -16,10 +16,10 @@ class ZalviViaContract {
     data class ZalviViaState(
         val isPageSettingsLoaded: Boolean = false,
         val zalviViaPage: ZalviViaPage = ZalviViaPage(
-            pageTitle = "",
-            pageButtons = listOf(),
-            pageMessage = "",
-            pageName = ""
+            title = "",
+            infoList = mutableListOf(),
+            footer = "",
+            proceedBtnText = ""
         ),
         val aggregator: Aggregator = Aggregator()
     ) : UiState

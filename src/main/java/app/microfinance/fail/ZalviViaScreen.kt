@@ -25,8 +25,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
-import app.fields.DetailField
-import app.fields.Organization
+import details.DetailField
+import app.model.Organization
 import app.info.InfoData
 import app.info.InfoTable
 import app.microfinance.fail.ZalviViaContract.ZalviViaEffect

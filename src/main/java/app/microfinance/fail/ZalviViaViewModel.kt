@@ -10,7 +10,7 @@ import app.microfinance.fail.ZalviViaContract.ZalviViaEvent
 import app.microfinance.fail.ZalviViaContract.ZalviViaState
 import app.microfinance.pages.GetZalviViaPageUseCase
 import app.model.Event
-import app.organization.Organization
+import app.model.Organization
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import app.error2.ApiException

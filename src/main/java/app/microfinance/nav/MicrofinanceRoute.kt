@@ -3,7 +3,7 @@ package app.microfinance.nav
 import app.common.GsonHelper
 import app.model.Charge
 import app.model.Geofence
-import app.organization.Organization
+import app.model.Organization
 
 /**
  * Each subclass holds a route pattern with {placeholders}, and its buildUrl fills them in. Query

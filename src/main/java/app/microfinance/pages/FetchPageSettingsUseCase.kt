@@ -11,7 +11,7 @@ class FetchPageSettingsUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<Boolean>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<Boolean>>(dispatcherProvider.ioDispatcher()) {
     /**
      * Runs on the IO dispatcher. A session is fetched first and its data passed to cancelOrder; a
      * session failure is returned unchanged without calling cancelOrder.

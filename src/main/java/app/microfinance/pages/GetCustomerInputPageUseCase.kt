@@ -12,7 +12,7 @@ class GetCustomerInputPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<CustomerInputPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<CustomerInputPage>>(dispatcherProvider.ioDispatcher()) {
     /**
      * Runs on the IO dispatcher. getOrderSummary needs the fetched session data with params; if
      * fetching the session fails, that failure is returned and no page request is made.

@@ -12,7 +12,7 @@ class GetGardaLinPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<GardaLinPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<GardaLinPage>>(dispatcherProvider.ioDispatcher()) {
     /**
      * Runs on the IO dispatcher. getOrderShipping needs the fetched session data with params; if
      * fetching the session fails, that failure is returned and no page request is made.

@@ -12,7 +12,7 @@ class GetPinInputPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Result<PinInputPage>>(dispatcherProvider.ioDispatcher) {
+) : UseCase<String, Result<PinInputPage>>(dispatcherProvider.ioDispatcher()) {
     /**
      * Runs on the IO dispatcher. getOrderPayment needs the fetched session data with params; a
      * failed session fetch is returned as is and no page request is made.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import model.Product
+import app.model.Product
 import app.payment.params.CustomerParam
 import app.model.Session
 
@@ -51,7 +51,7 @@ class CustomerInfoRepositoryImpl @Inject constructor(
         ).toMap()
     }
 
-    override suspend fun updateProduct(
+    override suspend fun isProductOwned(
         product: Product
     ): Result<Boolean> {
         try {
@@ -73,9 +73,9 @@ class CustomerInfoRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun fetchProducts(): Result<List<Product>> {
+    override suspend fun listProducts(): Result<List<Product>> {
         // Only available products are returned. The stored list itself is not filtered.
-        return Result.Success(products.filter { product -> product.isAvailable })
+        return Result.Success(products.filter { product -> product.isSelected })
     }
 
     override suspend fun getProductById(id:String): Result<Product> {
@@ -95,21 +95,21 @@ class CustomerInfoRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProducts(): Result<Unit> {
+    override suspend fun getStoreStatus(): Result<Unit> {
         // Copies the server list again, which discards every change made by updateProduct. Nothing
         // is emitted to the flow here.
         products = productsTemp.toMutableList()
         return Result.Success(Unit)
     }
 
-    override suspend fun getCustomerInfo(
+    override suspend fun registerCustomer(
         session: Session,
         customerParam: CustomerParam,
     ): Result<Aggregator> {
         return try {
             val response = customerInfoApiService.getCustomerInfo(
-                value = customerParam.value,
-                body = buildRequestBody(session, customerParam)
+                code = customerParam.code,
+                map = buildRequestBody(session, customerParam)
             )
             val productsList = response.products.map {
                 Product(
@@ -119,8 +119,8 @@ class CustomerInfoRepositoryImpl @Inject constructor(
                     penaltyAmount = it.penaltyAmount,
                     receivableAmount = it.receivableAmount,
                     minAmount = it.minimumAmount,
-                    minAmountAllowed = it.partialPaymentAllowed,
-                    minimumAmountAllowed = it.mandatory,
+                    minAmountAllowed = it.isPartialPaymentAllowed,
+                    minimumAmountAllowed = it.isMandatory,
                     imageUrl = it.imageUrl
                 )
             }
@@ -131,7 +131,7 @@ class CustomerInfoRepositoryImpl @Inject constructor(
             // The cache is read back only after these three calls, so the returned Aggregator
             // reflects them.
             aggregatorCacheRepository.removeValues(
-                parameter = mapOf(
+                mapOf(
                     "sessionId" to response.sessionId
                 )
             )
@@ -139,7 +139,7 @@ class CustomerInfoRepositoryImpl @Inject constructor(
                 response.params
             )
             aggregatorCacheRepository.saveValues(
-                customerParam.data
+                customerParam.requestMap
 
             )
             Result.Success(
@@ -150,7 +150,7 @@ class CustomerInfoRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProductsFlow(): Result<SharedFlow<List<Product>>> {
+    override suspend fun observeProducts(): Result<SharedFlow<List<Product>>> {
         return try {
             // Emitting first fills the replay slot, so a collector that subscribes now gets the
             // current list at once.

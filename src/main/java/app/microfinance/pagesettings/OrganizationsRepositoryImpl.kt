@@ -8,7 +8,7 @@ import app.store.PurchaseHistoryService
 import app.store.TransactionGateway
 import app.util5.ErrorWrapper
 import javax.inject.Inject
-import model.Organization
+import app.model.Organization
 import app.context2.PreferenceStore
 import app.model.Session
 
@@ -29,14 +29,14 @@ class OrganizationsRepositoryImpl @Inject constructor(
         return OrganizationsRequest(
             wallet = session.wallet,
             fingerPrintId = session.fingerPrintId,
-            device = session.simSerial,
+            simSerial = session.simSerial,
         )
     }
 
-    override suspend fun getOrganizations(session: Session): Result<List<Organization>> {
+    override suspend fun listPurchases(session: Session): Result<List<Organization>> {
         return try {
             val response = organizationsApiService.getOrganizations(
-                request = buildParams(session)
+                organizationsRequest = buildParams(session)
             )
             // Any difference, including a lower version, triggers the call. The new version is
             // stored only after isAvailable returns, so if it throws, the old version stays and

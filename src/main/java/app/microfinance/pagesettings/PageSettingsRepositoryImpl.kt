@@ -1,16 +1,16 @@
 package app.microfinance.pagesettings
 
 import android.content.Context
-import app.cache.getFromStore
+import com.dropbox.android.external.store4.get
 import app.common.GsonHelper
-import app.microfinance.mapper.mapCustomer
-import app.microfinance.mapper.mapPin
-import app.microfinance.mapper.mapPreview
-import app.microfinance.mapper.mapProductDetails
-import app.microfinance.mapper.mapProducts
-import app.microfinance.mapper.mapZalviVia
-import app.microfinance.mapper.mapSubmissionSuccess
-import app.microfinance.mapper.mapSelneNix
+import sq.mapCustomer
+import sq.mapPin
+import sq.mapPreview
+import sq.mapProductDetails
+import sq.mapProducts
+import sq.mapZalviVia
+import sq.mapSubmissionSuccess
+import sq.mapSelneNix
 import app.model.Session
 import app.pages2.ProductDetailsPage
 import app.pages2.ProductsPage
@@ -30,6 +30,7 @@ import com.prinonia.businessapp.microfinance.data.remote.settings.PageSettingsRe
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.time.Duration
 import store.AppDataStore
 import store.BaseStore
 
@@ -37,12 +38,12 @@ import store.BaseStore
  * Serves each page of a flow from one cached settings response per page code and locale. Every
  * public method turns any failure into Result.Error and never throws.
  */
-class PageSettingsRepositoryImpl @Inject constructor(
+internal class PageSettingsRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val pageSettingsApiService: PageSettingsApiService,
     private val corePreference: CorePreferenceContract,
     private val errorMapper: ErrorWrapper
-) : TransactionGateway, BaseStore {
+) : TransactionGateway, BaseStore<Pair<String, Session>, PageSettingsResponse> {
 
     companion object {
         private const val PAGES_DIR = "microfinance/pages"
@@ -54,14 +55,14 @@ class PageSettingsRepositoryImpl @Inject constructor(
     private val cache = AppDataStore<Pair<String, Session>, PageSettingsResponse>(context)
 
     override fun buildStore(
-        expirationTime: Long,
+        expirationTime: Duration,
         fetcher: suspend (Pair<String, Session>) -> PageSettingsResponse
     ) = cache.buildStore(expirationTime, fetcher)
 
     @Throws(IOException::class)
     override suspend fun store(
         dir: String,
-        fromJson: suspend (String) -> PageSettingsResponse,
+        fromJson: suspend (String?) -> PageSettingsResponse,
         toJson: suspend (PageSettingsResponse) -> String,
         doFetch: suspend (Pair<String, Session>) -> PageSettingsResponse
     ) = cache.store(dir, fromJson, toJson, doFetch)
@@ -77,9 +78,9 @@ class PageSettingsRepositoryImpl @Inject constructor(
      * Built from the session on every fetch, so a fetch uses the session given with the request.
      */
     private fun buildRequest(session: Session) = PageSettingsRequest(
-        key = session.keyValue(),
-        code = session.codeValue(),
-        an = session.serialValue()
+        wallet = session.wallet,
+        fingerPrintId = session.fingerPrintId,
+        simSerial = session.simSerial
     )
 
     // Entries are keyed by cache file name; the fetch uses the page code and session.
@@ -87,7 +88,7 @@ class PageSettingsRepositoryImpl @Inject constructor(
     private suspend fun getStore() = store(
         dir = PAGES_DIR,
         fromJson = {
-            GsonHelper.fromJson(it, PageSettingsResponse::class.java)
+            GsonHelper.fromJson(it.orEmpty(), PageSettingsResponse::class.java)
                 ?: throw NullPointerException("PageSettingsResponse is null!")
         },
         toJson = { GsonHelper.toJson2(it, PageSettingsResponse::class.java) }
@@ -98,8 +99,8 @@ class PageSettingsRepositoryImpl @Inject constructor(
     /**
      * Returns true once the store reports ready. Any error on the way is mapped instead of thrown.
      */
-    override suspend fun clearPageSettings(): Result<Boolean> = try {
-        getStore().awaitReady()
+    override suspend fun isAvailable(): Result<Boolean> = try {
+        getStore().clearAll()
         Result.Success(true)
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
@@ -110,42 +111,42 @@ class PageSettingsRepositoryImpl @Inject constructor(
      * Mapping runs inside the try, so a missing or malformed section fails the same way as a
      * failed fetch or parse.
      */
-    override suspend fun getZalviViaPage(
+    override suspend fun getOrderStatus(
         code: String,
         session: Session
     ): Result<ZalviViaPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .zalviViaAlias.mapZalviVia()
+                .get(pageFileName(code) to (code to session))
+                .zalviVia.mapZalviVia()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getSubmissionSuccessPage(
+    override suspend fun getOrderDetails(
         code: String,
         session: Session
     ): Result<SubmissionSuccessPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .submissionSuccessAlias.mapSubmissionSuccess()
+                .get(pageFileName(code) to (code to session))
+                .submissionSuccess.mapSubmissionSuccess()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getCustomerInputPage(
+    override suspend fun getOrderSummary(
         code: String,
         session: Session
     ): Result<CustomerInputPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .customerAlias.mapCustomer()
+                .get(pageFileName(code) to (code to session))
+                .customer.mapCustomer()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
@@ -156,84 +157,84 @@ class PageSettingsRepositoryImpl @Inject constructor(
      * Loads or fetches the entry only to fill the cache. The response is dropped, and true means
      * the read succeeded.
      */
-    override suspend fun fetchPageSettings(
+    override suspend fun cancelOrder(
         code: String,
         session: Session
     ): Result<Boolean> = try {
         // The key pairs the locale-specific file name with the code and session. The code and
         // session go to the fetcher if the entry has to be loaded.
         getStore()
-            .getFromStore(pageFileName(code) to (code to session))
+            .get(pageFileName(code) to (code to session))
         Result.Success(true)
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getSelneNixPage(
+    override suspend fun getOrderHistory(
         code: String,
         session: Session
     ): Result<SelneNixPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .selneNixAlias.mapSelneNix()
+                .get(pageFileName(code) to (code to session))
+                .selneNix.mapSelneNix()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getProductsPage(
+    override suspend fun getOrderItems(
         code: String,
         session: Session
     ): Result<ProductsPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .productsAlias.mapProducts()
+                .get(pageFileName(code) to (code to session))
+                .products.mapProducts()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getPinInputPage(
+    override suspend fun getOrderPayment(
         code: String,
         session: Session
     ): Result<PinInputPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .pinAlias.mapPin()
+                .get(pageFileName(code) to (code to session))
+                .pin.mapPin()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getGardaLinPage(
+    override suspend fun getOrderShipping(
         code: String,
         session: Session
     ): Result<GardaLinPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .previewAlias.mapPreview()
+                .get(pageFileName(code) to (code to session))
+                .preview.mapPreview()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))
     }
 
 
-    override suspend fun getProductDetailsPage(
+    override suspend fun getOrderRefund(
         code: String,
         session: Session
     ): Result<ProductDetailsPage> = try {
         Result.Success(
             getStore()
-                .getFromStore(pageFileName(code) to (code to session))
-                .productDetailsAlias.mapProductDetails()
+                .get(pageFileName(code) to (code to session))
+                .productDetails.mapProductDetails()
         )
     } catch (e: Throwable) {
         Result.Error(errorMapper.map(e))

@@ -7,10 +7,10 @@ import app.result.Result
 import app.store.PaymentTokenService
 import app.util5.ErrorWrapper
 import javax.inject.Inject
-import model.Product
+import app.model.Product
 import app.payment.params.PaymentParam
 import app.model.Session
-import util.formatUpdateTime
+import app.common.reformatDateString
 
 /**
  * Starts a payment for the products of the payment parameters.
@@ -40,11 +40,11 @@ class PaymentRepositoryImpl @Inject constructor(
         session: Session,
         paymentParam: PaymentParam
     ): PaymentRequest {
-        val reference = paymentParam.reference
-        val accountId = paymentParam.accountId
-        val count = paymentParam.summary.count
-        val amount = paymentParam.summary.amount
-        val description = paymentParam.summary.description
+        val reference = paymentParam.pinNonce
+        val accountId = paymentParam.encryptedPin
+        val count = paymentParam.geofence.allowedDistance
+        val amount = paymentParam.geofence.deviatedDistance
+        val description = paymentParam.geofence.trxOutsideAgentLocation
         val amounts = productAmounts(paymentParam.products)
         return PaymentRequest(
             session.wallet,
@@ -59,26 +59,26 @@ class PaymentRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun initPayment(
+    override suspend fun createPaymentToken(
         session: Session,
         paymentParam: PaymentParam
     ): Result<String> {
         return try {
             // The session id comes from the aggregator cache, not from the session argument.
-            val token = aggregatorCacheRepository.get().valueFor("sessionId").toString()
+            val token = aggregatorCacheRepository.get().lookup("sessionId").toString()
             val code = paymentParam.code
             val params = buildPaymentRequest(session, paymentParam)
 
             val paymentTokenResponse = paymentApiService.initPayment(
                 sessionId = token,
                 code = code,
-                body = params,
+                paymentRequest = params,
             )
 
             val updateToken = buildMap {
                 // The update time is formatted before it is stored, the same as on the failure
                 // path.
-                put("updateTime", paymentTokenResponse.updateTime.formatUpdateTime())
+                put("updateTime", paymentTokenResponse.updateTime.reformatDateString())
                 put("requestId", paymentTokenResponse.requestId)
             }
             aggregatorCacheRepository.removeValues(updateToken)
@@ -88,7 +88,7 @@ class PaymentRepositoryImpl @Inject constructor(
             // cache call throws, the exception escapes initPayment instead of becoming a Failure.
             val paymentError = errorMapper.toFailure(t)
             val updateToken = buildMap {
-                put("updateTime", paymentError.timestamp.formatUpdateTime())
+                put("updateTime", paymentError.updateTime.reformatDateString())
             }
             aggregatorCacheRepository.removeValues(updateToken)
             Result.Failure(paymentError)

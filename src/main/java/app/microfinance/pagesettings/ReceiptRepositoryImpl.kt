@@ -1,6 +1,6 @@
 package app.microfinance.pagesettings
 
-import app.microfinance.receipts.Receipt
+import app.model.Receipt
 import app.model.Session
 import app.payment.params.ReceiptParam
 import app.result.Result
@@ -21,36 +21,36 @@ class ReceiptRepositoryImpl @Inject constructor(
     private fun buildRequest(session: Session, receiptParam: ReceiptParam): ReceiptsRequest =
         ReceiptsRequest(
             wallet = session.wallet,
-            deviceId = session.fingerPrintIdValue,
+            fingerPrintId = session.fingerPrintIdValue,
             simSerial = session.simSerialValue,
-            token = receiptParam.pageTokenValue.ifEmpty { null },
-            filter = receiptParam.searchKeyValue.ifEmpty { null },
-            previousBalance = receiptParam.pageSizeValue,
+            pageToken = receiptParam.pageToken.ifEmpty { null },
+            searchKey = receiptParam.searchKey.ifEmpty { null },
+            pageSize = receiptParam.pageSize,
         )
 
     /**
      * On success the pair holds the next page token first, then the mapped receipts.
      */
-    override suspend fun getReceipts(
+    override suspend fun fetchReceipt(
         session: Session,
         receiptParam: ReceiptParam
     ): Result<Pair<String, List<Receipt>>> {
         return try {
-            val request = buildRequest(session, receiptParam.copy(receiptParam.pageTokenValue))
+            val request = buildRequest(session, receiptParam.copy(receiptParam.pageToken))
             val response = receiptApiService.getReceipts(request)
             // A missing page token becomes an empty string.
             val token = response.pageToken ?: ""
             val transactions = response.data.map { response ->
                 Receipt(
-                    indicatorId = response.indicatorId,
-                    indicatorUrl = response.indicatorUrl,
-                    amount = response.amount,
-                    title = response.title,
-                    id = response.id,
-                    name = response.name,
+                    indicatorId = response.organizationName,
+                    indicatorUrl = response.logoUrl,
+                    amount = response.paymentAmount,
+                    title = response.productName,
+                    id = response.beneficiaryId,
+                    name = response.customerName,
                     receiptUrl = response.receiptUrl,
-                    paymentDate = response.paymentDate,
-                    phone = response.phone
+                    paymentDate = response.transactionTime,
+                    phone = response.customerNumber
                 )
             }
             Result.Success(Pair(token, transactions))

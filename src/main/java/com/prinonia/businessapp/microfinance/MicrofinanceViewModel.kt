@@ -8,7 +8,7 @@ import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
 import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
 import kotlinx.coroutines.launch
-import logging.DebugHelper
+import logging.Logger
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -19,7 +19,7 @@ class MicrofinanceViewModel @InjectionTarget constructor(
     private val dispatcherProvider: DispatcherProvider,
 ) :
     BaseViewModel<MicrofinanceContract.MicrofinanceEvent, MicrofinanceContract.MicrofinanceState, MicrofinanceContract.MicrofinanceEffect>(
-        initialDispatcher = dispatcherProvider.mainDispatcher()
+        dispatcher = dispatcherProvider.mainDispatcher()
     ) {
 
     override fun handleEvent(event: MicrofinanceContract.MicrofinanceEvent) {
@@ -51,7 +51,7 @@ class MicrofinanceViewModel @InjectionTarget constructor(
         ) {
             setScreenNameUseCase(screenName)
             // Logged only after the screen-name use case returns.
-            DebugHelper.log("CurrentScreen: $screenName")
+            Logger.log("CurrentScreen: $screenName")
         }
     }
 }

@@ -19,7 +19,7 @@ data class CustomerInfoRequest(
             this["msisdn"] = wallet
             this["fingerPrintId"] = fingerPrintId
             this["simSerial"] = simSerial
-            this["params"] = customerParam.getRequestMap()
+            this["params"] = customerParam.requestMap
         }
     }
 }

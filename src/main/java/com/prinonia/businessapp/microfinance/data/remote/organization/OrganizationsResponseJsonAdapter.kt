@@ -71,12 +71,12 @@ class OrganizationsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Organizations
     }
     writer.beginObject()
     writer.name("updateTime")
-    stringAdapter.toJson(writer, value.updateTime)
+    stringAdapter.toJson(writer, value.readUpdateTime())
     writer.name("version")
-    intAdapter.toJson(writer, value.version)
+    intAdapter.toJson(writer, value.readVersion())
     // Writes "partners" rather than the property name, so the output reads back through fromJson.
     writer.name("partners")
-    organizationsAdapter.toJson(writer, value.organizations)
+    organizationsAdapter.toJson(writer, value.readOrganizations())
     writer.endObject()
   }
 

@@ -70,15 +70,15 @@ class OrganizationsResponse_OrganizationJsonAdapter(moshi: Moshi) :
     writer.beginObject()
     // The keys written here must match the read options, or a written object will not read back.
     writer.name("code")
-    stringAdapter.toJson(writer, value.code)
+    stringAdapter.toJson(writer, value.readCode())
     writer.name("name")
-    stringAdapter.toJson(writer, value.displayName)
+    stringAdapter.toJson(writer, value.readDisplayName())
     writer.name("logoUrl")
-    stringAdapter.toJson(writer, value.logoUrl)
+    stringAdapter.toJson(writer, value.readLogoUrl())
     writer.name("tncUrl")
-    stringAdapter.toJson(writer, value.termsAndConditions)
+    stringAdapter.toJson(writer, value.readTermsAndConditions())
     writer.name("displayOrder")
-    intAdapter.toJson(writer, value.displayOrder)
+    intAdapter.toJson(writer, value.readDisplayOrder())
     writer.endObject()
   }
 
