@@ -70,14 +70,14 @@ class CustomerInputViewModel @InjectionTarget constructor(
     private fun checkProceedButtonStatus() {
         val validationResults = validityByField.values
         // all() is true on an empty collection, so a page with no input fields enables the button.
-        setState { copy(guidelineEnabled = validationResults.all { data -> data }) }
+        updateState { copy(guidelineEnabled = validationResults.all { data -> data }) }
     }
 
     private fun fetchPageSettings() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             when (val result = inputPageUseCase(_organization.id)) {
                 is Result.Success -> {
-                    setState {
+                    updateState {
                         copy(
                             page = result.data,
                             screenLoaded = true
@@ -107,7 +107,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
 
     private fun submitCustomerInput() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-            setState { copy(proceedLoading = true) }
+            updateState { copy(proceedLoading = true) }
             val result = customerInfoUseCase(
                 CustomerParam(
                     enteredValues = enteredValuesMap,
@@ -116,7 +116,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
             )
             // Cleared before the result is checked, so the loader stops on both success and
             // failure.
-            setState { copy(proceedLoading = false) }
+            updateState { copy(proceedLoading = false) }
             when (result) {
                 is Result.Success -> {
                     setEffect { Effect.Navigation.ProceedToOrganization(_organization) }
@@ -222,11 +222,11 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 checkProceedButtonStatus()
             }
             is Event.ShowSampleEvent -> {
-                setState { copy(showSample = true, sampleUrl = event.sampleUrl) }
+                updateState { copy(showSample = true, sampleUrl = event.sampleUrl) }
             }
             is Event.AuthorizeFailedEvent -> {
                 // Clears both the flag and the URL, so a stale sample is not shown again.
-                setState { copy(showSample = false, sampleUrl = "") }
+                updateState { copy(showSample = false, sampleUrl = "") }
             }
             is Event.OtpSubmitEvent -> {
                 setEffect { Effect.Navigation.OpenTnc(organization.tncUrl) }

@@ -29,7 +29,7 @@ internal class GardaLinViewModel @InjectionTarget constructor(
   private val dispatcherProvider: DispatcherProvider,
   @GenericErrorMessage private val genericErrorMessage: String,
   savedStateHandle: SavedStateHandle,
-) : BaseViewModel<GardaLin.Action, GardaLin.PreviewState, GardaLin.Failure>(
+) : BaseViewModel<GardaLin.Action, GardaLin.State, GardaLin.Failure>(
   dispatcher = dispatcherProvider.mainDispatcher()
 ) {
 
@@ -38,14 +38,14 @@ internal class GardaLinViewModel @InjectionTarget constructor(
   init {
     try {
       // Either !! throws when the "organization" argument is missing or does not parse, and the
-      // catch turns that into a GenericFailure effect. No fetch starts then, and _organization
+      // catch turns that into a GenericError effect. No fetch starts then, and _organization
       // stays unset, so any later read of it throws.
       _organization = GsonHelper.fromJson(savedStateHandle.get<String>("organization")!!, Organization::class.java)!!
       fetchPageSettingsAndCustomerInfo()
     } catch (e: Exception) {
       setEffect {
-        GardaLin.Failure.GenericFailure(
-          error = ApiException(failureMessage = genericErrorMessage, uiMessage = genericErrorMessage)
+        GardaLin.Failure.GenericError(
+          exception = ApiException(message = genericErrorMessage, desc = genericErrorMessage)
         )
       }
     }
@@ -55,7 +55,7 @@ internal class GardaLinViewModel @InjectionTarget constructor(
     viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
       val response = getGardaLinPageUseCase(_organization.id)
       when (response) {
-        is Result.Success -> setState {
+        is Result.Success -> updateState {
           copy(
             gardaLinPage = response.data,
             isPageSettingsLoaded = true,
@@ -64,7 +64,7 @@ internal class GardaLinViewModel @InjectionTarget constructor(
         }
         is Result.Failure -> {
           setEffect {
-            GardaLin.Failure.GenericFailure(error = response.error)
+            GardaLin.Failure.GenericError(exception = response.error)
           }
         }
       }
@@ -73,7 +73,7 @@ internal class GardaLinViewModel @InjectionTarget constructor(
 
   private fun getAvailableBalanceAndHandleResult() {
     viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
-      setState { copy(isLoading = true) }
+      updateState { copy(isLoading = true) }
       // Locale.ROOT keeps the key "MICROFINANCE" whatever the device locale, since locale rules
       // such as Turkish can change how "i" is uppercased.
       val response = getBalanceUseCase("microfinance".uppercase(Locale.ROOT))
@@ -82,12 +82,12 @@ internal class GardaLinViewModel @InjectionTarget constructor(
         is Result.Success -> {
           // isLoading is cleared before the effect in both branches, so the screen never stays in
           // a loading state after navigating or showing an error.
-          setState { copy(isLoading = false) }
-          setEffect { GardaLin.Failure.ProductFailure.ToProduct(getOrganization(), response.data.getAvailableBalanceAlt()) }
+          updateState { copy(isLoading = false) }
+          setEffect { GardaLin.Failure.ProductFailure.ToProduct(getOrganization(), response.data.availableBalance) }
         }
         is Result.Failure -> {
-          setState { copy(isLoading = false) }
-          setEffect { GardaLin.Failure.GenericFailure(error = response.error) }
+          updateState { copy(isLoading = false) }
+          setEffect { GardaLin.Failure.GenericError(exception = response.error) }
         }
       }
     }
@@ -99,24 +99,24 @@ internal class GardaLinViewModel @InjectionTarget constructor(
         is GardaLin.Action.Back -> {
           setEventUseCase(
             Event(
-              eventName = MicrofinanceEventType.NavigateBack.toString(),
-              eventData = emptyMap()
+              type = MicrofinanceEventType.NavigateBack.toString(),
+              data = emptyMap()
             )
           )
         }
         is GardaLin.Action.Retry -> {
           setEventUseCase(
             Event(
-              eventName = MicrofinanceEventType.OpenDrawer.toString(),
-              eventData = emptyMap()
+              type = MicrofinanceEventType.OpenDrawer.toString(),
+              data = emptyMap()
             )
           )
         }
         is GardaLin.Action.Proceed -> {
           setEventUseCase(
             Event(
-              eventName = MicrofinanceEventType.Proceed.toString(),
-              eventData = buildMap {
+              type = MicrofinanceEventType.Proceed.toString(),
+              data = buildMap {
                 // Only Proceed attaches event data, which is the partner name from the parsed
                 // organization.
                 put("partner", _organization.name)
@@ -145,7 +145,7 @@ internal class GardaLinViewModel @InjectionTarget constructor(
     }
   }
 
-  override fun createInitialState(): GardaLin.PreviewState = GardaLin.PreviewState()
+  override fun createInitialState(): GardaLin.State = GardaLin.State()
 
   fun getOrganization(): Organization {
     return _organization

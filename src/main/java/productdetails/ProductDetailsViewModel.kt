@@ -110,7 +110,7 @@ class ProductDetailsViewModel @InjectionTarget constructor(
             if (pageSettingsResult is Result.Success && productResult is Result.Success) {
                 productDetailsPage = pageSettingsResult.data
                 product = productResult.data
-                setState {
+                updateState {
                     copy(pageSettingsLoaded = true)
                 }
             } else {

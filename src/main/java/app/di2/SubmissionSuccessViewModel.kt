@@ -55,12 +55,12 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
 
     private fun fetchPageSettingsAndAggregator() {
         // Launched from init, so the page result arrives after construction and reaches the screen
-        // through setState or setEffect.
+        // through updateState or setEffect.
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val result = getSubmissionSuccessPageUseCase(_organization.id)
 
             when (result) {
-                is Result.Success -> setState {
+                is Result.Success -> updateState {
                     copy(
                         isPageSettingsLoaded = true,
                         submissionSuccessPage = result.data,

@@ -91,13 +91,13 @@ internal class ProductsViewModel @Inject constructor(
     }
 
     private fun getChargeAndHandleResult() {
-        setState { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             // The charge is requested for the total held in the state at the moment of Confirm.
             val result = getMicrofinanceChargeUseCase(ChargeParam(_organization, uiState.value.totalAmount))
             // Loading is cleared before the result is handled, so it ends on success and on
             // failure alike.
-            setState { copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
             if (result is Result.Success) showProductDetails(result.data)
             else if (result is Result.Failure) setEffect { Effect.GenericErrorEvent(result.exception) }
         }
@@ -164,7 +164,7 @@ internal class ProductsViewModel @Inject constructor(
             // balance of 500.0 and selected amounts 200.0 and 350.5, the total is 550.5, so it is
             // disabled. An empty selection totals 0.0 and is also disabled.
             val enabled = (cost <= availableBalance && cost > 0)
-            setState {
+            updateState {
                 copy(
                     products = it.toImmutableList(),
                     isPageSettingsLoaded = true,
@@ -203,8 +203,8 @@ internal class ProductsViewModel @Inject constructor(
             is Action.Retry -> setEffect { Effect.Navigation.GoBack }
             is Action.ChangeAmount -> handleChangeAmount(event)
             is Action.SelectOrUnselectProduct -> handleProductSelection(event)
-            is Action.SeeMoreEvent -> setState { copy(seeMore = true) }
-            is Action.SeeLessEvent -> setState { copy(seeMore = false) }
+            is Action.SeeMoreEvent -> updateState { copy(seeMore = true) }
+            is Action.SeeLessEvent -> updateState { copy(seeMore = false) }
             is Action.Confirm -> getChargeAndHandleResult()
         }
     }

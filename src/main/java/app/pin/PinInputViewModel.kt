@@ -94,7 +94,7 @@ class PinInputViewModel @Inject constructor(
             fetchGeofenceStatus(
                 enableGeofence = enableGeofence,
                 onLoading = { isLoading ->
-                    setState { copy(isLoading = isLoading) }
+                    updateState { copy(isLoading = isLoading) }
                 },
                 onGeofenceFetchSuccess = { geofence -> getEncryptedPinAndHandleResult(geofence) },
                 onGeofenceFetchFailed = { domainException ->
@@ -107,10 +107,10 @@ class PinInputViewModel @Inject constructor(
     private fun fetchPageSettingsAndPinConfig() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // Loading stays true after the page loads and is cleared only when pre-init finishes.
-            setState { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             when (val result = getPinInputPageUseCase.run(_organization.code)) {
                 is Result.Success -> {
-                    setState {
+                    updateState {
                         copy(
                             isPageSettingsLoaded = true,
                             pinInputPage = result.data,
@@ -122,7 +122,7 @@ class PinInputViewModel @Inject constructor(
                 }
 
                 is Result.Failure -> {
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     setEffect { PinContract.PinFailure.GenericError(result.exception) }
                 }
             }
@@ -135,11 +135,11 @@ class PinInputViewModel @Inject constructor(
             // the generic message.
             when (val result = preInitUseCase.run(Unit)) {
                 is Result.Success -> {
-                    setState { copy(isPreInitSuccess = true, isLoading = false) }
+                    updateState { copy(isPreInitSuccess = true, isLoading = false) }
                 }
 
                 is Result.Failure -> {
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     setEffect {
                         PinContract.PinFailure.GenericError(
                             exception = PreInitException(
@@ -233,7 +233,7 @@ class PinInputViewModel @Inject constructor(
     }
 
     private fun incrementPinAttempts() {
-        setState {
+        updateState {
             // The holder from readDigitCount is changed in place and then set into the copied
             // state.
             val digitCount = readDigitCount()
@@ -243,7 +243,7 @@ class PinInputViewModel @Inject constructor(
     }
 
     private fun resetPinAttempts() {
-        setState {
+        updateState {
             val digitCount = readDigitCount()
             digitCount.value = 0
             copy(
@@ -256,7 +256,7 @@ class PinInputViewModel @Inject constructor(
     private fun showPinAttemptWarning() {
         // For example, after the fourth digit the count is 4, so canProceed becomes true. Clear
         // sets it back to false.
-        setState { copy(canProceed = readDigitCount().value >= 4) }
+        updateState { copy(canProceed = readDigitCount().value >= 4) }
     }
 
     override fun createInitialState(): PinContract.PinState {

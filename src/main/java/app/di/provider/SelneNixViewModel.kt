@@ -8,7 +8,7 @@ import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
 import app.microfinance.pages.GetSelneNixPageUseCase
-import model.Event
+import app.model.Event
 import app.model.Geofence
 import app.qualifiers.GenericErrorMessage
 import androidx.lifecycle.SavedStateHandle
@@ -54,7 +54,7 @@ class SelneNixViewModel @Inject constructor(
             // Missing or unreadable navigation arguments
             setEffect {
                 SelneNixContract.Effect.GenericError(
-                    ApiException(message = genericErrorMessage, action = genericErrorMessage)
+                    ApiException(message = genericErrorMessage, desc = genericErrorMessage)
                 )
             }
         }
@@ -72,7 +72,7 @@ class SelneNixViewModel @Inject constructor(
                 is Result.Success -> {
                     // Page and aggregator are set in one copy, so isPageSettingsLoaded being true
                     // always comes with the cached aggregator.
-                    setState {
+                    updateState {
                         copy(
                             selneNixPage = result.data,
                             isPageSettingsLoaded = true,
@@ -90,6 +90,7 @@ class SelneNixViewModel @Inject constructor(
                         )
                     }
                 }
+                null -> Unit
             }
         }
     }
@@ -97,12 +98,12 @@ class SelneNixViewModel @Inject constructor(
     private fun trackEvents(event: SelneNixContract.Event) {
         // Analytics runs in its own coroutine on the IO dispatcher, so it does not hold up the
         // navigation effect emitted right after.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is SelneNixContract.Event.Close -> {
                         setEventUseCase.invoke(
                             Event(
-                                key = MicrofinanceEventType.Close.toString(),
+                                type = MicrofinanceEventType.Close.toString(),
                                 buildMap {
                                     put("partner", _organization.name)
                                 }
@@ -112,7 +113,7 @@ class SelneNixViewModel @Inject constructor(
                 is SelneNixContract.Event.SelneNix -> {
                     setEventUseCase.invoke(
                         Event(
-                            key = MicrofinanceEventType.SelneNix.toString(),
+                            type = MicrofinanceEventType.SelneNix.toString(),
                             buildMap {
                                 put("partner", _organization.name)
                             }

@@ -75,6 +75,6 @@ public final class ViewModelProviderFactory implements Factory<ZalviViaViewModel
     public static ZalviViaViewModel newInstance(GetZalviViaPageUseCase repository,
                                                       SetEventUseCase client, SessionStore context, DispatcherProvider domain, String error,
                                                       SavedStateHandle savedState) {
-        return new ZalviViaViewModel(repository, client, context, domain, error, savedState);
+        return new ZalviViaViewModel(repository, context, client, domain, error, savedState);
     }
 }

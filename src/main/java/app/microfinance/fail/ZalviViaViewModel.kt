@@ -30,7 +30,7 @@ class ZalviViaViewModel @Inject constructor(
     @GenericErrorMessage private val genericErrorMessage: String,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ZalviViaEvent, ZalviViaState, ZalviViaEffect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     /**
      * Stays unset when init fails, so reading organization afterwards throws
@@ -51,19 +51,19 @@ class ZalviViaViewModel @Inject constructor(
         } catch (e: Exception) {
             setEffect {
                 ZalviViaEffect.GenericError(
-                    ApiException(exceptionTitle = genericErrorMessage, exceptionMessage = genericErrorMessage)
+                    ApiException(message = genericErrorMessage, desc = genericErrorMessage)
                 )
             }
         }
     }
 
     private fun fetchPageSettingsAndAggregator() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            when (val result = getZalviViaPageUseCase(organization = _organization.id)) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            when (val result = getZalviViaPageUseCase(_organization.id)) {
                 is Result.Success -> {
                     // State changes only on success, so a failure leaves isPageSettingsLoaded
                     // false and the empty default page in place.
-                    setState {
+                    updateState {
                         copy(
                             isPageSettingsLoaded = true,
                             zalviViaPage = result.data,
@@ -77,6 +77,7 @@ class ZalviViaViewModel @Inject constructor(
                         ZalviViaEffect.GenericError(result.exception)
                     }
                 }
+                null -> Unit
             }
         }
     }
@@ -86,12 +87,12 @@ class ZalviViaViewModel @Inject constructor(
             is ZalviViaEvent.BackToHomeEvent -> {
                 // The event is logged on the IO dispatcher without being awaited, so the effect
                 // below is sent without waiting for it.
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                     // send event type as 'Back to Home'
                     setEventUseCase(
                         Event(
-                            eventType = MicrofinanceEventType.BackToHome.toString(),
-                            eventProperties = emptyMap()
+                            type = MicrofinanceEventType.BackToHome.toString(),
+                            data = emptyMap()
                         )
                     )
                 }
