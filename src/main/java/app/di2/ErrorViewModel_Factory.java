@@ -8,40 +8,43 @@ import app.domain.usecases.SetEventUseCase;
 
 import app.microfinance.pages.GetSubmissionSuccessPageUseCase;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Produces SubmissionSuccessViewModel. The String dependency is the one bound under the
  * GenericErrorMessage qualifier.
  */
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@x_2
-public final class ErrorViewModel_Factory implements h_2<SubmissionSuccessViewModel> {
-  private final jp0.c_2<GetSubmissionSuccessPageUseCase> apiProvider;
+@ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@DaggerGenerated
+public final class ErrorViewModel_Factory implements Factory<SubmissionSuccessViewModel> {
+  private final Provider<GetSubmissionSuccessPageUseCase> apiProvider;
 
-  private final jp0.c_2<SessionStore> repositoryProvider;
+  private final Provider<SessionStore> repositoryProvider;
 
-  private final jp0.c_2<SetEventUseCase> resourceProvider;
+  private final Provider<SetEventUseCase> resourceProvider;
 
-  private final jp0.c_2<DispatcherProvider> preferencesProvider;
+  private final Provider<DispatcherProvider> preferencesProvider;
 
   /**
    * This is the qualified String provider; it must stay in fifth place to match the view model
    * constructor.
    */
-  private final jp0.c_2<String> errorMessageProvider;
+  private final Provider<String> errorMessageProvider;
 
-  private final jp0.c_2<androidx.lifecycle.c0_2> ownerProvider;
+  private final Provider<SavedStateHandle> ownerProvider;
 
-  public ErrorViewModel_Factory(jp0.c_2<GetSubmissionSuccessPageUseCase> apiProvider,
-      jp0.c_2<SessionStore> repositoryProvider,
-      jp0.c_2<SetEventUseCase> resourceProvider,
-      jp0.c_2<DispatcherProvider> preferencesProvider,
-      jp0.c_2<String> errorMessageProvider,
-      jp0.c_2<androidx.lifecycle.c0_2> ownerProvider) {
+  public ErrorViewModel_Factory(Provider<GetSubmissionSuccessPageUseCase> apiProvider,
+      Provider<SessionStore> repositoryProvider,
+      Provider<SetEventUseCase> resourceProvider,
+      Provider<DispatcherProvider> preferencesProvider,
+      Provider<String> errorMessageProvider,
+      Provider<SavedStateHandle> ownerProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
     this.resourceProvider = resourceProvider;
@@ -54,12 +57,12 @@ public final class ErrorViewModel_Factory implements h_2<SubmissionSuccessViewMo
    * Only wraps the providers; nothing is resolved until get() is called.
    */
   public static ErrorViewModel_Factory create(
-      jp0.c_2<GetSubmissionSuccessPageUseCase> apiProvider,
-      jp0.c_2<SessionStore> repositoryProvider,
-      jp0.c_2<SetEventUseCase> resourceProvider,
-      jp0.c_2<DispatcherProvider> preferencesProvider,
-      jp0.c_2<String> errorMessageProvider,
-      jp0.c_2<androidx.lifecycle.c0_2> ownerProvider) {
+      Provider<GetSubmissionSuccessPageUseCase> apiProvider,
+      Provider<SessionStore> repositoryProvider,
+      Provider<SetEventUseCase> resourceProvider,
+      Provider<DispatcherProvider> preferencesProvider,
+      Provider<String> errorMessageProvider,
+      Provider<SavedStateHandle> ownerProvider) {
     return new ErrorViewModel_Factory(apiProvider, repositoryProvider, resourceProvider, preferencesProvider, errorMessageProvider, ownerProvider);
   }
 
@@ -69,7 +72,7 @@ public final class ErrorViewModel_Factory implements h_2<SubmissionSuccessViewMo
    */
   public static SubmissionSuccessViewModel newInstance(GetSubmissionSuccessPageUseCase api,
       SessionStore repository, SetEventUseCase resource, DispatcherProvider preferences,
-      String errorMessage, androidx.lifecycle.c0_2 owner) {
+      String errorMessage, SavedStateHandle owner) {
     return new SubmissionSuccessViewModel(api, repository, resource, preferences, errorMessage, owner);
   }
 

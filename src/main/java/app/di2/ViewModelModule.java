@@ -1,11 +1,18 @@
 package app.di2;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import di.markers.h_2;
-import di.markers.i_2;
-
-@aj0.a_2(topLevelClass = SubmissionSuccessViewModel.class)
+@OriginatingElement(topLevelClass = SubmissionSuccessViewModel.class)
 public final class ViewModelModule {
   /**
    * Private constructors: these modules only carry declarations and are never instantiated.
@@ -13,29 +20,29 @@ public final class ViewModelModule {
   private ViewModelModule() {
   }
 
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindingModule {
     private BindingModule() {
     }
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(SubmissionSuccessViewModel.class)
-    @si0.f_2
-    public abstract j0_2 bindFactory(SubmissionSuccessViewModel factory);
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubmissionSuccessViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindFactory(SubmissionSuccessViewModel factory);
   }
 
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeySetModule {
     private KeySetModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(SubmissionSuccessViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubmissionSuccessViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true; KeySetFactory returns this same value for the SubmissionSuccessViewModel key.
       return true;

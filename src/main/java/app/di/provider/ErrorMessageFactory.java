@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import api.session.SessionStore;
 
@@ -9,10 +9,10 @@ import app.di.core.Provider;
 import app.domain.usecases.SetEventUseCase;
 import app.microfinance.pages.GetSelneNixPageUseCase;
 
-import inject.Factory;
-import inject.GeneratedCode;
-import inject.QualifierMetadata;
-import inject.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Nothing is cached: each get() builds a new SelneNixViewModel. The qualifier recorded in the
@@ -20,7 +20,7 @@ import inject.ScopeMetadata;
  */
 @ScopeMetadata
 @QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@GeneratedCode
+@DaggerGenerated
 public final class ErrorMessageFactory implements Factory<SelneNixViewModel> {
   private final Provider<GetSelneNixPageUseCase> apiProvider;
 
@@ -36,12 +36,12 @@ public final class ErrorMessageFactory implements Factory<SelneNixViewModel> {
    */
   private final Provider<String> messageProvider;
 
-  private final Provider<c0_2> lifecycleProvider;
+  private final Provider<SavedStateHandle> lifecycleProvider;
 
   public ErrorMessageFactory(Provider<GetSelneNixPageUseCase> apiProvider,
       Provider<SessionStore> cacheProvider, Provider<SetEventUseCase> resultProvider,
       Provider<DispatcherProvider> settingsProvider, Provider<String> messageProvider,
-      Provider<c0_2> lifecycleProvider) {
+      Provider<SavedStateHandle> lifecycleProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.resultProvider = resultProvider;
@@ -53,7 +53,7 @@ public final class ErrorMessageFactory implements Factory<SelneNixViewModel> {
   public static ErrorMessageFactory create(Provider<GetSelneNixPageUseCase> apiProvider,
       Provider<SessionStore> cacheProvider, Provider<SetEventUseCase> resultProvider,
       Provider<DispatcherProvider> settingsProvider, Provider<String> messageProvider,
-      Provider<c0_2> lifecycleProvider) {
+      Provider<SavedStateHandle> lifecycleProvider) {
     return new ErrorMessageFactory(apiProvider, cacheProvider, resultProvider, settingsProvider, messageProvider, lifecycleProvider);
   }
 
@@ -63,7 +63,7 @@ public final class ErrorMessageFactory implements Factory<SelneNixViewModel> {
    */
   public static SelneNixViewModel newInstance(GetSelneNixPageUseCase apiProvider,
       SessionStore cacheProvider, SetEventUseCase resultProvider,
-      DispatcherProvider settingsProvider, String messageProvider, c0_2 lifecycleProvider) {
+      DispatcherProvider settingsProvider, String messageProvider, SavedStateHandle lifecycleProvider) {
     return new SelneNixViewModel(apiProvider, cacheProvider, resultProvider, settingsProvider, messageProvider, lifecycleProvider);
   }
 

@@ -1,16 +1,16 @@
 package app.di.provider;
 
-import inject.Factory;
-import inject.GeneratedCode;
-import inject.QualifierMetadata;
-import inject.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless, so every create() returns the same shared instance.
  */
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@GeneratedCode
+@DaggerGenerated
 public final class ViewModelKeySetFactory implements Factory<Boolean> {
   public static ViewModelKeySetFactory create() {
     return InstanceHolder.INSTANCE;

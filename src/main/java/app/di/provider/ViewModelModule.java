@@ -1,22 +1,16 @@
 package app.di.provider;
 
-import androidx.lifecycle.j0_2;
-
-import app.hilt.annotations.ComponentList;
-
-import binding.Binds;
-import binding.ViewModelKey;
-
-import codegen.OriginatingElement;
-
-import components.FeatureFlagComponent;
-import components.ViewModelComponent;
-
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
-
-import viewmodel.Scope;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only groups the two nested binding holders for SelneNixViewModel. Its private constructor
@@ -29,31 +23,31 @@ public final class ViewModelModule {
   private ViewModelModule() {
   }
 
-  @ComponentSpec
-  @ComponentList(FeatureFlagComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class FeatureFlagModule {
     private FeatureFlagModule() {
     }
 
-    @BindingMarker
-    @Binds
-    @ViewModelKey(SelneNixViewModel.class)
-    @Scope.Marker
+    @Provides
+    @IntoMap
+    @LazyClassKey(SelneNixViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
       return true;
     }
   }
 
-  @ComponentSpec
-  @ComponentList(ViewModelComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBinding {
     private ViewModelBinding() {
     }
 
-    @MethodMarker
     @Binds
-    @ViewModelKey(SelneNixViewModel.class)
-    @Scope
-    public abstract j0_2 bindViewModel(SelneNixViewModel viewModel);
+    @IntoMap
+    @LazyClassKey(SelneNixViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(SelneNixViewModel viewModel);
   }
 }

@@ -1,11 +1,11 @@
 package app.microfinance.nav
 
-import gc.r_2
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object AccountNavArgument : (r_2) -> Unit {
-    override fun invoke(argument: r_2) {
-        // Passes y0_2.m, like AccountNavArgumentAlt and the other non-index arguments.
-        argument.g(y0_2.m)
+object AccountNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(argument: NavArgumentBuilder) {
+        // Passes NavType.StringType, like AccountNavArgumentAlt and the other non-index arguments.
+        argument.type = NavType.StringType
     }
 }

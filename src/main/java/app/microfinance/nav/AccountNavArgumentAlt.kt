@@ -1,11 +1,11 @@
 package app.microfinance.nav
 
-import gc.r_2
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object AccountNavArgumentAlt: (r_2) -> Unit {
-    override fun invoke(argument: r_2) {
+object AccountNavArgumentAlt: (NavArgumentBuilder) -> Unit {
+    override fun invoke(argument: NavArgumentBuilder) {
         // Identical to AccountNavArgument; changing one does not change the other.
-        argument.g(y0_2.m)
+        argument.type = NavType.StringType
     }
 }

@@ -1,14 +1,14 @@
 package app.microfinance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.h_2
-import androidx.compose.animation.j_2
-import gc.t_2
-import k2.m_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
-object FadeInEnterTransitionB: (e_2<t_2>) -> j_2 {
-    override fun invoke(scope: e_2<t_2>): j_2 {
+object FadeInEnterTransitionB: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Third identical fade-in; keep its 700 spec in step with the others.
-        return h_2.q(animationSpec = m_2.r(700))
+        return fadeIn(animationSpec = tween(700))
     }
 }

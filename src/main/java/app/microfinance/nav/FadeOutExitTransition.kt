@@ -1,14 +1,14 @@
 package app.microfinance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.h_2
-import androidx.compose.animation.l_2
-import gc.t_2
-import k2.m_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
-object FadeOutExitTransition : (e_2<t_2>) -> l_2 {
-    override fun invoke(scope: e_2<t_2>): l_2 {
+object FadeOutExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Same result for every route, with FadeInEnterTransition's 700 spec.
-        return h_2.s(animationSpec = m_2.r(700))
+        return fadeOut(animationSpec = tween(700))
     }
 }

@@ -1,11 +1,11 @@
 package app.microfinance.nav
 
-import gc.r_2
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object IndexNavArgument : (r_2) -> Unit {
-    override fun invoke(argument: r_2) {
-        // Only argument in this package that passes y0_2.i rather than y0_2.m.
-        argument.g(y0_2.i)
+object IndexNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(argument: NavArgumentBuilder) {
+        // Only argument in this package that passes NavType.IntType rather than NavType.StringType.
+        argument.type = NavType.IntType
     }
 }

@@ -1,13 +1,13 @@
 package app.microfinance.nav
 
-import gc.r_2
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object MessageNavArgumentAlt : (r_2) -> Unit {
+object MessageNavArgumentAlt : (NavArgumentBuilder) -> Unit {
     /**
-     * Identical to MessageNavArgument; both pass y0_2.m to the argument.
+     * Identical to MessageNavArgument; both pass NavType.StringType to the argument.
      */
-    override fun invoke(argument: r_2) {
-        argument.g(y0_2.m)
+    override fun invoke(argument: NavArgumentBuilder) {
+        argument.type = NavType.StringType
     }
 }

@@ -1,12 +1,12 @@
 package app.microfinance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.l_2
-import gc.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
-object NullExitTransition : (e_2<t_2>) -> l_2? {
+object NullExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     /**
-     * Always null, unlike the fade-out objects that return h_2.s.
+     * Always null, unlike the fade-out objects that return fadeOut.
      */
-    override fun invoke(scope: e_2<t_2>): l_2? = null
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = null
 }

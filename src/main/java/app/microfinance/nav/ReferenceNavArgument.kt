@@ -1,11 +1,11 @@
 package app.microfinance.nav
 
-import gc.r_2
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object ReferenceNavArgument : (r_2) -> Unit {
-    override fun invoke(argument: r_2) {
-        // Passes y0_2.m; only IndexNavArgument uses y0_2.i instead.
-        argument.g(y0_2.m)
+object ReferenceNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(argument: NavArgumentBuilder) {
+        // Passes NavType.StringType; only IndexNavArgument uses NavType.IntType instead.
+        argument.type = NavType.StringType
     }
 }
