@@ -38,6 +38,6 @@ fun ProcessingScreen(
     ProcessingAnimation(
         modifier = Modifier.testTag("microfinance_processing_screen"),
         context = LocalContext.current,
-        resId = IconResources.Drawables.processing
+        icon = IconResources.Drawables.processing
     )
 }
