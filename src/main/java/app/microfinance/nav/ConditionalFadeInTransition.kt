@@ -1,20 +1,20 @@
 package app.microfinance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.h_2
-import androidx.compose.animation.j_2
-import gc.t_2
-import k2.m_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
 /**
  * Nullable return, unlike FadeInEnterTransition, because routes other than ProcessingRoute get
  * null.
  */
-object ConditionalFadeInTransition : (e_2<t_2>) -> j_2? {
-    override fun invoke(scope: e_2<t_2>): j_2? {
+object ConditionalFadeInTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         // Only apply the transition when the route is ProcessingRoute
-        return if (scope.f().e().Q() == MicrofinanceRoute.ProcessingRoute.route) {
-            h_2.q(animationSpec = m_2.r(700))
+        return if (scope.initialState.destination.route == MicrofinanceRoute.ProcessingRoute.instance.route) {
+            fadeIn(animationSpec = tween(700))
         } else {
             null // no transition
         }

@@ -2,6 +2,8 @@ package app.microfinance.nav
 
 import androidx.compose.material3.DrawerState
 import androidx.navigation.NavController
+import app.microfinance.nav.MicrofinanceRoute.PinInputRoute
+import app.microfinance.nav.MicrofinanceRoute.ProductDetailsRoute
 import app.payment2.PaymentScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

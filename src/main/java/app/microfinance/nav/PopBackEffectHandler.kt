@@ -2,6 +2,7 @@ package app.microfinance.nav
 
 import androidx.compose.material3.DrawerState
 import androidx.navigation.NavController
+import app.microfinance.nav.MicrofinanceRoute.ProductsRoute
 import gardalin.GardaLin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
