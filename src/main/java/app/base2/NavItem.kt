@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.campaign.ui.CampaignRoute
 import app.common.Destination
-import app.home.navgraph.HomeNavGraph
+import app.home.navgraph.HomeRoute
 import app.inbox.ui.InboxRoute
 import com.prinonia.businessapp.R
 import statement.ui.StatementRoute
@@ -18,13 +18,13 @@ sealed class NavItem(val route: String, @StringRes val titleRes: Int, @DrawableR
      * Items use each graph's root route, not the inner home routes that ScreenNameMapper looks up.
      */
     object HomeNavItem : NavItem(
-        route = HomeNavGraph.RootRoute.route,
+        route = HomeRoute.Graph.route,
         titleRes = R.string.dashboard_home,
         iconRes = R.drawable.ic_home,
     )
 
     object InboxNavItem : NavItem(
-        route = InboxRoute.RootRoute.route,
+        route = InboxRoute.Root.route,
         titleRes = R.string.dashboard_inbox,
         iconRes = R.drawable.ic_inbox,
     )
@@ -39,7 +39,7 @@ sealed class NavItem(val route: String, @StringRes val titleRes: Int, @DrawableR
     )
 
     object StatementsNavItem : NavItem(
-        route = StatementRoute.RootRoute.route,
+        route = StatementRoute.Root.route,
         titleRes = R.string.dashboard_statements,
         iconRes = R.drawable.ic_statement,
     )

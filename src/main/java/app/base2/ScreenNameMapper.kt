@@ -2,7 +2,7 @@ package app.base2
 
 import app.campaign.ui.CampaignRoute
 import app.common.substringBeforeQuestion
-import app.home.navgraph.HomeNavGraph
+import app.home.navgraph.HomeRoute
 import app.inbox.ui.InboxRoute
 import referral.nav.ReferralRoute
 import statement.ui.StatementRoute
@@ -14,12 +14,12 @@ object ScreenNameMapper {
      */
     private val screenTitles =
         mapOf(
-            HomeNavGraph.HomeRoute.route.substringBeforeQuestion() to "HomeScreen",
-            InboxRoute.HomeRoute.route.substringBeforeQuestion() to "InboxScreen",
-            StatementRoute.HomeRoute.route.substringBeforeQuestion() to "StatementScreen",
+            HomeRoute.Home.route.substringBeforeQuestion() to "HomeScreen",
+            InboxRoute.Home.route.substringBeforeQuestion() to "InboxScreen",
+            StatementRoute.Home.route.substringBeforeQuestion() to "StatementScreen",
             CampaignRoute.Dashboard.route.substringBeforeQuestion() to "CampaignScreen",
             CampaignRoute.Details.route.substringBeforeQuestion() to "CampaignDetailsScreen",
-            ReferralRoute.HomeRoute.route.substringBeforeQuestion() to "ReferralScreen",
+            ReferralRoute.Home.route.substringBeforeQuestion() to "ReferralScreen",
         )
 
     /**

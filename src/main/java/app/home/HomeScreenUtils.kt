@@ -1,14 +1,15 @@
 package app.home
 
-import app.home.navgraph.NavRoutes
+import app.common.substringBeforeQuestion
+import app.home.navgraph.HomeRoute
 
 object HomeScreenUtils {
     /** Maps a route to its screen title. */
     private val ROUTE_TITLES: Map<String, String> = buildMap {
         // Keys are stored after substringBeforeQuestion, so callers must strip routes the same way
         // before lookup.
-        put(NavRoutes.Home.route().substringBeforeQuestion(), "HomeScreen")
-        put(NavRoutes.AgentQr.route().substringBeforeQuestion(), "AgentQrScreen")
+        put(HomeRoute.Home.route.substringBeforeQuestion(), "HomeScreen")
+        put(HomeRoute.QrCode.route.substringBeforeQuestion(), "AgentQrScreen")
     }
 
     /**

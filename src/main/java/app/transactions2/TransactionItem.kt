@@ -6,9 +6,9 @@ import androidx.annotation.DrawableRes
  * All values are display-ready text shown as given; icon must be a drawable resource id.
  */
 data class TransactionItem(
-    val title: String,
-    val number: String,
-    val amount: String,
-    val time: String,
-    @DrawableRes val icon: Int
+    val titleLabel: String,
+    val numberText: String,
+    val amountText: String,
+    val timeText: String,
+    @DrawableRes val iconRes: Int
 )

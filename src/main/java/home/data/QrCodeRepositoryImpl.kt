@@ -19,12 +19,12 @@ class QrCodeRepositoryImpl @InjectionTarget constructor(
      * Runs on the IO dispatcher, so the session lookup and the network call stay off the caller's
      * thread.
      */
-    override suspend fun getQrCode(): Result<String> = withContext(dispatcherProvider.ioDispatcher){
+    override suspend fun getQrCode(): Result<String> = withContext(dispatcherProvider.ioDispatcher()){
        return@withContext when(val sessionResult = sessionRepository.fetchSession()){
             is Result.Success -> try {
                 val request = sessionResult.data.toQrCodeRequest()
                 val response = qrCodeApiService.qrCode(request)
-                val qrCode = response.qrCodeValue
+                val qrCode = response.qrCodeUrl
                 Result.Success(qrCode)
             }catch (e: Throwable){
                 Result.Failure(errorMapper.toFailure(e))

@@ -8,7 +8,7 @@ import com.prinonia.businessapp.home.data.remote.qrcode.QrCodeRequest
  */
 fun Session.toQrCodeRequest(): QrCodeRequest{
    return QrCodeRequest(
-        walletNumber = this.walletValue,
+        wallet = this.walletValue,
         fingerPrintId = this.fingerPrintIdValue,
         simSerial = this.simSerialValue
     )

@@ -1,7 +1,7 @@
 package app.home.navgraph
 
 import app.b2b.ack.B2bAcknowledgement
-import balance.BalanceEvent
+import app.header.HeaderState as BalanceEvent
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
@@ -9,8 +9,8 @@ import com.prinonia.businessapp.home.ui.DataState
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
 import app.error2.ApiException
 import app.promo.PromoBanner
-import collections.a_2
-import collections.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.transactions2.TransactionItem
 
 class HomeUiStates {
@@ -133,7 +133,7 @@ class HomeUiStates {
 
     data class BannerState(
         val bannerDataState: DataState = DataState.INITIAL,
-        val banners: c_2<PromoBanner> = a_2.G(),
+        val banners: ImmutableList<PromoBanner> = persistentListOf(),
     )
 
     /**
@@ -143,7 +143,7 @@ class HomeUiStates {
     data class TransactionState(
         val transactionDataState: DataState = DataState.INITIAL,
         val showTransactionAnimation: Boolean = false,
-        val transactions: c_2<TransactionItem> = a_2.G(),
+        val transactions: ImmutableList<TransactionItem> = persistentListOf(),
         var tooltipState: TooltipState = TooltipState.NONE,
     )
 }

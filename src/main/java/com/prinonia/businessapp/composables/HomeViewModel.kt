@@ -7,16 +7,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
 import app.browser.BrowserRequest
-import com.prinonia.businessapp.composables.HomeContract.Effect
+import com.prinonia.businessapp.composables.HomeContract.Event as Effect
 import com.prinonia.businessapp.composables.HomeContract.NavigationEvent
 import com.prinonia.businessapp.composables.HomeContract.NoOp
 import com.prinonia.businessapp.composables.utils.HomeEventType
 import com.prinonia.businessapp.core.domain.entities.UrlType
 import app.common.Destination
 import app.common.DispatcherProvider
-import common.substringBeforeQuestion
+import app.common.substringBeforeQuestion
 import dagger.hilt.android.lifecycle.HiltViewModel
-import home.HomeRoute
+import app.home.navgraph.HomeRoute
 import app.inbox.ui.InboxRoute
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class HomeViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val getUrlTypeUseCase: GetUrlTypeUseCase,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<Effect, NoOp, NavigationEvent>(dispatcherProvider.main()) {
+) : BaseViewModel<Effect, NoOp, NavigationEvent>(dispatcherProvider.mainDispatcher()) {
 
     private val isBottomBarVisible = mutableStateOf(true)
 
@@ -56,20 +56,20 @@ class HomeViewModel @Inject constructor(
      * leaves the bar visible.
      */
     private val bottomBarHiddenRoutes = listOf(
-        InboxRoute.TradeLetterDetailsRoute.route.substringBeforeQuestion(),
+        InboxRoute.TradeLetterDetails.route.substringBeforeQuestion(),
         HomeRoute.Tab.route.substringBeforeQuestion(),
         BrowserRoute.BrowserWithArgsRoute.route.substringBeforeQuestion()
     )
 
 
     fun isSettingEnabled(): Boolean {
-        return appSettingsRepository.isActive()
+        return appSettingsRepository.isActive
     }
 
     private fun processScannerResult(url: String) {
         // This coroutine runs on the main dispatcher, so the use case result and setEffect are
         // both handled there.
-        viewModelScope.launch(dispatcherProvider.main()) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val urlType = getUrlTypeUseCase.invoke(url)
             // This when is used as an expression with no else branch, so every UrlType must be
             // covered. A new UrlType value needs its own branch here.
@@ -86,7 +86,7 @@ class HomeViewModel @Inject constructor(
                         route = Destination.InternalBrowser.name,
                         data = mapOf(
                             "browser-request" to BrowserRequest(
-                                clientID = "",
+                                title = "",
                                 url = url,
                             )
                         )
@@ -110,18 +110,18 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun trackEvents(event: Effect) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Effect.TrackEvent -> {
                     // Known bottom-nav routes are reported under their HomeEventType names. Any
                     // other route is sent as its raw route string.
-                    val eventName = when (event.route) {
+                    val eventName = when (event.destination) {
                         NavItem.HomeNavItem.route -> HomeEventType.Home.toString()
                         NavItem.InboxNavItem.route -> HomeEventType.Inbox.toString()
                         NavItem.ScannerNavItem.route -> HomeEventType.ScanQR.toString()
                         NavItem.StatementsNavItem.route -> HomeEventType.Statement.toString()
                         NavItem.CampaignNavItem.route -> HomeEventType.Campaign.toString()
-                        else -> event.route
+                        else -> event.destination
                     }
                     eventRepository.sendEvent(Event(eventName))
                 }
@@ -137,7 +137,7 @@ class HomeViewModel @Inject constructor(
         return NoOp
     }
 
-    override fun handleEvents(event: Effect) {
+    override fun handleEvent(event: Effect) {
         // Tracking runs first and for every event, on the IO dispatcher in its own coroutine, so
         // it neither blocks nor waits for the navigation below. Only Effect.TrackEvent produces an
         // analytics call.
@@ -261,7 +261,7 @@ class HomeViewModel @Inject constructor(
     fun setScreenName(screenName: String) {
         // The repository write runs on the IO dispatcher, and the log line follows only after it
         // returns.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             screenNameRepository.setScreenName(screenName)
             Timber.i("ScreenName -> $screenName")
         }

@@ -16,13 +16,13 @@ class AboutViewModel @InjectionTarget constructor(
     private val eventRepository : EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<AboutContract.AboutEvent, AboutContract.AboutState, AboutContract.AboutEffect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     /**
      * Runs on the IO dispatcher and returns at once without waiting for the write.
      */
     fun setScreenName(screenName:String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             screenNameRepository.setScreenName(screenName)
         }
     }
@@ -35,7 +35,7 @@ class AboutViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvents(event: AboutContract.AboutEvent) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher){
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()){
             // Each event sends the AboutEventType of the same name. A new event needs its own
             // branch here.
             when (event) {

@@ -19,10 +19,10 @@ data class TransactionHistoryResponse(
     @JsonClass(generateAdapter = true)
     data class TransactionData(
         @Json(name = "lastTransactionId") val lastTransactionId: String?,
-        @Json(name = "lastTransactionTimestamp") val lastTransactionTimestamp: String?,
+        @Json(name = "lastTransactionTimestamp") val lastTransactionTimestampValue: String?,
         @Json(name = "transactions") val transactions: List<Transaction>?,
         @Json(name = "currency") val currency: String,
-        @Json(name = "nextPivot") val nextPivot: String?
+        @Json(name = "nextPivot") val nextPivotValue: String?
     ) {
 
         /**
@@ -39,7 +39,7 @@ data class TransactionHistoryResponse(
             @Json(name = "transactionTime") val transactionTime: String,
             @Json(name = "transactionType") val transactionType: String,
             @Json(name = "transactionDesc") val transactionDesc: String,
-            @Json(name = "accountNumber") val accountNumber: String?,
+            @Json(name = "accountNumber") val accountNumberAlias: String?,
             @Json(name = "creditTransaction") val isCreditTransaction: Boolean,
             @Json(name = "amount") val amount: Double,
             @Json(name = "commission") val commission: Double,
@@ -48,8 +48,8 @@ data class TransactionHistoryResponse(
             @Json(name = "transactionFee") val fee: Double,
             @Json(name = "billerShortCode") val billerShortCode: String?,
             @Json(name = "billerName") val billerName: String?,
-            @Json(name = "billerLogo") val billerLogo: String?,
-            @Json(name = "bankName") val bankName: String?,
+            @Json(name = "billerLogo") val billerLogoValue: String?,
+            @Json(name = "bankName") val bankNameValue: String?,
             @Json(name = "thirdPartyName") val thirdPartyName: String?,
             @Json(name = "reference") val reference: String?
         )
