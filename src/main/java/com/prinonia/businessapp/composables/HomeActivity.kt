@@ -58,7 +58,7 @@ import app.base2.SimChangeObserver
 import app.base2.SimSlotChangeMonitor
 import dev.shreyaspatil.capturable.capturable
 import capture.controller.CaptureController
-import dev.shreyaspatil.capturable.controller.rememberCaptureController
+import capture.controller.rememberCaptureController
 import drawer.DrawerItem
 import effects.OnResumeEffect
 import ui.bottomnav.BottomNavBar
