@@ -2,7 +2,7 @@ package app.customerservice2
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.core.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.core.InjectionTarget
 import app.prefs.BasePreference
 
@@ -23,7 +23,7 @@ class CustomerServicePreferenceSource @InjectionTarget constructor(
 
 	private val preferences = createPreferences()
 
-	override fun setTutorialShown(isShown: Boolean) = preferences.update {
+	override fun setTutorialShown(isShown: Boolean) = preferences.edit {
 		putBoolean(TUTORIAL_KEY, isShown)
 	}
 
@@ -32,7 +32,7 @@ class CustomerServicePreferenceSource @InjectionTarget constructor(
      */
     override var prefVersion: Int
         get() = preferences.getInt(PREF_VERSION_KEY, -1)
-        set(value) = preferences.update {
+        set(value) = preferences.edit {
             putInt(PREF_VERSION_KEY, value)
         }
 

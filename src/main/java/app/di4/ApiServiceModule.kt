@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * URL, client and converters. Retrofit's create throws IllegalArgumentException when given a class
  * that is not an interface, so each service type here must stay an interface.
  */
-@ii0.h_2
-@ki0.e_2(mi0.b_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object ApiServiceModule {
 
     /**
@@ -20,8 +20,8 @@ object ApiServiceModule {
      * @param retrofit the retrofit instance
      * @return the implementation of [DashboardApiService]
      */
-    @zi0.a_2
-    @ii0.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideDashboardApiService(retrofit: Retrofit): DashboardApiService =
         retrofit.create(DashboardApiService::class.java)
 
@@ -31,8 +31,8 @@ object ApiServiceModule {
      * @param retrofit the Retrofit instance used to create the API service. This instance is provided through dependency injection.
      * @return An instance of [MetadataApiService] that can be used to make network calls related to account registration metadata.
      */
-    @zi0.a_2
-    @ii0.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideMetadataApiService(retrofit: Retrofit): MetadataApiService =
         retrofit.create(MetadataApiService::class.java)
 
@@ -42,8 +42,8 @@ object ApiServiceModule {
      * @param retrofit The Retrofit instance used to create the appropriate API service.
      * @return An instance of [SdkInitializerApiService].
      */
-    @zi0.a_2
-    @ii0.i_2
+    @javax.inject.Singleton
+    @dagger.Provides
     fun provideSdkInitializerApiService(retrofit: Retrofit): SdkInitializerApiService =
         retrofit.create(SdkInitializerApiService::class.java)
 }

@@ -12,8 +12,8 @@ import app.dashboard.repositories.SdkPropertiesRepositoryImpl
  * with the type it is injected as. Pairing goes by parameter and return types, not names, so a
  * request for SettingsApi receives MetadataRepositoryImpl.
  */
-@ii0.h_2
-@ki0.e_2(mi0.b_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 interface RepositoryModule {
 
     /**
@@ -22,8 +22,8 @@ interface RepositoryModule {
      * @param metadataRepositoryImpl The implementation to bind.
      * @return An instance of [SettingsApi] linked to [MetadataRepositoryImpl].
      */
-    @ii0.a_2
-    @zi0.a_2
+    @dagger.Binds
+    @javax.inject.Singleton
     fun bindMetadataRepository(metadataRepositoryImpl: MetadataRepositoryImpl): SettingsApi
 
     /**
@@ -32,8 +32,8 @@ interface RepositoryModule {
      * @param dashboardRepositoryImpl The implementation of [DashboardRepositoryImpl].
      * @return The implementation of [ApplicationHistoryService].
      */
-    @ii0.a_2
-    @zi0.a_2
+    @dagger.Binds
+    @javax.inject.Singleton
     fun bindDashboardRepository(dashboardRepositoryImpl: DashboardRepositoryImpl): ApplicationHistoryService
 
     /**
@@ -42,7 +42,7 @@ interface RepositoryModule {
      * @param sdkPropertiesRepositoryImpl The actual implementation of [SdkPropertiesRepositoryImpl].
      * @return The implementation of [YouthRegistrationSdkApi]
      */
-    @ii0.a_2
-    @zi0.a_2
+    @dagger.Binds
+    @javax.inject.Singleton
     fun bindSdkPropertiesRepository(sdkPropertiesRepositoryImpl: SdkPropertiesRepositoryImpl): YouthRegistrationSdkApi
 }

@@ -20,7 +20,7 @@ class BEyeControllerImpl : BEyeController {
         FlutterEngineManager.getRouteSwitcherApi().switchRoute("/beye") {}
         // Fixed 200 ms pause between the route request and building the API.
         delay(200)
-        eyeApi = PigeonBEyeApi.BEyeFlutterApi(FlutterEngineManager.getFlutterEngine().m().n())
+        eyeApi = PigeonBEyeApi.BEyeFlutterApi(FlutterEngineManager.getFlutterEngine().dartExecutor.binaryMessenger)
         // The reply is not awaited; init returns before initialize completes.
         eyeApi?.initialize(config,object :PigeonBEyeApi.VoidReply {
             override fun onSuccess() {
@@ -49,7 +49,7 @@ class BEyeControllerImpl : BEyeController {
      * cancels.
      */
     override suspend fun getEvents(): Flow<BeyeEvent> = callbackFlow {
-        BEyeHostApiSetup.setUp(FlutterEngineManager.getFlutterEngine().m().n(), object : PigeonBEyeApi.BEyeHostApi{
+        BEyeHostApiSetup.setUp(FlutterEngineManager.getFlutterEngine().dartExecutor.binaryMessenger, object : PigeonBEyeApi.BEyeHostApi{
             override fun startCamera() {
                 // trySend never suspends, so host callbacks never block; a closed or full channel
                 // drops the event.

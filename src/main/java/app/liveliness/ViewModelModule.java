@@ -14,20 +14,20 @@ public final class ViewModelModule {
         // Ensure module cannot be constructed anywhere in the app.
     }
 
-    @ii0.h_2
+    @dagger.Module
     @ki0.e_2(mi0.f_2.class)
     public abstract static class ViewModelBindings {
         private ViewModelBindings() {
         }
 
-        @ii0.a_2
+        @dagger.Binds
         @rj0.d_2
         @rj0.f_2(LivelinessCheckViewModel.class)
         @si0.f_2
         public abstract ViewModel bindViewModel(LivelinessCheckViewModel viewModel);
     }
 
-    @ii0.h_2
+    @dagger.Module
     @ki0.e_2(mi0.b_2.class)
     public static final class EnabledFlagModule {
         private EnabledFlagModule() {
@@ -37,7 +37,7 @@ public final class ViewModelModule {
          * Always true, so LivelinessCheckViewModel is always present in the key set that
          * KeySetProvider exposes.
          */
-        @ii0.i_2
+        @dagger.Provides
         @rj0.d_2
         @rj0.f_2(LivelinessCheckViewModel.class)
         @si0.f_2.a_2

@@ -18,7 +18,7 @@ import customer.params.CustomerValidationParam
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import sx0.b_2
+import timber.log.Timber
 import ui.base.BaseViewModel
 
 @HiltViewModel

@@ -3,7 +3,7 @@ package customer.params
 /**
  * Internal, so it is visible only within this module.
  */
-internal data class CustomerDocumentsParam(
+data class CustomerDocumentsParam(
     val customerPhotoId: String,
     val documents: List<String>
 )

@@ -3,7 +3,7 @@ package customer.params
 /**
  * Values in inputMap may be null, and consumers must handle that.
  */
-internal data class CustomerValidationParam(
+data class CustomerValidationParam(
     val inputMap : Map<String, Any?>,
     val serviceCode:String
 )

@@ -18,7 +18,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import repository.FileUploader
 import repository.UploadManagerImpl
-import sx0.b_2
+import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 
@@ -71,7 +71,7 @@ class CustomerDocumentsRepositoryImpl @Inject constructor(
             Success(Unit)
         } catch (e: Throwable) {
             // Logged before mapping so the raw error is recorded, not the mapped one.
-            b_2.f(e)
+            Timber.e(e)
             Failure(errorMapper.map(e))
         }
     }
@@ -106,7 +106,7 @@ class CustomerDocumentsRepositoryImpl @Inject constructor(
                     // The returned alias is the String result of the upload.
                     response.idAlias
                 } catch (e: Throwable) {
-                    b_2.f(e)
+                    Timber.e(e)
                     // Rethrown after logging so the upload caller sees the original error.
                     throw e
                 }

@@ -3,7 +3,7 @@ package app.customerservice.api
 import app.result.Result
 import app.model.UploadState
 import customer.params.CustomerDocumentsParam
-import du0.i_2
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 interface CustomerDocumentService {
@@ -16,5 +16,5 @@ interface CustomerDocumentService {
 
    suspend fun uploadDocument(
         file: File,
-    ): i_2<UploadState>
+    ): Flow<UploadState>
 }

@@ -25,37 +25,37 @@ object CustomerServiceApiModule {
      * Retrofit.create throws IllegalArgumentException if the class passed is not an interface. Any
      * misconfigured service type therefore fails when it is first injected.
      */
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideDashboardApi(retrofit: Retrofit): DashboardApiService =
         retrofit.create(DashboardApiService::class.java)
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun providePageSettingsApi(retrofit: Retrofit): PageSettingsApiService =
         retrofit.create(PageSettingsApiService::class.java)
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideLivelinessApi(retrofit: Retrofit): LivelinessApiService =
         retrofit.create(LivelinessApiService::class.java)
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideCustomerValidationApi(retrofit: Retrofit): CustomerValidationApiService =
         retrofit.create(CustomerValidationApiService::class.java)
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideSrnApi(retrofit: Retrofit): SrnApiService =
         retrofit.create(SrnApiService::class.java)
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideCustomerDocumentsApi(retrofit: Retrofit): CustomerDocumentsApiService =
         retrofit.create(CustomerDocumentsApiService::class.java)
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideServicesApi(retrofit: Retrofit): ServicesApiService =
         retrofit.create(ServicesApiService::class.java)

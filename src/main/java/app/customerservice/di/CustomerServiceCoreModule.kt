@@ -14,7 +14,7 @@ object CustomerServiceCoreModule {
     /**
      * Built with no arguments, so nothing from the graph reaches the controller.
      */
-    @zi0.a_2
+    @javax.inject.Singleton
     @Provides
     fun provideCoreService(): BEyeController = BEyeControllerImpl()
 }

@@ -12,7 +12,7 @@ interface CustomerServicePreferenceModule {
      * Binds the preferences interface to its source class without constructing anything here. The
      * source class must be injectable itself.
      */
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindCustomerServicePreference(customerServicePreferenceSource: app.customerservice2.CustomerServicePreferenceSource): app.customerservice2.CustomerServicePreferences
 }

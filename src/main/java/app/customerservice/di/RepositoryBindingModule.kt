@@ -28,31 +28,31 @@ interface RepositoryBindingModule {
      * PageSettingsRepositoryImpl serves ServiceConfigService, and LivelinessRepositoryImpl serves
      * CustomerInfoService. Keep these pairs when renaming.
      */
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindDashboardRepository(dashboardRepositoryImpl: DashboardRepositoryImpl): ServiceHistoryService
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindPageSettingsRepository(pageSettingsRepositoryImpl: PageSettingsRepositoryImpl): ServiceConfigService
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindLivelinessRepository(livelinessRepositoryImpl: LivelinessRepositoryImpl): CustomerInfoService
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindCustomerValidationRepository(customerValidationRepositoryImpl: CustomerValidationRepositoryImpl): CustomerValidationService
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindSrnRepository(srnRepositoryImpl: SrnRepositoryImpl): SrnValidationService
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindCustomerDocumentsRepository(customerDocumentsRepositoryImpl: CustomerDocumentsRepositoryImpl): CustomerDocumentService
 
-    @zi0.a_2
+    @javax.inject.Singleton
     @Binds
     fun bindServicesRepository(servicesRepositoryImpl: ServicesRepositoryImpl): ServiceListService
 }

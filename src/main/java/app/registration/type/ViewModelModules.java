@@ -19,7 +19,7 @@ public final class ViewModelModules {
     private ViewModelBinding() {
     }
 
-    @ii0.a_2
+    @dagger.Binds
     @rj0.d_2
     @rj0.f_2(
         RegistrationTypeViewModel.class

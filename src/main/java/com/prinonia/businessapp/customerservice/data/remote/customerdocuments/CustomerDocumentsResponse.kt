@@ -13,6 +13,6 @@ data class CustomerDocumentsResponse(
      * string.
      */
     fun toMap(): Map<String, String> {
-        return mapOf("updateTime" to reformatDateString(updateTime))
+        return mapOf("updateTime" to updateTime.reformatDateString())
     }
 }

@@ -1,6 +1,6 @@
 package com.prinonia.businessapp.customerservice.data.remote.liveliness
 
-import dateformat.reformatDateString
+import app.common.reformatDateString
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

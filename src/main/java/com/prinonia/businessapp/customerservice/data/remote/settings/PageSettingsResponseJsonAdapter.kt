@@ -30,17 +30,17 @@ class PageSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PageSettingsRe
      * Each nested section gets its own adapter from moshi, resolved once when this adapter is
      * built rather than on every parse.
      */
-    private val customerInputScreenAdapter = moshi.adapter(
+    private val customerInputScreenAdapter = moshi.adapter<PageSettingsResponse.CustomerInputScreen>(
         PageSettingsResponse.CustomerInputScreen::class.java,
         emptySet(),
         "customerInputScreen"
     )
-    private val srnInputScreenAdapter = moshi.adapter(
+    private val srnInputScreenAdapter = moshi.adapter<PageSettingsResponse.SrnInputScreen>(
         PageSettingsResponse.SrnInputScreen::class.java,
         emptySet(),
         "srnInputScreen"
     )
-    private val faceScanningInstructionsScreenAdapter = moshi.adapter(
+    private val faceScanningInstructionsScreenAdapter = moshi.adapter<PageSettingsResponse.FaceScanningInstructionsScreen>(
         PageSettingsResponse.FaceScanningInstructionsScreen::class.java,
         emptySet(),
         "faceScanningInstructionsScreen"
@@ -49,32 +49,32 @@ class PageSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PageSettingsRe
      * LivelinessCheckPage is read and written under the key livelinessCheckScreen, so the type
      * name and the JSON key differ.
      */
-    private val livelinessCheckPageAdapter = moshi.adapter(
+    private val livelinessCheckPageAdapter = moshi.adapter<PageSettingsResponse.LivelinessCheckPage>(
         PageSettingsResponse.LivelinessCheckPage::class.java,
         emptySet(),
         "livelinessCheckScreen"
     )
-    private val acknowledgementScreenAdapter = moshi.adapter(
+    private val acknowledgementScreenAdapter = moshi.adapter<PageSettingsResponse.AcknowledgementScreen>(
         PageSettingsResponse.AcknowledgementScreen::class.java,
         emptySet(),
         "acknowledgementScreen"
     )
-    private val documentsScreenAdapter = moshi.adapter(
+    private val documentsScreenAdapter = moshi.adapter<PageSettingsResponse.DocumentsScreen>(
         PageSettingsResponse.DocumentsScreen::class.java,
         emptySet(),
         "documentsScreen"
     )
-    private val submissionSuccessScreenAdapter = moshi.adapter(
+    private val submissionSuccessScreenAdapter = moshi.adapter<PageSettingsResponse.SubmissionSuccessScreen>(
         PageSettingsResponse.SubmissionSuccessScreen::class.java,
         emptySet(),
         "submissionSuccessScreen"
     )
-    private val zalviViaScreenAdapter = moshi.adapter(
+    private val zalviViaScreenAdapter = moshi.adapter<PageSettingsResponse.ZalviViaScreen>(
         PageSettingsResponse.ZalviViaScreen::class.java,
         emptySet(),
         "zalviViaScreen"
     )
-    private val confirmationDialogAdapter = moshi.adapter(
+    private val confirmationDialogAdapter = moshi.adapter<PageSettingsResponse.ConfirmationDialog>(
         PageSettingsResponse.ConfirmationDialog::class.java,
         emptySet(),
         "confirmationDialog"

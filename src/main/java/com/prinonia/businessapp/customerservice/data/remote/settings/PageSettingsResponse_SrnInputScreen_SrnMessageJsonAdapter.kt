@@ -54,7 +54,7 @@ public class PageSettingsResponse_SrnInputScreen_SrnMessageJsonAdapter(
     return PageSettingsResponse.SrnInputScreen.SrnMessage(
       customerMsisdnKey = customerMsisdnKey ?: throw Util.missingProperty("customerMsisdnKey",
           "customerMsisdnKey", reader),
-      value_ = value_ ?: throw Util.missingProperty("value__", "value", reader)
+      value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 
@@ -67,7 +67,7 @@ public class PageSettingsResponse_SrnInputScreen_SrnMessageJsonAdapter(
     writer.name("customerMsisdnKey")
     stringAdapter.toJson(writer, value_.customerMsisdnKey)
     writer.name("value")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 

@@ -35,20 +35,20 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
         var wallet: String? = null
         var simSerial: String? = null
         var date: String? = null
-        reader.d()
-        while (reader.i()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options come here, and their values are skipped, so extra fields
                     // from the server never fail parsing.
-                    reader.S3()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     // A key present with an explicit JSON null throws here at once; it is not
                     // treated as absent.
                     fingerPrintId =
-                        stringAdapter.fromJson(reader) ?: throw Util.B(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "fingerPrintId",
                             "fingerPrintId",
                             reader
@@ -57,36 +57,36 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
                 1 -> {
                     wallet =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.B("wallet", "msisdn", reader)
+                            ?: throw Util.unexpectedNull("wallet", "msisdn", reader)
                 }
                 2 -> {
                     simSerial =
-                        stringAdapter.fromJson(reader) ?: throw Util.B(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "simSerial",
                             "simSerial",
                             reader
                         )
                 }
                 3 -> {
-                    date = stringAdapter.fromJson(reader) ?: throw Util.B("date", "date", reader)
+                    date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
                 }
                 else -> {}
             }
         }
-        reader.g()
+        reader.endObject()
         // Missing keys are checked only after the whole object is read. When several are absent,
         // the error names the first in this order.
         if (fingerPrintId == null) {
-            throw Util.s("fingerPrintId", "fingerPrintId", reader)
+            throw Util.missingProperty("fingerPrintId", "fingerPrintId", reader)
         }
         if (wallet == null) {
-            throw Util.s("wallet", "msisdn", reader)
+            throw Util.missingProperty("wallet", "msisdn", reader)
         }
         if (simSerial == null) {
-            throw Util.s("simSerial", "simSerial", reader)
+            throw Util.missingProperty("simSerial", "simSerial", reader)
         }
         if (date == null) {
-            throw Util.s("date", "date", reader)
+            throw Util.missingProperty("date", "date", reader)
         }
         return SummaryRequest(fingerPrintId, wallet, simSerial, date)
     }
@@ -96,20 +96,20 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.u("fingerPrintId")
+        writer.beginObject()
+        writer.name("fingerPrintId")
         stringAdapter.toJson(writer, value.fingerPrintId)
 
         // Written as msisdn so that fromJson reads it back into wallet.
-        writer.u("msisdn")
+        writer.name("msisdn")
         stringAdapter.toJson(writer, value.wallet)
 
-        writer.u("simSerial")
+        writer.name("simSerial")
         stringAdapter.toJson(writer, value.simSerial)
 
-        writer.u("date")
+        writer.name("date")
         stringAdapter.toJson(writer, value.date)
 
-        writer.j()
+        writer.endObject()
     }
 }

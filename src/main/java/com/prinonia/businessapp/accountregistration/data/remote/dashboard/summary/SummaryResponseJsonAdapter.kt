@@ -24,7 +24,7 @@ class SummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryResponse>() 
      */
     private val summaryDataListAdapter: JsonAdapter<List<SummaryResponse.Data?>> =
         moshi.adapter(
-            Types.m(
+            Types.newParameterizedType(
                 MutableList::class.java, SummaryResponse.Data::class.java
             ), emptySet(), "summaryDataList"
         )
@@ -32,12 +32,12 @@ class SummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryResponse>() 
     override
     fun fromJson(reader: JsonReader): SummaryResponse {
         var summaryDataList: List<SummaryResponse.Data?>? = null
-        reader.d()
-        while (reader.i()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Any key other than summaries is skipped along with its value.
-                    reader.S3()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -45,14 +45,14 @@ class SummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryResponse>() 
                     // after the loop instead.
                     summaryDataList =
                         summaryDataListAdapter.fromJson(reader)
-                            ?: throw Util.B("summaryDataList", "summaries", reader)
+                            ?: throw Util.unexpectedNull("summaryDataList", "summaries", reader)
                 }
                 else -> {}
             }
         }
-        reader.g()
+        reader.endObject()
         if (summaryDataList == null) {
-            throw Util.s("summaryDataList", "summaries", reader)
+            throw Util.missingProperty("summaryDataList", "summaries", reader)
         }
         return SummaryResponse(summaryDataList)
     }
@@ -62,9 +62,9 @@ class SummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryResponse>() 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.u("summaries")
+        writer.beginObject()
+        writer.name("summaries")
         summaryDataListAdapter.toJson(writer, value.summaryDataList)
-        writer.j()
+        writer.endObject()
     }
 }

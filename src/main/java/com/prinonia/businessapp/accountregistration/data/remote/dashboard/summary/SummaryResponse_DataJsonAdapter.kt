@@ -52,20 +52,20 @@ class SummaryResponse_DataJsonAdapter(moshi: Moshi) :
         var pending: Int? = null
         var failed: Int? = null
         var total: Int? = null
-        reader.d()
-        while (reader.i()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped with their values instead of failing the parse.
-                    reader.S3()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw Util.B("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     displayName =
-                        stringAdapter.fromJson(reader) ?: throw Util.B(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "displayName",
                             "displayName",
                             reader
@@ -73,7 +73,7 @@ class SummaryResponse_DataJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     displayOrder =
-                        intAdapter.fromJson(reader) ?: throw Util.B(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "displayOrder",
                             "displayOrder",
                             reader
@@ -81,7 +81,7 @@ class SummaryResponse_DataJsonAdapter(moshi: Moshi) :
                 }
                 3 -> {
                     commissionAmount =
-                        doubleAdapter.fromJson(reader) ?: throw Util.B(
+                        doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "commissionAmount",
                             "commissionAmount",
                             reader
@@ -92,53 +92,53 @@ class SummaryResponse_DataJsonAdapter(moshi: Moshi) :
                 4 -> {
                     success =
                         intAdapter.fromJson(reader)
-                            ?: throw Util.B("success", "success", reader)
+                            ?: throw Util.unexpectedNull("success", "success", reader)
                 }
                 5 -> {
                     pending =
                         intAdapter.fromJson(reader)
-                            ?: throw Util.B("pending", "pending", reader)
+                            ?: throw Util.unexpectedNull("pending", "pending", reader)
                 }
                 6 -> {
                     failed =
                         intAdapter.fromJson(reader)
-                            ?: throw Util.B("failed", "failed", reader)
+                            ?: throw Util.unexpectedNull("failed", "failed", reader)
                 }
                 7 -> {
                     total =
                         intAdapter.fromJson(reader)
-                            ?: throw Util.B("total", "total", reader)
+                            ?: throw Util.unexpectedNull("total", "total", reader)
                 }
                 else -> {
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // Absence checks run in field order, so when several keys are missing the error names id
         // before displayName, and so on.
         if (id == null) {
-            throw Util.s("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (displayName == null) {
-            throw Util.s("displayName", "displayName", reader)
+            throw Util.missingProperty("displayName", "displayName", reader)
         }
         if (displayOrder == null) {
-            throw Util.s("displayOrder", "displayOrder", reader)
+            throw Util.missingProperty("displayOrder", "displayOrder", reader)
         }
         if (commissionAmount == null) {
-            throw Util.s("commissionAmount", "commissionAmount", reader)
+            throw Util.missingProperty("commissionAmount", "commissionAmount", reader)
         }
         if (success == null) {
-            throw Util.s("success", "success", reader)
+            throw Util.missingProperty("success", "success", reader)
         }
         if (pending == null) {
-            throw Util.s("pending", "pending", reader)
+            throw Util.missingProperty("pending", "pending", reader)
         }
         if (failed == null) {
-            throw Util.s("failed", "failed", reader)
+            throw Util.missingProperty("failed", "failed", reader)
         }
         if (total == null) {
-            throw Util.s("total", "total", reader)
+            throw Util.missingProperty("total", "total", reader)
         }
         return SummaryResponse.Data(
             id, displayName, displayOrder, commissionAmount, success, pending, failed, total
@@ -151,31 +151,31 @@ class SummaryResponse_DataJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Key order in the output is fixed as below, whatever order the keys arrived in.
-        writer.f()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
 
-        writer.u("displayName")
+        writer.name("displayName")
         stringAdapter.toJson(writer, value.displayName)
 
-        writer.u("displayOrder")
+        writer.name("displayOrder")
         intAdapter.toJson(writer, value.displayOrder)
 
-        writer.u("commissionAmount")
+        writer.name("commissionAmount")
         doubleAdapter.toJson(writer, value.commissionAmount)
 
-        writer.u("success")
+        writer.name("success")
         intAdapter.toJson(writer, value.success)
 
-        writer.u("pending")
+        writer.name("pending")
         intAdapter.toJson(writer, value.pending)
 
-        writer.u("failed")
+        writer.name("failed")
         intAdapter.toJson(writer, value.failed)
 
-        writer.u("total")
+        writer.name("total")
         intAdapter.toJson(writer, value.total)
 
-        writer.j()
+        writer.endObject()
     }
 }

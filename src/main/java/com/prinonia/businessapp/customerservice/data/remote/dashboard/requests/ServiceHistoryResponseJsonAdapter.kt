@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class ServiceHistoryResponseJsonAdapter(
+internal class ServiceHistoryResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ServiceHistoryResponse>() {
   /**

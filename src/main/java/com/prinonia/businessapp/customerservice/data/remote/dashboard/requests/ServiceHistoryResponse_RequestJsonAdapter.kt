@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class ServiceHistoryResponse_RequestJsonAdapter(
+internal class ServiceHistoryResponse_RequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ServiceHistoryResponse.Request>() {
   /**

@@ -19,7 +19,7 @@ class ValidateSrnRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidateSrnReque
         "srn"
     )
     
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "msisdn")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "msisdn")
     
     override fun fromJson(reader: JsonReader): ValidateSrnRequest {
         var msisdn: String? = null

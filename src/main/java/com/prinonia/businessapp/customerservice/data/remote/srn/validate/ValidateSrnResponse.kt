@@ -1,6 +1,6 @@
 package com.prinonia.businessapp.customerservice.data.remote.srn.validate
 
-import common.reformatDate
+import app.common.reformatDateString
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -21,7 +21,7 @@ data class ValidateSrnResponse(
     fun toMap(): Map<String, String> {
         return mapOf(
             "serviceRequestNo" to serviceRequestNo,
-            "updateTime" to reformatDate(updateTime)
+            "updateTime" to updateTime.reformatDateString()
         )
     }
 }

@@ -18,7 +18,7 @@ class ValidateSrnResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ValidateSrnResp
         "updateTime"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "serviceRequestNo")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "serviceRequestNo")
 
     override fun fromJson(reader: JsonReader): ValidateSrnResponse {
         var serviceRequestNo: String? = null
