@@ -1,6 +1,6 @@
 package com.prinonia.businessapp.savings.data.remote.createaccount
 
-import common.reformatDateString
+import app.common.reformatDateString
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
