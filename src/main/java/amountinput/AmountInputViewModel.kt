@@ -80,7 +80,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
             copy(isLoading = true)
         }
 
-        when (val result = getSuggestedAmountsUseCase.run("CASH_IN")) {
+        when (val result = getSuggestedAmountsUseCase.invoke("CASH_IN")) {
             is Result.Success -> {
                 updateState {
                     copy(isLoading = false)
@@ -116,7 +116,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
         val amount = amountText.toDouble()
         viewModelScope.launch {
             val result =
-                validateCustomerUseCase.run(
+                validateCustomerUseCase.invoke(
                     CustomerValidationParams(
                         accountNumber = accountNumber,
                         amount = amount,
@@ -147,7 +147,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
     private suspend fun fetchCommission(amount: Double) {
         // CASH_IN maps to "CashIn", and every other type maps to "CashInViaQr".
         val service = if (cashInType == CashInType.CASH_IN) "CashIn" else "CashInViaQr"
-        val result = getCommissionUseCase.run(
+        val result = getCommissionUseCase.invoke(
             commissionParams = CommissionParams(amount = amount, serviceName = service, cashInType = cashInType),
         )
 
@@ -275,14 +275,14 @@ class AmountInputViewModel @jp0.a_2 constructor(
             when (event) {
                 is CashInContract.CashInAction.SubmitAmount -> {
                     setEventUseCase
-                        .run(Event(CashInEventType.NavigateBack.toString()))
+                        .invoke(Event(CashInEventType.NavigateBack.toString()))
                 }
                 is CashInContract.CashInAction.CancelFlow -> {
                     setEventUseCase
-                        .run(Event(CashInEventType.OpenDrawer.toString()))
+                        .invoke(Event(CashInEventType.OpenDrawer.toString()))
                 }
                 is CashInContract.CashInAction.SelectAmount -> {
-                    setEventUseCase.run(
+                    setEventUseCase.invoke(
                         Event(
                             CashInEventType.SuggestedAmount.toString(),
                             buildMap {
@@ -294,7 +294,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
 
                 is CashInContract.CashInAction.RetryFlow -> {
                     setEventUseCase
-                        .run(Event(CashInEventType.Proceed.toString()))
+                        .invoke(Event(CashInEventType.Proceed.toString()))
                 }
                 else -> {
                     sx0.b_2.i("$event is not required to track")

@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 class SelneNixViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<SelneNixContract.UiEvent, SelneNixContract.Initial, SelneNixContract.UiState>(dispatcher = dispatcherProvider.getMainDispatcher()) {
+) : BaseViewModel<SelneNixContract.UiEvent, SelneNixContract.Initial, SelneNixContract.UiState>(dispatcher = dispatcherProvider.mainDispatcher()) {
 
     /**
      * State never changes after this; the screen reacts only to effects.
@@ -36,7 +36,7 @@ class SelneNixViewModel @Inject constructor(
     private fun trackEvents(event: SelneNixContract.UiEvent) {
         // Fire-and-forget on the IO dispatcher inside viewModelScope, so a pending event is
         // cancelled if the ViewModel is cleared.
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is SelneNixContract.UiEvent.Dismiss -> {
                     setEventUseCase(

@@ -56,6 +56,6 @@ fun ProcessingScreen(
     ProcessingAnimation(
         modifier = Modifier.testTag("tag_transfer_money_processing_screen"),
         context = LocalContext.current,
-        primaryIcon = IconResources.Drawables.transferProcessing
+        icon = IconResources.Drawables.transferProcessing
     )
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ResetFlagOnError(private val sheetOpen: MutableState<Boolean>) : Function1<Throwable?, Unit> {
     override fun invoke(error: Throwable?) {
-        setSheetOpen(sheetOpen, false)
+        sheetOpen.value = false
     }
 }

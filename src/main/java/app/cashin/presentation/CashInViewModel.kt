@@ -11,7 +11,7 @@ import viewmodel.AssistedModule
 @AssistedModule
 class CashInViewModel @InjectionTarget constructor(
     dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {
 
     override fun createInitialState(): State {
         return State(enableNext = true)

@@ -16,7 +16,7 @@ class GetCommissionUseCase @InjectionTarget constructor(
     private val commissionRepository: CashInSubmitService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider
-) : UseCase<CommissionParams, Commission>(dispatcherProvider.ioDispatcher) {
+) : UseCase<CommissionParams, Result<Commission>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: CommissionParams): Result<Commission> {
         // Fetch the session first because submit needs its data. A failed fetch is returned

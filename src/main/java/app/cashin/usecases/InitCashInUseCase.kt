@@ -16,7 +16,7 @@ class InitCashInUseCase @InjectionTarget constructor(
     private val cashInRepository: CashInInquiryService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider
-) : UseCase<CashInParams, CashIn>(dispatcherProvider.ioDispatcher) {
+) : UseCase<CashInParams, Result<CashIn>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: CashInParams): Result<CashIn> {
         // A session failure is returned as the result and inquire is skipped. On success the whole

@@ -12,7 +12,7 @@ class ValidateCustomerUseCase @InjectionTarget constructor(
     private val customerValidationRepository: CashInConfirmService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider
-) : UseCase<CustomerValidationParams, Unit>(dispatcherProvider.ioDispatcher) {
+) : UseCase<CustomerValidationParams, Result<Unit>>(dispatcherProvider.ioDispatcher()) {
 
     /**
      * Success carries Unit, so callers learn only whether confirm succeeded.

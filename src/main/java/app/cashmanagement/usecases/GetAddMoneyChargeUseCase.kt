@@ -16,7 +16,7 @@ class GetAddMoneyChargeUseCase
     constructor(
         private val chargeRepository: ChargeService,
         private val sessionRepository: TokenApi,
-    ) : UseCase<AddMoneyCharge, Charge>() {
+    ) : UseCase<AddMoneyCharge, Result<Charge>>() {
         override suspend fun run(params: AddMoneyCharge): Result<Charge> {
             // The session is fetched first because the charge call needs its data. A session
             // failure returns its error without calling the charge service. Charge results come
@@ -27,7 +27,7 @@ class GetAddMoneyChargeUseCase
                         val chargeResult =
                             chargeRepository.fetchTransferCharge(
                                 sessionResult.data,
-                                params.bankAccount.accountNumber,
+                                params.account.bankCode,
                                 params.amount,
                             )
                     ) {

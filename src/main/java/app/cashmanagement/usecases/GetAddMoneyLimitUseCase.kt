@@ -15,7 +15,7 @@ class GetAddMoneyLimitUseCase
     constructor(
         private val limitRepository: BankLimitsService,
         private val sessionRepository: TokenApi,
-    ) : UseCase<String, BankLimits>() {
+    ) : UseCase<String, Result<BankLimits>>() {
         override suspend fun run(params: String): Result<BankLimits> {
             // A failed session returns its own error and skips the limits call. Otherwise the
             // limits call's success or failure carries through unchanged.

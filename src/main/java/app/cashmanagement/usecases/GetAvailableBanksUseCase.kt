@@ -16,7 +16,7 @@ class GetAvailableBanksUseCase
     constructor(
         private val sessionRepository: TokenApi,
         private val bankRepository: RecentRecipientsService,
-    ) : UseCase<Unit, List<Bank>>() {
+    ) : UseCase<Unit, Result<List<Bank>>>() {
         override suspend fun run(params: Unit): Result<List<Bank>> {
             // A session failure ends the call before recipients are requested.
             return when (val sessionResult = sessionRepository.fetchSession()) {

@@ -16,7 +16,7 @@ class GetLinkedAccountsUseCase
     constructor(
         private val sessionRepository: TokenApi,
         private val accountRepository: TransferService,
-    ) : UseCase<Unit, List<Account2>>() {
+    ) : UseCase<Unit, Result<List<Account2>>>() {
         override suspend fun run(params: Unit): Result<List<Account2>> {
             // Without a session, the saved-accounts call is never made. Either error passes
             // through unchanged.

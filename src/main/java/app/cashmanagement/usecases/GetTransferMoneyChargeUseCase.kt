@@ -17,7 +17,7 @@ class GetTransferMoneyChargeUseCase
     constructor(
         private val chargeRepository: ChargeService,
         private val sessionRepository: TokenApi,
-    ) : UseCase<TransferMoneyCharge, Charge>() {
+    ) : UseCase<TransferMoneyCharge, Result<Charge>>() {
         override suspend fun run(params: TransferMoneyCharge): Result<Charge> {
             // Session data, account number and amount go to fetchCashOutCharge in that order. A
             // session failure skips the charge request entirely.
@@ -27,7 +27,7 @@ class GetTransferMoneyChargeUseCase
                         val chargeResult =
                             chargeRepository.fetchCashOutCharge(
                                 sessionResult.data,
-                                params.bankAccount.accountNumber,
+                                params.account.bankCode,
                                 params.amount,
                             )
                     ) {

@@ -38,7 +38,7 @@ class TransferMoneyFinalViewModel @InjectionTarget constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase(
                 app.model.Event(
-                    name = TransferMoneyEventType.BackToHome.toString(),
+                    type = TransferMoneyEventType.BackToHome.toString(),
                     data = emptyMap(),
                 )
             )

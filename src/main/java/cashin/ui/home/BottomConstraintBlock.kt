@@ -5,8 +5,8 @@ import f7.e1_2
 import f7.h_2
 import f7.i_2
 import f7.k0_2
-import lq0.Function1
-import mq0.Lambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 
 /**
  * Constraint block linking to the parent and to the given reference.

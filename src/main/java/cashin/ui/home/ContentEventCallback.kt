@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 // Holds `onEvent` and sends the refresh event when invoked.
 internal class ContentEventCallback(

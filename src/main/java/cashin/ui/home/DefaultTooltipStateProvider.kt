@@ -1,8 +1,8 @@
 package cashin.ui.home
 
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies TooltipState.NONE as the starting tooltip state on every call.

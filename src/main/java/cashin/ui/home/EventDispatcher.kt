@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import lq0.Function1
-import mq0.FunctionReferenceImpl
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to HomeViewModel.setEvent on the given receiver.
 class EventDispatcher(vm: Any) : FunctionReferenceImpl(

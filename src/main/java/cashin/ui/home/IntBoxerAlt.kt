@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import lq0.Function1
-import mq0.Lambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 
 /**
  * Identity mapping like IntBoxer, but a distinct object, so not reference-equal.

@@ -1,8 +1,8 @@
 package cashin.ui.home
 
 import k6.g0_2
-import lq0.Function2
-import mq0.Lambda
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 import v4.SaverScope
 
 object IntStateSaver : Lambda<String?>(2), Function2<SaverScope, g0_2, String?> {

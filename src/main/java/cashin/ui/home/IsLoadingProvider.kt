@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 // Reads the ViewModel's contacts-loading flag when invoked.
 class IsLoadingProvider(private val vm: HomeViewModel) : Lambda<Boolean>(0), Function0<Boolean> {

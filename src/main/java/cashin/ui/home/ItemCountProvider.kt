@@ -2,8 +2,8 @@ package cashin.ui.home
 
 import i4.MutableState
 import k6.g0_2
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 // Captures `state` and reads its current value when invoked.
 class ItemCountProvider(

@@ -2,8 +2,8 @@ package cashin.ui.home
 
 import app.shared.util.toKeyboardType
 import k6.g0_2
-import lq0.Function1
-import mq0.Lambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 import java.util.Locale
 
 object LowercaseStringMapper : Lambda<g0_2?>(1), Function1<String, g0_2?> {

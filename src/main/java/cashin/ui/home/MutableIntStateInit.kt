@@ -3,8 +3,8 @@ package cashin.ui.home
 import i4.MutableState
 import i4.mutableStateOf
 import k6.g0_2
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 /**
  * Initial-state factory: every call returns a new state holding g0_2.g().

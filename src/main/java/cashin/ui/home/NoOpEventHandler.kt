@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import lq0.Function1
-import mq0.Lambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 
 /**
  * Event sink that accepts every CashInInput and drops it without effect.

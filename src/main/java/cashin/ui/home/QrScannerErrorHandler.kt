@@ -1,9 +1,9 @@
 package cashin.ui.home
 
 import app.scanner.ScannerRequest
-import lq0.Function1
+import kotlin.jvm.functions.Function1
 import m.j_2
-import mq0.Lambda
+import kotlin.jvm.internal.Lambda
 
 // Launches a scanner request built from the captured texts; the throwable is ignored.
 internal class QrScannerErrorHandler(

@@ -1,8 +1,8 @@
 package cashin.ui.home
 
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 // Reads the current tooltip state from the ViewModel's UI state when invoked.
 class TooltipStateProvider(private val vm: HomeViewModel) : Lambda<TooltipState>(0), Function0<TooltipState> {

@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 // Captures `vm` and sends the dismiss event when invoked.
 class TopBarFirstAction(private val vm: HomeViewModel) : Lambda<Unit>(0), Function0<Unit> {

@@ -1,8 +1,8 @@
 package cashin.ui.home
 
 import contact.composables.ContactSearchState
-import lq0.Function0
-import mq0.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 // Reads the ViewModel's contact search state when invoked.
 class UserProfileProvider(private val vm: HomeViewModel) : Lambda<ContactSearchState>(0), Function0<ContactSearchState> {

@@ -27,7 +27,7 @@ internal class LinkAccountAuthRequestJsonAdapter(
     /**
      * One String adapter is shared by all seven fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "wallet")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "wallet")
 
     override fun fromJson(reader: JsonReader): LinkAccountAuthRequest {
         var wallet: String? = null

@@ -15,7 +15,7 @@ internal class LinkAccountAuthResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("updateTime")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "updateTime")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "updateTime")
 
     override fun fromJson(reader: JsonReader): LinkAccountAuthResponse {
         var updateTime: String? = null

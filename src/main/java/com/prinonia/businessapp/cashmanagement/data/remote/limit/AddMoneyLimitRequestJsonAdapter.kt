@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class AddMoneyLimitRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddMoneyLimitRequest>() {
     private val options = JsonReader.Options.of("msisdn", "fingerPrintId", "simSerial")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "wallet")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "wallet")
     override fun fromJson(reader: JsonReader): AddMoneyLimitRequest {
         reader.beginObject()
         var wallet: String? = null

@@ -16,7 +16,7 @@ internal class TransferResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransferR
         "sessionId"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "updateTime")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "updateTime")
 
     override fun fromJson(reader: JsonReader): TransferResponse {
         var updateTime: String? = null
