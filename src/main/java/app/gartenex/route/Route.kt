@@ -25,7 +25,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "amount-input?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestTypeLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson(user, User::class.java)}"
+                    "&USER=${GsonHelper.toJson2(user, User::class.java)}"
         }
     }
 
@@ -40,7 +40,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "pin-input?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson(user, User::class.java)}" +
+                    "&USER=${GsonHelper.toJson2(user, User::class.java)}" +
                     "&INPUT_AMOUNT=$inputAmount"
         }
     }
@@ -56,11 +56,11 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "processing?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson(user, User::class.java)}" +
+                    "&USER=${GsonHelper.toJson2(user, User::class.java)}" +
                     "&INPUT_AMOUNT=$inputAmount" +
                     "&PIN_NONCE=$pinNonce" +
                     "&ENCRYPTED_PIN=$encryptedPin" +
-                    "&GEO_FENCE=${GsonHelper.toJson(geofence, Geofence::class.java)}"
+                    "&GEO_FENCE=${GsonHelper.toJson2(geofence, Geofence::class.java)}"
         }
     }
 
@@ -71,11 +71,11 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "tap-and-hold?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson(user, User::class.java)}" +
+                    "&USER=${GsonHelper.toJson2(user, User::class.java)}" +
                     "&INPUT_AMOUNT=$inputAmount" +
                     "&PIN_NONCE=$pinNonce" +
                     "&ENCRYPTED_PIN=$encryptedPin" +
-                    "&GEO_FENCE=${GsonHelper.toJson(geofence, Geofence::class.java)}"
+                    "&GEO_FENCE=${GsonHelper.toJson2(geofence, Geofence::class.java)}"
         }
 
     }
@@ -93,7 +93,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "&EVENT_TYPE=$eventType" +
                     "&INPUT_AMOUNT=$inputAmount" +
                     "&TIME=$time" +
-                    "&USER=${GsonHelper.toJson(user, User::class.java)}"
+                    "&USER=${GsonHelper.toJson2(user, User::class.java)}"
         }
     }
 }

@@ -19,8 +19,8 @@ sealed class ZenneBexRoute(val route: String) {
          * into User2 and Balance.
          */
         fun buildRoute(user: User2, balance: Balance, inputAmount: String) =
-            "b2b-transfer/pin-input?USER=${GsonHelper.toJson(user, User2::class.java)}&BALANCE=${
-                GsonHelper.toJson(
+            "b2b-transfer/pin-input?USER=${GsonHelper.toJson2(user, User2::class.java)}&BALANCE=${
+                GsonHelper.toJson2(
                     balance,
                     Balance::class.java
                 )
@@ -40,13 +40,13 @@ sealed class ZenneBexRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence
         ) =
-            "b2b-transfer/processing?USER=${GsonHelper.toJson(user, User2::class.java)}&BALANCE=${
-                GsonHelper.toJson(
+            "b2b-transfer/processing?USER=${GsonHelper.toJson2(user, User2::class.java)}&BALANCE=${
+                GsonHelper.toJson2(
                     balance,
                     Balance::class.java
                 )
             }&PIN_NONCE=${pinNonce}&ENCRYPTED_PIN=${encryptedPin}&GEO_FENCE=${
-                GsonHelper.toJson(
+                GsonHelper.toJson2(
                     geofence,
                     Geofence::class.java
                 )
@@ -62,13 +62,13 @@ sealed class ZenneBexRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence
         ) =
-            "b2b-transfer/tap-and-hold?USER=${GsonHelper.toJson(user, User2::class.java)}&BALANCE=${
-                GsonHelper.toJson(
+            "b2b-transfer/tap-and-hold?USER=${GsonHelper.toJson2(user, User2::class.java)}&BALANCE=${
+                GsonHelper.toJson2(
                     balance,
                     Balance::class.java
                 )
             }&PIN_NONCE=${pinNonce}&ENCRYPTED_PIN=${encryptedPin}&GEO_FENCE=${
-                GsonHelper.toJson(
+                GsonHelper.toJson2(
                     geofence,
                     Geofence::class.java
                 )
@@ -81,8 +81,8 @@ sealed class ZenneBexRoute(val route: String) {
      */
     object SuccessRoute : ZenneBexRoute("b2b-transfer/success?USER={USER}&B2B_TRANSFER_RESULT={B2B_TRANSFER_RESULT}") {
         fun buildRoute(user: User2, zenneBex: ZenneBex) =
-            "b2b-transfer/success?USER=${GsonHelper.toJson(user, User2::class.java)}&B2B_TRANSFER_RESULT=${
-                GsonHelper.toJson(zenneBex, ZenneBex::class.java)
+            "b2b-transfer/success?USER=${GsonHelper.toJson2(user, User2::class.java)}&B2B_TRANSFER_RESULT=${
+                GsonHelper.toJson2(zenneBex, ZenneBex::class.java)
             }"
     }
 
