@@ -39,6 +39,6 @@ public final class ApplicationContextFactory implements Factory<Device> {
    * Returns a new Device for each call.
    */
   public static Device provideContext(Context context) {
-    return Preconditions.f(AppInfoModule.INSTANCE.createDeviceInfo(context));
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.createDeviceInfo(context));
   }
 }

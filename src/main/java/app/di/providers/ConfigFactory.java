@@ -46,6 +46,6 @@ public final class ConfigFactory implements Factory<AppInfo> {
 
   public static AppInfo provideConfig(String appId, String packageName, String name,
       String baseUrl) {
-    return Preconditions.f(AppInfoModule.INSTANCE.createConfig(appId, packageName, name, baseUrl));
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.createConfig(appId, packageName, name, baseUrl));
   }
 }

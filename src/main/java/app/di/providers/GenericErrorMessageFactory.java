@@ -37,6 +37,6 @@ public final class GenericErrorMessageFactory implements Factory<String> {
    * The lookup runs again on every get call, because nothing is cached.
    */
   public static String provideErrorMessage(Application application) {
-    return Preconditions.f(AppInfoModule.INSTANCE.getGenericErrorMessage(application));
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.getGenericErrorMessage(application));
   }
 }

@@ -20,7 +20,7 @@ public final class PrimaryStringFactory implements Factory<String> {
   }
 
   public static String provideString() {
-    return Preconditions.f(AppInfoModule.INSTANCE.getAppId());
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.getAppId());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class SecondaryStringFactory implements Factory<String> {
   }
 
   public static String provideString() {
-    return Preconditions.f(AppInfoModule.INSTANCE.getBaseUrl());
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.getBaseUrl());
   }
 
   /**

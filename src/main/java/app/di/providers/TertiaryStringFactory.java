@@ -20,7 +20,7 @@ public final class TertiaryStringFactory implements Factory<String> {
   }
 
   public static String provideString() {
-    return Preconditions.f(AppInfoModule.INSTANCE.getEsk());
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.INSTANCE.getEsk());
   }
 
   /**
