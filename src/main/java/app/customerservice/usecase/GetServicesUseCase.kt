@@ -10,7 +10,7 @@ import app.result.Result
 class GetServicesUseCase @InjectionTarget constructor(
     private val repository: ServiceListService,
     dispatcherProvider: DispatcherProvider
-) : UseCase<Unit, List<ServiceItem>>(dispatcherProvider.ioDispatcher()) {
+) : UseCase<Unit, Result<List<ServiceItem>>>(dispatcherProvider.ioDispatcher()) {
 
     override suspend fun run(params: Unit): Result<List<ServiceItem>> {
         // Only a successful list is re-sorted by displayOrder. sortedBy is stable, so equal values

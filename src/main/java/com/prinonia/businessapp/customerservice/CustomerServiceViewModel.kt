@@ -20,12 +20,12 @@ class CustomerServiceViewModel @InjectionTarget constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<CustomerServiceEvent, CustomerServiceState, CustomerServiceEffect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     override fun handleEvent(event: CustomerServiceEvent) {
         // Events are handled on the IO dispatcher, not the main dispatcher given to BaseViewModel,
         // so sending the back-press event stays off the main thread.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event){
                 is CustomerServiceEvent.BackPressEvent -> eventRepository.sendEvent(
                     Event(CustomerServiceEventType.BackPress.toString())
@@ -40,7 +40,7 @@ class CustomerServiceViewModel @InjectionTarget constructor(
      * The screen name is stored in the background. Callers get no signal when it completes.
      */
     fun setScreenName(screenName: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             screenNameRepository.setScreenName(screenName)
         }
     }
