@@ -8,19 +8,19 @@ import app.common.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Event
+import app.model.Event
 
 @HiltViewModel
 class SubmissionSuccessViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<SubmissionSuccessContract.Event, SubmissionSuccessContract.State, SubmissionSuccessContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
     private fun trackEvents(event: SubmissionSuccessContract.Event) {
         // Tracking runs in its own coroutine on the IO dispatcher, so navigation never waits for
         // sendEvent to finish.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             if (event is SubmissionSuccessContract.Event.Close) {
                 eventRepository.sendEvent(
                     Event(
