@@ -16,7 +16,7 @@ class SrnFlow {
         val isLoading: Boolean = false,
         val isPageSettingsLoaded: Boolean = false,
         val showSampleDialog: Boolean = false,
-        val srnInputPage: SrnInputPage = SrnInputPage.empty(),
+        val srnInputPage: SrnInputPage = SrnInputPage.createPlaceholder(),
         val service: ServiceItem = ServiceItem("", "", ""),
         val aggregator: Aggregator = Aggregator(),
     ) : UiState

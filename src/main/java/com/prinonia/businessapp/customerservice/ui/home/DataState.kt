@@ -3,7 +3,7 @@ package com.prinonia.businessapp.customerservice.ui.home
 /**
  * Load outcome: INITIAL until the load ends in SUCCESS or FAILED.
  */
-internal enum class DataState {
+enum class DataState {
     INITIAL,
     SUCCESS,
     FAILED
