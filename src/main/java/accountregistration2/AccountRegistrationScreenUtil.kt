@@ -14,9 +14,9 @@ object AccountRegistrationScreenUtil {
      */
     private val routeToScreenName = mapOf(
         // Main Registration Flow Routes
-        AccountRegistrationRoute.HomeRoute.route to "AccountRegistrationHomeScreen",
-        AccountRegistrationRoute.DashboardRoute.route to "AccountRegistrationDashboardScreen",
-        AccountRegistrationRoute.RegistrationTypeRoute.route to "AccountRegistrationIdSelectionScreen",
+        AccountRegistrationRoute.Home.route to "AccountRegistrationHomeScreen",
+        AccountRegistrationRoute.Dashboard.route to "AccountRegistrationDashboardScreen",
+        AccountRegistrationRoute.RegistrationType.route to "AccountRegistrationIdSelectionScreen",
     )
 
     /**

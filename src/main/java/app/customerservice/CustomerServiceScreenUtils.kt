@@ -10,16 +10,16 @@ object CustomerServiceScreenUtils {
 	 * to the same string, mapOf keeps only the later name.
 	 */
 	private val screenNames = mapOf(
-		substringBeforeQuestion(CustomerServiceRoute.HomeRoute.route) to "HomeScreen",
-		substringBeforeQuestion(CustomerServiceRoute.CustomerInputRoute.route) to "CustomerInputScreen",
-		substringBeforeQuestion(CustomerServiceRoute.SrnInputRoute.route) to "SrnInputScreen",
-		substringBeforeQuestion(CustomerServiceRoute.AcknowledgementRoute.route) to "AcknowledgementScreen",
-		substringBeforeQuestion(CustomerServiceRoute.FaceScanningInstructionsRoute.route) to "FaceScanningInstructionsScreen",
-		substringBeforeQuestion(CustomerServiceRoute.LivenessRoute.route) to "LivelinessCheckScreen",
-		substringBeforeQuestion(CustomerServiceRoute.UploadDocumentRoute.route) to "UploadCustomerDocumentsScreen",
-		substringBeforeQuestion(CustomerServiceRoute.SubmissionSuccessRoute.route) to "SubmissionSuccessScreen",
-		substringBeforeQuestion(CustomerServiceRoute.ZalviViaRoute.route) to "ZalviViaScreen",
-		substringBeforeQuestion(CustomerServiceRoute.DashboardRoute.route) to "DashboardScreen"
+		CustomerServiceRoute.HomeRoute.route.substringBeforeQuestion() to "HomeScreen",
+		CustomerServiceRoute.CustomerInputRoute.route.substringBeforeQuestion() to "CustomerInputScreen",
+		CustomerServiceRoute.SrnInputRoute.route.substringBeforeQuestion() to "SrnInputScreen",
+		CustomerServiceRoute.AcknowledgementRoute.route.substringBeforeQuestion() to "AcknowledgementScreen",
+		CustomerServiceRoute.FaceScanningInstructionsRoute.route.substringBeforeQuestion() to "FaceScanningInstructionsScreen",
+		CustomerServiceRoute.LivenessRoute.route.substringBeforeQuestion() to "LivelinessCheckScreen",
+		CustomerServiceRoute.UploadDocumentRoute.route.substringBeforeQuestion() to "UploadCustomerDocumentsScreen",
+		CustomerServiceRoute.SubmissionSuccessRoute.route.substringBeforeQuestion() to "SubmissionSuccessScreen",
+		CustomerServiceRoute.ZalviViaRoute.route.substringBeforeQuestion() to "ZalviViaScreen",
+		CustomerServiceRoute.DashboardRoute.route.substringBeforeQuestion() to "DashboardScreen"
 	)
 
 	/**
