@@ -11,10 +11,11 @@ import app.errors.CustomerError
 import api.session.EventApi
 import app.di.core.InjectionTarget
 import kotlinx.coroutines.launch
-import log.i
-import model.Event
+import timber.log.Timber
+import app.model.Event
 import app.result.Result
 import app.mongo.ValidateCustomerUseCase
+import app.savings.SavingsScreen
 import viewmodel.AssistedModule
 
 @AssistedModule
@@ -22,7 +23,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
     private val validateCustomerUseCase: ValidateCustomerUseCase,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<SavingsScreen.Event, SavingsScreen.ScreenState, SavingsScreen.Effect>(
+) : BaseViewModel<SavingsScreen.Event, SavingsScreen.State, SavingsScreen.Effect>(
     dispatcherProvider.mainDispatcher()
 ) {
 
@@ -38,7 +39,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
     val isValid: Boolean
         get() = isValidState.value
 
-    override fun createInitialState() = SavingsScreen.ScreenState()
+    override fun createInitialState() = SavingsScreen.State()
 
     override fun handleEvent(event: SavingsScreen.Event) {
         when (event) {
@@ -87,7 +88,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is SavingsScreen.Event.Submit -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.NavigateBack.toString(),
+                            type = SavingsEventType.NavigateBack.toString(),
                         )
                     )
                 }
@@ -95,7 +96,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is SavingsScreen.Event.Back -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.OpenDrawer.toString(),
+                            type = SavingsEventType.OpenDrawer.toString(),
                         )
                     )
                 }
@@ -103,7 +104,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is SavingsScreen.Event.Reset -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.BackToHome.toString(),
+                            type = SavingsEventType.BackToHome.toString(),
                         )
                     )
                 }
@@ -113,8 +114,8 @@ class CustomerInputViewModel @InjectionTarget constructor(
                     // A later Input can change the value sent.
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.Proceed.toString(),
-                            parameters = mapOf(
+                            type = SavingsEventType.Proceed.toString(),
+                            data = mapOf(
                                 Pair(
                                     "customerMsisdn",
                                     customerMsisdn
@@ -124,7 +125,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
                     )
                 }
 
-                else -> i("$event is not required to track")
+                else -> Timber.i("$event is not required to track")
             }
         }
     }
@@ -140,8 +141,8 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is Result.Success -> {
                     setEffect {
                         SavingsScreen.Effect.Route.ToSavingsType(
-                            customerNumber = customerMsisdn,
-                            customerInfo = result.value
+                            customerMsisdn = customerMsisdn,
+                            savingsSchemes = result.value
                         )
                     }
                 }
@@ -161,7 +162,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
                         else -> {
                             setEffect {
                                 SavingsScreen.Effect.GenericError(
-                                    error = result.exception
+                                    exception = result.exception
                                 )
                             }
                         }

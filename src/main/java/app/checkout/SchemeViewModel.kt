@@ -13,7 +13,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kt0.r_2
 import ui.base.BaseViewModel
 import widget.DropDownWidget
 import widget.InputBoxWidget
@@ -38,7 +37,7 @@ class SchemeViewModel @Inject constructor(
     override fun createInitialState() =
         CheckoutScreens.CheckoutState()
 
-    override fun handleEvents(event: CheckoutScreens.CheckoutEvent) {
+    override fun handleEvent(event: CheckoutScreens.CheckoutEvent) {
         trackEvents(event)
         when (event) {
             is CheckoutScreens.CheckoutEvent.InitData -> doOnInitialize {
@@ -181,7 +180,7 @@ class SchemeViewModel @Inject constructor(
             } else if (event is CheckoutScreens.CheckoutEvent.Confirm) {
                 eventRepository.sendEvent(Event(SavingsEventType.Proceed.toString()))
             } else {
-                sx0.b_2.i("$event is not required to track")
+                timber.log.Timber.i("$event is not required to track")
             }
         }
     }
@@ -251,8 +250,8 @@ class SchemeViewModel @Inject constructor(
         // Only a non-blank InputBoxWidget value is checked against its regex. A dropdown choice or
         // a blank value counts as valid.
         val validation = if (widget is InputBoxWidget && !value.isNullOrBlank()) {
-            val regex = r_2(widget.regex)
-            regex.k(value)
+            val regex = Regex(widget.regex)
+            regex.matches(value)
         } else {
             true
         }

@@ -5,28 +5,28 @@ import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.session.api.CustomerAccountSource;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory that constructs a new ValidateCustomerUseCase on each get(). All three dependencies are
  * fetched from their providers at call time, never in the constructor.
  */
-@w_2
-@x_2
-@e_2
-public final class ClientProvider implements h_2<ValidateCustomerUseCase> {
-  private final jp0.c_2<TokenApi> clientConfigProvider;
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class ClientProvider implements Factory<ValidateCustomerUseCase> {
+  private final javax.inject.Provider<TokenApi> clientConfigProvider;
 
-  private final jp0.c_2<CustomerAccountSource> converterProvider;
+  private final javax.inject.Provider<CustomerAccountSource> converterProvider;
 
-  private final jp0.c_2<DispatcherProvider> settingsProvider;
+  private final javax.inject.Provider<DispatcherProvider> settingsProvider;
 
-  public ClientProvider(jp0.c_2<TokenApi> clientConfigProvider,
-      jp0.c_2<CustomerAccountSource> converterProvider,
-      jp0.c_2<DispatcherProvider> settingsProvider) {
+  public ClientProvider(javax.inject.Provider<TokenApi> clientConfigProvider,
+      javax.inject.Provider<CustomerAccountSource> converterProvider,
+      javax.inject.Provider<DispatcherProvider> settingsProvider) {
     this.clientConfigProvider = clientConfigProvider;
     this.converterProvider = converterProvider;
     this.settingsProvider = settingsProvider;
@@ -37,9 +37,9 @@ public final class ClientProvider implements h_2<ValidateCustomerUseCase> {
     return newInstance(clientConfigProvider.get(), converterProvider.get(), settingsProvider.get());
   }
 
-  public static ClientProvider create(jp0.c_2<TokenApi> clientConfigProvider,
-      jp0.c_2<CustomerAccountSource> converterProvider,
-      jp0.c_2<DispatcherProvider> settingsProvider) {
+  public static ClientProvider create(javax.inject.Provider<TokenApi> clientConfigProvider,
+      javax.inject.Provider<CustomerAccountSource> converterProvider,
+      javax.inject.Provider<DispatcherProvider> settingsProvider) {
     return new ClientProvider(clientConfigProvider, converterProvider, settingsProvider);
   }
 

@@ -5,28 +5,28 @@ import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.session.api.SessionDataSource;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory that constructs a new CreateAccountUseCase on each get(). All three dependencies are
  * fetched from their providers at call time, never in the constructor.
  */
-@w_2
-@x_2
-@e_2
-public final class ConnectionProvider implements h_2<CreateAccountUseCase> {
-  private final jp0.c_2<TokenApi> clientConfigProvider;
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class ConnectionProvider implements Factory<CreateAccountUseCase> {
+  private final javax.inject.Provider<TokenApi> clientConfigProvider;
 
-  private final jp0.c_2<SessionDataSource> converterProvider;
+  private final javax.inject.Provider<SessionDataSource> converterProvider;
 
-  private final jp0.c_2<DispatcherProvider> settingsProvider;
+  private final javax.inject.Provider<DispatcherProvider> settingsProvider;
 
-  public ConnectionProvider(jp0.c_2<TokenApi> clientConfigProvider,
-      jp0.c_2<SessionDataSource> converterProvider,
-      jp0.c_2<DispatcherProvider> settingsProvider) {
+  public ConnectionProvider(javax.inject.Provider<TokenApi> clientConfigProvider,
+      javax.inject.Provider<SessionDataSource> converterProvider,
+      javax.inject.Provider<DispatcherProvider> settingsProvider) {
     this.clientConfigProvider = clientConfigProvider;
     this.converterProvider = converterProvider;
     this.settingsProvider = settingsProvider;
@@ -37,9 +37,9 @@ public final class ConnectionProvider implements h_2<CreateAccountUseCase> {
     return newInstance(clientConfigProvider.get(), converterProvider.get(), settingsProvider.get());
   }
 
-  public static ConnectionProvider create(jp0.c_2<TokenApi> clientConfigProvider,
-      jp0.c_2<SessionDataSource> converterProvider,
-      jp0.c_2<DispatcherProvider> settingsProvider) {
+  public static ConnectionProvider create(javax.inject.Provider<TokenApi> clientConfigProvider,
+      javax.inject.Provider<SessionDataSource> converterProvider,
+      javax.inject.Provider<DispatcherProvider> settingsProvider) {
     return new ConnectionProvider(clientConfigProvider, converterProvider, settingsProvider);
   }
 

@@ -9,13 +9,13 @@ import app.session.api.SessionDataSource
 import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
-import session.SessionRepository
+import api.session.TokenApi as SessionRepository
 
 class CreateAccountUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val accountCreationRepository: SessionDataSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Map<String, String>>(
+) : UseCase<String, Result<Map<String, String>>>(
     dispatcherProvider.defaultDispatcher()
 ) {
 

@@ -10,13 +10,13 @@ import app.session.api.CustomerAccountSource
 import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
-import session.SessionRepository
+import api.session.TokenApi as SessionRepository
 
 class ValidateCustomerUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val customerValidationRepository: CustomerAccountSource,
     dispatcherProvider: DispatcherProvider
-) : UseCase<String, Pair<String, List<SavingsScheme>>>(
+) : UseCase<String, Result<Pair<String, List<SavingsScheme>>>>(
     dispatcherProvider.defaultDispatcher()
 ) {
     /**

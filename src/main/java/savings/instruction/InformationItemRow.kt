@@ -30,7 +30,7 @@ fun InformationItemRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ThumbnailImage(modifier = Modifier.size(32.dp), model = iconUrl)
+        ThumbnailImage(modifier = Modifier.size(32.dp), imageUrl = iconUrl)
         // Horizontal padding leaves 16dp between the thumbnail and the text, and keeps 16dp clear
         // at the trailing edge.
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {

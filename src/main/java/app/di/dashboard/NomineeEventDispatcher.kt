@@ -13,7 +13,7 @@ class NomineeEventDispatcher(
     fun dispatch(effect: NomineeUiModels.NomineeEffect) {
         if (effect is NomineeUiModels.NomineeEffect.NavigationEffect) {
             onNavigation.invoke(effect)
-        } else if (effect is NomineeUiModels.NomineeEffect.GenericErrorEffect) {
+        } else if (effect is NomineeUiModels.NomineeEffect.GenericError) {
             onError.invoke(effect.exception)
         }
     }

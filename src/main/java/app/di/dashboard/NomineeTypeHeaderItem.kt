@@ -25,7 +25,7 @@ class NomineeTypeHeaderItem(
                 .padding(horizontal = 16.dp)
                 .heightIn(min = 40.dp)
                 .testTag("tag_savings_type_header"),
-            headerLabel = headerLabel
+            text = headerLabel
         )
     }
 }

@@ -6,15 +6,15 @@ import app.di.core.Provider;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
 
-import injection.BindingFactory;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
-import injection.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class AccountCreationRepositoryFactory implements BindingFactory<AccountCreationRepositoryImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AccountCreationRepositoryFactory implements Factory<AccountCreationRepositoryImpl> {
 	private final Provider<AccountCreationApiService> apiServiceProvider;
 	private final Provider<CorePreferenceContract> sessionProvider;
 	private final Provider<ErrorWrapper> dispatcherProvider;

@@ -26,22 +26,22 @@ class AccountCreationRepositoryImpl @InjectionTarget constructor(
      */
     private fun buildAccountRequest(session: UserSession, user: User2?) =
         AccountCreationRequest(
-            walletNumber  = session.walletValue,
+            wallet        = session.walletValue,
             fingerPrintId = session.fingerPrintIdValue,
-            simSerialNo2  = session.simSerialValue,
-            params        = AccountCreationRequest.Params(commIdentity = user?.nameAlias.orEmpty())
+            simSerial     = session.simSerialValue,
+            params        = AccountCreationRequest.Params(agentName = user?.nameAlias.orEmpty())
         )
 
     /**
      * Every throwable from reading the user, building the request or the API call becomes a
      * Result.Failure through errorMapper; nothing is rethrown.
      */
-    override suspend fun createAccount(sessionId: String, session: UserSession)
+    override suspend fun fetchSessionHeaders(sessionId: String, session: UserSession)
 
             : Result<Map<String, String>> = try {
 
         // corePreference.user may be null; buildAccountRequest accepts that.
-        val request  = buildAccountRequest(session, corePreference.user)
+        val request  = buildAccountRequest(session, corePreference.getUser())
 
         val response = accountCreationApiService.createAccount(sessionId, request)
 

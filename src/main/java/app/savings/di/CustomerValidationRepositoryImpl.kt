@@ -33,15 +33,15 @@ class CustomerValidationRepositoryImpl @InjectionTarget constructor(
 
     ) = CustomerValidationRequest(
 
-        walletNumber2     = session.walletValue,
+        wallet            = session.walletValue,
 
         fingerPrintId     = session.fingerPrintIdValue,
 
-        simSerialNo2      = session.simSerialValue,
+        simSerial         = session.simSerialValue,
 
         params            = CustomerValidationRequest.Params(
 
-            customerMsisdn  = customerMsisdn2
+            customerWallet  = customerMsisdn2
 
         )
 
@@ -59,15 +59,15 @@ class CustomerValidationRepositoryImpl @InjectionTarget constructor(
 
         SavingsScheme(
 
-            id           = it.idAlias,
+            id           = it.id,
 
-            displayOrder = it.displayOrderAlias,
+            displayOrder = it.displayOrder,
 
-            title        = it.titleAlias,
+            title        = it.title,
 
-            description  = it.descriptionAlias,
+            description  = it.description,
 
-            logoUrl      = it.logoUrlAlias
+            logoUrl      = it.logoUrl
 
         )
 
@@ -77,7 +77,7 @@ class CustomerValidationRepositoryImpl @InjectionTarget constructor(
      * A failed session fetch is returned as is. fetchSession is called outside the try, so an
      * exception it throws propagates instead of becoming a Failure.
      */
-    override suspend fun validateCustomer(
+    override suspend fun fetchCustomerAccounts(
 
         customerMsisdn    : String
 
@@ -96,9 +96,9 @@ class CustomerValidationRepositoryImpl @InjectionTarget constructor(
 
                 Pair(
 
-                    response.sessionIdAlias,
+                    response.sessionId,
 
-                    mapSchemes(response.savingsSchemesAlias)
+                    mapSchemes(response.savingsSchemes)
 
                 )
 

@@ -7,15 +7,15 @@ import api.session.TokenApi;
 import app.di.core.Provider;
 import app.util5.ErrorWrapper;
 
-import injection.BindingFactory;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
-import injection.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class DashboardRepositoryFactory implements BindingFactory<DashboardRepositoryImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DashboardRepositoryFactory implements Factory<DashboardRepositoryImpl> {
 	private final Provider<TokenApi> mapperProvider;
 	private final Provider<DashboardApiService> apiServiceProvider;
 	private final Provider<ErrorWrapper> dispatcherProvider;

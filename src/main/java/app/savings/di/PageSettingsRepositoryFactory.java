@@ -11,15 +11,15 @@ import app.di.core.Provider;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
 
-import injection.BindingFactory;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
-import injection.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedCode
+@DaggerGenerated
 @QualifierInfo("dagger.hilt.android.qualifiers.ApplicationContext")
-@ScopeInfo
-public final class PageSettingsRepositoryFactory implements BindingFactory<PageSettingsRepositoryImpl> {
+@ScopeMetadata
+public final class PageSettingsRepositoryFactory implements Factory<PageSettingsRepositoryImpl> {
 	private final Provider<Context> contextProvider;
 	private final Provider<PageSettingsApiService> apiServiceProvider;
 	private final Provider<PageSettingsCache> cacheProvider;

@@ -21,16 +21,16 @@ class ProductRepositoryImpl @InjectionTarget constructor(
      * A failed session lookup is returned unchanged and the product API is not called. Only a
      * successful session goes on to the request.
      */
-    override suspend fun getProducts(productParam: ProductParam): Result<List<Product>> {
+    override suspend fun fetchProducts(productParam: ProductParam): Result<List<Product>> {
         val sessionResult = sessionRepository.fetchSession()
 
         return when (sessionResult) {
             is Result.Success -> {
                 val session = sessionResult.value
-                val sessionKey = productParam.sessionKey
+                val sessionKey = productParam.getSessionKey()
                 // The session key and scheme id for the call come from the caller's param, not
                 // from the fetched session.
-                val uri = productParam.schemeId
+                val uri = productParam.getSchemeId()
 
                 // Any exception thrown while building the request, fetching or mapping becomes a
                 // Result.Failure through errorMapper instead of propagating.
@@ -53,10 +53,10 @@ class ProductRepositoryImpl @InjectionTarget constructor(
      */
     private fun buildProductRequest(session: UserSession, productParam: ProductParam): ProductRequest {
         return ProductRequest(
-            mobileNumber = session.wallet,
-            biometricId = session.fingerPrintId,
-            biometricSerialNumber = session.simSerial,
-            metaDataMap = productParam.paramMap
+            wallet = session.wallet,
+            fingerPrintId = session.fingerPrintId,
+            simSerial = session.simSerial,
+            params = productParam.getParamMap()
         )
     }
 

@@ -7,15 +7,15 @@ import api.session.TokenApi;
 import app.di.core.Provider;
 import app.util5.ErrorWrapper;
 
-import injection.BindingFactory;
-import injection.GeneratedCode;
-import injection.QualifierInfo;
-import injection.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class SummaryRepositoryFactory implements BindingFactory<SummaryRepositoryImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SummaryRepositoryFactory implements Factory<SummaryRepositoryImpl> {
 	private final Provider<SummaryApiService> apiServiceProvider;
 	private final Provider<TokenApi> mapperProvider;
 	private final Provider<ErrorWrapper> dispatcherProvider;

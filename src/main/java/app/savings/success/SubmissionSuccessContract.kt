@@ -1,18 +1,18 @@
 package app.savings.success
 
 class SubmissionSuccessContract {
-    sealed class UiEffect : app.ui.base.UiEffect {
+    sealed class UiEffect : ui.base.UiEffect {
         sealed class NavigationEffect : UiEffect() {
             object HomeNavigation : NavigationEffect()
         }
     }
 
-    sealed class UiEvent : app.ui.base.UiEvent {
+    sealed class UiEvent : ui.base.UiEvent {
         object ConfirmClick : UiEvent()
     }
 
     /**
      * This screen holds no data, so one object is the only state.
      */
-    object UiState : app.ui.base.UiState
+    object UiState : ui.base.UiState
 }

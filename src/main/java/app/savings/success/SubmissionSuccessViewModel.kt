@@ -15,7 +15,7 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<SubmissionSuccessContract.UiEvent, SubmissionSuccessContract.UiState, SubmissionSuccessContract.UiEffect>(
-    dispatcherProvider.main,
+    dispatcherProvider.mainDispatcher(),
 ) {
     override fun createInitialState(): SubmissionSuccessContract.UiState =
         SubmissionSuccessContract.UiState
@@ -34,10 +34,10 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
     private fun trackEvents(event: SubmissionSuccessContract.UiEvent) {
         // Runs in viewModelScope, so a send still pending is cancelled when the ViewModel is
         // cleared. The IO dispatcher keeps it off the main dispatcher given to the base class.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             if (event == SubmissionSuccessContract.UiEvent.ConfirmClick) {
                 eventRepository.sendEvent(
-                    event = Event(eventName = SavingsEventType.BackToHome.toString()),
+                    event = Event(type = SavingsEventType.BackToHome.toString()),
                 )
             }
         }

@@ -27,7 +27,7 @@ class SavingsViewModel @Inject constructor(
      * Each event is forwarded to the event repository as the name of the matching
      * SavingsEventType, with nothing else attached.
      */
-    override fun onEvent(event: SavingsEvent) {
+    override fun handleEvent(event: SavingsEvent) {
         // The send runs on the IO dispatcher, not the main dispatcher the base class is given.
         // Because it is launched in viewModelScope, a pending send is cancelled when the view
         // model is cleared.
