@@ -3,8 +3,8 @@ package app.notification2;
 import app.model3.Account2;
 import app.notification.model.TransactionDetails;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from the account and content JSON keys. Only the exposed fields are read.
