@@ -27,7 +27,7 @@ internal class CreateAccountEffectHandler constructor(
                     drawerState.open()
                 }
             }
-            is SummaryContract.SummaryEffect.Outcome.Success -> {
+            is SummaryContract.SummaryEffect.Outcome.ToSuccess -> {
                 // Loading is cleared on both outcomes before leaving the screen.
                 setLoading(false)
                 // Success and Failure write the same key, so only the route tells the next screen
@@ -36,7 +36,7 @@ internal class CreateAccountEffectHandler constructor(
                 navController.navigate(Route.SavingsSuccessRoute.route)
             }
 
-            is SummaryContract.SummaryEffect.Outcome.Failure -> {
+            is SummaryContract.SummaryEffect.Outcome.ToFail -> {
                 setLoading(false)
                 sharedViewModel.addResponses(mapOf("create_acc_response" to navigationEffect.info))
                 navController.navigate(Route.SavingsFailRoute.route)

@@ -2,6 +2,7 @@ package savings.navigation
 
 import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
+import app.di.dashboard.NomineeUiModels.NomineeEffect
 import app.shared.ui.SharedViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,10 +29,10 @@ class NomineeEffectHandler(
                 // SavingsSummaryRoute is also reached from the product flow; this path stores
                 // nominee_info where that one stores selected_product.
                 sharedViewModel.addRequests(
-                    mapOf("nominee_info" to navigationEffect.nomineeDetails)
+                    mapOf("nominee_info" to navigationEffect.nomineeInfo)
                 )
                 sharedViewModel.addResponses(
-                    mapOf("maturity_summary" to navigationEffect.summaryMap)
+                    mapOf("maturity_summary" to navigationEffect.summary)
                 )
                 navController.navigate(Route.SavingsSummaryRoute.route)
             }

@@ -2,6 +2,7 @@ package savings.navigation
 
 import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
+import app.checkout.CheckoutScreens.CheckoutEffect
 import app.shared.ui.SharedViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
