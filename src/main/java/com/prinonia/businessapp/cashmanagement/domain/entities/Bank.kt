@@ -6,8 +6,4 @@ data class Bank(
     val name: String,
     val logoUrl: String,
     val termsText: String
-) {
-    val code: String get() = id
-    val bankName: String get() = name
-    val termsUrl: String get() = termsText
-}
+)

@@ -4,6 +4,4 @@ package com.prinonia.businessapp.cashmanagement.domain.entities
 data class WebSession(
     val sessionId: String,
     val sessionKey: String
-) {
-    val url: String get() = sessionKey
-}
+)
