@@ -65,8 +65,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -429,7 +431,9 @@ public final class DaggerBKashApplication_AppComponent {
 
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
-      return Collections.emptySet();
+      Class<?>[] types = {
+      };
+      return new HashSet<>(Arrays.asList(types));
     }
 
     @Override

@@ -34,9 +34,19 @@ import okhttp3.mockwebserver.RecordedRequest;
  * pre-login open a secure session (AES key, PIN nonce, RSA public key); the app sends the PIN AES-encrypted
  * with that key and the result RSA-encrypted, which the server decrypts with its private key. A registered
  * wallet logs in with its PIN (the first login sets it); a session token guards the calls made after login
- * (401 without it); agent status moves with each set-agent-status call. Parts add their endpoints here.
+ * (401 without it); agent status moves with each set-agent-status call. Each part's endpoints sit in a
+ * {@link Routes} class of its own beside this one, listed in {@link #parts}.
  */
 public final class Backend extends Dispatcher {
+
+    /** One part's endpoints: answers a path it serves, or returns null. Its state is its own. */
+    interface Routes {
+        MockResponse handle(Backend backend, String path, RecordedRequest request, JsonObject body);
+    }
+
+    /** The parts' endpoints, one line a part. */
+    private final Routes[] parts = {
+    };
 
     /** A wallet as the stand-in knows it. */
     static final class Wallet {
@@ -136,6 +146,12 @@ public final class Backend extends Dispatcher {
             case "/notification/updateDeviceID":
                 return updateDeviceId(request, body);
             default:
+                for (Routes part : parts) {
+                    MockResponse response = part.handle(this, path, request, body);
+                    if (response != null) {
+                        return response;
+                    }
+                }
                 return error(404, "NOT_FOUND", "No such endpoint: " + path);
         }
     }
@@ -325,7 +341,8 @@ public final class Backend extends Dispatcher {
         return ok(out);
     }
 
-    private Wallet session(RecordedRequest request) {
+    /** The wallet logged in with the request's session token, or null. */
+    Wallet session(RecordedRequest request) {
         String header = request.getHeader("Authorization");
         if (header == null) {
             return null;
@@ -333,7 +350,7 @@ public final class Backend extends Dispatcher {
         return sessions.get(header.replaceFirst("(?i)^bearer\\s+", "").trim());
     }
 
-    private static String text(JsonObject body, String... names) {
+    static String text(JsonObject body, String... names) {
         for (String name : names) {
             JsonElement value = body.get(name);
             if (value != null && value.isJsonPrimitive()) {
@@ -343,7 +360,7 @@ public final class Backend extends Dispatcher {
         return null;
     }
 
-    private static String normalize(String number) {
+    static String normalize(String number) {
         if (number == null) {
             return null;
         }
@@ -355,12 +372,12 @@ public final class Backend extends Dispatcher {
         return number != null && number.matches("01[3-9][0-9]{8}");
     }
 
-    private MockResponse ok(JsonObject data) {
+    MockResponse ok(JsonObject data) {
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json")
                 .setBody(gson.toJson(data));
     }
 
-    private MockResponse error(int code, String errorCode, String message) {
+    MockResponse error(int code, String errorCode, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("errorCode", errorCode);
         out.addProperty("message", message);
