@@ -1,5 +1,75 @@
 package com.prinonia.businessapp;
 
+import api.session.AccountRepository;
+import api.session.ConfigApi;
+import api.session.EventApi;
+import api.session.FlagStore;
+import api.session.IdentityApi;
+import api.session.LimitApi;
+import api.session.LocationApi;
+import api.session.NotificationService;
+import api.session.PinApi;
+import api.session.QrApi;
+import api.session.ScreenApi;
+import api.session.ServiceInfoApi;
+import api.session.StatusApi;
+import api.session.TokenApi;
+import api.session.UserService;
+import androidx.work.WorkManager;
+import app.common.DispatcherProvider;
+import app.di.providers.AppInfoModule;
+import app.location3.AesCipherUtil;
+import app.location3.AuthService;
+import app.location3.LocationService;
+import app.location3.NetworkChecker;
+import app.location3.PinEncryptor;
+import app.model.AppInfo;
+import app.model.Device;
+import app.network.ErrorResponseInterceptor;
+import app.network.RequestEncryptionInterceptor;
+import app.network.RequestHeaderInterceptor;
+import app.network.ResponseStatusInterceptor;
+import app.tracking.EventTracker;
+import app.util5.ErrorWrapper;
+import app.util5.LocationPermissionChecker;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.firebase.auth.FirebaseAuth;
+import com.prinonia.businessapp.core.data.local.db.CoreDatabase;
+import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusApiService;
+import com.prinonia.businessapp.core.data.remote.amounts.SuggestedAmountsApiService;
+import com.prinonia.businessapp.core.data.remote.auth.preinit.PreInitApiService;
+import com.prinonia.businessapp.core.data.remote.b2backnowledge.B2bAcknowledgeApiService;
+import com.prinonia.businessapp.core.data.remote.balance.BalanceApiService;
+import com.prinonia.businessapp.core.data.remote.businesswallet.BusinessWalletApiService;
+import com.prinonia.businessapp.core.data.remote.geofence.GeofenceApiService;
+import com.prinonia.businessapp.core.data.remote.qr.QRApiService;
+import com.squareup.moshi.Moshi;
+import core.di.AuthModule;
+import core.di.CoreLegacyNetworkModule;
+import core.di.CoreModule;
+import core.di.DatabaseModule;
+import core.di.LocationModule;
+import core.di.NetworkModule;
+import core.di.ServiceModule;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import repository.AnalyticsRepositoryImpl;
+import repository.AppSettingsRepositoryImpl;
+import repository.AuthRepositoryImpl;
+import repository.B2bNotificationRepositoryImpl;
+import repository.BalanceRepositoryImpl;
+import repository.BusinessWalletRepositoryImpl;
+import repository.GeofenceRepositoryImpl;
+import repository.LocationRepositoryImpl;
+import repository.PinRepositoryImpl;
+import repository.QRRepositoryImpl;
+import repository.ScreenRepositoryImpl;
+import repository.SessionRepositoryImpl;
+import repository.SuggestedAmountsRepositoryImpl;
+import repository.TooltipRepositoryImpl;
+import repository.UserRepositoryImpl;
+import retrofit2.Retrofit;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -493,6 +563,137 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<ScreenTracker> screenTrackerProvider;
 
+    // Core singletons: the tree's @Module objects (NetworkModule, CoreLegacyNetworkModule, ServiceModule,
+    // CoreModule, AppInfoModule, AuthModule, LocationModule, DatabaseModule) and RepositoryBindingsModule's
+    // @Binds, as Dagger would wire them. Parts add their providers below, one field and one method each.
+    private final Provider<Moshi> moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::providesMoshi);
+
+    private final Provider<DispatcherProvider> dispatcherProviderProvider =
+        DoubleCheck.provider(CoreModule.INSTANCE::provideDispatcherProvider);
+
+    private final Provider<CoroutineScope> coroutineScopeProvider =
+        DoubleCheck.provider(() -> CoreModule.INSTANCE.provideCoroutineScope(dispatcherProvider()));
+
+    private final Provider<EventTracker> eventTrackerProvider = DoubleCheck.provider(
+        () -> CoreModule.INSTANCE.provideEventLogger(context(), baseUrl(), AppInfoModule.INSTANCE.getEsk(),
+            getSessionPreference()));
+
+    private final Provider<LocationPermissionChecker> locationPermissionCheckerProvider =
+        DoubleCheck.provider(() -> LocationModule.INSTANCE.providePermissionUtil(context()));
+
+    private final Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider =
+        DoubleCheck.provider(() -> LocationModule.INSTANCE.provideFusedLocationProviderClient(context()));
+
+    private final Provider<LocationService> locationServiceProvider = DoubleCheck.provider(
+        () -> LocationModule.INSTANCE.provideLocationHandler(locationPermissionCheckerProvider.get(),
+            getSessionPreference(), coroutineScope(), fusedLocationProviderClientProvider.get()));
+
+    private final Provider<FirebaseAuth> firebaseAuthProvider =
+        DoubleCheck.provider(AuthModule.INSTANCE::provideFirebaseAuth);
+
+    private final Provider<AuthService> authServiceProvider = DoubleCheck.provider(
+        () -> AuthModule.INSTANCE.provideAuthService(tokenApi(), firebaseAuthProvider.get()));
+
+    private final Provider<RequestHeaderInterceptor> requestHeaderInterceptorProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideRequestInterceptor(getCorePreference(), getSessionPreference(),
+            getFeatureStore(), appInfo(), device(), locationServiceProvider.get(), authServiceProvider.get(),
+            coroutineScope(), networkChecker()));
+
+    private final Provider<ErrorResponseInterceptor> errorResponseInterceptorProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideResponseInterceptor(getCorePreference(), getFeatureStore(), moshi(),
+            genericErrorMessage()));
+
+    private final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideOkHttpClient(Collections.singleton(
+            NetworkModule.INSTANCE.provideHttpClientEntry(requestHeaderInterceptorProvider.get(),
+                errorResponseInterceptorProvider.get()))));
+
+    private final Provider<Retrofit> retrofitProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideRetrofit(okHttpClientProvider.get(), baseUrl(), moshi()));
+
+    private final Provider<RequestEncryptionInterceptor> requestEncryptionInterceptorProvider =
+        DoubleCheck.provider(() -> CoreLegacyNetworkModule.INSTANCE.provideLegacyRequestInterceptor(
+            getCorePreference(), getSessionPreference(), genericErrorMessage()));
+
+    private final Provider<ResponseStatusInterceptor> responseStatusInterceptorProvider =
+        DoubleCheck.provider(() -> CoreLegacyNetworkModule.INSTANCE.provideLegacyResponseInterceptor(
+            getCorePreference(), moshi(), genericErrorMessage()));
+
+    private final Provider<OkHttpClient> legacyOkHttpClientProvider = DoubleCheck.provider(() -> {
+      Pair<Integer, OkHttpClient> entry = CoreLegacyNetworkModule.INSTANCE.provideOkHttpClientWithPriority(
+          requestHeaderInterceptorProvider.get(), errorResponseInterceptorProvider.get(),
+          requestEncryptionInterceptorProvider.get(), responseStatusInterceptorProvider.get());
+      return CoreLegacyNetworkModule.INSTANCE.selectOkHttpClient(Collections.singleton(entry));
+    });
+
+    private final Provider<Retrofit> legacyRetrofitProvider = DoubleCheck.provider(
+        () -> CoreLegacyNetworkModule.INSTANCE.provideRetrofit(legacyOkHttpClientProvider.get(), baseUrl(), moshi()));
+
+    private final Provider<CoreDatabase> coreDatabaseProvider =
+        DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideCoreDatabase(context()));
+
+    private final Provider<BalanceApiService> balanceApiServiceProvider =
+        DoubleCheck.provider(() -> ServiceModule.INSTANCE.provideBalanceApiService(retrofit()));
+
+    private final Provider<QRApiService> qrApiServiceProvider =
+        DoubleCheck.provider(() -> ServiceModule.INSTANCE.provideQrApiService(legacyRetrofit()));
+
+    private final Provider<BusinessWalletApiService> businessWalletApiServiceProvider =
+        DoubleCheck.provider(() -> ServiceModule.INSTANCE.provideBusinessWalletApiService(legacyRetrofit()));
+
+    private final Provider<PreInitApiService> preInitApiServiceProvider =
+        DoubleCheck.provider(() -> ServiceModule.INSTANCE.providePreInitApiService(retrofit()));
+
+    private final Provider<GeofenceApiService> geofenceApiServiceProvider =
+        DoubleCheck.provider(() -> ServiceModule.INSTANCE.provideGeofenceApiService(retrofit()));
+
+    private final Provider<SuggestedAmountsApiService> suggestedAmountsApiServiceProvider =
+        DoubleCheck.provider(() -> ServiceModule.INSTANCE.provideSuggestedAmountsApiService(retrofit()));
+
+    private final Provider<EventApi> eventApiProvider = DoubleCheck.provider(
+        () -> new AnalyticsRepositoryImpl(eventTrackerProvider.get(), getCorePreference(), getSessionPreference(),
+            getFeatureStore()));
+
+    private final Provider<IdentityApi> identityApiProvider =
+        DoubleCheck.provider(() -> new UserRepositoryImpl(getCorePreference(), errorWrapper()));
+
+    private final Provider<UserService> userServiceProvider =
+        DoubleCheck.provider(() -> new AuthRepositoryImpl(preInitApiServiceProvider.get(), errorWrapper()));
+
+    private final Provider<PinApi> pinApiProvider = DoubleCheck.provider(
+        () -> new PinRepositoryImpl(new AesCipherUtil(), new PinEncryptor(), errorWrapper()));
+
+    private final Provider<ServiceInfoApi> serviceInfoApiProvider =
+        DoubleCheck.provider(() -> new BalanceRepositoryImpl(balanceApiServiceProvider.get(), errorWrapper()));
+
+    private final Provider<ConfigApi> configApiProvider =
+        DoubleCheck.provider(() -> new LocationRepositoryImpl(locationServiceProvider.get(), errorWrapper()));
+
+    private final Provider<StatusApi> statusApiProvider = DoubleCheck.provider(
+        () -> new BusinessWalletRepositoryImpl(businessWalletApiServiceProvider.get(), errorWrapper()));
+
+    private final Provider<QrApi> qrApiProvider = DoubleCheck.provider(
+        () -> new QRRepositoryImpl(getSessionPreference(), qrApiServiceProvider.get(), errorWrapper(), device()));
+
+    private final Provider<ScreenApi> screenApiProvider =
+        DoubleCheck.provider(() -> new ScreenRepositoryImpl(getFeatureStore()));
+
+    private final Provider<AccountRepository> accountRepositoryProvider = DoubleCheck.provider(
+        () -> new AppSettingsRepositoryImpl(getCorePreference(), getSessionPreference(), appInfo(), device(),
+            tokenApi(), agentStatusApiService(), errorWrapper(), dispatcherProvider(), workManager()));
+
+    private final Provider<LocationApi> locationApiProvider =
+        DoubleCheck.provider(() -> new GeofenceRepositoryImpl(geofenceApiServiceProvider.get(), errorWrapper()));
+
+    private final Provider<FlagStore> flagStoreProvider =
+        DoubleCheck.provider(() -> new TooltipRepositoryImpl(getCorePreference(), dispatcherProvider()));
+
+    private final Provider<LimitApi> limitApiProvider = DoubleCheck.provider(
+        () -> new SuggestedAmountsRepositoryImpl(suggestedAmountsApiServiceProvider.get(), errorWrapper()));
+
+    private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
+        () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.corePreferenceProvider = DoubleCheck.provider(() -> new CorePreferenceSource(context()));
@@ -529,6 +730,132 @@ public final class DaggerBKashApplication_AppComponent {
 
     String appVersionString() {
       return ApplicationStringFactory.provideString(application(), packageNameString());
+    }
+
+    Moshi moshi() {
+      return moshiProvider.get();
+    }
+
+    DispatcherProvider dispatcherProvider() {
+      return dispatcherProviderProvider.get();
+    }
+
+    CoroutineScope coroutineScope() {
+      return coroutineScopeProvider.get();
+    }
+
+    ErrorWrapper errorWrapper() {
+      return new ErrorWrapper();
+    }
+
+    String baseUrl() {
+      return AppInfoModule.INSTANCE.getBaseUrl();
+    }
+
+    String genericErrorMessage() {
+      return AppInfoModule.INSTANCE.getGenericErrorMessage(application());
+    }
+
+    AppInfo appInfo() {
+      return AppInfoModule.INSTANCE.createConfig(AppInfoModule.INSTANCE.getAppId(), packageNameString(),
+          appVersionString(), baseUrl());
+    }
+
+    Device device() {
+      return AppInfoModule.INSTANCE.createDeviceInfo(context());
+    }
+
+    NetworkChecker networkChecker() {
+      return NetworkModule.INSTANCE.provideConnectivityService(context());
+    }
+
+    WorkManager workManager() {
+      return CoreModule.INSTANCE.provideLocalInstance(context());
+    }
+
+    /** The modern Retrofit (NetworkModule). */
+    Retrofit retrofit() {
+      return retrofitProvider.get();
+    }
+
+    /** The legacy Retrofit (@RuntimeMarker, CoreLegacyNetworkModule): encrypted requests, status checks. */
+    Retrofit legacyRetrofit() {
+      return legacyRetrofitProvider.get();
+    }
+
+    CoreDatabase coreDatabase() {
+      return coreDatabaseProvider.get();
+    }
+
+    AgentStatusApiService agentStatusApiService() {
+      return ServiceModule.INSTANCE.provideAgentStatusApiService(legacyRetrofit());
+    }
+
+    B2bAcknowledgeApiService b2bAcknowledgeApiService() {
+      return ServiceModule.INSTANCE.provideB2bAcknowledgeApiService(legacyRetrofit());
+    }
+
+    EventApi eventApi() {
+      return eventApiProvider.get();
+    }
+
+    IdentityApi identityApi() {
+      return identityApiProvider.get();
+    }
+
+    UserService userService() {
+      return userServiceProvider.get();
+    }
+
+    PinApi pinApi() {
+      return pinApiProvider.get();
+    }
+
+    ServiceInfoApi serviceInfoApi() {
+      return serviceInfoApiProvider.get();
+    }
+
+    ConfigApi configApi() {
+      return configApiProvider.get();
+    }
+
+    /** Unscoped in RepositoryBindingsModule: a new one each time. */
+    NotificationService notificationService() {
+      return new B2bNotificationRepositoryImpl(tokenApi(), accountRepository(), b2bAcknowledgeApiService(),
+          coreDatabase(), getCorePreference(), workManager(), errorWrapper(), dispatcherProvider(),
+          coroutineScope());
+    }
+
+    StatusApi statusApi() {
+      return statusApiProvider.get();
+    }
+
+    QrApi qrApi() {
+      return qrApiProvider.get();
+    }
+
+    ScreenApi screenApi() {
+      return screenApiProvider.get();
+    }
+
+    AccountRepository accountRepository() {
+      return accountRepositoryProvider.get();
+    }
+
+    LocationApi locationApi() {
+      return locationApiProvider.get();
+    }
+
+    FlagStore flagStore() {
+      return flagStoreProvider.get();
+    }
+
+    LimitApi limitApi() {
+      return limitApiProvider.get();
+    }
+
+    TokenApi tokenApi() {
+      return tokenApiProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
