@@ -3,12 +3,12 @@ package app.base2
 import android.content.Context
 import app.model.AppSettings
 import app.model.EventRequest
-import gc.w_2
+import androidx.navigation.NavController
 
 interface AppInitializer {
     /**
      * Receives the context, navigation controller, settings and event request together in one
      * call.
      */
-    fun setUp(context: Context, navController: w_2, appSettings: AppSettings, eventRequest: EventRequest)
+    fun setUp(context: Context, navController: NavController, appSettings: AppSettings, eventRequest: EventRequest)
 }

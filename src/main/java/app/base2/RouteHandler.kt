@@ -14,7 +14,7 @@ import app.inbox.ui.navigateToTab
 import app.model.AppSettings
 import app.model.Downloadable
 import app.model.EventRequest
-import app.home.navgraph.HomeRoutes
+import app.home.navgraph.HomeRoute as HomeRoutes
 import app.statement.details.Action
 import eq.TradeLetter
 import app.util2.DeviceUtils
@@ -55,7 +55,7 @@ class RouteHandler : AppInitializer {
         listOf(
           Destination.CashIn.name,
           Destination.ZenneBex.name,
-          Destination.GarteNex2.name,
+          Destination.GarteNex.name,
           Destination.PayBill.name,
           Destination.AddMoney.name,
           Destination.TransferMoney.name,
@@ -106,7 +106,7 @@ class RouteHandler : AppInitializer {
       Destination.ZenneBex.name -> {
         context.startActivity(ZenneBexActivity.createIntent(context, appSettings.enableGeofence))
       }
-      Destination.GarteNex2.name -> {
+      Destination.GarteNex.name -> {
         context.startActivity(GarteNexActivity.createIntent(context))
       }
       Destination.PayBill.name -> {
@@ -158,16 +158,16 @@ class RouteHandler : AppInitializer {
           ReportingActivity.createReportIntent(
             context,
             TransactionRecord(
-              transactionId = action.trxIdValue,
-              date = action.timeValue,
-              amount = action.amountValue
+              id = action.trxId,
+              date = action.time,
+              amount = action.amount
             )
           )
         )
       }
       Destination.Inbox.name -> {
         // "selected_tab" must be present as an Int.
-        navigateToTab(navController, route.params["selected_tab"] as Int)
+        navController.navigateToTab(route.params["selected_tab"] as Int)
       }
       Destination.Home.name -> {
         val currentDestination = navController.currentDestination
@@ -186,17 +186,17 @@ class RouteHandler : AppInitializer {
           }
         }
       }
-      Destination.LiveChat.name -> {
+      Destination.CallHelpline.name -> {
         DeviceUtils.dialNumber(context, "12345")
       }
-      Destination.AppInfo.name -> {
+      Destination.LiveChat.name -> {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://livechat.example/"))
         context.startActivity(intent)
       }
-      Destination.Download.name -> {
+      Destination.AppInfo.name -> {
         context.startActivity(AboutActivity.createIntent(context))
       }
-      Destination.ExternalBrowser.name -> {
+      Destination.Download.name -> {
         val downloadable = route.params["downloadable"] as Downloadable
         DownloadHelper.startDownload(
           context,
@@ -214,23 +214,23 @@ class RouteHandler : AppInitializer {
         context.startActivity(BrowserActivity.createIntent(context, browserRequest))
       }
       // A missing "scanned_url" silently skips opening the viewer.
-      Destination.TradeLetterDetails.name -> {
+      Destination.ExternalBrowser.name -> {
         (route.params["scanned_url"] as String?)?.let {
           val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
           context.startActivity(intent)
         }
       }
-      Destination.StatementDownload.name -> {
+      Destination.TradeLetterDetails.name -> {
         // Any failure is logged and swallowed: a missing or non-String payload, JSON that cannot
         // be parsed, a null parse result (rejected by `!!`), or a navigation error.
         runCatching {
             val letter =
               GsonHelper.fromJson(route.params["payload"] as String, TradeLetter::class.java)!!
-            navController.navigate(InboxRoute.TradeLetterDetailsRoute.toPath(letter))
+            navController.navigate(InboxRoute.TradeLetterDetails.toPath(letter))
           }
           .onFailure { Timber.e(it) }
       }
-      Destination.CallHelpline.name -> {
+      Destination.StatementDownload.name -> {
         context.startActivity(StatementDownloadActivity.createIntent(context))
       }
     }

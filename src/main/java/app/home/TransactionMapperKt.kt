@@ -15,16 +15,16 @@ import com.prinonia.businessapp.shared.util.TransactionalFeatureId
 fun List<TransactionHistory.Transaction>?.toTransactionItems(): List<TransactionItem> =
     this?.map { it ->
         // The shown value depends on the feature: amount plus charge, commission, or plain amount.
-        val amount = when (TransactionalFeatureId.fromCode(it.featureIdValue)) {
+        val amount = when (TransactionalFeatureId.findByCode(it.featureId)) {
             // For example, amount 500 with charge 10 shows as 510 before the sign is added.
             TransactionalFeatureId.PAY_BILL,
-            TransactionalFeatureId.MICROFINANCE -> it.amountValue + it.chargeValue
+            TransactionalFeatureId.MICROFINANCE -> it.amount + it.charge
 
             TransactionalFeatureId.REMITTANCE,
             TransactionalFeatureId.SAVINGS,
-            TransactionalFeatureId.ACCOUNT_REGISTRATION -> it.commissionValue
+            TransactionalFeatureId.ACCOUNT_REGISTRATION -> it.commission
 
-            else -> it.amountValue
+            else -> it.amount
         }.let { value ->
             if (it.isCreditTransaction) FormatUtils.prependPlus(
                 FormatUtils.formatTakaWithoutDecimals(
@@ -34,18 +34,18 @@ fun List<TransactionHistory.Transaction>?.toTransactionItems(): List<Transaction
         }
 
         TransactionItem(
-            title = it.transactionTitle,
-            reference = when (it.featureIdValue) {
+            titleLabel = it.transactionTitle,
+            numberText = when (it.featureId) {
                 // Microfinance never falls back to the reference value, so a missing account
                 // number shows as empty.
-                TransactionalFeatureId.MICROFINANCE.code -> it.accountNumberValue ?: ""
-                else -> it.accountNumberValue ?: it.referenceValue ?: ""
+                TransactionalFeatureId.MICROFINANCE.code -> it.accountNumber ?: ""
+                else -> it.accountNumber ?: it.reference ?: ""
             },
-            amount = amount,
-            time = it.transactionTime.reformatDateString(
-                sourceFormat = DateFormat.YYYMMDDTHHMMSSSSZ,
-                targetFormat = DateFormat.HHMMSS
+            amountText = amount,
+            timeText = it.transactionTime.reformatDateString(
+                dateFormat = DateFormat.YYYMMDDTHHMMSSSSZ,
+                expectedDateFormat = DateFormat.HHMMSS
             ),
-            icon = if (it.isCreditTransaction) R.drawable.ic_transaction_credit else R.drawable.ic_transaction_debit
+            iconRes = if (it.isCreditTransaction) R.drawable.ic_transaction_credit else R.drawable.ic_transaction_debit
         )
     } ?: emptyList()

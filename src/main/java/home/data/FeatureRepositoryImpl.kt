@@ -62,8 +62,8 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.CashIn.id] == true,
             actionLink = Destination.CashIn.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "Cash in"),
-                LocalizedResponse(locale = "bn", message = "ক্যাশ ইন")
+                LocalizedResponse(language = "en", value = "Cash in"),
+                LocalizedResponse(language = "bn", value = "ক্যাশ ইন")
             )
         ),
         Feature(
@@ -76,27 +76,27 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.ZenneBex.id] == true,
             actionLink = Destination.ZenneBex.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "B2B Transfer"),
+                LocalizedResponse(language = "en", value = "B2B Transfer"),
                 LocalizedResponse(
-                    locale = "bn",
-                    message = "বিটুবি ট্রান্সফার"
+                    language = "bn",
+                    value = "বিটুবি ট্রান্সফার"
                 )
             )
         ),
         Feature(
-            id = Destination.GarteNex2.id,
-            name = Destination.GarteNex2.name,
+            id = Destination.GarteNex.id,
+            name = Destination.GarteNex.name,
             displayName = "",
             icon = ResourceIds.garteNex,
             order = 3,
-            visible = Destination.GarteNex2.id in featureFlags,
-            enabled = featureFlags[Destination.GarteNex2.id] == true,
-            actionLink = Destination.GarteNex2.name,
+            visible = Destination.GarteNex.id in featureFlags,
+            enabled = featureFlags[Destination.GarteNex.id] == true,
+            actionLink = Destination.GarteNex.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "B2B Request"),
+                LocalizedResponse(language = "en", value = "B2B Request"),
                 LocalizedResponse(
-                    locale = "bn",
-                    message = "\u09ac\u09bf\u099f\u09c1\u09ac\u09bf \u09b0\u09bf\u0995\u09cb\u09df\u09c7\u09b8\u09cd\u099f"
+                    language = "bn",
+                    value = "\u09ac\u09bf\u099f\u09c1\u09ac\u09bf \u09b0\u09bf\u0995\u09cb\u09df\u09c7\u09b8\u09cd\u099f"
                 )
             )
         ),
@@ -110,8 +110,8 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.PayBill.id] == true,
             actionLink = Destination.PayBill.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "Pay Bill"),
-                LocalizedResponse(locale = "bn", message = "পে বিল")
+                LocalizedResponse(language = "en", value = "Pay Bill"),
+                LocalizedResponse(language = "bn", value = "পে বিল")
             )
         ),
         Feature(
@@ -124,10 +124,10 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.Remittance.id] == true,
             actionLink = Destination.Remittance.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "Remittance"),
+                LocalizedResponse(language = "en", value = "Remittance"),
                 LocalizedResponse(
-                    locale = "bn",
-                    message = "রেমিটেন্স"
+                    language = "bn",
+                    value = "রেমিটেন্স"
                 )
             )
         ),
@@ -141,27 +141,27 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.Microfinance.id] == true,
             actionLink = Destination.Microfinance.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "Microfinance"),
+                LocalizedResponse(language = "en", value = "Microfinance"),
                 LocalizedResponse(
-                    locale = "bn",
-                    message = "মাইক্রোফাইন্যান্স"
+                    language = "bn",
+                    value = "মাইক্রোফাইন্যান্স"
                 )
             )
         ),
         Feature(
-            id = Destination.B2BReceiveBank.id,
-            name = Destination.B2BReceiveBank.name,
+            id = Destination.AddMoney.id,
+            name = Destination.AddMoney.name,
             displayName = "",
             icon = ResourceIds.b2bReceiveBank,
             order = 7,
-            visible = Destination.B2BReceiveBank.id in featureFlags,
-            enabled = featureFlags[Destination.B2BReceiveBank.id] == true,
-            actionLink = Destination.B2BReceiveBank.name,
+            visible = Destination.AddMoney.id in featureFlags,
+            enabled = featureFlags[Destination.AddMoney.id] == true,
+            actionLink = Destination.AddMoney.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "B2B Receive (Bank)"),
+                LocalizedResponse(language = "en", value = "B2B Receive (Bank)"),
                 LocalizedResponse(
-                    locale = "bn",
-                    message = "বিটুবি রিসিভ (ব্যাংক)"
+                    language = "bn",
+                    value = "বিটুবি রিসিভ (ব্যাংক)"
                 )
             )
         ),
@@ -175,25 +175,25 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.Savings.id] == true,
             actionLink = Destination.Savings.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "Savings Registration"),
+                LocalizedResponse(language = "en", value = "Savings Registration"),
                 LocalizedResponse(
-                    locale = "bn",
-                    message = "সেভিংস রেজিস্ট্রেশন"
+                    language = "bn",
+                    value = "সেভিংস রেজিস্ট্রেশন"
                 )
             )
         ),
         Feature(
-            id = Destination.B2BSendBank.id,
-            name = Destination.B2BSendBank.name,
+            id = Destination.TransferMoney.id,
+            name = Destination.TransferMoney.name,
             displayName = "",
             icon = ResourceIds.b2bSendBank,
             order = 9,
-            visible = Destination.B2BSendBank.id in featureFlags,
-            enabled = featureFlags[Destination.B2BSendBank.id] == true,
-            actionLink = Destination.B2BSendBank.name,
+            visible = Destination.TransferMoney.id in featureFlags,
+            enabled = featureFlags[Destination.TransferMoney.id] == true,
+            actionLink = Destination.TransferMoney.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "B2B Send (Bank)"),
-                LocalizedResponse(locale = "bn", message = "বিটুবি সেন্ড (ব্যাংক)")
+                LocalizedResponse(language = "en", value = "B2B Send (Bank)"),
+                LocalizedResponse(language = "bn", value = "বিটুবি সেন্ড (ব্যাংক)")
             )
         ),
         Feature(
@@ -206,22 +206,22 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
             enabled = featureFlags[Destination.CustomerService.id] == true,
             actionLink = Destination.CustomerService.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "Customer Service"),
-                LocalizedResponse(locale = "bn", message = "কাস্টমার সার্ভিস")
+                LocalizedResponse(language = "en", value = "Customer Service"),
+                LocalizedResponse(language = "bn", value = "কাস্টমার সার্ভিস")
             )
         ),
         Feature(
-            id = Destination.KycService.id,
-            name = Destination.KycService.name,
+            id = Destination.AccountRegistration.id,
+            name = Destination.AccountRegistration.name,
             displayName = "",
             icon = ResourceIds.kycService,
             order = 11,
-            visible = Destination.KycService.id in featureFlags,
-            enabled = featureFlags[Destination.KycService.id] == true,
-            actionLink = Destination.KycService.name,
+            visible = Destination.AccountRegistration.id in featureFlags,
+            enabled = featureFlags[Destination.AccountRegistration.id] == true,
+            actionLink = Destination.AccountRegistration.name,
             displayNames = listOf(
-                LocalizedResponse(locale = "en", message = "KYC Service"),
-                LocalizedResponse(locale = "bn", message = "\u0995\u09c7\u0993\u09df\u09be\u0987\u09b8\u09bf \u09b8\u09c7\u09ac\u09be")
+                LocalizedResponse(language = "en", value = "KYC Service"),
+                LocalizedResponse(language = "bn", value = "\u0995\u09c7\u0993\u09df\u09be\u0987\u09b8\u09bf \u09b8\u09c7\u09ac\u09be")
             )
         )
     )
@@ -230,8 +230,8 @@ class FeatureRepositoryImpl @InjectionTarget constructor(
      * Both flags default to false when their id is missing from featureMap.
      */
     private fun buildFeatureState(featureMap: Map<Int, Boolean>): FeatureSettings = FeatureSettings(
-        isFtAndPayEnabled = readFlag(featureMap, ResultCode.FtAndPay.id),
-        isPromotionalEnabled = readFlag(featureMap, ResultCode.Promotional.id)
+        enableBalanceCheck = readFlag(featureMap, ResultCode.ResultCode1002.id),
+        enableRecentTransaction = readFlag(featureMap, ResultCode.ResultCode3.id)
     )
 
     /**

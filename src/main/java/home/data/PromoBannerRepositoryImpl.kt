@@ -1,14 +1,14 @@
 package home.data
 
 import android.content.Context
-import app.cache.KeyedStore
-import app.cache.fetchCached
-import app.di.AppContext
+import com.dropbox.android.external.store4.Store as KeyedStore
+import com.dropbox.android.external.store4.get
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 import app.di.core.InjectionTarget
 import app.model.UserSession
 import app.promo.PromoBanner
-import app.repository.PromoBannerRepository
-import app.common.formatDateString
+import app.home.data.PromoBannerRepository
+import app.common.formatTimestamp
 import app.result.Result
 import app.util5.ErrorWrapper
 import api.session.TokenApi
@@ -59,7 +59,7 @@ class PromoBannerRepositoryImpl @InjectionTarget constructor(
         session: UserSession
     ): PromoBannerRequest {
         return PromoBannerRequest(
-            msisdn = session.wallet,
+            wallet = session.wallet,
             fingerPrintId = session.fingerPrintId,
             simSerial = session.simSerial
         )
@@ -78,7 +78,7 @@ class PromoBannerRepositoryImpl @InjectionTarget constructor(
                 title = it.bannerName,
                 imageUrl = it.imageUrl,
                 isBottomModalAvailable = it.isBottomModalAvailable,
-                expiryDate = formatDateString(it.expiryDate),
+                expiryDate = it.expiryDate.formatTimestamp(),
                 actionType = it.actionType ?: "",
                 actionLink = it.actionLink ?: ""
             )
@@ -90,7 +90,7 @@ class PromoBannerRepositoryImpl @InjectionTarget constructor(
         return when (val sessionResult = sessionRepository.fetchSession()) {
             is Result.Success -> {
                 try {
-                    fetchCached(bannerStore, Pair(bannerStoreKey, buildRequest(sessionResult.data))).let { res ->
+                    bannerStore.get(Pair(bannerStoreKey, buildRequest(sessionResult.data))).let { res ->
                         Result.Success(toBannerItems(res))
                     }
                 } catch (throwable: Throwable) {
@@ -103,7 +103,7 @@ class PromoBannerRepositoryImpl @InjectionTarget constructor(
     }
 
     override fun buildStore(
-        expirationTime: Long,
+        expirationTime: kotlin.time.Duration,
         fetcher: suspend (PromoBannerRequest) -> PromoBannerResponse
     ): KeyedStore<Pair<String, PromoBannerRequest>, PromoBannerResponse> {
         return bannerCache.buildStore(
@@ -115,7 +115,7 @@ class PromoBannerRepositoryImpl @InjectionTarget constructor(
     @Throws(IOException::class)
     override suspend fun store(
         dir: String,
-        fromJson: suspend (String) -> PromoBannerResponse,
+        fromJson: suspend (String?) -> PromoBannerResponse,
         toJson: suspend (PromoBannerResponse) -> String,
         doFetch: suspend (PromoBannerRequest) -> PromoBannerResponse
     ): KeyedStore<Pair<String, PromoBannerRequest>, PromoBannerResponse> {

@@ -1,7 +1,7 @@
 package home.data
 
 import android.content.Context
-import app.di.core.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.di.core.InjectionTarget
 import app.feature.TransactionHistory
 import app.home.pref.VersionStore
@@ -17,9 +17,9 @@ import home.domain.RecentTransactionsRepository
 import java.io.IOException
 import store.AppDataStore
 import store.BaseStore
-import store.cache.Flow
-import store.cache.getCached
-import store.cache.getFresh
+import com.dropbox.android.external.store4.Store as Flow
+import com.dropbox.android.external.store4.get as getCached
+import com.dropbox.android.external.store4.fresh as getFresh
 
 internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
     @ApplicationContext context: Context,
@@ -36,17 +36,17 @@ internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
      * This is the value the fetcher writes, the time in milliseconds of the last network fetch.
      */
     override val cacheTtl: Long
-        get() = homePreference.getVersion()
+        get() = homePreference.version
 
     /**
      * fetchLatestTransactions sets this to false after a successful fresh load.
      */
     override val isCacheEnabled: Boolean
-        get() = corePreference.isLatestTrxCacheStatus
+        get() = corePreference.isLatestTrxCacheStatus()
 
     // Uses the default expiration; records the fetch time before each network call
     private val transactionCache = buildStore {
-        homePreference.setVersion(System.currentTimeMillis())
+        homePreference.version = System.currentTimeMillis()
         recentTransactionsApiService.getLatestTransactions(it)
     }
 
@@ -72,7 +72,7 @@ internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
     }
 
     override fun buildStore(
-        expirationTime: Long,
+        expirationTime: kotlin.time.Duration,
         fetcher: suspend (TransactionHistoryRequest) -> TransactionHistoryResponse
     ): Flow<Pair<String, TransactionHistoryRequest>, TransactionHistoryResponse> {
         return transactionStore.buildStore(expirationTime, fetcher)
@@ -81,7 +81,7 @@ internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
     @Throws(IOException::class)
     override suspend fun store(
         dir: String,
-        fromJson: suspend (String) -> TransactionHistoryResponse,
+        fromJson: suspend (String?) -> TransactionHistoryResponse,
         toJson: suspend (TransactionHistoryResponse) -> String,
         doFetch: suspend (TransactionHistoryRequest) -> TransactionHistoryResponse
     ): Flow<Pair<String, TransactionHistoryRequest>, TransactionHistoryResponse> {
@@ -97,33 +97,33 @@ internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
 
     private fun Session.buildRequest(): TransactionHistoryRequest =
         TransactionHistoryRequest(
-            walletNumber = this.walletValue,
+            wallet = this.walletValue,
             fingerPrintId = this.fingerPrintIdValue,
-            sim = this.simSerialValue,
-            languageType = DEFAULT_LIMIT,
+            simSerial = this.simSerialValue,
+            pageSize = DEFAULT_LIMIT,
         )
 
     private fun TransactionHistoryResponse.toRecentTransactions(): TransactionHistory {
         // A null transaction list stays null. Otherwise the newest transactions come first, by
         // transactionTime.
-        return TransactionHistory(transactionDataValue.transactionsValue
+        return TransactionHistory(transactionData.transactions
             ?.sortedWith(compareByDescending { it.transactionTime })
             ?.map {
                 // English prefers serviceNameEn and every other locale prefers serviceNameBn. Both
                 // fall back to serviceName when that field is null.
-                val serviceName = if (corePreference.locale == Locale.ENGLISH) {
+                val serviceName = if (corePreference.getLocale() == Locale.ENGLISH) {
                     it.serviceNameEn ?: it.serviceName
                 } else {
                     it.serviceNameBn ?: it.serviceName
                 }
                 TransactionHistory.Transaction(
-                    serviceName = serviceName,
+                    transactionTitle = serviceName,
                     transactionId = it.transactionId,
                     featureId = it.featureId,
                     accountNumber = it.accountNumberAlias,
-                    amount = it.amountValue,
+                    amount = it.amount,
                     commission = it.commission,
-                    isCredit = it.isCreditTransactionFlag,
+                    isCreditTransaction = it.isCreditTransaction,
                     transactionTime = it.transactionTime,
                     charge = it.fee,
                     requestor = it.requestorCustomer,

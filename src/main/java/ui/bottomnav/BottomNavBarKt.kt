@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
-import bottomsheet.BottomSheetNavigator
-import capture.CaptureResult
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import app.result.Result as CaptureResult
 import app.ui.composables.CustomModalBottomSheetLayout
 import app.error2.ApiException
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import app.model.Downloadable
 import app.model.EventRequest
 import app.base2.NavItem
 import app.ui.theme.ColorPalette
-import theme.bottomNavLabel
+import app.ui.theme.bottomNavLabel
 
 /**
  * Hosts the main content in a Scaffold inside the bottom sheet layout. useDefaultPadding drives
@@ -50,7 +50,7 @@ import theme.bottomNavLabel
  * content. When it is false, the bar slides out over 400ms by its full height, and the content
  * gets zero padding so it fills the space the bar used.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BottomNavBar(activity: Activity,
                  navController: NavController,

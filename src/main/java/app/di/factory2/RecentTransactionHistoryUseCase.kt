@@ -5,7 +5,7 @@ import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.domain.usecases.UseCase
 import app.feature.TransactionHistory
-import app.repository.RecentTransactionsRepository
+import home.domain.RecentTransactionsRepository
 import app.result.Result
 import app.transactions.TransactionHistoryParams
 import kotlin.time.Duration.Companion.seconds
@@ -15,14 +15,14 @@ class RecentTransactionHistoryUseCase @InjectionTarget constructor(
     private val recentTransactionsRepository: RecentTransactionsRepository,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider,
-) : UseCase<TransactionHistoryParams, TransactionHistory>(dispatcherProvider.ioDispatcher) {
+) : UseCase<TransactionHistoryParams, Result<TransactionHistory>>(dispatcherProvider.ioDispatcher()) {
 
     /**
      * Expired once at least CACHE_TTL_MS has passed since lastFetchedAt, e.g. fetched at 10000
      * means expired from 15000 on.
      */
     private fun isCacheExpired(): Boolean =
-        System.currentTimeMillis() >= recentTransactionsRepository.lastFetchedAt() + CACHE_TTL_MS
+        System.currentTimeMillis() >= recentTransactionsRepository.cacheTtl + CACHE_TTL_MS
 
     override suspend fun run(
         params: TransactionHistoryParams,
@@ -33,21 +33,21 @@ class RecentTransactionHistoryUseCase @InjectionTarget constructor(
                 val session = sessionResult.value
                 when {
                     // No cache yet
-                    !recentTransactionsRepository.hasCache() -> {
+                    !recentTransactionsRepository.isCacheEnabled -> {
                         if (params.forceRefresh) {
                             when {
-                                isCacheExpired() -> recentTransactionsRepository.fetchFromCache(session)
+                                isCacheExpired() -> recentTransactionsRepository.loadLatestTransactionsFromCache(session)
                                 else -> {
                                     // A forced refresh within the TTL waits one second before the
                                     // network fetch.
                                     delay(1.seconds)
-                                    recentTransactionsRepository.fetchFromNetwork(session)
+                                    recentTransactionsRepository.fetchLatestTransactions(session)
                                 }
                             }
-                        } else recentTransactionsRepository.fetchFromNetwork(session)
+                        } else recentTransactionsRepository.fetchLatestTransactions(session)
                     }
                     // Cache exists
-                    else -> recentTransactionsRepository.fetchFromCache(session)
+                    else -> recentTransactionsRepository.loadLatestTransactionsFromCache(session)
                 }
             }
 

@@ -2,7 +2,7 @@ package app.home.navgraph
 
 import android.app.Activity
 import androidx.activity.compose.BackHandler
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
@@ -17,13 +17,13 @@ import app.b2b.ack.ZenneBexAcknowledgementScreen
 import app.di3.ZenneBexRatingScreen
 import app.di3.RatingEvents
 import app.di.providers2.BrowserRoute
-import app.browser.internalWebBrowserGraph
+import app.di.providers2.internalWebBrowserGraph
 import app.common.GsonHelper
 import app.error2.ApiException
 import app.model.EventRequest
 import app.qrcode.QrCodeContract
 import app.qrcode.QrCodeScreen
-import app.util.Log
+import timber.log.Timber as Log
 import agentstatus.nav.AgentStatusRoute
 import com.google.accompanist.navigation.material.bottomSheet
 import promobanner.PromoBannerRoute
@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
  * Navigation effects from the screens are translated into NavController calls or the supplied
  * callbacks.
  */
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.homeGraph(
     activity: Activity,
     navController: NavController,
@@ -54,7 +55,7 @@ fun NavGraphBuilder.homeGraph(
             val uriHandler = LocalUriHandler.current
             HomeScreen(onError = onError) { homeUiState ->
                 when (homeUiState) {
-                    is HomeContract.Effect.NavigationEffect.OpenDrawerEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.OpenDrawerEffect -> {
                         // drawerState.open() suspends until the animation ends, so it must run in
                         // a coroutine. The caller-supplied scope is used because this effect
                         // callback is not itself suspending.
@@ -63,19 +64,19 @@ fun NavGraphBuilder.homeGraph(
                         }
                     }
 
-                    is HomeContract.Effect.NavigationEffect.ToQrCodeEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.ToQrCodeEffect -> {
                         navController.navigate(route = HomeRoute.QrCode.route)
                     }
 
-                    is HomeContract.Effect.NavigationEffect.LaunchDefaultBrowserEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.LaunchDefaultBrowserEffect -> {
                         uriHandler.openUri(homeUiState.link)
                     }
 
-                    is HomeContract.Effect.NavigationEffect.LaunchInternalBrowserEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.LaunchInternalBrowserEffect -> {
 
                         navController.navigate(
-                            BrowserRoute.WithArgs.buildRoute(
-                                webTitle = "",
+                            BrowserRoute.BrowserWithArgsRoute.buildRoute(
+                                title = "",
                                 url = homeUiState.pageUrl
                             )
                         ) {
@@ -85,11 +86,11 @@ fun NavGraphBuilder.homeGraph(
                         }
                     }
 
-                    is HomeContract.Effect.NavigationEffect.LaunchFeatureEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.LaunchFeatureEffect -> {
                         navigateToFeature(EventRequest(homeUiState.featureLink))
                     }
 
-                    is HomeContract.Effect.NavigationEffect.ShowAgentStatusEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.ShowAgentStatusEffect -> {
                         navController.navigate(
                             AgentStatusRoute.ModalRoute.buildRoute(
                                 homeUiState.sheetLink
@@ -99,7 +100,7 @@ fun NavGraphBuilder.homeGraph(
                         }
                     }
 
-                    is HomeContract.Effect.NavigationEffect.ShowPromoBannerEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.ShowPromoBannerEffect -> {
                         val banner = homeUiState.banner
                         // The title, image URL and body become part of the route string. They are
                         // encoded so characters such as '/', '?' or '&' in the banner text cannot
@@ -114,16 +115,16 @@ fun NavGraphBuilder.homeGraph(
                             PromoBannerRoute.DetailRoute.buildRoute(
                                 title = encodedTitle,
                                 imageUrl = encodedImageUrl,
-                                expiryDate = banner.expiryDate,
-                                bottomSheetBody = encodedBottomSheetBody,
+                                date = banner.expiryDate,
+                                body = encodedBottomSheetBody,
                                 actionType = banner.actionType,
                                 actionLink = banner.actionLink,
-                                showBottomSheetOnLoad = true
+                                fromHome = true
                             )
                         )
                     }
 
-                    is HomeContract.Effect.NavigationEffect.ShowB2bAcknowledgementEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.ShowB2bAcknowledgementEffect -> {
                         val ack = homeUiState.acknowledgement
                         navController.navigate(
                             HomeRoute.B2bAcknowledgementSheet.buildRoute(
@@ -139,7 +140,7 @@ fun NavGraphBuilder.homeGraph(
                         }
                     }
 
-                    is HomeContract.Effect.NavigationEffect.ShowB2bRatingEffect -> {
+                    is HomeUiStates.HomeEffect.NavigationEffect.ShowB2bRatingEffect -> {
                         navController.navigate(
                             HomeRoute.B2bRatingSheet.buildRoute(
                                 transactionId = homeUiState.trxIdText,

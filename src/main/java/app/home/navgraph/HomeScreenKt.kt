@@ -24,7 +24,7 @@ import app.common.RetainedAnnotation
 import app.error2.ApiException
 import app.feature.Feature
 import app.feature.FeatureSettings
-import app.header.HeaderSectionContent
+import app.header.HeaderSection as HeaderSectionContent
 import app.home.navgraph.HomeUiStates.BannerState
 import app.home.navgraph.HomeUiStates.HomeAction
 import app.home.navgraph.HomeUiStates.HomeAction.FetchBalanceAction
@@ -96,7 +96,7 @@ fun HomeScreen(
                 // ON_RESUME also fires on first display. Skipping the refresh while the state is
                 // still INITIAL keeps it from racing the initial load, so only a return to the
                 // screen reloads transactions.
-                if (transactionsDataState.value.state != DataState.INITIAL) {
+                if (transactionsDataState.value.transactionDataState != DataState.INITIAL) {
                     viewModel.setEvent(RefreshTransactionsAction(false))
                 }
             }
@@ -111,8 +111,8 @@ fun HomeScreen(
         topBar = {
             HeaderSectionContent(
                 uName,
-                balance.value.event,
-                { featureSettings.isEnableBalanceCheckValue },
+                balance.value.balanceEvent,
+                { featureSettings.enableBalanceCheck },
                 { viewModel.setEvent(SelectQrAction) },
                 { viewModel.setEvent(FetchBalanceAction) },
                 { viewModel.setEvent(InvalidateBalanceAction) },
@@ -157,22 +157,22 @@ private fun HomeScreenContent(
         ) {
             FeatureListSection(
                 features = features,
-                onTap = { onAction(TapFeatureAction(it)) }
+                onClick = { onAction(TapFeatureAction(it)) }
             )
 
             PromoBannerSection(
-                dataState = bannerState.value.dataState,
-                details = bannerState.value.bannerItems,
-                onAction = { onAction(PromoBannerDetailsAction(it)) }
+                bannerDataState = bannerState.value.bannerDataState,
+                banners = bannerState.value.banners,
+                onClick = { onAction(PromoBannerDetailsAction(it)) }
             )
 
             // When this flag is false the section is not composed, so its refresh and tooltip-hide
             // callbacks are never offered.
-            if (featureSettings.isEnableRecentTransactionValue)
+            if (featureSettings.enableRecentTransaction)
                 LatestTransactionSection(
                     transactionState,
-                    onRefresh = { onAction(RefreshTransactionsAction()) },
-                    onTooltipHide = { onAction(HideTooltipAction) }
+                    refreshTransactions = { onAction(RefreshTransactionsAction()) },
+                    hideToolTip = { onAction(HideTooltipAction) }
                 )
         }
     }
@@ -200,8 +200,8 @@ private fun HomeScreenContentPreview() {
             )
         ),
         Feature(
-            Destination.GarteNex2.id, Destination.GarteNex2.name, "B2B Request",
-            R.drawable.ic_b2b_request, 3, true, true, Destination.GarteNex2.name,
+            Destination.GarteNex.id, Destination.GarteNex.name, "B2B Request",
+            R.drawable.ic_b2b_request, 3, true, true, Destination.GarteNex.name,
             listOf(
                 LocalizedResponse("en", "B2B Request"),
                 LocalizedResponse("bn", "\u09ac\u09bf\u099f\u09c1\u09ac\u09bf \u09b0\u09bf\u0995\u09cb\u09df\u09c7\u09b8\u09cd\u099f")
@@ -237,7 +237,7 @@ private fun HomeScreenContentPreview() {
         TransactionItem("B2B Send", "01700000002", "- ৳123.54", "4:30 PM", R.drawable.ic_transaction_b2b_send),
         TransactionItem("Transfer money", "01700000003", "- ৳600", "8:30 AM", R.drawable.ic_transaction_b2b_send),
     )
-    val transactionState = MutableStateFlow(TransactionState(state, false, transItems, null))
+    val transactionState = MutableStateFlow(TransactionState(state, false, transItems, com.prinonia.businessapp.shared.composables.tooltips.TooltipState.NONE))
 
     // onAction is a no-op here, so taps in the preview have no effect.
     HomeScreenContent(

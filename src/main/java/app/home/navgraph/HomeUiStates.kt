@@ -56,16 +56,16 @@ class HomeUiStates {
          * A bare RefreshTransactions() asks for a forced refresh; pass false explicitly to ask for
          * anything else.
          */
-        data class RefreshTransactions(
-            val forceRefresh: Boolean = true,
+        data class RefreshTransactionsAction(
+            val refresh: Boolean = true,
         ) : HomeAction()
 
-        data class TapFeature(
-            val actionLink: String,
+        data class TapFeatureAction(
+            val featureLink: String,
         ) : HomeAction()
 
-        data class PromoBannerDetails(
-            val promoBanner: PromoBanner
+        data class PromoBannerDetailsAction(
+            val banner: PromoBanner
         ) : HomeAction()
     }
 
@@ -75,22 +75,22 @@ class HomeUiStates {
          * GenericError sits beside NavigationEffect, not under it, so code that matches only
          * NavigationEffect never receives errors.
          */
-        data class GenericError(val exception: ApiException) : HomeEffect()
+        data class GenericErrorEffect(val error: ApiException) : HomeEffect()
 
         sealed class NavigationEffect : HomeEffect() {
-            data class ShowZenneBexRating(
-                val title: String,
-                val body: String,
-                val trxId: String,
+            data class ShowB2bRatingEffect(
+                val titleText: String,
+                val bodyText: String,
+                val trxIdText: String,
             ) : NavigationEffect()
 
-            data class ShowZenneBexAcknowledgement(
-                val b2bAcknowledgement: B2bAcknowledgement,
-                val trxId: String,
+            data class ShowB2bAcknowledgementEffect(
+                val acknowledgement: B2bAcknowledgement,
+                val transactionId: String,
             ) : NavigationEffect()
 
-            data class ShowAgentStatusBottomSheet(
-                val actionLink: String = "",
+            data class ShowAgentStatusEffect(
+                val sheetLink: String = "",
             ) : NavigationEffect()
 
             data object ToQrCodeEffect : NavigationEffect() {
@@ -104,20 +104,20 @@ class HomeUiStates {
                 override fun toString(): String = "OpenDrawer"
             }
 
-            data class LaunchFeature(
-                val actionLink: String,
+            data class LaunchFeatureEffect(
+                val featureLink: String,
             ) : NavigationEffect()
 
-            data class LaunchDefaultBrowser(
-                val url: String,
+            data class LaunchDefaultBrowserEffect(
+                val link: String,
             ) : NavigationEffect()
 
-            data class LaunchInternalBrowser(
-                val url: String,
+            data class LaunchInternalBrowserEffect(
+                val pageUrl: String,
             ) : NavigationEffect()
 
-            data class ShowPromoBannerBottomSheet(
-                val promoBanner: PromoBanner
+            data class ShowPromoBannerEffect(
+                val banner: PromoBanner
             ) : NavigationEffect()
         }
     }

@@ -15,9 +15,9 @@ import app.domain.usecases.SetEventUseCase
 import app.feature.Feature
 import app.feature.FeatureSettings
 import app.header.HeaderState as BalanceHeaderState
-import app.home.data.FeatureRepository
+import app.repository.FeatureRepository
 import app.home.data.PromoBannerRepository
-import app.home.data.RecentTransactionsRepository
+import home.domain.RecentTransactionsRepository
 import app.home.toTransactionItems
 import app.home.navgraph.HomeUiStates.BannerState
 import app.home.navgraph.HomeUiStates.HeaderState
@@ -60,7 +60,7 @@ class HomeViewModel @Inject constructor(
     private val recentTransactionsRepository: RecentTransactionsRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<HomeAction, HomeUiStates.IdleState, HomeEffect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ), PromoBannerActionResolver {
 
     private val promoBannerHandler = DefaultPromoBannerActionResolver()
@@ -75,8 +75,8 @@ class HomeViewModel @Inject constructor(
     val balanceFlow: StateFlow<HeaderState> get() = mutableBalanceState
     val transactionsFlow: StateFlow<TransactionState> get() = mutableTransactionsState
 
-    val featureConfig: FeatureSettings get() = featureRepository.config
-    val features: List<Feature> get() = featureRepository.features
+    val featureConfig: FeatureSettings get() = featureRepository.getFeatureState()
+    val features: List<Feature> get() = featureRepository.getFeatureItems()
     val userName: String get() = userRepository.getDeviceId()
 
     override fun createInitialState(): HomeUiStates.IdleState {
@@ -84,7 +84,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun checkAgentStatusAndProceed(featureLink: String) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             when (val agentStatus = appSettingsRepository.fetchAccount()) {
                 is Result.Failure -> {
                     // A failed account lookup shows a generic error and never navigates.
@@ -104,7 +104,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun fetchBalance() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // Tapped is set before the request so the header can show progress. Both outcomes
             // below replace it, so it never stays Tapped after the call returns.
             mutableBalanceState.update {
@@ -112,12 +112,12 @@ class HomeViewModel @Inject constructor(
                     balanceEvent = BalanceHeaderState.Tapped
                 )
             }
-            when (val result = getBalanceUseCase.run("TAP_FOR_BALANCE")) {
+            when (val result = getBalanceUseCase("TAP_FOR_BALANCE")) {
                 is Result.Success -> {
                     mutableBalanceState.update {
                         it.copy(
                             balanceEvent = BalanceHeaderState.ShowBalance(
-                                FormatUtils.formatWithCommas(result.data.availableBalanceAlt)
+                                FormatUtils.formatWithCommas(result.data.availableBalance)
                             )
                         )
                     }
@@ -136,12 +136,12 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun fetchInitialData() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // fetchLatestTransactions launches its own coroutine, so the banner request below
             // starts without waiting for transactions and the two load concurrently.
-            if (featureRepository.config.enableRecentTransaction)
+            if (featureRepository.getFeatureState().enableRecentTransaction)
                 fetchLatestTransactions()
-            when (val result = promoBannerRepository.fetchBanners()) {
+            when (val result = promoBannerRepository.fetchPromoBanners()) {
                 is Result.Success -> {
                     mutableHomeDataState.update {
                         it.copy(
@@ -163,11 +163,11 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun fetchLatestTransactions(isRefresh: Boolean = false) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             mutableTransactionsState.update {
                 it.copy(showTransactionAnimation = true)
             }
-            when (val result = recentTransactionHistoryUseCase.run(
+            when (val result = recentTransactionHistoryUseCase(
                 TransactionHistoryParams(
                     isRefresh
                 )
@@ -248,7 +248,7 @@ class HomeViewModel @Inject constructor(
         // Launched without an explicit dispatcher, so it runs on the viewModelScope default (the
         // main dispatcher).
         viewModelScope.launch {
-            if (promoBanner.isModalAvailable()) {
+            if (promoBanner.isBottomModalAvailable) {
                 setEffect { HomeEffect.NavigationEffect.ShowPromoBannerEffect(promoBanner) }
                 // A banner with a modal only opens the modal; the whitelist lookup and action
                 // resolution are skipped for it.
@@ -260,21 +260,22 @@ class HomeViewModel @Inject constructor(
             resolveAction(
                 promoBanner,
                 whitelistedUrlPrefixes,
+                false,
             ) { actionResult: ActionResult ->
-                when (actionResult.promoAction) {
+                when (actionResult.action) {
                     PromoBannerAction.APP_FEATURE -> setEffect {
                         HomeEffect.NavigationEffect.LaunchFeatureEffect(
-                            actionResult.pathValue
+                            actionResult.path
                         )
                     }
                     PromoBannerAction.INTERNAL_BROWSER -> setEffect {
                         HomeEffect.NavigationEffect.LaunchInternalBrowserEffect(
-                            actionResult.pathValue
+                            actionResult.path
                         )
                     }
                     PromoBannerAction.DEFAULT_BROWSER -> setEffect {
                         HomeEffect.NavigationEffect.LaunchDefaultBrowserEffect(
-                            actionResult.pathValue
+                            actionResult.path
                         )
                     }
                     // UNKNOWN is only logged. Any other unlisted action value is ignored without a
@@ -292,14 +293,14 @@ class HomeViewModel @Inject constructor(
     private fun showTooltip() {
         // With recent transactions disabled the tooltip is never shown and the flag is never read
         // or written.
-        if (featureRepository.config.enableRecentTransaction.not())
+        if (featureRepository.getFeatureState().enableRecentTransaction.not())
             return
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The flag is written only after the tooltip actually opens, so any failure or
             // ineligible case below leaves it unset and the check runs again on the next
             // ShowTooltipAction.
             val alreadyShown = tooltipRepository.getFlag("pref.home_transaction_tooltip_status")
-            if (alreadyShown) return@launch
+            if (alreadyShown == true) return@launch
             when (val result = b2bNotificationRepository.fetchNotifications()) {
                 is Result.Failure -> {
                     Timber.d("Nothing to handle")
@@ -327,33 +328,33 @@ class HomeViewModel @Inject constructor(
 
     private fun trackEvents(event: HomeAction) {
         // Events are recorded off the main thread through the IO dispatcher.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is HomeAction.OpenDrawerAction -> {
-                    setEventUseCase.run(Event(HomeEventType.OpenDrawer.toString()))
+                    setEventUseCase(Event(HomeEventType.OpenDrawer.toString()))
                 }
                 is HomeAction.SelectQrAction -> {
-                    setEventUseCase.run(Event(HomeEventType.QrCode.toString()))
+                    setEventUseCase(Event(HomeEventType.QrCode.toString()))
                 }
                 is HomeAction.FetchBalanceAction -> {
-                    setEventUseCase.run(Event(HomeEventType.TapForBalance.toString()))
+                    setEventUseCase(Event(HomeEventType.TapForBalance.toString()))
                 }
 
                 is HomeAction.RefreshTransactionsAction -> {
                     // Only explicit refreshes are tracked, matching the refresh branch in
                     // handleEvent.
                     if (event.refresh) {
-                        setEventUseCase.run(Event(HomeEventType.RefreshTransactions.toString()))
+                        setEventUseCase(Event(HomeEventType.RefreshTransactions.toString()))
                     }
                 }
                 is HomeAction.PromoBannerDetailsAction -> {
-                    setEventUseCase.run(Event(HomeEventType.PromoBanner.toString()))
+                    setEventUseCase(Event(HomeEventType.PromoBanner.toString()))
                 }
                 is HomeAction.HideTooltipAction -> {
-                    setEventUseCase.run(Event(HomeEventType.HideLatestTransactionTooltip.toString()))
+                    setEventUseCase(Event(HomeEventType.HideLatestTransactionTooltip.toString()))
                 }
                 is HomeAction.TapFeatureAction -> {
-                    setEventUseCase.run(
+                    setEventUseCase(
                         Event(
                             HomeEventType.Feature.toString(),
                             buildMap { put("feature", event.featureLink) }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package home.ui.features
 
 import androidx.compose.foundation.Image
@@ -37,7 +39,7 @@ import app.ui.theme.ColorPalette
 @Composable
 fun FeatureItemView(item: Feature, onClick: (name: String) -> Unit) {
     // Disabled features are drawn faded.
-    val alpha = remember(item.isEnabledValue) { if (item.isEnabledValue) 1f else 0.3f }
+    val alpha = remember(item.enabled) { if (item.enabled) 1f else 0.3f }
 
     // The ripple theme is scoped to this item, so only its own ripple uses the feature-selection
     // theme.
@@ -52,15 +54,15 @@ fun FeatureItemView(item: Feature, onClick: (name: String) -> Unit) {
                     indication = rememberRipple(
                         bounded = false, radius = 60.dp
                     ),
-                    enabled = item.isEnabledValue,
-                    onClick = { onClick(item.actionLinkValue) }),
+                    enabled = item.enabled,
+                    onClick = { onClick(item.actionLink) }),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
             // iconValue is used as a drawable resource id.
             Image(
-                painter = painterResource(item.iconValue),
+                painter = painterResource(item.icon),
                 contentDescription = "icon feature",
                 modifier = Modifier.wrapContentSize().testTag("tag_feature_icon"),
             )
@@ -69,7 +71,7 @@ fun FeatureItemView(item: Feature, onClick: (name: String) -> Unit) {
             // appears only from an explicit line break, and anything too wide is cut with an
             // ellipsis.
             Text(
-                text = item.displayNameValue,
+                text = item.displayName,
                 modifier = Modifier.padding(top = 4.dp).testTag("tag_feature_name"),
                 color = ColorPalette.primaryContainer,
                 textAlign = TextAlign.Center,
@@ -91,10 +93,10 @@ private fun FeatureItemViewPreview() {
         displayName = "B2B Request",
         actionLink = "B2B Request",
         icon = R.drawable.ic_b2b_request,
-        priority = 1,
-        isEnabled = true,
-        isDisplay = true,
-        ""
+        order = 1,
+        enabled = true,
+        visible = true,
+        name = ""
     )
 
     FeatureItemView(item = feature, onClick = {})

@@ -48,37 +48,37 @@ private fun FeatureListSectionPreview() {
             displayName = "B2B Request",
             actionLink = "B2B Request",
             icon = R.drawable.ic_b2b_request,
-            priority = 1,
-            isEnabled = true,
-            isDisplay = true,
-            ""
+            order = 1,
+            enabled = true,
+            visible = true,
+            name = ""
         ), Feature(
             id = 2,
             displayName = "B2B Transfer",
             actionLink = "B2B Transfer",
             icon = R.drawable.ic_b2b_transfer,
-            priority = 2,
-            isEnabled = true,
-            isDisplay = true,
-            ""
+            order = 2,
+            enabled = true,
+            visible = true,
+            name = ""
         ), Feature(
             id = 3,
             displayName = "Cash In",
             actionLink = "Cash In",
             icon = R.drawable.ic_cash_in,
-            priority = 3,
-            isEnabled = true,
-            isDisplay = true,
-            ""
+            order = 3,
+            enabled = true,
+            visible = true,
+            name = ""
         ), Feature(
             id = 4,
             displayName = "Remittance",
             actionLink = "Remittance",
             icon = R.drawable.ic_remittance,
-            priority = 4,
-            isEnabled = true,
-            isDisplay = true,
-            ""
+            order = 4,
+            enabled = true,
+            visible = true,
+            name = ""
         )
     )
 

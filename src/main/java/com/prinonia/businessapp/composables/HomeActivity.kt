@@ -35,15 +35,16 @@ import com.prinonia.businessapp.R
 import com.prinonia.businessapp.core.domain.entities.Locale
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.scanner.ScannerResultContract
-import com.prinonia.businessapp.shared.composables.TopSheetDialog
+import app.ui.composables.TopSheetDialog
 import com.prinonia.businessapp.shared.composables.TopSheetDialogState
+import com.prinonia.businessapp.shared.composables.DialogType
 import com.prinonia.businessapp.ui.activity.LoginActivity
 import com.prinonia.businessapp.ui.activity.SplashActivity
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.common.Destination
-import common.format
-import common.toScreenName
+import app.common.formatDate
+import app.common.substringBeforeQuestion
 import dagger.hilt.android.AndroidEntryPoint
 import app.base2.AppInitializer
 import app.base2.BitmapController
@@ -56,10 +57,10 @@ import app.base2.SessionManager
 import app.base2.SessionManagerImpl
 import app.base2.SimChangeObserver
 import app.base2.SimSlotChangeMonitor
-import dev.shreyaspatil.capturable.capturable
+import capture.controller.capturable
 import capture.controller.CaptureController
 import capture.controller.rememberCaptureController
-import drawer.DrawerItem
+import app.error2.ApiException
 import effects.OnResumeEffect
 import ui.bottomnav.BottomNavBar
 import io.AppPreferences
@@ -68,13 +69,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import localization.LocaleHelper
-import menu.DrawerAction
+import com.yariksoffice.lingver.Lingver as LocaleHelper
+import drawer.NavDrawerAction as DrawerAction
 import app.model.AppSettings
 import app.model.Downloadable
 import app.model.EventRequest
 import app.qualifiers.GenericErrorMessage
-import result.Resource
+import app.result.Result as Resource
 import app.scanner.ScannerRequest
 import app.ui.theme.ColorPalette
 import timber.log.Timber
@@ -144,7 +145,7 @@ class HomeActivity :
 
     private fun observeInactivityTimer() {
         lifecycleScope.launch(Dispatchers.Main) {
-            inactivityTimer.timeoutEvents.collect { navigateToLogin() }
+            inactivityTimeoutHandler.timeoutEvents.collect { navigateToLogin() }
         }
     }
 
@@ -155,7 +156,7 @@ class HomeActivity :
             register(this)
             lifecycleScope.launch {
                 // Any emission logs out; the emitted value is not inspected.
-                changes.onEach { logout() }.collect()
+                changes.onEach { logoutToSplash() }.collect()
             }
         }
     }
@@ -169,12 +170,12 @@ class HomeActivity :
         observeInactivityTimer()
         observeSimChange()
         // The timeout collector is launched before the timer starts.
-        inactivityTimer.start()
+        inactivityTimeoutHandler.startTimer()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        inactivityTimer.stop()
+        inactivityTimeoutHandler.stop()
         unregister()
     }
 
@@ -211,7 +212,7 @@ class HomeActivity :
                 .onEach {
                     capture(
                         captureController = captureController,
-                        onError = { onBackSlot(Resource.Error(genericErrorMessage)) },
+                        onError = { onBackSlot(Resource.Error(ApiException(message = genericErrorMessage, desc = genericErrorMessage))) },
                         onCaptureComplete = { onBackSlot(Resource.Success(Unit)) },
                     )
                 }.collect()
@@ -227,11 +228,11 @@ class HomeActivity :
                 bodyContent?.invoke()
             }
 
-            val bottomBarVisible = viewModel.bottomBarVisibleState.value
+            val bottomBarVisible = viewModel.bottomBarVisible.value
             val bottomNavItems = BottomNavItems.itemsFor(viewModel.isSettingEnabled())
             val onItemClick: (NavItem) -> Unit = { item ->
-                if (item.route == Destination.Scanner.id) {
-                    routeDispatcher.dispatch(EventRequest(item.route))
+                if (item.route == Destination.Scanner.name) {
+                    baseViewModel.emit(EventRequest(item.route))
                 } else {
                     navController.navigate(item.route) {
                         // Pops to the start destination while saving state, avoids duplicate
@@ -246,23 +247,23 @@ class HomeActivity :
                     HomeContract.Event.TrackEvent(destination = item.route),
                 )
             }
-            val onDrawerItemClick: (DrawerItem) -> Unit = { item ->
+            val onDrawerItemClick: (ApiException?) -> Unit = { item ->
                 coroutineScope.launch {
-                    handleDrawerItem(navController, item)
+                    item?.let { handleException(navController, it) }
                 }
             }
             // Remembered so the lambda keeps the same identity across recompositions.
-            val onShowDialog = remember { { state: TopSheetDialogState -> dialogState = state } }
-            val onDownload: (Downloadable) -> Unit = { downloadable ->
-                routeDispatcher.dispatch(
+            val onShowDialog = remember { { message: String? -> dialogState = TopSheetDialogState.Show(message.orEmpty(), DialogType.Success) } }
+            val onDownload: (Downloadable?) -> Unit = { downloadable ->
+                if (downloadable != null) baseViewModel.emit(
                     EventRequest(
-                        Destination.Download.id,
+                        Destination.Download.name,
                         buildMap { put("downloadable", downloadable) },
                     ),
                 )
             }
-            val onRoute: (EventRequest) -> Unit = { route ->
-                routeDispatcher.dispatch(route)
+            val onRoute: (EventRequest?) -> Unit = { route ->
+                route?.let { baseViewModel.emit(it) }
             }
             // Lets a screen hand over content to be rendered for capture and a callback for the result
             val onCapture =
@@ -298,8 +299,8 @@ class HomeActivity :
             val dismissAction = remember { { dialogState = TopSheetDialogState.Hide } }
             TopSheetDialog(
                 message = state.message,
-                dialogType = state.dialogType,
-                dismissAction = dismissAction,
+                type = state.dialogType,
+                onDismissRequest = dismissAction,
             )
         }
     }
@@ -339,7 +340,7 @@ class HomeActivity :
         BackHandler(backPressEnabled) {
             // Disabled on the first press so repeated back presses cannot start endSession twice.
             backPressEnabled = false
-            endSession { finish() }
+            observeSession { finish() }
         }
     }
 
@@ -353,6 +354,7 @@ class HomeActivity :
         }
     }
 
+    @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
     private suspend fun capture(
         captureController: CaptureController,
         onError: () -> Unit,
@@ -364,15 +366,15 @@ class HomeActivity :
             val bitmap = captureController.captureAsync().await().asAndroidBitmap()
             // The name has one-second resolution, so two captures within the same second get the
             // same file name.
-            val fileName = Date().format(DateFormat.YYYYMMDDhhmmss) + ".png"
-            saveBitmap(bitmap, this, fileName, { onError() }, { onCaptureComplete(it) })
+            val fileName = Date().formatDate(DateFormat.YYYYMMDDhhmmss) + ".png"
+            saveCapturedImageToCache(bitmap, this, fileName, { onError() }, { onCaptureComplete(it) })
         } catch (e: Throwable) {
             onError()
         }
     }
 
     private fun navigateToLogin() {
-        endSession {
+        observeSession {
             try {
                 Intent(this@HomeActivity, LoginActivity::class.java).apply {
                     // NEW_TASK with CLEAR_TASK empties the task, so back from login cannot return
@@ -408,8 +410,8 @@ class HomeActivity :
         }
     }
 
-    private fun logout() {
-        clearSession()
+    private fun logoutToSplash() {
+        logout()
         // finishAffinity closes every activity in this task before the splash screen starts.
         finishAffinity()
         startActivity(Intent(this, SplashActivity::class.java))
@@ -427,7 +429,7 @@ class HomeActivity :
         finish()
     }
 
-    override fun handleNavigation(
+    override fun navigate2(
         context: Context,
         navController: NavController,
         appSettings: AppSettings,
@@ -436,34 +438,34 @@ class HomeActivity :
         when (route.name) {
             // Logout here goes through endSession and the login screen, unlike a SIM change, which
             // calls logout() and returns to the splash screen.
-            Destination.Logout.id -> navigateToLogin()
-            Destination.ChangeLanguage.id -> switchLanguage(appSettings)
-            Destination.Scanner.id -> showScanner(navController, appSettings, route)
-            Destination.AgentStatus.id -> navController.navigate(AgentStatusRoute.ChangingRoute.buildRoute())
-            else -> handleRoute(context, navController, appSettings, route)
+            Destination.Logout.name -> navigateToLogin()
+            Destination.ToggleLanguage.name -> switchLanguage(appSettings)
+            Destination.Scanner.name -> showScanner(navController, appSettings, route)
+            Destination.AgentStatus.name -> navController.navigate(AgentStatusRoute.ChangingRoute.buildRoute())
+            else -> setUp(context, navController, appSettings, route)
         }
     }
 
-    override fun onDestinationChanged(
+    override fun initNavigation(
         destination: NavDestination,
         arguments: Bundle?,
     ) {
         // A destination without a route is reported as "HomeScreen".
-        val screenName = destination.route?.toScreenName() ?: "HomeScreen"
-        viewModel.setCurrentScreen(screenName)
+        val screenName = destination.route?.substringBeforeQuestion() ?: "HomeScreen"
+        viewModel.updateBottomBarVisibility(screenName)
         // The screen name is also set on resume by SetScreenNameOnLifeCycle, so both a destination
         // change and a resume update it.
         viewModel.setScreenName(ScreenNameMapper.getScreenName(screenName))
     }
 
-    override fun handleDrawerAction(
+    override fun handleAction(
         action: DrawerAction,
         navController: NavHostController,
     ) {
         when (action) {
-            is DrawerAction.ChangeLanguage -> routeDispatcher.dispatch(EventRequest(Destination.ChangeLanguage.id))
-            is DrawerAction.AgentStatus -> navController.navigate(AgentStatusRoute.DetailsRoute.buildRoute())
-            else -> super.handleDrawerAction(action, navController)
+            is DrawerAction.ToggleLanguage -> baseViewModel.emit(EventRequest(Destination.ToggleLanguage.name))
+            is DrawerAction.ToggleAgentStatus -> navController.navigate(AgentStatusRoute.ModalRoute.buildRoute())
+            else -> super.handleAction(action, navController)
         }
     }
 }

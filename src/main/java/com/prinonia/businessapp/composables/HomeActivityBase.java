@@ -5,27 +5,27 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import ui.base.BaseActivity;
-import component.GeneratedComponent;
-import component.GeneratedComponentApplication;
-import component.UnsafeCasts;
-import app.context.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import home.HomeActivityInjector;
-import manager.ActivityComponentManager;
-import manager.ViewModelHelper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HomeActivity. The package-private constructor restricts subclasses to this package.
  */
-public abstract class HomeActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class HomeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile lets the unlocked null check in getComponentManager observe a completed manager.
      */
     private volatile ActivityComponentManager componentManager;
-    private ViewModelHelper viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -46,21 +46,21 @@ public abstract class HomeActivityBase extends BaseActivity implements Generated
 
     private void initViewModelHelper() {
         // Other Application types get no helper, leaving viewModelHelper null.
-        if (this.getApplication() instanceof GeneratedComponentApplication) {
-            this.viewModelHelper = this.getComponentManager().getViewModelHelper();
-            if (this.viewModelHelper.hasPendingViewModel()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
+            if (this.viewModelHelper.isInvalid()) {
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized ((this.componentLock)) {
                 if (this.componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class HomeActivityBase extends BaseActivity implements Generated
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes this activity along with the superclass factory.
-        return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

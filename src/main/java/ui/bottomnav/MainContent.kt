@@ -1,0 +1,51 @@
+package ui.bottomnav
+
+import android.app.Activity
+import androidx.compose.material.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.campaign.ui.campaignNavGraph
+import app.error2.ApiException
+import app.home.navgraph.HomeRoute
+import app.home.navgraph.homeGraph
+import app.inbox.ui.inboxNavGraph
+import app.model.Downloadable
+import app.model.EventRequest
+import app.result.Result
+import kotlinx.coroutines.CoroutineScope
+import promobanner.promoBannerGraph
+
+/**
+ * The home NavHost under the bottom bar: it starts at the home graph and holds the graphs that the
+ * bottom bar's items and the home screens open (inbox, campaigns, promo banner details).
+ */
+@Composable
+fun MainContent(
+    modifier: Modifier,
+    activity: Activity,
+    navController: NavController,
+    onSuccess: (String?) -> Unit,
+    onDownloadFile: (Downloadable?) -> Unit,
+    onError: (ApiException?) -> Unit,
+    drawerState: DrawerState,
+    coroutineScope: CoroutineScope,
+    onDrawerGestureChange: (Boolean) -> Unit,
+    navigateToFeature: (EventRequest?) -> Unit,
+    onCaptureUI: (@Composable () -> Unit, (Result<Unit>) -> Unit) -> Unit,
+) {
+    // BaseActivity builds this controller with rememberNavController, a NavHostController.
+    val hostController = navController as NavHostController
+    NavHost(
+        navController = hostController,
+        startDestination = HomeRoute.Graph.route,
+        modifier = modifier,
+    ) {
+        homeGraph(activity, hostController, drawerState, coroutineScope, onDrawerGestureChange, navigateToFeature, onError)
+        inboxNavGraph(hostController, drawerState, coroutineScope, onSuccess, onDownloadFile, onDrawerGestureChange, onError)
+        campaignNavGraph(drawerState, hostController, coroutineScope, onDrawerGestureChange, onError)
+        promoBannerGraph(hostController, onDrawerGestureChange, navigateToFeature)
+    }
+}
