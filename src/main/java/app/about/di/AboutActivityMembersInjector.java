@@ -1,15 +1,15 @@
 package app.about.di;
 
 import com.prinonia.businessapp.composables.ui.about.AboutActivity;
-import components.ActivityComponent;
-import app.hilt.annotations.ComponentList;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point through which ActivityComponent fills the injected members of AboutActivity.
  */
-@codegen.OriginatingElement(topLevelClass = AboutActivity.class)
-@ComponentList(ActivityComponent.class)
-@entrypoints.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AboutActivity.class)
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AboutActivityMembersInjector {
   void injectMembers(AboutActivity aboutActivity);
 }

@@ -143,6 +143,14 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import app.about.di.AboutActivityMembersInjector;
+import com.prinonia.businessapp.composables.ui.about.AboutActivity;
+import com.prinonia.businessapp.composables.ui.about.AboutViewModel;
+import com.prinonia.businessapp.browser.BrowserActivity;
+import browser.BrowserActivityInjector;
+import app.di.providers2.InternalWebBrowserViewModel;
+import app.shared.ui.InactivityTimeoutHandler;
+import ui.base.InactivityHandlerFactory;
 
 /**
  * The Dagger component of the app, written by hand in the form that Dagger's annotation processor
@@ -178,7 +186,9 @@ public final class DaggerBKashApplication_AppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
+      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
+      AboutActivityMembersInjector,
+      BrowserActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -481,6 +491,15 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public void injectOnBoardingActivity(InjectableOnBoardingActivity activity) {
     }
+
+    @Override
+    public void injectMembers(AboutActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
+    @Override
+    public void injectActivity(BrowserActivity activity) {
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -502,6 +521,8 @@ public final class DaggerBKashApplication_AppComponent {
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
+          AboutViewModel.class,
+          InternalWebBrowserViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -509,6 +530,8 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
       return map;
     }
 
@@ -852,6 +875,13 @@ public final class DaggerBKashApplication_AppComponent {
 
     LimitApi limitApi() {
       return limitApiProvider.get();
+    }
+
+    private final Provider<InactivityTimeoutHandler> inactivityTimeoutHandlerProvider =
+        DoubleCheck.provider(InactivityTimeoutHandler::new);
+
+    InactivityTimeoutHandler inactivityTimeoutHandler() {
+      return inactivityTimeoutHandlerProvider.get();
     }
 
     TokenApi tokenApi() {

@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import browser.BrowserActivityInjector;
-import compat.CompatActivity;
-import component.GeneratedComponent;
-import component.GeneratedComponentApplication;
-import component.UnsafeCasts;
-import app.context.OnContextAvailableListener;
-import manager.ActivityComponentManager;
-import manager.ViewModelHelper;
-import viewmodel.ViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BrowserActivity. Unlike the others it extends CompatActivity and offers two
  * package-private constructors.
  */
-public abstract class BrowserActivityBase extends CompatActivity implements GeneratedComponent {
-    private ViewModelHelper viewModelHelper;
+public abstract class BrowserActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder viewModelHelper;
     /**
      * Volatile so the lock-free first check sees the manager only once it is fully constructed.
      */
@@ -53,21 +53,21 @@ public abstract class BrowserActivityBase extends CompatActivity implements Gene
 
     private void initViewModelHelper() {
         // A non-matching Application leaves viewModelHelper null, and onDestroy checks for that.
-        if (this.getApplication() instanceof GeneratedComponentApplication) {
-            this.viewModelHelper = this.getComponentManager().getViewModelHelper();
-            if (this.viewModelHelper.hasPendingViewModel()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
+            if (this.viewModelHelper.isInvalid()) {
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized ((this.componentLock)) {
                 if (this.componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class BrowserActivityBase extends CompatActivity implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,26 +8,27 @@ import androidx.lifecycle.ViewModelProvider;
 import app.about.di.AboutActivityMembersInjector;
 import ui.base.BaseActivity;
 
-import cj0.c_2;
-import cj0.d_2;
-import cj0.i_2;
-
-import r.q0_2;
-
-import ti0.a_2;
-import ti0.l_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only AboutActivity may extend this class, because injectIfNecessary casts this to AboutActivity.
  */
-public abstract class Hilt_AboutActivity extends BaseActivity implements d_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_AboutActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private l_2 savedStateHolder;
+  private SavedStateHandleHolder savedStateHolder;
 
   /**
    * Injection is registered from the constructor so that it is in place before any
@@ -38,30 +39,30 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements d_2 {
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new n.d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNecessary();
       }
     });
   }
 
   private void initSavedStateHolder() {
-    if (getApplication() instanceof c_2) {
-      savedStateHolder = W().b();
-      if (savedStateHolder.c()) {
-        savedStateHolder.d(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return W().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final a_2 W() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked lock. The volatile field makes the built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -73,27 +74,27 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements d_2 {
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     // The flag stops a second listener dispatch from injecting the members twice.
     if (!injected) {
       injected = true;
-      ((AboutActivityMembersInjector) I()).injectMembers((AboutActivity) i_2.a(this));
+      ((AboutActivityMembersInjector) generatedComponent()).injectMembers((AboutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return si0.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  @r.i_2
-  protected void onCreate(@q0_2 Bundle savedInstanceState) {
+  @CallSuper
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initSavedStateHolder();
   }
@@ -103,7 +104,7 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements d_2 {
     super.onDestroy();
     // This is null when the application is not a c_2, or when onCreate never ran.
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }
