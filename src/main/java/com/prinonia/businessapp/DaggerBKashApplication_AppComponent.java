@@ -150,6 +150,7 @@ import com.prinonia.businessapp.browser.BrowserActivity;
 import browser.BrowserActivityInjector;
 import app.di.providers2.InternalWebBrowserViewModel;
 import app.shared.ui.InactivityTimeoutHandler;
+import app.shared.ui.SharedViewModel;
 import ui.base.InactivityHandlerFactory;
 
 /**
@@ -522,6 +523,7 @@ public final class DaggerBKashApplication_AppComponent {
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
           AboutViewModel.class,
+          SharedViewModel.class,
           InternalWebBrowserViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
@@ -530,6 +532,7 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
       return map;

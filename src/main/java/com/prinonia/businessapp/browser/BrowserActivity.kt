@@ -7,9 +7,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.rememberDrawerState
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.NavHost
+import androidx.navigation.createGraph
 import androidx.navigation.compose.rememberNavController
 import app.browser.BrowserRequest
 import app.di.providers2.BrowserRoute
@@ -46,21 +48,24 @@ class BrowserActivity : BrowserActivityBase() {
                 val navController = rememberNavController()
                 val drawerState = rememberDrawerState(DrawerValue.Closed)
                 val coroutineScope = rememberCoroutineScope()
-                NavHost(navController = navController, startDestination = BrowserRoute.BrowserHomeRoute.route) {
-                    internalWebBrowserGraph(
-                        this@BrowserActivity,
-                        navController,
-                        drawerState,
-                        coroutineScope,
-                        onError = { InfoDialog.show(activity = this@BrowserActivity, description = it.message).show() },
-                    )
-                }
-                // The page replaces the graph's empty start, so leaving it finishes the activity.
-                LaunchedEffect(url) {
-                    navController.navigate(BrowserRoute.BrowserWithArgsRoute.buildRoute(Uri.encode(title), Uri.encode(url))) {
-                        popUpTo(BrowserRoute.BrowserHomeRoute.route) { inclusive = true }
+                // The page is the graph's start, opened with the request's title and URL, so
+                // leaving it finishes the activity.
+                val graph = remember {
+                    navController.createGraph(startDestination = BrowserRoute.BrowserHomeRoute.route) {
+                        internalWebBrowserGraph(
+                            this@BrowserActivity,
+                            navController,
+                            drawerState,
+                            coroutineScope,
+                            onError = { InfoDialog.show(activity = this@BrowserActivity, description = it.message).show() },
+                        )
+                    }.also {
+                        navController.setLifecycleOwner(this@BrowserActivity)
+                        navController.setViewModelStore(viewModelStore)
+                        navController.setGraph(it, bundleOf("title" to title, "url" to Uri.encode(url)))
                     }
                 }
+                NavHost(navController = navController, graph = graph)
             }
         }
     }
