@@ -16,6 +16,10 @@ public class MethodChannel {
         this.name = name;
     }
 
+    public void invokeMethod(String method, Object arguments) {
+        messenger.send(name, StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList(method, arguments)));
+    }
+
     public void setMethodCallHandler(final MethodCallHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
