@@ -3,10 +3,10 @@ package app.failure;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.signin.parcel.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * An exception that carries an integer error code along with its message.
@@ -18,9 +18,9 @@ public class CodedException extends Exception
      * Codes fall in four groups: 300 to 301, 200 to 207, 100 to 102, and 1 to 17. Only the two
      * 300-range codes carry the PublicApi mark.
      */
-    @api.PublicApi
+    @com.google.firebase.annotations.PublicApi
     public static final int CODE_300 = 300;
-    @api.PublicApi
+    @com.google.firebase.annotations.PublicApi
     public static final int CODE_301 = 301;
     public static final int CODE_200 = 200;
     public static final int CODE_201 = 201;
@@ -80,7 +80,7 @@ public class CodedException extends Exception
      * @param message A message describing the error in more detail
      * @param code    A code to be associated with the message
      */
-    @api.PublicApi
+    @com.google.firebase.annotations.PublicApi
     public CodedException(@NonNull String message, @ErrorCode2 int code) {
         // The message check sits inside the super call because a constructor may run nothing
         // before super. The message reaches Exception only after Preconditions.checkNotEmpty
@@ -109,7 +109,7 @@ public class CodedException extends Exception
      * @param code    A code to be associated with the message
      * @param cause   The reason for the error
      */
-    @api.PublicApi
+    @com.google.firebase.annotations.PublicApi
     public CodedException(@NonNull String message, @ErrorCode2 int code,
                           @Nullable Throwable cause) {
         // Same message rule as the two-argument constructor. A null cause is passed on and leaves

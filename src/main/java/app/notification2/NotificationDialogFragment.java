@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.dialog.BaseDialogFragment;
 import app.notification.model.NotificationPayload;
-import app.notification.model.RemittanceState;
+
 import app.ui.nav.CloseOrLoginHandler;
 
 import com.prinonia.businessapp.R;
@@ -27,20 +27,13 @@ import com.prinonia.businessapp.ui.fragments.notification.remittance.RemittanceR
 import com.prinonia.businessapp.ui.fragments.notification.savings.SavingsNotificationBinder;
 import com.prinonia.businessapp.util.FeatureId;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import loginredirect.LoginRedirectHandler;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import b2b.B2BNotificationHandler;
-import cashin.CashInNotificationHandler;
-import cashmanagement.CashManagementNotificationHandler;
-import cashout.CashOutNotificationHandler;
-import microfinance.MicrofinanceNotificationHandler;
-import remittance.RemittanceNotificationHandler;
-import savings.SavingsNotificationHandler;
 
 /**
  * Dialog showing one notification. It chooses a view factory and a presenter from the payload's
@@ -80,7 +73,7 @@ public class NotificationDialogFragment extends BaseDialogFragment {
     * notification null, which onCreateView treats as a redirect to login.
     */
    private void readPayload(Bundle savedInstanceState) {
-      Bundle arguments = savedInstanceState == null ? this.k0() : savedInstanceState;
+      Bundle arguments = savedInstanceState == null ? this.getArguments() : savedInstanceState;
       this.notification = (NotificationPayload)arguments.getSerializable("payload");
    }
 
@@ -92,15 +85,15 @@ public class NotificationDialogFragment extends BaseDialogFragment {
       switch (featureId) {
          case CASH_IN:
             this.viewFactory = new CashInNotificationCreator();
-            this.presenter = new CashInNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case B2B:
             this.viewFactory = new B2BNotificationCreator();
-            this.presenter = new B2BNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case CASH_OUT:
             this.viewFactory = new CashOutNotificationFactory();
-            this.presenter = new CashOutNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case PAY_BILL:
             this.viewFactory = new PayBillNotificationPresenter();
@@ -108,32 +101,32 @@ public class NotificationDialogFragment extends BaseDialogFragment {
             break;
          case TRANSFER_MONEY:
             this.viewFactory = new CashManagementNotificationFactory(this.getString(R.string.bank_transfer));
-            this.presenter = new CashManagementNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case ADD_MONEY:
             this.viewFactory = new CashManagementNotificationFactory(this.getString(R.string.add_money));
-            this.presenter = new CashManagementNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case REMITTANCE:
             // The payload is parsed here to pick the view. Transaction type CR selects the
             // commission view, and any other type selects the request view. Parsing runs outside
             // the try in onCreateView, so an exception here does not turn into a login redirect.
-            RemittanceState remittanceState = (new ResponseParser()).parseRemittance(this.notification);
+            NotificationState remittanceState = (new ResponseParser()).parseRemittance(this.notification);
             if (remittanceState.getContent().getTransactionType().equals("CR")) {
                this.viewFactory = new RemittanceCommissionNotificationRenderer(this.getString(R.string.remittance));
             } else {
                this.viewFactory = new RemittanceRequestNotificationRenderer(this.getString(R.string.remittance));
             }
 
-            this.presenter = new RemittanceNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case MICROFINANCE:
             this.viewFactory = new MicrofinanceNotificationPresenter();
-            this.presenter = new MicrofinanceNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          case SAVINGS:
             this.viewFactory = new SavingsNotificationBinder(this.getString(R.string.savings_registration));
-            this.presenter = new SavingsNotificationHandler();
+            this.presenter = new CloseOrLoginHandler();
             break;
          default:
             this.viewFactory = new GenericNotificationPresenter();
@@ -147,7 +140,7 @@ public class NotificationDialogFragment extends BaseDialogFragment {
     * fragment recreation.
     */
    public static NotificationDialogFragment newInstance(String data) {
-      JsonConverter gson = new JsonConverter();
+      Gson gson = new Gson();
       NotificationPayload payload = gson.fromJson(data, NotificationPayload.class);
       Bundle args = new Bundle();
       args.putSerializable("payload", payload);
@@ -215,7 +208,7 @@ public class NotificationDialogFragment extends BaseDialogFragment {
    @Override
    @NonNull
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      this.C3(true);
+      this.setCancelable(true);
       return super.onCreateDialog(savedInstanceState);
    }
 }

@@ -5,22 +5,23 @@ import app.notification.model.AccountAlertNotification;
 import app.notification.model.AccountBalanceNotification;
 import app.notification.model.AccountLimitNotification;
 import app.notification.model.AccountPromoNotification;
+import app.notification.model.AccountReminderNotification;
 import app.notification.model.AccountSummaryNotification;
 import app.notification.model.AccountTransactionNotification;
 import app.notification.model.AccountTransferNotification;
 import app.notification.model.NotificationPayload;
-import app.notification.model.RemittanceState;
+
 import app.util2.DeviceUtils;
 import app.util2.PhoneNumberFormatter;
 import com.prinonia.businessapp.util.DateUtil;
 
-import json.JsonConverterBuilder;
-import json.ValueDeserializer;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.util.Date;
 import java.util.HashMap;
 
-import session.SessionDataSource;
+import storage.SessionStoreImpl;
 
 import user.User2;
 
@@ -38,7 +39,7 @@ public class ResponseParser {
     * emitted. parseAccountTransfer and parseTimestampResponse read it.
     */
    public ResponseParser() {
-      (new SessionManager(new SessionDataSource())).getProfileObservable().subscribe((session) -> {
+      (new SessionManager(new SessionStoreImpl())).getProfileObservable().subscribe((session) -> {
          this.onSessionLoaded(session);
       });
       this.labelMap = new HashMap<>();
@@ -50,7 +51,7 @@ public class ResponseParser {
     */
    public ResponseParser(HashMap<String, String> labelMap) {
       this.labelMap = labelMap;
-      (new SessionManager(new SessionDataSource())).getProfileObservable().subscribe((session) -> {
+      (new SessionManager(new SessionStoreImpl())).getProfileObservable().subscribe((session) -> {
          this.onSessionUpdated(session);
       });
       this.jsonHelper = new PhoneNumberFormatter();
@@ -80,11 +81,11 @@ public class ResponseParser {
    public AccountTransactionNotification parseAccountTransaction(NotificationPayload response) {
       AccountTransactionNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountTransactionNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountTransactionNotification.class);
       } catch (Exception e) {
          // Retry reading dates as epoch milliseconds
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountTransactionNotification.class);
       }
 
@@ -99,10 +100,10 @@ public class ResponseParser {
    public AccountTransferNotification parseAccountTransfer(NotificationPayload response) {
       AccountTransferNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountTransferNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountTransferNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountTransferNotification.class);
       }
 
@@ -121,10 +122,10 @@ public class ResponseParser {
    public AccountBalanceNotification parseAccountBalance(NotificationPayload response) {
       AccountBalanceNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountBalanceNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountBalanceNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountBalanceNotification.class);
       }
 
@@ -140,10 +141,10 @@ public class ResponseParser {
    public AccountAlertNotification parseAccountAlert(NotificationPayload response) {
       AccountAlertNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountAlertNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountAlertNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountAlertNotification.class);
       }
 
@@ -157,10 +158,10 @@ public class ResponseParser {
    public AccountSummaryNotification parseAccountSummary(NotificationPayload response) {
       AccountSummaryNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountSummaryNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountSummaryNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountSummaryNotification.class);
       }
 
@@ -174,10 +175,10 @@ public class ResponseParser {
    public AccountLimitNotification parseAccountLimit(NotificationPayload response) {
       AccountLimitNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountLimitNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountLimitNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountLimitNotification.class);
       }
 
@@ -188,14 +189,31 @@ public class ResponseParser {
       return parsedResponse;
    }
 
-   public RemittanceState parseRemittance(NotificationPayload response) {
-      RemittanceState parsedResponse;
+   public AccountReminderNotification parseResponseI(NotificationPayload response) {
+      AccountReminderNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), RemittanceState.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountReminderNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
-         }).create().fromJson(response.getPayload(), RemittanceState.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
+         }).create().fromJson(response.getPayload(), AccountReminderNotification.class);
+      }
+
+      if (!DeviceUtils.isAnyBlank(parsedResponse.getAccountId())) {
+         parsedResponse.setAccountSecret(this.lookupLabel(parsedResponse.getAccountId()));
+      }
+
+      return parsedResponse;
+   }
+
+   public NotificationState parseRemittance(NotificationPayload response) {
+      NotificationState parsedResponse;
+      try {
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), NotificationState.class);
+      } catch (Exception e) {
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
+         }).create().fromJson(response.getPayload(), NotificationState.class);
       }
 
       if (!DeviceUtils.isAnyBlank(parsedResponse.getAccountNumber())) {
@@ -208,10 +226,10 @@ public class ResponseParser {
    public AccountPromoNotification parseAccountPromo(NotificationPayload response) {
       AccountPromoNotification parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountPromoNotification.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).create().fromJson(response.getPayload(), AccountPromoNotification.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat(DateUtil.DateFormat.hhmmMMddyyyy.toString()).registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), AccountPromoNotification.class);
       }
 
@@ -229,10 +247,10 @@ public class ResponseParser {
    public NotificationState parseTimestampResponse(NotificationPayload response) {
       NotificationState parsedResponse;
       try {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat("hh:mma dd/M/yy").create().fromJson(response.getPayload(), NotificationState.class);
+         parsedResponse = (new GsonBuilder()).setDateFormat("hh:mma dd/M/yy").create().fromJson(response.getPayload(), NotificationState.class);
       } catch (Exception e) {
-         parsedResponse = (new JsonConverterBuilder()).setDateFormat("hh:mma dd/M/yy").registerTypeAdapter(Date.class, (ValueDeserializer<Date>) (json, typeOfT, context) -> {
-            return new Date(json.getAsPrimitive().getAsLong());
+         parsedResponse = (new GsonBuilder()).setDateFormat("hh:mma dd/M/yy").registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context) -> {
+            return new Date(json.getAsJsonPrimitive().getAsLong());
          }).create().fromJson(response.getPayload(), NotificationState.class);
       }
 

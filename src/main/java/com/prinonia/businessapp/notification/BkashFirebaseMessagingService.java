@@ -174,7 +174,7 @@ public class BkashFirebaseMessagingService extends InjectableFirebaseMessagingSe
 
         if (Integer.parseInt(feature) == FeatureId.B2B.getCode()) {
             AccountTransactionNotification accountTransactionNotification
-                    = new ResponseParser().parse(notificationPayload);
+                    = new ResponseParser().parseAccountTransaction(notificationPayload);
 
             Timber.d("B2B notification payload -> %s", new Gson().toJson(accountTransactionNotification));
 

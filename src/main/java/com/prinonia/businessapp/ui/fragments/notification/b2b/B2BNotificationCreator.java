@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.prinonia.businessapp.R;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observer.ResultObserver;
 
@@ -97,7 +97,7 @@ public class B2BNotificationCreator implements NotificationViewFactory {
 		@SuppressLint("CheckResult")
 		private void fetchContactName(String number) {
 				ContactLoader contactLoader = new ContactLoader();
-				contactLoader.getContacts(context)
+				contactLoader.getPhoneIndex(context)
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribeWith(new ResultObserver<HashMap<String, String>>() {
@@ -151,15 +151,15 @@ public class B2BNotificationCreator implements NotificationViewFactory {
 		}
 
 		private void bindContactNumber() {
-				final String phoneNumber = notificationData.getContent().getPhoneNumber();
+				final String phoneNumber = notificationData.getContent().getOtherParty();
 				// A blank number leaves the number view as inflated.
 				if (!DeviceUtils.isAnyBlank(phoneNumber)) {
-						viewHolder.tvB2bNotificationContactNumber.setText(disposables.formatOrOriginal(notificationData.getContent().getPhoneNumber()));
+						viewHolder.tvB2bNotificationContactNumber.setText(disposables.formatOrOriginal(notificationData.getContent().getOtherParty()));
 				}
 		}
 
 		private void lookupContactName() {
-				fetchContactName(disposables.formatOrOriginal(notificationData.getContent().getPhoneNumber()));
+				fetchContactName(disposables.formatOrOriginal(notificationData.getContent().getOtherParty()));
 		}
 
 		private void bindIconAndButton() {
@@ -174,7 +174,7 @@ public class B2BNotificationCreator implements NotificationViewFactory {
 		}
 
 		private void bindTransactionId() {
-				viewHolder.tvB2bNotificationTransactionId.setText(notificationData.getContent().getTransactionId());
+				viewHolder.tvB2bNotificationTransactionId.setText(notificationData.getContent().getTrxId());
 		}
 
 		private void bindTime() {

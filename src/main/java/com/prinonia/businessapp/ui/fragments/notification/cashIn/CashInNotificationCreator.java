@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.prinonia.businessapp.R;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public class CashInNotificationCreator implements NotificationViewFactory {
 		 */
 		private void fetchContactName(String number) {
 				ContactLoader contactLoader = new ContactLoader();
-				contactLoader.getContacts(context)
+				contactLoader.getPhoneIndex(context)
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribeWith(new ResultObserver<HashMap<String, String>>() {
@@ -149,15 +149,15 @@ public class CashInNotificationCreator implements NotificationViewFactory {
 		}
 
 		private void bindContactNumber() {
-				final String phoneNumber = transactionData.getContent().getPhoneNumber();
+				final String phoneNumber = transactionData.getContent().getOtherParty();
 				// A blank number leaves the number view as inflated.
 				if (!DeviceUtils.isAnyBlank(phoneNumber)) {
-						viewHolder.tvCashInNotificationContactNumber.setText(disposables.formatOrOriginal(transactionData.getContent().getPhoneNumber()));
+						viewHolder.tvCashInNotificationContactNumber.setText(disposables.formatOrOriginal(transactionData.getContent().getOtherParty()));
 				}
 		}
 
 		private void lookupContactName() {
-				fetchContactName(disposables.formatOrOriginal(transactionData.getContent().getPhoneNumber()));
+				fetchContactName(disposables.formatOrOriginal(transactionData.getContent().getOtherParty()));
 		}
 
 		private void bindIconAndButton() {
@@ -172,7 +172,7 @@ public class CashInNotificationCreator implements NotificationViewFactory {
 		}
 
 		private void bindTransactionId() {
-				viewHolder.tvCashInNotificationTransactionId.setText(transactionData.getContent().getTransactionId());
+				viewHolder.tvCashInNotificationTransactionId.setText(transactionData.getContent().getTrxId());
 		}
 
 		private void bindTime() {

@@ -16,7 +16,7 @@ import app.util2.DeviceUtils;
 
 import app.core.CurrencyFormatter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.notification2.NotificationViewFactory;
 import app.notification2.ResponseParser;
@@ -24,7 +24,7 @@ import app.notification2.ResponseParser;
 import app.notification.model.AccountBalanceNotification;
 import app.notification.model.NotificationPayload;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each createView call replaces context, transaction and viewHolder. The helper methods read these
@@ -46,7 +46,7 @@ public class CashManagementNotificationFactory implements NotificationViewFactor
 	}
 
 	private AccountBalanceNotification createTransaction(NotificationPayload notificationPayload) {
-		return new ResponseParser().parseAccountBalanceNotification(notificationPayload);
+		return new ResponseParser().parseAccountBalance(notificationPayload);
 	}
 
 	@Override
@@ -102,25 +102,25 @@ public class CashManagementNotificationFactory implements NotificationViewFactor
 	private void showBankName() {
 		// The row is made visible only for a non-blank counterparty. Otherwise its visibility
 		// stays as the layout defines it.
-		if (!DeviceUtils.isAnyBlank(transaction.getContent().getCounterparty())) {
+		if (!DeviceUtils.isAnyBlank(transaction.getContent().getOtherParty())) {
 			viewHolder.tvBankName.setVisibility(View.VISIBLE);
-			viewHolder.tvBankName.setText(transaction.getContent().getCounterparty());
+			viewHolder.tvBankName.setText(transaction.getContent().getOtherParty());
 		}
 	}
 
 	private void showAccountNumber() {
-		if (!DeviceUtils.isAnyBlank(transaction.getContent().getAccountNumber())) {
+		if (!DeviceUtils.isAnyBlank(transaction.getContent().getAccountNo())) {
 			viewHolder.tvAccountNumber.setVisibility(View.VISIBLE);
-			viewHolder.tvAccountNumber.setText(transaction.getContent().getAccountNumber());
+			viewHolder.tvAccountNumber.setText(transaction.getContent().getAccountNo());
 		}
 	}
 
 	private void showTime() {
-		viewHolder.tvNotificationTime.setText(transaction.getContent().getTime());
+		viewHolder.tvNotificationTime.setText(transaction.getContent().getFormattedDate());
 	}
 
 	private void showTransactionId() {
-		viewHolder.tvNotificationTransactionId.setText(transaction.getContent().getTransactionId());
+		viewHolder.tvNotificationTransactionId.setText(transaction.getContent().getTrxId());
 	}
 
 	private void showAmount() {

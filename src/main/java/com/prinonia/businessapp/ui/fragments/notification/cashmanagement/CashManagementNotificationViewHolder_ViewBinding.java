@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.prinonia.businessapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Copies each view the holder needs from the root view into its fields, and clears those fields
@@ -30,17 +30,17 @@ public class CashManagementNotificationViewHolder_ViewBinding implements Unbinde
 
     // Every lookup is required. The quoted text names the field for that lookup. Each id must
     // exist in the inflated layout with a compatible view type.
-    target.ivTitleIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'ivTitleIcon'", ImageView.class);
-    target.tvCashInReminder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'tvCashInReminder'", TextView.class);
-    target.btnDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
-    target.newAndOldBalanceView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llCompleteDetailRowTwo, "field 'newAndOldBalanceView'", LinearLayout.class);
-    target.tvBankName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvBankName'", TextView.class);
-    target.tvAccountNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvAccountNumber'", TextView.class);
-    target.tvNotificationTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'tvNotificationTime'", TextView.class);
-    target.tvNotificationTransactionId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'tvNotificationTransactionId'", TextView.class);
-    target.tvNotificationAmount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'tvNotificationAmount'", TextView.class);
-    target.tvCommissionTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSixTitle, "field 'tvCommissionTitle'", TextView.class);
-    target.tvCommissionValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSixValue, "field 'tvCommissionValue'", TextView.class);
+    target.ivTitleIcon = Utils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'ivTitleIcon'", ImageView.class);
+    target.tvCashInReminder = Utils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'tvCashInReminder'", TextView.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
+    target.newAndOldBalanceView = Utils.findRequiredViewAsType(source, R.id.llCompleteDetailRowTwo, "field 'newAndOldBalanceView'", LinearLayout.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvBankName'", TextView.class);
+    target.tvAccountNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvAccountNumber'", TextView.class);
+    target.tvNotificationTime = Utils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'tvNotificationTime'", TextView.class);
+    target.tvNotificationTransactionId = Utils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'tvNotificationTransactionId'", TextView.class);
+    target.tvNotificationAmount = Utils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'tvNotificationAmount'", TextView.class);
+    target.tvCommissionTitle = Utils.findRequiredViewAsType(source, R.id.tvItemSixTitle, "field 'tvCommissionTitle'", TextView.class);
+    target.tvCommissionValue = Utils.findRequiredViewAsType(source, R.id.tvItemSixValue, "field 'tvCommissionValue'", TextView.class);
   }
 
   @Override

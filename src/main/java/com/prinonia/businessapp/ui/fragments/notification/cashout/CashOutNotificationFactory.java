@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.prinonia.businessapp.R;
 
-import observer.ContactMapObserver;
+import observer.ResultObserver;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ import app.util2.DeviceUtils;
 import app.core.CurrencyFormatter;
 import app.core.ContactLoader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.notification2.NotificationViewFactory;
 import app.notification2.NotificationViewHolder;
@@ -31,10 +31,10 @@ import app.notification2.ResponseParser;
 import app.notification.model.AccountAlertNotification;
 import app.notification.model.NotificationPayload;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import schedulers.SchedulerProvider;
-import androidschedulers.AndroidSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each createView call replaces viewHolder, context and transaction. The contact lookup callback
@@ -51,7 +51,7 @@ public class CashOutNotificationFactory implements NotificationViewFactory {
 	}
 
 	private AccountAlertNotification createTransaction(NotificationPayload notificationPayload) {
-		return new ResponseParser().parseAccountAlertNotification(notificationPayload);
+		return new ResponseParser().parseAccountAlert(notificationPayload);
 	}
 
 	@Override
@@ -86,14 +86,14 @@ public class CashOutNotificationFactory implements NotificationViewFactory {
 
 	private void showContactNumber() {
 		// The number row gets text only for a non-blank counterparty.
-		if (!DeviceUtils.isAnyBlank(transaction.getContent().getCounterparty()))
-			viewHolder.tvCashOutNotificationContactNumber.setText(phoneNumberFormatter.formatOrOriginal(transaction.getContent().getCounterparty()));
+		if (!DeviceUtils.isAnyBlank(transaction.getContent().getOtherParty()))
+			viewHolder.tvCashOutNotificationContactNumber.setText(phoneNumberFormatter.formatOrOriginal(transaction.getContent().getOtherParty()));
 	}
 
 	private void requestContactName() {
 		// The formatted number is the lookup key. A name is found only when the contact map uses
 		// the same formatOrOriginal form.
-		final String phoneNumber = phoneNumberFormatter.formatOrOriginal(transaction.getContent().getCounterparty());
+		final String phoneNumber = phoneNumberFormatter.formatOrOriginal(transaction.getContent().getOtherParty());
 		lookupContactName(phoneNumber);
 	}
 
@@ -118,11 +118,11 @@ public class CashOutNotificationFactory implements NotificationViewFactory {
 	}
 
 	private void showTransactionId() {
-		viewHolder.tvCashOutNotificationTransactionId.setText(transaction.getContent().getTransactionId());
+		viewHolder.tvCashOutNotificationTransactionId.setText(transaction.getContent().getTrxId());
 	}
 
 	private void showTime() {
-		viewHolder.tvCashOutNotificationTime.setText(transaction.getContent().getTime());
+		viewHolder.tvCashOutNotificationTime.setText(transaction.getContent().getFormattedDate());
 	}
 
 	/**
@@ -134,9 +134,9 @@ public class CashOutNotificationFactory implements NotificationViewFactory {
 		// The contact index is built on the io scheduler and delivered on the main thread, so the
 		// callbacks can touch views.
 		new ContactLoader().getPhoneIndex(context)
-				.subscribeOn(SchedulerProvider.io())
-				.observeOn(AndroidSchedulerProvider.main())
-				.subscribeWith(new ContactMapObserver<HashMap<String, String>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(new ResultObserver<HashMap<String, String>>() {
 					@Override
 					public void onNext(HashMap<String, String> contacts) {
 						super.onNext(contacts);

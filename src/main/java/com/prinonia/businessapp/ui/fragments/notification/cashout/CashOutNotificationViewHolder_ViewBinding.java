@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.prinonia.businessapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Copies each view the cash out holder needs from the root view into its fields, and clears them
@@ -30,17 +30,17 @@ public class CashOutNotificationViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup is required. The quoted text names the field for that lookup. Each id must
     // exist in the inflated layout with a compatible view type.
-    target.ivTitleIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'ivTitleIcon'", ImageView.class);
-    target.tvCashOutReminder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'tvCashOutReminder'", TextView.class);
-    target.btnDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
-    target.newAndOldBalanceView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llCompleteDetailRowTwo, "field 'newAndOldBalanceView'", LinearLayout.class);
-    target.tvCashOutNotificationContactName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvCashOutNotificationContactName'", TextView.class);
-    target.tvCashOutNotificationContactNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvCashOutNotificationContactNumber'", TextView.class);
-    target.tvCashOutNotificationTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'tvCashOutNotificationTime'", TextView.class);
-    target.tvCashOutNotificationTransactionId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'tvCashOutNotificationTransactionId'", TextView.class);
-    target.tvCashOutNotificationAmount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'tvCashOutNotificationAmount'", TextView.class);
-    target.tvCommissionTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSixTitle, "field 'tvCommissionTitle'", TextView.class);
-    target.tvCommissionValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSixValue, "field 'tvCommissionValue'", TextView.class);
+    target.ivTitleIcon = Utils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'ivTitleIcon'", ImageView.class);
+    target.tvCashOutReminder = Utils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'tvCashOutReminder'", TextView.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
+    target.newAndOldBalanceView = Utils.findRequiredViewAsType(source, R.id.llCompleteDetailRowTwo, "field 'newAndOldBalanceView'", LinearLayout.class);
+    target.tvCashOutNotificationContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvCashOutNotificationContactName'", TextView.class);
+    target.tvCashOutNotificationContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvCashOutNotificationContactNumber'", TextView.class);
+    target.tvCashOutNotificationTime = Utils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'tvCashOutNotificationTime'", TextView.class);
+    target.tvCashOutNotificationTransactionId = Utils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'tvCashOutNotificationTransactionId'", TextView.class);
+    target.tvCashOutNotificationAmount = Utils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'tvCashOutNotificationAmount'", TextView.class);
+    target.tvCommissionTitle = Utils.findRequiredViewAsType(source, R.id.tvItemSixTitle, "field 'tvCommissionTitle'", TextView.class);
+    target.tvCommissionValue = Utils.findRequiredViewAsType(source, R.id.tvItemSixValue, "field 'tvCommissionValue'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.prinonia.businessapp.util.FeatureId;
 
 import io.AppPreferences;
 
-import app.statement.di.ResponseObserver;
+import observer.ResultObserver;
 
 import java.util.HashMap;
 
@@ -83,10 +83,10 @@ public class GenericNotificationPresenter implements NotificationViewFactory {
 
             default:
                 SpannableString centerPart;
-                if (AppPreferences.getInstance().isBanglaSelected()) {
-                    centerPart = new SpannableString(notification.getContent().getTitleBangla());
+                if (AppPreferences.getInstance().isBengaliLanguage()) {
+                    centerPart = new SpannableString(notification.getContent().getServiceNameBn());
                 } else {
-                    centerPart = new SpannableString(notification.getContent().getTitleEnglish());
+                    centerPart = new SpannableString(notification.getContent().getServiceNameEn());
                 }
                 centerPart.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.global)), 0, centerPart.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -102,8 +102,8 @@ public class GenericNotificationPresenter implements NotificationViewFactory {
      * if the phone index uses that form.
      */
     private void fetchContactName() {
-        if (!DeviceUtils.isAnyBlank(notification.getContent().getContactNumber())) {
-            final String number = phoneNumberFormatter.formatOrOriginal(notification.getContent().getContactNumber());
+        if (!DeviceUtils.isAnyBlank(notification.getContent().getOtherParty())) {
+            final String number = phoneNumberFormatter.formatOrOriginal(notification.getContent().getOtherParty());
             loadContactName(number);
         }
     }
@@ -114,8 +114,8 @@ public class GenericNotificationPresenter implements NotificationViewFactory {
      */
     private void showContactNumber() {
         if (notification != null && notification.getContent() != null) {
-            if (!DeviceUtils.isAnyBlank(notification.getContent().getContactNumber())) {
-                holder.tvNotificationContactNumber.setText(phoneNumberFormatter.formatOrOriginal(notification.getContent().getContactNumber()));
+            if (!DeviceUtils.isAnyBlank(notification.getContent().getOtherParty())) {
+                holder.tvNotificationContactNumber.setText(phoneNumberFormatter.formatOrOriginal(notification.getContent().getOtherParty()));
             } else {
                 holder.tvNotificationContactNumber.setVisibility(View.GONE);
                 holder.tvNotificationContactName.setVisibility(View.VISIBLE);
@@ -131,9 +131,9 @@ public class GenericNotificationPresenter implements NotificationViewFactory {
     @SuppressLint("CheckResult")
     private void loadContactName(String number) {
         new ContactLoader().getPhoneIndex(context)
-                .subscribeOn(ln0.b_2.d())
-                .observeOn(km0.a_2.c())
-                .subscribeWith(new ResponseObserver<HashMap<String, String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<HashMap<String, String>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -179,7 +179,7 @@ public class GenericNotificationPresenter implements NotificationViewFactory {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvConfirmationTitle.append(sentPart);
             // the highlighted word goes before or after the verb depending on the language
-            if (AppPreferences.getInstance().isBanglaSelected()) {
+            if (AppPreferences.getInstance().isBengaliLanguage()) {
                 SpannableString centerPart = new SpannableString(confirmationTitle[2] + " ");
                 centerPart.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.global)), 0, centerPart.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -213,11 +213,11 @@ public class GenericNotificationPresenter implements NotificationViewFactory {
     }
 
     private void setTransactionId() {
-        holder.tvNotificationTransactionId.setText(notification.getContent().getTransactionId());
+        holder.tvNotificationTransactionId.setText(notification.getContent().getTrxId());
     }
 
     private void setTime() {
-        holder.tvNotificationTime.setText(notification.getContent().getTime());
+        holder.tvNotificationTime.setText(notification.getContent().getFormattedDate());
     }
 
     private void hideBalanceViews() {

@@ -53,35 +53,35 @@ public class MicrofinanceNotificationPresenter implements NotificationViewFactor
     }
 
     private AccountSummaryNotification buildNotification(NotificationPayload data) {
-        return new ResponseParser().parseMicrofinanceNotification(data);
+        return new ResponseParser().parseAccountSummary(data);
     }
 
     private void setMemberId() {
         // Member id and mobile are only made visible when present. Otherwise their visibility is
         // whatever the layout declares.
-        if (!DeviceUtils.isAnyBlank(notification.getContent().getMemberId())) {
+        if (!DeviceUtils.isAnyBlank(notification.getContent().getRequestorCustomer())) {
             holder.memberId.setVisibility(View.VISIBLE);
-            holder.memberId.setText(notification.getContent().getMemberId());
+            holder.memberId.setText(notification.getContent().getRequestorCustomer());
         }
     }
 
     private void setMemberMobile() {
-        if (!DeviceUtils.isAnyBlank(notification.getContent().getMemberMobile())) {
+        if (!DeviceUtils.isAnyBlank(notification.getContent().getAccountNo())) {
             holder.memberMobile.setVisibility(View.VISIBLE);
-            holder.memberMobile.setText(notification.getContent().getMemberMobile());
+            holder.memberMobile.setText(notification.getContent().getAccountNo());
         }
     }
 
     private void setOrganizationLogo() {
         // A blank URL leaves the logo view's default image in place.
-        if (!DeviceUtils.isAnyBlank(notification.getContent().getOrganizationLogoUrl())) {
-            holder.organizationLogo.setImageURI(notification.getContent().getOrganizationLogoUrl());
+        if (!DeviceUtils.isAnyBlank(notification.getContent().getThirdPartyLogo())) {
+            holder.organizationLogo.setImageURI(notification.getContent().getThirdPartyLogo());
         }
     }
 
     private void setOrganizationName() {
         holder.organizationName.setVisibility(View.VISIBLE);
-        holder.organizationName.setText(notification.getContent().getOrganizationName());
+        holder.organizationName.setText(notification.getContent().getThirdPartyName());
     }
 
     private void setNotificationTitle() {
@@ -90,7 +90,7 @@ public class MicrofinanceNotificationPresenter implements NotificationViewFactor
         SpannableString txnStatus = new SpannableString("");
         // The status match is exact and case-sensitive. Any other value leaves the status part
         // empty, so the title shows only "microfinance payment ".
-        switch (notification.getContent().getStatus()) {
+        switch (notification.getContent().getStatusEn()) {
             case "Processing":
                 txnStatus = new SpannableString(context.getResources().getString(R.string.request_submitted));
                 break;
@@ -118,7 +118,7 @@ public class MicrofinanceNotificationPresenter implements NotificationViewFactor
     private void setNotificationIcon() {
         // Only "Cancelled" shows the failed icon; every other status, including unknown ones,
         // shows the success icon.
-        if ("Cancelled".equals(notification.getContent().getStatus())) {
+        if ("Cancelled".equals(notification.getContent().getStatusEn())) {
             holder.notificationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_failed));
         } else
             holder.notificationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_success_green_24dp));
@@ -134,11 +134,11 @@ public class MicrofinanceNotificationPresenter implements NotificationViewFactor
     private void setCharge() {
         // Unlike the title switch, this comparison ignores case. The charge row appears only for
         // completed payments.
-        if (notification.getContent().getStatus().equalsIgnoreCase("Completed")) {
+        if (notification.getContent().getStatusEn().equalsIgnoreCase("Completed")) {
             // A positive charge is formatted, for example "+ " followed by the formatted 5. Zero
             // or negative shows the no-charge text after the same "+ ".
-            final String charge = notification.getContent().getCharge() > 0 ?
-                    "+ " + new CurrencyFormatter().formatAmount(notification.getContent().getCharge()) :
+            final String charge = notification.getContent().getChargeAmount() > 0 ?
+                    "+ " + new CurrencyFormatter().formatAmount(notification.getContent().getChargeAmount()) :
                     "+ " + context.getString(R.string.no_charge);
             holder.charge.setVisibility(View.VISIBLE);
             holder.charge.setText(charge);
@@ -148,7 +148,7 @@ public class MicrofinanceNotificationPresenter implements NotificationViewFactor
     }
 
     private void setNotificationTime() {
-        holder.notificationTime.setText(notification.getContent().getTime());
+        holder.notificationTime.setText(notification.getContent().getFormattedDate());
     }
 
     @Override

@@ -19,8 +19,8 @@ import app.notification2.ResponseParser;
 import app.util2.DeviceUtils;
 import app.util2.PhoneNumberFormatter;
 
-import imaging.RoundingParams;
-import compat.ContextCompat;
+import com.facebook.drawee.generic.RoundingParams;
+import androidx.core.content.ContextCompat;
 
 import com.prinonia.businessapp.R;
 
@@ -28,11 +28,11 @@ import observer.ResultObserver;
 
 import java.util.HashMap;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxjava.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Builds the pay-bill dialog from a notification payload. context, detail and viewHolder are
@@ -84,12 +84,12 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
     }
 
     private void bindCommission() {
-        String commission = new CurrencyFormatter().formatAmount(detail.getContent().getCommission());
+        String commission = new CurrencyFormatter().formatAmount(detail.getContent().getCommissionAmount());
         viewHolder.tvCommissionValue.setText(commission);
     }
 
     private void bindCustomerNumber() {
-        viewHolder.tvPayBillCustomerNumberValue.setText(detail.getContent().getCustomerNumber());
+        viewHolder.tvPayBillCustomerNumberValue.setText(detail.getContent().getOtherParty());
     }
 
 
@@ -97,7 +97,7 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
         // Status is matched case-sensitively. Only the exact strings "Completed" and "Cancelled"
         // get their own outcome text, and anything else reads as processing. A null status throws
         // NullPointerException from the String switch.
-        switch (detail.getContent().getStatus()) {
+        switch (detail.getContent().getStatusEn()) {
             case "Completed":
                 // setText on the first part resets the title, and the later parts are appended.
                 // Each part keeps its own colour. The trailing spaces in the first two parts
@@ -190,7 +190,7 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
 
     private void bindContactName() {
         // The name comes straight from the payload, not from the device contacts.
-        showContactName(detail.getContent().getContactName());
+        showContactName(detail.getContent().getBillerName());
     }
 
     private void bindAvatar() {
@@ -199,19 +199,19 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
         RoundingParams roundingParams = viewHolder.ivContactAvatar.getHierarchy().getRoundingParams();
         roundingParams.setRoundAsCircle(false)
                 .setCornersRadius(5.0F);
-        viewHolder.ivContactAvatar.setImageURI(detail.getContent().getImageUrl());
+        viewHolder.ivContactAvatar.setImageURI(detail.getContent().getBillerLogo());
     }
 
     private void bindContactNumber() {
-        if (!DeviceUtils.isAnyBlank(detail.getContent().getContactNumber())) {
-            viewHolder.tvPayBillNotificationContactNumber.setText(disposables.formatOrOriginal(detail.getContent().getContactNumber()));
+        if (!DeviceUtils.isAnyBlank(detail.getContent().getOtherParty())) {
+            viewHolder.tvPayBillNotificationContactNumber.setText(disposables.formatOrOriginal(detail.getContent().getOtherParty()));
         }
     }
 
     private void bindStatusIcon() {
         // Only "Cancelled" gets the failure icon. "Completed" and every other status, including
         // processing, show the success icon.
-        switch (detail.getContent().getStatus()) {
+        switch (detail.getContent().getStatusEn()) {
             case "Cancelled":
                 viewHolder.ivTitleIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_failed));
                 break;
@@ -225,7 +225,7 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
 
     private void bindAmounts() {
         String amount = new CurrencyFormatter().formatAmount(detail.getContent().getAmount());
-        String fee = new CurrencyFormatter().formatAmount(detail.getContent().getFee());
+        String fee = new CurrencyFormatter().formatAmount(detail.getContent().getChargeAmount());
         // The total is taken from detail as given, not summed from amount and fee here, so the
         // three figures shown match only if the parsed data does.
         String totalAmount = new CurrencyFormatter().formatAmount(detail.getTotalAmount());
@@ -236,7 +236,7 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
     }
 
     private void bindTransactionId() {
-        viewHolder.tvPayBillNotificationTransactionId.setText(detail.getContent().getTransactionId());
+        viewHolder.tvPayBillNotificationTransactionId.setText(detail.getContent().getTrxId());
     }
 
     private void bindTime() {
@@ -248,6 +248,6 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
      * non-null.
      */
     private AccountLimitNotification buildDetail(NotificationPayload payload) {
-        return new ResponseParser().parseNotification(payload);
+        return new ResponseParser().parseAccountLimit(payload);
     }
 }

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.prinonia.businessapp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns each view-holder field to its view by id. Every view is required, so a layout that lacks
@@ -30,22 +30,22 @@ public class PayBillNotificationViewHolder_ViewBinding implements Unbinder {
 
         // The quoted field name only appears in the error raised when the id is absent or the view
         // has the wrong type.
-        target.ivContactAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivContactAvatar, "field 'ivContactAvatar'", SimpleDraweeView.class);
-        target.ivTitleIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'ivTitleIcon'", ImageView.class);
-        target.tvPayBillReminder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'tvPayBillReminder'", TextView.class);
-        target.btnDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
-        target.newAndOldBalanceView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llCompleteDetailRowTwo, "field 'newAndOldBalanceView'", LinearLayout.class);
-        target.tvPayBillNotificationContactName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvPayBillNotificationContactName'", TextView.class);
-        target.tvPayBillNotificationContactNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvPayBillNotificationContactNumber'", TextView.class);
-        target.tvPayBillNotificationTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'tvPayBillNotificationTime'", TextView.class);
-        target.tvPayBillNotificationTransactionId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'tvPayBillNotificationTransactionId'", TextView.class);
-        target.tvPayBillNotificationTotalAmount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'tvPayBillNotificationTotalAmount'", TextView.class);
-        target.tvPayBillNotificationAmountAndFee = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvSubItemFiveValue, "field 'tvPayBillNotificationAmountAndFee'", TextView.class);
-        target.tvCommissionTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSixTitle, "field 'tvCommissionTitle'", TextView.class);
-        target.tvCommissionValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSixValue, "field 'tvCommissionValue'", TextView.class);
-        target.tvPayBillCustomerNumberTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSevenTitle, "field 'tvPayBillCustomerNumberTitle'", TextView.class);
-        target.tvPayBillCustomerNumberValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemSevenValue, "field 'tvPayBillCustomerNumberValue'", TextView.class);
-        target.llCompleteDetailRowFour = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llCompleteDetailRowFour, "field 'llCompleteDetailRowFour'", LinearLayout.class);
+        target.ivContactAvatar = Utils.findRequiredViewAsType(source, R.id.ivContactAvatar, "field 'ivContactAvatar'", SimpleDraweeView.class);
+        target.ivTitleIcon = Utils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'ivTitleIcon'", ImageView.class);
+        target.tvPayBillReminder = Utils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'tvPayBillReminder'", TextView.class);
+        target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
+        target.newAndOldBalanceView = Utils.findRequiredViewAsType(source, R.id.llCompleteDetailRowTwo, "field 'newAndOldBalanceView'", LinearLayout.class);
+        target.tvPayBillNotificationContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvPayBillNotificationContactName'", TextView.class);
+        target.tvPayBillNotificationContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvPayBillNotificationContactNumber'", TextView.class);
+        target.tvPayBillNotificationTime = Utils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'tvPayBillNotificationTime'", TextView.class);
+        target.tvPayBillNotificationTransactionId = Utils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'tvPayBillNotificationTransactionId'", TextView.class);
+        target.tvPayBillNotificationTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'tvPayBillNotificationTotalAmount'", TextView.class);
+        target.tvPayBillNotificationAmountAndFee = Utils.findRequiredViewAsType(source, R.id.tvSubItemFiveValue, "field 'tvPayBillNotificationAmountAndFee'", TextView.class);
+        target.tvCommissionTitle = Utils.findRequiredViewAsType(source, R.id.tvItemSixTitle, "field 'tvCommissionTitle'", TextView.class);
+        target.tvCommissionValue = Utils.findRequiredViewAsType(source, R.id.tvItemSixValue, "field 'tvCommissionValue'", TextView.class);
+        target.tvPayBillCustomerNumberTitle = Utils.findRequiredViewAsType(source, R.id.tvItemSevenTitle, "field 'tvPayBillCustomerNumberTitle'", TextView.class);
+        target.tvPayBillCustomerNumberValue = Utils.findRequiredViewAsType(source, R.id.tvItemSevenValue, "field 'tvPayBillCustomerNumberValue'", TextView.class);
+        target.llCompleteDetailRowFour = Utils.findRequiredViewAsType(source, R.id.llCompleteDetailRowFour, "field 'llCompleteDetailRowFour'", LinearLayout.class);
     }
 
     /**

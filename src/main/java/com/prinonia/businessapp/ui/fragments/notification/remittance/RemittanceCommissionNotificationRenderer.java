@@ -16,7 +16,7 @@ import app.util2.DeviceUtils;
 
 import app.core.CurrencyFormatter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.notification2.NotificationViewFactory;
 import app.notification2.ResponseParser;
@@ -24,7 +24,7 @@ import app.notification2.ResponseParser;
 import app.notification.model.NotificationPayload;
 import app.notification.model.AccountReminderNotification;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds the commission dialog view from a payload. Each createView call replaces the stored
@@ -82,15 +82,15 @@ public class RemittanceCommissionNotificationRenderer implements NotificationVie
    */
   private void bindCustomerNumber() {
     viewHolder.customerNumber.setVisibility(View.VISIBLE);
-    viewHolder.customerNumber.setText(detail.getContent().getCustomerNumber());
+    viewHolder.customerNumber.setText(detail.getContent().getOtherParty());
   }
 
   /**
    * A blank name leaves the view with whatever text the layout supplies.
    */
   private void bindOrganization() {
-    if (!DeviceUtils.isAnyBlank(detail.getContent().getOrganizationName())) {
-      viewHolder.organization.setText(detail.getContent().getOrganizationName());
+    if (!DeviceUtils.isAnyBlank(detail.getContent().getThirdPartyName())) {
+      viewHolder.organization.setText(detail.getContent().getThirdPartyName());
     }
   }
 
@@ -147,22 +147,22 @@ public class RemittanceCommissionNotificationRenderer implements NotificationVie
    */
   private void bindCharge() {
     String charge =
-        detail.getContent().getCharge().doubleValue() > 0
-            ? new CurrencyFormatter().formatAmount(detail.getContent().getCharge().doubleValue())
+        detail.getContent().getChargeAmount().doubleValue() > 0
+            ? new CurrencyFormatter().formatAmount(detail.getContent().getChargeAmount().doubleValue())
             : "+ " + context.getString(R.string.no_charge);
     viewHolder.charge.setText(charge);
   }
 
   private void bindCommission() {
-    String commission = new CurrencyFormatter().formatAmount(detail.getContent().getCommission());
+    String commission = new CurrencyFormatter().formatAmount(detail.getContent().getCommissionAmount());
     viewHolder.commission.setText(commission);
   }
 
   private void bindTransactionId() {
-    viewHolder.transactionId.setText(detail.getContent().getTransactionId());
+    viewHolder.transactionId.setText(detail.getContent().getTrxId());
   }
 
   private void bindNotificationTime() {
-    viewHolder.notificationTime.setText(detail.getContent().getNotificationTime());
+    viewHolder.notificationTime.setText(detail.getContent().getFormattedDate());
   }
 }

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.prinonia.businessapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills each annotated field of the commission holder from the inflated view and clears them again
@@ -31,16 +31,16 @@ public class RemittanceCommissionNotificationViewHolder_ViewBinding implements U
             RemittanceCommissionNotificationViewHolder target, View source) {
         this.target = target;
 
-        target.notificationIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'notificationIcon'", ImageView.class);
-        target.notificationTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'notificationTitle'", TextView.class);
-        target.btnDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
-        target.customerNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'customerNumber'", TextView.class);
-        target.notificationTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'notificationTime'", TextView.class);
-        target.transactionId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'transactionId'", TextView.class);
-        target.amount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemThreeValue, "field 'amount'", TextView.class);
-        target.charge = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvSubItemThreeValue, "field 'charge'", TextView.class);
-        target.commission = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemFourValue, "field 'commission'", TextView.class);
-        target.organization = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'organization'", TextView.class);
+        target.notificationIcon = Utils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'notificationIcon'", ImageView.class);
+        target.notificationTitle = Utils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'notificationTitle'", TextView.class);
+        target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
+        target.customerNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'customerNumber'", TextView.class);
+        target.notificationTime = Utils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'notificationTime'", TextView.class);
+        target.transactionId = Utils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'transactionId'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.tvItemThreeValue, "field 'amount'", TextView.class);
+        target.charge = Utils.findRequiredViewAsType(source, R.id.tvSubItemThreeValue, "field 'charge'", TextView.class);
+        target.commission = Utils.findRequiredViewAsType(source, R.id.tvItemFourValue, "field 'commission'", TextView.class);
+        target.organization = Utils.findRequiredViewAsType(source, R.id.tvItemFiveValue, "field 'organization'", TextView.class);
     }
 
     @Override

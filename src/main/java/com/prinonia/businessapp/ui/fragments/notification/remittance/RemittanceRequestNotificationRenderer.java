@@ -16,7 +16,7 @@ import app.util2.DeviceUtils;
 
 import app.core.CurrencyFormatter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.notification2.NotificationViewFactory;
 import app.notification2.ResponseParser;
@@ -24,7 +24,7 @@ import app.notification2.ResponseParser;
 import app.notification.model.NotificationPayload;
 import app.notification.model.AccountReminderNotification;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds the request dialog view from a payload. The icon, title and footer all depend on the
@@ -83,7 +83,7 @@ public class RemittanceRequestNotificationRenderer implements NotificationViewFa
    */
   private void bindCustomerNumber() {
     viewHolder.customerNumber.setVisibility(View.VISIBLE);
-    viewHolder.customerNumber.setText(detail.getContent().getCustomerNumber());
+    viewHolder.customerNumber.setText(detail.getContent().getOtherParty());
   }
 
   /**
@@ -91,7 +91,7 @@ public class RemittanceRequestNotificationRenderer implements NotificationViewFa
    * matches exact case.
    */
   private void bindFooter() {
-    String status = detail.getContent().getStatus();
+    String status = detail.getContent().getStatusEn();
     if (status.equalsIgnoreCase("Processing")) {
       viewHolder.footer.setVisibility(View.VISIBLE);
       viewHolder.footer.setText(context.getString(R.string.notification_footer));
@@ -104,8 +104,8 @@ public class RemittanceRequestNotificationRenderer implements NotificationViewFa
    * A blank name leaves the layout's own text in place.
    */
   private void bindOrganizationName() {
-    if (!DeviceUtils.isAnyBlank(detail.getContent().getOrganizationName())) {
-      viewHolder.organizationName.setText(detail.getContent().getOrganizationName());
+    if (!DeviceUtils.isAnyBlank(detail.getContent().getThirdPartyName())) {
+      viewHolder.organizationName.setText(detail.getContent().getThirdPartyName());
     }
   }
 
@@ -119,7 +119,7 @@ public class RemittanceRequestNotificationRenderer implements NotificationViewFa
     // Any status other than the three cases below keeps this empty, so the title shows only the
     // name and a space.
     SpannableString strRequestSuccess = new SpannableString("");
-    String status = detail.getContent().getStatus();
+    String status = detail.getContent().getStatusEn();
     switch (status) {
       case "Completed":
         strRequestSuccess =
@@ -160,7 +160,7 @@ public class RemittanceRequestNotificationRenderer implements NotificationViewFa
    */
   private void bindIcon() {
 
-    String status = detail.getContent().getStatus();
+    String status = detail.getContent().getStatusEn();
     switch (status) {
       case "Cancelled":
         {
@@ -189,17 +189,17 @@ public class RemittanceRequestNotificationRenderer implements NotificationViewFa
    */
   private void bindCharge() {
     String charge =
-        detail.getContent().getCharge().doubleValue() > 0
-            ? new CurrencyFormatter().formatAmount(detail.getContent().getCharge().doubleValue())
+        detail.getContent().getChargeAmount().doubleValue() > 0
+            ? new CurrencyFormatter().formatAmount(detail.getContent().getChargeAmount().doubleValue())
             : "+ " + context.getString(R.string.no_charge);
     viewHolder.charge.setText(charge);
   }
 
   private void bindRequestId() {
-    viewHolder.requestId.setText(detail.getContent().getRequestId());
+    viewHolder.requestId.setText(detail.getContent().getReference());
   }
 
   private void bindNotificationTime() {
-    viewHolder.notificationTime.setText(detail.getContent().getNotificationTime());
+    viewHolder.notificationTime.setText(detail.getContent().getFormattedDate());
   }
 }

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.prinonia.businessapp.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills each annotated field of the request holder from the inflated view, including the footer,
@@ -31,16 +31,16 @@ public class RemittanceRequestNotificationViewHolder_ViewBinding implements Unbi
             RemittanceRequestNotificationViewHolder target, View source) {
         this.target = target;
 
-        target.notificationIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'notificationIcon'", ImageView.class);
-        target.notificationTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'notificationTitle'", TextView.class);
-        target.btnDone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
-        target.customerNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'customerNumber'", TextView.class);
-        target.notificationTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'notificationTime'", TextView.class);
-        target.amount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'amount'", TextView.class);
-        target.charge = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvSubItemTwoValue, "field 'charge'", TextView.class);
-        target.organizationName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemThreeValue, "field 'organizationName'", TextView.class);
-        target.requestId = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvItemFourValue, "field 'requestId'", TextView.class);
-        target.footer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvFooter, "field 'footer'", TextView.class);
+        target.notificationIcon = Utils.findRequiredViewAsType(source, R.id.ibTitleIcon, "field 'notificationIcon'", ImageView.class);
+        target.notificationTitle = Utils.findRequiredViewAsType(source, R.id.tvConfirmationTitle, "field 'notificationTitle'", TextView.class);
+        target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnDone'", AppCompatButton.class);
+        target.customerNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'customerNumber'", TextView.class);
+        target.notificationTime = Utils.findRequiredViewAsType(source, R.id.tvItemOneValue, "field 'notificationTime'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.tvItemTwoValue, "field 'amount'", TextView.class);
+        target.charge = Utils.findRequiredViewAsType(source, R.id.tvSubItemTwoValue, "field 'charge'", TextView.class);
+        target.organizationName = Utils.findRequiredViewAsType(source, R.id.tvItemThreeValue, "field 'organizationName'", TextView.class);
+        target.requestId = Utils.findRequiredViewAsType(source, R.id.tvItemFourValue, "field 'requestId'", TextView.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.tvFooter, "field 'footer'", TextView.class);
     }
 
     @Override

@@ -58,21 +58,21 @@ public class SavingsNotificationBinder implements NotificationViewFactory {
 
     private AccountPromoNotification createDetails(NotificationPayload
                                                            details) {
-        return new ResponseParser().parseNotification(details);
+        return new ResponseParser().parseAccountPromo(details);
     }
 
     private void bindCustomerNumber() {
         // Shown explicitly, whatever visibility the layout gives this view.
         holder.customerNumber.setVisibility(View.VISIBLE);
-        holder.customerNumber.setText(details.getContent().getCustomerNumber());
+        holder.customerNumber.setText(details.getContent().getOtherParty());
     }
 
     /**
      * When the organization is blank, the layout's own text is left in place.
      */
     private void bindOrganization() {
-        if (!DeviceUtils.isAnyBlank(details.getContent().getOrganization()))
-            holder.organization.setText(details.getContent().getOrganization());
+        if (!DeviceUtils.isAnyBlank(details.getContent().getThirdPartyName()))
+            holder.organization.setText(details.getContent().getThirdPartyName());
     }
 
     private void bindTitle() {
@@ -99,16 +99,16 @@ public class SavingsNotificationBinder implements NotificationViewFactory {
     }
 
     private void bindCommission() {
-        String formattedAmount = new CurrencyFormatter().formatAmount(details.getContent().getCommission());
+        String formattedAmount = new CurrencyFormatter().formatAmount(details.getContent().getCommissionAmount());
         holder.commission.setText(formattedAmount);
     }
 
     private void bindTransactionId() {
-        holder.transactionId.setText(details.getContent().getTransactionId());
+        holder.transactionId.setText(details.getContent().getTrxId());
     }
 
     private void bindNotificationTime() {
-        holder.notificationTime.setText(details.getContent().getTime());
+        holder.notificationTime.setText(details.getContent().getFormattedDate());
     }
 
 
