@@ -5,7 +5,7 @@ package bluetooth;
  */
 public final class BtState {
 
-    public enum ConnectionStatus { NOCONNECT, CONNECTING, CONNECTED, DISCONNECTED }
+    public enum ConnectionStatus { NOCONNECT, CONNECTING, CONNECTED, CONNECTED_FAIL, DISCONNECTED }
 
     public static volatile ConnectionStatus state = ConnectionStatus.NOCONNECT;
 }

@@ -51,9 +51,11 @@ public final class BluetoothPos extends BasePosDevice {
     public int lastLength = 0;
     public byte[] response = new byte[0];
     public final boolean chunked = true;
+    /** How long pairing may take before the open gives up, in seconds (logged when pairing starts). */
+    public int bondTime = 60;
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isCancelled() {
         return BtState.state == BtState.ConnectionStatus.CONNECTED;
     }
 
@@ -117,7 +119,7 @@ public final class BluetoothPos extends BasePosDevice {
                     if (thread != null) {
                         byte[] data = PosUtils.hexToBytes(writeData);
                         try {
-                            thread.outputStream.write(data);
+                            thread.output.write(data);
                         } catch (IOException e) {
                         }
                     }
@@ -148,7 +150,7 @@ public final class BluetoothPos extends BasePosDevice {
             if (thread != null) {
                 byte[] data = PosUtils.hexToBytes(writeData);
                 try {
-                    thread.outputStream.write(data);
+                    thread.output.write(data);
                 } catch (IOException e) {
                 }
             }
@@ -162,7 +164,7 @@ public final class BluetoothPos extends BasePosDevice {
             if (thread != null) {
                 byte[] data = PosUtils.hexToBytes(writeData);
                 try {
-                    thread.outputStream.write(data);
+                    thread.output.write(data);
                 } catch (IOException e) {
                 }
             }
@@ -416,11 +418,11 @@ public final class BluetoothPos extends BasePosDevice {
                         } catch (InterruptedException e4) {
                         }
                         // The socket thread reports data through listener into the shared buffer.
-                        socketThread = new BtSocketThread(BtConnectTask.connectedSocket, listener);
+                        socketThread = new BtSocketThread(BtConnectTask.socket, listener);
                         socketThread.running = true;
                         socketThread.start();
                         connected = true;
-                        sockets.add(BtConnectTask.connectedSocket);
+                        sockets.add(BtConnectTask.socket);
                         break;
                     }
                     if (status == BtState.ConnectionStatus.CONNECTED_FAIL) {
@@ -620,7 +622,7 @@ public final class BluetoothPos extends BasePosDevice {
         }
 
         @Override
-        public final void onConnectionLost() {
+        public final void onConnectFailed() {
             if (config != null) {
                 config.notifyDisconnected();
             }

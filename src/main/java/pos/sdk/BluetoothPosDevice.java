@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import startup.PosSdkInit;
+import bootstrap.PosSdkInit;
 import bluetooth.BtConnectTask;
 import bluetooth.BtSocketThread;
 import bluetooth.BtState;
@@ -43,6 +43,9 @@ public final class BluetoothPosDevice extends BasePosDevice {
 	public final Object lock4 = new Object(); // 修改连接状态的锁
 	public boolean receiverRegistered = false;
 	public SocketListener callback; // 订阅接收数据后的回调事件
+	/** The open attempt under way (1 the first) and the retries asked for; a retry unpairs first. */
+	public int previousStep = 1;
+	public int retryCount;
 
 	public BluetoothPosDevice() {
 		PosSdkInit.init();
@@ -351,7 +354,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 	 */
 	@Override
 	public final void sendBytes(byte[] bytes) {
-		clearReader();
+		onTimeout();
 		setReceiver2(false);
 		if (!TextUtils.isEmpty(PosUtils.bytesToHexString(bytes))) {
 			HexLogger.appendHex(bytes, new StringBuilder("Write:"));
@@ -668,7 +671,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 	 * again.
 	 */
 	@Override
-	public final void clearReader() {
+	public final void onTimeout() {
 		int i;
 
 		if (readLength != 0) {
@@ -861,7 +864,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 							// clears it. Null, empty or 1-byte results clear it below.
 							return;
 						}
-						clearReader();
+						onTimeout();
 					}
 				}
 			}

@@ -160,7 +160,7 @@ public final class EmvController {
                             if (PosCore.isHandlerNull()) {
                                 Log.e("POS_SDK", "onEmvICCExceptionData; handler is null");
                             } else {
-                                PosCore.handlerRef.get().post(new IccExceptionRunnable(posCore, exceptionHex));
+                                PosCore.handlerRef.get().post(new IccExceptionTask(posCore, exceptionHex));
                             }
                             posCore.notifyTransactionResult(TransactionResult.TERMINATED);
                             PosLog.warn("[doEmvApp] __emv_icc_exception: " + res.length);
@@ -377,10 +377,10 @@ public final class EmvController {
 
         ResponseFrame resp = emv.posCore.connection.receiveCommandWaitResult2(10);
         if (emv.posCore.checkCmdId(resp)) {
-            if (resp.frame.byteAt(0) != 0) {
+            if (resp.frame.getByte(0) != 0) {
                 PosUtils.bytesToHexString(resp.readBytes(0x01, 10));
-                resp.frame.byteAt(0x0B);
-                byte b = resp.frame.byteAt(0x0C);
+                resp.frame.getByte(0x0B);
+                byte b = resp.frame.getByte(0x0C);
                 result = resp.readBytes(0x0D, b);
                 retResult = PosUtils.bytesToHexString(result);
             }
@@ -437,12 +437,12 @@ public final class EmvController {
         if (emv.posCore.checkCmdId(d)) {
             byte[] array = d.readBytes(0, d.getLength());
             PosLog.warn("icc_transmit read: " + PosUtils.bytesToHexString(array));
-            byte statusWord1 = d.frame.byteAt(0);
+            byte statusWord1 = d.frame.getByte(0);
             int statusWord1Int = PosUtils.bytesToInt(new byte[]{statusWord1});
             if (statusWord1Int != 0) {
-                byte statusWord2 = d.frame.byteAt(0x01);
+                byte statusWord2 = d.frame.getByte(0x01);
                 int statusWord2Int = PosUtils.bytesToInt(new byte[]{statusWord2});
-                byte len = d.frame.byteAt(0x02);
+                byte len = d.frame.getByte(0x02);
                 int sw3 = PosUtils.bytesToInt(new byte[]{len});
                 int len2;
                 if (statusWord1Int == 0x11 || statusWord1Int == 0x12) {
@@ -1306,7 +1306,7 @@ public final class EmvController {
                 if (PosCore.isHandlerNull()) {
                     Log.e("POS_SDK", "onRequestOnlineProcess; handler is null");
                 } else {
-                    PosCore.handlerRef.get().post(new OnlineProcessRunnable(this.posCore, tmpIccData));
+                    PosCore.handlerRef.get().post(new OnlineProcessTask(this.posCore, tmpIccData));
                 }
                 PosLog.warn("onRequestOnlineProcess");
 

@@ -8,9 +8,9 @@ import android.util.Log;
  */
 public final class IccExceptionTask implements Runnable
 {
-    public final PosDevice owner;
+    public final PosCore owner;
 
-    public IccExceptionTask(PosDevice owner, String message) {
+    public IccExceptionTask(PosCore owner, String message) {
         this.owner = owner;
     }
 

@@ -30,6 +30,89 @@ public class PosCore {
     /** Drives the four contactless status LEDs. */
     public LedController msrHandler;
 
+    /** The open channel to the reader that the EMV steps write to and read from. */
+    public PosSerialComm connection;
+
+    /** EMV state that the trade flow and the kernel loop share: 1 the reader asks the PIN itself, 2 the app is asked. */
+    public int appSelectState;
+    public boolean bluetoothMode;
+    /** Seconds the reader waits for the host's answer to an online request. */
+    public int commandSize = 30;
+    /** The PIN the app entered ("EMPTYPIN" for none), read once by the PIN step. */
+    public String errorMessage = "";
+    public boolean onlineFlag;
+    /** True while a trade runs; the app's cancel clears it. */
+    public boolean tradeFlag;
+
+    public void setTradeFlag(boolean tradeFlag) {
+        this.tradeFlag = tradeFlag;
+    }
+
+    /**
+     * Resets the host's side of a trade that ended without a usable result: the trade, online and
+     * application-choice state, and whatever the channel had half received. The timeout (-1: none)
+     * is how long a caller would wait for the reader to come back; the reader ends its own side.
+     */
+    public void resetDevice(PosSerialComm comm, int timeoutSeconds) {
+        PosLog.debug("resetDevice, timeout " + timeoutSeconds);
+        tradeFlag = false;
+        onlineFlag = false;
+        appSelectState = 0;
+        awaitingResponse = false;
+        if (comm != null) {
+            comm.reset();
+        }
+    }
+
+    public void logCallback(String callback) {
+        PosLog.debug("callback: " + callback);
+    }
+
+    public void notifyPinResult(java.util.Hashtable<String, String> result) {
+        PosLog.debug("onReturnGetPinResult: " + result);
+        post(() -> listener.onReturnGetPinResult());
+    }
+
+    public void notifyTradeResult(CardEvent event, java.util.Hashtable<String, String> result) {
+        PosLog.debug("onDoTradeResult: " + event + " " + result);
+        post(() -> listener.onCheckCardResult());
+    }
+
+    public void notifyTradeResult(TradeResult result, java.util.Hashtable<String, String> data) {
+        PosLog.debug("onDoTradeResult: " + result + " " + data);
+        post(() -> listener.onCheckCardResult());
+    }
+
+    public void notifyEmvAppSelection(java.util.ArrayList<String> apps) {
+        PosLog.debug("onRequestSelectEmvApp: " + apps);
+        post(() -> listener.onRequestSelectEmvApp());
+    }
+
+    public void notifySetPin() {
+        PosLog.debug("onRequestSetPin");
+        post(() -> listener.onRequestSetPin());
+    }
+
+    public void notifyCardNo(String cardNo) {
+        PosLog.debug("onRequestGetCardNo: " + cardNo);
+        post(() -> listener.onRequestGetCardNo());
+    }
+
+    public void notifyBatchRequest(String iccData) {
+        PosLog.debug("onRequestBatchData: " + iccData);
+        post(() -> listener.onRequestBatchData());
+    }
+
+    public void notifyReversalData(String iccData) {
+        PosLog.debug("onReturnReversalData: " + iccData);
+        post(() -> listener.onReturnReversalData());
+    }
+
+    public void notifyD20Status(String status) {
+        PosLog.debug("onStateNotify: " + status);
+        post(() -> listener.onStateNotify());
+    }
+
     public static boolean isHandlerNull() {
         return mainHandler == null || mainHandler.get() == null;
     }

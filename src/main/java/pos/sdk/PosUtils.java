@@ -138,7 +138,7 @@ public final class PosUtils {
                 PosLog.warn("transcredit: " + bytesToHexString(bArr2) + " ,transcreditLen: " + (((long) bytesToInt(new byte[]{bArr2[0]}) << 24) + ((long) bytesToInt(new byte[]{bArr2[1]}) << 16) + ((long) bytesToInt(new byte[]{bArr2[2]}) << 8) + bytesToInt(new byte[]{bArr2[3]})) + " ,iccTranscreditLen: " + (((long) bytesToInt(new byte[]{bArr2[4]}) << 24) + ((long) bytesToInt(new byte[]{bArr2[5]}) << 16) + ((long) bytesToInt(new byte[]{bArr2[6]}) << 8) + bytesToInt(new byte[]{bArr2[7]})));
             }
         } else {
-            PosSerialComm comm = PosDevice.instance.comm;
+            PosSerialComm comm = PosDevice.instance.connection;
             Hashtable hashtable = new Hashtable();
             comm.writePacket(new CommandFrame(16, 0, 5));
             ResponseFrame packet = comm.receiveCommandWaitResult2(5);

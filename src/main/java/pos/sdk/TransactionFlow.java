@@ -556,7 +556,7 @@ public final class TransactionFlow {
             if (PosDevice.isHandlerNull()) {
                 Log.e("POS_SDK", "onRequestWaitingUser; handler is null");
             } else {
-                PosDevice.mainHandler.get().post(new WaitingUserTask(waitingDevice));
+                PosDevice.mainHandler.get().post(new WaitingUserRunnable(waitingDevice));
             }
             PosLog.debug("playSound");
             this.posDevice.playSound(150);
@@ -692,7 +692,7 @@ public final class TransactionFlow {
                                 PosDevice pinDevice = this.posDevice;
                                 String pw = pinDevice.errorMessage;
                                 pinDevice.errorMessage = "";
-                                pinDevice.pinSetPending2.mode = 2;
+                                PinModeState.pinMode = 2;
                                 if (pw != null && !"".equals(pw) && pw.equals("EMPTYPIN")) {
                                     pin = "FF";
                                     pw = "";
@@ -812,18 +812,18 @@ public final class TransactionFlow {
                                     hashtable.put("isOnlinePin", "true");
                                     hashtable.put("ResetTimes", "");
                                     hashtable.put("pinTryLimit", "0");
-                                    EmvPinManager.emvPinRequested = false;
+                                    EmvPinManager.pinSetPending = false;
                                     String onlineRandomData = hashtable.get("RandomData");
                                     this.posDevice.notifySetPin();
-                                    PosLog.warn("doCvmPin =" + EmvPinManager.emvPinRequested);
-                                    while (!EmvPinManager.emvPinRequested && !EmvPinManager.emvPinRequested) {
-                                        PosLog.warn("doCvmPin =" + EmvPinManager.emvPinRequested);
+                                    PosLog.warn("doCvmPin =" + EmvPinManager.pinSetPending);
+                                    while (!EmvPinManager.pinSetPending && !EmvPinManager.pinSetPending) {
+                                        PosLog.warn("doCvmPin =" + EmvPinManager.pinSetPending);
                                         try {
                                             Thread.sleep(100L);
                                         } catch (InterruptedException e) {
                                         }
                                     }
-                                    PosLog.debug("doCvmPin 2222=" + EmvPinManager.emvPinRequested);
+                                    PosLog.debug("doCvmPin 2222=" + EmvPinManager.pinSetPending);
                                     response = EmvPinManager.pinResponse;
                                     EmvPinManager.pinResponse = null;
                                     if (!this.posDevice.checkCmdId(response)) {
@@ -1019,8 +1019,8 @@ public final class TransactionFlow {
                                 for (int i23 = index71; i23 < randNo + index71; i23++) {
                                     pinkeyStringList.add(PosUtils.bytesToHexString(response.readBytes(i23, 1)));
                                 }
-                                PosCommandHandler.busy = false;
-                                PosCommandHandler.logging = true;
+                                CardSession.busy = false;
+                                CardSession.logging = true;
                                 PosDevice requestDevice = this.posDevice;
                                 requestDevice.disconnect("onQposRequestPinResult");
                                 if (PosDevice.isHandlerNull()) {
@@ -1028,14 +1028,14 @@ public final class TransactionFlow {
                                 } else {
                                     PosDevice.mainHandler.get().post(new PinResultTask(requestDevice, pinkeyStringList, pinSourceType));
                                 }
-                                while (!PosCommandHandler.busy) {
+                                while (!CardSession.busy) {
                                     SoftReference<Handler> reference = PosDevice.mainHandler;
                                     try {
                                         Thread.sleep(100L);
                                     } catch (InterruptedException e) {
                                     }
                                 }
-                                response = PosCommandHandler.lastResponse;
+                                response = CardSession.lastResponse;
                             } while (this.posDevice.checkCmdId(response));
                             break;
                         }

@@ -7,7 +7,9 @@ import java.io.ByteArrayOutputStream;
  * headphone jack and decodes the microphone signal). Not rebuilt: here the "audio" is the bytes
  * themselves. send_data/para_cfg queue bytes that the player pulls; once pulled, the status turns
  * to 3 (data sent) or 4 (configured). decode_audio appends what the recorder hears to the
- * receive buffer that get_string hands out.
+ * receive buffer that get_string hands out. The EMV kernel's side is a mailbox only: the status
+ * word, the temp buffer and the PIN and application choice that the SDK's EMV loop exchanges with
+ * it; no kernel runs here, so its status stays where the SDK last set it.
  */
 public final class A01Kernel {
     private static A01Kernel instance;
@@ -17,6 +19,10 @@ public final class A01Kernel {
     private byte[] lastSent = new byte[0];
     private int pendingStatus;
     private int status;
+    private int emvStatus;
+    private byte[] jniTempBuf = new byte[0];
+    private byte[] emvPin = new byte[0];
+    private int emvApp = -1;
 
     public static synchronized A01Kernel a() {
         if (instance == null) {
@@ -73,6 +79,34 @@ public final class A01Kernel {
         byte[] data = received.toByteArray();
         received.reset();
         return data;
+    }
+
+    public synchronized int java_get_emv_status() {
+        return emvStatus;
+    }
+
+    public synchronized void java_set_emv_status(int status) {
+        emvStatus = status;
+    }
+
+    public synchronized byte[] java_get_jni_temp_buf() {
+        return jniTempBuf;
+    }
+
+    public synchronized int java_get_jni_temp_buf_len() {
+        return jniTempBuf.length;
+    }
+
+    public synchronized void java_set_jni_temp_buf(byte[] buf, int len) {
+        jniTempBuf = java.util.Arrays.copyOf(buf, Math.max(0, Math.min(len, buf.length)));
+    }
+
+    public synchronized void java_set_emv_pin(byte[] pin, int len) {
+        emvPin = java.util.Arrays.copyOf(pin, Math.max(0, Math.min(len, pin.length)));
+    }
+
+    public synchronized void java_set_emv_app(int index) {
+        emvApp = index;
     }
 
     private void queue(byte[] data, int doneStatus) {
