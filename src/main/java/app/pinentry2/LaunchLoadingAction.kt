@@ -1,17 +1,17 @@
 package app.pinentry2
 
 import i4.v2_2
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState
 import yt0.e
-import yt0.s0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sets the loading flag and then calls the sheet state's n() from a coroutine
  */
 class LaunchLoadingAction(
-    private val scope: s0_2,
+    private val scope: CoroutineScope,
     private val loading: v2_2<Boolean>,
-    private val sheetState: m3_2
+    private val sheetState: ModalBottomSheetState
 ) {
     fun launchLoading() {
         scope.e {

@@ -43,7 +43,7 @@ import com.prinonia.businessapp.remittance.ui.home.DataState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import remit.model.Partner
-import sx0.b_2
+import timber.log.Timber
 
 /**
  * Entry composable for the remittance home. It renders from the view model's current state and
@@ -53,7 +53,7 @@ import sx0.b_2
 fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeContract.Effect) -> Unit) {
     val vm = hiltViewModel<HomeViewModel>()
     val state = vm.screenState.value
-    b_2.q("Compose").a("Remittance Home -> state: $state")
+    Timber.q("Compose").a("Remittance Home -> state: $state")
 
     // The constant key starts this collector once per entry into composition, so recompositions do
     // not restart it. It is cancelled when the screen leaves composition.
@@ -110,10 +110,10 @@ private fun HomeScreenContent(modifier: Modifier, partners: List<Partner>, onEve
             title =  stringResource(id = R.string.sendmoney_where_are_ToSend),
             isExpandable = true,
             onTextChanged = { query ->
-                b_2.b("Debounce debounce $query")
+                Timber.b("Debounce debounce $query")
                 onEvent(HomeContract.DetailRequestEvent.Search(query))},
             onClear = {
-                b_2.b("Debounce debounce clear")
+                Timber.b("Debounce debounce clear")
                 onEvent(HomeContract.DetailRequestEvent.Search(""))},
             onExpandableClicked = {
                 if (it.isFocused) {

@@ -1,7 +1,7 @@
 package app.di.providers2
 
 import android.app.Activity
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType

@@ -1,6 +1,6 @@
 package app.microfinance.nav
 
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,38 +1,38 @@
 package app.microfinance.nav
 
-import gc.w_2
+import androidx.navigation.NavHostController
 import productdetails.ViewStates
 import productdetails.ViewStates.ScreenError.SpecificError.FatalError
 import productdetails.ViewStates.ScreenError.SpecificError.RetryableError
 import productdetails.ViewStates.ScreenError.SpecificError.TimeoutError
-import t3.w1_2
-import yt0.i_2
-import yt0.s0_2
+import androidx.compose.material.DrawerState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Maps screen errors to navController or drawerState calls; two errors match by identity,
  * RetryableError by type.
  */
 class MicrofinanceEffectHandler(
-    private val navController: w_2,
-    private val scope: s0_2,
-    private val drawerState: w1_2
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
+    private val drawerState: DrawerState
 ) : (ViewStates.ScreenError.SpecificError) -> Unit {
 
     override fun invoke(navigationEffect: ViewStates.ScreenError.SpecificError) {
         when (navigationEffect) {
             FatalError -> {
-                navController.w0()
+                navController.popBackStack()
             }
             TimeoutError -> {
                 // n() suspends, so it runs in the given scope
-                i_2.e(scope) {
-                    drawerState.n()
+                scope.launch {
+                    drawerState.open()
                 }
             }
             is RetryableError -> {
                 // Matched with is, so every RetryableError instance takes this branch.
-                navController.y0()
+                navController.popBackStack()
             }
         }
     }

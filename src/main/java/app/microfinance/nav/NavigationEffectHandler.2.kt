@@ -1,13 +1,13 @@
 package app.microfinance.nav
 
 import android.app.Activity
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import receipt.ReceiptScreenContract
 
-class NavigationEffectHandler(
+class ReceiptNavigationHandler(
     private val navController: NavController,
     private val activity: Activity,
     private val scope: CoroutineScope,

@@ -5,7 +5,7 @@ import app.di.provider.SelneNixContract
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-private class NavigationEffectHandler(
+class SelneNixNavigationHandler(
     private val onResult: (Boolean) -> Unit,
     private val navController: NavController,
 ) : (Any) -> Unit {

@@ -1,7 +1,7 @@
 package app.microfinance.nav
 
 import android.app.Activity
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import home.HomeViewModel.OrganizationEffect
 import kotlinx.coroutines.CoroutineScope

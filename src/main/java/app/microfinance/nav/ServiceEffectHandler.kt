@@ -6,43 +6,43 @@ import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.
 import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateBack
 import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateToBrowser
 import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateToPreview
-import gc.w_2
-import t3.w1_2
-import yt0.i_2
-import yt0.s0_2
+import androidx.navigation.NavHostController
+import androidx.compose.material.DrawerState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * route is used only as the browser screen name, never as a navigation target.
  */
 class ServiceEffectHandler(
-    private val navController: w_2,
-    private val scope: s0_2,
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
     private val route: String,
-    private val drawerState: w1_2
+    private val drawerState: DrawerState
 ) : (CustomerInputContract.CustomerInputEffect.NavigationEffect) -> Unit {
 
     override fun invoke(navigationEffect: CustomerInputContract.CustomerInputEffect.NavigationEffect) {
         when (navigationEffect) {
-            is NavigateBack -> navController.w0()
+            is NavigateBack -> navController.popBackStack()
             is NavigateAfterDelay -> {
-                // Same drawerState.n() launch as TimeoutError in MicrofinanceEffectHandler;
+                // Same drawerState.open() launch as TimeoutError in MicrofinanceEffectHandler;
                 // navController is not touched.
-                i_2.e(scope) {
-                    drawerState.n()
+                scope.launch {
+                    drawerState.open()
                 }
             }
             is NavigateToPreview -> {
                 // Uses t0 with no options block, unlike the browser navigation below.
-                navController.t0(MicrofinanceRoute.GardaLinRoute.buildUrl(navigationEffect.asCustomer()))
+                navController.navigate(MicrofinanceRoute.GardaLinRoute.buildUrl(navigationEffect.asCustomer()))
             }
             is NavigateToBrowser -> {
-                navController.s0(
+                navController.navigate(
                     BrowserRoute.routeWithArgs(
                         screenName = route,
                         url = navigationEffect.asUrl()
                     )
                 ) {
-                    m(true)
+                    launchSingleTop = true
                 }
             }
         }

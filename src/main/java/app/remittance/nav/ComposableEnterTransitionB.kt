@@ -1,15 +1,15 @@
 package app.remittance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.h_2
-import androidx.compose.animation.j_2
-import gc.t_2
-import k2.m_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
 /**
  * Same body as ComposableEnterTransitionA; scope is never read.
  */
-private object ComposableEnterTransitionB : Function1<e_2<t_2>, j_2?> {
-    override operator fun invoke(scope: e_2<t_2>): j_2? =
-        h_2.q(m_2.r(700))
+private object ComposableEnterTransitionB : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? =
+        fadeIn(tween(700))
 }

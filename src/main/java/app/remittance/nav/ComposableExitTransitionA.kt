@@ -1,15 +1,15 @@
 package app.remittance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.h_2
-import androidx.compose.animation.l_2
-import gc.t_2
-import k2.m_2
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
 /**
- * Ignores scope, so every exit it serves uses the same m_2.r(700) spec.
+ * Ignores scope, so every exit it serves uses the same tween(700) spec.
  */
-private object ComposableExitTransitionA : Function1<e_2<t_2>, l_2?> {
-    override operator fun invoke(scope: e_2<t_2>): l_2? =
-        h_2.s(m_2.r(700))
+private object ComposableExitTransitionA : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? =
+        fadeOut(tween(700))
 }

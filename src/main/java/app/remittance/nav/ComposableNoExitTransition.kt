@@ -1,12 +1,12 @@
 package app.remittance.nav
 
-import androidx.compose.animation.e_2
-import androidx.compose.animation.l_2
-import gc.t_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
-private object ComposableNoExitTransition : Function1<e_2<t_2>, l_2?> {
+private object ComposableNoExitTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
     /**
      * Always null; the nullable return type allows it, unlike A and B.
      */
-    override operator fun invoke(scope: e_2<t_2>): l_2? = null
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = null
 }

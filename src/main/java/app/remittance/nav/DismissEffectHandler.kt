@@ -12,7 +12,7 @@ class DismissEffectHandler(
     fun handleDismiss(navigationEffect: VerificationFailedContract.Effect.DismissedEffect) {
         // The result of w0() is not checked, so nothing else happens if it returns false.
         when (navigationEffect) {
-            is VerificationFailedContract.Effect.DismissedEffect.DismissedEffectObject -> navController.w0()
+            is VerificationFailedContract.Effect.DismissedEffect.DismissedEffectObject -> navController.popBackStack()
         }
     }
 }

@@ -3,15 +3,15 @@ package app.remittance.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
-import gc.t_2
-import k2.m_2
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
-object EnterTransitionW0: (AnimatedContentTransitionScope<t_2>) -> EnterTransition {
+object EnterTransitionW0: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     /**
      * The spec arguments match the exit fades, so enter and exit stay in step.
      */
-    override fun invoke(initial: AnimatedContentTransitionScope<t_2>): EnterTransition {
-        return fadeIn(animationSpec = m_2.r(700, 0, null, 6, null))
+    override fun invoke(initial: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return fadeIn(animationSpec = tween(700))
     }
 
 }

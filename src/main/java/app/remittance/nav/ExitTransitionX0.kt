@@ -3,15 +3,15 @@ package app.remittance.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeOut
-import gc.t_2
-import k2.m_2
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
-object ExitTransitionX0: (AnimatedContentTransitionScope<t_2>) -> ExitTransition {
+object ExitTransitionX0: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     /**
      * The scope is ignored, so every route change gets this same fade out.
      */
-    override fun invoke(initial: AnimatedContentTransitionScope<t_2>): ExitTransition {
-        return fadeOut(animationSpec = m_2.r(700, 0, null, 6, null))
+    override fun invoke(initial: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return fadeOut(animationSpec = tween(700))
     }
 
 }

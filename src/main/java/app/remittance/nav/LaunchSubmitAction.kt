@@ -3,11 +3,11 @@ package app.remittance.nav
 import app.error2.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState
 
 private class LaunchSubmitAction(
     private val scope: CoroutineScope,
-    private val sheetState: m3_2,
+    private val sheetState: ModalBottomSheetState,
     private val onError: (ApiException) -> Unit,
 ) {
     /**

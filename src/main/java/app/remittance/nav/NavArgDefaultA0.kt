@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Only the argument type is set. No default value or nullability is set.
  */
 internal val NavArgDefaultA0: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the type, the same as every other NavArgDefault builder here.
  */
 internal val NavArgDefaultA1: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

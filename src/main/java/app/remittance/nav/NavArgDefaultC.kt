@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Only the argument type is set. No default value is supplied here.
  */
 internal val NavArgDefaultC: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Same body as the other NavArgDefault builders: only the type is set.
  */
 internal val NavArgDefaultC0: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the type. No default value or nullability is configured here.
  */
 internal val NavArgDefaultC1: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

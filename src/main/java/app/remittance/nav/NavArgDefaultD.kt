@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Only the type is assigned. Defaults and nullability are not configured.
  */
 internal val NavArgDefaultD: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the type, the same as the other NavArgDefault builders.
  */
 internal val NavArgDefaultD1: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Only the type is set. Nullability and default value are left untouched.
  */
 internal val NavArgDefaultE: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the argument type. No default value is supplied here.
  */
 internal val NavArgDefaultE0: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Only the type is assigned, as in every other NavArgDefault builder.
  */
 internal val NavArgDefaultE1: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the type. No default value or nullability is set here.
  */
 internal val NavArgDefaultF: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

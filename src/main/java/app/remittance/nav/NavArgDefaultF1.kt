@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Only the argument type is set. Defaults are not configured here.
  */
 internal val NavArgDefaultF1: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the type. Nullability and default value are left untouched.
  */
 internal val NavArgDefaultG: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Sets only the type, with the same body as the other NavArgDefault builders.
  */
 internal val NavArgDefaultG1: (NavArgumentBuilder) -> Unit = {
-    it.type = NavType.m
+    it.type = NavType.StringType
 }

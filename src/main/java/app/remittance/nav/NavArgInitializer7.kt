@@ -1,13 +1,13 @@
 package app.remittance.nav
 
-import gc.NavArgumentBuilder
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Stateless object; same single setting as the other seven initializers.
  */
 private object NavArgInitializer7 : Function1<NavArgumentBuilder, Unit> {
     override operator fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.g(y0_2.m)
+        navArgument.type = NavType.StringType
     }
 }

@@ -1,13 +1,13 @@
 package app.remittance.nav
 
-import gc.r_2
-import gc.y0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Same call as every other NavArgumentConfig object, so they are interchangeable.
  */
-object NavArgumentConfigU1 : (r_2) -> Unit {
-    override fun invoke(navArgument: r_2) {
-        navArgument.g(y0_2.m)
+object NavArgumentConfigU1 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
     }
 }

@@ -1,11 +1,11 @@
 package app.remittance.nav
 
-import navigation.NavArgumentBuilder
-import navigation.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Sets only the argument type, to NavType.DEFAULT; nothing else is configured.
+ * Sets only the argument type, to NavType.StringType; nothing else is configured.
  */
 internal object NavArgumentConfiguratorS1 : Function1<NavArgumentBuilder, Unit> {
-    override fun invoke(p1: NavArgumentBuilder) = p1.type(NavType.DEFAULT)
+    override fun invoke(p1: NavArgumentBuilder) { p1.type = NavType.StringType }
 }

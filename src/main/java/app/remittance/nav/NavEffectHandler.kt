@@ -6,7 +6,7 @@ import app.remittance.partners.PartnersRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import remittance.home.HomeContract
-import t3.w1_2
+import androidx.compose.material.DrawerState
 
 /**
  * Turns HomeContract navigation effects into nav controller, drawer or activity actions. It
@@ -17,7 +17,7 @@ class NavEffectHandler(
     private val navController: NavController,
     private val activity: Activity,
     private val scope: CoroutineScope,
-    private val drawerState: w1_2,
+    private val drawerState: DrawerState,
 ) : (HomeContract.Effect.Navigation) -> Unit {
     override fun invoke(navigationEffect: HomeContract.Effect.Navigation) =
         handleEffect(navigationEffect)
@@ -27,7 +27,7 @@ class NavEffectHandler(
             is HomeContract.Effect.Navigation.Back -> {
                 // onBack runs before w0(). If w0() returns false, the activity is finished.
                 onBack()
-                if (!navController.w0()) {
+                if (!navController.popBackStack()) {
                     activity.finish()
                 }
             }
@@ -35,7 +35,7 @@ class NavEffectHandler(
             is HomeContract.Effect.Navigation.OpenDrawer -> {
                 // Launched on scope, so handleEffect returns before n() has finished.
                 scope.launch {
-                    drawerState.n()
+                    drawerState.open()
                 }
             }
 

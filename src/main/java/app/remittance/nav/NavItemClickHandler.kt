@@ -4,11 +4,11 @@ import app.error2.ApiException
 import app.shared.util.hide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState
 
 class NavItemClickHandler(
     private val scope: CoroutineScope,
-    private val sheetState: m3_2,
+    private val sheetState: ModalBottomSheetState,
     private val onClick: (ApiException) -> Unit,
 ) : (ApiException) -> Unit {
     override fun invoke(it: ApiException) = onItemClick(it)

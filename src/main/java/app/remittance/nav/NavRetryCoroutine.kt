@@ -1,10 +1,10 @@
 package app.remittance.nav
 
-import t3.w1_2
+import androidx.compose.material.DrawerState
 
 /**
- * Suspends the caller until drawerState.n() returns. It launches no coroutine of its own.
+ * Suspends the caller until drawerState.open() returns. It launches no coroutine of its own.
  */
-suspend fun NavRetryCoroutine(drawerState: w1_2) {
-    drawerState.n()
+suspend fun NavRetryCoroutine(drawerState: DrawerState) {
+    drawerState.open()
 }

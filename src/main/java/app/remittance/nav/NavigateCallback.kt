@@ -1,16 +1,16 @@
 package app.remittance.nav
 
-import gc.w_2
+import androidx.navigation.NavHostController
 import remit.model.Partner
 
 internal class NavigateCallback(
-    private val navController: w_2,
+    private val navController: NavHostController,
     private val partner: Partner,
 ) : () -> Unit {
     /**
      * Partner is the only argument given to the customer input route.
      */
     override operator fun invoke() {
-        navController.t0(RemittanceRoute.CustomerInputRoute.buildPath(partner))
+        navController.navigate(RemittanceRoute.CustomerInputRoute.buildPath(partner))
     }
 }

@@ -1,13 +1,13 @@
 package app.remittance.nav
 
 import app.shared.util.hide
-import gc.w_2
+import androidx.navigation.NavHostController
 import remit.model.Partner
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal class NavigateCoroutine(
-    private val sheetState: m3_2,
-    private val navController: w_2,
+    private val sheetState: ModalBottomSheetState,
+    private val navController: NavHostController,
     private val partner: Partner,
 ) {
     /**

@@ -3,8 +3,8 @@ package app.remittance.nav
 import androidx.navigation.NavOptionsBuilder
 
 /**
- * Every navigate call given this builder gets m(true) applied.
+ * Every navigate call given this builder gets launchSingleTop = true applied.
  */
 val NavigateOptionsBuilder: (NavOptionsBuilder) -> Unit = {
-    it.m(true)
+    it.launchSingleTop = true
 }

@@ -1,12 +1,12 @@
 package app.remittance.nav
 
-import gc.v0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Identical to NavigateSinglePopB; Success navigation passes this one.
  */
-object NavigateSinglePopA: (v0_2) -> Unit {
-    override fun invoke(singleOnTop: v0_2) {
-        singleOnTop.m(true)
+object NavigateSinglePopA: (NavOptionsBuilder) -> Unit {
+    override fun invoke(singleOnTop: NavOptionsBuilder) {
+        singleOnTop.launchSingleTop = true
     }
 }

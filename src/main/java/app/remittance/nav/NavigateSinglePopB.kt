@@ -1,12 +1,12 @@
 package app.remittance.nav
 
-import gc.v0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Identical to NavigateSinglePopA; Fail navigation passes this one.
  */
-object NavigateSinglePopB: (v0_2) -> Unit {
-    override fun invoke(singleOnTop: v0_2) {
-        singleOnTop.m(true)
+object NavigateSinglePopB: (NavOptionsBuilder) -> Unit {
+    override fun invoke(singleOnTop: NavOptionsBuilder) {
+        singleOnTop.launchSingleTop = true
     }
 }

@@ -2,7 +2,7 @@ package app.remittance.nav
 
 import app.model.Charge
 import app.error2.ApiException
-import gc.w_2
+import androidx.navigation.NavHostController
 import processing.ProcessingContract.Effect.ProcessingEffect
 import remit.model.Customer
 import remit.model.Partner
@@ -12,7 +12,7 @@ import remit.model.Secret
  * Route inputs are fixed at construction; only the effect value changes between calls.
  */
 class NavigationEffectCollector(
-    private val navController: w_2,
+    private val navController: NavHostController,
     private val partner: Partner,
     private val customer: Customer,
     private val charge: Charge,
@@ -28,7 +28,7 @@ class NavigationEffectCollector(
         // secret, Fail before it.
         when (navigationEffect) {
             is ProcessingEffect.Success ->
-                navController.s0(
+                navController.navigate(
                     RemittanceRoute.SuccessRoute.buildPath(
                         partner, customer, charge, secret, navigationEffect.value, formatted, stableVersion
                     ),
@@ -36,7 +36,7 @@ class NavigationEffectCollector(
                 )
 
             is ProcessingEffect.Fail ->
-                navController.s0(
+                navController.navigate(
                     RemittanceRoute.FailRoute.buildPath(
                         partner, customer, charge, navigationEffect.value, secret,
                         formatted, stableVersion
@@ -49,10 +49,10 @@ class NavigationEffectCollector(
                 onPreInit(true)
                 val route = RemittanceRoute.PinInputRoute.route
                 // Flag the PIN input entry through its saved state, then pop back to it.
-                navController.I(route).h().q("callPreInit", true)
+                navController.getBackStackEntry(route).h().q("callPreInit", true)
                 // The flag is written before this pop, so the PIN entry already carries it when it
                 // becomes current.
-                w_2.D0(navController, route, false, false, 4, null)
+                NavHostController.popBackStack(navController, route, false, false, 4, null)
                 // Runs last, once the back stack has returned to the PIN input.
                 onError(navigationEffect.value)
             }

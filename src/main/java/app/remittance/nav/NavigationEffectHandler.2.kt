@@ -2,13 +2,13 @@ package app.remittance.nav
 
 import android.app.Activity
 import app.di.error.SubmissionFailedContract.SubmissionFailedEffect.NavigationEffect
-import sx0.b_2
+import timber.log.Timber
 
 class NavigationEffectHandler(private val activity: Activity) : (NavigationEffect) -> Unit {
 
     override fun invoke(navigationEffect: NavigationEffect) {
         // Every effect is logged, including the ones the branch below ignores.
-        b_2.q("Compose").a("Effect: ${navigationEffect}")
+        Timber.q("Compose").a("Effect: ${navigationEffect}")
         // Only BackToHomeEffect acts; any other effect is logged and then dropped.
         when (navigationEffect) {
             is NavigationEffect.BackToHomeEffect -> {

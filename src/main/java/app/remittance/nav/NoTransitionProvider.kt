@@ -2,11 +2,11 @@ package app.remittance.nav
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
-import navigation.NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry
 
-internal object NoTransitionProvider : Function1<AnimatedContentTransitionScope<NavBackStackEntry2>, ExitTransition?> {
+internal object NoTransitionProvider : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
     /**
      * Always null, so no exit animation is supplied for any transition.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry2>): ExitTransition? = null
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? = null
 }

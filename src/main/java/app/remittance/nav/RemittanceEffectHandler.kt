@@ -2,24 +2,24 @@ package app.remittance.nav
 
 import amount.PaymentInputScreen
 import app.di.providers2.BrowserWithArgsRoute
-import gc.w_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import remit.model.Customer
 import remit.model.Partner
-import t3.w1_2
+import androidx.compose.material.DrawerState
 
 /**
  * Handles the navigation effects of the payment input screen.
  */
 internal fun remittanceEffectHandler(
-    navController: w_2,
+    navController: NavHostController,
     partner: Partner,
     customer: Customer,
     mobileNumber: String,
     transferCountry: String,
     recipient: String,
-    drawerState: w1_2,
+    drawerState: DrawerState,
     scope: CoroutineScope,
     onDismiss: () -> Unit,
 ): (PaymentInputScreen.Effect.Navigation) -> Unit {
@@ -28,10 +28,10 @@ internal fun remittanceEffectHandler(
     return { effect ->
         when (effect) {
             is PaymentInputScreen.Effect.Navigation.Dismiss -> {
-                // onDismiss runs before navController.w0(), so the caller is told of the dismissal
+                // onDismiss runs before navController.popBackStack(), so the caller is told of the dismissal
                 // first.
                 onDismiss()
-                navController.w0()
+                navController.popBackStack()
             }
             is PaymentInputScreen.Effect.Navigation.GoBack -> {
                 // GoBack runs navRetry inside scope.launch, so this handler returns without
@@ -39,12 +39,12 @@ internal fun remittanceEffectHandler(
                 scope.launch { drawerState.navRetry() }
             }
             is PaymentInputScreen.Effect.Navigation.ToPinInput -> {
-                navController.t0(
+                navController.navigate(
                     RemittanceRoute.PinInputRoute.buildPath(partner, customer, effect.charge, effect.secret, mobileNumber, transferCountry),
                 )
             }
             is PaymentInputScreen.Effect.Navigation.Exit -> {
-                navController.s0(BrowserWithArgsRoute.buildRoute(recipient, partner.termsValue)) { configureNavigate(it) }
+                navController.navigate(BrowserWithArgsRoute.buildRoute(recipient, partner.termsValue)) { configureNavigate(it) }
             }
         }
     }

@@ -1,21 +1,21 @@
 package app.remittance.nav
 
 import acknowledgement.AcknowledgementContract
-import gc.w_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import remit.model.Partner
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState
 
 private class RemittanceNavEffectHandler(
     private val scope: CoroutineScope,
-    private val navController: w_2,
-    private val sheetState: m3_2,
+    private val navController: NavHostController,
+    private val sheetState: ModalBottomSheetState,
     private val partner: Partner,
 ) {
     /**
      * NavigateNext goes through sheetState.hide inside a launched coroutine; NavigateBack calls
-     * navController.w0() directly and never touches sheetState.
+     * navController.popBackStack() directly and never touches sheetState.
      */
     operator fun invoke(navigationEffect: AcknowledgementContract.Effect.Navigation) {
         when (navigationEffect) {
@@ -26,7 +26,7 @@ private class RemittanceNavEffectHandler(
             }
 
             is AcknowledgementContract.Effect.Navigation.NavigateBack -> {
-                navController.w0()
+                navController.popBackStack()
             }
         }
     }

@@ -22,15 +22,15 @@ sealed class RemittanceRoute(val route: String) {
     object HomeRoute : RemittanceRoute("remittance/home")
 
     /**
-     * partnerCode is the only path argument. It comes from partner.codeValue, while the full
+     * partnerCode is the only path argument. It comes from partner.code, while the full
      * Partner travels as JSON that the destination must parse back with the same class.
      */
     object CustomerInputRoute : RemittanceRoute("remittance/customer-input/{partnerCode}?partner={partner}") {
         fun buildPath(
             partner: Partner
         ): String {
-            return "remittance/customer-input/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}"
+            return "remittance/customer-input/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}"
         }
     }
 
@@ -44,7 +44,7 @@ sealed class RemittanceRoute(val route: String) {
             partner: Partner,
             failureMessage: String
         ): String {
-            return "remittance/customer-verification-failed/${partner.codeValue}" +
+            return "remittance/customer-verification-failed/${partner.code}" +
                 "?failureMessage=$failureMessage"
         }
     }
@@ -60,9 +60,9 @@ sealed class RemittanceRoute(val route: String) {
             transactionReferenceId: String,
             remittanceSessionId: String,
         ): String {
-            return "remittance/amount-input/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
-                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
+            return "remittance/amount-input/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId"
         }
@@ -72,8 +72,8 @@ sealed class RemittanceRoute(val route: String) {
         fun buildPath(
             partner: Partner,
         ): String {
-            return "remittance/acknowledgement/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}"
+            return "remittance/acknowledgement/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}"
         }
     }
 
@@ -90,11 +90,11 @@ sealed class RemittanceRoute(val route: String) {
             transactionReferenceId: String,
             remittanceSessionId: String,
         ): String {
-            return "remittance/pin-input/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
-                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
-                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
-                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+            return "remittance/pin-input/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId"
         }
@@ -116,16 +116,16 @@ sealed class RemittanceRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence,
         ): String {
-            return "remittance/processing/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
-                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
-                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
-                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+            return "remittance/processing/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId" +
                 "&pinNonce=$pinNonce" +
                 "&encryptedPin=$encryptedPin" +
-                "&geofence=${GsonHelper.toJson(geofence, Geofence::class.java)}"
+                "&geofence=${GsonHelper.toJson2(geofence, Geofence::class.java)}"
         }
     }
 
@@ -141,16 +141,16 @@ sealed class RemittanceRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence,
         ): String {
-            return "remittance/tap-and-hold/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
-                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
-                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
-                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+            return "remittance/tap-and-hold/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId" +
                 "&pinNonce=$pinNonce" +
                 "&encryptedPin=$encryptedPin" +
-                "&geofence=${GsonHelper.toJson(geofence, Geofence::class.java)}"
+                "&geofence=${GsonHelper.toJson2(geofence, Geofence::class.java)}"
         }
     }
 
@@ -168,11 +168,11 @@ sealed class RemittanceRoute(val route: String) {
             transactionReferenceId: String,
             remittanceSessionId: String,
         ): String {
-            return "remittance/success/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
-                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
-                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
-                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+            return "remittance/success/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
                 "&time=$time" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId"
@@ -193,11 +193,11 @@ sealed class RemittanceRoute(val route: String) {
             transactionReferenceId: String,
             remittanceSessionId: String,
         ): String {
-            return "remittance/fail/${partner.codeValue}" +
-                "?partner=${GsonHelper.toJson(partner, Partner::class.java)}" +
-                "&customer=${GsonHelper.toJson(customer, Customer::class.java)}" +
-                "&charge=${GsonHelper.toJson(charge, Charge::class.java)}" +
-                "&secret=${GsonHelper.toJson(secret, Secret::class.java)}" +
+            return "remittance/fail/${partner.code}" +
+                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
+                "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
+                "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
                 "&time=$time" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId"

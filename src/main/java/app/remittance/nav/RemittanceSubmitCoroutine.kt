@@ -2,10 +2,10 @@ package app.remittance.nav
 
 import app.error2.ApiException
 import app.shared.util.hide
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal class RemittanceSubmitCoroutine(
-    private val sheetState: m3_2,
+    private val sheetState: ModalBottomSheetState,
     private val onError: (ApiException) -> Unit,
     private val error: ApiException,
 ) {

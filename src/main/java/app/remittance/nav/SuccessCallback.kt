@@ -1,14 +1,14 @@
 package app.remittance.nav
 
-import gc.w_2
+import androidx.navigation.NavHostController
 
 private class SuccessCallback(
     private val onResult: ((Boolean) -> Unit),
-    private val navController: w_2,
+    private val navController: NavHostController,
 ) {
     operator fun invoke() {
-        // onResult(true) always runs before navController.w0().
+        // onResult(true) always runs before navController.popBackStack().
         onResult(true)
-        navController.w0()
+        navController.popBackStack()
     }
 }

@@ -2,7 +2,7 @@ package app.remittance.nav
 
 import app.model.Charge
 import app.model.Geofence
-import gc.w_2
+import androidx.navigation.NavHostController
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import remit.model.Customer
@@ -13,7 +13,7 @@ import ui.selnenix.SelneNixContract
 private class UrlEncodedNavEffectHandler(
     private val onResult: ((Boolean) -> Unit),
     private val onDismiss: () -> Unit,
-    private val navController: w_2,
+    private val navController: NavHostController,
     private val partner: Partner,
     private val customer: Customer,
     private val charge: Charge,
@@ -27,11 +27,11 @@ private class UrlEncodedNavEffectHandler(
     operator fun invoke(navigationEffect: SelneNixContract.Effect.Navigation) {
         when (navigationEffect) {
             is SelneNixContract.Effect.Navigation.Dismiss -> {
-                // Dismiss reports true, then runs onDismiss, then navController.w0(), always in
+                // Dismiss reports true, then runs onDismiss, then navController.popBackStack(), always in
                 // that order.
                 onResult(true)
                 onDismiss()
-                navController.w0()
+                navController.popBackStack()
             }
 
             is SelneNixContract.Effect.Navigation.Complete -> {
@@ -39,7 +39,7 @@ private class UrlEncodedNavEffectHandler(
                 // example a space becomes "+" and "/" becomes "%2F". All other arguments are
                 // passed as given.
                 val encoded = URLEncoder.encode(verificationRefId, StandardCharsets.UTF_8.name())
-                navController.t0(
+                navController.navigate(
                     RemittanceRoute.ProcessingRoute.buildPath(partner, customer, charge, secret, pin, mobileNumber, transferCountry, encoded, geofence),
                 )
             }

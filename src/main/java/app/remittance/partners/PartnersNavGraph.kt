@@ -11,7 +11,7 @@ import gc.NavController
 import gc.NavGraphBuilder
 import gc.navArgument
 import gc.navigation
-import gc.y0_2
+import androidx.navigation.NavType
 import app.common.GsonHelper
 import nh0.c0_2
 import t3.DrawerState
@@ -37,7 +37,7 @@ fun NavGraphBuilder.registerPartnersGraph(
     ) {
         composable(
             route = Partners.route, arguments = listOf(navArgument(countriesArgName) {
-                type = y0_2.m
+                type = NavType.StringType
             })
         ) { backStackEntry ->
             val argsString = backStackEntry.arguments?.getString(countriesArgName)
