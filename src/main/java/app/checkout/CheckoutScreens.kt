@@ -33,7 +33,7 @@ class CheckoutScreens {
     data class State(
         val isLoading:Boolean=false,
         val canProceed:Boolean=false,
-        val genericInputMap:MutableMap<String,String> = mutableMapOf(),
+        val genericInputMap:Map<String,String> = mutableMapOf(),
         val widgetOptionsMap:Map<String,List<Option>> = mutableMapOf(),
     ):UiState
 }

@@ -24,8 +24,8 @@ class SchemeViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<CheckoutScreens.CheckoutEvent,
-        CheckoutScreens.CheckoutState,
-        CheckoutScreens.CheckoutEffect>(dispatcherProvider.mainDispatcher) {
+        CheckoutScreens.State,
+        CheckoutScreens.CheckoutEffect>(dispatcherProvider.mainDispatcher()) {
 
     private lateinit var _sessionId: String
     private lateinit var _selectedSchemeId: String
@@ -35,7 +35,7 @@ class SchemeViewModel @Inject constructor(
     private var widgetDependencies = mutableMapOf<String, List<String>>()
 
     override fun createInitialState() =
-        CheckoutScreens.CheckoutState()
+        CheckoutScreens.State()
 
     override fun handleEvent(event: CheckoutScreens.CheckoutEvent) {
         trackEvents(event)
@@ -65,9 +65,9 @@ class SchemeViewModel @Inject constructor(
                 // The order matters: the selection is stored and dependents are cleared first,
                 // then the widget is validated, and only then is the proceed state recomputed from
                 // widgetEnabled.
-                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     applyDependentWidgetValue(event.widget, event.option)
-                    onWidgetTextChanged(event.widget, event.option.optionValue)
+                    onWidgetTextChanged(event.widget, event.option.value)
                     checkProceedButtonStatus()
                 }
             }
@@ -75,9 +75,9 @@ class SchemeViewModel @Inject constructor(
     }
 
     private fun checkProceedButtonStatus() {
-        setState {
+        updateState {
             copy(
-                isProceedEnabled = widgetEnabled.all { it.value }
+                canProceed = widgetEnabled.all { it.value }
             )
         }
     }
@@ -90,19 +90,19 @@ class SchemeViewModel @Inject constructor(
         val productParam = ProductParam(
             sessionId = sessionId,
             selectedSchemeId = id,
-            widgetParams = widgetValues
+            params = widgetValues
         )
 
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            setState {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            updateState {
                 this.copy(isLoading = true)
             }
-            val productResponse = withContext(dispatcherProvider.ioDispatcher) {
+            val productResponse = withContext(dispatcherProvider.ioDispatcher()) {
                 productRepository.fetchProducts(productParam)
             }
 
             if (productResponse is Result.Success) {
-                setState {
+                updateState {
                     this.copy(isLoading = false)
                 }
                 setEffect {
@@ -114,7 +114,7 @@ class SchemeViewModel @Inject constructor(
                     )
                 }
             } else if (productResponse is Result.Failure) {
-                setState {
+                updateState {
                     this.copy(isLoading = false)
                 }
                 setEffect {
@@ -149,12 +149,12 @@ class SchemeViewModel @Inject constructor(
         for (widget in widgets) {
             // Optional widgets start enabled and mandatory ones start disabled, so proceed stays
             // off until every mandatory widget gets a valid value.
-            widgetEnabled[widget.id] = !widget.isMandatory
+            widgetEnabled[widget.id] = !widget.mandatory
             if (widget is DropDownWidget) {
 
-                dropDownWidgetOptionMap[widget.id] = widget.optionList
+                dropDownWidgetOptionMap[widget.id] = widget.options
 
-                val dependInKey = widget.dependency
+                val dependInKey = widget.dependsOn
                 if (!dependInKey.isNullOrBlank()) {
                     // Each dependency key holds a one-element list, so a later dropdown naming the
                     // same parent replaces the earlier entry.
@@ -163,7 +163,7 @@ class SchemeViewModel @Inject constructor(
             }
         }
 
-        setState {
+        updateState {
             copy(widgetOptionsMap = dropDownWidgetOptionMap)
         }
         checkProceedButtonStatus()
@@ -172,7 +172,7 @@ class SchemeViewModel @Inject constructor(
     private fun trackEvents(event: CheckoutScreens.CheckoutEvent) {
         // Tracking runs in its own coroutine on the IO dispatcher, so it neither delays nor orders
         // the event handling that follows.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             if (event is CheckoutScreens.CheckoutEvent.Proceed) {
                 eventRepository.sendEvent(Event(SavingsEventType.NavigateBack.toString()))
             } else if (event is CheckoutScreens.CheckoutEvent.Reset) {
@@ -195,13 +195,13 @@ class SchemeViewModel @Inject constructor(
 
         // Re-picking the option already shown skips the input and option updates, but the caller
         // still re-runs validation and the proceed check.
-        if (value.optionName != userInputs[widget.requestKey]) {
-            val newUserInputs = userInputs.plus(widget.requestKey to value.optionName)
+        if (value.name != userInputs[widget.requestKey]) {
+            val newUserInputs = userInputs.plus(widget.requestKey to value.name)
             var filteredInputs = newUserInputs
             // This is the same map object as widgetValues, not a copy, so the write lands in
             // widgetValues immediately.
             val newWidgetValues = widgetValues
-            newWidgetValues[widget.requestKey] = value.optionValue
+            newWidgetValues[widget.requestKey] = value.value
 
             // Dependent widgets lose their input and fall back to their initial enabled state.
             val widgetsToFilter = collectDependents(widgetDependencies, widget.id)
@@ -212,7 +212,7 @@ class SchemeViewModel @Inject constructor(
                 widgetsToFilter.forEach { key ->
                     val dependentWidget = _widgets.find { it.id == key }
                     if (dependentWidget != null) {
-                        widgetEnabled[dependentWidget.id] = !dependentWidget.isMandatory
+                        widgetEnabled[dependentWidget.id] = !dependentWidget.mandatory
                     }
                 }
             }
@@ -224,20 +224,20 @@ class SchemeViewModel @Inject constructor(
                     if (dropDownWidget is DropDownWidget) {
                         dependentWidgetOptionMap =
                             dependentWidgetOptionMap.plus(
-                                key to dropDownWidget.optionList.filter { option -> value.optionId in option.parentIds }
+                                key to dropDownWidget.options.filter { option -> value.id in option.parentIds }
                             )
                     }
                 }
 
-                setState {
+                updateState {
                     copy(
                         genericInputMap = filteredInputs,
                         widgetOptionsMap = dependentWidgetOptionMap
                     )
                 }
             } else {
-                setState {
-                    copy(genericInputMap = filteredInputs.plus(widget.requestKey to value.optionName))
+                updateState {
+                    copy(genericInputMap = filteredInputs.plus(widget.requestKey to value.name))
                 }
             }
         }
@@ -250,7 +250,7 @@ class SchemeViewModel @Inject constructor(
         // Only a non-blank InputBoxWidget value is checked against its regex. A dropdown choice or
         // a blank value counts as valid.
         val validation = if (widget is InputBoxWidget && !value.isNullOrBlank()) {
-            val regex = Regex(widget.regex)
+            val regex = Regex(widget.validator)
             regex.matches(value)
         } else {
             true

@@ -22,4 +22,10 @@ data class DashboardHistory(val requests: ReadOnlyList<Request>, val pageToken: 
         val readStatusCode get() = run { statusCode }
         val readStatusName get() = run { statusName }
     }
+
+    /**
+     * One savings request as the dashboard lists it: times already formatted for display, and the
+     * filter tag that its status falls under.
+     */
+    data class Request2(val commission: String, val collectionTime: String, val customerMsisdn: String, val requestId: String, val requestTime: String, val status: String, val tagFilter: String)
 }

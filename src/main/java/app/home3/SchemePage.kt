@@ -1,6 +1,6 @@
 package app.home3
 
-import collections.ReadOnlyCollection
+import kotlinx.collections.immutable.ImmutableList
 import widget.Widget
 
 /**
@@ -10,5 +10,5 @@ data class SchemePage(
     val customerLabel: String,
     val proceedBtnText: String,
     val schemeHeaderLabel: String,
-    val widgets: ReadOnlyCollection<Widget>,
+    val widgets: ImmutableList<Widget>,
 )

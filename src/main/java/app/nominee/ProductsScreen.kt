@@ -46,8 +46,8 @@ import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.composables.LoadingDialog
 import app.ui.theme.ColorPalette
 import app.ui.theme.bodySemiBold
-import app.ui.typography.captionMedium
-import app.ui.typography.captionRegular
+import app.ui.theme.captionMedium
+import app.ui.theme.captionRegular
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import ui.base.UiEvent

@@ -18,15 +18,15 @@ import viewmodel.AssistedModule
  * Turns purchase-flow user actions into loading state and navigation or error effects.
  */
 @AssistedModule
-internal class ProductsViewModel @InjectionTarget constructor(
+class ProductsViewModel @InjectionTarget constructor(
     private val summaryRepository: SummarySource,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<PurchaseFlow.UserAction, PurchaseFlow.LoadingState, PurchaseFlow.Effect>(
+) : BaseViewModel<PurchaseFlow.UserAction, PurchaseFlow.State, PurchaseFlow.Effect>(
     dispatcherProvider.mainDispatcher()
 ) {
-    override fun createInitialState(): PurchaseFlow.LoadingState {
-        return PurchaseFlow.LoadingState()
+    override fun createInitialState(): PurchaseFlow.State {
+        return PurchaseFlow.State()
     }
 
     override fun handleEvent(event: PurchaseFlow.UserAction) {
@@ -43,16 +43,16 @@ internal class ProductsViewModel @InjectionTarget constructor(
                     setEffect { PurchaseFlow.Effect.NavigationEffect.ToNomineeInfo(event.product) }
                 } else {
                     viewModelScope.launch(this.dispatcherProvider.mainDispatcher()) {
-                        setState { copy(isLoading = true) }
+                        updateState { copy(isLoading = true) }
                         // The fetch runs on the IO dispatcher; the result then resumes on main,
                         // where state and effects are set.
                         val result = withContext(dispatcherProvider.ioDispatcher()) {
-                            summaryRepository.fetchSummary(SummaryParam(event.sessionId, event.product.productId, event.product.productType))
+                            summaryRepository.fetchSummary(SummaryParam(event.sessionId, event.product.productId, event.product.organizationCode))
                         }
                         if (result is Result.Success) {
                             // Loading is cleared before the navigation effect, so the spinner is
                             // already gone when the summary opens.
-                            setState {
+                            updateState {
                                 copy(isLoading = false)
                             }
                             setEffect {
@@ -63,7 +63,7 @@ internal class ProductsViewModel @InjectionTarget constructor(
                         } else if (result is Result.Failure) {
                             // Loading is cleared on failure as well, before the error effect is
                             // emitted.
-                            setState {
+                            updateState {
                                 copy(isLoading = false)
                             }
                             setEffect {
@@ -81,18 +81,18 @@ internal class ProductsViewModel @InjectionTarget constructor(
             when (event) {
                 is PurchaseFlow.UserAction.Back -> eventRepository.sendEvent(
                     Event(
-                        eventType = SavingsEventType.NavigateBack.toString()
+                        type = SavingsEventType.NavigateBack.toString()
                     )
                 )
                 is PurchaseFlow.UserAction.Next -> eventRepository.sendEvent(
                     Event(
-                        eventType = SavingsEventType.OpenDrawer.toString()
+                        type = SavingsEventType.OpenDrawer.toString()
                     )
                 )
                 is PurchaseFlow.UserAction.SelectProduct -> eventRepository.sendEvent(
                     Event(
-                        eventType = SavingsEventType.SelectProduct.toString(),
-                        eventInfo = buildMap {
+                        type = SavingsEventType.SelectProduct.toString(),
+                        data = buildMap {
                             // Only the product id goes into the event, not its type.
                             put("selectedProduct", event.product.productId)
                         }

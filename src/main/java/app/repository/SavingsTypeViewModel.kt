@@ -3,7 +3,7 @@ package app.repository
 import api.session.EventApi
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
-import app.model.Eventueller
+import app.model.Event as Eventueller
 import app.repository.SubmittedContract.Event
 import app.result.Result
 import app.session.api.SessionStore
@@ -15,15 +15,15 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class SavingsTypeViewModel @InjectionTarget.CallSite constructor(
+class SavingsTypeViewModel @InjectionTarget constructor(
     private val pageSettingsRepository: SessionStore,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<Event, SubmittedContract.SubmittedState, SubmittedContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
 
-    override fun setInitialState(): SubmittedContract.SubmittedState = SubmittedContract.SubmittedState()
+    override fun createInitialState(): SubmittedContract.SubmittedState = SubmittedContract.SubmittedState()
 
     override fun handleEvent(event: Event) {
         // Analytics runs in its own coroutine and is not awaited, so it never delays navigation or
@@ -41,7 +41,7 @@ class SavingsTypeViewModel @InjectionTarget.CallSite constructor(
             is Event.SelectScheme -> fetchSelectedPageSettings(
                 event.version,
                 event.session,
-                event.scheme.schemeId
+                event.scheme.id
             )
         }
     }
@@ -49,21 +49,21 @@ class SavingsTypeViewModel @InjectionTarget.CallSite constructor(
     private fun fetchSelectedPageSettings(version: Int, sessionId: String, schemeId: String) {
         // Each SelectScheme starts a separate fetch, so repeated taps each end in their own
         // navigation or error effect. The fetch is cancelled if the view model is cleared.
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            setState { copy(isLoading = true) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            updateState { copy(isLoading = true) }
             // Only the fetch runs on the IO dispatcher; the state and effect updates below resume
             // on the main dispatcher.
-            withContext(dispatcherProvider.ioDispatcher) {
-                pageSettingsRepository.fetchPageSettings(
-                    version = version,
-                    key = schemeId,
+            withContext(dispatcherProvider.ioDispatcher()) {
+                pageSettingsRepository.fetchSavingsPageSettings(
+                    versionCode = version,
+                    schemeId = schemeId,
                     sessionId = sessionId
                 )
             }.apply {
                 when (this) {
                     is Result.Success -> {
                         // Loading is cleared on both branches before the effect is emitted.
-                        setState { copy(isLoading = false) }
+                        updateState { copy(isLoading = false) }
                         setEffect {
                             // The scheme id serves both as the settings key and as the next page.
                             SubmittedContract.Effect.Navigation.ToSchemeSelection(
@@ -74,7 +74,7 @@ class SavingsTypeViewModel @InjectionTarget.CallSite constructor(
                     }
 
                     is Result.Failure -> {
-                        setState { copy(isLoading = false) }
+                        updateState { copy(isLoading = false) }
                         setEffect { SubmittedContract.Effect.GenericError(exception) }
                     }
                 }
@@ -84,7 +84,7 @@ class SavingsTypeViewModel @InjectionTarget.CallSite constructor(
 
     // Reports each UI event to analytics.
     private fun trackEvents(event: Event) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is Event.BackToHome -> {
                     eventRepository.sendEvent(Eventueller(SavingsEventType.NavigateBack.toString()))
@@ -97,7 +97,7 @@ class SavingsTypeViewModel @InjectionTarget.CallSite constructor(
                 is Event.SelectScheme -> {
                     val eventName = SavingsEventType.SelectScheme.toString()
                     val metaData = buildMap {
-                        put("selectedScheme", event.scheme.schemeId)
+                        put("selectedScheme", event.scheme.id)
                     }
                     eventRepository.sendEvent(Eventueller(eventName, metaData))
                 }

@@ -8,34 +8,34 @@ import ui.base.UiEvent
 import ui.base.UiState
 
 class SubmittedContract {
-    sealed class SubmittedEffect : UiEffect {
-        data class GenericError(val exception: ApiException) : SubmittedEffect()
+    sealed class Effect : UiEffect {
+        data class GenericError(val exception: ApiException) : Effect()
 
-        sealed class NavigationEffect : SubmittedEffect() {
-            object NavigateBack : NavigationEffect()
+        sealed class Navigation : Effect() {
+            object Finish : Navigation()
 
-            object NavigateHome : NavigationEffect()
+            object Dismiss : Navigation()
 
             /**
              * The selected scheme id and the page settings travel together in this one effect.
              */
             data class ToSchemeSelection(
-                val selectedSchemeId: String,
-                val savingsPageSettings: SavingsPageSettings,
-            ) : NavigationEffect()
+                val nextPage: String,
+                val pageSettings: SavingsPageSettings,
+            ) : Navigation()
         }
     }
 
-    sealed class SubmittedEvent : UiEvent {
-        object Dismiss : SubmittedEvent()
+    sealed class Event : UiEvent {
+        object BackToHome : Event()
 
-        object Retry : SubmittedEvent()
+        object Close : Event()
 
         data class SelectScheme(
-            val versionCode: Int,
-            val sessionId: String,
-            val savingsScheme: SavingsScheme,
-        ) : SubmittedEvent()
+            val version: Int,
+            val session: String,
+            val scheme: SavingsScheme,
+        ) : Event()
     }
 
     data class SubmittedState(val isLoading: Boolean = false) : UiState {

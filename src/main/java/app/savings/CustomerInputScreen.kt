@@ -47,13 +47,13 @@ import app.pin2.ProceedButton
 import app.components.InputBox
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
-import app.extensions.screenContent
+import modifiers.applyInsets as screenContent
 import app.extensions.toKeyboardType
 import app.error2.ApiException
 import app.home3.CustomerInputPage
 import app.ui.theme.ColorPalette
-import app.theme.sheetMessage
-import app.theme.sheetTitle
+import app.ui.theme.sheetMessage
+import app.ui.theme.sheetTitle
 import widget.InputBoxWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

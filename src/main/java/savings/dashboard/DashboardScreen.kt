@@ -40,11 +40,11 @@ import app.ui.composables.DefaultErrorView
 import app.ui.composables.FilterTags
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
-import app.ui.modifier.screenInsets
+import modifiers.applyInsets as screenInsets
 import app.ui.theme.ColorPalette
 import app.ui.theme.chipTextStyle
 import app.ui.theme.emptyTextStyle
-import app.ui.typography.titleStyle
+import app.ui.theme.titleStyle
 import com.prinonia.businessapp.shared.pagination.DataState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach

@@ -22,8 +22,8 @@ import app.common.RetainedAnnotation
 import app.finance.DashboardHistory
 import app.home3.DashboardPage
 import resources.R
-import theme.titleStyle
-import typography.bodyStyle
+import app.ui.theme.titleStyle
+import app.ui.theme.bodyStyle
 
 /**
  * One dashboard request row: an icon on the left, and the request details beside it, with the

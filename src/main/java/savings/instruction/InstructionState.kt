@@ -12,14 +12,14 @@ class InstructionState {
      * replacing State. Copies of State share the same holder.
      */
     data class State(
-        val hideInstructionPage: MutableState<Boolean> = mutableStateOf(false)
+        val hideInstructionPageState: MutableState<Boolean> = mutableStateOf(false)
     ) : UiState
 
     sealed class Effect : UiEffect {
         sealed class Navigation : Effect() {
             object Back : Navigation()
-            object Close : Navigation()
-            object Home : Navigation()
+            object OpenDrawer : Navigation()
+            object NavigateToCustomerInput : Navigation()
         }
     }
 

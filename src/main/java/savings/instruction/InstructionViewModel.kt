@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
-import app.model.AnalyticsEvent
+import app.model.Event as AnalyticsEvent
 import app.session.api.SessionStore
 import com.prinonia.businessapp.savings.utils.SavingsEventType
 import kotlinx.coroutines.launch
 import logging.Logger
-import savings.instruction.InstructionContract.Effect
-import savings.instruction.InstructionContract.Event
-import savings.instruction.InstructionContract.State
+import savings.instruction.InstructionState.Effect
+import savings.instruction.InstructionState.Event
+import savings.instruction.InstructionState.State
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -21,7 +21,7 @@ class InstructionViewModel @InjectionTarget constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher) {
+    BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {
 
     override fun createInitialState(): State = State()
 
@@ -32,7 +32,7 @@ class InstructionViewModel @InjectionTarget constructor(
     private fun trackEvent(event: Event) {
         // Sending goes to the IO dispatcher, so handleEvent returns without waiting on
         // eventRepository.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 Event.Confirm -> {
                     eventRepository.sendEvent(AnalyticsEvent(SavingsEventType.NavigateBack.toString()))
@@ -74,11 +74,11 @@ class InstructionViewModel @InjectionTarget constructor(
             }
 
             Event.Retry -> {
-                setEffect { Effect.Navigation.Retry }
+                setEffect { Effect.Navigation.OpenDrawer }
             }
 
             Event.Refresh -> {
-                setEffect { Effect.Navigation.Refresh }
+                setEffect { Effect.Navigation.NavigateToCustomerInput }
             }
 
             // This flips the flag and persists the new value, e.g. false becomes true and

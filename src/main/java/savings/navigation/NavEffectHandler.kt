@@ -37,9 +37,9 @@ internal class NavEffectHandler constructor(
                 // model when the customer input screen opens.
                 sharedViewModel.addResponses(
                     mapOf(
-                        "page_settings_version" to navigationEffect.metadataValue.pageSettingsVersion,
-                        "generic_page_settings" to navigationEffect.metadataValue.genericPageSettings,
-                        "is_nominee_page_enabled" to navigationEffect.metadataValue.isNomineePageEnabled
+                        "page_settings_version" to navigationEffect.metadata.version,
+                        "generic_page_settings" to navigationEffect.metadata.genericPage,
+                        "is_nominee_page_enabled" to navigationEffect.metadata.isNomineePageEnabled
                     )
                 )
 
@@ -50,9 +50,9 @@ internal class NavEffectHandler constructor(
                 // Same three keys as ToCustomerInput; only the destination differs.
                 sharedViewModel.addResponses(
                     mapOf(
-                        "page_settings_version" to navigationEffect.metadataValue.pageSettingsVersion,
-                        "generic_page_settings" to navigationEffect.metadataValue.genericPageSettings,
-                        "is_nominee_page_enabled" to navigationEffect.metadataValue.isNomineePageEnabled
+                        "page_settings_version" to navigationEffect.metadata.version,
+                        "generic_page_settings" to navigationEffect.metadata.genericPage,
+                        "is_nominee_page_enabled" to navigationEffect.metadata.isNomineePageEnabled
                     )
                 )
                 navController.navigate(Route.InstructionRoute.route)
@@ -60,7 +60,7 @@ internal class NavEffectHandler constructor(
 
             is HomeContract.Effect.Navigation.ToFaq -> {
                 navController.navigate(
-                    BrowserRoute.BrowserWithArgsRoute.buildRoute(url, navigationEffect.urlValue)
+                    BrowserRoute.BrowserWithArgsRoute.buildRoute(url, navigationEffect.url)
                 ) {
                     // launchSingleTop stops a second browser entry from stacking when the same
                     // route is already on top.
@@ -70,7 +70,7 @@ internal class NavEffectHandler constructor(
 
             is HomeContract.Effect.Navigation.ToDashboard -> {
                 // Stored under its own key before navigating to the dashboard.
-                sharedViewModel.addResponses(mapOf("dashboard_page_settings" to navigationEffect.dashboardPageValue))
+                sharedViewModel.addResponses(mapOf("dashboard_page_settings" to navigationEffect.dashboardPage))
                 navController.navigate(Route.DashboardRoute.route)
             }
         }

@@ -120,7 +120,7 @@ fun NavGraphBuilder.savingsGraph(
             // key gives null, and casting null to a non-null type throws, which fails this
             // destination's composition.
             DashboardScreen(
-                dashboardPage = state.responseMap[DASHBOARD_PAGE_SETTINGS] as DashboardPage,
+                dashboardPage = state.responses[DASHBOARD_PAGE_SETTINGS] as DashboardPage,
                 onError = onError,
                 onEffect = ShowSuccessEffectHandler(
                     navController = navController,
@@ -137,7 +137,7 @@ fun NavGraphBuilder.savingsGraph(
                 Route.SavingsRoute.route
             ).state.collectAsState()
 
-            val genericPage = state.responseMap[GENERIC_PAGE_SETTINGS] as GenericPage
+            val genericPage = state.responses[GENERIC_PAGE_SETTINGS] as GenericPage
 
             InstructionScreen(
                 instructionPage = genericPage.instructionPage,
@@ -160,7 +160,7 @@ fun NavGraphBuilder.savingsGraph(
 
             CustomerInputScreen(
                 coroutineScope = coroutineScope,
-                customerPage = (state.responseMap[GENERIC_PAGE_SETTINGS] as GenericPage).customerInputPage,
+                customerPage = (state.responses[GENERIC_PAGE_SETTINGS] as GenericPage).customerInputPage,
                 onError = onError,
                 onEffect = OpenSchemeEffectHandler(
                     navController = navController,
@@ -184,9 +184,9 @@ fun NavGraphBuilder.savingsGraph(
             // The List and Map casts are checked only as List or Map at runtime. An element of the
             // wrong type surfaces later, where that element is used.
             SavingsTypeScreen(
-                sessionId = state.responseMap[SESSION_ID] as String,
-                savingsPage = (state.responseMap[GENERIC_PAGE_SETTINGS] as GenericPage).savingsTypePage,
-                schemes = state.responseMap[SAVINGS_SCHEMES] as List<SavingsScheme>,
+                sessionId = state.responses[SESSION_ID] as String,
+                savingsPage = (state.responses[GENERIC_PAGE_SETTINGS] as GenericPage).savingsTypePage,
+                schemes = state.responses[SAVINGS_SCHEMES] as List<SavingsScheme>,
                 onError = onError,
                 onEffect = SchemeDetailsEffectHandler(
                     navController = navController,
@@ -194,8 +194,8 @@ fun NavGraphBuilder.savingsGraph(
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
                 ),
-                pageSettingsVersion = state.responseMap[PAGE_SETTINGS_VERSION] as Int,
-                customerMsisdn = state.requestMap[CUSTOMER_MSISDN] as String
+                pageSettingsVersion = state.responses[PAGE_SETTINGS_VERSION] as Int,
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String
             )
         }
 
@@ -209,10 +209,10 @@ fun NavGraphBuilder.savingsGraph(
             val state by sharedViewModel.state.collectAsState()
 
             SchemeScreen(
-                schemePage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).schemePage,
-                cMsisdn = state.requestMap[CUSTOMER_MSISDN] as String,
-                sessionId = state.responseMap[SESSION_ID] as String,
-                selectedSchemeId = state.requestMap[SELECTED_SCHEME_ID] as String,
+                schemePage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).schemePage,
+                cMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                sessionId = state.responses[SESSION_ID] as String,
+                selectedSchemeId = state.requests[SELECTED_SCHEME_ID] as String,
                 onError = onError,
                 onEffect = ProductsEffectHandler(
                     navController = navController,
@@ -240,12 +240,12 @@ fun NavGraphBuilder.savingsGraph(
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
                 ),
-                msisdn = state.requestMap[CUSTOMER_MSISDN] as String,
-                sessionId = state.responseMap[SESSION_ID] as String,
-                scheme = state.requestMap[SCHEME] as Map<String, String>,
-                products = state.responseMap[PRODUCTS] as List<Product>,
-                productPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).productsPage,
-                isNomineePageEnabled = state.responseMap[IS_NOMINEE_PAGE_ENABLED] as Boolean
+                msisdn = state.requests[CUSTOMER_MSISDN] as String,
+                sessionId = state.responses[SESSION_ID] as String,
+                scheme = state.requests[SCHEME] as Map<String, String>,
+                products = state.responses[PRODUCTS] as List<Product>,
+                productPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).productsPage,
+                isNomineePageEnabled = state.responses[IS_NOMINEE_PAGE_ENABLED] as Boolean
             )
         }
 
@@ -259,10 +259,10 @@ fun NavGraphBuilder.savingsGraph(
             val state by sharedViewModel.state.collectAsState()
 
             NomineeInformationScreen(
-                sessionId = state.responseMap[SESSION_ID] as String,
-                selectedProduct = state.requestMap[SELECTED_PRODUCT] as Product,
-                nomineeInfoPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).nomineeInformationPage,
-                cMsisdn = state.requestMap[CUSTOMER_MSISDN] as String,
+                sessionId = state.responses[SESSION_ID] as String,
+                selectedProduct = state.requests[SELECTED_PRODUCT] as Product,
+                nomineeInfoPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).nomineeInformationPage,
+                cMsisdn = state.requests[CUSTOMER_MSISDN] as String,
                 onError = onError,
                 onEffect = NomineeEffectHandler(
                     navController = navController,
@@ -287,23 +287,23 @@ fun NavGraphBuilder.savingsGraph(
 
             // Read once because this flag both goes to the screen and decides whether nominee info
             // is read from the request map.
-            val isNomineePageEnabled = state.responseMap[IS_NOMINEE_PAGE_ENABLED] as Boolean
+            val isNomineePageEnabled = state.responses[IS_NOMINEE_PAGE_ENABLED] as Boolean
 
             SummaryScreen(
-                sessionId = state.responseMap[SESSION_ID] as String,
+                sessionId = state.responses[SESSION_ID] as String,
                 isNomineePageEnabled = isNomineePageEnabled,
-                cMsisdn = state.requestMap[CUSTOMER_MSISDN] as String,
-                product = state.requestMap[SELECTED_PRODUCT] as Product,
-                scheme = state.requestMap[SCHEME] as Map<String, String>,
-                summaryPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).summaryPage,
+                cMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                product = state.requests[SELECTED_PRODUCT] as Product,
+                scheme = state.requests[SCHEME] as Map<String, String>,
+                summaryPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).summaryPage,
                 // Nominee info is only collected when the nominee page is enabled
                 nomineeInfo = if (isNomineePageEnabled) {
                     // This key is read only when the nominee page is enabled, because it may be
                     // missing otherwise. Reading it unconditionally would cast null to a map and
                     // throw.
-                    state.requestMap[NOMINEE_INFO] as Map<String, String>
+                    state.requests[NOMINEE_INFO] as Map<String, String>
                 } else emptyMap(),
-                maturitySummary = state.responseMap[MATURITY_SUMMARY] as Map<String, String>,
+                maturitySummary = state.responses[MATURITY_SUMMARY] as Map<String, String>,
                 onError = onError,
                 onEffect = CreateAccountEffectHandler(
                     navController = navController,
@@ -335,10 +335,10 @@ fun NavGraphBuilder.savingsGraph(
             // product's summary map. For example, if the product map holds "amount" to "100" and
             // the create-account response holds "amount" to "105", the screen shows 105.
             submissionSuccessScreen(
-                customerName = state.requestMap[CUSTOMER_MSISDN] as String,
-                submittedData = (state.requestMap[SELECTED_PRODUCT] as Product)
-                    .toSummaryMap() + (state.responseMap[MATURITY_SUMMARY] as Map<String, String>) + (state.responseMap[CREATE_ACC_RESPONSE] as Map<String, String>),
-                submissionSuccessPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).submissionSuccessPage,
+                customerName = state.requests[CUSTOMER_MSISDN] as String,
+                submittedData = (state.requests[SELECTED_PRODUCT] as Product)
+                    .toSummaryMap() + (state.responses[MATURITY_SUMMARY] as Map<String, String>) + (state.responses[CREATE_ACC_RESPONSE] as Map<String, String>),
+                submissionSuccessPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).submissionSuccessPage,
                 onEffect = FinishOnEffect(activity = activity)
             )
         }
@@ -361,10 +361,10 @@ fun NavGraphBuilder.savingsGraph(
             // The same merge order applies here, so a key in the create-account response replaces
             // any earlier value under that key.
             ZalviViaScreen(
-                customerName = state.requestMap[CUSTOMER_MSISDN] as String,
-                submittedData = (state.requestMap[SELECTED_PRODUCT] as Product)
-                    .toSummaryMap() + (state.responseMap[MATURITY_SUMMARY] as Map<String, String>) + (state.responseMap[CREATE_ACC_RESPONSE] as Map<String, String>),
-                zalviViaPage = (state.responseMap[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).zalviViaPage,
+                customerName = state.requests[CUSTOMER_MSISDN] as String,
+                submittedData = (state.requests[SELECTED_PRODUCT] as Product)
+                    .toSummaryMap() + (state.responses[MATURITY_SUMMARY] as Map<String, String>) + (state.responses[CREATE_ACC_RESPONSE] as Map<String, String>),
+                zalviViaPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).zalviViaPage,
                 onEffect = FinishOnEffect(activity = activity)
             )
         }

@@ -32,10 +32,10 @@ class SchemeDetailsEffectHandler(
                 // The scheme id and settings are stored before navigate, so they exist when
                 // SchemeInputRoute is shown.
                 sharedViewModel.addRequests(
-                    mapOf("selected_scheme_id" to navigationEffect.schemeId)
+                    mapOf("selected_scheme_id" to navigationEffect.nextPage)
                 )
                 sharedViewModel.addResponses(
-                    mapOf("savings_page_settings" to navigationEffect.settings)
+                    mapOf("savings_page_settings" to navigationEffect.pageSettings)
                 )
                 navController.navigate(Route.SchemeInputRoute.route)
             }

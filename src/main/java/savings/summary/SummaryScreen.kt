@@ -47,16 +47,16 @@ import app.finance.Info
 import app.finance.Product
 import app.info.InfoData
 import app.info.InfoTable
-import app.shared.util.screenModifier
+import modifiers.applyInsets as screenModifier
 import app.ui.composables.LabeledTitle
 import app.ui.composables.SectionHeader
 import app.ui.composables.Toolbar
 import app.ui.composables.DisclaimerText
 import app.ui.composables.LoadingDialog
 import app.ui.theme.ColorPalette
-import app.ui.typography.infoLabel
-import app.ui.typography.infoValue
-import app.ui.typography.sectionTitle
+import app.ui.theme.infoLabel
+import app.ui.theme.infoValue
+import app.ui.theme.sectionTitle
 import app.pin2.ProceedButton
 import app.home3.SummaryPage
 import coil.compose.AsyncImage

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
 import com.prinonia.businessapp.savings.utils.SavingsEventType
 import app.common.DispatcherProvider
-import common.formatUpdateTime
+import app.common.reformatDateString as formatUpdateTime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.errors.GatewayError
 import app.errors.ServiceError
@@ -17,7 +17,7 @@ import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.Event
+import app.model.Event
 import app.result.Result
 import savings.summary.SummaryContract.State
 import savings.summary.SummaryContract.SummaryEffect
@@ -30,7 +30,7 @@ class SummaryViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<SummaryEvent, State, SummaryEffect>(
-    dispatcher = dispatcherProvider.main()
+    dispatcher = dispatcherProvider.mainDispatcher()
 ) {
 
     override fun createInitialState(): State = State()
@@ -43,19 +43,19 @@ class SummaryViewModel @Inject constructor(
             is SummaryEvent.BackPressed -> setEffect { SummaryEffect.Outcome.NavigateBack }
             is SummaryEvent.DrawerOpened -> setEffect { SummaryEffect.Outcome.OpenDrawer }
             is SummaryEvent.Confirm -> {
-                viewModelScope.launch(dispatcherProvider.main()) {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // Loading is cleared in both branches before any effect is emitted, so the
                     // spinner is already off when the result arrives.
-                    setState { copy(isLoading = true) }
-                    val result = createAccountUseCase.run(event.sessionId)
+                    updateState { copy(isLoading = true) }
+                    val result = createAccountUseCase(event.sessionId)
                     when (result) {
                         is Result.Success -> {
-                            setState { copy(isLoading = false) }
+                            updateState { copy(isLoading = false) }
                             setEffect { SummaryEffect.Outcome.ToSuccess(result.data) }
                         }
 
                         is Result.Failure -> {
-                            setState { copy(isLoading = false) }
+                            updateState { copy(isLoading = false) }
                             handleResult(result)
                         }
                     }
@@ -111,7 +111,7 @@ class SummaryViewModel @Inject constructor(
     private fun trackEvents(event: SummaryEvent) {
         // Runs on the io dispatcher apart from the main-thread handling, so sending proceeds
         // alongside navigation and loading.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is SummaryEvent.DrawerOpened -> {
                     eventRepository.sendEvent(Event(SavingsEventType.OpenDrawer.toString()))

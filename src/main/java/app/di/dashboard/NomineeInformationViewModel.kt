@@ -6,19 +6,19 @@ import app.common.DispatcherProvider
 import app.common.findDateFormat
 import app.common.formatDate
 import app.dashboard.params.SummaryParam
-import app.di.dashboard.NomineeContract.NomineeEffect
-import app.di.dashboard.NomineeContract.NomineeInput
-import app.di.dashboard.NomineeContract.NomineeInput.BackEvent
-import app.di.dashboard.NomineeContract.NomineeInput.ContinueEvent
-import app.di.dashboard.NomineeContract.NomineeInput.DateInput
-import app.di.dashboard.NomineeContract.NomineeInput.DismissEvent
-import app.di.dashboard.NomineeContract.NomineeInput.DropDownInput
-import app.di.dashboard.NomineeContract.NomineeInput.GuidelineEvent
-import app.di.dashboard.NomineeContract.NomineeInput.InitData
-import app.di.dashboard.NomineeContract.NomineeInput.TextInput
-import app.di.dashboard.NomineeContract.NomineeState
+import app.di.dashboard.NomineeUiModels.NomineeEffect
+import app.di.dashboard.NomineeUiModels.NomineeInput
+import app.di.dashboard.NomineeUiModels.NomineeInput.BackEvent
+import app.di.dashboard.NomineeUiModels.NomineeInput.ContinueEvent
+import app.di.dashboard.NomineeUiModels.NomineeInput.DateInput
+import app.di.dashboard.NomineeUiModels.NomineeInput.DismissEvent
+import app.di.dashboard.NomineeUiModels.NomineeInput.DropDownInput
+import app.di.dashboard.NomineeUiModels.NomineeInput.RetryEvent
+import app.di.dashboard.NomineeUiModels.NomineeInput.InitData
+import app.di.dashboard.NomineeUiModels.NomineeInput.TextInput
+import app.di.dashboard.NomineeUiModels.NomineeState
 import app.finance.Product
-import app.logging.i
+import logging.Logger.Companion.i
 import app.model.Event
 import app.result.Result
 import app.session.api.SummarySource
@@ -38,7 +38,7 @@ class NomineeInformationViewModel @Inject constructor(
     private val summaryRepository: SummarySource,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<NomineeInput, NomineeState, NomineeEffect>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<NomineeInput, NomineeState, NomineeEffect>(dispatcherProvider.mainDispatcher()) {
 
     private var product: Product? = null
     private var sessionId: String? = null
@@ -64,24 +64,23 @@ class NomineeInformationViewModel @Inject constructor(
                 // Date input is stored in YYYYMMDD for the request but shown in the widget's own
                 // date format. This branch expects the widget to be a DatePickerWidget; any other
                 // type makes the cast throw.
-                val businessDate = formatDate(event.dateField, DateFormat.YYYYMMDD)
-                val registerDate = formatDate(
-                    event.dateField,
-                    (event.widgetField as DatePickerWidget).dateFormatText.findDateFormat(),
+                val businessDate = event.date.formatDate(DateFormat.YYYYMMDD)
+                val registerDate = event.date.formatDate(
+                    (event.widget as DatePickerWidget).dateFormat.findDateFormat(),
                 )
-                genericInput(event.widgetField, businessDate, registerDate)
+                genericInput(event.widget, businessDate, registerDate)
             }
             is DropDownInput -> {
                 // The option value is what gets submitted, and its label is what gets displayed.
                 genericInput(
-                    event.widgetField,
-                    event.optionField.value,
-                    event.optionField.label,
+                    event.widget,
+                    event.option.value,
+                    event.option.name,
                 )
             }
             is TextInput -> {
                 // Free text is both the submitted value and the displayed value.
-                genericInput(event.widgetField, event.inputField, event.inputField)
+                genericInput(event.widget, event.input, event.input)
             }
             is DismissEvent -> setEffect { NomineeEffect.NavigationEffect.NavigateBack }
             else -> i("$event is not required to handle")
@@ -99,9 +98,9 @@ class NomineeInformationViewModel @Inject constructor(
      * Validity is tracked under the widget id instead.
      */
     private fun genericInput(widget: Widget, value: String, displayValue: String) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             inputValues[widget.requestKey] = value
-            setState {
+            updateState {
                 copy(genericInputMap = uiState.value.genericInputMap.plus(widget.requestKey to displayValue))
             }
             validateWidget(widget, value)
@@ -116,7 +115,7 @@ class NomineeInformationViewModel @Inject constructor(
     private fun onWidgetsLoaded() {
         // Mandatory widgets start out invalid until a value is entered.
         widgets.forEach {
-            widgetValidity[it.id] = !it.isMandatory
+            widgetValidity[it.id] = !it.mandatory
         }
         updateFormValidity()
     }
@@ -129,32 +128,32 @@ class NomineeInformationViewModel @Inject constructor(
             sessionId = sessionId as String,
             productId = (product as Product).productId,
             organizationCode = (product as Product).organizationCode,
-            inputData = inputValues,
+            nominee = inputValues,
         )
 
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            setState { copy(isLoading = true) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            updateState { copy(isLoading = true) }
 
             // The fetch runs on the IO dispatcher, and the state and effect updates resume on the
             // main dispatcher.
             val result =
-                withContext(dispatcherProvider.ioDispatcher) {
+                withContext(dispatcherProvider.ioDispatcher()) {
                     summaryRepository.fetchSummary(summaryParam = summaryParam)
                 }
             when (result) {
                 is Result.Success -> {
                     // Loading is cleared on both outcomes before the effect is emitted.
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     setEffect {
                         NomineeEffect.NavigationEffect.ToSummaryScreen(
-                            summary = result.data.summaryMap,
+                            summary = result.data.content,
                             nomineeInfo = uiState.value.genericInputMap,
                         )
                     }
                 }
                 is Result.Failure -> {
-                    setState { copy(isLoading = false) }
-                    setEffect { NomineeEffect.GenericErrorEffect(result.exception) }
+                    updateState { copy(isLoading = false) }
+                    setEffect { NomineeEffect.GenericError(result.exception) }
                 }
             }
         }
@@ -163,7 +162,7 @@ class NomineeInformationViewModel @Inject constructor(
     private fun trackEvents(event: NomineeInput) {
         // Tracking is started without waiting for it, so the event may be sent after the handling
         // in handleEvent has already begun.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is BackEvent ->
                     eventRepository.sendEvent(Event(SavingsEventType.NavigateBack.toString()))
@@ -171,7 +170,7 @@ class NomineeInformationViewModel @Inject constructor(
                     eventRepository.sendEvent(Event(SavingsEventType.OpenDrawer.toString()))
                 is ContinueEvent ->
                     eventRepository.sendEvent(Event(SavingsEventType.Proceed.toString()))
-                is GuidelineEvent ->
+                is RetryEvent ->
                     eventRepository.sendEvent(Event(SavingsEventType.ShowNomineeGuideline.toString()))
                 else -> i("$event is not required to track")
             }

@@ -43,8 +43,8 @@ import app.ui.composables.LoadingDialog
 import app.ui.composables.RoundedButton
 import app.ui.composables.ThumbnailImage
 import app.ui.composables.Toolbar
-import errors.AppError
-import home.HomeContract.UiEvent
+import app.error2.ApiException as AppError
+import app.error.di.HomeContract.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -52,10 +52,10 @@ import app.home3.HomePage
 import modifiers.applyInsets
 import resources.R
 import app.ui.theme.ColorPalette
-import theme.headingStyle
-import theme.subheadingStyle
-import typography.bodyStyle
-import typography.buttonStyle
+import app.ui.theme.headingStyle
+import app.ui.theme.subheadingStyle
+import app.ui.theme.bodyStyle
+import app.ui.theme.buttonStyle
 import ui.dropdown.ToggleSection
 
 @Composable
@@ -73,7 +73,7 @@ fun HomeScreen(
     // on every recomposition. Initialize is sent before collection begins, and collect keeps
     // suspending until this screen leaves composition and the effect is cancelled.
     LaunchedEffect("launch-listen-to-effects") {
-        viewModel.setEvent(UiEvent.Initialize)
+        viewModel.setEvent(UiEvent.Retry)
         viewModel.effects.onEach { effect ->
             when (effect) {
                 is HomeContract.Effect.Navigation -> onNavigationRequested(effect)
@@ -88,8 +88,8 @@ fun HomeScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(id = R.string.savings_title),
-                    onBack = { viewModel.setEvent(UiEvent.Refresh) },
-                    onClose = {
+                    navigationIconClick = { viewModel.setEvent(UiEvent.Refresh) },
+                    openDrawerClick = {
                         viewModel.setEvent(UiEvent.Dismiss)
                     }
                 )
@@ -127,7 +127,7 @@ fun HomeScreen(
                         modifier = Modifier
                             .fillMaxSize()
                     ) {
-                        viewModel.setEvent(UiEvent.Retry)
+                        viewModel.setEvent(UiEvent.Select)
                     }
                 }
                 else -> { }
@@ -163,9 +163,9 @@ private fun HomeScreenContent(
                     .fillMaxWidth()
                     .background(ColorPalette.divider)
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                text = homePage.hideInstructionsText,
-                isChecked = isExpanded(),
-                onToggle = { onEvent(UiEvent.Toggle) }
+                toggleLabel = homePage.toggleLabel,
+                checked = isExpanded(),
+                onToggle = { onEvent(UiEvent.Clear) }
             )
         } else {
             Divider(color = ColorPalette.divider, thickness = 4.dp)
@@ -174,7 +174,7 @@ private fun HomeScreenContent(
         Row(
             modifier = Modifier
                 .testTag("tag_savings_full_report")
-                .clickable { onEvent(UiEvent.Select) }
+                .clickable { onEvent(UiEvent.Load) }
         ) {
             InfoThumbnail(
                 modifier = Modifier
@@ -220,20 +220,20 @@ private fun HomeScreenPreview() {
                 openSavingsBtnText = "Open savings and earn commission"
             ),
             report = HomePage.Report(
-                title = "Last Updated",
-                monthName = "",
-                succeedText = "Open New Savings",
-                succeedSavings = "Opened",
-                totalEarningText = "Monthly Summary Dashboard",
-                totalEarningHint = "Open Savings and earn commission",
-                totalEarning = "Get Started!",
-                totalEarningTitle = "Total Earning"
+                title = "Monthly Summary Dashboard",
+                lastUpdatedLabel = "Last Updated",
+                openSavingsBtnText = "Open New Savings",
+                openedLabel = "Opened",
+                monthlyPerformanceLabel = "Monthly Summary Dashboard",
+                subTitle = "Open Savings and earn commission",
+                reportBtnText = "Get Started!",
+                totalEarningLabel = "Total Earning"
             ),
             tutorial = HomePage.Tutorial(
                 text = "Watch How it Works",
                 url = ""
             ),
-            hideInstructionsText = "Don't show opening instructions"
+            toggleLabel = "Don't show opening instructions"
         ),
         showButton = true,
         coroutineScope = rememberCoroutineScope(),
@@ -257,7 +257,7 @@ private fun Faq(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { onEvent(UiEvent.OpenFaq(faq)) }.testTag("tag_savings_faq"),
+            .clickable { onEvent(UiEvent.ToFaq(faq)) }.testTag("tag_savings_faq"),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
@@ -287,7 +287,7 @@ private fun Tutorial(
             .clickable {
                 // Submit is sent on every click, whether the click opens or closes the dialog.
                 expanded.value = expanded.value.not()
-                onEvent(UiEvent.Submit)
+                onEvent(UiEvent.Confirm)
             }.testTag("tag_savings_tutorial"),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -307,7 +307,7 @@ private fun Tutorial(
         videoUrl = tutorial.url,
         coroutineScope = coroutineScope,
         onDismiss = { expanded.value = false },
-        onSelect = { onEvent(UiEvent.Clear) }
+        onError = { onEvent(UiEvent.Open) }
     )
 }
 
@@ -327,7 +327,7 @@ private fun DefaultContent(
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .sizeIn(minWidth = 174.dp, minHeight = 143.dp).testTag("tag_savings_home_image"),
-            url = general.imageUrl,
+            imageUrl = general.imageUrl,
             contentScale = ContentScale.FillHeight
         )
         Text(
@@ -351,7 +351,7 @@ private fun DefaultContent(
             textStyle = MaterialTheme.typography.buttonStyle,
             enabled = true
         ) {
-            onEvent(UiEvent.Open)
+            onEvent(UiEvent.Submit)
         }
     }
 }

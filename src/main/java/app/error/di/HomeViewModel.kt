@@ -9,7 +9,7 @@ import app.error2.ConnectivityException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
-import app.finance.Metadata2
+import app.finance.Metadata as Metadata2
 import app.model.Event
 import app.qualifiers.GenericErrorMessage
 import app.session.api.SessionStore
@@ -18,7 +18,7 @@ import com.prinonia.businessapp.savings.utils.SavingsEventType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sx0.b_2
+import timber.log.Timber
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -81,14 +81,14 @@ class HomeViewModel @InjectionTarget constructor(
                 pageSettingsRepository.setLoggedIn(updatedValue)
             }
 
-            is HomeContract.UiEvent.OpenFaq -> {
+            is HomeContract.UiEvent.ToFaq -> {
                 setEffect { HomeContract.Effect.Navigation.ToFaq(event.faq.url) }
             }
 
             is HomeContract.UiEvent.Load -> {
                 setEffect {
                     // Metadata is read when the effect lambda runs, not when the event arrives.
-                    val page = metadata.peekGenericPage().dashboardPage
+                    val page = metadata.peekGenericPage.dashboardPage
                     HomeContract.Effect.Navigation.ToDashboard(page)
                 }
             }
@@ -104,7 +104,7 @@ class HomeViewModel @InjectionTarget constructor(
                 }
             }
 
-            else -> b_2.i("$event is not required to handle")
+            else -> Timber.i("$event is not required to handle")
         }
 
         // Runs after the state change above, so Clear is tracked with the already flipped toggle
@@ -125,7 +125,7 @@ class HomeViewModel @InjectionTarget constructor(
             // The fetch runs on the IO dispatcher, and the result is handled back on the main
             // dispatcher, where state is updated.
             val pageSettingsResult = withContext(dispatcherProvider.ioDispatcher()) {
-                pageSettingsRepository.fetchUserProfile()
+                pageSettingsRepository.fetchGenericPageSettings()
             }
             if (pageSettingsResult is Result.Success) {
                 metadata = pageSettingsResult.data
@@ -137,7 +137,7 @@ class HomeViewModel @InjectionTarget constructor(
                     copy(
                         dataState = DataState.SUCCESS,
                         isLoading = false,
-                        homePage = metadata.peekGenericPage().homePage,
+                        homePage = metadata.peekGenericPage.homePage,
                     )
                 }
             } else if (pageSettingsResult is Result.Failure) {
@@ -162,7 +162,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Refresh -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.NavigateBack.toString(),
+                            type = SavingsEventType.NavigateBack.toString(),
                         ),
                     )
                 }
@@ -170,7 +170,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Dismiss -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.OpenDrawer.toString(),
+                            type = SavingsEventType.OpenDrawer.toString(),
                         ),
                     )
                 }
@@ -178,7 +178,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Select -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.Retry.toString(),
+                            type = SavingsEventType.Retry.toString(),
                         ),
                     )
                 }
@@ -186,7 +186,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Submit -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.OpenNewSavings.toString(),
+                            type = SavingsEventType.OpenNewSavings.toString(),
                         ),
                     )
                 }
@@ -194,15 +194,15 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Load -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.MonthlySummary.toString(),
+                            type = SavingsEventType.MonthlySummary.toString(),
                         ),
                     )
                 }
 
-                is HomeContract.UiEvent.OpenFaq -> {
+                is HomeContract.UiEvent.ToFaq -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.FAQ.toString(),
+                            type = SavingsEventType.FAQ.toString(),
                         ),
                     )
                 }
@@ -210,7 +210,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Confirm -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.ShowVideoTutorial.toString(),
+                            type = SavingsEventType.ShowVideoTutorial.toString(),
                         ),
                     )
                 }
@@ -218,7 +218,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Open -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.VideoPlaybackError.toString(),
+                            type = SavingsEventType.VideoPlaybackError.toString(),
                         ),
                     )
                 }
@@ -226,8 +226,8 @@ class HomeViewModel @InjectionTarget constructor(
                 is HomeContract.UiEvent.Clear -> {
                     eventRepository.sendEvent(
                         Event(
-                            eventName = SavingsEventType.ToggleSwitch.toString(),
-                            eventData = mutableMapOf<String, String>().apply {
+                            type = SavingsEventType.ToggleSwitch.toString(),
+                            data = mutableMapOf<String, String>().apply {
                                 // The value is recorded as the text "true" or "false".
                                 put("toggleValue", uiState.value.hideInstructionPage.value.toString())
                             }.toMap(),
@@ -235,7 +235,7 @@ class HomeViewModel @InjectionTarget constructor(
                     )
                 }
 
-                else -> b_2.i("$event is not required to track")
+                else -> Timber.i("$event is not required to track")
             }
         }
     }

@@ -54,7 +54,7 @@ fun TutorialDialog(modifier: Modifier = Modifier, videoUrl: String, coroutineSco
             Surface (modifier = modifier) {
                 ComposeWebView(
                     state = state,
-                    captureBackPresses = false,
+                    enabled = false,
                     onCreated = {
                         it.clearCache(true)
                         it.settings.javaScriptEnabled = true

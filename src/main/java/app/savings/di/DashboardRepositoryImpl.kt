@@ -2,7 +2,7 @@ package app.savings.di
 
 import app.result.Result
 import api.session.TokenApi
-import app.common.formatDateTime
+import app.common.reformatDateString as formatDateTime
 import app.dashboard.params.DashboardParam
 import app.di.core.InjectionTarget
 import app.finance.DashboardHistory
@@ -34,15 +34,15 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
 
     ) = HistoryRequest(
 
-        walletNumber  = session.walletValue,
+        wallet        = session.walletValue,
 
         fingerPrintId = session.fingerPrintIdValue,
 
-        simSerialNo2  = session.simSerialValue,
+        simSerial     = session.simSerialValue,
 
-        pageSize      = dashboardParam.pageSizeValue,
+        pageSize      = dashboardParam.getPageSizeValue(),
 
-        pageToken     = dashboardParam.pageTokenValue
+        pageToken     = dashboardParam.getPageTokenValue()
 
     )
 
@@ -63,19 +63,19 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
             // fallback.
             DashboardHistory.Request2(
 
-                commission       = it.commissionValue ?: "",
+                commission       = it.commission ?: "",
 
-                collectionTime   = it.commissionReceivedTimeValue?.formatDateTime() ?: "",
+                collectionTime   = it.commissionReceivedTime?.formatDateTime() ?: "",
 
-                customerMsisdn    = it.customerWalletValue,
+                customerMsisdn    = it.customerWallet,
 
-                requestId        = it.requestIdValue,
+                requestId        = it.requestId,
 
-                requestTime      = it.requestTimeValue.formatDateTime(),
+                requestTime      = it.requestTime.formatDateTime(),
 
-                status           = it.statusValue,
+                status           = it.status,
 
-                tagFilter        = tagFilters[it.statusValue] ?: ""
+                tagFilter        = tagFilters[it.status] ?: ""
 
             )
 
@@ -85,7 +85,7 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
      * Here fetchSession runs inside the try, so its exceptions also become a Result.Failure,
      * unlike in CustomerValidationRepositoryImpl.
      */
-    override suspend fun getDashboardRequests(
+    override suspend fun fetchDashboard(
 
         dashboardParam: DashboardParam
 
@@ -106,9 +106,9 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
 
                     Pair(
 
-                        response.pageTokenValue ?: "",
+                        response.pageToken ?: "",
 
-                        mapRequests(response.requestsValue, dashboardParam.tagFilters)
+                        mapRequests(response.requests, dashboardParam.getTagFilters())
 
                     )
 

@@ -6,7 +6,7 @@ import com.prinonia.businessapp.savings.data.remote.pagesettings.PageSettingsApi
 
 import api.session.TokenApi;
 
-import app.cache.PageSettingsCache;
+import preference.SavingsPreferenceSource;
 import app.di.core.Provider;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
@@ -17,17 +17,17 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
-@QualifierInfo("dagger.hilt.android.qualifiers.ApplicationContext")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class PageSettingsRepositoryFactory implements Factory<PageSettingsRepositoryImpl> {
 	private final Provider<Context> contextProvider;
 	private final Provider<PageSettingsApiService> apiServiceProvider;
-	private final Provider<PageSettingsCache> cacheProvider;
+	private final Provider<SavingsPreferenceSource> cacheProvider;
 	private final Provider<CorePreferenceContract> sessionProvider;
 	private final Provider<TokenApi> mapperProvider;
 	private final Provider<ErrorWrapper> dispatcherProvider;
 
-	public PageSettingsRepositoryFactory(Provider<Context> contextProvider, Provider<PageSettingsApiService> apiServiceProvider, Provider<PageSettingsCache> cacheProvider, Provider<CorePreferenceContract> sessionProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+	public PageSettingsRepositoryFactory(Provider<Context> contextProvider, Provider<PageSettingsApiService> apiServiceProvider, Provider<SavingsPreferenceSource> cacheProvider, Provider<CorePreferenceContract> sessionProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
 		this.contextProvider = contextProvider;
 		this.apiServiceProvider = apiServiceProvider;
 		this.cacheProvider = cacheProvider;
@@ -36,7 +36,7 @@ public final class PageSettingsRepositoryFactory implements Factory<PageSettings
 		this.dispatcherProvider = dispatcherProvider;
 	}
 
-	public static PageSettingsRepositoryFactory create(Provider<Context> contextProvider, Provider<PageSettingsApiService> apiServiceProvider, Provider<PageSettingsCache> cacheProvider, Provider<CorePreferenceContract> sessionProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
+	public static PageSettingsRepositoryFactory create(Provider<Context> contextProvider, Provider<PageSettingsApiService> apiServiceProvider, Provider<SavingsPreferenceSource> cacheProvider, Provider<CorePreferenceContract> sessionProvider, Provider<TokenApi> mapperProvider, Provider<ErrorWrapper> dispatcherProvider) {
 		return new PageSettingsRepositoryFactory(contextProvider, apiServiceProvider, cacheProvider, sessionProvider, mapperProvider, dispatcherProvider);
 	}
 
@@ -44,7 +44,7 @@ public final class PageSettingsRepositoryFactory implements Factory<PageSettings
 	 * Arguments follow the PageSettingsRepositoryImpl constructor order. All six types differ, so
 	 * a reordering mistake fails to compile instead of silently miswiring.
 	 */
-	public static PageSettingsRepositoryImpl newInstance(Context context, PageSettingsApiService apiService, PageSettingsCache cache, CorePreferenceContract session, TokenApi mapper, ErrorWrapper errorMapper) {
+	public static PageSettingsRepositoryImpl newInstance(Context context, PageSettingsApiService apiService, SavingsPreferenceSource cache, CorePreferenceContract session, TokenApi mapper, ErrorWrapper errorMapper) {
 		return new PageSettingsRepositoryImpl(context, apiService, cache, session, mapper, errorMapper);
 	}
 

@@ -10,7 +10,7 @@ import app.home3.SavingsPageSettings
 import app.model.Session
 import app.prefs.CorePreferenceContract
 import app.result.Result
-import app.savings.prefs.SavingsPreference
+import preference.SavingsPreferenceSource
 import app.session.api.SessionStore
 import app.util5.ErrorWrapper
 import api.session.TokenApi
@@ -21,25 +21,20 @@ import com.prinonia.businessapp.savings.data.remote.pagesettings.metadata.Metada
 import com.prinonia.businessapp.savings.data.remote.pagesettings.metadata.MetadataResponse
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import savings.pagesettings.mapper.toFinancialInstitutionsScreen
-import savings.pagesettings.mapper.toGenericPageSettings
-import savings.pagesettings.mapper.toNomineeInformationScreen
-import savings.pagesettings.mapper.toSavingsSummaryScreen
-import savings.pagesettings.mapper.toSchemeScreen
-import savings.pagesettings.mapper.toZalviViaScreen
-import savings.pagesettings.mapper.toSubmissionSuccessScreen
+import kotlin.time.Duration
+import savings.pagesettings.mapper.toDto
 import store.AppDataStore
-import store.SavingsPageSettingsStore
+import com.dropbox.android.external.store4.Store
 
 class PageSettingsRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val pageSettingsApiService: PageSettingsApiService,
-    private val savingsPreference: SavingsPreference,
+    private val savingsPreference: SavingsPreferenceSource,
     private val corePreference: CorePreferenceContract,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper,
 ) : SessionStore,
-    SavingsPageSettingsStore<Triple<String, String, Session>, SavingsPageSettingsResponse> {
+    BaseStore<Triple<String, String, Session>, SavingsPageSettingsResponse> {
 
     /**
      * Keys pair a cache file name with the triple needed to fetch that entry. Only the triple
@@ -61,7 +56,7 @@ class PageSettingsRepositoryImpl @Inject constructor(
             is Result.Success -> {
                 return try {
                     val response = pageSettingsApiService.getGenericPageSettings(
-                        request = sessionResult.data.toMetadataRequest(),
+                        metadataRequest = sessionResult.data.toMetadataRequest(),
                     )
 
                     Result.Success(response.toGenericPageSettings())
@@ -75,9 +70,9 @@ class PageSettingsRepositoryImpl @Inject constructor(
     }
 
     override fun buildStore(
-        expirationTime: Long,
+        expirationTime: Duration,
         fetcher: suspend (Triple<String, String, Session>) -> SavingsPageSettingsResponse,
-    ): BaseStore<Pair<String, Triple<String, String, Session>>, SavingsPageSettingsResponse> = store.buildStore(
+    ): Store<Pair<String, Triple<String, String, Session>>, SavingsPageSettingsResponse> = store.buildStore(
         expirationTime = expirationTime,
         fetcher = fetcher,
     )
@@ -150,7 +145,7 @@ class PageSettingsRepositoryImpl @Inject constructor(
      */
     override suspend fun clearPageSettings(): Result<Boolean> {
         return try {
-            getStore().clear()
+            getStore().clearAll()
             Result.Success(data = true)
         } catch (e: Throwable) {
             Result.Failure(failure = errorMapper.toFailure(throwable = e))
@@ -159,10 +154,10 @@ class PageSettingsRepositoryImpl @Inject constructor(
 
     override suspend fun store(
         dir: String,
-        fromJson: suspend (json: String) -> SavingsPageSettingsResponse,
-        toJson: suspend (model: SavingsPageSettingsResponse) -> String?,
+        fromJson: suspend (json: String?) -> SavingsPageSettingsResponse,
+        toJson: suspend (model: SavingsPageSettingsResponse) -> String,
         doFetch: suspend (param: Triple<String, String, Session>) -> SavingsPageSettingsResponse,
-    ): BaseStore<Pair<String, Triple<String, String, Session>>, SavingsPageSettingsResponse> = store.store(
+    ): Store<Pair<String, Triple<String, String, Session>>, SavingsPageSettingsResponse> = store.store(
         dir = dir,
         fromJson = fromJson,
         toJson = toJson,
@@ -176,51 +171,51 @@ class PageSettingsRepositoryImpl @Inject constructor(
     private fun cacheKey(
         versionCode: Int,
         schemeId: String,
-    ) = "${versionCode}_${schemeId}_${corePreference.locale.lang}" + ".json"
+    ) = "${versionCode}_${schemeId}_${corePreference.getLocale().lang}" + ".json"
 
     private fun Session.toMetadataRequest(): MetadataRequest = MetadataRequest(
         wallet = walletValue,
-        fingerPrint = fingerPrintIdValue,
-        simSerialNumber = simSerialValue,
+        fingerPrintId = fingerPrintIdValue,
+        simSerial = simSerialValue,
     )
 
     private fun Session.toSavingsPageSettingsRequest(): SavingsPageSettingsRequest = SavingsPageSettingsRequest(
         wallet = walletValue,
-        fingerPrint = fingerPrintIdValue,
-        simSerialNumber = simSerialValue,
+        fingerPrintId = fingerPrintIdValue,
+        simSerial = simSerialValue,
     )
 
     private fun MetadataResponse.toGenericPageSettings(): Metadata = Metadata(
-        isNomineeEnabled = nomineePageEnabled,
+        isNomineePageEnabled = nomineePageEnabled,
         version = version,
-        genericPageSettings = genericPageSettings.toGenericPageSettings(),
+        genericPage = genericPageSettings.toDto(),
     )
 
     private fun SavingsPageSettingsResponse.toSavingsPageSettings() = SavingsPageSettings(
-        schemeScreen = schemeScreenAlias.toSchemeScreen(),
-        financialInstitutionsScreen = financialInstitutionsScreenAlias.toFinancialInstitutionsScreen(),
-        nomineeInformationScreen = nomineeInformationScreenAlias.toNomineeInformationScreen(),
-        savingsSummaryScreen = savingsSummaryScreenAlias.toSavingsSummaryScreen(),
-        submissionSuccessScreen = submissionSuccessScreenAlias.toSubmissionSuccessScreen(),
-        zalviViaScreen = zalviViaScreenAlias.toZalviViaScreen(),
+        schemePage = schemeScreen.toDto(),
+        productsPage = financialInstitutionsScreen.toDto(),
+        nomineeInformationPage = nomineeInformationScreen.toDto(),
+        summaryPage = savingsSummaryScreen.toDto(),
+        submissionSuccessPage = submissionSuccessScreen.toDto(),
+        zalviViaPage = zalviViaScreen.toDto(),
     )
 
     /**
      * A new store is built on every call, always over the same directory, so all callers share the
      * same cached files.
      */
-    private suspend fun getStore(): BaseStore<Pair<String, Triple<String, String, Session>>, SavingsPageSettingsResponse> {
+    private suspend fun getStore(): Store<Pair<String, Triple<String, String, Session>>, SavingsPageSettingsResponse> {
         return store(
             dir = pageSettingsPath,
             fromJson = { json ->
-                GsonHelper.fromJson<SavingsPageSettingsResponse?>(
-                    json = json,
+                GsonHelper.fromJson(
+                    json = json.orEmpty(),
                     clazz = SavingsPageSettingsResponse::class.java,
                 ) ?: throw NullPointerException("SavingsPageSettingsResponse is null!")
             },
             toJson = { model ->
                 GsonHelper.toJson2(
-                    model = model,
+                    value = model,
                     clazz = SavingsPageSettingsResponse::class.java,
                 )
             },
@@ -228,7 +223,7 @@ class PageSettingsRepositoryImpl @Inject constructor(
                 pageSettingsApiService.getSavingsPageSettings(
                     sessionId = key.second,
                     schemeId = key.first,
-                    request = key.third.toSavingsPageSettingsRequest(),
+                    savingsPageSettingsRequest = key.third.toSavingsPageSettingsRequest(),
                 )
             },
         )

@@ -21,7 +21,7 @@ class SummaryRepositoryImpl @InjectionTarget constructor(
      * Same flow as products: a session failure is passed straight through and the summary API is
      * not called.
      */
-    override suspend fun getMaturitySummary(summaryParam: SummaryParam): Result<Summary> {
+    override suspend fun fetchSummary(summaryParam: SummaryParam): Result<Summary> {
         val sessionResult = sessionRepository.fetchSession()
 
         return when (sessionResult) {
@@ -34,8 +34,8 @@ class SummaryRepositoryImpl @InjectionTarget constructor(
                     // The token is taken from summaryParam.session, not from the session just
                     // fetched.
                     val summaryResponse = summaryApiService.getMaturitySummary(
-                        token = summaryParam.session,
-                        request = request
+                        sessionId = summaryParam.getSession(),
+                        summaryRequest = request
                     )
                     Result.Success(mapSummary(summaryResponse))
                 }.getOrElse { throwable ->
@@ -53,12 +53,12 @@ class SummaryRepositoryImpl @InjectionTarget constructor(
         // Product id and org code come from the param, and the nominee map travels as the metadata
         // map.
         return SummaryRequest(
-            mobileNumber = session.wallet,
-            biometricId = session.fingerPrintId,
-            biometricSerialNumber = session.simSerial,
-            productId = summaryParam.product,
-            organizationCode = summaryParam.orgCode,
-            metaDataMap = summaryParam.nomineeMap
+            wallet = session.wallet,
+            fingerPrintId = session.fingerPrintId,
+            simSerial = session.simSerial,
+            productId = summaryParam.getProduct(),
+            organizationCode = summaryParam.getOrgCode(),
+            nominee = summaryParam.getNomineeMap()
         )
     }
 

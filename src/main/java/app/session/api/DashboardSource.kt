@@ -10,5 +10,5 @@ interface DashboardSource {
      */
     suspend fun fetchDashboard(
         dashboardParam: DashboardParam
-    ): Result<Pair<String, List<DashboardHistory>>>
+    ): Result<Pair<String, List<DashboardHistory.Request2>>>
 }

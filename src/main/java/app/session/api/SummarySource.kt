@@ -2,7 +2,7 @@ package app.session.api
 
 import app.result.Result
 import app.dashboard.params.SummaryParam
-import app.finance.TradeState
+import app.finance.Summary
 
 interface SummarySource {
     /**
@@ -10,5 +10,5 @@ interface SummarySource {
      */
     suspend fun fetchSummary(
         summaryParam: SummaryParam
-    ): Result<TradeState>
+    ): Result<Summary>
 }

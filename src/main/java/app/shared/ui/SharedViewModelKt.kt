@@ -16,3 +16,11 @@ fun NavBackStackEntry.sharedViewModel(
     val parentEntry = remember(this) { navController.getBackStackEntry(parentRoute) }
     return hiltViewModel(parentEntry)
 }
+
+/** The same shared view model, for the nav graphs that pass the back stack entry first. */
+@Composable
+fun sharedViewModel(
+    entry: NavBackStackEntry,
+    navController: NavController,
+    parentRoute: String,
+): SharedViewModel = entry.sharedViewModel(navController, parentRoute)

@@ -79,7 +79,7 @@ fun MetadataResponse.GenericPageSettings.DashboardScreen.toDto(): DashboardPage 
         emptyViewText = emptyViewText,
         filters = filters.map { filter ->
             FilterTag(
-                displayName = filter.displayName,
+                label = filter.displayName,
                 displayOrder = filter.displayOrder,
                 status = filter.status
             )
@@ -99,7 +99,7 @@ fun MetadataResponse.GenericPageSettings.InstructionsScreen.toDto(): Instruction
                 InstructionPage.InformationSection.Information(
                     title = it.title,
                     body = it.body,
-                    icon = it.iconUrl
+                    iconUrl = it.iconUrl
                 )
             }.toImmutableList()
         ),
@@ -124,11 +124,11 @@ fun MetadataResponse.GenericPageSettings.toDto(): GenericPage {
     val dashboardScreen = dashboardScreen.toDto()
 
     return GenericPage(
-        homeScreen = homeScreen,
-        customerInputScreen = customerInputScreen,
-        savingsTypeScreen = savingsTypeScreen,
-        instructionsScreen = instructionsScreen,
-        dashboardScreen = dashboardScreen
+        homePage = homeScreen,
+        customerInputPage = customerInputScreen,
+        savingsTypePage = savingsTypeScreen,
+        instructionPage = instructionsScreen,
+        dashboardPage = dashboardScreen
     )
 }
 
@@ -138,10 +138,10 @@ fun MetadataResponse.GenericPageSettings.toDto(): GenericPage {
  */
 fun SavingsPageSettingsResponse.SchemeScreen.toDto(): SchemePage {
     return SchemePage(
-        customerLabelAlias,
-        proceedBtnTextAlias,
-        schemeHeaderLabelAlias,
-        widgetsAlias.map { widget -> WidgetMapper.toWidget(widget) }.toImmutableList()
+        customerLabel,
+        proceedBtnText,
+        schemeHeaderLabel,
+        widgets.map { widget -> WidgetMapper.toWidget(widget) }.toImmutableList()
     )
 }
 
@@ -150,78 +150,78 @@ fun SavingsPageSettingsResponse.SchemeScreen.toDto(): SchemePage {
  * keeps the Alias-suffixed field names.
  */
 fun SavingsPageSettingsResponse.FinancialInstitutionsScreen.toDto(): ProductsPage {
-    val instalment = this.instalmentAlias
+    val instalment = this.instalment
     val instalmentDto = ProductsPage.Instalment(
-        amountValueKey = instalment.amountValueKeyAlias,
-        labelFormat = instalment.labelFormatAlias,
-        labelValueKey = instalment.labelValueKeyAlias
+        amountValueKey = instalment.amountValueKey,
+        labelFormat = instalment.labelFormat,
+        labelValueKey = instalment.labelValueKey
     )
 
-    val term = this.termAlias
+    val term = this.term
     val termDto = ProductsPage.Term(
-        formatAlias = term.formatAlias,
-        valueKeyAlias = term.valueKeyAlias
+        format = term.format,
+        valueKey = term.valueKey
     )
 
     return ProductsPage(
-        customerLabel = customerLabelAlias,
-        listHeaderLabel = listHeaderLabelAlias,
+        customerLabel = customerLabel,
+        listHeaderLabel = listHeaderLabel,
         instalment = instalmentDto,
         term = termDto,
-        interestFormat = interestFormatAlias,
-        mostPopularLabel = mostPopularLabelAlias,
-        totalPayoutLabel = totalPayoutLabelAlias,
-        emptyViewText = emptyViewTextAlias
+        interestFormat = interestFormat,
+        mostPopularLabel = mostPopularLabel,
+        totalPayoutLabel = totalPayoutLabel,
+        emptyViewText = emptyViewText
     )
 }
 
 fun SavingsPageSettingsResponse.SavingsSummaryScreen.toDto(): SummaryPage {
-    val productDetails = this.productDetailsAlias
+    val productDetails = this.productDetails
 
-    // A missing colSpanAlias defaults to 1, so an item takes one column unless the response says
+    // A missing colSpan defaults to 1, so an item takes one column unless the response says
     // otherwise.
-    val infoList: List<Info> = productDetails.informationAlias.map {
+    val infoList: List<Info> = productDetails.information.map {
         Info(
-            id = it.idAlias, displayOrder = it.displayOrderAlias, label = it.labelAlias,
-            valueKey = it.valueKeyAlias, colSpan = it.colSpanAlias ?: 1
+            id = it.id, displayOrder = it.displayOrder, label = it.label,
+            valueKey = it.valueKey, colSpan = it.colSpan ?: 1
         )
     }
 
     val productDetailsDto = SummaryPage.ProductDetails(
-        information = infoList,
+        infoList = infoList,
         interestRateLabel = SummaryPage.ProductDetails.InterestRateLabel(
-            formatAlias =
-            productDetails.interestRateLabelAlias.formatAlias,
-            valueKeyAlias =
-            productDetails.interestRateLabelAlias.valueKeyAlias,
+            format =
+            productDetails.interestRateLabel.format,
+            valueKey =
+            productDetails.interestRateLabel.valueKey,
         ),
         productTypeLabel = SummaryPage.ProductDetails.ProductTypeLabel(
-            formatAlias =
-            productDetails.productTypeLabelAlias.formatAlias,
-            valueKeyAlias =
-            productDetails.productTypeLabelAlias.valueKeyAlias
+            format =
+            productDetails.productTypeLabel.format,
+            valueKey =
+            productDetails.productTypeLabel.valueKey
         )
     )
 
-    // Nominee details and scheme details both map to InfoDetails2, so the two lists share one item
+    // Nominee details and scheme details both map to InfoDetails, so the two lists share one item
     // shape and keep their response order.
-    val schemeDetailsSection = schemeDetailsSectionAlias.let { details ->
+    val schemeDetailsSection = schemeDetailsSection.let { details ->
         SummaryPage.SchemeDetailsSection(
-            details.headerLabelAlias, SummaryPage.SchemeDetailsSection.NomineeDetails(
-                nomineeInfoLabel = details.nomineeDetailsAlias.nomineeInfoLabelAlias,
-                infoDetailsList = details.nomineeDetailsAlias.infoDetailsListAlias
+            details.headerLabel, SummaryPage.SchemeDetailsSection.NomineeDetails(
+                nomineeInfoLabel = details.nomineeDetails.nomineeInfoLabel,
+                nomineeInfoList = details.nomineeDetails.infoDetailsList
                     .map { info ->
-                        SummaryPage.SchemeDetailsSection.InfoDetails2(
-                            id = info.idValue,
-                            displayOrder = info.displayOrderValue, label = info.labelValue,
-                            valueFormat = info.valueFormatValue, valueKey = info.valueKeyValue
+                        SummaryPage.SchemeDetailsSection.InfoDetails(
+                            id = info.id,
+                            displayOrder = info.displayOrder, label = info.label,
+                            valueFormat = info.valueFormat, valueKey = info.valueKey
                         )
                     },
             ),
-            schemeDetailsList = details.schemeDetailsAlias.map { info ->
-                SummaryPage.SchemeDetailsSection.InfoDetails2(
-                    id = info.idValue, displayOrder = info.displayOrderValue, label = info.labelValue,
-                    valueFormat = info.valueFormatValue, valueKey = info.valueKeyValue
+            schemeDetails = details.schemeDetails.map { info ->
+                SummaryPage.SchemeDetailsSection.InfoDetails(
+                    id = info.id, displayOrder = info.displayOrder, label = info.label,
+                    valueFormat = info.valueFormat, valueKey = info.valueKey
                 )
             }
         )
@@ -230,67 +230,67 @@ fun SavingsPageSettingsResponse.SavingsSummaryScreen.toDto(): SummaryPage {
     // The last argument is positional after named ones, which Kotlin allows only while every named
     // argument sits in its own parameter position, so reordering these names breaks the call.
     return SummaryPage(
-        customerLabel = customerLabelAlias, footer = footerAlias, productDetails =
-            productDetailsDto, savingsSummaryLabel = savingsSummaryLabelAlias,
-        schemeDetailsSection = schemeDetailsSection, proceedBtnTextAlias
+        customerLabel = customerLabel, footer = footer, productDetails =
+            productDetailsDto, savingsSummaryLabel = savingsSummaryLabel,
+        schemeDetailsSection = schemeDetailsSection, proceedBtnText
     )
 }
 
 fun SavingsPageSettingsResponse.NomineeInformationScreen.toDto(): NomineeInformationPage {
     return NomineeInformationPage(
-        customerLabel = customerLabelAlias, nomineeInfoLabel =
-            nomineeInfoLabelAlias, widgets = widgetsAlias.map { WidgetMapper.toWidget(it) }.toImmutableList(),
+        customerLabel = customerLabel, nomineeInfoLabel =
+            nomineeInfoLabel, widgets = widgets.map { WidgetMapper.toWidget(it) }.toImmutableList(),
         footer = NomineeInformationPage.Footer(
-            title = footerAlias.titleAlias,
+            title = footer.title,
             details = NomineeInformationPage.Footer.Details(
-                title = footerAlias.detailsAlias.titleAlias,
-                items = footerAlias.detailsAlias.informationAlias.map { it ->
-                    NomineeInformationPage.Footer.Details.QaItem(
-                        answer = it.answerAlias, question = it.questionAlias
+                title = footer.details.title,
+                information = footer.details.information.map { it ->
+                    NomineeInformationPage.Footer.Details.Information(
+                        answer = it.answer, question = it.question
                     )
                 }
             )
-        ), proceedBtnText = proceedBtnTextAlias
+        ), proceedBtnText = proceedBtnText
     )
 }
 fun SavingsPageSettingsResponse.SubmissionSuccessScreen.toDto(): SubmissionSuccessPage {
     return SubmissionSuccessPage(
-        title = this.titleAlias,
-        items = this.itemsAlias.map {
+        title = this.title,
+        infoList = this.items.map {
             // Missing optional fields get defaults: additionalValueKey becomes "", isCopyable
             // becomes false and colSpan becomes 1.
             Info(
-                id = it.idValue,
-                displayOrder = it.displayOrderValue,
-                label = it.labelValue,
-                valueKey = it.valueKeyValue,
-                additionalValueKey = it.additionalValueKeyValue ?: "",
-                isCopyable = it.isCopyableValue ?: false,
-                colSpan = it.colSpanValue ?: 1
+                id = it.id,
+                displayOrder = it.displayOrder,
+                label = it.label,
+                valueKey = it.valueKey,
+                additionalValueKey = it.additionalValueKey ?: "",
+                isCopyable = it.isCopyable ?: false,
+                colSpan = it.colSpan ?: 1
             )
         },
-        footer = this.footerAlias,
-        proceedBtnText = this.proceedBtnTextAlias
+        footer = this.footer,
+        proceedBtnText = this.proceedBtnText
     )
 }
 
 fun SavingsPageSettingsResponse.ZalviViaScreen.toDto(): ZalviViaPage {
     return ZalviViaPage(
-        title = this.titleAlias,
-        items = this.itemsAlias.map {
+        title = this.title,
+        infoList = this.items.map {
             // This uses the same defaults as the success screen, so both result pages lay out
             // their items the same way when fields are absent.
             Info(
-                id = it.idValue,
-                displayOrder = it.displayOrderValue,
-                label = it.labelValue,
-                valueKey = it.valueKeyValue,
-                additionalValueKey = it.additionalValueKeyValue ?: "",
-                isCopyable = it.isCopyableValue ?: false,
-                colSpan = it.colSpanValue ?: 1
+                id = it.id,
+                displayOrder = it.displayOrder,
+                label = it.label,
+                valueKey = it.valueKey,
+                additionalValueKey = it.additionalValueKey ?: "",
+                isCopyable = it.isCopyable ?: false,
+                colSpan = it.colSpan ?: 1
             )
         },
-        footer = this.footerAlias,
-        proceedBtnText = this.proceedBtnTextAlias
+        footer = this.footer,
+        proceedBtnText = this.proceedBtnText
     )
 }
