@@ -523,6 +523,7 @@ public final class DaggerBKashApplication_AppComponent {
       Class<?>[] types = {
         app.agentstatus.AgentStatusModalViewModel.class,
         agentstatus.loader.AgentStatusLoadingViewModel.class,
+        viewmodel.LoginViewModel.class,
           AboutViewModel.class,
           InternalWebBrowserViewModel.class,
       };
@@ -534,6 +535,7 @@ public final class DaggerBKashApplication_AppComponent {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(app.agentstatus.AgentStatusModalViewModel.class, () -> new app.agentstatus.AgentStatusModalViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
+      map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
       return map;
@@ -680,6 +682,8 @@ public final class DaggerBKashApplication_AppComponent {
     private final Provider<EventApi> eventApiProvider = DoubleCheck.provider(
         () -> new AnalyticsRepositoryImpl(eventTrackerProvider.get(), getCorePreference(), getSessionPreference(),
             getFeatureStore()));
+
+    private final Provider<app.repository.FeatureRepository> featureRepositoryProvider = DoubleCheck.provider(() -> new home.data.FeatureRepositoryImpl(getCorePreference()));
 
     private final Provider<IdentityApi> identityApiProvider =
         DoubleCheck.provider(() -> new UserRepositoryImpl(getCorePreference(), errorWrapper()));
@@ -871,6 +875,10 @@ public final class DaggerBKashApplication_AppComponent {
 
     LocationApi locationApi() {
       return locationApiProvider.get();
+    }
+
+    app.repository.FeatureRepository featureRepository() {
+      return featureRepositoryProvider.get();
     }
 
     FlagStore flagStore() {
