@@ -2,7 +2,10 @@ package repository
 
 import api.session.AccountRepository
 import api.session.TokenApi
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import app.common.AppConstants
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.model.Device
@@ -15,15 +18,19 @@ import app.storage.MapJsonHelper
 import app.util5.ErrorWrapper
 import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusApiService
 import com.prinonia.businessapp.core.data.remote.agentstatus.AgentStatusRequest
+import com.prinonia.businessapp.core.workers.AgentStatusWorker
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * The app settings kept in the preferences: agent status, language, the geofence and delink flags
  * of the login answer, the feature routes and the whitelisted URL prefixes. refresh turns the agent
- * status on at the back end (operations/set-agent-status) and stores it.
+ * status on at the back end (operations/set-agent-status) and stores it, and schedules its switch-off
+ * (AgentStatusWorker, unique work "agent_status_worker") at the end of the day.
  */
 class AppSettingsRepositoryImpl @InjectionTarget constructor(
     private val corePreference: CorePreferenceContract,
@@ -85,6 +92,7 @@ class AppSettingsRepositoryImpl @InjectionTarget constructor(
                     )
                 )
                 updateStatus(true)
+                scheduleSwitchOff()
                 Result.Success(Unit)
             }
         }
@@ -93,4 +101,20 @@ class AppSettingsRepositoryImpl @InjectionTarget constructor(
     } }
 
     override fun observeAccount(): Flow<AppSettings> = settings
+
+    /** Turning the status on again replaces the pending switch-off. */
+    private fun scheduleSwitchOff() {
+        val now = Calendar.getInstance()
+        val midnight = (now.clone() as Calendar).apply {
+            add(Calendar.DAY_OF_YEAR, 1)
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        val request = OneTimeWorkRequest.Builder(AgentStatusWorker::class.java)
+            .setInitialDelay(midnight.timeInMillis - now.timeInMillis, TimeUnit.MILLISECONDS)
+            .build()
+        workManager.enqueueUniqueWork(AppConstants.agentStatusWorkerName, ExistingWorkPolicy.REPLACE, request)
+    }
 }

@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class UploadManagerImpl<O : Any?> : UploadManager<O> {
+class UploadManagerImpl<O : Any> : UploadManager<O> {
 
     private fun createPart(
             filePath: File,
@@ -46,7 +46,7 @@ class UploadManagerImpl<O : Any?> : UploadManager<O> {
                         mime = contentType,
                         key = requestKey,
                         onProgress = {
-                            trySend(UploadState.Progress(it))
+                            trySend(UploadState.Uploading(it))
                         }
                 )
             }

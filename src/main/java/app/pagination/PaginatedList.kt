@@ -183,7 +183,7 @@ private fun ErrorContent(modifier: Modifier, onRetry: () -> Unit) {
 }
 
 @Composable
-private fun LoadingContent() {
+internal fun LoadingContent() {
     Column(
         Modifier
             .fillMaxWidth()

@@ -13,7 +13,7 @@ object PaginatedListSingletons {
     object ListSlotContent {
         @Composable
         fun content() {
-            DefaultListContent()
+            LoadingContent()
         }
     }
 
@@ -21,7 +21,7 @@ object PaginatedListSingletons {
         @Composable
         fun content(rowScope: RowScope) {
             Text(
-                text = stringResource(R.string.paginated_list_button),
+                text = stringResource(R.string.retry),
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center,
             )

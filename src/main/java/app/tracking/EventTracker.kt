@@ -1,7 +1,15 @@
 package app.tracking
 
 import android.content.Context
+import androidx.work.WorkManager
+import app.device.info.JsonHelper
+import app.device.info.buildEventTrackerRequest
+import app.device.info.createInputData
+import app.event.EventRepositoryImpl
+import app.events2.EventEntity
 import app.eventstream.network.EventApiClient
+import com.prinonia.businessapp.eventstream.data.local.db.EventDatabase
+import com.squareup.moshi.Types
 import app.eventstream.repository.EventTrackerRepositoryImpl
 import app.model.LocationData
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +34,9 @@ class EventTracker private constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
-     * With immediateDispatch the call returns once the event is sent; otherwise it is sent in the
-     * background and the call returns at once. Failures are logged, never thrown.
+     * With immediateDispatch the call returns once the event is sent; otherwise the event is stored in
+     * the event database and EventTrackerWorker sends it in the background (and deletes it once sent),
+     * and the call returns at once. Failures are logged, never thrown.
      */
     suspend fun track(params: Map<String, Any>, immediateDispatch: Boolean = false) {
         val eventData = buildMap<String, Any> {
@@ -42,7 +51,24 @@ class EventTracker private constructor(
             }
             putAll(params)
         }
-        if (immediateDispatch) send(eventData) else scope.launch { send(eventData) }
+        if (immediateDispatch) send(eventData) else scope.launch { queue(eventData) }
+    }
+
+    private fun queue(eventData: Map<String, Any>) {
+        runCatching {
+            val id = EventRepositoryImpl(EventDatabase.getDatabase(context).eventDao()).insertEvent(
+                EventEntity(
+                    data = JsonHelper.gson.adapter<Map<String, Any>>(
+                        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+                    ).toJson(eventData),
+                    header = JsonHelper.gson.adapter<Map<String, String>>(
+                        Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+                    ).toJson(headers)
+                )
+            )
+            // One retry, the worker's own default.
+            WorkManager.getInstance(context).enqueue(buildEventTrackerRequest(createInputData(id, 1), null))
+        }.onFailure { Timber.e(it, "EventTracker -> queue failed") }
     }
 
     private suspend fun send(eventData: Map<String, Any>) {

@@ -773,6 +773,11 @@ public final class DaggerBKashApplication_AppComponent {
       return CoreModule.INSTANCE.provideLocalInstance(context());
     }
 
+    /** FileDownloadModule's binding (unscoped): file downloads through the system's DownloadManager. */
+    app.common.FileDownloaderService fileDownloaderService() {
+      return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
+    }
+
     /** The modern Retrofit (NetworkModule). */
     Retrofit retrofit() {
       return retrofitProvider.get();
@@ -860,7 +865,10 @@ public final class DaggerBKashApplication_AppComponent {
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
     Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerAssistedFactories() {
-      return Collections.emptyMap();
+      Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new HashMap<>();
+      map.put("com.prinonia.businessapp.core.workers.B2bAcknowledgementWorker", () -> (context, params) -> new com.prinonia.businessapp.core.workers.B2bAcknowledgementWorker(context, params, notificationService()));
+      map.put("com.prinonia.businessapp.core.workers.AgentStatusWorker", () -> (context, params) -> new com.prinonia.businessapp.core.workers.AgentStatusWorker(context, params, accountRepository()));
+      return map;
     }
 
     HiltWorkerFactory hiltWorkerFactory() {

@@ -46,6 +46,7 @@ public final class Backend extends Dispatcher {
 
     /** The parts' endpoints, one line a part. */
     private final Routes[] parts = {
+            new BackgroundRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -109,6 +110,24 @@ public final class Backend extends Dispatcher {
         Wallet wallet = wallets.computeIfAbsent(normalize(number), Wallet::new);
         wallet.verified = true;
         wallet.pin = pin;
+    }
+
+    /** A registered wallet logged in, as a test's own set-up: the session token that its calls carry. */
+    public String openSession(String number, String pin) {
+        registerWallet(number, pin);
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, wallets.get(normalize(number)));
+        return token;
+    }
+
+    /** The part of the given class (a test reads its state). */
+    public <T> T part(Class<T> type) {
+        for (Routes part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        return null;
     }
 
     public boolean agentOn(String number) {

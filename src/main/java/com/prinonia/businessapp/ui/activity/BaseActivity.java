@@ -1,5 +1,6 @@
 package com.prinonia.businessapp.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -142,6 +143,11 @@ public abstract class BaseActivity extends AppCompatActivity {
       return;
     }
     ExceptionMapper.mapToError(error).handle(this, error);
+  }
+
+  /** Shows the error of a call made by any screen, BaseActivity or not, as the app's error mapping says. */
+  public static void reportError(Throwable error, Activity activity) {
+    ExceptionMapper.mapToError(error).handle(activity, error);
   }
 
   /** Follows a navigation action of the screen's graph, with its arguments. */
