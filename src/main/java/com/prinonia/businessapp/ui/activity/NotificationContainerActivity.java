@@ -20,7 +20,7 @@ import app.notification.model.NotificationPayload;
 
 import app.notification2.NotificationDialogFragment;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 
@@ -42,7 +42,7 @@ public class NotificationContainerActivity extends BaseActivity {
    */
   protected void openHomeWithTransaction() {
     Intent redirectIntent =
-        HomeActivity.createIntent(this, Destination.Transactions.INSTANCE.getName(), "transaction", "");
+        HomeActivity.createIntent(this, Destination.Inbox.INSTANCE.getName(), "transaction", "");
     redirectIntent.setFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(redirectIntent);
@@ -58,7 +58,7 @@ public class NotificationContainerActivity extends BaseActivity {
 
   private void subscribeToNotifications(String payload) {
     notificationSource.fetchPreferences()
-        .observeOn(AppSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new ActivityObserver<AppLifecycleStatus>(this) {
           // Running and authenticated opens Home on transactions. Running without authentication
           // shows the dialog here. A null status counts as not running and goes to Splash.

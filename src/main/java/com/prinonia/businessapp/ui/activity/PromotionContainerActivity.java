@@ -13,7 +13,7 @@ import app.core.UserRepositoryImpl;
 
 import app.model3.AppLifecycleStatus;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Entry point for promotion links. The intent is handled in onResume, so it runs on every resume,
@@ -59,7 +59,7 @@ public class PromotionContainerActivity extends BaseActivity {
   @SuppressLint("CheckResult") private void subscribeToPromotions(String actionLink,
       String payload) {
     notificationSource.fetchPreferences()
-        .observeOn(AppSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new ActivityObserver<AppLifecycleStatus>(this) {
           // Running and authenticated opens Home with the link. Running without authentication
           // opens Login. A null status counts as not running and goes to Splash.
