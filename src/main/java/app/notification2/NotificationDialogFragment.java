@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import app.dialog.BaseDialogFragment;
 import app.notification.model.NotificationPayload;
-
 import app.ui.nav.CloseOrLoginHandler;
 
 import com.prinonia.businessapp.R;
@@ -33,7 +32,6 @@ import loginredirect.LoginRedirectHandler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
 
 /**
  * Dialog showing one notification. It chooses a view factory and a presenter from the payload's

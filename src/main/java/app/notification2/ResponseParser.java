@@ -10,7 +10,6 @@ import app.notification.model.AccountSummaryNotification;
 import app.notification.model.AccountTransactionNotification;
 import app.notification.model.AccountTransferNotification;
 import app.notification.model.NotificationPayload;
-
 import app.util2.DeviceUtils;
 import app.util2.PhoneNumberFormatter;
 import com.prinonia.businessapp.util.DateUtil;
