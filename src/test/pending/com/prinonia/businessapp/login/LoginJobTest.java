@@ -1,0 +1,90 @@
+package com.prinonia.businessapp.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.SubscriptionManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.prinonia.businessapp.BKashApplication;
+import com.prinonia.businessapp.R;
+import com.prinonia.businessapp.backend.Backend;
+import com.prinonia.businessapp.composables.HomeActivity;
+import com.prinonia.businessapp.host.AppRunner;
+import com.prinonia.businessapp.start.AppDriver;
+import com.prinonia.businessapp.ui.activity.LoginActivity;
+import com.prinonia.businessapp.ui.fragments.LoginFragment;
+
+import app.core.SessionManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+
+import java.util.Collections;
+
+import user.User2;
+
+/**
+ * J2: a registered wallet starts at the login screen; the PIN typed on the pad is sent encrypted, the
+ * back end logs the wallet in, and the app opens home.
+ */
+@RunWith(AppRunner.class)
+@Config(application = BKashApplication.class)
+public class LoginJobTest {
+
+    private static final String NUMBER = "01712345678";
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    private static void press(Activity activity, int... keys) {
+        for (int key : keys) {
+            activity.findViewById(key).performClick();
+            AppDriver.idle();
+        }
+    }
+
+    @Test
+    public void pinLogsInAndOpensHome() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SubscriptionManager subscriptions = (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        shadowOf(subscriptions).setActiveSubscriptionInfoList(Collections.singletonList(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo()));
+        backend.registerWallet(NUMBER, "12345");
+        User2 user = new User2();
+        user.setAccountNumber(NUMBER);
+        new SessionManager().saveProfile(user);
+
+        Activity activity = AppDriver.launch();
+        assertTrue(activity instanceof LoginActivity);
+
+        activity.findViewById(R.id.pin_digits_view).performClick();
+        press(activity, R.id.pinpad_button_1, R.id.pinpad_button_2, R.id.pinpad_button_3, R.id.pinpad_button_4,
+                R.id.pinpad_button_5, R.id.pinpad_button_done);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(LoginFragment.FROM_LOGIN_SUCCESS_KEY, false));
+    }
+
+}
