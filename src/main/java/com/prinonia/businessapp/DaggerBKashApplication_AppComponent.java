@@ -524,6 +524,7 @@ public final class DaggerBKashApplication_AppComponent {
       Class<?>[] types = {
         app.agentstatus.AgentStatusModalViewModel.class,
         agentstatus.loader.AgentStatusLoadingViewModel.class,
+        viewmodel.LoginViewModel.class,
           AboutViewModel.class,
           SharedViewModel.class,
           InternalWebBrowserViewModel.class,
@@ -537,6 +538,7 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepository()));
       map.put(app.agentstatus.AgentStatusModalViewModel.class, () -> new app.agentstatus.AgentStatusModalViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
+      map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
       return map;
@@ -684,6 +686,8 @@ public final class DaggerBKashApplication_AppComponent {
         () -> new AnalyticsRepositoryImpl(eventTrackerProvider.get(), getCorePreference(), getSessionPreference(),
             getFeatureStore()));
 
+    private final Provider<app.repository.FeatureRepository> featureRepositoryProvider = DoubleCheck.provider(() -> new home.data.FeatureRepositoryImpl(getCorePreference()));
+
     private final Provider<IdentityApi> identityApiProvider =
         DoubleCheck.provider(() -> new UserRepositoryImpl(getCorePreference(), errorWrapper()));
 
@@ -803,6 +807,11 @@ public final class DaggerBKashApplication_AppComponent {
       return CoreModule.INSTANCE.provideLocalInstance(context());
     }
 
+    /** FileDownloadModule's binding (unscoped): file downloads through the system's DownloadManager. */
+    app.common.FileDownloaderService fileDownloaderService() {
+      return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
+    }
+
     /** The modern Retrofit (NetworkModule). */
     Retrofit retrofit() {
       return retrofitProvider.get();
@@ -876,6 +885,10 @@ public final class DaggerBKashApplication_AppComponent {
       return locationApiProvider.get();
     }
 
+    app.repository.FeatureRepository featureRepository() {
+      return featureRepositoryProvider.get();
+    }
+
     FlagStore flagStore() {
       return flagStoreProvider.get();
     }
@@ -897,7 +910,10 @@ public final class DaggerBKashApplication_AppComponent {
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
     Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerAssistedFactories() {
-      return Collections.emptyMap();
+      Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new HashMap<>();
+      map.put("com.prinonia.businessapp.core.workers.B2bAcknowledgementWorker", () -> (context, params) -> new com.prinonia.businessapp.core.workers.B2bAcknowledgementWorker(context, params, notificationService()));
+      map.put("com.prinonia.businessapp.core.workers.AgentStatusWorker", () -> (context, params) -> new com.prinonia.businessapp.core.workers.AgentStatusWorker(context, params, accountRepository()));
+      return map;
     }
 
     HiltWorkerFactory hiltWorkerFactory() {
