@@ -342,6 +342,8 @@ public final class Backend extends Dispatcher {
         JsonObject out = new JsonObject();
         out.addProperty("status", wallet.agentOn);
         out.addProperty("agentStatus", wallet.agentOn ? "ON" : "OFF");
+        out.addProperty("statusCode", "0000");
+        out.addProperty("updateTime", java.time.Instant.now().toString());
         return ok(out);
     }
 

@@ -85,6 +85,7 @@ public final class BackgroundRoutes implements Backend.Routes {
         acknowledgements.put(trxId, new Acknowledgement(wallet.number, Backend.text(body, "dsoWallet"),
                 Backend.text(body, "trxAmount"), status.getAsBoolean(), rating.getAsInt(), updateTime));
         JsonObject out = new JsonObject();
+        out.addProperty("statusCode", "0000");
         out.addProperty("trxId", trxId);
         out.addProperty("updateTime", updateTime);
         return backend.ok(out);
