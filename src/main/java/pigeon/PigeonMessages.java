@@ -780,7 +780,7 @@ public class PigeonMessages {
     /**
      * Sends a one-element list holding the error message.
      */
-    public void sendPermissionsRequired(@NonNull String errorMessageArg, @NonNull VoidReply callback) {
+    public void sendPermissionsRequired(@Nullable String errorMessageArg, @NonNull VoidReply callback) {
       BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.onPermissionsRequired", getCodec());
       channel.send(new ArrayList<Object>(Collections.singletonList(errorMessageArg)), channelReply -> {
         handlePermissionsRequiredReply(callback, channelReply);

@@ -246,17 +246,6 @@ class CardReader(private val context: Context) {
     }
 
 
-    // Reply handed to the callbacks; it only logs the outcome under the callback's name.
-    inner class CallbackLogger(private val methodName: String) : VoidReply {
-        override fun onSuccess() {
-            AppLogger.info("$methodName <-> success")
-        }
-
-        override fun onError(error: Throwable) {
-            AppLogger.error(error, "$methodName <!~> error")
-        }
-
-    }
 
 
     /**
@@ -459,5 +448,17 @@ class CardReader(private val context: Context) {
         )
     }
 
+
+}
+
+// Reply handed to the callbacks; it only logs the outcome under the callback's name.
+class CallbackLogger(private val methodName: String) : VoidReply {
+    override fun onSuccess() {
+        AppLogger.info("$methodName <-> success")
+    }
+
+    override fun onError(error: Throwable) {
+        AppLogger.error(error, "$methodName <!~> error")
+    }
 
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.core.content.getSystemService
 import io.flutter.embedding.engine.FlutterEngine
 import logging.Logger
-import pigeon.HostApiMessages.HostApi
+import pigeon.ErrorWrapper.HostApi
 import pigeon.HostApiSetup
 import pigeon.PigeonMessages.OfflineMeterFlutterApi
 import pigeon.PigeonMessages.VoidReply
@@ -303,7 +303,7 @@ class OfflineMeterBridge(
             sendPhoneMeasurement(amount, phone, agentId)
         }
 
-        override fun select(agentId: String) {
+        override fun init(agentId: String) {
             radarController.requestAuth(agentId, { initToken, result ->
                 flutterApi.sendAuthenticationRequestSuccess(initToken, result)
             }, { message, result ->

@@ -6,12 +6,12 @@ import android.os.Message;
 import android.util.Log;
 
 import app.bluetooth.connection.BondStatus;
-import app.bluetooth.connection.BridgeAdapter;
-import app.bluetooth.connection.BridgeDevice;
+import app.bluetooth.connection.BridgeLog;
+import app.bluetooth.connection.ConnectedDevice;
 import app.bluetooth.connection.ConnectStatus;
 import app.bluetooth.connection.ConnectedThread;
 import app.bluetooth.connection.ConnectionManager;
-import app.bluetooth.connection.ConnectionService;
+import app.bluetooth.connection.ConnectionEvents;
 import app.bluetooth.connection.DeviceRegistry;
 
 import java.io.IOException;
@@ -22,12 +22,12 @@ import java.util.UUID;
  * Byte transport over a Bluetooth link. onDataReceived appends incoming chunks to readBuffer, and
  * readBytes parses them from offset 0.
  */
-public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAdapter.DataReceiver {
+public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeLog.DataListener {
     public String address = "";
     public boolean isOpen = false;
     public boolean isWrite = false;
-    public BridgeDevice mSelectedDevice = null;
-    public BridgeAdapter mAdapter = null;
+    public ConnectedDevice mSelectedDevice = null;
+    public BridgeLog mAdapter = null;
     public boolean connecting = false;
     public final Object lock = new Object();
     public int connectTimeout = 20;
@@ -43,8 +43,8 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
     public final boolean isCancelled() {
         // True only while the selected device has connectStatus 2 and its connected flag set, the
         // same pair isOpen treats as a live link.
-        BridgeDevice device = mSelectedDevice;
-        return device != null && device.connectStatus == 2 && device.connected;
+        ConnectedDevice device = mSelectedDevice;
+        return device != null && device.state == 2 && device.connected;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
         // false.
         if (mAdapter == null) {
             try {
-                mAdapter = new BridgeAdapter(context);
+                mAdapter = new BridgeLog(context);
                 return true;
             } catch (Exception ex) {
                 return false;
@@ -77,9 +77,9 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
             try {
                 if (mAdapter != null) {
                     if (isOpen) {
-                        ConnectionService service = mAdapter.service;
+                        ConnectionEvents service = mAdapter.service;
                         if (service != null) {
-                            ArrayList<BridgeAdapter.DataReceiver> receivers = service.manager.receivers;
+                            ArrayList<BridgeLog.DataListener> receivers = service.connectionManager.listeners;
                             if (receivers != null) {
                                 receivers.remove(this);
                             }
@@ -99,7 +99,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
 
     @Override
     public final void sendBytes(byte[] data) {
-        BridgeDevice selected = mSelectedDevice;
+        ConnectedDevice selected = mSelectedDevice;
         PosLog.debug(">>>>>>>>>>>>>>>>.VPosBluetooth_VER2 write: " + (selected != null && selected.connected));
         // Reset first so readBytes returns nothing unless this call reaches the end of the write
         // path.
@@ -111,20 +111,20 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
             // without leftovers.
             onTimeout();
 
-            BridgeDevice device = mSelectedDevice;
-            BridgeAdapter adapter = mAdapter;
-            if (device != null && adapter != null && device.connectStatus == 2) {
+            ConnectedDevice device = mSelectedDevice;
+            BridgeLog adapter = mAdapter;
+            if (device != null && adapter != null && device.state == 2) {
                 int dataLength = data.length;
                 if (adapter.isEnabled()) {
-                    BridgeAdapter.log("send data:" + dataLength);
+                    BridgeLog.log("send data:" + dataLength);
                     if (adapter.service != null && device.isValid()) {
-                        ConnectionManager.Connections connections = adapter.service.manager.connections;
-                        BridgeAdapter.log("write data in Connections:" + dataLength);
+                        ConnectionManager.ConnectedThreadList connections = adapter.service.connectionManager.connectedThreads;
+                        BridgeLog.log("write data in Connections:" + dataLength);
                         if (dataLength > 0) {
                             ConnectedThread target = connections.findByDevice(device);
                             if (target != null) {
                                 try {
-                                    BridgeAdapter.log("write data in Connections's ConnectionThread:" + dataLength);
+                                    BridgeLog.log("write data in Connections's ConnectionThread:" + dataLength);
                                     int offset = 0;
                                     while (offset < dataLength) {
                                         // Chunks are at most 1024 bytes and never larger than the
@@ -146,7 +146,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                                     bundle.putString("exception", ex.getMessage());
                                     message.setData(bundle);
                                     target.handler.sendMessage(message);
-                                    BridgeAdapter.log("Exception during write");
+                                    BridgeLog.log("Exception during write");
                                     Log.e("DBridgeConnectedThread", "Exception during write", ex);
                                 }
                             }
@@ -181,7 +181,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
             // The device is resolved from the registry only when none is held. showMessage clears
             // it when the address changes.
             if (mSelectedDevice == null) {
-                UUID uuid = BridgeDevice.DEFAULT_UUID;
+                UUID uuid = ConnectedDevice.SERVICE_UUID;
                 mSelectedDevice = DeviceRegistry.getInstance().getDevice(address);
             }
 
@@ -190,21 +190,21 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
             if (!isOpen) {
                 PosLog.debug("VPosBluetooth_IVT: ___________registerDataReceiver");
                 if (mAdapter.service != null) {
-                    ConnectionManager manager = mAdapter.service.manager;
-                    if (manager.receivers == null) {
-                        manager.receivers = new ArrayList<>();
+                    ConnectionManager manager = mAdapter.service.connectionManager;
+                    if (manager.listeners == null) {
+                        manager.listeners = new ArrayList<>();
                     }
 
                     // The contains check keeps this object registered at most once across repeated
                     // opens.
-                    if (!manager.receivers.contains(this)) {
-                        manager.receivers.add(this);
+                    if (!manager.listeners.contains(this)) {
+                        manager.listeners.add(this);
                     }
                 }
             }
 
             // Already linked, so no new connection request is made.
-            if (mSelectedDevice.connectStatus == 2 && mSelectedDevice.connected) {
+            if (mSelectedDevice.state == 2 && mSelectedDevice.connected) {
                 PosLog.debug("VPosBluetooth_IVT: is connet----------------------");
                 isOpen = true;
                 return true;
@@ -219,14 +219,14 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
 
             if (mAdapter.isEnabled()) {
                 int started = 0;
-                BridgeAdapter adapter = mAdapter;
+                BridgeLog adapter = mAdapter;
                 boolean bondEnabled = enabled;
-                ConnectionService service = adapter.service;
+                ConnectionEvents service = adapter.service;
                 if (service != null) {
                     service.bondEnabled = bondEnabled;
                 }
 
-                BridgeDevice device = mSelectedDevice;
+                ConnectedDevice device = mSelectedDevice;
                 int timeout = connectTimeout;
 
                 if (adapter.isEnabled()) {
@@ -262,20 +262,20 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                     do {
                         int bondStatus = mSelectedDevice.bondStatus;
                         if (bondStatus == 2) {
-                            throw null;
+                            break;
                         }
                         if (bondStatus == 1) {
                             bonded = true;
-                            throw null;
+                            break;
                         }
                         if (bondStatus == 4) {
-                            throw null;
+                            break;
                         }
                         if (bondStatus == 5) {
-                            throw null;
+                            break;
                         }
                         if (bondStatus == 3) {
-                            throw null;
+                            break;
                         }
                     } while (!needQuit);
 
@@ -285,9 +285,9 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                     PosLog.debug("mSelectedDevice.getBondStatus(): ".concat(BondStatus.describe(mSelectedDevice.bondStatus)));
                     if (mSelectedDevice.bondStatus != 1) {
                         isOpen = false;
-                        ConnectionService service = mAdapter.service;
+                        ConnectionEvents service = mAdapter.service;
                         if (service != null) {
-                            ArrayList<BridgeAdapter.DataReceiver> receivers = service.manager.receivers;
+                            ArrayList<BridgeLog.DataListener> receivers = service.connectionManager.listeners;
                             if (receivers != null) {
                                 receivers.remove(this);
                             }
@@ -301,7 +301,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                 }
 
                 long startTime = System.currentTimeMillis();
-                PosLog.info("VPosBluetooth_IVT: mSelectedDevice.getConnectStatus() = ".concat(ConnectStatus.describe(mSelectedDevice.connectStatus)));
+                PosLog.info("VPosBluetooth_IVT: mSelectedDevice.getConnectStatus() = ".concat(ConnectStatus.describe(mSelectedDevice.state)));
                 setNeedQuit(false);
                 // From here on the wait limit is 30 s, and every later isOpen call also passes 30
                 // to connect.
@@ -317,7 +317,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                             break waitLoop;
                         }
 
-                        int status = mSelectedDevice.connectStatus;
+                        int status = mSelectedDevice.state;
                         // Status 5 triggers one reconnect after 1.5 s with a 20 s timeout and
                         // restarts the wait counter. A second status 5 gives up.
                         if (status == 5) {
@@ -331,8 +331,8 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                             } catch (InterruptedException ex) {
                             }
 
-                            BridgeAdapter adapter = mAdapter;
-                            BridgeDevice device = mSelectedDevice;
+                            BridgeLog adapter = mAdapter;
+                            ConnectedDevice device = mSelectedDevice;
                             if (adapter.isEnabled() && device != null) {
                                 if (device.isValid()) {
                                     adapter.service.connect(device, 20);
@@ -346,7 +346,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                         }
 
                         // Once connected, a 200 ms pause follows before returning true.
-                        if (mSelectedDevice.connectStatus == 2 && mSelectedDevice.connected) {
+                        if (mSelectedDevice.state == 2 && mSelectedDevice.connected) {
                             PosLog.warn(">>>>>>>>>>>>>>>>>connected time: " + (System.currentTimeMillis() - startTime));
                             isOpen = true;
 
@@ -376,7 +376,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                     break;
                 }
 
-                PosLog.info(">>>>>connect end status =  ".concat(ConnectStatus.describe(mSelectedDevice.connectStatus)));
+                PosLog.info(">>>>>connect end status =  ".concat(ConnectStatus.describe(mSelectedDevice.state)));
             }
 
             // Any failed open unregisters this receiver and drops the link, so the next call
@@ -384,7 +384,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
             if (mAdapter != null && !isOpen) {
                 PosLog.debug("VPosBluetooth_IVT:  is not open");
                 if (mAdapter.service != null) {
-                    ArrayList<BridgeAdapter.DataReceiver> receivers = mAdapter.service.manager.receivers;
+                    ArrayList<BridgeLog.DataListener> receivers = mAdapter.service.connectionManager.listeners;
                     if (receivers != null) {
                         receivers.remove(this);
                     }
@@ -409,7 +409,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
         if (mAdapter != null) {
             if (isOpen) {
                 if (mAdapter.service != null) {
-                    ArrayList<BridgeAdapter.DataReceiver> receivers = mAdapter.service.manager.receivers;
+                    ArrayList<BridgeLog.DataListener> receivers = mAdapter.service.connectionManager.listeners;
                     if (receivers != null) {
                         receivers.remove(this);
                     }
@@ -431,14 +431,14 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
     public final void disconnect() {
         // Tears down the adapter. Any exception silently skips the remaining steps, but mAdapter
         // is still cleared so init builds a new one.
-        BridgeAdapter adapter = mAdapter;
+        BridgeLog adapter = mAdapter;
         if (adapter != null) {
             try {
                 adapter.service.release();
                 adapter.service = null;
                 adapter.context.unregisterReceiver(adapter.receiver);
                 adapter.context = null;
-                BridgeAdapter.instance = null;
+                BridgeLog.instance = null;
             } catch (Exception ignored) {
             }
         }
@@ -462,20 +462,20 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                 } catch (InterruptedException ex) {
                 }
 
-                BridgeAdapter adapter = mAdapter;
-                BridgeDevice device = mSelectedDevice;
+                BridgeLog adapter = mAdapter;
+                ConnectedDevice device = mSelectedDevice;
                 if (adapter.isEnabled()) {
                     if (device != null) {
-                        ConnectionService service = adapter.service;
+                        ConnectionEvents service = adapter.service;
                         synchronized (service) {
-                            ConnectedThread thread = service.manager.connections.findByDevice(device);
-                            BridgeAdapter.log("try to release connection:" + thread);
+                            ConnectedThread thread = service.connectionManager.connectedThreads.findByDevice(device);
+                            BridgeLog.log("try to release connection:" + thread);
                             if (thread == null) {
-                                BridgeAdapter.log("The device[" + device + "] may has been closed.");
+                                BridgeLog.log("The device[" + device + "] may has been closed.");
                             } else {
                                 // Status 3 is set before cancelling, so every status 2 check fails
                                 // from here on.
-                                device.connectStatus = 3;
+                                device.state = 3;
                                 thread.cancel();
                             }
                         }
@@ -501,7 +501,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
     }
 
     @Override
-    public final void onDataReceived(byte[] data, int length) {
+    public final void onData(byte[] data, int length) {
         PosLog.info("VPosBluetooth_IVT: onDataReceived>>len = " + length);
         // Chunks with a bad length, or that would overflow readBuffer, are discarded whole.
         // Accepted ones append at readLength.
@@ -537,8 +537,8 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                 // needQuit is set. The loop keeps running while the device has status 2 or the
                 // connected flag.
                 while (mAdapter != null) {
-                    BridgeDevice device = mSelectedDevice;
-                    if (device == null || device.connectStatus != 2 && !device.connected) {
+                    ConnectedDevice device = mSelectedDevice;
+                    if (device == null || device.state != 2 && !device.connected) {
                         break;
                     }
 
@@ -628,8 +628,8 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeAd
                     int lastLength = 0;
 
                     while (mAdapter != null) {
-                        BridgeDevice device = mSelectedDevice;
-                        if (device == null || device.connectStatus != 2 && !device.connected) {
+                        ConnectedDevice device = mSelectedDevice;
+                        if (device == null || device.state != 2 && !device.connected) {
                             break;
                         }
 
