@@ -39,16 +39,16 @@ import errors.TError
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import app.permission.StoragePermissionHandler
-import qrcode.QrCodeContract.Action
-import qrcode.QrCodeContract.Effect.GenericFailure
-import qrcode.QrCodeContract.Effect.NavigationIntent
-import qrcode.QrCodeContract.State
+import app.qrcode.QrCodeContract.Action
+import app.qrcode.QrCodeContract.Effect.GenericFailure
+import app.qrcode.QrCodeContract.Effect.NavigationEffect as NavigationIntent
+import app.qrcode.QrCodeContract.State
 import resources.R
-import styles.nameTextStyle
+import app.ui.theme.nameTextStyle
 import app.ui.theme.ColorPalette
-import theme.descriptionTextStyle
-import theme.numberTextStyle
-import tooling.PreviewMarker
+import app.ui.theme.descriptionTextStyle
+import app.ui.theme.numberTextStyle
+import contact.PreviewMarker
 
 /**
  * Renders agent name, number, QR image and the download button from state.
@@ -113,8 +113,8 @@ private fun AgentQRContent(
         RoundedButton(
             text = stringResource(R.string.download_qr),
             modifier = modifier.wrapContentSize().padding(top = 16.dp),
-            centerDrawable = R.drawable.ic_download,
-            enable = state.downloadEnabled,
+            iconRes = R.drawable.ic_download,
+            enabled = state.downloadEnabled,
             onClick = {
                 onToggled(true)
             }
@@ -169,7 +169,7 @@ fun QrCodeScreen(
                 // The toolbar action sends Retry.
                 Toolbar(
                     stringResource(R.string.qr_code_title),
-                    onGetStartClicked = {
+                    navigationIconClick = {
                         viewModel.setEvent(Action.Retry)
                     }
                 )
@@ -196,14 +196,14 @@ fun QrCodeScreen(
             StoragePermissionHandler(
                 context = context,
                 title = stringResource(R.string.storage_permission_title),
-                text = stringResource(R.string.storage_permission_message),
-                onAllow = {
+                body = stringResource(R.string.storage_permission_message),
+                onGranted = {
                     showDialog = false
                     viewModel.setEvent(
                         Action.DownloadQr(state.imageUrl, downloadString)
                     )
                 } ,
-                onDeny = {showDialog = false }
+                onDenied = {showDialog = false }
             )
         }
     }

@@ -7,8 +7,9 @@ import app.common.FileDownloaderService
 import app.result.Result
 import app.di.core.InjectionTarget
 import app.domain.usecases.SetEventUseCase
-import app.logging.Logger
+import logging.Logger
 import app.model.Event
+import home.domain.QrCodeRepository
 import com.prinonia.businessapp.home.utils.HomeEventType
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
@@ -22,8 +23,8 @@ class QrCodeViewModel @InjectionTarget constructor(
     private val fileDownloaderService: FileDownloaderService,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseViewModel<QrDownloadModels.Action, QrDownloadModels.State, QrDownloadModels.Failure>(
-        dispatcherProvider.mainDispatcher,
+    BaseViewModel<QrCodeContract.Action, QrCodeContract.State, QrCodeContract.Effect>(
+        dispatcherProvider.mainDispatcher(),
     ) {
 
     private fun loadInitialData() {
@@ -34,9 +35,9 @@ class QrCodeViewModel @InjectionTarget constructor(
     }
 
     private fun fetchQrCodeData() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateState { copy(isLoading = true) }
-            when (val result = qrCodeRepository.fetchQrCode()) {
+            when (val result = qrCodeRepository.getQrCode()) {
                 is Result.Success -> updateState {
                     copy(isLoading = false, downloadEnabled = true, imageUrl = result.data)
                 }
@@ -45,7 +46,7 @@ class QrCodeViewModel @InjectionTarget constructor(
                     // Download stays disabled whenever no image URL was fetched, and the error
                     // reaches the screen as an effect.
                     updateState { copy(isLoading = false, downloadEnabled = false) }
-                    setEffect { QrDownloadModels.Failure.GenericFailure(result.error) }
+                    setEffect { QrCodeContract.Effect.GenericFailure(result.error) }
                 }
             }
         }
@@ -56,7 +57,7 @@ class QrCodeViewModel @InjectionTarget constructor(
     }
 
     private fun loadUserData() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // A failure here is only logged, so name and number keep their previous values.
             when (val result = userRepository.fetchDeviceStatus()) {
                 is Result.Success -> updateState {
@@ -71,14 +72,14 @@ class QrCodeViewModel @InjectionTarget constructor(
         }
     }
 
-    private fun trackEvents(event: QrDownloadModels.Action) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+    private fun trackEvents(event: QrCodeContract.Action) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
-                is QrDownloadModels.Action.Retry -> setEventUseCase(
+                is QrCodeContract.Action.Retry -> setEventUseCase(
                     Event(HomeEventType.NavigateBack.toString()),
                 )
 
-                is QrDownloadModels.Action.DownloadQr -> setEventUseCase(
+                is QrCodeContract.Action.DownloadQr -> setEventUseCase(
                     Event(HomeEventType.Download.toString()),
                 )
 
@@ -87,29 +88,29 @@ class QrCodeViewModel @InjectionTarget constructor(
         }
     }
 
-    override fun createInitialState(): QrDownloadModels.State {
-        return QrDownloadModels.State()
+    override fun createInitialState(): QrCodeContract.State {
+        return QrCodeContract.State()
     }
 
-    override fun handleEvent(event: QrDownloadModels.Action) {
+    override fun handleEvent(event: QrCodeContract.Action) {
         // Every action is passed to tracking first, on the IO dispatcher, so tracking runs
         // alongside the handling below and never waits for it.
         trackEvents(event)
         when (event) {
-            is QrDownloadModels.Action.Dismiss -> initialize()
-            is QrDownloadModels.Action.Retry -> setEffect {
+            is QrCodeContract.Action.Dismiss -> initialize()
+            is QrCodeContract.Action.Retry -> setEffect {
                 // Retry only emits this effect; it does not fetch the QR code again.
-                QrDownloadModels.Failure.Empty.Nothing
+                QrCodeContract.Effect.NavigationEffect.NavigateBack
             }
 
-            is QrDownloadModels.Action.DownloadQr -> {
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            is QrCodeContract.Action.DownloadQr -> {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                     // The result is only logged; neither state nor an effect reports the download
                     // outcome. Every download uses the same fixed file name.
                     val result = fileDownloaderService.downloadFile(
-                        url = event.imageAddress,
-                        name = "example_agent_qrCode.jpeg",
-                        caption = event.text,
+                        url = event.imageUrl,
+                        fileName = "example_agent_qrCode.jpeg",
+                        message = event.message,
                     )
                     when (result) {
                         is Result.Failure -> Logger.error(result.error)

@@ -19,8 +19,8 @@ object ScannerComposableSingletons {
             val title = stringResource(R.string.permission_title)
             val description = stringResource(R.string.permission_rational_description)
             PermissionRationalDialog(
-                title = title,
-                descriptionText = description,
+                rationaleTitle = title,
+                rationaleMessage = description,
                 onConfirm = onConfirm,
                 onDecline = onDecline
             )
@@ -34,7 +34,7 @@ object ScannerComposableSingletons {
             val description = stringResource(id = R.string.permission_settings_description)
             PermissionSettingsDialog(
                 title = title,
-                descriptionText = description,
+                settingsMessage = description,
                 onConfirm = onConfirm,
                 onDecline = onDecline
             )

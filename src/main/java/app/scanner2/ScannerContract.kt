@@ -1,6 +1,6 @@
 package app.scanner2
 
-import barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import ui.base.UiEvent as ViewEvent
 import ui.base.UiEffect as ViewSideEffect
 import ui.base.UiState as ViewState

@@ -12,13 +12,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.barcode.ScanResults
+import com.google.mlkit.vision.barcode.common.Barcode as ScanResults
 import app.permission.PermissionHandler
-import app.scanner.composable.scannerView
+import app.scanner.composable.ScannerView as scannerView
+import app.scanner2.ScannerContract.DispatchResult
+import app.scanner2.ScannerContract.ScanEvent
 import app.shared.util.VibrationHelper
 import app.ui.composables.Toolbar
 import app.ui.theme.ColorPalette
-import e5.d2_2
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import java.util.regex.Pattern
@@ -48,7 +50,7 @@ fun ScannerScreen(
                         // Vibration runs before onResult, so feedback is given even if the
                         // callback leaves this screen.
                         VibrationHelper.vibrate(context)
-                        onResult(effect.barcodeValue)
+                        onResult(effect.barcode)
                     }
 
                     is DispatchResult.DispatchIdle -> {
@@ -64,7 +66,7 @@ fun ScannerScreen(
             TopAppBar {
                 Toolbar(
                     title = title,
-                    onNavigationUp = onNavigationUp,
+                    navigationIconClick = onNavigationUp,
                 )
             }
         },
@@ -74,7 +76,7 @@ fun ScannerScreen(
         // showScanner recomposes that scope rather than the whole Scaffold.
         ScannerContent(
             modifier = Modifier.padding(it),
-            showScanner = { viewModel.viewState.value.showScanner },
+            showScanner = { viewModel.uiState.value.showScanner },
             footer = footer,
             pattern = pattern,
             frameWidth = frameWidth,
@@ -84,11 +86,11 @@ fun ScannerScreen(
         // Both content slots are empty, so this only forwards results: a grant sends
         // ScanRetryEvent and a denial sends ScreenEnteredEvent.
         PermissionHandler(
-            rationaleContent = {},
-            denialContent = {},
+            permissionRationaleContent = { _, _ -> },
+            permissionSettingsContent = { _, _ -> },
             permissions = listOf(CAMERA),
-            onPermissionGranted = { viewModel.setEvent(ScanEvent.ScanRetryEvent) },
-            onPermissionDenied = { viewModel.setEvent(ScanEvent.ScreenEnteredEvent) },
+            onGranted = { viewModel.setEvent(ScanEvent.ScanRetryEvent) },
+            onDenied = { viewModel.setEvent(ScanEvent.ScreenEnteredEvent) },
         )
     }
 }
@@ -106,8 +108,8 @@ private fun ScannerContent(
     if (showScanner()) {
         scannerView(
             pattern = pattern,
-            frameWidth = frameWidth,
-            frameHeight = frameHeight,
+            cameraWidth = frameWidth,
+            cameraHeight = frameHeight,
             footer = footer,
         ) { results ->
             onEvent(ScanEvent.ProcessScannerData(results))
@@ -118,7 +120,7 @@ private fun ScannerContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(d2_2.b.a())
+                .background(Color.Black)
                 .then(modifier),
         )
     }

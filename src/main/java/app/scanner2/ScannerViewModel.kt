@@ -32,7 +32,7 @@ class ScannerViewModel @InjectionTarget constructor(
                 is ScanEvent.ProcessScannerData -> {
                     setEventUseCase(
                         Event(
-                            name = ScannerEventType.ScanSuccess.toString()
+                            type = ScannerEventType.ScanSuccess.toString()
                         )
                     )
                 }
@@ -40,7 +40,7 @@ class ScannerViewModel @InjectionTarget constructor(
                 is ScanEvent.ScanRetryEvent -> {
                     setEventUseCase(
                         Event(
-                            name = ScannerEventType.ShowScanner.toString()
+                            type = ScannerEventType.ShowScanner.toString()
                         )
                     )
                 }
@@ -48,7 +48,7 @@ class ScannerViewModel @InjectionTarget constructor(
                 is ScanEvent.ScreenEnteredEvent -> {
                     setEventUseCase(
                         Event(
-                            name = ScannerEventType.QrCameraPermissionNotGranted.toString()
+                            type = ScannerEventType.QrCameraPermissionNotGranted.toString()
                         )
                     )
                 }
@@ -80,7 +80,7 @@ class ScannerViewModel @InjectionTarget constructor(
                     copy(showScanner = false)
                 }
                 // The effect carries the raw barcodeValue unchanged.
-                setEffect { DispatchResult.DispatchScanResult(event.barcodeValue) }
+                setEffect { DispatchResult.DispatchScanResult(event.barcode) }
             }
 
             is ScanEvent.ScanRetryEvent -> {

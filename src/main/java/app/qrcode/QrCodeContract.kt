@@ -5,7 +5,7 @@ import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
 
-class QrDownloadModels {
+class QrCodeContract {
 
     sealed class Action : UiEvent {
         object Dismiss : Action()
@@ -24,15 +24,14 @@ class QrDownloadModels {
         val imageUrl: String = ""
     ) : UiState
 
-    sealed class Failure : UiEffect {
+    sealed class Effect : UiEffect {
         /**
-         * Nested sealed branch lets a when handle every empty case together; Nothing is its only
-         * case.
+         * Where the screen is to go next; NavigateBack is its only case.
          */
-        sealed class Empty : Failure() {
-            object Nothing : Empty()
+        sealed class NavigationEffect : Effect() {
+            object NavigateBack : NavigationEffect()
         }
 
-        data class GenericError(val exception: ApiException) : Failure()
+        data class GenericFailure(val errorValue: ApiException) : Effect()
     }
 }
