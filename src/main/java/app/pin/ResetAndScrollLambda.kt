@@ -1,10 +1,12 @@
 package app.pin
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class ResetAndScrollLambda(
     private val focused: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,

@@ -1,15 +1,15 @@
 package app.pinentry2
 
-import t3.n3_2
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Predicate that rejects every sheet value
  */
-object AlwaysFalsePredicate : (n3_2) -> Boolean {
+object AlwaysFalsePredicate : (ModalBottomSheetValue) -> Boolean {
     /**
      * Stateless and shared; p1 is never read, so the result never varies.
      */
-    override fun invoke(p1: n3_2): Boolean {
+    override fun invoke(p1: ModalBottomSheetValue): Boolean {
         return false
     }
 }

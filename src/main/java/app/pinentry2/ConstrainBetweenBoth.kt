@@ -1,20 +1,20 @@
 package app.pinentry2
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainBetweenBoth(private val refA: i_2, private val refB: i_2) {
+class ConstrainBetweenBoth(private val refA: ConstrainedLayoutReference, private val refB: ConstrainedLayoutReference) {
 
     /**
-     * Links two anchors to constrainAs.x() and one each to refA.l() and refB.n().
+     * Links two anchors to the parent and one each to refA.start and refB.top.
      */
-    fun applyBothConstraints(constrainAs: h_2) {
-        constrainAs.H().a(constrainAs.x().n())
-        constrainAs.F().a(constrainAs.x().l())
-        constrainAs.t().a(refA.l())
-        constrainAs.s().a(refB.n())
-        constrainAs.l0(c0_2.a())
-        constrainAs.X(c0_2.d())
+    fun applyBothConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(refA.start)
+        constrainAs.bottom.linkTo(refB.top)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.wrapContent
     }
 }

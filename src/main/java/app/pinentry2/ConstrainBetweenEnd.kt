@@ -1,17 +1,17 @@
 package app.pinentry2
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainBetweenEnd(private val refA: i_2, private val refB: i_2) {
+class ConstrainBetweenEnd(private val refA: ConstrainedLayoutReference, private val refB: ConstrainedLayoutReference) {
 
-    fun applyEndBetweenConstraints(constrainAs: h_2) {
-        constrainAs.H().a(refA.g())
-        constrainAs.t().a(constrainAs.x().i())
-        // F() takes refB.i(), not an l() anchor as in the other classes.
-        constrainAs.F().a(refB.i())
-        constrainAs.l0(c0_2.a())
-        constrainAs.X(c0_2.d())
+    fun applyEndBetweenConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(refA.bottom)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        // start takes refB.end, not a start anchor as in the other classes.
+        constrainAs.start.linkTo(refB.end)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -1,19 +1,19 @@
 package app.pinentry2
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainBetweenStart(private val refA: i_2, private val refB: i_2) {
+class ConstrainBetweenStart(private val refA: ConstrainedLayoutReference, private val refB: ConstrainedLayoutReference) {
 
     /**
-     * refA and refB feed H() and F(); t() follows constrainAs.x().
+     * refA and refB feed top and start; end follows the parent.
      */
-    fun applyStartConstraints(constrainAs: h_2) {
-        constrainAs.H().a(refA.n())
-        constrainAs.F().a(refB.l())
-        constrainAs.t().a(constrainAs.x().i())
-        constrainAs.l0(c0_2.a())
-        constrainAs.X(c0_2.d())
+    fun applyStartConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(refA.top)
+        constrainAs.start.linkTo(refB.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -1,19 +1,19 @@
 package app.pinentry2
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainBetweenThree(private val refA: i_2, private val refB: i_2, private val refC: i_2) {
+class ConstrainBetweenThree(private val refA: ConstrainedLayoutReference, private val refB: ConstrainedLayoutReference, private val refC: ConstrainedLayoutReference) {
 
     /**
-     * F(), H() and t() each take a different ref; s() is not called.
+     * start, top and end each take a different ref; bottom is not linked.
      */
-    fun applyThreeConstraints(constrainAs: h_2) {
-        constrainAs.F().a(refA.l())
-        constrainAs.H().a(refB.g())
-        constrainAs.t().a(refC.l())
-        constrainAs.l0(c0_2.a())
-        constrainAs.X(c0_2.d())
+    fun applyThreeConstraints(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(refA.start)
+        constrainAs.top.linkTo(refB.bottom)
+        constrainAs.end.linkTo(refC.start)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -1,17 +1,17 @@
 package app.pinentry2
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainToEnd(private val refA: i_2) {
+class ConstrainToEnd(private val refA: ConstrainedLayoutReference) {
 
-    fun applyEndConstraints(constrainAs: h_2) {
-        constrainAs.F().a(constrainAs.x().l())
-        constrainAs.t().a(constrainAs.x().i())
-        constrainAs.H().a(refA.g())
-        // Only class passing c0_2.d() to both l0 and X.
-        constrainAs.l0(c0_2.d())
-        constrainAs.X(c0_2.d())
+    fun applyEndConstraints(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(refA.bottom)
+        // Only class giving wrapContent to both width and height.
+        constrainAs.width = Dimension.wrapContent
+        constrainAs.height = Dimension.wrapContent
     }
 }

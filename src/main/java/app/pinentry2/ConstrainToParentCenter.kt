@@ -1,17 +1,17 @@
 package app.pinentry2
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainToParentCenter(private val refA: i_2) {
+class ConstrainToParentCenter(private val refA: ConstrainedLayoutReference) {
 
-    fun applyCenterConstraints(constrainAs: h_2) {
-        constrainAs.H().a(refA.g())
-        constrainAs.F().a(constrainAs.x().l())
-        constrainAs.t().a(constrainAs.x().i())
-        // Only this class passes c0_2.b() to l0; the others use a() or d().
-        constrainAs.l0(c0_2.b())
-        constrainAs.X(c0_2.d())
+    fun applyCenterConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(refA.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        // Only this class gives preferredWrapContent as width; the others use fillToConstraints or wrapContent.
+        constrainAs.width = Dimension.preferredWrapContent
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -1,8 +1,8 @@
 package app.pinentry2
 
-import i4.v2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material.ModalBottomSheetState
-import yt0.e
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LaunchLoadingAction(
     private val scope: CoroutineScope,
-    private val loading: v2_2<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val sheetState: ModalBottomSheetState
 ) {
     fun launchLoading() {
-        scope.e {
-            // Set inside the e block, unlike ResetPinAction, which clears its flag before calling
-            // e.
+        scope.launch {
+            // Set inside the launched block, unlike ResetPinAction, which clears its flag before
+            // launching.
             loading.value = true
-            sheetState.n()
+            sheetState.hide()
         }
     }
 }

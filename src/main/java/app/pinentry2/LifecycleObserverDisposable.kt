@@ -1,14 +1,14 @@
 package app.pinentry2
 
-import androidx.lifecycle.p_2
-import gb.u_2
-import i4.x0_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Holds the owner and observer so dispose() can hand the observer to g().
  */
-class LifecycleObserverDisposable(private val lifecycleOwner: u_2, private val observer: p_2) : x0_2 {
+class LifecycleObserverDisposable(private val lifecycleOwner: LifecycleOwner, private val observer: LifecycleEventObserver) : DisposableEffectResult {
     override fun dispose() {
-        lifecycleOwner.getLifecycle().g(observer)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

@@ -1,7 +1,7 @@
 package microfinance.service
 
 import app.result.Result
-import model.ServiceItem
+import summary.ServiceItem
 
 interface MicrofinanceApi {
     /**

@@ -2,7 +2,7 @@ package app.remittance.nav
 
 import app.model.Charge
 import app.pinentry2.PinEntryContract
-import navigation.NavController
+import androidx.navigation.NavController
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import remit.model.Customer
 import remit.model.Partner
 import remit.model.Secret
-import material.DrawerState
+import androidx.compose.material.DrawerState
 
 /**
  * Partner, customer, charge, secret and both ids are fixed at construction. Only the nonce,
@@ -52,10 +52,10 @@ internal class ExtendedNavigationEffectHandler(
                     customer,
                     charge,
                     secret, referenceId, sessionId,
-                    navigationEffect.pinNonceValue,
+                    navigationEffect.pinNonce,
                     URLEncoder.encode(
-                        navigationEffect.encryptedPinValue,
-                        StandardCharsets.UTF_8.name()), navigationEffect.geofenceValue,
+                        navigationEffect.encryptedPin,
+                        StandardCharsets.UTF_8.name()), navigationEffect.geofence,
                 ))
             }
         }

@@ -1,11 +1,11 @@
 package app.remittance.nav
 
 import customer.validation.RemitStates
-import navigation.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import remit.model.Partner
-import material.DrawerState
+import androidx.compose.material.DrawerState
 
 internal class NavigationEffectHandler(
     private val onClosed: () -> Unit,

@@ -1,7 +1,7 @@
 package app.remittance.partners
 
-import b3.RowScope
-import i4.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 object AvailablePartnersComposables {
     /**

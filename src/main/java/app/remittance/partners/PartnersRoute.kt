@@ -2,7 +2,7 @@ package app.remittance.partners
 
 import com.prinonia.businessapp.remittance.domain.entities.Country
 import app.common.GsonHelper
-import nh0.c0_2
+import com.squareup.moshi.Types
 
 sealed class PartnersRoute(val route: String) {
     object AvailablePartnersRoot : PartnersRoute("remittance/available_partners/")
@@ -16,7 +16,7 @@ sealed class PartnersRoute(val route: String) {
             countries: List<Country>
         ): String {
             // The countries travel to the destination as a JSON route argument
-            val countriesJson = GsonHelper.gson.d(c0_2.m(List::class.java, Country::class.java).rawType).l(countries)
+            val countriesJson = GsonHelper.getGson().adapter<List<Country>>(Types.newParameterizedType(List::class.java, Country::class.java)).toJson(countries)
             // The JSON text goes into the query unchanged, so the nav graph must parse it back
             // with the same list-of-Country type.
             return "remittance/available_partners/partners?countries=$countriesJson"
