@@ -70,6 +70,21 @@ import repository.SuggestedAmountsRepositoryImpl;
 import repository.TooltipRepositoryImpl;
 import repository.UserRepositoryImpl;
 import retrofit2.Retrofit;
+import api.session.SessionStore;
+import repository.RequestResponseStoreImpl;
+import app.context2.PreferenceStore;
+import app.microfinance.pagesettings.ChargeRepositoryImpl;
+import app.microfinance.pagesettings.CustomerInfoRepositoryImpl;
+import app.microfinance.pagesettings.OrganizationsRepositoryImpl;
+import app.microfinance.pagesettings.PageSettingsRepositoryImpl;
+import app.microfinance.pagesettings.PaymentRepositoryImpl;
+import app.microfinance.pagesettings.ReceiptRepositoryImpl;
+import app.store.CouponService;
+import app.store.PaymentTokenService;
+import app.store.ProductRepository;
+import app.store.PurchaseHistoryService;
+import app.store.ReceiptService;
+import app.store.TransactionGateway;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -693,6 +708,21 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
         () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
+
+    /** Microfinance (P06): the API services on the modern Retrofit, the session cache, and the six repositories bound to the interfaces that the use cases take. */
+    private final Provider<SessionStore> microfinanceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);
+    private final Provider<TransactionGateway> microfinancePageSettingsProvider = DoubleCheck.provider(() -> new PageSettingsRepositoryImpl(context(),
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.settings.PageSettingsApiService.class), getCorePreference(), errorWrapper()));
+    private final Provider<PurchaseHistoryService> microfinanceOrganizationsProvider = DoubleCheck.provider(() -> new OrganizationsRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.organization.OrganizationsApiService.class), new PreferenceStore(context()), microfinancePageSettingsProvider.get(), errorWrapper()));
+    private final Provider<ProductRepository> microfinanceCustomerInfoProvider = DoubleCheck.provider(() -> new CustomerInfoRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.customerinfo.CustomerInfoApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
+    private final Provider<CouponService> microfinanceChargeProvider = DoubleCheck.provider(() -> new ChargeRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.charge.ChargeApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
+    private final Provider<PaymentTokenService> microfinancePaymentProvider = DoubleCheck.provider(() -> new PaymentRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.payment.PaymentApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
+    private final Provider<ReceiptService> microfinanceReceiptProvider = DoubleCheck.provider(() -> new ReceiptRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.receipt.ReceiptApiService.class), errorWrapper()));
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
