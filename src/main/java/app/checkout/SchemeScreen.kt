@@ -74,8 +74,8 @@ fun SchemeScreen(
             TopAppBar(modifier = Modifier.statusBarsPadding()) {
                 Toolbar(
                     title = stringResource(R.string.label_title),
-                    onNavigateBack = { viewModel.setEvent(CheckoutEvent.Proceed) },
-                    onDismiss = { viewModel.setEvent(CheckoutEvent.Reset) })
+                    navigationIconClick = { viewModel.setEvent(CheckoutEvent.Proceed) },
+                    openDrawerClick = { viewModel.setEvent(CheckoutEvent.Reset) })
             }
         },
         backgroundColor = ColorPalette.white
@@ -123,8 +123,8 @@ fun SchemeScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             LabeledTitle(
-                label = schemePage.customerLabel,
-                labelText = customerMsisdn,
+                title = schemePage.customerLabel,
+                value = customerMsisdn,
                 icon = R.drawable.ic_customer
             )
 
@@ -173,21 +173,21 @@ private fun SchemeInputSection(
                 // A list in widgetOptionsMap under widget.id replaces the widget's own optionList,
                 // even when that list is empty. The static optionList is used only when the id is
                 // absent from the map.
-                val optionList = widgetOptionsMap[widget.id] ?: widget.optionList
+                val optionList = widgetOptionsMap[widget.id] ?: widget.options
                 // The dependency is matched against inputMap keys, which are requestKeys of other
                 // widgets. With dependency "term", this dropdown stays disabled until inputMap
                 // contains "term". The dropdown is always drawn; only selection is toggled.
-                val isShown = widget.dependency.isEmpty().or(inputMap.containsKey(widget.dependency))
+                val isShown = widget.dependsOn.isEmpty().or(inputMap.containsKey(widget.dependsOn))
                 // selectedKey is null until a value has been stored under this widget's
                 // requestKey.
                 DropDownMenu(
                     modifier = modifier,
-                    titleText = widget.labelText,
-                    hintText = widget.hintText,
-                    dropDownItems = optionList,
-                    selectionEnabled = isShown,
-                    selectedKey = inputMap.get(widget.requestKey),
-                    selectedItem = {
+                    label = widget.label,
+                    hint = widget.hint,
+                    options = optionList,
+                    enabled = isShown,
+                    selected = inputMap.get(widget.requestKey),
+                    onItemClick = {
                         onSelect(CheckoutEvent.DropDownInput(widget, it))
                     },
                 )
@@ -205,39 +205,39 @@ private fun SchemeScreenPreview() {
     val widgets = arrayOf(
         DropDownWidget(
             id = "term",
-            order = 1,
-            isEditable = true,
-            isRequired = true,
+            displayOrder = 1,
+            visibility = true,
+            mandatory = true,
             requestKey = "term",
-            widgetType = "DropDown",
-            labelText = "Term",
-            hintText = "Select Term",
-            dependency = "",
-            optionList = emptyList()
+            type = "DropDown",
+            label = "Term",
+            hint = "Select Term",
+            dependsOn = "",
+            options = emptyList()
         ),
         DropDownWidget(
             id = "frequency",
-            order = 2,
-            isEditable = true,
-            isRequired = true,
+            displayOrder = 2,
+            visibility = true,
+            mandatory = true,
             requestKey = "frequency",
-            widgetType = "DropDown",
-            labelText = "Deposit Frequency",
-            hintText = "Select Frequency",
-            dependency = "term",
-            optionList = emptyList()
+            type = "DropDown",
+            label = "Deposit Frequency",
+            hint = "Select Frequency",
+            dependsOn = "term",
+            options = emptyList()
         ),
         DropDownWidget(
             id = "depositAmount",
-            order = 3,
-            isEditable = true,
-            isRequired = true,
+            displayOrder = 3,
+            visibility = true,
+            mandatory = true,
             requestKey = "depositAmount",
-            widgetType = "DropDown",
-            labelText = "Amount",
-            hintText = "Select Deposit Amount",
-            dependency = "frequency",
-            optionList = emptyList()
+            type = "DropDown",
+            label = "Amount",
+            hint = "Select Deposit Amount",
+            dependsOn = "frequency",
+            options = emptyList()
         )
     )
     SchemeScreenContent(

@@ -35,7 +35,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.ExcludeFromCoverage
+import app.common.ExcludeFromKoverReport as ExcludeFromCoverage
+import app.error2.ApiException
 import app.common.FormatUtils
 import app.finance.Product
 import app.home3.ProductsPage
@@ -65,7 +66,7 @@ private fun Content(
     inputs: Map<String, String>,
     productsPage: ProductsPage,
     products: List<Product>,
-    onProductClick: (HomeContract.Event) -> Unit
+    onProductClick: (PurchaseFlow.UserAction) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier
@@ -101,7 +102,7 @@ private fun Content(
                     inputs,
                     product,
                     onClick = {
-                        onProductClick(HomeContract.Event.ProductClicked(product, shouldShow, sessionId))
+                        onProductClick(PurchaseFlow.UserAction.SelectProduct(shouldShow, sessionId, product))
                     },
                 )
             }
@@ -131,8 +132,8 @@ private fun DefaultEmptyViewPreview() {
         productsPage = ProductsPage(
             customerLabel = "Customer",
             listHeaderLabel = "Select Organization",
-            instalment = ProductsPage.Instalment(depositAmountKey = "depositAmount", depositAmountFormat = "%s Payment", frequencyKey = "frequency"),
-            term = ProductsPage.Term(format= "%s", termValueKey = "term"),
+            instalment = ProductsPage.Instalment(amountValueKey = "depositAmount", labelFormat = "%s Payment", labelValueKey = "frequency"),
+            term = ProductsPage.Term(format= "%s", valueKey = "term"),
             interestFormat = "%s%% interest",
             mostPopularLabel = "Most Popular",
             totalPayoutLabel = "Total Payout",
@@ -173,10 +174,10 @@ private fun ProductItem(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                url = product.organizationLogo,
-                title = product.organizationName,
-                size = 45.dp,
-                imageSize = 45.dp
+                imageUrl = product.organizationLogo,
+                titleText = product.organizationName,
+                width = 45.dp,
+                height = 45.dp
             )
             // A badge is placed only for popular products, and it is pinned to the top-end corner
             // over the logo area.
@@ -215,7 +216,7 @@ private fun ProductItem(
                 // This looks up the deposit amount by the key the page config names. An absent key
                 // shows an empty line instead of failing.
                 Text(
-                    text = inputs.get(productsPage.instalment.depositAmountKey) ?: "",
+                    text = inputs.get(productsPage.instalment.amountValueKey) ?: "",
                     modifier = Modifier
                         .padding(bottom = 6.dp),
                     style = MaterialTheme.typography.bodySemiBold,
@@ -226,8 +227,8 @@ private fun ProductItem(
                 // more specifiers than arguments throws when the item is drawn.
                 Text(
                     text = String.format(
-                        productsPage.instalment.depositAmountFormat,
-                        inputs.get(productsPage.instalment.frequencyKey) ?: ""
+                        productsPage.instalment.labelFormat,
+                        inputs.get(productsPage.instalment.labelValueKey) ?: ""
                     ),
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.typography.captionRegular
@@ -242,7 +243,7 @@ private fun ProductItem(
                 // The term text uses the same lookup rule, and a missing term key formats as an
                 // empty argument.
                 Text(
-                    text = String.format(productsPage.term.format, inputs.get(productsPage.term.termValueKey) ?: ""),
+                    text = String.format(productsPage.term.format, inputs.get(productsPage.term.valueKey) ?: ""),
                     modifier = Modifier
                         .padding(bottom = 6.dp),
                     style = MaterialTheme.typography.captionRegular
@@ -302,8 +303,8 @@ private fun ProductItemPreview() {
         mostPopular = true,
         organizationName = "Demo Org",
         organizationLogo = "https://cdn.example/test/logo.png",
-        shortName = "Demo Org",
-        description = "",
+        organizationCode = "Demo Org",
+        organizationType = "",
         productId = "DSP_0004",
         totalPayout = 5000.0
     )
@@ -311,8 +312,8 @@ private fun ProductItemPreview() {
         productsPage = ProductsPage(
             customerLabel = "Customer",
             listHeaderLabel = "Select Organization",
-            instalment = ProductsPage.Instalment(depositAmountKey = "depositAmount", depositAmountFormat = "%s Payment", frequencyKey = "frequency"),
-            term = ProductsPage.Term(format = "%s", termValueKey = "term"),
+            instalment = ProductsPage.Instalment(amountValueKey = "depositAmount", labelFormat = "%s Payment", labelValueKey = "frequency"),
+            term = ProductsPage.Term(format = "%s", valueKey = "term"),
             interestFormat = "%s%% interest",
             mostPopularLabel = "Most Popular",
             totalPayoutLabel = "Total Payout",
@@ -338,11 +339,11 @@ fun ProductsScreen(
     products: List<Product>,
     productsPage: ProductsPage,
     viewModel: ProductsViewModel = hiltViewModel(),
-    onError: (UiEvent) -> Unit,
-    onNavigationRequested: (HomeContract.Effect.RouterEffect) -> Unit
+    onError: (ApiException) -> Unit,
+    onNavigationRequested: (PurchaseFlow.Effect.NavigationEffect) -> Unit
 ) {
 
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
 
     // The key is a constant, so the collector starts once when the screen enters composition and
     // is not restarted on recomposition. It is cancelled when the screen leaves composition.
@@ -351,8 +352,8 @@ fun ProductsScreen(
         // RouterEffect goes to onNavigationRequested.
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is HomeContract.Effect.Error -> onError(effect.error)
-                is HomeContract.Effect.RouterEffect -> onNavigationRequested(effect)
+                is PurchaseFlow.Effect.GenericError -> onError(effect.exception)
+                is PurchaseFlow.Effect.NavigationEffect -> onNavigationRequested(effect)
             }
         }.collect()
     }
@@ -362,7 +363,7 @@ fun ProductsScreen(
         topBar = {
             TopAppBar {
                 // Back is sent to the view model as an event rather than popping navigation here.
-                IconButton(onClick = { viewModel.handleEvent(HomeContract.Event.BackClicked) }) {
+                IconButton(onClick = { viewModel.handleEvent(PurchaseFlow.UserAction.Back) }) {
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                 }
             }
@@ -407,8 +408,8 @@ private fun ShowDefaultPreview() {
         productsPage = ProductsPage(
             customerLabel = "Customer",
             listHeaderLabel = "Select Organization",
-            instalment = ProductsPage.Instalment(depositAmountKey = "depositAmount", depositAmountFormat = "%s Payment", frequencyKey = "frequency"),
-            term = ProductsPage.Term(format = "%s", termValueKey = "term"),
+            instalment = ProductsPage.Instalment(amountValueKey = "depositAmount", labelFormat = "%s Payment", labelValueKey = "frequency"),
+            term = ProductsPage.Term(format = "%s", valueKey = "term"),
             interestFormat = "%s%% interest",
             mostPopularLabel = "Most Popular",
             totalPayoutLabel = "Total Payout",
@@ -420,8 +421,8 @@ private fun ShowDefaultPreview() {
                 mostPopular = true,
                 organizationName = "Demo Org",
                 organizationLogo = "https://cdn.example/test/logo.png",
-                shortName = "Demo Org",
-                description = "",
+                organizationCode = "Demo Org",
+                organizationType = "",
                 productId = "DSP_0004",
                 totalPayout = 5000.0
             ),
@@ -430,8 +431,8 @@ private fun ShowDefaultPreview() {
                 mostPopular = false,
                 organizationName = "Demo Org",
                 organizationLogo = "https://cdn.example/test/logo.png",
-                shortName = "Demo Org",
-                description = "",
+                organizationCode = "Demo Org",
+                organizationType = "",
                 productId = "DSP_0004",
                 totalPayout = 5000.0
             ),
@@ -440,8 +441,8 @@ private fun ShowDefaultPreview() {
                 mostPopular = false,
                 organizationName = "Demo Org",
                 organizationLogo = "https://cdn.example/test/logo.png",
-                shortName = "Demo Org",
-                description = "",
+                organizationCode = "Demo Org",
+                organizationType = "",
                 productId = "DSP_0004",
                 totalPayout = 5000.0
             ),
@@ -450,8 +451,8 @@ private fun ShowDefaultPreview() {
                 mostPopular = false,
                 organizationName = "Demo Org",
                 organizationLogo = "https://cdn.example/test/logo.png",
-                shortName = "Demo Org",
-                description = "",
+                organizationCode = "Demo Org",
+                organizationType = "",
                 productId = "DSP_0004",
                 totalPayout = 5000.0
             )

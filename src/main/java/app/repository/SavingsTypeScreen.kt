@@ -38,6 +38,7 @@ import app.ui.composables.ThumbnailImage
 import app.ui.theme.ColorPalette
 import app.ui.theme.itemDescription
 import app.ui.theme.itemTitle
+import app.repository.SubmittedContract as SavingsTypeVO
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -76,10 +77,10 @@ private fun Content(
                     scheme = scheme,
                     onClick = {
                         onSchemeSelected(
-                            SavingsTypeVO.Event.OnSchemeSelected(
+                            SavingsTypeVO.Event.SelectScheme(
                                 scheme = scheme,
-                                step = step,
-                                sessionId = sessionId,
+                                version = step,
+                                session = sessionId,
                             )
                         )
                     },
@@ -142,9 +143,9 @@ private fun SavingsTypeItem(scheme: SavingsScheme, onClick: () -> Unit) {
             modifier = Modifier
                 .wrapContentSize()
                 .drawBehind { },
-            width = 18.dp,
-            height = 18.dp,
-            icon = R.drawable.ic_trailing,
+            width = 18f,
+            height = 18f,
+            iconRes = R.drawable.ic_trailing,
             contentDescription = "Trailing icon",
         )
     }
@@ -157,7 +158,7 @@ private fun SavingsTypeItemPreview() {
     SavingsTypeItem(
         scheme = SavingsScheme(
             id = "savings_dps",
-            index = 1,
+            displayOrder = 1,
             title = "Savings",
             description = "instalment based Savings deposit, attractive interest rate",
             logoUrl = "https://images.example/Regular-Savings-Icon-30-X-30.png",
@@ -211,7 +212,7 @@ fun SavingsTypeScreen(
 
         // The dialog is drawn over the list inside the scaffold while the state reports loading.
         // The list stays composed underneath it.
-        if (state.isLoadingState()) {
+        if (state.isLoading) {
             LoadingDialog()
         }
     }
@@ -234,14 +235,14 @@ private fun ShowDefaultView() {
         savingsSchemes = listOf(
             SavingsScheme(
                 id = "savings_dps",
-                index = 1,
+                displayOrder = 1,
                 title = "Savings",
                 description = "Installment based savings deposit, attractive interest rate",
                 logoUrl = "https://images.example/Regular-Savings-Icon-30-X-30.png",
             ),
             SavingsScheme(
                 id = "islamic_savings_dps",
-                index = 2,
+                displayOrder = 2,
                 title = "Islamic Savings DPS",
                 description = "Shariah based recurring savings DPS",
                 logoUrl = "https://images.example/Regular-Savings-Icon-30-X-30.png",

@@ -42,13 +42,14 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
+import savings.CustomerInputViewModel
 import app.R
 import app.pin2.ProceedButton
-import app.components.InputBox
+import app.ui.composables.InputField as InputBox
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
 import modifiers.applyInsets as screenContent
-import app.extensions.toKeyboardType
+import app.shared.util.toKeyboardType
 import app.error2.ApiException
 import app.home3.CustomerInputPage
 import app.ui.theme.ColorPalette
@@ -125,7 +126,7 @@ fun CustomerInputScreen(
 
     // Same order as the back handler. invokeOnCompletion also runs if the hide is cancelled, so
     // the flag is cleared either way.
-    val hideBottomSheet = {
+    val hideBottomSheet: () -> Unit = {
         coroutineScope.launch {
             sheetState.hide()
         }.invokeOnCompletion {
@@ -158,10 +159,10 @@ fun CustomerInputScreen(
                 TopAppBar {
                     Toolbar(
                         title = stringResource(id = R.string.customer_input_title),
-                        onBackClick = {
+                        navigationIconClick = {
                             viewModel.setEvent(SavingsScreen.Event.Submit)
                         },
-                        onHomeClick = {
+                        openDrawerClick = {
                             viewModel.setEvent(SavingsScreen.Event.Back)
                         }
                     )
@@ -174,8 +175,8 @@ fun CustomerInputScreen(
             MainContent(
                 modifier = Modifier.padding(it).screenContent(),
                 customerInputPage = customerInputPage,
-                inputText = viewModel.inputText(),
-                isValid = { viewModel.isValid() },
+                inputText = viewModel.customerMsisdn,
+                isValid = { viewModel.isValid },
                 onEvent = { viewModel.setEvent(it) }
             )
             if (state.isLoading) {
@@ -213,17 +214,17 @@ private fun MainContent(
         ) {
             // The pattern is compiled once. remember has no key, so a later change to
             // widget.allowedChars keeps the first pattern.
-            val allowedChars = remember { Regex(widget.allowedChars) }
+            val allowedChars = remember { Regex(widget.allowedCharacters) }
             InputBox(
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(16.dp),
                 value = inputText,
                 label = widget.label,
-                placeholder = widget.hintText,
-                maxLength = widget.maxLength,
-                keyboardType = KeyboardType.toKeyboardType(widget.keyboardTypeName),
-                allowedChars = allowedChars,
+                placeholder = widget.hint,
+                maxLength = widget.maxLen,
+                keyboardType = KeyboardType.toKeyboardType(widget.keyboardType),
+                regex = allowedChars,
                 onValueChange = {
                     onEvent(SavingsScreen.Event.Input(it))
                 }
@@ -331,7 +332,7 @@ private fun ValidationFailedView(
         // itself.
         ProceedButton(
             modifier = Modifier.testTag("tag_acknowledgment_bottom_sheet_button"),
-            backgroundColor = ColorPalette.buttonBackground,
+            containerColor = ColorPalette.buttonBackground,
             text = buttonText,
             enabled = true,
             onClick = {
@@ -353,16 +354,16 @@ private fun CustomerInputPreview() {
             customerWalletWidget = InputBoxWidget(
                 id = "customerMsisdn",
                 displayOrder = 1,
-                isMandatory = true,
-                isVisible = true,
-                key = "customerMsisdn",
-                typeName = "InputBox",
+                mandatory = true,
+                visibility = true,
+                requestKey = "customerMsisdn",
+                type = "InputBox",
                 label = "Customer's Number",
-                hintText = "Enter customer's PayLink Account number",
-                validatorText = "",
+                hint = "Enter customer's PayLink Account number",
+                allowedCharacters = "",
                 validator = "^01[11-9]\\d{8}\$",
-                maxLength = 11,
-                keyboardTypeName = "number",
+                maxLen = 11,
+                keyboardType = "number",
                 isPastable = false
             ),
             invalidCustomerTitle = "Registration Not Possible!",

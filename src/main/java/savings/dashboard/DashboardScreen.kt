@@ -50,26 +50,26 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import savings.R
 import savings.dashboard.ScreenModels.FilterIntent
-import savings.dashboard.ScreenModels.ScreenState
+import savings.dashboard.ScreenModels.State as ScreenState
 import savings.dashboard.ScreenModels.FilterIntent.ClearFilters
-import savings.dashboard.ScreenModels.FilterIntent.LoadMore
+import savings.dashboard.ScreenModels.FilterIntent.ApplyFilters
+import savings.dashboard.ScreenModels.FilterIntent.CloseFilters
+import savings.dashboard.ScreenModels.FilterIntent.ResetFilters
 import savings.dashboard.ScreenModels.FilterIntent.OpenFilters
-import savings.dashboard.ScreenModels.FilterIntent.PullRefresh
 import savings.dashboard.ScreenModels.FilterIntent.RefreshFilters
-import savings.dashboard.ScreenModels.FilterIntent.RetryPagination
 import savings.dashboard.ScreenModels.FilterIntent.SelectFilter
 import savings.dashboard.ScreenModels.ErrorState.GenericError
-import savings.dashboard.ScreenModels.ErrorState.ShowError
+import savings.dashboard.ScreenModels.ErrorState.FilterAction
 
 @Composable
 fun DashboardScreen(
     dashboardPage: DashboardPage, // Pass the DashboardPage here
     viewModel: DashboardViewModel = hiltViewModel(),
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (GenericError) -> Unit
+    onNavigationRequested: (FilterAction) -> Unit
 ) {
     // Current screen state from the ViewModel
-    val screenState = viewModel.state.value
+    val screenState = viewModel.uiState.value
 
     // Send the initial filters, then handle side effects
     LaunchedEffect("launch-listen-to-effects") {
@@ -81,8 +81,8 @@ fun DashboardScreen(
         viewModel.effects.onEach {
             // Only these two effect types are forwarded. Any other effect is dropped silently.
             when (it) {
-                is ShowError -> onError(it.exception)
-                is GenericError -> onNavigationRequested(it)
+                is GenericError -> onError(it.exception)
+                is FilterAction -> onNavigationRequested(it)
             }
         }.collect()
     }
@@ -95,8 +95,8 @@ fun DashboardScreen(
                 // come from the ViewModel.
                 Toolbar(
                     title = stringResource(R.string.dashboard_title),
-                    onBackClick = { viewModel.handleEvent(ClearFilters) },
-                    onActionClick = { viewModel.handleEvent(OpenFilters) }
+                    navigationIconClick = { viewModel.handleEvent(ResetFilters) },
+                    openDrawerClick = { viewModel.handleEvent(ApplyFilters) }
                 )
             }
         },
@@ -113,13 +113,13 @@ fun DashboardScreen(
                 Modifier.padding(paddingValues).screenInsets(),
                 dashboardPage, // Pass the dashboardPage here
                 screenState,
-                viewModel.selectedTag,
+                viewModel.getSelectedTag(),
                 viewModel::handleEvent
             )
 
             // Retry sends RefreshFilters, not Init, so the filters from the first Init are kept.
             DataState.FAILED -> DefaultErrorView(modifier = Modifier.fillMaxSize()) {
-                viewModel.handleEvent(RefreshFilters)
+                viewModel.handleEvent(OpenFilters)
             }
 
             else -> Unit
@@ -141,14 +141,14 @@ private fun Content(
     modifier: Modifier = Modifier,
     dashboardPage: DashboardPage, // Pass the DashboardPage here
     screenState: ScreenState,
-    selectedTag: FilterTag,
+    selectedTag: FilterTag?,
     onEvent: (FilterIntent) -> Unit
 ) {
     // The spinner follows screenState.isRefreshing only, so it stays visible until the ViewModel
     // clears that flag.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = screenState.isRefreshing,
-        onRefresh = { onEvent(PullRefresh) }
+        onRefresh = { onEvent(ClearFilters) }
     )
 
     // pullRefresh sits on the parent Box so the list's overscroll reaches it. clipToBounds keeps
@@ -185,21 +185,21 @@ private fun Content(
             paginatedList(
                 contentPadding = PaddingValues(vertical = 4.dp),
                 items = screenState.requests,
-                loadMoreThreshold = 60,
-                paginationState = screenState.paginationState,
-                onLoadMore = { onEvent(LoadMore) },
-                onRetry = { onEvent(RetryPagination) },
+                prefetchDistance = 60,
+                state = screenState.paginationState,
+                onLoadMore = { onEvent(CloseFilters) },
+                onRetry = { onEvent(RefreshFilters) },
                 emptyContent = {
                     DefaultEmptyView(
                         modifier = Modifier.fillMaxSize(),
-                        text = dashboardPage.emptyTxt,
-                        textStyle = MaterialTheme.typography.emptyTextStyle
+                        message = dashboardPage.emptyViewText,
+                        style = MaterialTheme.typography.emptyTextStyle
                     )
                 }
             ) { index ->
                 DashboardItemRow(
                     modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
-                    request = screenState.requests[index],
+                    item = screenState.requests[index],
                     dashboardPage = dashboardPage, // Pass the DashboardPage to the Row
                 )
             }
@@ -220,7 +220,7 @@ private fun Content(
  */
 @Composable
 private fun FilterSection(
-    selectedTag: FilterTag,
+    selectedTag: FilterTag?,
     filterTags: List<FilterTag>,
     onEvent: (FilterIntent) -> Unit
 ) {
@@ -237,9 +237,9 @@ private fun FilterSection(
         // selectedTag changes.
         FilterTags(
             items = filterTags,
-            selectedTag = selectedTag,
+            selectedItem = selectedTag,
             textStyle = MaterialTheme.typography.chipTextStyle,
-            onSelect = { tag -> onEvent(SelectFilter(tag)) }
+            onSelectItem = { tag -> onEvent(SelectFilter(tag)) }
         )
     }
 }
@@ -303,20 +303,20 @@ private fun DashboardPreview() {
         modifier = Modifier,
         dashboardPage = DashboardPage(
             title = "Requests Filter by Status",
-            requestIdTxt = "RequestId: %s",
-            requestTimeTxt = "Request Time: %s",
-            statusTxt = "Status: %s",
-            commissionTxt = "Commission: %s",
-            emptyTxt = "No Data Found",
+            requestIdFormat = "RequestId: %s",
+            requestDateFormat = "Request Time: %s",
+            statusFormat = "Status: %s",
+            commissionFormat = "Commission: %s",
+            emptyViewText = "No Data Found",
             filters = listOf(
-                FilterTag(title = "OPENED", id = 1, label = "Opened"),
-                FilterTag(title = "CANCELLED", id = 2, label = "Cancelled"),
-                FilterTag(title = "EXPIRED", id = 3, label = "Expired"),
-                FilterTag(title = "PENDING", id = 4, label = "Pending")
+                FilterTag(label = "Opened", displayOrder = 1, status = "OPENED"),
+                FilterTag(label = "Cancelled", displayOrder = 2, status = "CANCELLED"),
+                FilterTag(label = "Expired", displayOrder = 3, status = "EXPIRED"),
+                FilterTag(label = "Pending", displayOrder = 4, status = "PENDING")
             )
         ),
         screenState = ScreenState(requests = sampleRequests),
-        selectedTag = FilterTag(title = "Opened", id = 1, label = "Opened"),
+        selectedTag = FilterTag(label = "Opened", displayOrder = 1, status = "Opened"),
         onEvent = { }
     )
 }
@@ -326,12 +326,12 @@ private fun DashboardPreview() {
 @Composable
 private fun FilterSectionPreview() {
     FilterSection(
-        selectedTag = FilterTag(title = "Opened", id = 1, label = "Opened"),
+        selectedTag = FilterTag(label = "Opened", displayOrder = 1, status = "Opened"),
         filterTags = listOf(
-            FilterTag(title = "OPENED", id = 1, label = "Opened"),
-            FilterTag(title = "CANCELLED", id = 2, label = "Cancelled"),
-            FilterTag(title = "EXPIRED", id = 3, label = "Expired"),
-            FilterTag(title = "PENDING", id = 4, label = "Pending")
+            FilterTag(label = "Opened", displayOrder = 1, status = "OPENED"),
+            FilterTag(label = "Cancelled", displayOrder = 2, status = "CANCELLED"),
+            FilterTag(label = "Expired", displayOrder = 3, status = "EXPIRED"),
+            FilterTag(label = "Pending", displayOrder = 4, status = "PENDING")
         ),
         onEvent = { }
     )
@@ -355,20 +355,20 @@ private fun RequestsEmptyViewPreview() {
         modifier = Modifier,
         dashboardPage = DashboardPage(
             title = "Requests Filter by Status",
-            requestIdTxt = "RequestId: %s",
-            requestTimeTxt = "Request Time: %s",
-            statusTxt = "Status: %s",
-            commissionTxt = "Commission: %s",
-            emptyTxt = "No Data Found",
+            requestIdFormat = "RequestId: %s",
+            requestDateFormat = "Request Time: %s",
+            statusFormat = "Status: %s",
+            commissionFormat = "Commission: %s",
+            emptyViewText = "No Data Found",
             filters = listOf(
-                FilterTag(title = "OPENED", id = 1, label = "Opened"),
-                FilterTag(title = "CANCELLED", id = 2, label = "Cancelled"),
-                FilterTag(title = "EXPIRED", id = 3, label = "Expired"),
-                FilterTag(title = "PENDING", id = 4, label = "Pending")
+                FilterTag(label = "Opened", displayOrder = 1, status = "OPENED"),
+                FilterTag(label = "Cancelled", displayOrder = 2, status = "CANCELLED"),
+                FilterTag(label = "Expired", displayOrder = 3, status = "EXPIRED"),
+                FilterTag(label = "Pending", displayOrder = 4, status = "PENDING")
             )
         ),
         screenState = ScreenState(requests = emptyList()),
-        selectedTag = FilterTag(title = "Opened", id = 1, label = "Opened"),
+        selectedTag = FilterTag(label = "Opened", displayOrder = 1, status = "Opened"),
         onEvent = { }
     )
 }

@@ -10,7 +10,7 @@ import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import app.finance.DashboardHistory
 import app.home3.FilterTag
-import app.logging.Logger
+import logging.Logger
 import app.model.Event
 import app.pagination.PaginationController
 import app.pagination.PaginationControllerImpl
@@ -31,13 +31,13 @@ class DashboardViewModel @Inject constructor(
     private val dashboardRepository: DashboardSource,
     private val eventRepository: EventApi,
     private val dispatcherProvider: app.common.DispatcherProvider
-) : BaseViewModel<ScreenModels.FilterIntent, ScreenModels.ScreenState, ScreenModels.ErrorState>(dispatcherProvider.mainDispatcher()),
+) : BaseViewModel<ScreenModels.FilterIntent, ScreenModels.State, ScreenModels.ErrorState>(dispatcherProvider.mainDispatcher()),
     PaginationController<DashboardHistory.Request2> {
     private val paginationDelegate = PaginationControllerImpl<DashboardHistory.Request2>()
 
-    override fun getData(): List<DashboardHistory.Request2> = paginationDelegate.getData()
+    override val data: List<DashboardHistory.Request2> get() = paginationDelegate.data
 
-    override fun getCurrentPageToken(): String = paginationDelegate.getCurrentPageToken()
+    override val currentPageToken: String get() = paginationDelegate.currentPageToken
 
     override fun replaceData(data: List<DashboardHistory.Request2>) {
         paginationDelegate.replaceData(data)
@@ -50,7 +50,7 @@ class DashboardViewModel @Inject constructor(
     override fun beginSearch(
         query: String,
         onLoad: () -> Unit,
-        action: (Pair<Boolean, Boolean>) -> Unit
+        action: (Boolean) -> Unit
     ) {
         paginationDelegate.beginSearch(query, onLoad, action)
     }
@@ -62,8 +62,8 @@ class DashboardViewModel @Inject constructor(
         paginationDelegate.beginNextPage(onLoad, action)
     }
 
-    override fun onPendingLoaded(action: (Boolean, Boolean) -> Unit) {
-        paginationDelegate.onPendingLoaded(action)
+    override fun clearPendingState(action: (List<DashboardHistory.Request2>, PaginationState) -> Unit) {
+        paginationDelegate.clearPendingState(action)
     }
 
     override fun startRefresh(
@@ -89,11 +89,11 @@ class DashboardViewModel @Inject constructor(
         paginationDelegate.startPagination(onLoad, action)
     }
 
-    override fun getCurrentDataState(): DataState = paginationDelegate.getCurrentDataState()
+    override val currentDataState: DataState get() = paginationDelegate.currentDataState
 
-    override fun getCurrentSearchKey(): String = paginationDelegate.getCurrentSearchKey()
+    override val currentSearchKey: String get() = paginationDelegate.currentSearchKey
 
-    override fun dispatchLoadCallback(
+    override fun reportPageError(
         isRefreshing: Boolean,
         forRefreshing: (Boolean, Boolean) -> Unit,
         forSearching: (Boolean, Boolean) -> Unit,
@@ -104,7 +104,7 @@ class DashboardViewModel @Inject constructor(
             Boolean
         ) -> Unit
     ) {
-        paginationDelegate.dispatchLoadCallback(
+        paginationDelegate.reportPageError(
             isRefreshing,
             forRefreshing,
             forSearching,
@@ -116,8 +116,8 @@ class DashboardViewModel @Inject constructor(
         paginationDelegate.setPaginationState(paginationState)
     }
 
-    override fun getCurrentPaginationState(): PaginationState =
-        paginationDelegate.getCurrentPaginationState()
+    override val currentPaginationState: PaginationState
+        get() = paginationDelegate.currentPaginationState
 
     override fun setSearchKey(searchKey: String) {
         paginationDelegate.setSearchKey(searchKey)
@@ -152,8 +152,8 @@ class DashboardViewModel @Inject constructor(
     private var tagNames: MutableMap<String, String> = mutableMapOf()
     fun getTagNames(): Map<String, String> = tagNames
 
-    override fun createInitialState(): ScreenModels.ScreenState =
-        ScreenModels.ScreenState()
+    override fun createInitialState(): ScreenModels.State =
+        ScreenModels.State()
 
     private var selectedTag: FilterTag? = null
     fun getSelectedTag(): FilterTag? = selectedTag
@@ -167,17 +167,17 @@ class DashboardViewModel @Inject constructor(
         selectedTag = tag
         if (tag != null) {
             val filtered = items.filter {
-                it.readStatusCode() == tag.status
+                it.status == tag.status
             }
             updateState {
-                it.copy(
+                copy(
                     paginationState = PaginationState.END,
                     requests = filtered
                 )
             }
         } else {
             updateState {
-                it.copy(
+                copy(
                     paginationState = paginationState,
                     requests = items
                 )
@@ -207,10 +207,10 @@ class DashboardViewModel @Inject constructor(
             val result = withContext(dispatcherProvider.ioDispatcher()) {
                 // A refresh passes a null token so the fetch starts from the first page. Any other
                 // load continues from the current page token.
-                val pageToken = if (state.value.isRefreshingFlag()) {
+                val pageToken = if (uiState.value.isRefreshing) {
                     null
                 } else {
-                    getCurrentPageToken()
+                    currentPageToken
                 }
                 dashboardRepository.fetchDashboard(DashboardParam(tagNames, pageToken))
             }
@@ -218,7 +218,7 @@ class DashboardViewModel @Inject constructor(
             // rows. applyPageResult merges them, or replaces the list when refreshing.
             if (result is Result.Success) {
                 applyPageResult(
-                    isRefreshing = state.value.isRefreshingFlag(),
+                    isRefreshing = uiState.value.isRefreshing,
                     pageToken = result.data.first,
                     data = result.data.second,
                 ) { updatedData, dataState, paginationState, isLoading, isRefreshing ->
@@ -227,7 +227,7 @@ class DashboardViewModel @Inject constructor(
                     // field.
                     this@DashboardViewModel.paginationState = paginationState
                     updateState {
-                        it.copy(
+                        copy(
                             isLoading = isLoading,
                             isRefreshing = isRefreshing,
                             dataState = dataState,
@@ -240,11 +240,11 @@ class DashboardViewModel @Inject constructor(
                 // On failure, a refresh always shows a generic error. A search failure changes
                 // nothing. A page fetch failure shows an error only for the exception types listed
                 // in reportEvent.
-                dispatchLoadCallback(
-                    isRefreshing = state.value.isRefreshingFlag(),
+                reportPageError(
+                    isRefreshing = uiState.value.isRefreshing,
                     forRefreshing = { isLoading, isRefreshing ->
                         updateState {
-                            it.copy(
+                            copy(
                                 isLoading = isLoading,
                                 isRefreshing = isRefreshing
                             )
@@ -254,7 +254,7 @@ class DashboardViewModel @Inject constructor(
                     forSearching = { _, _ -> },
                     forFetching = { dataState, paginationState, isLoading, isRefreshing ->
                         updateState {
-                            it.copy(
+                            copy(
                                 isLoading = isLoading,
                                 isRefreshing = isRefreshing,
                                 dataState = dataState,
@@ -268,7 +268,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    override fun handleEvents(event: ScreenModels.FilterIntent) {
+    override fun handleEvent(event: ScreenModels.FilterIntent) {
         // Tracking runs in its own coroutine on the IO dispatcher. Its order relative to the
         // handling below is not fixed, and a slow send does not delay it.
         trackEvent(event)
@@ -279,11 +279,11 @@ class DashboardViewModel @Inject constructor(
             is ScreenModels.FilterIntent.SelectFilter -> applySelectedTag(event.filterTag)
 
             is ScreenModels.FilterIntent.Init -> {
-                launchJob {
+                viewModelScope.launch {
                     // The tag map is filled before loadData, so the first request already carries
                     // it.
                     event.filterTags.forEach { tag ->
-                        tagNames[tag.status] = tag.label2
+                        tagNames[tag.status] = tag.label
                     }
                     loadData()
                 }
@@ -292,13 +292,13 @@ class DashboardViewModel @Inject constructor(
             // Pagination flows
             ScreenModels.FilterIntent.OpenFilters -> {
                 startInitialLoad(::loadData) { isLoading ->
-                    updateState { it.copy(isLoading = isLoading) }
+                    updateState { copy(isLoading = isLoading) }
                 }
             }
 
             ScreenModels.FilterIntent.CloseFilters -> {
                 startPagination(::loadData) { paginationState ->
-                    updateState { it.copy(paginationState = paginationState) }
+                    updateState { copy(paginationState = paginationState) }
                 }
             }
 
@@ -307,13 +307,13 @@ class DashboardViewModel @Inject constructor(
                 // is shown unfiltered.
                 startRefresh(::loadData) { isRefreshing ->
                     selectedTag = null
-                    updateState { it.copy(isRefreshing = isRefreshing) }
+                    updateState { copy(isRefreshing = isRefreshing) }
                 }
             }
 
             ScreenModels.FilterIntent.RefreshFilters -> {
                 beginNextPage(::loadData) { paginationState ->
-                    updateState { it.copy(paginationState = paginationState) }
+                    updateState { copy(paginationState = paginationState) }
                 }
             }
         }

@@ -21,6 +21,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.common.RetainedAnnotation
 import app.finance.DashboardHistory
 import app.home3.DashboardPage
+import app.home3.FilterTag
 import resources.R
 import app.ui.theme.titleStyle
 import app.ui.theme.bodyStyle
@@ -32,7 +33,7 @@ import app.ui.theme.bodyStyle
 @Composable
 fun DashboardItemRow(
     modifier: Modifier = Modifier,
-    item: DashboardHistory.Request,
+    item: DashboardHistory.Request2,
     dashboardPage: DashboardPage
 ) {
     ConstraintLayout(
@@ -85,7 +86,7 @@ fun DashboardItemRow(
                     }
             ) {
                 Text(
-                    text = item.title,
+                    text = item.customerMsisdn,
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.typography.titleStyle
                 )
@@ -95,7 +96,7 @@ fun DashboardItemRow(
                     style = MaterialTheme.typography.bodyStyle
                 )
                 Text(
-                    text = String.format(dashboardPage.requestDateFormat, item.requestDate),
+                    text = String.format(dashboardPage.requestDateFormat, item.requestTime),
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     style = MaterialTheme.typography.bodyStyle
@@ -128,7 +129,7 @@ fun DashboardItemRow(
                         style = MaterialTheme.typography.titleStyle
                     )
                     Text(
-                        text = item.secondaryText,
+                        text = item.collectionTime,
                         textAlign = TextAlign.End,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -144,7 +145,7 @@ fun DashboardItemRow(
 @Preview(showBackground = true)
 @Composable
 private fun SavingsHistoryItem() {
-    val list = emptyList<Any>()
+    val list = emptyList<FilterTag>()
     val dashboardPage = DashboardPage(
         "Requests Filter by Status",
         "Request ID: %s",
@@ -155,7 +156,7 @@ private fun SavingsHistoryItem() {
         list
     )
     DashboardItemRow(
-        item = DashboardHistory.Request(
+        item = DashboardHistory.Request2(
             "+ ৳100",
             "8.00pm 12/03/19",
             "019XXXX1234",

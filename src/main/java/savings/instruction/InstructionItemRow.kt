@@ -31,7 +31,7 @@ fun InstructionItemRow(
             painter = painterResource(id = icon),
             contentDescription = "icon checklist",
             modifier = Modifier.size(16.dp),
-            tint = Color.u()
+            tint = Color.Unspecified
         )
         // The 12dp start padding separates the text from the icon. The fixed 20sp line height
         // keeps wrapped lines evenly spaced.

@@ -1,5 +1,6 @@
 package savings.instruction
 
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -159,9 +160,9 @@ private fun InstructionScreenContent(
                     .fillMaxWidth()
                     .background(color = ColorPalette.textPrimary)
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                label = instructionPage.toggleLabel,
+                toggleLabel = instructionPage.toggleLabel,
                 checked = isChecked(),
-                onClick = { onEvent(InstructionState.Event.Load) }
+                onToggle = { onEvent(InstructionState.Event.Load) }
             )
 
             val context = LocalContext.current
@@ -169,7 +170,7 @@ private fun InstructionScreenContent(
             // ratio inside that box.
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = instructionPage.gifUrl,
+                    model = instructionPage.imageUrl,
                     imageLoader = ImageLoader.createImageLoader(context)
                 ),
                 contentDescription = "instruction gif",
@@ -211,10 +212,10 @@ private fun InstructionScreenContentPreview() {
     InstructionScreenContent(
         isChecked = { false },
         instructionPage = InstructionPage(
-            gifUrl = "",
+            imageUrl = "",
             informationSection = InstructionPage.InformationSection(
                 title = "<annotation style=\"color:#464646,fontSize:14,fontFamily:roboto,fontWeight:medium\" clickable=\"false\">Important Informations for Customer</annotation>",
-                informationList = listOf(
+                informationList = persistentListOf(
                     InstructionPage.InformationSection.Information(
                         title = "<annotation style=\"color:#464646,fontSize:14,fontFamily:roboto,fontWeight:medium\" clickable=\"false\">Auto Deposit Deduction</annotation>",
                         body = "<annotation style=\"color:#464646,fontSize:12,fontFamily:roboto,fontWeight:normal\" clickable=\"false\">Deposit Amount will be automatically deducted from customer’s account on the due date.</annotation>",
@@ -234,7 +235,7 @@ private fun InstructionScreenContentPreview() {
             ),
             instructionSection = InstructionPage.InstructionSection(
                 title = "<annotation style=\"color:#464646,fontSize:16,fontFamily:roboto,fontWeight:medium\" clickable=\"false\">Customer must follow below lists</annotation>",
-                instructions = listOf(
+                instructions = persistentListOf(
                     "<annotation style=\"color:#464646,fontSize:14,fontFamily:roboto,fontWeight:normal\" clickable=\"false\">Onboarded in Walletly app with own registered no.</annotation>",
                     "<annotation style=\"color:#464646,fontSize:14,fontFamily:roboto,fontWeight:normal\" clickable=\"false\">Valid NID information of Nominee</annotation>",
                     "<annotation style=\"color:#464646,fontSize:14,fontFamily:roboto,fontWeight:normal\" clickable=\"false\">Sufficient balance in customer\'s app to deposit first Savings amount</annotation>",
@@ -264,7 +265,7 @@ private fun InstructionSectionView(modifier: Modifier, section: InstructionPage.
             InstructionItemRow(
                 modifier = modifier.padding(bottom = 12.dp),
                 icon = R.drawable.ic_bullet_point,
-                text = it,
+                instruction = it,
             )
         }
     }

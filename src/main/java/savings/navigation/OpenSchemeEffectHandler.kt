@@ -1,8 +1,9 @@
 package savings.navigation
 
 import android.app.Activity
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 import androidx.navigation.NavController
+import app.savings.SavingsScreen.Effect
 import app.shared.ui.SharedViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,8 +38,8 @@ class OpenSchemeEffectHandler(
                 )
                 sharedViewModel.addResponses(
                     mapOf(
-                        "session_id" to navigationEffect.schemesResponse.sessionId,
-                        "savings_schemes" to navigationEffect.schemesResponse.savingsSchemes
+                        "session_id" to navigationEffect.savingsSchemes.first,
+                        "savings_schemes" to navigationEffect.savingsSchemes.second
                     )
                 )
                 navController.navigate(Route.SavingsTypeRoute.route)

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.R
 import app.savings.fail.ZalviViaScreen
-import app.savings.success.submissionSuccessScreen
+import app.savings.success.SubmissionSuccessScreen
 import app.error.di.HomeScreen
 import app.nominee.ProductsScreen
 import app.di.dashboard.NomineeInformationScreen
@@ -24,8 +24,8 @@ import app.home3.GenericPage
 import app.home3.SavingsPageSettings
 import app.shared.ui.sharedViewModel
 import app.savings.CustomerInputScreen
-import gc.w_2
-import t3.w1_2
+import androidx.navigation.NavHostController as w_2
+import androidx.compose.material3.DrawerState as w1_2
 import kotlinx.coroutines.CoroutineScope
 import savings.summary.SummaryScreen
 import savings.instruction.InstructionScreen
@@ -66,6 +66,7 @@ private const val NOMINEE_INFO = "nominee_info"
 
 private const val CREATE_ACC_RESPONSE = "create_acc_response"
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 fun NavGraphBuilder.savingsGraph(
     activity: Activity,
     navController: w_2,
@@ -96,14 +97,14 @@ fun NavGraphBuilder.savingsGraph(
             HomeScreen(
                 coroutineScope = coroutineScope,
                 onError = onError,
-                onEffect = NavEffectHandler(
+                onNavigationRequested = NavEffectHandler(
                     navController = navController,
                     activity = activity,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     sharedViewModel = sharedViewModel,
-                    title = title,
+                    url = title,
                     drawerState = drawerState
-                ),
+                )::handleEffect,
             )
         }
 
@@ -122,11 +123,11 @@ fun NavGraphBuilder.savingsGraph(
             DashboardScreen(
                 dashboardPage = state.responses[DASHBOARD_PAGE_SETTINGS] as DashboardPage,
                 onError = onError,
-                onEffect = ShowSuccessEffectHandler(
+                onNavigationRequested = ShowSuccessEffectHandler(
                     navController = navController,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     drawerState = drawerState
-                )
+                )::handleEffect
             )
         }
 
@@ -141,11 +142,11 @@ fun NavGraphBuilder.savingsGraph(
 
             InstructionScreen(
                 instructionPage = genericPage.instructionPage,
-                onEffect = ShowPendingEffectHandler(
+                onNavigationRequested = ShowPendingEffectHandler(
                     navController = navController,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     drawerState = drawerState
-                )
+                )::handleEffect
             )
         }
 
@@ -160,15 +161,15 @@ fun NavGraphBuilder.savingsGraph(
 
             CustomerInputScreen(
                 coroutineScope = coroutineScope,
-                customerPage = (state.responses[GENERIC_PAGE_SETTINGS] as GenericPage).customerInputPage,
+                customerInputPage = (state.responses[GENERIC_PAGE_SETTINGS] as GenericPage).customerInputPage,
                 onError = onError,
-                onEffect = OpenSchemeEffectHandler(
+                onNavigationRequested = OpenSchemeEffectHandler(
                     navController = navController,
                     coroutineScope = coroutineScope,
                     sharedViewModel = sharedViewModel,
                     activity = activity,
                     drawerState = drawerState
-                )
+                )::handleNavigationEffect
             )
         }
 
@@ -185,16 +186,16 @@ fun NavGraphBuilder.savingsGraph(
             // wrong type surfaces later, where that element is used.
             SavingsTypeScreen(
                 sessionId = state.responses[SESSION_ID] as String,
-                savingsPage = (state.responses[GENERIC_PAGE_SETTINGS] as GenericPage).savingsTypePage,
-                schemes = state.responses[SAVINGS_SCHEMES] as List<SavingsScheme>,
+                savingsTypePage = (state.responses[GENERIC_PAGE_SETTINGS] as GenericPage).savingsTypePage,
+                savingsSchemes = state.responses[SAVINGS_SCHEMES] as List<SavingsScheme>,
                 onError = onError,
-                onEffect = SchemeDetailsEffectHandler(
+                onNavigationRequested = SchemeDetailsEffectHandler(
                     navController = navController,
                     coroutineScope = coroutineScope,
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
-                ),
-                pageSettingsVersion = state.responses[PAGE_SETTINGS_VERSION] as Int,
+                )::handleNavigationEffect,
+                step = state.responses[PAGE_SETTINGS_VERSION] as Int,
                 customerMsisdn = state.requests[CUSTOMER_MSISDN] as String
             )
         }
@@ -210,16 +211,16 @@ fun NavGraphBuilder.savingsGraph(
 
             SchemeScreen(
                 schemePage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).schemePage,
-                cMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String,
                 sessionId = state.responses[SESSION_ID] as String,
                 selectedSchemeId = state.requests[SELECTED_SCHEME_ID] as String,
                 onError = onError,
-                onEffect = ProductsEffectHandler(
+                onNavigationRequested = ProductsEffectHandler(
                     navController = navController,
                     coroutineScope = coroutineScope,
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
-                )
+                )::handleNavigationEffect
             )
         }
 
@@ -234,22 +235,22 @@ fun NavGraphBuilder.savingsGraph(
 
             ProductsScreen(
                 onError = onError,
-                onEffect = ProductEffectHandler(
+                onNavigationRequested = ProductEffectHandler(
                     navController = navController,
                     coroutineScope = coroutineScope,
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
-                ),
-                msisdn = state.requests[CUSTOMER_MSISDN] as String,
+                )::handleNavigationEffect,
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String,
                 sessionId = state.responses[SESSION_ID] as String,
-                scheme = state.requests[SCHEME] as Map<String, String>,
+                inputs = state.requests[SCHEME] as Map<String, String>,
                 products = state.responses[PRODUCTS] as List<Product>,
-                productPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).productsPage,
-                isNomineePageEnabled = state.responses[IS_NOMINEE_PAGE_ENABLED] as Boolean
+                productsPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).productsPage,
+                shouldShow = state.responses[IS_NOMINEE_PAGE_ENABLED] as Boolean
             )
         }
 
-        composable(Route.SelectedProductRoute.route) {
+        composable(Route.NomineeInformationRoute.route) {
             val sharedViewModel =
                 sharedViewModel(
                     it,
@@ -260,16 +261,16 @@ fun NavGraphBuilder.savingsGraph(
 
             NomineeInformationScreen(
                 sessionId = state.responses[SESSION_ID] as String,
-                selectedProduct = state.requests[SELECTED_PRODUCT] as Product,
-                nomineeInfoPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).nomineeInformationPage,
-                cMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                product = state.requests[SELECTED_PRODUCT] as Product,
+                nomineeInformationPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).nomineeInformationPage,
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String,
                 onError = onError,
-                onEffect = NomineeEffectHandler(
+                onNavigationRequested = NomineeEffectHandler(
                     navController = navController,
                     coroutineScope = coroutineScope,
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
-                )
+                )::handleNavigationEffect
             )
         }
 
@@ -291,27 +292,27 @@ fun NavGraphBuilder.savingsGraph(
 
             SummaryScreen(
                 sessionId = state.responses[SESSION_ID] as String,
-                isNomineePageEnabled = isNomineePageEnabled,
-                cMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                showNominee = isNomineePageEnabled,
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String,
                 product = state.requests[SELECTED_PRODUCT] as Product,
                 scheme = state.requests[SCHEME] as Map<String, String>,
                 summaryPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).summaryPage,
                 // Nominee info is only collected when the nominee page is enabled
-                nomineeInfo = if (isNomineePageEnabled) {
+                nominee = if (isNomineePageEnabled) {
                     // This key is read only when the nominee page is enabled, because it may be
                     // missing otherwise. Reading it unconditionally would cast null to a map and
                     // throw.
                     state.requests[NOMINEE_INFO] as Map<String, String>
                 } else emptyMap(),
-                maturitySummary = state.responses[MATURITY_SUMMARY] as Map<String, String>,
+                summary = state.responses[MATURITY_SUMMARY] as Map<String, String>,
                 onError = onError,
-                onEffect = CreateAccountEffectHandler(
+                onNavigationRequested = CreateAccountEffectHandler(
                     navController = navController,
-                    onDrawerGestureChange = onDrawerGestureChange,
-                    coroutineScope = coroutineScope,
+                    setLoading = onDrawerGestureChange,
+                    scope = coroutineScope,
                     sharedViewModel = sharedViewModel,
                     drawerState = drawerState
-                )
+                )::handleEffect
             )
         }
 
@@ -334,12 +335,12 @@ fun NavGraphBuilder.savingsGraph(
             // create-account response overrides the maturity summary, which overrides the
             // product's summary map. For example, if the product map holds "amount" to "100" and
             // the create-account response holds "amount" to "105", the screen shows 105.
-            submissionSuccessScreen(
-                customerName = state.requests[CUSTOMER_MSISDN] as String,
-                submittedData = (state.requests[SELECTED_PRODUCT] as Product)
+            SubmissionSuccessScreen(
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                infoMap = (state.requests[SELECTED_PRODUCT] as Product)
                     .toSummaryMap() + (state.responses[MATURITY_SUMMARY] as Map<String, String>) + (state.responses[CREATE_ACC_RESPONSE] as Map<String, String>),
                 submissionSuccessPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).submissionSuccessPage,
-                onEffect = FinishOnEffect(activity = activity)
+                onNavigationRequested = FinishOnEffect(activity = activity)::handleEffect
             )
         }
 
@@ -361,11 +362,11 @@ fun NavGraphBuilder.savingsGraph(
             // The same merge order applies here, so a key in the create-account response replaces
             // any earlier value under that key.
             ZalviViaScreen(
-                customerName = state.requests[CUSTOMER_MSISDN] as String,
-                submittedData = (state.requests[SELECTED_PRODUCT] as Product)
+                customerMsisdn = state.requests[CUSTOMER_MSISDN] as String,
+                infoMap = (state.requests[SELECTED_PRODUCT] as Product)
                     .toSummaryMap() + (state.responses[MATURITY_SUMMARY] as Map<String, String>) + (state.responses[CREATE_ACC_RESPONSE] as Map<String, String>),
                 zalviViaPage = (state.responses[SAVINGS_PAGE_SETTINGS] as SavingsPageSettings).zalviViaPage,
-                onEffect = FinishOnEffect(activity = activity)
+                onNavigationRequested = FinishOnEffect2(activity = activity)::handleEffect
             )
         }
     }

@@ -3,9 +3,7 @@ package savings.navigation
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.slideIntoContainer
-import androidx.compose.animation.slideOutOfContainer
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -60,7 +58,6 @@ fun SavingsNavigation(
         // which share this controller, drawer, scope and error callback.
         subGraph()
         savingsGraph(
-            this,
             activity,
             navController,
             drawerState,
@@ -69,7 +66,6 @@ fun SavingsNavigation(
             onError
         )
         internalWebBrowserGraph(
-            this,
             activity,
             navController,
             drawerState,

@@ -95,8 +95,8 @@ fun SummaryScreen(
     Scaffold(scaffoldState = rememberScaffoldState(), topBar = {
         TopAppBar {
             Toolbar(title = stringResource(id = R.string.summary_toolbar_title),
-                onBackClick = { viewModel.setEvent(SummaryEvent.BackPressed) },
-                onDrawerClick = { viewModel.setEvent(SummaryEvent.DrawerOpened) })
+                navigationIconClick = { viewModel.setEvent(SummaryEvent.BackPressed) },
+                openDrawerClick = { viewModel.setEvent(SummaryEvent.DrawerOpened) })
         }
     }, backgroundColor = ColorPalette.white) { paddingValues: PaddingValues ->
         Content(modifier = Modifier.padding(paddingValues = paddingValues).screenModifier(),
@@ -134,7 +134,7 @@ private fun Content(
         Column(modifier = Modifier
             .weight(1f)
             .verticalScroll(rememberScrollState())) {
-            LabeledTitle(label = summaryPage.customerLabel, value = customerMsisdn, icon = R.drawable.ic_customer)
+            LabeledTitle(title = summaryPage.customerLabel, value = customerMsisdn, icon = R.drawable.ic_customer)
             SectionHeader(modifier = modifier
                 .padding(horizontal = 16.dp)
                 .requiredHeightIn(min = 40.dp)
@@ -184,7 +184,7 @@ private fun InfoSection(
             InfoData(heading = info.label,
                 value = summaryMap[info.valueKey]?:"")
         }
-    InfoTable(infoList = infoList, showDivider = false)
+    InfoTable(items = infoList, showDivider = false)
 }
 
 @Composable
@@ -193,11 +193,11 @@ private fun NomineeDetailsSection(
     nominee: SummaryPage.SchemeDetailsSection.NomineeDetails,
 ) {
     Text(modifier = Modifier.padding(16.dp), text = nominee.nomineeInfoLabel, style = MaterialTheme.typography.sectionTitle)
-    nominee.nomineeInfoList.forEach(action = {
+    nominee.nomineeInfoList.forEach {
         val label = it.label
         val value = String.format(summaryMap[it.valueKey]?:"", it.valueFormat)
         InfoItemRow(label = label, value = value)
-    })
+    }
 }
 
 @Composable
@@ -222,7 +222,7 @@ private fun ProductDetailsSection(
             // The interest rate value comes from the product itself, the product type from the scheme map
             val interestRate =
                 String.format(summaryPage.productDetails.interestRateLabel.format,
-                              product.toMap()[summaryPage.productDetails.interestRateLabel.valueKey] ?: "")
+                              product.toSummaryMap()[summaryPage.productDetails.interestRateLabel.valueKey] ?: "")
             Text(text = interestRate, style = MaterialTheme.typography.infoLabel)
             // With format "Product Type: %s Savings" and value "Monthly" under key "frequency",
             // this shows "Product Type: Monthly Savings".
@@ -237,15 +237,15 @@ private fun ProductDetailsSection(
 @Composable
 private fun SchemeDetails(
     schemeMap: Map<String, String>,
-    schemeDetails: List<SummaryPage.SchemeDetailsSection.InfoDetails2>,
+    schemeDetails: List<SummaryPage.SchemeDetailsSection.InfoDetails>,
 ) {
     // The spacers above and below give the rows 16dp of padding inside the coloured panel.
     Spacer(modifier = Modifier.height(16.dp))
-    schemeDetails.forEach(action = {
+    schemeDetails.forEach {
         val label = it.label
         val valueFormat = String.format(schemeMap[it.valueKey].orEmpty(), it.valueFormat)
         InfoItemRow(label, valueFormat)
-    })
+    }
     Spacer(modifier = Modifier.height(16.dp))
 }
 
@@ -269,7 +269,7 @@ private fun SchemeDetailsSection(
                 // The flag is flipped before the event is sent, so the event carries the new
                 // visibility, not the old one.
                 isExpanded = isExpanded.not()
-                onNavigationRequested(SummaryEvent.SchemeDetailsVisibilityChanged(isExpanded))
+                onNavigationRequested(SummaryEvent.UpdateSchemeDetailsVisibility(isExpanded))
             }
             .padding(end = 16.dp)
             .testTag(tag = "tag_savings_scheme_details_header"),
@@ -292,7 +292,7 @@ private fun SchemeDetailsSection(
                 .fillMaxWidth()
                 .background(color = ColorPalette.textPrimary)
                 .testTag(tag = "tag_savings_scheme_details")) {
-                SchemeDetails(schemeMap = schemeMap, schemeDetails = summaryPage.schemeDetailsSection.schemeDetailsList)
+                SchemeDetails(schemeMap = schemeMap, schemeDetails = summaryPage.schemeDetailsSection.schemeDetails)
                 // Nominee rows appear only when the caller asks for them. They sit in the same
                 // expandable panel as the scheme rows.
                 if (showNominee) {
@@ -317,12 +317,12 @@ private fun SummaryScreenPreview() {
                                              nomineeDetails =
                 SummaryPage.SchemeDetailsSection.NomineeDetails(nomineeInfoLabel = "Nominee Information",
                                                                 nomineeInfoList =
-                    listOf(SummaryPage.SchemeDetailsSection.InfoDetails2(1, "nid", "NID", "", "nid"),
-                           SummaryPage.SchemeDetailsSection.InfoDetails2(2, "dob", "Date of Birth", "", "dob"))),
-                                             schemeDetailsList =
-                listOf(SummaryPage.SchemeDetailsSection.InfoDetails2(1, "term", "Term", "", "term"),
-                       SummaryPage.SchemeDetailsSection.InfoDetails2(2, "frequency", "Deposit Frequency", "", "frequency"),
-                       SummaryPage.SchemeDetailsSection.InfoDetails2(2, "", "Deposit Amount", "", "depositAmount"))),
+                    listOf(SummaryPage.SchemeDetailsSection.InfoDetails(1, "nid", "NID", "", "nid"),
+                           SummaryPage.SchemeDetailsSection.InfoDetails(2, "dob", "Date of Birth", "", "dob"))),
+                                             schemeDetails =
+                listOf(SummaryPage.SchemeDetailsSection.InfoDetails(1, "term", "Term", "", "term"),
+                       SummaryPage.SchemeDetailsSection.InfoDetails(2, "frequency", "Deposit Frequency", "", "frequency"),
+                       SummaryPage.SchemeDetailsSection.InfoDetails(2, "", "Deposit Amount", "", "depositAmount"))),
                                                     productDetails =
             SummaryPage.ProductDetails(productTypeLabel = SummaryPage.ProductDetails.ProductTypeLabel(format = "Product Type: %s Savings", valueKey = "frequency"),
                                        interestRateLabel = SummaryPage.ProductDetails.InterestRateLabel(format = "Interest Rate %s%% p.a.", valueKey = "interestRate"),

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.annotation.ExcludeFromJacocoGeneratedReport
+import app.common.ExcludeFromKoverReport as ExcludeFromJacocoGeneratedReport
 import app.error2.ApiException
 import app.finance.Product
 import app.home3.NomineeInformationPage
@@ -81,13 +81,13 @@ fun NomineeInformationScreen(
             NomineeUiModels.NomineeInput.InitData(
                 sessionId = sessionId,
                 product = product,
-                nomineeWidgets = nomineeInformationPage.widgets
+                widgets = nomineeInformationPage.widgets
             )
         )
         viewModel.effects.onEach { effect ->
             when (effect) {
                 is NomineeUiModels.NomineeEffect.NavigationEffect -> onNavigationRequested(effect)
-                is NomineeUiModels.NomineeEffect.ErrorEffect -> onError(effect.error)
+                is NomineeUiModels.NomineeEffect.GenericError -> onError(effect.exception)
             }
         }.collect()
     }
@@ -115,7 +115,7 @@ fun NomineeInformationScreen(
         Scaffold(
             scaffoldState = rememberScaffoldState(),
             topBar = {
-                NomineeTopBar(viewModel = viewModel)
+                NomineeTopBarSlot(viewModel)()
             },
             backgroundColor = ColorPalette.surfaceVariant
         ) {
@@ -124,14 +124,14 @@ fun NomineeInformationScreen(
             NomineeInformationScreenContent(
                 modifier = Modifier.padding(it),
                 page = nomineeInformationPage,
-                inputValues = uiState.inputValues,
+                inputValues = uiState.genericInputMap,
                 onProceed = {
                     showSheet.value = true
                     scope.launch { sheetState.show() }
                 },
                 customerMsisdn = customerMsisdn,
                 onEvent = { event -> viewModel.setEvent(event) },
-                canProceed = { uiState.canProceed }
+                canProceed = { uiState.canProceed.value }
             )
         }
     }
@@ -139,7 +139,7 @@ fun NomineeInformationScreen(
 
 
 @Composable
-private fun NomineeInformationScreenContent(
+internal fun NomineeInformationScreenContent(
     modifier: Modifier,
     page: NomineeInformationPage,
     customerMsisdn: String,
@@ -157,17 +157,17 @@ private fun NomineeInformationScreenContent(
             horizontalAlignment = Alignment.Start,
             content = {
                 item {
-                    NomineeSectionHeaderItem(
+                    with(NomineeSectionHeaderItem(
                         page = page,
-                        customerMsisdn = customerMsisdn
-                    )
+                        label = customerMsisdn
+                    )) { invoke() }
                 }
-                item { NomineeTypeHeaderItem(page = page, modifier = modifier) }
+                item { with(NomineeTypeHeaderItem(page = page, modifier = modifier)) { invoke() } }
                 if (page.widgets.isNotEmpty()) {
                     // Items are keyed by widget id, so ids must be unique in the list; LazyColumn
                     // throws on a duplicate key.
                     items(page.widgets, key = { it.id }) { widget ->
-                        WidgetSelector(
+                        NomineeWidgetInput(
                             widget = widget,
                             inputValues = inputValues,
                             onEvent = onEvent,
@@ -207,42 +207,42 @@ private fun NomineeInformationScreenPreview() {
     val widgets = persistentListOf(
         InputBoxWidget(
             id = "nomineeNid",
-            order = 1,
+            displayOrder = 1,
             visibility = true,
-            lock = true,
-            keyName = "nomineeNid",
+            mandatory = true,
+            requestKey = "nomineeNid",
             type = "InputBox",
             label = "Nominee NID No.",
-            placeholder = "Enter Nominee NID No",
-            validationRegex = "^([0-9]{10}|[0-9]{13}|[0-9]{17})$",
-            inputRegex = "^[0-9]*$",
+            hint = "Enter Nominee NID No",
+            validator = "^([0-9]{10}|[0-9]{13}|[0-9]{17})$",
+            allowedCharacters = "^[0-9]*$",
             keyboardType = "number",
-            maxLength = 13,
-            editable = true
+            maxLen = 13,
+            isPastable = true
         ) as Widget,
         DropDownWidget(
             id = "relationship",
-            order = 2,
+            displayOrder = 2,
             visibility = true,
-            lock = true,
-            keyName = "relationship",
+            mandatory = true,
+            requestKey = "relationship",
             type = "DropDown",
             label = "Relationship with Nominee",
-            placeholder = "Select relationship",
-            value = "",
-            keyValueList = listOf()
+            hint = "Select relationship",
+            dependsOn = "",
+            options = listOf()
         ) as Widget,
         DatePickerWidget(
             id = "dateOfBirth",
-           order = 3,
+           displayOrder = 3,
            visibility = true,
-           lock = true,
-           keyName = "dob",
+           mandatory = true,
+           requestKey = "dob",
            type = "DatePicker",
            label = "Nominee Date of Birth",
-           placeholder = "Nominee Date of Birth",
-           datePattern = "dd MMMM, yyyy",
-           buttonText = "Select Date",
+           hint = "Nominee Date of Birth",
+           dateFormat = "dd MMMM, yyyy",
+           actionText = "Select Date",
         ) as Widget,
 
     )
@@ -250,11 +250,11 @@ private fun NomineeInformationScreenPreview() {
     val details = NomineeInformationPage.Footer.Details(
         "Nominee Information",
         listOf(
-            NomineeInformationPage.Footer.Details.QaItem(
+            NomineeInformationPage.Footer.Details.Information(
                 "What is Nominee?",
                 "- Nominee is the person selected by you who is entitled to receive the savings amount in case of your death.",
             ),
-            NomineeInformationPage.Footer.Details.QaItem(
+            NomineeInformationPage.Footer.Details.Information(
                 "Why is it needed?",
                 "- It is needed to transfer the amount owed to you by the financial institution.",
             )
@@ -262,7 +262,7 @@ private fun NomineeInformationScreenPreview() {
     )
 
     val footer = NomineeInformationPage.Footer(
-        text = "<annotation style=\"color:#464646,fontSize:12,fontWeight:normal\" clickable=\"false\">Customer can't use own NID information as nominee.</annotation><annotation style=\"color:#00babe,fontSize:12,fontWeight:normal\" clickable=\"true\"> See details</annotation>",
+        title = "<annotation style=\"color:#464646,fontSize:12,fontWeight:normal\" clickable=\"false\">Customer can't use own NID information as nominee.</annotation><annotation style=\"color:#00babe,fontSize:12,fontWeight:normal\" clickable=\"true\"> See details</annotation>",
         details = details
     )
 
@@ -272,8 +272,8 @@ private fun NomineeInformationScreenPreview() {
     NomineeInformationScreenContent(
         Modifier,
         page = NomineeInformationPage(
-            title = "Customer",
-            header = "Nominee Information",
+            customerLabel = "Customer",
+            nomineeInfoLabel = "Nominee Information",
             widgets = widgets,
             footer = footer,
             proceedBtnText = "Confirm"

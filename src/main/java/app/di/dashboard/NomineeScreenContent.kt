@@ -24,13 +24,13 @@ class NomineeScreenContent(
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // addNominee reads canProceedState each time it is called, not once at composition.
-        showNomineeInformationScreenContent(
+        NomineeInformationScreenContent(
             modifier = Modifier.padding(paddingValues),
-            nomineeInformationPage = page,
-            label = label,
-            inputsMap = state.genericInputMapState,
-            addNominee = { state.canProceedState.value },
-            dismissEvent = {
+            page = page,
+            customerMsisdn = label,
+            inputValues = state.genericInputMap,
+            canProceed = { state.canProceed.value },
+            onProceed = {
                 isLoading.value = true
                 viewModel.setEvent(NomineeUiModels.NomineeInput.DismissEvent)
                 scope.launch {
@@ -40,10 +40,10 @@ class NomineeScreenContent(
                     sheetState.hide()
                 }
             },
-            inputEvent = { viewModel.setEvent(it) }
+            onEvent = { viewModel.setEvent(it) }
         )
 
         // The dialog follows state.isLoadingFlag, not the isLoading flag this class sets.
-        if (state.isLoadingFlag) LoadingDialog()
+        if (state.isLoading) LoadingDialog()
     }
 }

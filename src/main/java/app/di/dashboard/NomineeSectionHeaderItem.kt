@@ -13,6 +13,6 @@ class NomineeSectionHeaderItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         // Shows the page's customer label beside the supplied label, in section label colour.
-        LabeledTitle(page.customerLabel, label, textColorResId = R.color.section_label_text)
+        LabeledTitle(page.customerLabel, label)
     }
 }

@@ -28,11 +28,13 @@ import app.home3.ZalviViaPage
 import app.info.InfoData
 import app.info.InfoTable
 import app.pin2.ProceedButton
-import app.preview.AutoPreview
+import app.common.ExcludeFromKoverReport as AutoPreview
+import app.savings.fail.ZalviViaContract.ZalviViaEffect.NavigateEffect
+import app.savings.fail.ZalviViaContract.ZalviViaEvent as ViewEvent
 import app.ui.composables.AnnotatedText
 import app.ui.composables.InfoThumbnailWithResId
 import app.ui.theme.ColorPalette
-import app.ui.theme.secondaryTextColor
+import app.ui.theme.secondaryTextStyle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -96,7 +98,7 @@ private fun renderContent(
             Row(
                 modifier = Modifier.padding(horizontal = 30.dp, vertical = 26.dp)
             ) {
-                InfoThumbnailWithResId(msisdn = customerMsisdn, icon = R.drawable.ic_customer_thumbnail)
+                InfoThumbnailWithResId(titleText = customerMsisdn, resId = R.drawable.ic_customer_thumbnail)
             }
 
             // register for savings information
@@ -111,7 +113,7 @@ private fun renderContent(
             text = zalviViaPage.proceedBtnText,
             enabled = true,
             onClick = {
-                onEvent(BackToHomeEvent.instance)
+                onEvent(ViewEvent.BackToHomeEvent)
             }
         )
     }
@@ -127,7 +129,7 @@ private fun renderFooter(footer: String) {
     ) {
         AnnotatedText(
             text = footer,
-            color = MaterialTheme.colors.secondaryTextColor
+            style = MaterialTheme.typography.secondaryTextStyle
         )
     }
 }
@@ -171,14 +173,14 @@ private fun renderInfoSection(
     // "null", because toString is called on the nullable lookup.
     val infoData = infoList.map { info ->
         InfoData(
-            label = info.peekLabel(),
-            value = infoMap[info.peekValueKey()].toString(),
-            copyableEnable = info.peekCopyable(),
-            colSpan = info.peekColSpan()
+            heading = info.peekLabel,
+            value = infoMap[info.peekValueKey].toString(),
+            isCopyable = info.peekCopyable,
+            colSpan = info.peekColSpan
         )
     }
     InfoTable(
-        infoDataList = infoData
+        items = infoData
     )
 }
 

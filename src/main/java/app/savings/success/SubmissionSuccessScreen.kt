@@ -103,7 +103,7 @@ private fun FooterContent(text: String) {
             .fillMaxWidth()
             .padding(horizontal = 30.dp, vertical = 20.dp)
     ) {
-        AnnotatedText(text = text, color = MaterialTheme.colorScheme.textPrimary)
+        AnnotatedText(text = text, style = androidx.compose.material3.LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.textPrimary))
     }
 }
 
@@ -155,7 +155,7 @@ private fun SuccessContent(
             ) {
                 // The thumbnail shows the customerMsisdn parameter, not any entry of infoMap.
                 InfoThumbnailWithResId(
-                    head = customerMsisdn,
+                    titleText = customerMsisdn,
                     resId = R.drawable.ic_customer
                 )
             }

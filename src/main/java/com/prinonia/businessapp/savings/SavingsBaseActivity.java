@@ -5,38 +5,38 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import ui.base.BaseActivity;
 
-import components.Casts;
-import components.ComponentManager;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.context.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import managers.ActivityInjectionManager;
-import managers.ViewModelComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import savingsinjection.SavingsActivityInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for SavingsActivity. injectActivity treats this as a SavingsActivity, so only
  * that class should extend it.
  */
-public abstract class SavingsBaseActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class SavingsBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that a thread which skips the lock in componentManager sees a fully built
      * manager.
      */
-    private volatile ActivityInjectionManager cachedComponentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
-    private ViewModelComponentHolder viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
     /**
      * Package-private, so subclasses must be in this package. The listener is registered here,
@@ -57,10 +57,10 @@ public abstract class SavingsBaseActivity extends BaseActivity implements Compon
 
     // Hands the default creation extras to the holder when it still needs them.
     private void setupViewModelComponent() {
-        if (getApplication() instanceof ComponentManager) {
-            viewModelComponentHolder = componentManager().getViewModelComponentHolder();
-            if (viewModelComponentHolder.needsCreationExtras()) {
-                viewModelComponentHolder.setCreationExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class SavingsBaseActivity extends BaseActivity implements Compon
     }
 
     @Override
-    public final ActivityInjectionManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: createComponentManager runs at most once per instance, even with
         // concurrent callers.
         if (cachedComponentManager == null) {
@@ -84,8 +84,8 @@ public abstract class SavingsBaseActivity extends BaseActivity implements Compon
         return cachedComponentManager;
     }
 
-    protected ActivityInjectionManager createComponentManager() {
-        return new ActivityInjectionManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's members only once, when the first context becomes available.
@@ -97,7 +97,7 @@ public abstract class SavingsBaseActivity extends BaseActivity implements Compon
             // Throws ClassCastException if the component does not implement
             // SavingsActivityInjector.
             SavingsActivityInjector injector = (SavingsActivityInjector) generatedComponent();
-            SavingsActivity activity = Casts.cast(this);
+            SavingsActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -105,7 +105,7 @@ public abstract class SavingsBaseActivity extends BaseActivity implements Compon
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
