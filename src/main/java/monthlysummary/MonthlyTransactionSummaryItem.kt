@@ -31,13 +31,13 @@ import app.statement2.MonthlyTransaction
 import app.statement2.TransactionSummary
 import app.ui.theme.ColorPalette
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
-import e5.d2_2
+import androidx.compose.ui.graphics.Color
 import resources.R
 import statement.ui.composables.BalanceView
 import statement.ui.composables.SummaryDetailItem
 import statement.ui.composables.SummaryItem
-import textstyles.summarySubtitleStyle
-import textstyles.summaryTitleStyle
+import app.ui.theme.summaryLabel as summaryTitleStyle
+import app.ui.theme.summaryValue as summarySubtitleStyle
 import tooltips.Anchor
 import tooltips.Shape
 import tooltips.Tooltip
@@ -60,16 +60,16 @@ fun MonthlyTransactionSummaryItem(
             // lastUpdateTime is appended after the prefix exactly as passed. No date parsing or
             // formatting happens here.
             BalanceView(
-                balance = stringResource(R.string.summary_balance_title),
-                balanceValue = monthlySummary.lastBalanceProperty,
-                subText = stringResource(R.string.summary_last_update_prefix) + lastUpdateTime
+                balanceLabel = stringResource(R.string.summary_balance_title),
+                balance = monthlySummary.lastBalance,
+                updateTime = stringResource(R.string.summary_last_update_prefix) + lastUpdateTime
             )
             Divider(color = ColorPalette.textPrimary, thickness = 4.dp)
         }
         item {
             SummaryItem(
-                title = stringResource(R.string.summary_start_balance),
-                value = monthlySummary.startBalanceProperty
+                label = stringResource(R.string.summary_start_balance),
+                value = monthlySummary.startBalance
             )
             Divider(color = ColorPalette.textPrimary, thickness = 4.dp)
         }
@@ -83,11 +83,11 @@ fun MonthlyTransactionSummaryItem(
                 14.dp.toPx()
             }
             SummaryItem(
-                title = stringResource(R.string.summary_total_transactions),
-                value = monthlySummary.totalTransactionSummaryProperty.amountValue,
-                isExpandable = monthlySummary.transactionTypeWiseSummariesProperty.isNotEmpty(),
+                label = stringResource(R.string.summary_total_transactions),
+                value = monthlySummary.totalTransactionSummary.amount,
+                selected = monthlySummary.transactionTypeWiseSummaries.isNotEmpty(),
                 trailingContent = {
-                    if (monthlySummary.transactionTypeWiseSummariesProperty.isNotEmpty()) {
+                    if (monthlySummary.transactionTypeWiseSummaries.isNotEmpty()) {
                         // The tooltip appears only for OPEN. Any other state draws the same arrow
                         // without it, so the row looks the same apart from the overlay.
                         if (state == TooltipState.OPEN) {
@@ -95,28 +95,28 @@ fun MonthlyTransactionSummaryItem(
                             // advancing the tooltip is left to the caller, which must change
                             // state.
                             Tooltip(
-                                anchor = Anchor.Bottom(),
+                                tooltipPosition = Anchor.Bottom(),
                                 tooltipBuilder = {
                                     tooltipBuilder(
                                         arrowPosition = 0.5f,
-                                        elevation = 5,
-                                        horizontalPadding = 15,
-                                        cornerRadius = 5,
-                                        outsideClicksListener = onClick,
+                                        elevation = 5f,
+                                        paddingLeft = 15,
+                                        paddingRight = 15,
                                         shape = Shape.Circle(radius),
-                                        onClickOutside = onClick
+                                        onTouch = onClick,
+                                        onClick = onClick
                                     )
                                 },
-                                content = {
+                                tooltipContent = {
                                     TooltipContent(
                                         title = stringResource(R.string.summary_tooltip_title),
-                                        description = stringResource(R.string.summary_tooltip_description),
-                                        actionLabel = stringResource(R.string.summary_tooltip_action),
-                                        actionLabelListener = onClick
+                                        body = stringResource(R.string.summary_tooltip_description),
+                                        action = stringResource(R.string.summary_tooltip_action),
+                                        onClick = onClick
                                     )
                                 },
-                                state = state,
-                                anchorComposable = {
+                                tooltipState = state,
+                                anchorContent = {
                                     TrailingContentIcon(expanded = isExpanded.value)
                                 }
                             )
@@ -125,7 +125,7 @@ fun MonthlyTransactionSummaryItem(
                         }
                     }
                 },
-                onClickListener = {
+                onClick = {
                     isExpanded.value = !isExpanded.value
                 },
             )
@@ -138,12 +138,12 @@ fun MonthlyTransactionSummaryItem(
                 Column {
                     // One detail row per breakdown entry, in list order. An empty list has no
                     // arrow, and the column stays empty even if the flag flips.
-                    monthlySummary.transactionTypeWiseSummariesProperty.forEach { item ->
+                    monthlySummary.transactionTypeWiseSummaries.forEach { item ->
                         SummaryDetailItem(
-                            transactionType = item.type,
-                            amount = item.amountValue,
-                            commission = item.commissionValue,
-                            count = item.count.toString()
+                            transactionType = item.transactionType,
+                            transactionAmount = item.amount,
+                            commission = item.commission,
+                            transactionCount = item.transactionCount.toString()
                         )
                         // The thinner white divider separates detail rows from the 4 dp dividers
                         // between top-level rows.
@@ -155,20 +155,20 @@ fun MonthlyTransactionSummaryItem(
         }
         item {
             SummaryItem(
-                title = stringResource(R.string.summary_transaction_count),
-                value = monthlySummary.totalTransactionSummaryProperty.count.toString()
+                label = stringResource(R.string.summary_transaction_count),
+                value = monthlySummary.totalTransactionSummary.transactionCount.toString()
             )
             Divider(color = ColorPalette.textPrimary, thickness = 4.dp)
         }
         // This is the last row, so no divider follows it.
         item {
             SummaryItem(
-                title = stringResource(R.string.summary_total_commission),
-                value = monthlySummary.totalTransactionSummaryProperty.commissionValue,
-                titleTextStyle = MaterialTheme.typography.summaryTitleStyle.copy(color = ColorPalette.white),
-                subTitleTextStyle = MaterialTheme.typography.summarySubtitleStyle.copy(color = ColorPalette.white),
-                icon = SummaryItemComposables.instance.commissionIcon,
-                iconTint = ColorPalette.rippleDefault
+                label = stringResource(R.string.summary_total_commission),
+                value = monthlySummary.totalTransactionSummary.commission,
+                labelStyle = MaterialTheme.typography.summaryTitleStyle.copy(color = ColorPalette.white),
+                valueStyle = MaterialTheme.typography.summarySubtitleStyle.copy(color = ColorPalette.white),
+                startContent = SummaryItemComposables.commissionIconLambda,
+                backgroundColor = ColorPalette.rippleDefault
             )
         }
     }
@@ -184,14 +184,14 @@ private fun MonthlyTransactionSummaryItemPreview() {
         MonthlyTransaction.MonthlySummary(
             startBalance = "100.00",
             lastBalance = "120.0",
-            month = "April",
-            year = "2023",
+            transactionMonth = "April",
+            transactionYear = "2023",
             transactionTypeWiseSummaries = emptyList(),
             totalTransactionSummary = TransactionSummary(
                 amount = "0.0",
                 commission = "0.0",
-                count = 0,
-                type = ""
+                transactionCount = 0,
+                transactionType = ""
             )
         )
     MonthlyTransactionSummaryItem(
@@ -214,6 +214,6 @@ private fun TrailingContentIcon(expanded: Boolean) {
             .size(24.dp)
             .clip(CircleShape)
             .rotate(rotation),
-        tint = d2_2.b.u()
+        tint = Color.Unspecified
     )
 }

@@ -34,7 +34,7 @@ import app.statement2.MonthlyTransaction
 import app.statement2.MonthlyTransaction.MonthlySummary
 import app.statement2.TransactionSummary
 import monthlysummary.MonthlySummaryContract.SummaryAction
-import monthlysummary.MonthlySummaryContract.SummaryState
+import monthlysummary.MonthlySummaryContract.State as SummaryState
 import monthlysummary.MonthlySummaryContract.ToolTipAction
 import resources.R
 import app.ui.theme.ColorPalette
@@ -45,7 +45,7 @@ import app.ui.theme.headerTitle
 private fun ErrorViewPreview() {
     DefaultErrorView(
         modifier = Modifier.fillMaxSize(),
-        onRetryAction = {}
+        onRetry = {}
     )
 }
 
@@ -107,65 +107,65 @@ fun MonthlySummaryScreenPreview() {
     // This list sets the page count (3). It must match the three summaries below.
     val arrayData = listOf("April", "March", "Feb")
     val monthlyTransaction = MonthlyTransaction(
-        summaries = listOf(
+        trxMonthSummaries = listOf(
             MonthlySummary(
-                totalAmount = "100.0",
-                totalAmountWithProfit = "120.0",
-                month = "April",
-                year = "2023",
-                transactionSummaries = listOf(
+                lastBalance = "100.0",
+                startBalance = "120.0",
+                transactionMonth = "April",
+                transactionYear = "2023",
+                transactionTypeWiseSummaries = listOf(
                     TransactionSummary(
-                        trxCatName = "Total Transaction",
-                        totalTrxCount = 1,
-                        totalDepositAmount = "10.0",
-                        totalWithdrawAmount = "100.0"
+                        transactionType = "Total Transaction",
+                        transactionCount = 1,
+                        amount = "10.0",
+                        commission = "100.0"
                     )
                 ),
                 totalTransactionSummary = TransactionSummary(
-                    trxCatName = "Total Transaction",
-                    totalTrxCount = 1,
-                    totalDepositAmount = "10.0",
-                    totalWithdrawAmount = "10.0"
+                    transactionType = "Total Transaction",
+                    transactionCount = 1,
+                    amount = "10.0",
+                    commission = "10.0"
                 )
             ),
             MonthlySummary(
-                totalAmount = "100.0",
-                totalAmountWithProfit = "120.0",
-                month = "March",
-                year = "2023",
-                transactionSummaries = listOf(
+                lastBalance = "100.0",
+                startBalance = "120.0",
+                transactionMonth = "March",
+                transactionYear = "2023",
+                transactionTypeWiseSummaries = listOf(
                     TransactionSummary(
-                        trxCatName = "Total Transaction",
-                        totalTrxCount = 1,
-                        totalDepositAmount = "10.0",
-                        totalWithdrawAmount = "100.0"
+                        transactionType = "Total Transaction",
+                        transactionCount = 1,
+                        amount = "10.0",
+                        commission = "100.0"
                     )
                 ),
                 totalTransactionSummary = TransactionSummary(
-                    trxCatName = "Total Transaction",
-                    totalTrxCount = 1,
-                    totalDepositAmount = "10.0",
-                    totalWithdrawAmount = "10.0"
+                    transactionType = "Total Transaction",
+                    transactionCount = 1,
+                    amount = "10.0",
+                    commission = "10.0"
                 ),
             ),
             MonthlySummary(
-                totalAmount = "100.0",
-                totalAmountWithProfit = "120.0",
-                month = "Feb",
-                year = "2023",
-                transactionSummaries = listOf(
+                lastBalance = "100.0",
+                startBalance = "120.0",
+                transactionMonth = "Feb",
+                transactionYear = "2023",
+                transactionTypeWiseSummaries = listOf(
                     TransactionSummary(
-                        trxCatName = "Total Transaction",
-                        totalTrxCount = 1,
-                        totalDepositAmount = "10.0",
-                        totalWithdrawAmount = "100.0"
+                        transactionType = "Total Transaction",
+                        transactionCount = 1,
+                        amount = "10.0",
+                        commission = "100.0"
                     )
                 ),
                 totalTransactionSummary = TransactionSummary(
-                    trxCatName = "Total Transaction",
-                    totalTrxCount = 1,
-                    totalDepositAmount = "10.0",
-                    totalWithdrawAmount = "10.0"
+                    transactionType = "Total Transaction",
+                    transactionCount = 1,
+                    amount = "10.0",
+                    commission = "10.0"
                 )
             )
         ),
@@ -238,7 +238,7 @@ fun MonthlyTransactionSummaryScreen(
             // Retry lets the view model reload. The result comes back here through dataState.
             DefaultErrorView(
                 modifier = Modifier.fillMaxSize(),
-                onRetryAction = {
+                onRetry = {
                     viewModel.setEvent(ToolTipAction.Retry)
                 }
             )
@@ -267,11 +267,11 @@ private fun MonthlyTransactionSummaryScreenContent(
 
         HorizontalPager(
             state = pagerState,
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
             userScrollEnabled = false,
             reverseLayout = true,
         ) { page ->
-            val currentItem: MonthlySummary = state.monthlySummary.summaries[page]
+            val currentItem: MonthlySummary = state.monthlySummary.trxMonthSummaries[page]
             val dataUpdateTime = state.monthlySummary.lastUpdateTime
             // Only the first page shows the tooltip
             val toolTipState = if (page == 0) state.tooltipState else TooltipState.NONE

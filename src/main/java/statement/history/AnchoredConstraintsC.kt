@@ -1,19 +1,19 @@
 package statement.history
 
-import f7.c0_2
-import f7.h_2
-import f7.i_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class AnchoredConstraintsC(
-    private val reference: i_2
-) : (h_2) -> Unit {
+    private val reference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: h_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         // Anchor to the parent and to the given reference
-        constrainAs.F().a(constrainAs.x().l())
-        constrainAs.t().a(constrainAs.x().i())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
         // This link goes to the reference, not the parent as in TransactionRowConstraints.
-        constrainAs.H().a(reference.g())
-        constrainAs.X(c0_2.d())
+        constrainAs.top.linkTo(reference.bottom)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

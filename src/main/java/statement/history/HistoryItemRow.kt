@@ -63,10 +63,10 @@ fun HistoryItemRow(
                     .size(44.dp)
                     .clip(shape = CircleShape)
                     .testTag("tag_transaction_icon"),
-                model = if (item.logoText != null) {
-                    item.logoText
+                imageUrl = if (item.logo != null) {
+                    item.logo
                 } else {
-                    item.iconRes
+                    item.icon
                 },
                 contentDescription = "transaction icon"
             )
@@ -88,28 +88,26 @@ fun HistoryItemRow(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = item.titleText,
+                    text = item.title,
                     modifier = Modifier.testTag("tag_transaction_title"),
                     textAlign = TextAlign.Start,
                     style = TransactionTextStyles.title(typography = MaterialTheme.typography)
                 )
                 // A blank reference drops this Text completely, so no empty line takes up space
                 // under the title.
-                if (item.referenceText.isNotBlank()) {
+                if (item.reference.isNotBlank()) {
                     Text(
                         text = buildAnnotatedString {
                             // limit = 2 gives at most two parts, so any later newlines stay inside
                             // the second part.
-                            val referenceLines = item.referenceText.split("\n", limit = 2)
+                            val referenceLines = item.reference.split("\n", limit = 2)
                             // Only the first line gets the span style
                             withStyle(style = SpanStyle(fontSize = 14.sp, fontWeight = FontWeight.ExtraLight)) {
                                 append(referenceLines.first())
                             }
                             if (referenceLines.size > 1) {
                                 append("\n")
-                                // The whole split list goes to decodeHex2, not only the second
-                                // part.
-                                append(FormatUtils.decodeHex2(referenceLines))
+                                append(FormatUtils.getSecondItem(referenceLines))
                             }
                         },
                         modifier = Modifier.testTag("tag_transaction_reference"),
@@ -121,7 +119,7 @@ fun HistoryItemRow(
             // One line with Visible overflow means the time never wraps; a long value is drawn
             // past its bounds instead of being cut.
             Text(
-                text = item.timeText,
+                text = item.time,
                 modifier = Modifier.testTag("tag_transaction_date_time"),
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Visible,
@@ -141,7 +139,7 @@ fun HistoryItemRow(
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
-                    text = item.amountText,
+                    text = item.amount,
                     modifier = Modifier.testTag("tag_transaction_amount"),
                     textAlign = TextAlign.End,
                     maxLines = 1,
@@ -149,9 +147,9 @@ fun HistoryItemRow(
                 )
                 // The localized label and a single space are put in front, so only a non-blank
                 // value is shown with the label.
-                if (item.commissionText.isNotBlank()) {
+                if (item.commission.isNotBlank()) {
                     Text(
-                        text = stringResource(id = R.string.commission) + " " + item.commissionText,
+                        text = stringResource(id = R.string.commission) + " " + item.commission,
                         modifier = Modifier.testTag("tag_transaction_commission"),
                         textAlign = TextAlign.End,
                         maxLines = 1,
@@ -182,17 +180,17 @@ fun HistoryItemRow(
 private fun HistoryItemRowPreview() {
     HistoryItemRow(
         item = TransactionItem(
-            isSuccess = false,
-            titleText = "Microfinance Payment",
-            referenceText = "Ref: Sanchoy(Savings) \nMember Id: 01234567891",
-            amountText = "250.00",
-            timeText = "05:14pm 13/06/23",
-            iconRes = R.drawable.ic_transaction_default,
-            logoText = null,
-            commissionText = "",
-            chargeText = "",
-            transactionId = "AZC21VV",
-            transaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
+            isCredit = false,
+            title = "Microfinance Payment",
+            reference = "Ref: Sanchoy(Savings) \nMember Id: 01234567891",
+            amount = "250.00",
+            time = "05:14pm 13/06/23",
+            icon = R.drawable.ic_transaction_default,
+            logo = null,
+            commission = "",
+            charge = "",
+            trxId = "AZC21VV",
+            originalTransaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
         ),
         onClick = {},
     )
@@ -206,17 +204,17 @@ private fun HistoryItemRowPreview() {
 private fun HistoryItemRowWithRefPreview() {
     HistoryItemRow(
         item = TransactionItem(
-            isSuccess = true,
-            titleText = "Microfinance Payment Testing Savings",
-            referenceText = "Ref: Sanchoy(Savings)",
-            amountText = "250.00",
-            timeText = "05:14pm 13/06/23",
-            iconRes = R.drawable.ic_transaction,
-            logoText = null,
-            commissionText = "10.0",
-            chargeText = "2.0",
-            transactionId = "AZC21V9QMC S12EXV",
-            transaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
+            isCredit = true,
+            title = "Microfinance Payment Testing Savings",
+            reference = "Ref: Sanchoy(Savings)",
+            amount = "250.00",
+            time = "05:14pm 13/06/23",
+            icon = R.drawable.ic_transaction,
+            logo = null,
+            commission = "10.0",
+            charge = "2.0",
+            trxId = "AZC21V9QMC S12EXV",
+            originalTransaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
         ),
         onClick = {},
     )
@@ -227,17 +225,17 @@ private fun HistoryItemRowWithRefPreview() {
 private fun HistoryItemRowWithTitlePreview() {
     HistoryItemRow(
         item = TransactionItem(
-            isSuccess = true,
-            titleText = "Microfinance Payment",
-            referenceText = "018XXXX0000",
-            amountText = "250.00",
-            timeText = "05:14pm 13/06/23",
-            iconRes = R.drawable.ic_transaction,
-            logoText = null,
-            commissionText = "10.0",
-            chargeText = "2.0",
-            transactionId = "AZC21V9QMC S12EXV",
-            transaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
+            isCredit = true,
+            title = "Microfinance Payment",
+            reference = "018XXXX0000",
+            amount = "250.00",
+            time = "05:14pm 13/06/23",
+            icon = R.drawable.ic_transaction,
+            logo = null,
+            commission = "10.0",
+            charge = "2.0",
+            trxId = "AZC21V9QMC S12EXV",
+            originalTransaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
         ),
         onClick = {},
     )
@@ -251,17 +249,17 @@ private fun HistoryItemRowWithTitlePreview() {
 private fun HistoryItemRowWithoutRefPreview() {
     HistoryItemRow(
         item = TransactionItem(
-            isSuccess = true,
-            titleText = "Microfinance Payment",
-            referenceText = "",
-            amountText = "50.00",
-            timeText = "05:14pm 13/06/23",
-            iconRes = R.drawable.ic_transaction,
-            logoText = null,
-            commissionText = "10.0",
-            chargeText = "\u09f31",
-            transactionId = "AZC21V9QMC S12EXV",
-            transaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
+            isCredit = true,
+            title = "Microfinance Payment",
+            reference = "",
+            amount = "50.00",
+            time = "05:14pm 13/06/23",
+            icon = R.drawable.ic_transaction,
+            logo = null,
+            commission = "10.0",
+            charge = "\u09f31",
+            trxId = "AZC21V9QMC S12EXV",
+            originalTransaction = TransactionHistory.Transaction("", 1, "", "", 10.0, 0.0, false, "", 0.0, "", "", "", "", "", "")
         ),
         onClick = {},
     )

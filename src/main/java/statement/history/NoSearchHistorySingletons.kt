@@ -1,21 +1,22 @@
 package statement.history
 
-import app.config3.HomeContract
+import app.config3.R as HomeContract
 import app.ui.theme.buttonLabelStyle
-import b3.x0_2
-import i4.j_2
-import t3.d3_2
-import t3.x5_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 
 /**
  * Shared object with a var property; reassigning lambda1 changes the content for every reader.
  */
 public object NoSearchHistorySingletons {
     // Button content: a single text label.
-    public var `lambda1`: @j_2 (x0_2) -> Unit = { it: x0_2 ->
-        x5_2.c(
-            text = a6.k_2.d(HomeContract.string.no_search_history_button_label),
-            style = d3_2.c.buttonLabelStyle(),
+    public var `lambda1`: @Composable (RowScope) -> Unit = { it: RowScope ->
+        Text(
+            text = stringResource(HomeContract.string.no_search_history_button_label),
+            style = MaterialTheme.typography.buttonLabelStyle(),
         )
     }
 }

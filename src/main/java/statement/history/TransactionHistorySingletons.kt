@@ -1,15 +1,18 @@
 package statement.history
 
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
-import app.config3.HomeContract
+import app.config3.R as HomeContract
 import app.ui.theme.outlinedButtonLabelStyle
-import b3.d1_2
-import b3.x0_2
-import i4.j_2
-import t3.d3_2
-import t3.u2_2
-import t3.x5_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 
 /**
  * Both lambdas use the same 10 and 6 sizes and the same label style; change them together to keep
@@ -17,32 +20,32 @@ import t3.x5_2
  */
 public object TransactionHistorySingletons {
     // Outlined button content: icon, spacer, then the label.
-    public var `lambda1`: @j_2 (x0_2) -> Unit = { it: x0_2 ->
-        u2_2.b(
-            painter = a6.g_2.d(HomeContract.drawable.history_first_action_icon),
+    public var `lambda1`: @Composable (RowScope) -> Unit = { it: RowScope ->
+        Icon(
+            painter = painterResource(HomeContract.drawable.history_first_action_icon),
             contentDescription = null,
-            modifier = f0_2.w(Modifier, y6.i_2.h(10)),
+            modifier = Modifier.size(10.dp),
         )
-        d1_2.a(f0_2.w(Modifier, y6.i_2.h(6)))
-        x5_2.c(
-            text = a6.k_2.d(HomeContract.string.history_first_action_label),
-            style = d3_2.c.outlinedButtonLabelStyle(),
+        Spacer(Modifier.size(6.dp))
+        Text(
+            text = stringResource(HomeContract.string.history_first_action_label),
+            style = MaterialTheme.typography.outlinedButtonLabelStyle(),
         )
     }
 
     /**
      * Same layout as lambda1, differing only in the second action's drawable and string resources.
      */
-    public var `lambda2`: @j_2 (x0_2) -> Unit = { it: x0_2 ->
-        u2_2.b(
-            painter = a6.g_2.d(HomeContract.drawable.history_second_action_icon),
+    public var `lambda2`: @Composable (RowScope) -> Unit = { it: RowScope ->
+        Icon(
+            painter = painterResource(HomeContract.drawable.history_second_action_icon),
             contentDescription = null,
-            modifier = f0_2.w(Modifier, y6.i_2.h(10)),
+            modifier = Modifier.size(10.dp),
         )
-        d1_2.a(f0_2.w(Modifier, y6.i_2.h(6)))
-        x5_2.c(
-            text = a6.k_2.d(HomeContract.string.history_second_action_label),
-            style = d3_2.c.outlinedButtonLabelStyle(),
+        Spacer(Modifier.size(6.dp))
+        Text(
+            text = stringResource(HomeContract.string.history_second_action_label),
+            style = MaterialTheme.typography.outlinedButtonLabelStyle(),
         )
     }
 }

@@ -1,17 +1,17 @@
 package statement.history
 
-import f7.c0_2
-import f7.h_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object TransactionRowConstraints : (h_2) -> Unit {
+internal object TransactionRowConstraints : (ConstrainScope) -> Unit {
 
-    override fun invoke(constrainAs: h_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         // Anchor the row to its parent and set both dimensions
-        constrainAs.F().a(constrainAs.x().l())
-        constrainAs.t().a(constrainAs.x().i())
-        constrainAs.H().a(constrainAs.x().n())
-        constrainAs.X(c0_2.d())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.width = Dimension.fillToConstraints
         // Unlike the anchored variants, this also sets a second dimension.
-        constrainAs.l0(c0_2.a())
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -33,7 +33,7 @@ import summary.home.TransactionSummaryScreen
 fun StatementHomeScreen(
     viewModel: StatementViewModel = hiltViewModel(),
     onError: (error: ApiException) -> Unit,
-    onNavigationRequested: (navigationEffect: StatementHomeContract.Effect.Navigation) -> Unit,
+    onNavigationEffect: (navigationEffect: StatementHomeContract.StatementEffect.NavigateEffect) -> Unit,
 ) {
     // A constant key starts collection once and keeps it running across recompositions. It is
     // cancelled only when this screen leaves composition.
@@ -42,7 +42,7 @@ fun StatementHomeScreen(
             .onEach {
                 // Every effect on this stream must be a Navigation effect, because any other
                 // subtype would throw ClassCastException at this cast.
-                onNavigationRequested(it as StatementHomeContract.Effect.Navigation)
+                onNavigationEffect(it as StatementHomeContract.StatementEffect.NavigateEffect)
             }.collect()
     }
     Scaffold(
@@ -51,8 +51,8 @@ fun StatementHomeScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.statement_title),
-                    onNavigationIconClick = {
-                        viewModel.setEvent(StatementHomeContract.StatementEvent.OpenDrawerEvent)
+                    openDrawerClick = {
+                        viewModel.setEvent(StatementHomeContract.StatementEvent.OpenDrawer)
                     }
                 )
             }
@@ -71,9 +71,9 @@ fun StatementHomeScreen(
                     TransactionHistoryScreen(
                         onError = onError,
                         onTransactionClick = { details, action ->
-                            viewModel.setEvent(StatementHomeContract.StatementEvent.OpenTransactionDetailsEvent(details, action))
+                            viewModel.setEvent(StatementHomeContract.StatementEvent.OpenTransactionDetails(details, action))
                         },
-                        onStatementDownloadClick = { viewModel.setEvent(StatementHomeContract.StatementEvent.OpenStatementDownloadEvent) }
+                        onStatementDownloadClick = { viewModel.setEvent(StatementHomeContract.StatementEvent.OpenStatementDownload) }
                     )
                 }
             ),
@@ -82,7 +82,7 @@ fun StatementHomeScreen(
                 content = {
                     TransactionSummaryScreen(
                         onError = onError,
-                        isActive = pagerState.currentPage == 1
+                        isEnabled = pagerState.currentPage == 1
                     )
                 }
             )

@@ -14,16 +14,19 @@ import app.model.EventRequest
 import app.result.Result
 import app.statement.details.TransactionDetailsContract
 import app.statement.details.TransactionDetailsScreen
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.w1_2
+import androidx.compose.material.DrawerState
+import statement.ui.StatementHomeContract.StatementEffect
 
 private const val statementRoute = "statement"
 
+@ExperimentalMaterialNavigationApi
 fun NavGraphBuilder.statementNavGraph(
     navController: NavHostController,
-    drawerState: w1_2,
+    drawerState: DrawerState,
     coroutineScope: CoroutineScope,
     onError: (ApiException) -> Unit,
     onDrawerGestureChange: (Boolean) -> Unit,
@@ -49,26 +52,26 @@ fun NavGraphBuilder.statementNavGraph(
                 onError = onError,
                 onNavigationEffect = { navigationEffect ->
                     when (navigationEffect) {
-                        is StatementEffect.NavigateEffect.OpenDrawerEffect -> {
+                        is StatementEffect.NavigateEffect.OpenDrawer -> {
                             // OpenDrawerEffect is handled on the passed-in scope, not through
                             // navController.
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
-                        is StatementEffect.NavigateEffect.ToTransactionDetailsEffect -> {
+                        is StatementEffect.NavigateEffect.ToTransactionDetails -> {
                             navController.navigate(
                                 route = StatementRoute.Details.buildRoute(
-                                    details = navigationEffect.detailsAlias,
-                                    action = navigationEffect.actionAlias
+                                    details = navigationEffect.details,
+                                    action = navigationEffect.action
                                 )
                             ) {
-                                m(true)
+                                launchSingleTop = true
                             }
                         }
 
-                        is StatementEffect.NavigateEffect.ToStatementDownloadEffect -> {
+                        is StatementEffect.NavigateEffect.ToStatementDownload -> {
                             // Statement download is outside this graph and is reached by
                             // destination name through navigateToFeature.
                             navigateToFeature(EventRequest(Destination.StatementDownload.name))
@@ -101,21 +104,21 @@ fun NavGraphBuilder.statementNavGraph(
 
             TransactionDetailsScreen(
                 onError = onError,
-                onCaptureUI = onCaptureUI, onNavigationEffect = { navigationEffect ->
+                onCaptureUI = onCaptureUI, onNavigationRequested = { navigationEffect ->
                     when (navigationEffect) {
                         is TransactionDetailsContract.Effect.Navigation.NavigateBack -> {
-                            navController.w0()
+                            navController.popBackStack()
                         }
 
                         is TransactionDetailsContract.Effect.Navigation.ToReport -> {
-                            navController.w0()
+                            navController.popBackStack()
                             // The report destination receives reportValue under the key
                             // "transaction_info".
                             navigateToFeature(
                                 EventRequest(
-                                    destination = Destination.STR.name,
+                                    route = Destination.STR.name,
                                     data = mapOf(
-                                        "transaction_info" to navigationEffect.reportValue
+                                        "transaction_info" to navigationEffect.report
                                     )
                                 )
                             )

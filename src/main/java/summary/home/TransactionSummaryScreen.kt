@@ -28,7 +28,8 @@ import app.common.RetainedAnnotation
 import app.error2.ApiException
 import app.resources.R
 import app.ui.theme.ColorPalette
-import app.ui.typography.filterLabelStyle
+import app.ui.theme.filterLabelStyle
+import com.prinonia.businessapp.statement.ui.summary.home.Filter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import monthlysummary.MonthlyTransactionSummaryScreen
@@ -40,7 +41,7 @@ fun TransactionSummaryScreen(
     isEnabled: Boolean,
     onError: (ApiException) -> Unit,
 ) {
-    val state = viewModel.collectAsState().value
+    val state = viewModel.uiState.value
     // The initial page comes from the selected filter. DAILY maps to 0 and MONTHLY to 1, which
     // must match the page order at 103–104 and the currentPage checks passed to each child.
     val pagerState =
@@ -74,13 +75,13 @@ fun TransactionSummaryScreen(
         pagerState = pagerState,
         topBar = {
             DailyTransactionSummaryScreen(
-                isEnabled = isEnabled && pagerState.currentPage == 0,
+                isActive = isEnabled && pagerState.currentPage == 0,
                 onError = onError,
             )
         },
         bottomBar = {
             MonthlyTransactionSummaryScreen(
-                isEnabled = isEnabled && pagerState.currentPage == 1,
+                isCustomDialog = isEnabled && pagerState.currentPage == 1,
                 onError = onError,
             )
         },

@@ -20,7 +20,8 @@ import app.info.InfoData
 import app.info.InfoTable
 import app.ui.theme.ColorPalette
 import app.ui.theme.headerTitle
-import thumbnail.InfoThumbnailWithResId
+import app.ui.composables.InfoThumbnailWithBitmap as InfoThumbnailWithResId
+import app.ui.composables.ThumbnailIconImage
 import app.ui.composables.ThumbnailImage
 
 @Composable
@@ -42,9 +43,9 @@ fun BodySection(
         // thumbnail from the table. The inner 12.dp padding insets the content within the border.
         InfoThumbnailWithResId(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp)
             .border(1.dp, ColorPalette.borderColor).padding(12.dp),
-            title = infoThumbnailTitle, description = infoThumbnailSubTitle,
-            bitmap = bitmap, drawableRes = drawableRes)
-        InfoTable(infoDataList = infoDataList, showDivider = true)
+            titleText = infoThumbnailTitle, subtitle = infoThumbnailSubTitle,
+            bitmap = bitmap, resId = drawableRes)
+        InfoTable(items = infoDataList, showDivider = true)
     }
 }
 
@@ -55,9 +56,9 @@ fun FooterSection(modifier: Modifier = Modifier, drawableRes: Int = IconResource
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ThumbnailImage(
-            size = 88.dp, height = 40.dp,
-            drawableRes = drawableRes,
+        ThumbnailIconImage(
+            width = 88f, height = 40f,
+            iconRes = drawableRes,
         )
     }
 }
@@ -72,9 +73,9 @@ fun HeaderSection(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ThumbnailImage(
-            size = 32.dp, height = 32.dp,
-            drawableRes = drawableRes,
+        ThumbnailIconImage(
+            width = 32f, height = 32f,
+            iconRes = drawableRes,
         )
         Text(
             text = title, modifier = Modifier.padding(top = 18.dp),

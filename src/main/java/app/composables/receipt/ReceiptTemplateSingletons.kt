@@ -26,10 +26,10 @@ object ReceiptTemplateSingletons {
      */
     val lambda4: @Composable () -> Unit = {
         BodySection(
-            name = "UDDIPAN",
-            memberId = "Member ID: 9772362",
-            logo = null,
-            items = listOf(
+            infoThumbnailTitle = "UDDIPAN",
+            infoThumbnailSubTitle = "Member ID: 9772362",
+            bitmap = null,
+            infoDataList = listOf(
                 InfoData(
                     heading = "Time",
                     value = "3. 15pm 03/03/21",

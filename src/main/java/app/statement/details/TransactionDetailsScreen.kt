@@ -44,17 +44,17 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import receipt.ReceiptBody
-import receipt.ReceiptHeader
+import app.composables.receipt.BodySection as ReceiptBody
+import app.composables.receipt.HeaderSection as ReceiptHeader
 import app.composables.receipt.ReceiptTemplate
 import app.ui.theme.ColorPalette
 import app.ui.theme.buttonText
 import app.shared.util.EventCutter
-import util.createEventCutter
+import app.shared.util.createEventCutter
 import util.loadBitmap
 
 @Composable
-fun TransactionDetailsScreen(
+internal fun TransactionDetailsScreen(
     viewModel: TransactionDetailsViewModel = hiltViewModel(),
     onError: (ApiException) -> Unit,
     onCaptureUI: (@Composable () -> Unit, (Result<Unit>) -> Unit) -> Unit,
@@ -89,10 +89,10 @@ fun TransactionDetailsScreen(
                     isLoading = true
                     // A blank URL skips the image load, and the receipt is built with a null
                     // bitmap.
-                    val bitmap = if (share.imageUrl.isBlank()) {
+                    val bitmap = if (share.logo.isBlank()) {
                         null
                     } else {
-                        async { loadBitmap(share.imageUrl) }.await()
+                        async { loadBitmap(share.logo) }.await()
                     }
                     // Short pause before the receipt is captured
                     delay(1000)
@@ -101,13 +101,13 @@ fun TransactionDetailsScreen(
                     onCaptureUI(
                         {
                             ReceiptTemplate(
-                                header = { ReceiptHeader(title = share.title) },
-                                content = {
+                                footerSection = { ReceiptHeader(title = share.title) },
+                                bodySection = {
                                     ReceiptBody(
-                                        name = share.name,
-                                        number = share.number,
+                                        infoThumbnailTitle = share.infoThumbTitle,
+                                        infoThumbnailSubTitle = share.infoThumbSubTitle,
                                         bitmap = bitmap,
-                                        description = share.description
+                                        infoDataList = share.infoList
                                     )
                                 }
                             )
@@ -155,9 +155,9 @@ private fun TransactionDetailsScreenContent(
         .background(ColorPalette.background)) {
         TransactionDetailsView(
             title = transactionDetails.title,
-            infoList = transactionDetails.infoList,
-            isLoading = isLoading,
-            onClick = { onAction(TransactionDetailsContract.Event.Close) }
+            transactionInfo = transactionDetails.infoList,
+            closeDisabled = isLoading,
+            onClose = { onAction(TransactionDetailsContract.Event.Close) }
         ) {
             FooterSection(isLoading = isLoading, report = report, onAction = onAction)
         }
@@ -251,22 +251,22 @@ private fun TransactionDetailsPreview() {
         title = "Savings Registration - Commission Received",
         infoList = listOf(
             InfoData(
-                title = "Time",
+                heading = "Time",
                 value = "3.15pm 03/03/21",
-                maxLines = 1
+                colSpan = 1
             ),
-            InfoData(title = "Bank Name", value = "BRAC Bank"),
-            InfoData(title = "Total", value = "TK 1000.00"),
-            InfoData(title = "New Balance", value = "TK 570.00"),
+            InfoData(heading = "Bank Name", value = "BRAC Bank"),
+            InfoData(heading = "Total", value = "TK 1000.00"),
+            InfoData(heading = "New Balance", value = "TK 570.00"),
         )
     )
 
     TransactionDetailsScreenContent(
         isLoading = false,
         report = Action.Report(
-            id = "AVA220",
+            trxId = "AVA220",
             amount = 20.20,
-            date = Date(),
+            time = Date(),
         ),
         transactionDetails = transactionDetails,
         onAction = {},

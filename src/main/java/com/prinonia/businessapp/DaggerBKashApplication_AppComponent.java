@@ -143,6 +143,17 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import app.statement.details.TransactionDetailsViewModel;
+import app.statement.di.StatementApiModule;
+import app.statement.history.TransactionHistoryRepositoryImpl;
+import app.statement.history.TransactionSummaryRepositoryImpl;
+import app.statement.repository.TransactionHistoryRepository;
+import app.statement.repository.TransactionSummaryRepository;
+import monthlysummary.MonthlyTransactionSummaryViewModel;
+import statement.history.TransactionHistoryViewModel;
+import statement.summary.daily.DailyTransactionSummaryViewModel;
+import statement.ui.StatementViewModel;
+import summary.home.TransactionSummaryViewModel;
 
 /**
  * The Dagger component of the app, written by hand in the form that Dagger's annotation processor
@@ -502,6 +513,12 @@ public final class DaggerBKashApplication_AppComponent {
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
+        StatementViewModel.class,
+        TransactionHistoryViewModel.class,
+        TransactionSummaryViewModel.class,
+        DailyTransactionSummaryViewModel.class,
+        MonthlyTransactionSummaryViewModel.class,
+        TransactionDetailsViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -509,6 +526,12 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(StatementViewModel.class, () -> new StatementViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
+      map.put(TransactionHistoryViewModel.class, () -> new TransactionHistoryViewModel(singletonCImpl.statementHistoryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
+      map.put(TransactionSummaryViewModel.class, () -> new TransactionSummaryViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(DailyTransactionSummaryViewModel.class, () -> new DailyTransactionSummaryViewModel(singletonCImpl.statementSummaryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(MonthlyTransactionSummaryViewModel.class, () -> new MonthlyTransactionSummaryViewModel(singletonCImpl.statementSummaryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(TransactionDetailsViewModel.class, () -> new TransactionDetailsViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider(), savedStateHandle, singletonCImpl.genericErrorMessage()));
       return map;
     }
 
@@ -693,6 +716,8 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
         () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
+    private final Provider<TransactionHistoryRepository> statementHistoryRepositoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepositoryImpl(context(), StatementApiModule.INSTANCE.provideHistoryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
+    private final Provider<TransactionSummaryRepository> statementSummaryRepositoryProvider = DoubleCheck.provider(() -> new TransactionSummaryRepositoryImpl(StatementApiModule.INSTANCE.provideSummaryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;

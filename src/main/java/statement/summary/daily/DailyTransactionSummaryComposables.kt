@@ -32,9 +32,9 @@ internal object DailyTransactionSummaryComposables {
      */
     val summaryItemLambda: @Composable LazyItemScope.() -> Unit = {
         DefaultEmptyView(
-            title = stringResource(R.string.empty_summary_title),
-            drawableRes = R.drawable.ic_empty_summary,
-            color = ComposeColors.emptyViewColor(MaterialTheme.colors)
+            message = stringResource(R.string.empty_summary_title),
+            imageRes = R.drawable.ic_empty_summary,
+            style = androidx.compose.ui.text.TextStyle(color = ComposeColors.emptyViewColor(MaterialTheme.colors))
         )
     }
 }

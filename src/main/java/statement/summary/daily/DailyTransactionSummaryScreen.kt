@@ -34,18 +34,18 @@ import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.DailyTransactionSummary
-import model.TxnSummary
+import app.statement2.DailyTransaction as DailyTransactionSummary
+import app.statement2.TransactionSummary as TxnSummary
+import com.prinonia.businessapp.statement.ui.summary.daily.DataState
 import app.error2.ApiException
 import resources.R
-import theme.AppColors
+import app.ui.theme.ColorPalette as AppColors
+import tooltips.Anchor
 import tooltips.Tooltip
-import tooltip.TooltipArrow
-import tooltip.TooltipContent
-import tooltip.TooltipStyle
-import tooltip.rememberTooltipBuilder
-import typography.summaryLabel
-import typography.summaryValue
+import tooltips.TooltipContent
+import tooltips.tooltipBuilder
+import app.ui.theme.summaryLabel
+import app.ui.theme.summaryValue
 import statement.ui.composables.BalanceView
 import statement.ui.composables.SummaryDetailItem
 import statement.ui.composables.SummaryItem
@@ -57,15 +57,15 @@ fun DailyTransactionSummaryScreen(
     onError: (ApiException) -> Unit,
 ) {
 
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
     // The constant key makes this effect start once when the screen enters composition, not on
     // every recomposition. It loads the summary, then collects effects in the effect's own scope,
     // so collection stops when the screen leaves composition. Only ShowError is forwarded; other
     // effects are ignored here.
     LaunchedEffect(key1 = "launch-listen-to-effects", block = {
-        viewModel.handleEvent(DailySummaryContract.Event.LoadSummary)
+        viewModel.handleEvent(DailySummaryContract.DailySummaryEvent.Initialize)
         viewModel.effects.onEach { effect ->
-            if (effect is DailySummaryContract.Effect.ShowError) {
+            if (effect is DailySummaryContract.ErrorState.GenericError) {
                 onError.invoke(effect.exception)
             }
         }.launchIn(this)
@@ -75,7 +75,7 @@ fun DailyTransactionSummaryScreen(
         // dataState change while it stays active. When isActive turns false, this effect leaves
         // composition and is cancelled.
         LaunchedEffect(key1 = state.dataState, block = {
-            viewModel.handleEvent(DailySummaryContract.Event.Refresh)
+            viewModel.handleEvent(DailySummaryContract.DailySummaryEvent.Refresh)
         })
         // The loading dialog only shows while the screen is active, even if isLoading is set in
         // the background.
@@ -93,7 +93,7 @@ fun DailyTransactionSummaryScreen(
         )
         DataState.FAILED -> DefaultErrorView(
             modifier = Modifier.fillMaxSize(),
-            onClick = { viewModel.handleEvent(DailySummaryContract.Event.Retry) },
+            onRetry = { viewModel.handleEvent(DailySummaryContract.DailySummaryEvent.Retry) },
         )
         else -> {}
     }
@@ -102,8 +102,8 @@ fun DailyTransactionSummaryScreen(
 
 @Composable
 private fun DailyTransactionSummaryScreenContent(
-    state: DailySummaryContract.ScreenState,
-    onEvent: (DailySummaryContract.Event) -> Unit,
+    state: DailySummaryContract.State,
+    onEvent: (DailySummaryContract.DailySummaryEvent) -> Unit,
 ) {
     // This local flag drives the expanded detail list and the arrow rotation. Tooltip visibility
     // comes from state.tooltipState, not from this flag. The flag resets whenever this composable
@@ -115,50 +115,47 @@ private fun DailyTransactionSummaryScreenContent(
     ) {
         // With no transactions, the list holds one empty item, so balance and totals are hidden as
         // well.
-        if (state.dailySummary.transactions.isNotEmpty()) {
+        if (state.dailySummary.transactionTypeWiseSummaries.isNotEmpty()) {
             item {
                 BalanceView(
-                    title = stringResource(id = R.string.daily_summary_balance_title),
-                    balance = state.dailySummary.availableBalance,
-                    subtitle = stringResource(id = R.string.daily_summary_date_label) + state.dailySummary.date,
-                    showRefreshIcon = true,
+                    balanceLabel = stringResource(id = R.string.daily_summary_balance_title),
+                    balance = state.dailySummary.lastBalance,
+                    updateTime = stringResource(id = R.string.daily_summary_date_label) + state.dailySummary.lastUpdateTime,
+                    showRefresh = true,
                     isRefreshing = state.isRefreshing,
-                    onRefreshClick = { onEvent(DailySummaryContract.Event.RefreshBalance) },
+                    onRefresh = { onEvent(DailySummaryContract.DailySummaryEvent.Refresh) },
                 )
-                Divider(thickness = 4.dp, color = AppColors.sectionDivider)
+                Divider(thickness = 4.dp, color = AppColors.divider)
             }
             item {
                 SummaryItem(
-                    title = stringResource(id = R.string.daily_summary_total_balance),
-                    value = state.dailySummary.totalBalance,
+                    label = stringResource(id = R.string.daily_summary_total_balance),
+                    value = state.dailySummary.startBalance,
                 )
-                Divider(thickness = 4.dp, color = AppColors.sectionDivider)
+                Divider(thickness = 4.dp, color = AppColors.divider)
             }
             item {
                 // Horizontal offset of the tooltip arrow, in pixels
                 val arrowOffset = with(LocalDensity.current) { 14.dp.toPx() }
                 SummaryItem(
-                    title = stringResource(id = R.string.daily_summary_transactions),
-                    value = state.dailySummary.summary.txn,
-                    isClickable = state.dailySummary.transactions.isNotEmpty(),
+                    label = stringResource(id = R.string.daily_summary_transactions),
+                    value = state.dailySummary.totalTransactionSummary.amount,
+                    selected = state.dailySummary.transactionTypeWiseSummaries.isNotEmpty(),
                     trailingContent = {
-                        if (state.dailySummary.transactions.isNotEmpty()) {
+                        if (state.dailySummary.transactionTypeWiseSummaries.isNotEmpty()) {
                             // The Tooltip is composed only while tooltipState is OPEN. Both
                             // branches pass the same expanded flag, so the arrow's rotation does
                             // not jump when the tooltip opens or closes.
                             if (state.tooltipState == TooltipState.OPEN) {
                                 Tooltip(
-                                    state = state.tooltipState,
-                                    style = TooltipStyle.Default(),
-                                    builder = {
-                                        rememberTooltipBuilder(
+                                    tooltipState = state.tooltipState,
+                                    tooltipPosition = Anchor.Bottom(xOff = arrowOffset.toInt()),
+                                    tooltipBuilder = {
+                                        tooltipBuilder(
                                             arrowPosition = 0.5f,
-                                            marginLeft = 5,
-                                            marginTop = 15,
-                                            marginRight = 5,
-                                            arrow = TooltipArrow.Offset(arrowOffset),
-                                            onDismiss = { onEvent(DailySummaryContract.Event.DismissTooltip) },
-                                            onOutsideClick = { onEvent(DailySummaryContract.Event.DismissTooltip) },
+                                            paddingLeft = 5,
+                                            paddingTop = 15,
+                                            paddingRight = 5,
                                         )
                                     },
                                     tooltipContent = {
@@ -166,7 +163,7 @@ private fun DailyTransactionSummaryScreenContent(
                                             stringResource(id = R.string.daily_summary_tooltip_title),
                                             stringResource(id = R.string.daily_summary_tooltip_message),
                                             stringResource(id = R.string.daily_summary_tooltip_button),
-                                            { onEvent(DailySummaryContract.Event.DismissTooltip) },
+                                            { onEvent(DailySummaryContract.DailySummaryEvent.CloseToolTip) },
                                         )
                                     },
                                     anchorContent = {
@@ -180,7 +177,7 @@ private fun DailyTransactionSummaryScreenContent(
                     },
                     onClick = { shouldShowTooltip.value = !shouldShowTooltip.value },
                 )
-                Divider(thickness = 4.dp, color = AppColors.sectionDivider)
+                Divider(thickness = 4.dp, color = AppColors.divider)
                 // The detail list sits in the same lazy item as the transactions row, so it
                 // expands directly beneath it and scrolls with it.
                 AnimatedVisibility(
@@ -189,16 +186,16 @@ private fun DailyTransactionSummaryScreenContent(
                     exit = fadeOut() + shrinkVertically(),
                 ) {
                     Column {
-                        for (index in state.dailySummary.transactions.indices) {
-                            val transaction = state.dailySummary.transactions[index]
+                        for (index in state.dailySummary.transactionTypeWiseSummaries.indices) {
+                            val transaction = state.dailySummary.transactionTypeWiseSummaries[index]
                             // Arguments are positional: type, txn, totalAmount, then count as
                             // text. Reordering them here or in SummaryDetailItem silently swaps
                             // the displayed values.
                             SummaryDetailItem(
-                                transaction.type,
-                                transaction.txn,
-                                transaction.totalAmount,
-                                transaction.count.toString(),
+                                transaction.transactionType,
+                                transaction.amount,
+                                transaction.commission,
+                                transaction.transactionCount.toString(),
                             )
                             // Every row, including the last, is followed by a 2dp accent divider.
                             Divider(thickness = 2.dp, color = AppColors.accent)
@@ -208,21 +205,21 @@ private fun DailyTransactionSummaryScreenContent(
             }
             item {
                 SummaryItem(
-                    title = stringResource(id = R.string.daily_summary_transaction_count),
-                    value = state.dailySummary.summary.count.toString(),
+                    label = stringResource(id = R.string.daily_summary_transaction_count),
+                    value = state.dailySummary.totalTransactionSummary.transactionCount.toString(),
                 )
-                Divider(thickness = 4.dp, color = AppColors.sectionDivider)
+                Divider(thickness = 4.dp, color = AppColors.divider)
             }
             item {
                 // The total row uses accent text on a highlight background to set it apart from
                 // the rows above.
                 SummaryItem(
-                    title = stringResource(id = R.string.daily_summary_total_amount),
-                    value = state.dailySummary.summary.totalAmount,
-                    titleStyle = MaterialTheme.typography.summaryLabel.copy(color = AppColors.accent),
+                    label = stringResource(id = R.string.daily_summary_total_amount),
+                    value = state.dailySummary.totalTransactionSummary.commission,
+                    labelStyle = MaterialTheme.typography.summaryLabel.copy(color = AppColors.accent),
                     valueStyle = MaterialTheme.typography.summaryValue.copy(color = AppColors.accent),
-                    backgroundColor = AppColors.highlight,
-                    leadingContent = {},
+                    backgroundColor = AppColors.paleMint,
+                    startContent = {},
                 )
             }
         } else {
@@ -244,7 +241,7 @@ private fun TrailingContentIcon(expanded: Boolean) {
             .clip(CircleShape)
             .size(24.dp)
             .rotate(rotation.value),
-        tint = Color.u(),
+        tint = Color.Unspecified,
     )
 }
 
@@ -256,21 +253,21 @@ fun DailySummaryScreenPreview() {
     // The content composable is called directly, so dataState INITIAL does not hide anything here.
     // A single zero-valued transaction is enough to render the populated layout.
     DailyTransactionSummaryScreenContent(
-        state = DailySummaryContract.ScreenState(
+        state = DailySummaryContract.State(
             dataState = DataState.INITIAL,
             dailySummary = DailyTransactionSummary(
-                availableBalance = "9900.00",
-                date = "2023-04-06T14:39:45:000",
-                totalBalance = "9900.00",
-                transactions = listOf(
+                lastBalance = "9900.00",
+                lastUpdateTime = "2023-04-06T14:39:45:000",
+                startBalance = "9900.00",
+                transactionTypeWiseSummaries = listOf(
                     TxnSummary(
-                        totalAmount = "0.0",
-                        type = "",
-                        count = 0,
-                        txn = "0.0",
+                        commission = "0.0",
+                        transactionType = "",
+                        transactionCount = 0,
+                        amount = "0.0",
                     ),
                 ),
-                summary = TxnSummary(type = "Total Transaction", count = 0, txn = "0.0", totalAmount = "0.0")
+                totalTransactionSummary = TxnSummary(transactionType = "Total Transaction", transactionCount = 0, amount = "0.0", commission = "0.0")
             ),
         ),
         onEvent = {},
@@ -283,14 +280,14 @@ fun DailySummaryScreenPreview() {
 private fun DailySummaryScreenEmptyPreview() {
     // An empty transaction list renders only the empty placeholder item.
     DailyTransactionSummaryScreenContent(
-        state = DailySummaryContract.ScreenState(
+        state = DailySummaryContract.State(
             dataState = DataState.INITIAL,
             dailySummary = DailyTransactionSummary(
-                availableBalance = "9900.00",
-                date = "2023-04-06T14:39:45:000",
-                totalBalance = "9900.00",
-                transactions = emptyList(),
-                summary = TxnSummary(type = "Total Transaction", count = 0, txn = "0.0", totalAmount = "0.0")
+                lastBalance = "9900.00",
+                lastUpdateTime = "2023-04-06T14:39:45:000",
+                startBalance = "9900.00",
+                transactionTypeWiseSummaries = emptyList(),
+                totalTransactionSummary = TxnSummary(transactionType = "Total Transaction", transactionCount = 0, amount = "0.0", commission = "0.0")
             ),
         ),
         onEvent = {},
@@ -301,5 +298,5 @@ private fun DailySummaryScreenEmptyPreview() {
 @Preview(showBackground = true)
 @Composable
 private fun DailySummaryScreenErrorPreview() {
-    DefaultErrorView(modifier = Modifier.fillMaxSize(), onClick = {})
+    DefaultErrorView(modifier = Modifier.fillMaxSize(), onRetry = {})
 }

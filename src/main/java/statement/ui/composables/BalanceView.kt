@@ -29,9 +29,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import resources.R
 import app.ui.theme.ColorPalette
-import theme.balanceLabelStyle
-import textstyle.balanceAmountStyle
-import textstyle.updateTimeStyle
+import app.ui.theme.balanceLabelStyle
+import app.ui.theme.balanceAmountStyle
+import app.ui.theme.updateTimeStyle
 
 /**
  * Preview only, with sample values and the refresh icon shown at rest.
@@ -68,7 +68,7 @@ fun BalanceView(
         initialValue = 0f,
         targetValue = 360f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(durationMillis = 2000, easing = LinearEasing),
+            animation = tween(durationMillis = 2000, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         ),
         label = "float animation"

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.common.RetainedAnnotation
-import jy.summaryLabel
-import jy.summaryTitle
-import jy.summaryValue
+import app.ui.theme.summaryLabel
+import app.ui.theme.summaryTitle
+import app.ui.theme.summaryValue
 import app.ui.theme.ColorPalette
 import app.ui.theme.summaryAmount
 import app.config3.R

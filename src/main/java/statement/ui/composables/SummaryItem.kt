@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.prinonia.businessapp.R
 import app.ui.theme.ColorPalette
 import app.ui.theme.labelTextStyle
-import com.prinonia.businessapp.app.ui.typography.valueTextStyle
+import app.ui.theme.valueTextStyle
 
 @Composable
 fun SummaryItem(
