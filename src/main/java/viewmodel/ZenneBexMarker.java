@@ -1,7 +1,7 @@
 package viewmodel;
 
-import gp0.j_2;
+import dagger.Module;
 
-@j_2
+@Module
 interface ZenneBexMarker {
 }

@@ -5,11 +5,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.entrypoint.h_2;
+import java.lang.annotation.Documented;
 
-@jp0.d_2
+@javax.inject.Qualifier
 @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
 @Retention(RetentionPolicy.CLASS)
-@h_2
+@Documented
 public @interface ZenneBexQualifier {
 }

@@ -1,5 +1,6 @@
 package app.referral
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -79,11 +80,11 @@ fun ReferScreen(
 
                 when (it) {
 
-                    is ReferContract.Effect.Navigation.ToTermsAndConditions ->
+                    is ReferContract.Effect.Navigation.ToSuccessScreen ->
                         onNavigationRequested(it)
 
-                    ReferContract.Effect.Navigation.ToRequest ->
-                        onNavigationRequested(it)
+                    is ReferContract.Effect.GenericError ->
+                        onError(it.exception)
                 }
 
             }
@@ -95,8 +96,8 @@ fun ReferScreen(
             .fillMaxSize()
             .disableMultiTouch(),
         inputBoxKey = viewModel::referralCode.getter,
-        isProceedEnabled = { viewModel.loading.value },
-        hasReferralInput = state.hasReferralInput,
+        isProceedEnabled = { viewModel.loadingState.value },
+        hasReferralInput = state.inputBoxKey,
         onEvent = viewModel::setEvent
     )
 
@@ -153,13 +154,13 @@ private fun ReferScreenContent(
                 InputField(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     value = inputBoxKey.invoke(),
-                    title = selectRefer,
+                    label = selectRefer,
                     placeholder = enterReferralKey,
                     maxLength = 11,
                     keyboardType = KeyboardType.Number,
                     textStyle = MaterialTheme.typography.primaryTextStyle,
                     regex = regex,
-                    onChange = { onEvent.invoke(ReferContract.Event.Input(it)) },
+                    onValueChange = { onEvent.invoke(ReferContract.Event.Input(it)) },
                 )
             }
             Divider(color = ColorPalette.border, thickness = 2.dp)

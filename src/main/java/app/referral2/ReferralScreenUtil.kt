@@ -5,8 +5,8 @@ import referral.nav.ReferralRoute
 object ReferralScreenUtil {
 
     private val ROUTE_TITLES = mapOf(
-        ReferralRoute.HomeRoute.route             to "ReferralHomeScreen",
-        ReferralRoute.SuccessRoute.route       to "ReferralSuccessScreen"
+        ReferralRoute.Home.route             to "ReferralHomeScreen",
+        ReferralRoute.Success.route       to "ReferralSuccessScreen"
     )
 
     /**

@@ -13,12 +13,14 @@ import app.referral.success.SubmissionSuccessScreen
 import app.shared.util.hide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.DrawerState
 
 private const val ROUTE_REFERRAL = "referral"
 
+@ExperimentalMaterialNavigationApi
 fun NavGraphBuilder.referralNavGraph(
     activity: Activity,
     navController: NavController,

@@ -13,11 +13,13 @@ import androidx.navigation.NavHostController
 import app.error2.ApiException
 import app.ui.theme.ColorPalette
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.DrawerState
 
+@ExperimentalMaterialNavigationApi
 @Composable
 fun ReferralNavigation(
     activity: Activity,

@@ -31,15 +31,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.error2.ApiException
 import app.ui.theme.ColorPalette
 import app.ui.theme.noteStyle
-import components.InfoText
-import components.LoadingIndicator
+import app.ui.composables.DisclaimerText as InfoText
+import app.ui.composables.LoadingDialog as LoadingIndicator
+import com.prinonia.businessapp.referral.ui.report.DataState
+import com.prinonia.businessapp.referral.ui.report.Filter
+import referral.report.ReferralReportContract.ReportAction
+import referral.report.ReferralReportContract.ReportError
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import model.ReferralReport
 import referral.R.drawable
 import referral.R.string
-import styles.bodyStyle
-import styles.headerStyle
+import app.ui.theme.bodyStyle
+import app.ui.theme.headerTitle as headerStyle
 import java.util.Locale
 
 @Composable

@@ -60,7 +60,7 @@ fun ReferralHomeScreen(
             content = {
                 ReferScreen(
                     onError = onError,
-                    onItemClick = {
+                    onNavigationRequested = {
                         viewModel.setEvent(ToSuccessAction)
                     }
                 )
@@ -70,7 +70,7 @@ fun ReferralHomeScreen(
         TabData(
             title = context.resources.getString(R.string.report_tab_title),
             content = {
-                ReferralReportScreen(onError = onError)
+                ReferralReportScreen(onError = { it?.let(onError) })
             }
         ),
     )

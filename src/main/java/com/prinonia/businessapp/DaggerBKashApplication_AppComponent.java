@@ -143,6 +143,19 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import app.referral.ReferViewModel;
+import app.referral.home.ReferralHomeViewModel;
+import app.referral.injection.ReferralActivityInjector;
+import app.referral.repository.ReferralReportRepositoryImpl;
+import app.referral.repository.ReferralRepositoryImpl;
+import app.session.ReferralReportUseCase;
+import app.shared.ui.InactivityTimeoutHandler;
+import app.shared.ui.SharedViewModel;
+import com.prinonia.businessapp.referral.ReferralActivity;
+import com.prinonia.businessapp.referral.ReferralViewModel;
+import referral.report.ReferralReportViewModel;
+import repository.ReferralReportRepository;
+import repository.ReferralRepository;
 import app.statement.details.TransactionDetailsViewModel;
 import app.statement.di.StatementApiModule;
 import app.statement.history.TransactionHistoryRepositoryImpl;
@@ -189,6 +202,7 @@ public final class DaggerBKashApplication_AppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ReferralActivityInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
   }
 
@@ -492,6 +506,11 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public void injectOnBoardingActivity(InjectableOnBoardingActivity activity) {
     }
+
+    @Override
+    public void inject(ReferralActivity activity) {
+      activity.inactivityTimeoutHandler = new InactivityTimeoutHandler();
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -513,6 +532,12 @@ public final class DaggerBKashApplication_AppComponent {
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
+        SharedViewModel.class,
+        ReferralViewModel.class,
+        ReferViewModel.class,
+        ReferralReportViewModel.class,
+        app.referral.success.SubmissionSuccessViewModel.class,
+        ReferralHomeViewModel.class,
         StatementViewModel.class,
         TransactionHistoryViewModel.class,
         TransactionSummaryViewModel.class,
@@ -526,6 +551,12 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepositoryProvider.get()));
+      map.put(ReferralViewModel.class, () -> new ReferralViewModel(singletonCImpl.screenApiProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferViewModel.class, () -> new ReferViewModel(singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferralReportViewModel.class, () -> new ReferralReportViewModel(new ReferralReportUseCase(singletonCImpl.referralReportRepositoryProvider.get(), singletonCImpl.tokenApiProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(app.referral.success.SubmissionSuccessViewModel.class, () -> new app.referral.success.SubmissionSuccessViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferralHomeViewModel.class, () -> new ReferralHomeViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(StatementViewModel.class, () -> new StatementViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
       map.put(TransactionHistoryViewModel.class, () -> new TransactionHistoryViewModel(singletonCImpl.statementHistoryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
       map.put(TransactionSummaryViewModel.class, () -> new TransactionSummaryViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
@@ -716,6 +747,8 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
         () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
+    private final Provider<ReferralRepository> referralRepositoryProvider = DoubleCheck.provider(() -> new ReferralRepositoryImpl(retrofit().create(com.prinonia.businessapp.referral.data.remote.customerreferral.ReferralApiService.class), tokenApiProvider.get(), errorWrapper(), dispatcherProvider()));
+    private final Provider<ReferralReportRepository> referralReportRepositoryProvider = DoubleCheck.provider(() -> new ReferralReportRepositoryImpl(context(), retrofit().create(com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportApiService.class), errorWrapper()));
     private final Provider<TransactionHistoryRepository> statementHistoryRepositoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepositoryImpl(context(), StatementApiModule.INSTANCE.provideHistoryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
     private final Provider<TransactionSummaryRepository> statementSummaryRepositoryProvider = DoubleCheck.provider(() -> new TransactionSummaryRepositoryImpl(StatementApiModule.INSTANCE.provideSummaryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
 
