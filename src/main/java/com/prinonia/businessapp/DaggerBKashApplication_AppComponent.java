@@ -167,6 +167,30 @@ import app.di.providers2.InternalWebBrowserViewModel;
 import app.shared.ui.InactivityTimeoutHandler;
 import app.shared.ui.SharedViewModel;
 import ui.base.InactivityHandlerFactory;
+import app.referral.ReferViewModel;
+import app.referral.home.ReferralHomeViewModel;
+import app.referral.injection.ReferralActivityInjector;
+import app.referral.repository.ReferralReportRepositoryImpl;
+import app.referral.repository.ReferralRepositoryImpl;
+import app.session.ReferralReportUseCase;
+import app.shared.ui.InactivityTimeoutHandler;
+import app.shared.ui.SharedViewModel;
+import com.prinonia.businessapp.referral.ReferralActivity;
+import com.prinonia.businessapp.referral.ReferralViewModel;
+import referral.report.ReferralReportViewModel;
+import repository.ReferralReportRepository;
+import repository.ReferralRepository;
+import app.statement.details.TransactionDetailsViewModel;
+import app.statement.di.StatementApiModule;
+import app.statement.history.TransactionHistoryRepositoryImpl;
+import app.statement.history.TransactionSummaryRepositoryImpl;
+import app.statement.repository.TransactionHistoryRepository;
+import app.statement.repository.TransactionSummaryRepository;
+import monthlysummary.MonthlyTransactionSummaryViewModel;
+import statement.history.TransactionHistoryViewModel;
+import statement.summary.daily.DailyTransactionSummaryViewModel;
+import statement.ui.StatementViewModel;
+import summary.home.TransactionSummaryViewModel;
 
 /**
  * The Dagger component of the app, written by hand in the form that Dagger's annotation processor
@@ -205,6 +229,8 @@ public final class DaggerBKashApplication_AppComponent {
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       AboutActivityMembersInjector,
       BrowserActivityInjector {
+      ReferralActivityInjector,
+      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -515,6 +541,8 @@ public final class DaggerBKashApplication_AppComponent {
 
     @Override
     public void injectActivity(BrowserActivity activity) {
+    public void inject(ReferralActivity activity) {
+      activity.inactivityTimeoutHandler = new InactivityTimeoutHandler();
     }
   }
 
@@ -543,6 +571,18 @@ public final class DaggerBKashApplication_AppComponent {
           AboutViewModel.class,
           SharedViewModel.class,
           InternalWebBrowserViewModel.class,
+        SharedViewModel.class,
+        ReferralViewModel.class,
+        ReferViewModel.class,
+        ReferralReportViewModel.class,
+        app.referral.success.SubmissionSuccessViewModel.class,
+        ReferralHomeViewModel.class,
+        StatementViewModel.class,
+        TransactionHistoryViewModel.class,
+        TransactionSummaryViewModel.class,
+        DailyTransactionSummaryViewModel.class,
+        MonthlyTransactionSummaryViewModel.class,
+        TransactionDetailsViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -556,6 +596,18 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepositoryProvider.get()));
+      map.put(ReferralViewModel.class, () -> new ReferralViewModel(singletonCImpl.screenApiProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferViewModel.class, () -> new ReferViewModel(singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferralReportViewModel.class, () -> new ReferralReportViewModel(new ReferralReportUseCase(singletonCImpl.referralReportRepositoryProvider.get(), singletonCImpl.tokenApiProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(app.referral.success.SubmissionSuccessViewModel.class, () -> new app.referral.success.SubmissionSuccessViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferralHomeViewModel.class, () -> new ReferralHomeViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(StatementViewModel.class, () -> new StatementViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
+      map.put(TransactionHistoryViewModel.class, () -> new TransactionHistoryViewModel(singletonCImpl.statementHistoryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
+      map.put(TransactionSummaryViewModel.class, () -> new TransactionSummaryViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(DailyTransactionSummaryViewModel.class, () -> new DailyTransactionSummaryViewModel(singletonCImpl.statementSummaryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(MonthlyTransactionSummaryViewModel.class, () -> new MonthlyTransactionSummaryViewModel(singletonCImpl.statementSummaryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(TransactionDetailsViewModel.class, () -> new TransactionDetailsViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider(), savedStateHandle, singletonCImpl.genericErrorMessage()));
       return map;
     }
 
@@ -742,6 +794,10 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
         () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
+    private final Provider<ReferralRepository> referralRepositoryProvider = DoubleCheck.provider(() -> new ReferralRepositoryImpl(retrofit().create(com.prinonia.businessapp.referral.data.remote.customerreferral.ReferralApiService.class), tokenApiProvider.get(), errorWrapper(), dispatcherProvider()));
+    private final Provider<ReferralReportRepository> referralReportRepositoryProvider = DoubleCheck.provider(() -> new ReferralReportRepositoryImpl(context(), retrofit().create(com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportApiService.class), errorWrapper()));
+    private final Provider<TransactionHistoryRepository> statementHistoryRepositoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepositoryImpl(context(), StatementApiModule.INSTANCE.provideHistoryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
+    private final Provider<TransactionSummaryRepository> statementSummaryRepositoryProvider = DoubleCheck.provider(() -> new TransactionSummaryRepositoryImpl(StatementApiModule.INSTANCE.provideSummaryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
 
     /** Microfinance (P06): the API services on the modern Retrofit, the session cache, and the six repositories bound to the interfaces that the use cases take. */
     private final Provider<SessionStore> microfinanceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);

@@ -48,6 +48,7 @@ public final class Backend extends Dispatcher {
     private final Routes[] parts = {
             new BackgroundRoutes(),
             new MicrofinanceRoutes(),
+        new B2bRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
