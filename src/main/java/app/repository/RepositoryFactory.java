@@ -6,10 +6,10 @@ import app.common.DispatcherProvider;
 
 import app.di.core.Provider;
 
-import app.di.internal.GeneratedCode;
-import app.di.internal.InstanceFactory;
-import app.di.internal.QualifierInfo;
-import app.di.internal.ScopeInfo;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.session.api.SessionStore;
 
@@ -17,10 +17,10 @@ import app.session.api.SessionStore;
  * Factory for use with {@link Provider}.
  * <p>
  */
-@GeneratedCode
-@QualifierInfo
-@ScopeInfo
-public final class RepositoryFactory implements InstanceFactory<SavingsTypeViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class RepositoryFactory implements Factory<SavingsTypeViewModel> {
     /**
      * The providers are kept unresolved; get() fetches from each of them on every call.
      */

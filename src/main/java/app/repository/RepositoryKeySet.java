@@ -1,18 +1,18 @@
 package app.repository;
 
-import app.di.internal.GeneratedCode;
-import app.di.internal.InstanceFactory;
-import app.di.internal.QualifierInfo;
-import app.di.internal.ScopeInfo;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Keyset factory for the given ViewModel class.
  * <p>
  */
-@GeneratedCode
-@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@ScopeInfo
-public final class RepositoryKeySet implements InstanceFactory<Boolean>  {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class RepositoryKeySet implements Factory<Boolean>  {
   /**
    * Always returns the same instance, built when InstanceHolder is first loaded on the first call.
    */

@@ -2,23 +2,23 @@ package app.repository;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
+import dagger.Provides;
+import dagger.Module;
+import dagger.Binds;
 
-import app.codegen.Origin;
-import app.di.multibindings.MapContribution;
-import app.di.multibindings.TypeKey;
-import app.hilt.annotations.ComponentList;
-import app.hilt.components.KeySetComponent;
-import app.hilt.components.ViewModelBindingComponent;
-import app.hilt.lifecycle.ViewModelMapBinding;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Module that contributes a {@link ViewModel} into a map in a component.
  * <p>
  */
-@Origin(
+@OriginatingElement(
     topLevelClass = SavingsTypeViewModel.class
 )
 public final class RepositoryModule {
@@ -31,18 +31,18 @@ public final class RepositoryModule {
     /**
      * Contributes the key set entry for the view model; always enabled.
      */
-    @ComponentSpec
-    @ComponentList({KeySetComponent.class})
+    @Module
+    @InstallIn({ActivityRetainedComponent.class})
     public static final class RepositoryEnabled {
         private RepositoryEnabled() {
         }
 
         // Returns a constant, so the key set entry for SavingsTypeViewModel is always present;
         // RepositoryKeySet reads this value.
-        @BindingMarker
-        @MapContribution
-        @TypeKey(SavingsTypeViewModel.class)
-        @ViewModelMapBinding.KeySet
+        @Provides
+        @IntoMap
+        @LazyClassKey(SavingsTypeViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }
@@ -51,18 +51,18 @@ public final class RepositoryModule {
     /**
      * Binds the view model into the view model map.
      */
-    @ComponentSpec
-    @ComponentList({ViewModelBindingComponent.class})
+    @Module
+    @InstallIn({ViewModelComponent.class})
     public abstract static class RepositoryBindings {
         private RepositoryBindings() {
         }
 
         // Has no body; it only declares that a SavingsTypeViewModel goes into the map under its
         // own class key.
-        @MethodMarker
-        @MapContribution
-        @TypeKey(SavingsTypeViewModel.class)
-        @ViewModelMapBinding
+        @Binds
+        @IntoMap
+        @LazyClassKey(SavingsTypeViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel bindViewModel(SavingsTypeViewModel vm);
     }
 }

@@ -4,25 +4,25 @@ import app.common.DispatcherProvider;
 import app.session.api.DashboardSource;
 import api.session.EventApi;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class RepositoryFactory implements h_2<DashboardViewModel> {
-  private final jp0.c_2<DashboardSource> firstProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RepositoryFactory implements Factory<DashboardViewModel> {
+  private final javax.inject.Provider<DashboardSource> firstProvider;
 
-  private final jp0.c_2<EventApi> secondProvider;
+  private final javax.inject.Provider<EventApi> secondProvider;
 
-  private final jp0.c_2<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
 
-  public RepositoryFactory(jp0.c_2<DashboardSource> firstProvider,
-      jp0.c_2<EventApi> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
+  public RepositoryFactory(javax.inject.Provider<DashboardSource> firstProvider,
+      javax.inject.Provider<EventApi> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
 
-  public static RepositoryFactory create(jp0.c_2<DashboardSource> firstProvider,
-      jp0.c_2<EventApi> secondProvider, jp0.c_2<DispatcherProvider> thirdProvider) {
+  public static RepositoryFactory create(javax.inject.Provider<DashboardSource> firstProvider,
+      javax.inject.Provider<EventApi> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
     return new RepositoryFactory(firstProvider, secondProvider, thirdProvider);
   }
 

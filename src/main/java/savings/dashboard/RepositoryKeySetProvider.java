@@ -1,13 +1,13 @@
 package savings.dashboard;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class RepositoryKeySetProvider implements h_2<Boolean> {
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class RepositoryKeySetProvider implements Factory<Boolean> {
   /**
    * Always returns the same shared instance, created lazily when the holder class first loads.
    */

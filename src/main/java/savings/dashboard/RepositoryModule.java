@@ -2,10 +2,10 @@ package savings.dashboard;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = DashboardViewModel.class
 )
 public final class RepositoryModule {
@@ -15,35 +15,35 @@ public final class RepositoryModule {
   private RepositoryModule() {
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.b_2.class
+  @Module
+  @dagger.hilt.InstallIn(
+      value = dagger.hilt.android.components.ActivityRetainedComponent.class
   )
   public static final class RepositoryFlagModule {
     private RepositoryFlagModule() {
     }
 
-    @rj0.d_2
-    @i_2
-    @rj0.f_2(DashboardViewModel.class)
-    @si0.f_2.a_2
+    @dagger.multibindings.IntoMap
+    @Provides
+    @dagger.multibindings.LazyClassKey(DashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
   }
 
-  @h_2
-  @ki0.e_2(
-      value = mi0.f_2.class
+  @Module
+  @dagger.hilt.InstallIn(
+      value = dagger.hilt.android.components.ViewModelComponent.class
   )
   public static abstract class RepositoryBindingModule {
     private RepositoryBindingModule() {
     }
 
-    @rj0.d_2
-    @ii0.a_2
-    @rj0.f_2(DashboardViewModel.class)
-    @si0.f_2
+    @dagger.multibindings.IntoMap
+    @dagger.Binds
+    @dagger.multibindings.LazyClassKey(DashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(DashboardViewModel viewModel);
   }
 }

@@ -1,7 +1,7 @@
 package savings.navigation
 
 import android.app.Activity
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import app.di.providers2.BrowserRoute
 import app.error.di.HomeContract

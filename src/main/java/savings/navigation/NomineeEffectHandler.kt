@@ -1,6 +1,6 @@
 package savings.navigation
 
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import app.di.dashboard.NomineeUiModels.NomineeEffect
 import app.shared.ui.SharedViewModel

@@ -1,7 +1,7 @@
 package savings.navigation
 
 import android.app.Activity
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import app.savings.SavingsScreen.Effect
 import app.shared.ui.SharedViewModel

@@ -1,6 +1,6 @@
 package savings.navigation
 
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import app.checkout.CheckoutScreens.CheckoutEffect
 import app.shared.ui.SharedViewModel

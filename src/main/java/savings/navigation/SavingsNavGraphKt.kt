@@ -25,7 +25,7 @@ import app.home3.SavingsPageSettings
 import app.shared.ui.sharedViewModel
 import app.savings.CustomerInputScreen
 import androidx.navigation.NavHostController as w_2
-import androidx.compose.material3.DrawerState as w1_2
+import androidx.compose.material.DrawerState as w1_2
 import kotlinx.coroutines.CoroutineScope
 import savings.summary.SummaryScreen
 import savings.instruction.InstructionScreen

@@ -1,13 +1,13 @@
 package app.di.dashboard;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@x_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@pj0.e_2
-public final class DashboardKeySetFactory implements h_2<Boolean> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class DashboardKeySetFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return isEnabled();

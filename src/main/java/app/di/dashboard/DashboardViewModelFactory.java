@@ -4,25 +4,25 @@ import app.session.api.SummarySource;
 import api.session.EventApi;
 import app.common.DispatcherProvider;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@x_2
-@w_2
-@pj0.e_2
-public final class DashboardViewModelFactory implements h_2<NomineeInformationViewModel> {
-  private final c_2<SummarySource> sourceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class DashboardViewModelFactory implements Factory<NomineeInformationViewModel> {
+  private final Provider<SummarySource> sourceProvider;
 
-  private final c_2<EventApi> repositoryProvider;
+  private final Provider<EventApi> repositoryProvider;
 
-  private final c_2<DispatcherProvider> preferencesProvider;
+  private final Provider<DispatcherProvider> preferencesProvider;
 
-  public DashboardViewModelFactory(c_2<SummarySource> sourceProvider,
-      c_2<EventApi> repositoryProvider,
-      c_2<DispatcherProvider> preferencesProvider) {
+  public DashboardViewModelFactory(Provider<SummarySource> sourceProvider,
+      Provider<EventApi> repositoryProvider,
+      Provider<DispatcherProvider> preferencesProvider) {
     this.sourceProvider = sourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,9 +35,9 @@ public final class DashboardViewModelFactory implements h_2<NomineeInformationVi
     return newInstance(sourceProvider.get(), repositoryProvider.get(), preferencesProvider.get());
   }
 
-  public static DashboardViewModelFactory create(c_2<SummarySource> sourceProvider,
-      c_2<EventApi> repositoryProvider,
-      c_2<DispatcherProvider> preferencesProvider) {
+  public static DashboardViewModelFactory create(Provider<SummarySource> sourceProvider,
+      Provider<EventApi> repositoryProvider,
+      Provider<DispatcherProvider> preferencesProvider) {
     return new DashboardViewModelFactory(sourceProvider, repositoryProvider, preferencesProvider);
   }
 

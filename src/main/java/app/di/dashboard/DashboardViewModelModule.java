@@ -2,10 +2,10 @@ package app.di.dashboard;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(topLevelClass = NomineeInformationViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = NomineeInformationViewModel.class)
 public final class DashboardViewModelModule {
   /**
    * Private constructor: the module only groups nested types and is never instantiated.
@@ -13,8 +13,8 @@ public final class DashboardViewModelModule {
   private DashboardViewModelModule() {}
 
   // Binds the view model under its class key.
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class DashboardViewModelBinder {
     /**
      * Private constructor, so only classes nested in DashboardViewModelModule can subclass the
@@ -22,23 +22,23 @@ public final class DashboardViewModelModule {
      */
     private DashboardViewModelBinder() {}
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(NomineeInformationViewModel.class)
-    @si0.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(NomineeInformationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bind(NomineeInformationViewModel viewModel);
   }
 
   // Adds the view model's class key to the view model key set.
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class DashboardKeySetEnabledModule {
     private DashboardKeySetEnabledModule() {}
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(NomineeInformationViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(NomineeInformationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true, so DashboardKeySetFactory.isEnabled() can never report false.
       return true;

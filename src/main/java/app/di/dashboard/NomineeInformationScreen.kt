@@ -186,12 +186,12 @@ internal fun NomineeInformationScreenContent(
                 }
             })
 
-        // The button sends RetryEvent to the view model. Only the footer action opens the sheet.
+        // The button submits the nominee details (ContinueEvent). Only the footer action opens the sheet.
         ProceedButton(
             text = page.proceedBtnText,
             enabled = canProceed(),
             onClick = {
-                onEvent(NomineeUiModels.NomineeInput.RetryEvent)
+                onEvent(NomineeUiModels.NomineeInput.ContinueEvent)
             },
         )
     }

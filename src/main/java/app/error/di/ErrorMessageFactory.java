@@ -4,28 +4,28 @@ import app.session.api.SessionStore;
 import api.session.EventApi;
 import app.common.DispatcherProvider;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@x_2
-public final class ErrorMessageFactory implements h_2<HomeViewModel> {
-  private final jp0.c_2<SessionStore> clientProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@DaggerGenerated
+public final class ErrorMessageFactory implements Factory<HomeViewModel> {
+  private final javax.inject.Provider<SessionStore> clientProvider;
 
-  private final jp0.c_2<EventApi> storeProvider;
+  private final javax.inject.Provider<EventApi> storeProvider;
 
-  private final jp0.c_2<DispatcherProvider> settingsProvider;
+  private final javax.inject.Provider<DispatcherProvider> settingsProvider;
 
-  private final jp0.c_2<String> messageProvider;
+  private final javax.inject.Provider<String> messageProvider;
 
   /**
    * The names don't match the types: client is the SessionStore, store the EventApi, settings the
    * DispatcherProvider, message the String.
    */
-  public ErrorMessageFactory(jp0.c_2<SessionStore> client, jp0.c_2<EventApi> store,
-      jp0.c_2<DispatcherProvider> settings, jp0.c_2<String> message) {
+  public ErrorMessageFactory(javax.inject.Provider<SessionStore> client, javax.inject.Provider<EventApi> store,
+      javax.inject.Provider<DispatcherProvider> settings, javax.inject.Provider<String> message) {
     this.clientProvider = client;
     this.storeProvider = store;
     this.settingsProvider = settings;
@@ -38,9 +38,9 @@ public final class ErrorMessageFactory implements h_2<HomeViewModel> {
     return newInstance(clientProvider.get(), storeProvider.get(), settingsProvider.get(), messageProvider.get());
   }
 
-  public static ErrorMessageFactory create(jp0.c_2<SessionStore> client,
-      jp0.c_2<EventApi> store, jp0.c_2<DispatcherProvider> settings,
-      jp0.c_2<String> message) {
+  public static ErrorMessageFactory create(javax.inject.Provider<SessionStore> client,
+      javax.inject.Provider<EventApi> store, javax.inject.Provider<DispatcherProvider> settings,
+      javax.inject.Provider<String> message) {
     return new ErrorMessageFactory(client, store, settings, message);
   }
 

@@ -1,16 +1,16 @@
 package app.error.di;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory for the key-set entry of {@link HomeViewModel}.
  */
-@pj0.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class ErrorViewModelKeySetProvider implements h_2<Boolean> {
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ErrorViewModelKeySetProvider implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provideKeySet();

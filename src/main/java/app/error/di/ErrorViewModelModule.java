@@ -2,37 +2,37 @@ package app.error.di;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hilt bindings that register {@link HomeViewModel} in the view model map.
  */
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = HomeViewModel.class
 )
 public final class ErrorViewModelModule {
   private ErrorViewModelModule() {
   }
 
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ErrorFeatureFlagModule {
     private ErrorFeatureFlagModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(HomeViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(HomeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true: this value marks HomeViewModel as present, not a runtime switch.
       return true;
     }
   }
 
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class ErrorViewModelBindsModule {
     private ErrorViewModelBindsModule() {
     }
@@ -41,10 +41,10 @@ public final class ErrorViewModelModule {
      * Keyed by HomeViewModel.class, the same key ErrorFeatureFlagModule uses; the two must stay in
      * step.
      */
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(HomeViewModel.class)
-    @si0.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(HomeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(
         HomeViewModel impl);
   }

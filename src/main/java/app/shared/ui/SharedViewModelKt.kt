@@ -19,6 +19,7 @@ fun NavBackStackEntry.sharedViewModel(
 
 /** The same shared view model, for the nav graphs that pass the back stack entry first. */
 @Composable
+@JvmName("sharedViewModelOf")
 fun sharedViewModel(
     entry: NavBackStackEntry,
     navController: NavController,

@@ -188,6 +188,7 @@ public final class DaggerBKashApplication_AppComponent {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       AboutActivityMembersInjector,
+      savingsinjection.SavingsActivityInjector,
       BrowserActivityInjector {
   }
 
@@ -500,6 +501,11 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public void injectActivity(BrowserActivity activity) {
     }
+
+    @Override
+    public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -525,6 +531,18 @@ public final class DaggerBKashApplication_AppComponent {
         agentstatus.loader.AgentStatusLoadingViewModel.class,
           AboutViewModel.class,
           InternalWebBrowserViewModel.class,
+          app.error.di.HomeViewModel.class,
+          savings.instruction.InstructionViewModel.class,
+          savings.CustomerInputViewModel.class,
+          app.repository.SavingsTypeViewModel.class,
+          app.checkout.SchemeViewModel.class,
+          app.nominee.ProductsViewModel.class,
+          app.di.dashboard.NomineeInformationViewModel.class,
+          savings.summary.SummaryViewModel.class,
+          savings.dashboard.DashboardViewModel.class,
+          app.savings.success.SubmissionSuccessViewModel.class,
+          app.savings.fail.ZalviViaViewModel.class,
+          app.shared.ui.SharedViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -536,6 +554,18 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(app.error.di.HomeViewModel.class, () -> new app.error.di.HomeViewModel(singletonCImpl.savingsSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(savings.instruction.InstructionViewModel.class, () -> new savings.instruction.InstructionViewModel(singletonCImpl.savingsSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(savings.CustomerInputViewModel.class, () -> new savings.CustomerInputViewModel(new app.mongo.ValidateCustomerUseCase(singletonCImpl.tokenApi(), singletonCImpl.savingsCustomerAccountSource(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.repository.SavingsTypeViewModel.class, () -> new app.repository.SavingsTypeViewModel(singletonCImpl.savingsSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.checkout.SchemeViewModel.class, () -> new app.checkout.SchemeViewModel(singletonCImpl.savingsProductSource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.nominee.ProductsViewModel.class, () -> new app.nominee.ProductsViewModel(singletonCImpl.savingsSummarySource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.di.dashboard.NomineeInformationViewModel.class, () -> new app.di.dashboard.NomineeInformationViewModel(singletonCImpl.savingsSummarySource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(savings.summary.SummaryViewModel.class, () -> new savings.summary.SummaryViewModel(new app.mongo.CreateAccountUseCase(singletonCImpl.tokenApi(), singletonCImpl.savingsSessionDataSource(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(savings.dashboard.DashboardViewModel.class, () -> new savings.dashboard.DashboardViewModel(singletonCImpl.savingsDashboardSource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.savings.success.SubmissionSuccessViewModel.class, () -> new app.savings.success.SubmissionSuccessViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.savings.fail.ZalviViaViewModel.class, () -> new app.savings.fail.ZalviViaViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.shared.ui.SharedViewModel.class, () -> new app.shared.ui.SharedViewModel(singletonCImpl.accountRepository()));
       return map;
     }
 
@@ -803,6 +833,34 @@ public final class DaggerBKashApplication_AppComponent {
     /** FileDownloadModule's binding (unscoped): file downloads through the system's DownloadManager. */
     app.common.FileDownloaderService fileDownloaderService() {
       return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
+    }
+
+    // s3-p05p09: savings (P05) repositories, on the modern Retrofit.
+    private final Provider<app.session.api.SessionStore> savingsSessionStoreProvider = DoubleCheck.provider(
+        () -> new app.savings.di.PageSettingsRepositoryImpl(context(), app.savings.di2.SavingsApiModule.INSTANCE.providePageSettingsApi(retrofit()), new preference.SavingsPreferenceSourceImpl(context()), getCorePreference(), tokenApi(), errorWrapper()));
+
+    app.session.api.SessionStore savingsSessionStore() {
+      return savingsSessionStoreProvider.get();
+    }
+
+    app.session.api.CustomerAccountSource savingsCustomerAccountSource() {
+      return new app.savings.di.CustomerValidationRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideCustomerValidationApi(retrofit()), tokenApi(), errorWrapper());
+    }
+
+    app.session.api.ProductSource savingsProductSource() {
+      return new app.savings.di.ProductRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideProductApi(retrofit()), tokenApi(), errorWrapper());
+    }
+
+    app.session.api.SummarySource savingsSummarySource() {
+      return new app.savings.di.SummaryRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideSummaryApi(retrofit()), tokenApi(), errorWrapper());
+    }
+
+    app.session.api.SessionDataSource savingsSessionDataSource() {
+      return new app.savings.di.AccountCreationRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideAccountCreationApi(retrofit()), getCorePreference(), errorWrapper());
+    }
+
+    app.session.api.DashboardSource savingsDashboardSource() {
+      return new app.savings.di.DashboardRepositoryImpl(tokenApi(), app.savings.di2.SavingsApiModule.INSTANCE.provideDashboardApi(retrofit()), errorWrapper());
     }
 
     /** The modern Retrofit (NetworkModule). */
