@@ -49,6 +49,7 @@ public final class Backend extends Dispatcher {
             new BackgroundRoutes(),
             new MicrofinanceRoutes(),
         new B2bRoutes(),
+            new SavingsRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
