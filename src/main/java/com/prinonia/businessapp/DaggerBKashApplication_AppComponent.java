@@ -229,9 +229,8 @@ public final class DaggerBKashApplication_AppComponent {
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       AboutActivityMembersInjector,
       savingsinjection.SavingsActivityInjector,
-      BrowserActivityInjector {
       ReferralActivityInjector,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
+      BrowserActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -542,6 +541,9 @@ public final class DaggerBKashApplication_AppComponent {
 
     @Override
     public void injectActivity(BrowserActivity activity) {
+    }
+
+    @Override
     public void inject(ReferralActivity activity) {
       activity.inactivityTimeoutHandler = new InactivityTimeoutHandler();
     }
