@@ -683,8 +683,6 @@ public final class DaggerBKashApplication_AppComponent {
         () -> new AnalyticsRepositoryImpl(eventTrackerProvider.get(), getCorePreference(), getSessionPreference(),
             getFeatureStore()));
 
-    private final Provider<app.repository.FeatureRepository> featureRepositoryProvider = DoubleCheck.provider(() -> new home.data.FeatureRepositoryImpl(getCorePreference()));
-
     private final Provider<IdentityApi> identityApiProvider =
         DoubleCheck.provider(() -> new UserRepositoryImpl(getCorePreference(), errorWrapper()));
 
@@ -880,10 +878,6 @@ public final class DaggerBKashApplication_AppComponent {
 
     LocationApi locationApi() {
       return locationApiProvider.get();
-    }
-
-    app.repository.FeatureRepository featureRepository() {
-      return featureRepositoryProvider.get();
     }
 
     FlagStore flagStore() {
