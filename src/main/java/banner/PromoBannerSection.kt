@@ -61,14 +61,14 @@ fun PromoBannerSection(
                 state = pagerState,
                 modifier = Modifier
                     .wrapContentSize(),
-                beyondBoundsPageCount = 1
+                beyondViewportPageCount = 1
             ) { page ->
                 val actualPage = page % banners.size
 
                 // While the state is INITIAL, the placeholder drawable is shown instead of the
                 // URL. The click is still enabled whenever the banner has a non-blank imageUrl.
                 ThumbnailImage(
-                    model = if (bannerDataState != DataState.INITIAL) banners[actualPage].imageUrl else R.drawable.banner_placeholder,
+                    imageUrl = if (bannerDataState != DataState.INITIAL) banners[actualPage].imageUrl else R.drawable.banner_placeholder,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -139,7 +139,7 @@ fun PromoBannerSection(
         // With no banners, the same 3.39 ratio is kept, so the section takes the same height as a
         // loaded banner.
         ThumbnailImage(
-            model = if (bannerDataState != DataState.INITIAL) "" else R.drawable.banner_placeholder,
+            imageUrl = if (bannerDataState != DataState.INITIAL) "" else R.drawable.banner_placeholder,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -171,12 +171,12 @@ private fun SinglePromoBannerPreview() {
         bannerDataState = DataState.SUCCESS,
         banners = persistentListOf(
             PromoBanner(
-                bannerTitle = "bottom title",
-                bannerDescription = "bottom body",
+                bottomSheetTitle = "bottom title",
+                bottomSheetBody = "bottom body",
                 imageUrl = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
-                deeplink = "title",
-                largeImage = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
-                displayTagForLargeImage = false
+                title = "title",
+                bottomSheetImageUrl = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
+                isBottomModalAvailable = false
             )
         ),
         onClick = {}
@@ -190,20 +190,20 @@ private fun MultiplePromoBannerPreview() {
         bannerDataState = DataState.SUCCESS,
         banners = persistentListOf(
             PromoBanner(
-                bannerTitle = "bottom title",
-                bannerDescription = "bottom body",
+                bottomSheetTitle = "bottom title",
+                bottomSheetBody = "bottom body",
                 imageUrl = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
-                deeplink = "title",
-                largeImage = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
-                displayTagForLargeImage = false
+                title = "title",
+                bottomSheetImageUrl = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
+                isBottomModalAvailable = false
             ),
             PromoBanner(
-                bannerTitle = "bottom title",
-                bannerDescription = "bottom body",
+                bottomSheetTitle = "bottom title",
+                bottomSheetBody = "bottom body",
                 imageUrl = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
-                deeplink = "title",
-                largeImage = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
-                displayTagForLargeImage = false
+                title = "title",
+                bottomSheetImageUrl = "https://images.example/campaigns/large_images/promo-banner-1458x540.webp",
+                isBottomModalAvailable = false
             )
         ),
         onClick = {}

@@ -28,8 +28,8 @@ fun LatestTransactionSection(
     // Reading transactionState.value here means any change to the transaction state recomposes
     // this whole section.
     TransactionsHeader(
-        tooltipStates = transactionState.value.tooltip,
-        isAnimationShown = transactionState.value.isAnimationShown,
+        tooltipState = transactionState.value.tooltipState,
+        isRefreshing = transactionState.value.showTransactionAnimation,
         refreshTransactions = refreshTransactions,
         hideToolTip = hideToolTip
     )
@@ -38,8 +38,8 @@ fun LatestTransactionSection(
         thickness = 2.dp
     )
     HistoryEvent.TransactionList(
-        dataState = transactionState.value.state,
-        listItem = transactionState.value.items
+        dataState = transactionState.value.transactionDataState,
+        listItem = transactionState.value.transactions
     )
 }
 
@@ -60,8 +60,8 @@ private fun LatestTransactionSectionPreview() {
         LatestTransactionSection(
             transactionState = MutableStateFlow(
                 HomeUiStates.TransactionState(
-                    state = DataState.SUCCESS,
-                    items = transactions
+                    transactionDataState = DataState.SUCCESS,
+                    transactions = transactions
                 )
             ).collectAsState(),
             refreshTransactions = {},

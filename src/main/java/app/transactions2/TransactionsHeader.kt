@@ -123,27 +123,27 @@ fun TransactionsHeader(
                         .constrainAs(anchor) {
                             start.linkTo(parent.start)
                         },
-                    anchor = Anchor.Bottom(),
-                    tooltipConfig = {
+                    tooltipPosition = Anchor.Bottom(),
+                    tooltipBuilder = {
                         tooltipBuilder(
                             arrowOrientation = TooltipArrowOrientation.TOP,
                             arrowPosition = 0.5f,
-                            paddingStart = 8,
-                            paddingEnd = 8,
+                            paddingLeft = 8,
+                            paddingRight = 8,
                             paddingTop = 10,
-                            backgroundShape = Shape.Circle(44f),
-                            onDismiss = hideToolTip,
-                            onClickOutside = hideToolTip,
+                            shape = Shape.Circle(44f),
+                            onAction = hideToolTip,
+                            onTouch = hideToolTip,
                         )
                     },
-                    tooltipTitle = {
+                    tooltipContent = {
                         TooltipContent(
-                    key = stringResource(id = TnxResources.Refresh_tooltip_title),
-                    subKey = stringResource(id = TnxResources.Refresh_balance),
-                    BtnKey =  stringResource(id = TnxResources.refresh),
-                    dismissBtn = hideToolTip,
+                    title = stringResource(id = TnxResources.Refresh_tooltip_title),
+                    body = stringResource(id = TnxResources.Refresh_balance),
+                    action =  stringResource(id = TnxResources.refresh),
+                    onClick = hideToolTip,
                 ) },
-                    button = {
+                    anchorContent = {
                         IconButton(
                             modifier =
                             Modifier
