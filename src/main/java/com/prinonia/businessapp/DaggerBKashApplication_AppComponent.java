@@ -151,6 +151,19 @@ import browser.BrowserActivityInjector;
 import app.di.providers2.InternalWebBrowserViewModel;
 import app.shared.ui.InactivityTimeoutHandler;
 import app.shared.ui.SharedViewModel;
+import app.repository.FeatureRepository;
+import home.data.FeatureRepositoryImpl;
+import home.data.PromoBannerRepositoryImpl;
+import home.data.RecentTransactionsRepositoryImpl;
+import home.domain.RecentTransactionsRepository;
+import app.home.data.PromoBannerRepository;
+import app.home.pref.HomePreferenceSource;
+import app.di.factory2.RecentTransactionHistoryUseCase;
+import app.domain.usecases.GetBalanceUseCase;
+import app.domain.usecases.GetUrlTypeUseCase;
+import app.domain.usecases.SetEventUseCase;
+import com.prinonia.businessapp.home.data.remote.promobanner.PromoBannerApiService;
+import com.prinonia.businessapp.home.data.remote.transaction.RecentTransactionsApiService;
 import ui.base.InactivityHandlerFactory;
 
 /**
@@ -526,6 +539,8 @@ public final class DaggerBKashApplication_AppComponent {
         agentstatus.loader.AgentStatusLoadingViewModel.class,
           AboutViewModel.class,
           SharedViewModel.class,
+          app.home.navgraph.HomeViewModel.class,
+          com.prinonia.businessapp.composables.HomeViewModel.class,
           InternalWebBrowserViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
@@ -534,6 +549,8 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(app.home.navgraph.HomeViewModel.class, () -> new app.home.navgraph.HomeViewModel(new SetEventUseCase(singletonCImpl.eventApi()), new GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new RecentTransactionHistoryUseCase(singletonCImpl.recentTransactionsRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.accountRepository(), singletonCImpl.identityApi(), singletonCImpl.featureRepository(), singletonCImpl.promoBannerRepository(), singletonCImpl.flagStore(), singletonCImpl.notificationService(), singletonCImpl.recentTransactionsRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.composables.HomeViewModel.class, () -> new com.prinonia.businessapp.composables.HomeViewModel(singletonCImpl.screenApi(), singletonCImpl.accountRepository(), singletonCImpl.eventApi(), new GetUrlTypeUseCase(singletonCImpl.getCorePreference()), singletonCImpl.dispatcherProvider()));
       map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepository()));
       map.put(app.agentstatus.AgentStatusModalViewModel.class, () -> new app.agentstatus.AgentStatusModalViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
@@ -886,6 +903,28 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<InactivityTimeoutHandler> inactivityTimeoutHandlerProvider =
         DoubleCheck.provider(InactivityTimeoutHandler::new);
+
+    private final Provider<FeatureRepository> featureRepositoryProvider =
+        DoubleCheck.provider(() -> new FeatureRepositoryImpl(getCorePreference()));
+
+    FeatureRepository featureRepository() {
+      return featureRepositoryProvider.get();
+    }
+
+    private final Provider<PromoBannerRepository> promoBannerRepositoryProvider = DoubleCheck.provider(
+        () -> new PromoBannerRepositoryImpl(context(), retrofit().create(PromoBannerApiService.class), tokenApi(), errorWrapper()));
+
+    PromoBannerRepository promoBannerRepository() {
+      return promoBannerRepositoryProvider.get();
+    }
+
+    private final Provider<RecentTransactionsRepository> recentTransactionsRepositoryProvider = DoubleCheck.provider(
+        () -> new RecentTransactionsRepositoryImpl(context(), retrofit().create(RecentTransactionsApiService.class),
+            getCorePreference(), new HomePreferenceSource(context()), errorWrapper()));
+
+    RecentTransactionsRepository recentTransactionsRepository() {
+      return recentTransactionsRepositoryProvider.get();
+    }
 
     InactivityTimeoutHandler inactivityTimeoutHandler() {
       return inactivityTimeoutHandlerProvider.get();
