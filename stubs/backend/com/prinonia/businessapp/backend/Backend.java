@@ -48,8 +48,9 @@ public final class Backend extends Dispatcher {
     private final Routes[] parts = {
             new BackgroundRoutes(),
             new MicrofinanceRoutes(),
-        new B2bRoutes(),
+            new B2bRoutes(),
             new SavingsRoutes(),
+            new HomeRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
