@@ -11,8 +11,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.flutter.bridge.FlutterViewEngine
 import app.ui.composables.LoadingDialog
 import app.ui.theme.ColorPalette
-import colors.AppColors
-import flutter.EmbeddedFlutterView
+import app.ui.theme.ColorPalette as AppColors
+import io.flutter.embedding.android.FlutterView as EmbeddedFlutterView
 import logging.Logger
 
 /**
@@ -49,8 +49,8 @@ private fun PayBillContent(activity: Activity, modifier: Modifier, flutterViewEn
             val view = EmbeddedFlutterView(context)
             val engine = flutterViewEngine()
             engine.attachView(view)
-            activity.window.decorView.setBackgroundColor(AppColors.statusBarColor.toArgb())
-            activity.window.setNavigationBarColor(AppColors.navigationBarColor.toArgb())
+            activity.window.decorView.setBackgroundColor(AppColors.background.toArgb())
+            activity.window.setNavigationBarColor(AppColors.background.toArgb())
             view
         },
         modifier = modifier

@@ -176,6 +176,11 @@ import app.session.ReferralReportUseCase;
 import app.shared.ui.InactivityTimeoutHandler;
 import app.shared.ui.SharedViewModel;
 import com.prinonia.businessapp.referral.ReferralActivity;
+import com.prinonia.businessapp.paybill.PayBillActivity;
+import com.prinonia.businessapp.paybill.PayBillViewModel;
+import paybillinjection.PayBillActivityInjector;
+import app.domain.usecases.SetEventUseCase;
+import app.domain.usecases.SetScreenNameUseCase;
 import com.prinonia.businessapp.referral.ReferralViewModel;
 import referral.report.ReferralReportViewModel;
 import repository.ReferralReportRepository;
@@ -226,12 +231,12 @@ public final class DaggerBKashApplication_AppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
-      AboutActivityMembersInjector,
-      savingsinjection.SavingsActivityInjector,
-      BrowserActivityInjector {
       ReferralActivityInjector,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
+      PayBillActivityInjector,
+      savingsinjection.SavingsActivityInjector,
+      AboutActivityMembersInjector,
+      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
+      BrowserActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -542,8 +547,18 @@ public final class DaggerBKashApplication_AppComponent {
 
     @Override
     public void injectActivity(BrowserActivity activity) {
-    public void inject(ReferralActivity activity) {
-      activity.inactivityTimeoutHandler = new InactivityTimeoutHandler();
+    }
+
+    /** Referral (J26): the base activity's inactivity timer. */
+    @Override
+    public void inject(ReferralActivity referralActivity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(referralActivity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
+    /** Pay bill (J16): the base activity's inactivity timer. */
+    @Override
+    public void inject(PayBillActivity payBillActivity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(payBillActivity, singletonCImpl.inactivityTimeoutHandler());
     }
 
     @Override
@@ -577,12 +592,12 @@ public final class DaggerBKashApplication_AppComponent {
           AboutViewModel.class,
           SharedViewModel.class,
           InternalWebBrowserViewModel.class,
-        SharedViewModel.class,
         ReferralViewModel.class,
         ReferViewModel.class,
         ReferralReportViewModel.class,
         app.referral.success.SubmissionSuccessViewModel.class,
         ReferralHomeViewModel.class,
+        PayBillViewModel.class,
         StatementViewModel.class,
         TransactionHistoryViewModel.class,
         TransactionSummaryViewModel.class,
@@ -614,12 +629,12 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
-      map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepositoryProvider.get()));
       map.put(ReferralViewModel.class, () -> new ReferralViewModel(singletonCImpl.screenApiProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(ReferViewModel.class, () -> new ReferViewModel(singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(ReferralReportViewModel.class, () -> new ReferralReportViewModel(new ReferralReportUseCase(singletonCImpl.referralReportRepositoryProvider.get(), singletonCImpl.tokenApiProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(app.referral.success.SubmissionSuccessViewModel.class, () -> new app.referral.success.SubmissionSuccessViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(ReferralHomeViewModel.class, () -> new ReferralHomeViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(PayBillViewModel.class, () -> new PayBillViewModel(new SetScreenNameUseCase(singletonCImpl.screenApiProvider.get()), new SetEventUseCase(singletonCImpl.eventApiProvider.get()), singletonCImpl.tokenApiProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
       map.put(StatementViewModel.class, () -> new StatementViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
       map.put(TransactionHistoryViewModel.class, () -> new TransactionHistoryViewModel(singletonCImpl.statementHistoryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
       map.put(TransactionSummaryViewModel.class, () -> new TransactionSummaryViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));

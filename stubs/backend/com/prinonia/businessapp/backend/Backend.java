@@ -133,6 +133,17 @@ public final class Backend extends Dispatcher {
         return null;
     }
 
+    /** A session for a registered wallet, as a login would open it; returns its token (tests' own set-up). */
+    public String openSession(String number) {
+        Wallet wallet = wallets.get(normalize(number));
+        if (wallet == null || !wallet.verified) {
+            throw new IllegalStateException("Register the wallet first: " + number);
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, wallet);
+        return token;
+    }
+
     public boolean agentOn(String number) {
         Wallet wallet = wallets.get(normalize(number));
         return wallet != null && wallet.agentOn;

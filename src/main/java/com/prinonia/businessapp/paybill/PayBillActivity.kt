@@ -23,8 +23,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import com.prinonia.businessapp.paybill.PayBillContract.PaybillEvent
-import com.prinonia.businessapp.paybill.PayBillContract.UiState
+import com.prinonia.businessapp.paybill.PaybillContract.PaybillEvent
+import com.prinonia.businessapp.paybill.PaybillContract.UiState
+import com.prinonia.businessapp.R
+import androidx.compose.material.ModalBottomSheetState
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import app.shared.ui.InfoDialog
 import app.error2.ApiException
 import app.flutter.bridge.FlutterEngineManager
@@ -38,7 +41,7 @@ import logging.Logger
 import app.model.AppInfo
 import app.model.AppSettings
 import app.model.Downloadable
-import model.NavigationRequest
+import app.model.EventRequest as NavigationRequest
 import app.model.Session
 import app.cardreader.OfflineMeterBridge
 import app.cardreader.ReaderStateListener
@@ -48,7 +51,8 @@ import app.pigeon.PayBillHostMessages
 import app.common.Destination
 import paybill.ui.PayBillNavigation
 
-@li0.b_2
+@dagger.hilt.android.AndroidEntryPoint
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, ReaderStateListener {
 
     companion object {
@@ -81,11 +85,13 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         val flutterEngine: FlutterEngine = FlutterEngineManager.getFlutterEngine()
         flutterViewEngine = FlutterViewEngine(this, lifecycle, flutterEngine)
         // Add the FlutterViewEngine as a lifecycle observer
-        getLifecycle().addObserver(flutterViewEngine)
+        lifecycle.addObserver(flutterViewEngine)
 
         // The activity is passed as the ReaderStateListener, so onReady arrives here and starts
         // the permission request.
         offlineMeterController = OfflineMeterBridge(applicationContext, this)
+        // Loads settings, profile and session; SetupFlutter then opens the Flutter channel.
+        viewModel.initialize()
     }
 
     override fun onDestroy() {
@@ -99,7 +105,7 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         flutterApi.destroy {}
 
         // Remove the FlutterViewEngine as a lifecycle observer.
-        getLifecycle().removeObserver(flutterViewEngine)
+        lifecycle.removeObserver(flutterViewEngine)
 
         // Call the superclass's onDestroy method.
         super.onDestroy()
@@ -116,8 +122,8 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
     @Composable
     override fun Body(
         navController: NavHostController,
-        bottomSheetState: t3.m3_2,
-        bottomSheetNavigator: c40.b_2,
+        bottomSheetState: ModalBottomSheetState,
+        bottomSheetNavigator: BottomSheetNavigator,
         drawerState: DrawerState,
         coroutineScope: CoroutineScope,
         onDrawerGestureChange: (Boolean) -> Unit,
@@ -130,7 +136,7 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         // Collect UI events on screen
         LaunchedEffect(key1 = "launch-listen-to-effects") {
             // listen to effects
-            viewModel.effect.collectLatest { effect ->
+            viewModel.effects.collectLatest { effect ->
                 when (effect) {
 
                     // trigger channel
@@ -140,12 +146,12 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
 
                     // handle for loading states
                     is UiState.Loading.Idle -> coroutineScope.launch {
-                        drawerState.n()
+                        drawerState.open()
                     }
 
                     // get generic error
                     is UiState.GenericError -> handleException(
-                        navController, effect.error
+                        navController, effect.exception
                     )
                     // empty effects in activity
                     else -> Unit
@@ -154,20 +160,20 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         }
 
         PayBillNavigation(
-            navigator = this,
+            activity = this,
             navController = navController,
-            loadingState = loadingState.value,
+            isLoading = loadingState.value,
             flutterViewEngine = { flutterViewEngine },
-            contentProvider = subGraph,
+            subGraph = subGraph,
         )
 
     }
 
     // start downloading file
     private fun sendDownloadRequest(url: String, fileName: String) {
-        baseViewModel.navigateTo(
+        baseViewModel.emit(
             NavigationRequest(
-                Destination.Download.route, buildMap {
+                Destination.Download.name, buildMap {
                     put(
                         "downloadable", Downloadable(
                             url,
@@ -183,7 +189,7 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
     }
 
     private fun initOfflineMeter() {
-        offlineMeterController.initialize(FlutterEngineManager.getFlutterEngine())
+        offlineMeterController.onAttachedToEngine(FlutterEngineManager.getFlutterEngine())
     }
 
     private fun sendRefreshEvent() {
@@ -211,14 +217,14 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
     override fun initNavigation(destination: NavDestination, bundle: Bundle?) {
         // Drops route arguments, e.g. "paybill?id=3" logs "paybill"; a null route logs null.
         Logger.d(destination.route?.substringBefore("?"))
-        viewModel.dispatchClickEvent("PayBillHomeScreen")
+        viewModel.setScreenName("PayBillHomeScreen")
     }
 
     override suspend fun handleException(navController: NavController, exception: ApiException) {
         // Closing the dialog finishes the activity; setPendingDialog keeps a reference to it.
         InfoDialog.show(this, exception.message, false) {
             finish()
-        }.apply { show() }.also { setPendingDialog(it) }
+        }.apply { show() }.also { pendingDialog = it }
     }
 
     override fun startFlutterEngine() {
@@ -246,6 +252,33 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
     }
 
     override fun getActivity() = this
+
+    // The reader stopping needs nothing of the screen; the activity's own stop goes on as usual.
+    public override fun onStop() {
+        super.onStop()
+    }
+
+    /**
+     * Hands the session, app info and settings to the Flutter side as its start configuration, then
+     * attaches the offline meter's channel to the same engine.
+     */
+    private fun observeUiState(session: Session, appInfo: AppInfo, appSettings: AppSettings) {
+        val config = PayBillFlutterMessages.ConfigMessage.Builder()
+            .useMocks(false)
+            .isProxyEnabled(false)
+            .fingerPrint(session.fingerPrintId)
+            .walletNumber(session.wallet)
+            .simSerial(session.simSerial)
+            .idToken(session.token)
+            .language(appSettings.language.lang)
+            .buildFlavour(appInfo.flavour)
+            .applicationId(appInfo.appId)
+            .baseUrl(appInfo.baseUrl)
+            .charlesProxyUrl("")
+            .build()
+        PayBillFlutterMessages.PayBillFlutterApi(FlutterEngineManager.getFlutterEngine().dartExecutor).initialize(config) {}
+        initOfflineMeter()
+    }
 
     override fun onBackPressed() {
         // Refresh is sent before back handling is passed to Flutter; super.onBackPressed is never
@@ -322,8 +355,8 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         PayBillHostMessages.PayBillHostHandler {
 
         override fun onSessionExpired() {
-            baseViewModel.navigateTo(
-                NavigationRequest(Destination.Logout.route)
+            baseViewModel.emit(
+                NavigationRequest(Destination.Logout.name)
             )
         }
 

@@ -2,9 +2,9 @@ package com.prinonia.businessapp.paybill
 
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
-import com.prinonia.businessapp.paybill.PayBillContract.PaybillEvent
-import com.prinonia.businessapp.paybill.PayBillContract.PaybillNavigation
-import com.prinonia.businessapp.paybill.PayBillContract.UiState
+import com.prinonia.businessapp.paybill.PaybillContract.PaybillEvent
+import com.prinonia.businessapp.paybill.PaybillContract.PaybillNavigation
+import com.prinonia.businessapp.paybill.PaybillContract.UiState
 import com.prinonia.businessapp.paybill.utils.PayBillEventType
 import app.common.DispatcherProvider
 import app.error2.ApiException
@@ -31,7 +31,7 @@ class PayBillViewModel @InjectionTarget constructor(
 ) : BaseViewModel<PaybillEvent, PaybillNavigation, UiState>(
     dispatcher =dispatcherProvider.mainDispatcher()
 ) {
-    override fun handleEvents(event: PaybillEvent) {
+    override fun handleEvent(event: PaybillEvent) {
         // Events are handled on the IO dispatcher rather than the main dispatcher passed to the
         // base class.
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
@@ -41,7 +41,7 @@ class PayBillViewModel @InjectionTarget constructor(
                 }
                 is PaybillEvent.Dismiss -> {
                     // The drawer is reset to Idle before the OpenDrawer event is sent.
-                    setEffect { UiState.Drawer.Idle }
+                    setEffect { UiState.Loading.Idle }
                     setEventUseCase(Event(PayBillEventType.OpenDrawer.toString(), emptyMap()))
                 }
                 is PaybillEvent.OfflineMeterEvent->{
@@ -54,7 +54,7 @@ class PayBillViewModel @InjectionTarget constructor(
 
     // Loads the settings, app info and session; all three are needed to set up the screen.
     fun initialize() {
-        launchCoroutine {
+        viewModelScope.launch {
             // The three fetches run one after another in this coroutine, and all of them run even
             // if an earlier one fails.
             val settingInfo= appSettingsRepository.fetchAccount()
@@ -63,20 +63,20 @@ class PayBillViewModel @InjectionTarget constructor(
 
            // Any non-Success result among the three produces the same generic error, so the
            // specific failure is not passed to the screen.
-           if(settingInfo is Result.Success && appInfo is Result.Success && session is Result.Success){
+           if(settingInfo is Result.Success && appInfo is Result.Success && session is Result.Success && appInfo.data != null){
                setEffect {
                    UiState.SetupFlutter(settingInfo.data, session.data, appInfo.data)
                }
            }else{
                setEffect {
-                   UiState.GenericError(ApiException(message = genericErrorMessage, description = genericErrorMessage))
+                   UiState.GenericError(ApiException(message = genericErrorMessage, desc = genericErrorMessage))
                }
            }
         }
     }
 
     override fun createInitialState(): PaybillNavigation {
-        return PaybillNavigation.Initial
+        return PaybillNavigation
     }
     fun setScreenName(screenName: String) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
