@@ -1,0 +1,85 @@
+package com.prinonia.businessapp.referral
+
+import android.app.Application
+import android.provider.Settings
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.Token
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import core.di.CoreEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * J26 customer referral: in ReferralActivity (drawer -> Referral), an agent with a session types a
+ * customer's number on the Refer tab and proceeds; the back end takes the referral and the success
+ * sheet opens (the back end answers only for a valid, not yet referred number of a logged-in agent).
+ */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class ReferralJobTest {
+
+    companion object {
+        private const val AGENT = "01711000001"
+        private const val CUSTOMER = "01812345678"
+
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
+    private fun logIn() {
+        backend.registerWallet(AGENT, "12345")
+        val token = backend.openSession(AGENT)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The device's own id, which a real phone always has.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3e8b1c7a9d2f4065")
+        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
+        core.getCorePreference().setWallet(AGENT)
+        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
+    }
+
+    private fun refer(number: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(number)
+        compose.onNodeWithText("Proceed").performClick()
+        AppDriver.idle()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun referralReachesTheBackEndAndOpensTheSuccessSheet() {
+        logIn()
+        AppDriver.start(ReferralActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        compose.onNodeWithText("Customer account number").assertExists()
+
+        refer(CUSTOMER)
+        compose.onNodeWithText("Report submitted").assertExists()
+    }
+}
