@@ -6,22 +6,22 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import bluetooth.BtAdapter;
-import bluetooth.BtClassicManager;
-import bluetooth.BtConnManager;
-import bluetooth.BtDevice;
-import bluetooth.BtDeviceRegistry;
-import bluetooth.BtGattManager;
+import app.bluetooth.connection.BridgeLog;
+import app.bluetooth.connection.ConnectionManager;
+import app.bluetooth.connection.ConnectionEvents;
+import app.bluetooth.connection.ConnectedDevice;
+import app.bluetooth.connection.DeviceRegistry;
+import app.bluetooth.connection.GattManager;
 
-public final class BluetoothConnection extends PosSerialComm implements BtAdapter.DataListener, BtAdapter.EventListener {
+public final class BluetoothConnection extends PosSerialComm implements BridgeLog.DataListener, BridgeLog.EventListener {
 	public static BluetoothConnection instance;
 	public static boolean connected = false;
 	public final String deviceName = "";
-	public BtDevice device = null;
+	public ConnectedDevice device = null;
 	public boolean sending = false;
 	public final Object connectLock = new Object();
 	public int connectState = 2;
-	public BtAdapter connManager = null;
+	public BridgeLog connManager = null;
 	public final byte[] readBuffer = new byte[10240];
 	public int readLength = 0;
 
@@ -63,26 +63,26 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 	@Override
 	public final boolean init(Context context) {
 		if (connManager == null) {
-			connManager = new BtAdapter(context);
+			connManager = new BridgeLog(context);
 		}
-		BtAdapter adapter = this.connManager;
+		BridgeLog adapter = this.connManager;
 		if (adapter.eventListeners == null) {
 			adapter.eventListeners = new ArrayList();
 		}
 		if (!adapter.eventListeners.contains(this)) {
 			adapter.eventListeners.add(this);
 		}
-		BtConnManager manager = connManager.manager;
+		ConnectionEvents manager = connManager.service;
 		if (manager != null) {
-			BtClassicManager classicManager = manager.classicManager;
+			ConnectionManager classicManager = manager.connectionManager;
 			if (classicManager.listeners == null) {
 				classicManager.listeners = new ArrayList();
 			}
 			if (!classicManager.listeners.contains(this)) {
 				classicManager.listeners.add(this);
 			}
-			if (BtAdapter.isBleSupported()) {
-				BtGattManager gattManager = manager.gattManager;
+			if (BridgeLog.isBleSupported()) {
+				GattManager gattManager = manager.gattManager;
 				if (gattManager != null) {
 					if (gattManager.listeners == null) {
 						gattManager.listeners = new ArrayList();
@@ -99,13 +99,13 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 	@Override
 	public final void showMessage(String str) {
 		if (this.device == null) {
-			UUID uuid = BtDevice.DEFAULT_UUID;
-			synchronized (BtDeviceRegistry.LOCK) {
-				if (BtDeviceRegistry.instance == null) {
-					BtDeviceRegistry.instance = new BtDeviceRegistry();
+			UUID uuid = ConnectedDevice.SERVICE_UUID;
+			synchronized (DeviceRegistry.LOCK) {
+				if (DeviceRegistry.instance == null) {
+					DeviceRegistry.instance = new DeviceRegistry();
 				}
 			}
-			this.device = BtDeviceRegistry.instance.getDevice(str);
+			this.device = DeviceRegistry.instance.getDevice(str);
 		}
 	}
 
@@ -118,18 +118,18 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 		if (connManager != null && this.device != null) {
 			this.sending = true;
 			int length = writeBuf.length;
-			BtAdapter adapter = this.connManager;
-			BtDevice device = this.device;
+			BridgeLog adapter = this.connManager;
+			ConnectedDevice device = this.device;
 			if (adapter.isEnabled()) {
-				BtAdapter.log("send data:" + length);
-				if (adapter.manager != null && device.isValid()) {
-					BtConnManager manager = adapter.manager;
-					if (BtAdapter.isBleSupported()) {
+				BridgeLog.log("send data:" + length);
+				if (adapter.service != null && device.isValid()) {
+					ConnectionEvents manager = adapter.service;
+					if (BridgeLog.isBleSupported()) {
 						if (manager.gattManager != null) {
 							if (device.isBle) {
-								BtGattManager gattManager = manager.gattManager;
+								GattManager gattManager = manager.gattManager;
 								if (length > 0) {
-									BtGattManager.GattConnection connection = gattManager.connections.find(device);
+									GattManager.GattConnection connection = gattManager.connections.find(device);
 									if (connection != null) {
 										connection.write(writeBuf, length);
 									}
@@ -146,23 +146,23 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 	public final boolean isOpen() {
 		setNeedQuit(false);
 		PosLog.info("open +++++++++++++++++++++++++++=");
-		BtDevice device = this.device;
+		ConnectedDevice device = this.device;
 		if (device.connected) {
 			PosLog.info("true+++++++++++++++++++++++++++=");
 			return true;
 		}
 		this.connectState = 2;
-		BtAdapter adapter = this.connManager;
+		BridgeLog adapter = this.connManager;
 		boolean started;
 		if (adapter.isEnabled()) {
 			if (device.isValid()) {
-				BtConnManager manager = adapter.manager;
+				ConnectionEvents manager = adapter.service;
 				synchronized (manager) {
 					Log.d("BluetoothIBridgeConnManager", "connect to: " + device);
-					if (BtAdapter.isBleSupported()) {
+					if (BridgeLog.isBleSupported()) {
 						if (manager.gattManager != null) {
 							if (device.isBle) {
-								BtGattManager gattManager = manager.gattManager;
+								GattManager gattManager = manager.gattManager;
 								Context context = manager.context;
 								gattManager.new GattConnection(context, device, gattManager.callback, gattManager.listeners);
 							}
@@ -264,7 +264,7 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 	}
 
 	@Override
-	public final void onDataReceived(byte[] bArr, int i) {
+	public final void onData(byte[] bArr, int i) {
 		PosLog.info("VPosBluetooth_4mod: read_buf(" + readBuffer.length + ") index out size: " + (readLength + i));
 		if (readLength + i <= readBuffer.length) {
 			System.arraycopy(bArr, 0, readBuffer, readLength, i);
@@ -292,19 +292,19 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 				Thread.sleep(100L);
 			} catch (InterruptedException e) {
 			}
-			BtAdapter adapter = this.connManager;
-			BtDevice device = this.device;
+			BridgeLog adapter = this.connManager;
+			ConnectedDevice device = this.device;
 			if (adapter.isEnabled() && device != null) {
-				BtConnManager manager = adapter.manager;
+				ConnectionEvents manager = adapter.service;
 				synchronized (manager) {
-					if (BtAdapter.isBleSupported()) {
+					if (BridgeLog.isBleSupported()) {
 						if (manager.gattManager != null) {
 							if (device.isBle) {
-								BtGattManager gattManager = manager.gattManager;
-								BtGattManager.GattConnection connection = gattManager.connections.find(device);
-								BtAdapter.log("try to release gatt connection:" + connection);
+								GattManager gattManager = manager.gattManager;
+								GattManager.GattConnection connection = gattManager.connections.find(device);
+								BridgeLog.log("try to release gatt connection:" + connection);
 								if (connection == null) {
-									BtAdapter.log("The gatt device[" + device + "] may has been closed.");
+									BridgeLog.log("The gatt device[" + device + "] may has been closed.");
 								} else {
 									connection.close();
 								}
@@ -322,13 +322,13 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 		}
 		if (connManager != null) {
 			try {
-				BtConnManager manager = this.connManager.manager;
+				ConnectionEvents manager = this.connManager.service;
 				if (manager != null) {
-					if (manager.classicManager.listeners != null) {
-						manager.classicManager.listeners.remove(this);
+					if (manager.connectionManager.listeners != null) {
+						manager.connectionManager.listeners.remove(this);
 					}
-					if (BtAdapter.isBleSupported()) {
-						BtGattManager gattManager = manager.gattManager;
+					if (BridgeLog.isBleSupported()) {
+						GattManager gattManager = manager.gattManager;
 						if (gattManager != null) {
 							if (gattManager.listeners != null) {
 								gattManager.listeners.remove(this);
@@ -339,9 +339,9 @@ public final class BluetoothConnection extends PosSerialComm implements BtAdapte
 				if (this.connManager.eventListeners != null) {
 					this.connManager.eventListeners.remove(this);
 				}
-				BtAdapter adapter = this.connManager;
-				adapter.manager.destroy();
-				adapter.manager = null;
+				BridgeLog adapter = this.connManager;
+				adapter.service.release();
+				adapter.service = null;
 				adapter.context.unregisterReceiver(adapter.receiver);
 			} catch (Exception e4) {
 			}

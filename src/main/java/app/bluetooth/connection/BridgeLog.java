@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 /**
  * The Bluetooth bridge's adapter: owns the connection service, follows the system's pairing
  * broadcasts into each device's bondStatus, and logs the bridge's events. Data read from any link
@@ -22,11 +24,28 @@ public final class BridgeLog {
     public Context context;
     public ConnectionEvents service;
     public final BroadcastReceiver receiver;
+    /** Told of the links' events (BLE links report through these). */
+    public ArrayList<EventListener> eventListeners;
     private final BluetoothAdapter adapter;
 
     /** Receives each chunk read from a connected device. */
     public interface DataListener {
         void onData(byte[] data, int length);
+    }
+
+    /** A link's events. */
+    public interface EventListener {
+        void onConnectSuccess();
+
+        void onConnectFailed();
+
+        void onWriteFailed();
+
+        void onScanStart();
+
+        void onScanStop();
+
+        void onDeviceChanged();
     }
 
     /** Main-thread handler for the link events the connection threads post: 1 connected, 2 lost, 32 write failed. */
@@ -64,7 +83,7 @@ public final class BridgeLog {
         if (adapter == null) {
             throw new IllegalStateException("Bluetooth is not supported on this device");
         }
-        service = new ConnectionEvents(new BridgeHandler());
+        service = new ConnectionEvents(this.context, new BridgeHandler(), new GattManager(new EventRelay()));
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
@@ -89,6 +108,32 @@ public final class BridgeLog {
         this.context.registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         service.start();
         instance = this;
+    }
+
+    /** True when this phone has Bluetooth Low Energy. */
+    public static boolean isBleSupported() {
+        BridgeLog adapter = instance;
+        return adapter != null && adapter.context != null
+                && adapter.context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE);
+    }
+
+    /** Hands each link event on to the adapter's event listeners. */
+    private final class EventRelay implements EventListener {
+        private ArrayList<EventListener> targets() {
+            return eventListeners == null ? new ArrayList<>() : new ArrayList<>(eventListeners);
+        }
+
+        @Override public void onConnectSuccess() { for (EventListener l : targets()) l.onConnectSuccess(); }
+
+        @Override public void onConnectFailed() { for (EventListener l : targets()) l.onConnectFailed(); }
+
+        @Override public void onWriteFailed() { for (EventListener l : targets()) l.onWriteFailed(); }
+
+        @Override public void onScanStart() { for (EventListener l : targets()) l.onScanStart(); }
+
+        @Override public void onScanStop() { for (EventListener l : targets()) l.onScanStop(); }
+
+        @Override public void onDeviceChanged() { for (EventListener l : targets()) l.onDeviceChanged(); }
     }
 
     public boolean isEnabled() {

@@ -21,12 +21,20 @@ public final class ConnectedDevice {
     public volatile int bondStatus = BondStatus.BOND_NONE;
     /** 1 connected out by this side, 3 accepted from the remote side. */
     public int connectionType;
+    /** A Low Energy (or dual-mode) device, reached over GATT. */
+    public final boolean isBle;
     public byte[] readBuffer;
     public int readLength;
 
     public ConnectedDevice(BluetoothDevice device) {
         this.device = device;
         this.address = device == null ? null : device.getAddress();
+        int type = BluetoothDevice.DEVICE_TYPE_UNKNOWN;
+        try {
+            type = device == null ? type : device.getType();
+        } catch (SecurityException ignored) {
+        }
+        this.isBle = type == BluetoothDevice.DEVICE_TYPE_LE || type == BluetoothDevice.DEVICE_TYPE_DUAL;
     }
 
     /** Readies the entry for a new link: no data read yet, the link being made. */

@@ -2,6 +2,7 @@ package app.bluetooth.connection;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 
 import java.io.IOException;
 
@@ -13,9 +14,13 @@ import java.io.IOException;
 public final class ConnectionEvents implements BluetoothConnector.ConnectionCallback {
     public final ConnectionManager connectionManager;
     public final BluetoothConnector connector;
+    public final Context context;
+    public final GattManager gattManager;
     public volatile boolean bondEnabled;
 
-    public ConnectionEvents(BridgeLog.BridgeHandler handler) {
+    public ConnectionEvents(Context context, BridgeLog.BridgeHandler handler, GattManager gattManager) {
+        this.context = context;
+        this.gattManager = gattManager;
         connectionManager = new ConnectionManager(handler);
         connector = new BluetoothConnector(this);
     }
@@ -98,5 +103,6 @@ public final class ConnectionEvents implements BluetoothConnector.ConnectionCall
             connector.acceptThread = null;
         }
         connectionManager.cancelAll();
+        gattManager.connections.closeAll();
     }
 }

@@ -10,15 +10,18 @@ import java.util.List;
  * The one list of remote devices the bridge knows, one entry per address, made on first use.
  */
 public final class DeviceRegistry {
-    private static DeviceRegistry instance;
+    public static final Object LOCK = new Object();
+    public static DeviceRegistry instance;
 
     private final List<ConnectedDevice> devices = new ArrayList<>();
 
-    public static synchronized DeviceRegistry getInstance() {
-        if (instance == null) {
-            instance = new DeviceRegistry();
+    public static DeviceRegistry getInstance() {
+        synchronized (LOCK) {
+            if (instance == null) {
+                instance = new DeviceRegistry();
+            }
+            return instance;
         }
-        return instance;
     }
 
     public synchronized ConnectedDevice findByDevice(BluetoothDevice device) {

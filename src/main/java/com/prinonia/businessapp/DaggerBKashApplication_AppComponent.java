@@ -525,6 +525,7 @@ public final class DaggerBKashApplication_AppComponent {
         agentstatus.loader.AgentStatusLoadingViewModel.class,
           AboutViewModel.class,
           InternalWebBrowserViewModel.class,
+          app.qrcode.QrCodeViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -536,6 +537,7 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(app.qrcode.QrCodeViewModel.class, () -> new app.qrcode.QrCodeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.identityApi(), singletonCImpl.qrCodeRepository(), new app.common.FileDownloaderServiceImpl(singletonCImpl.context(), singletonCImpl.errorWrapper()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -890,6 +892,14 @@ public final class DaggerBKashApplication_AppComponent {
 
     TokenApi tokenApi() {
       return tokenApiProvider.get();
+    }
+
+    /** P02: the agent QR code (operations/qr-code), for the QR destination of the home graph. */
+    private final Provider<home.domain.QrCodeRepository> qrCodeRepositoryProvider = DoubleCheck.provider(
+        () -> new home.data.QrCodeRepositoryImpl(retrofit().create(com.prinonia.businessapp.home.data.remote.qrcode.QrCodeApiService.class), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    home.domain.QrCodeRepository qrCodeRepository() {
+      return qrCodeRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

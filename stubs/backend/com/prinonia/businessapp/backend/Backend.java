@@ -46,6 +46,7 @@ public final class Backend extends Dispatcher {
 
     /** The parts' endpoints, one line a part. */
     private final Routes[] parts = {
+            new QrRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
