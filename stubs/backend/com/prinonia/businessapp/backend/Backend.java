@@ -47,6 +47,10 @@ public final class Backend extends Dispatcher {
     /** The parts' endpoints, one line a part. */
     private final Routes[] parts = {
             new QrRoutes(),
+            new BackgroundRoutes(),
+            new MicrofinanceRoutes(),
+        new B2bRoutes(),
+            new SavingsRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -110,6 +114,24 @@ public final class Backend extends Dispatcher {
         Wallet wallet = wallets.computeIfAbsent(normalize(number), Wallet::new);
         wallet.verified = true;
         wallet.pin = pin;
+    }
+
+    /** A registered wallet logged in, as a test's own set-up: the session token that its calls carry. */
+    public String openSession(String number, String pin) {
+        registerWallet(number, pin);
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, wallets.get(normalize(number)));
+        return token;
+    }
+
+    /** The part of the given class (a test reads its state). */
+    public <T> T part(Class<T> type) {
+        for (Routes part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        return null;
     }
 
     public boolean agentOn(String number) {
@@ -324,6 +346,8 @@ public final class Backend extends Dispatcher {
         JsonObject out = new JsonObject();
         out.addProperty("status", wallet.agentOn);
         out.addProperty("agentStatus", wallet.agentOn ? "ON" : "OFF");
+        out.addProperty("statusCode", "0000");
+        out.addProperty("updateTime", java.time.Instant.now().toString());
         return ok(out);
     }
 
