@@ -615,7 +615,7 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
-      map.put(app.qrcode.QrCodeViewModel.class, () -> new app.qrcode.QrCodeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.identityApi(), singletonCImpl.qrCodeRepository(), new app.common.FileDownloaderServiceImpl(singletonCImpl.context(), singletonCImpl.errorWrapper()), singletonCImpl.dispatcherProvider()));
+      map.put(app.qrcode.QrCodeViewModel.class, () -> new app.qrcode.QrCodeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.identityApi(), singletonCImpl.qrCodeRepository(), singletonCImpl.fileDownloaderService(), singletonCImpl.dispatcherProvider()));
       map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepositoryProvider.get()));
       map.put(ReferralViewModel.class, () -> new ReferralViewModel(singletonCImpl.screenApiProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(ReferViewModel.class, () -> new ReferViewModel(singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
