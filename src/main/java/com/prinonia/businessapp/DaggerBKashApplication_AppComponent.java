@@ -607,6 +607,7 @@ public final class DaggerBKashApplication_AppComponent {
           app.home.navgraph.HomeViewModel.class,
           com.prinonia.businessapp.composables.HomeViewModel.class,
           InternalWebBrowserViewModel.class,
+          app.qrcode.QrCodeViewModel.class,
         ReferralViewModel.class,
         ReferViewModel.class,
         ReferralReportViewModel.class,
@@ -646,6 +647,7 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(app.qrcode.QrCodeViewModel.class, () -> new app.qrcode.QrCodeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.identityApi(), singletonCImpl.qrCodeRepository(), singletonCImpl.fileDownloaderService(), singletonCImpl.dispatcherProvider()));
       map.put(ReferralViewModel.class, () -> new ReferralViewModel(singletonCImpl.screenApiProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(ReferViewModel.class, () -> new ReferViewModel(singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
       map.put(ReferralReportViewModel.class, () -> new ReferralReportViewModel(new ReferralReportUseCase(singletonCImpl.referralReportRepositoryProvider.get(), singletonCImpl.tokenApiProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
@@ -1098,6 +1100,14 @@ public final class DaggerBKashApplication_AppComponent {
 
     TokenApi tokenApi() {
       return tokenApiProvider.get();
+    }
+
+    /** P02: the agent QR code (operations/qr-code), for the QR destination of the home graph. */
+    private final Provider<home.domain.QrCodeRepository> qrCodeRepositoryProvider = DoubleCheck.provider(
+        () -> new home.data.QrCodeRepositoryImpl(retrofit().create(com.prinonia.businessapp.home.data.remote.qrcode.QrCodeApiService.class), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    home.domain.QrCodeRepository qrCodeRepository() {
+      return qrCodeRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
