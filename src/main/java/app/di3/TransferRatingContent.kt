@@ -23,14 +23,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
-import annotations.RetainedComposePreview
+import app.common.RetainedAnnotation as RetainedComposePreview
 import app.ui.theme.ColorPalette
 import resources.R
 import typography.AppTextStyles
 
 /**
  * Renders a title, a header image, a body text and one tappable column per entry in ratings; a tap
- * reports that entry's valueNumber, not its list position.
+ * reports that entry's value, not its list position.
  */
 @Composable
 fun RatingContent(
@@ -97,7 +97,7 @@ fun RatingContent(
                         modifier = Modifier
                             .weight(1f)
                             .clickable {
-                                onRatingClicked(rating.valueNumber)
+                                onRatingClicked(rating.value)
                             }
                             .testTag("tag_b2b_transfer_rating"),
                         horizontalAlignment = Alignment.Start
@@ -105,13 +105,13 @@ fun RatingContent(
                         // Empty contentDescription marks the icon as decorative; the label below
                         // carries the meaning.
                         Image(
-                            painter = painterResource(id = rating.iconResId),
+                            painter = painterResource(id = rating.icon),
                             contentDescription = ""
                         )
                         Text(
                             modifier = Modifier
                                 .padding(top = 5.dp),
-                            text = rating.titleText,
+                            text = rating.title,
                             textAlign = TextAlign.Start,
                             style = AppTextStyles.itemStyle(MaterialTheme.typography)
                         )
@@ -131,29 +131,29 @@ private fun RatingContentPreview() {
     val ratings = remember {
         listOf(
             Rating(
-                iconResId = R.drawable.ic_rating_1,
-                titleText = context.getString(R.string.rating_1),
-                valueNumber = 1
+                icon = R.drawable.ic_rating_1,
+                title = context.getString(R.string.rating_1),
+                value = 1
             ),
             Rating(
-                iconResId = R.drawable.ic_rating_2,
-                titleText = context.getString(R.string.rating_2),
-                valueNumber = 2,
+                icon = R.drawable.ic_rating_2,
+                title = context.getString(R.string.rating_2),
+                value = 2,
             ),
             Rating(
-                iconResId = R.drawable.ic_rating_3,
-                titleText = context.getString(R.string.rating_3),
-                valueNumber = 3
+                icon = R.drawable.ic_rating_3,
+                title = context.getString(R.string.rating_3),
+                value = 3
             ),
             Rating(
-                iconResId = R.drawable.ic_rating_4,
-                titleText = context.getString(R.string.rating_4),
-                valueNumber = 4
+                icon = R.drawable.ic_rating_4,
+                title = context.getString(R.string.rating_4),
+                value = 4
             ),
             Rating(
-                iconResId = R.drawable.ic_rating_5,
-                titleText = context.getString(R.string.rating_5),
-                valueNumber = 5
+                icon = R.drawable.ic_rating_5,
+                title = context.getString(R.string.rating_5),
+                value = 5
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.di3
 
-import analytics.FirebaseEvent
+import app.model.Event as FirebaseEvent
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
 import com.prinonia.businessapp.home.utils.HomeEventType
@@ -12,8 +12,8 @@ import app.di3.RatingEvents.NoneRatingEvent
 import app.di3.RatingEvents.RatingClickEvent
 import app.di3.RatingEvents.RatingEvent
 import app.di3.RatingEvents.RatingEvent.ClosedRatingEvent.DismissedRatingEvent
-import repository.B2bNotificationRepository
-import repository.Repository
+import api.session.NotificationService as B2bNotificationRepository
+import api.session.EventApi as Repository
 
 @HiltViewModel
 class ZenneBexRatingViewModel
@@ -28,11 +28,11 @@ class ZenneBexRatingViewModel
 
         private fun trackEvent(event: RatingClickEvent) {
             // Analytics logging runs on the IO dispatcher and does not block the submit.
-            viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                 when (event) {
                     is RatingClickEvent.OnRatingClick -> {
                         // Logs the raw value (1–5) under the "rating" key.
-                        eventRepository.logAnalyticEvents(
+                        eventRepository.sendEvent(
                             FirebaseEvent(
                                 HomeEventType.B2bRating.toString(),
                                 buildMap { put("rating", event.rating) },
@@ -60,7 +60,7 @@ class ZenneBexRatingViewModel
             trackEvent(event)
             when (event) {
                 is RatingClickEvent.OnRatingClick -> {
-                    updateRating(event.transactionId, event.rating)
+                    updateRating(event.trxId, event.rating)
                     b2bNotificationRepository.startListening()
                     setEffect {
                         DismissedRatingEvent

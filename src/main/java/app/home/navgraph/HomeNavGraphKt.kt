@@ -234,10 +234,10 @@ fun NavGraphBuilder.homeGraph(
             ZenneBexRatingScreen(
                 title = title,
                 body = body,
-                transactionId = trxId,
-                onNavigationEffect = {
+                trxId = trxId,
+                onNavigationRequested = {
                     when (it) {
-                        RatingEvents.Effect.NavigationEffect.DismissedRatingEvent -> {
+                        RatingEvents.RatingEvent.ClosedRatingEvent.DismissedRatingEvent -> {
                             navController.popBackStack()
                         }
                     }
