@@ -242,9 +242,8 @@ public final class DaggerBKashApplication_AppComponent {
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       AboutActivityMembersInjector,
       savingsinjection.SavingsActivityInjector,
-      BrowserActivityInjector {
       ReferralActivityInjector,
-      ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector {
+      BrowserActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -555,6 +554,9 @@ public final class DaggerBKashApplication_AppComponent {
 
     @Override
     public void injectActivity(BrowserActivity activity) {
+    }
+
+    @Override
     public void inject(ReferralActivity activity) {
       activity.inactivityTimeoutHandler = new InactivityTimeoutHandler();
     }
@@ -1060,13 +1062,6 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<InactivityTimeoutHandler> inactivityTimeoutHandlerProvider =
         DoubleCheck.provider(InactivityTimeoutHandler::new);
-
-    private final Provider<FeatureRepository> featureRepositoryProvider =
-        DoubleCheck.provider(() -> new FeatureRepositoryImpl(getCorePreference()));
-
-    FeatureRepository featureRepository() {
-      return featureRepositoryProvider.get();
-    }
 
     private final Provider<PromoBannerRepository> promoBannerRepositoryProvider = DoubleCheck.provider(
         () -> new PromoBannerRepositoryImpl(context(), retrofit().create(PromoBannerApiService.class), tokenApi(), errorWrapper()));
