@@ -198,11 +198,11 @@ fun NavGraphBuilder.homeGraph(
                 Log.e(ex)
             }
             ZenneBexAcknowledgementScreen(
-                acknowledgement = acknowledgement,
-                transactionId = transactionId,
-                onNavigationEffect = {
+                b2bAcknowledgement = acknowledgement,
+                trxId = transactionId,
+                onNavigationRequested = {
                     when (it) {
-                        B2bAcknowledgementContract.Effect.NavigationEffect.NavigateBack -> {
+                        B2bAcknowledgementContract.AcknowledgementEffect.NavigationEffect.NoEffect -> {
                             navController.popBackStack()
                         }
                     }
