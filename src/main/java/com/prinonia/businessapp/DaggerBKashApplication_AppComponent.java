@@ -1072,13 +1072,6 @@ public final class DaggerBKashApplication_AppComponent {
     private final Provider<InactivityTimeoutHandler> inactivityTimeoutHandlerProvider =
         DoubleCheck.provider(InactivityTimeoutHandler::new);
 
-    private final Provider<FeatureRepository> featureRepositoryProvider =
-        DoubleCheck.provider(() -> new FeatureRepositoryImpl(getCorePreference()));
-
-    FeatureRepository featureRepository() {
-      return featureRepositoryProvider.get();
-    }
-
     private final Provider<PromoBannerRepository> promoBannerRepositoryProvider = DoubleCheck.provider(
         () -> new PromoBannerRepositoryImpl(context(), retrofit().create(PromoBannerApiService.class), tokenApi(), errorWrapper()));
 
