@@ -64,9 +64,13 @@ final class BackgroundApp {
         return WorkManager.getInstance(app());
     }
 
-    /** The device's id (a phone has one; Robolectric leaves it unset) and a logged-in wallet. */
-    static void logIn(Backend backend) {
+    /** The device's id, which a phone has and Robolectric leaves unset (the app's device info reads it). */
+    static void phone() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0d4e6b7a81");
+    }
+
+    static void logIn(Backend backend) {
+        phone();
         String token = backend.openSession(WALLET, "12345");
         CoreEntryPoint core = EntryPoints.get(app(), CoreEntryPoint.class);
         core.getCorePreference().setWallet(WALLET);
@@ -94,6 +98,17 @@ final class BackgroundApp {
         } finally {
             executor.shutdown();
         }
+    }
+
+    /** The work once its first run is over (finished, or back in the queue for a retry). */
+    static WorkInfo awaitAttempt(WorkManager workManager, UUID id) throws Exception {
+        WorkInfo info = workManager.getWorkInfoById(id).get();
+        for (int i = 0; i < 200 && !info.getState().isFinished()
+                && (info.getRunAttemptCount() == 0 || info.getState() == WorkInfo.State.RUNNING); i++) {
+            Thread.sleep(50);
+            info = workManager.getWorkInfoById(id).get();
+        }
+        return info;
     }
 
     static WorkInfo unique(WorkManager workManager, String name) throws Exception {
