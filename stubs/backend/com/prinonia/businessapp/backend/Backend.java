@@ -47,6 +47,9 @@ public final class Backend extends Dispatcher {
     /** The parts' endpoints, one line a part. */
     private final Routes[] parts = {
             new BackgroundRoutes(),
+            new MicrofinanceRoutes(),
+        new B2bRoutes(),
+            new SavingsRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
