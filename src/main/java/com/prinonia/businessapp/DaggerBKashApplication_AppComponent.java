@@ -187,7 +187,6 @@ import app.referral.repository.ReferralReportRepositoryImpl;
 import app.referral.repository.ReferralRepositoryImpl;
 import app.session.ReferralReportUseCase;
 import app.shared.ui.InactivityTimeoutHandler;
-import app.shared.ui.SharedViewModel;
 import com.prinonia.businessapp.referral.ReferralActivity;
 import com.prinonia.businessapp.paybill.PayBillActivity;
 import com.prinonia.businessapp.paybill.PayBillViewModel;
@@ -631,7 +630,6 @@ public final class DaggerBKashApplication_AppComponent {
           savings.dashboard.DashboardViewModel.class,
           app.savings.success.SubmissionSuccessViewModel.class,
           app.savings.fail.ZalviViaViewModel.class,
-          app.shared.ui.SharedViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -671,7 +669,6 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(savings.dashboard.DashboardViewModel.class, () -> new savings.dashboard.DashboardViewModel(singletonCImpl.savingsDashboardSource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(app.savings.success.SubmissionSuccessViewModel.class, () -> new app.savings.success.SubmissionSuccessViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(app.savings.fail.ZalviViaViewModel.class, () -> new app.savings.fail.ZalviViaViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
-      map.put(app.shared.ui.SharedViewModel.class, () -> new app.shared.ui.SharedViewModel(singletonCImpl.accountRepository()));
       return map;
     }
 
@@ -853,6 +850,8 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<LimitApi> limitApiProvider = DoubleCheck.provider(
         () -> new SuggestedAmountsRepositoryImpl(suggestedAmountsApiServiceProvider.get(), errorWrapper()));
+
+    private final Provider<app.repository.FeatureRepository> featureRepositoryProvider = DoubleCheck.provider(() -> new home.data.FeatureRepositoryImpl(getCorePreference()));
 
     private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
         () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
@@ -1089,6 +1088,10 @@ public final class DaggerBKashApplication_AppComponent {
 
     InactivityTimeoutHandler inactivityTimeoutHandler() {
       return inactivityTimeoutHandlerProvider.get();
+    }
+
+    app.repository.FeatureRepository featureRepository() {
+      return featureRepositoryProvider.get();
     }
 
     TokenApi tokenApi() {

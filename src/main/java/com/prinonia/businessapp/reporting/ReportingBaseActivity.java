@@ -97,7 +97,7 @@ public abstract class ReportingBaseActivity extends BaseActivity implements Gene
             // Throws ClassCastException if the component does not implement
             // ReportingActivityInjector.
             ReportingActivityInjector injector = (ReportingActivityInjector) generatedComponent();
-            ReportingActivity activity = UnsafeUnsafeCasts.unsafeCast(this);
+            ReportingActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -105,7 +105,7 @@ public abstract class ReportingBaseActivity extends BaseActivity implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return DefaultDefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -97,7 +97,7 @@ public abstract class StatementDownloadBaseActivity extends BaseActivity impleme
             // Throws ClassCastException if the component does not implement
             // StatementDownloadActivityInjector.
             StatementDownloadActivityInjector injector = (StatementDownloadActivityInjector) generatedComponent();
-            StatementDownloadActivity activity = UnsafeUnsafeCasts.unsafeCast(this);
+            StatementDownloadActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -105,7 +105,7 @@ public abstract class StatementDownloadBaseActivity extends BaseActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return DefaultDefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
