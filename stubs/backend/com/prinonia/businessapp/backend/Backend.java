@@ -47,6 +47,7 @@ public final class Backend extends Dispatcher {
     /** The parts' endpoints, one line a part. */
     private final Routes[] parts = {
             new MicrofinanceRoutes(),
+            new RemittanceRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */

@@ -110,11 +110,6 @@ final class MicrofinanceRoutes implements Backend.Routes {
                 new Installment("AGRI-02", "Agriculture loan", 1500.0, 0.0, true, true));
     }
 
-    /** A member of an organisation, for a test that needs to see what is owed after a payment. */
-    double due(String organisationCode, String memberId, String productId) {
-        return organisations.get(organisationCode).members.get(memberId).installments.get(productId).due;
-    }
-
     private Organisation organisation(String code, String name, int order) {
         Organisation organisation = new Organisation(code, name, order);
         organisations.put(code, organisation);
