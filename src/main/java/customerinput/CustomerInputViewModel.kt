@@ -1,6 +1,6 @@
 package customerinput
 
-import analytics.TrackingEvent
+import app.model.Event as TrackingEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
@@ -94,7 +94,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
     }
 
     private fun recheckProceedButton() {
-        uiState.value.page.widgetList.forEach {
+        uiState.value.page.widgets.forEach {
             if (it is InputBoxWidget) {
                 // Resets every input field: mandatory fields start invalid and optional ones
                 // valid, because an empty optional field is accepted. This overwrites any earlier
@@ -110,8 +110,8 @@ class CustomerInputViewModel @InjectionTarget constructor(
             updateState { copy(proceedLoading = true) }
             val result = customerInfoUseCase(
                 CustomerParam(
-                    enteredValues = enteredValuesMap,
-                    organization = _organization.id
+                    requestMap = enteredValuesMap,
+                    code = _organization.id
                 )
             )
             // Cleared before the result is checked, so the loader stops on both success and
@@ -136,25 +136,25 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is Event.RetryFromStartEvent -> {
                     setEventUseCase(
                         TrackingEvent(
-                            name = MicrofinanceEventType.NavigateBack.toString(),
-                            params = emptyMap()
+                            type = MicrofinanceEventType.NavigateBack.toString(),
+                            data = emptyMap()
                         )
                     )
                 }
                 is Event.OtpLoadingFailedEvent -> {
                     setEventUseCase(
                         TrackingEvent(
-                            name = MicrofinanceEventType.OpenDrawer.toString(),
-                            params = emptyMap()
+                            type = MicrofinanceEventType.OpenDrawer.toString(),
+                            data = emptyMap()
                         )
                     )
                 }
                 is Event.OtpRetryEvent -> {
                     setEventUseCase(
                         TrackingEvent(
-                            name = MicrofinanceEventType.Proceed.toString(),
-                            params = buildMap {
-                                put("partner", _organization.partnerCode)
+                            type = MicrofinanceEventType.Proceed.toString(),
+                            data = buildMap {
+                                put("partner", _organization.id)
                             }
                         )
                     )
@@ -162,9 +162,9 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is Event.ShowSampleEvent -> {
                     setEventUseCase(
                         TrackingEvent(
-                            name = MicrofinanceEventType.Sample.toString(),
-                            params = buildMap {
-                                put("partner", _organization.partnerCode)
+                            type = MicrofinanceEventType.Sample.toString(),
+                            data = buildMap {
+                                put("partner", _organization.id)
                             }
                         )
                     )
@@ -172,9 +172,9 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 is Event.OtpSubmitEvent -> {
                     setEventUseCase(
                         TrackingEvent(
-                            name = MicrofinanceEventType.TnC.toString(),
-                            params = buildMap {
-                                put("partner", _organization.partnerCode)
+                            type = MicrofinanceEventType.TnC.toString(),
+                            data = buildMap {
+                                put("partner", _organization.id)
                             }
                         )
                     )
@@ -229,7 +229,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
                 updateState { copy(showSample = false, sampleUrl = "") }
             }
             is Event.OtpSubmitEvent -> {
-                setEffect { Effect.Navigation.OpenTnc(organization.tncUrl) }
+                setEffect { Effect.Navigation.OpenTnc(organization.termsAndConditions) }
             }
             else -> {}
         }
