@@ -517,6 +517,13 @@ public final class DaggerBKashApplication_AppComponent {
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
+          com.prinonia.businessapp.microfinance.MicrofinanceViewModel.class,
+          customerinput.CustomerInputViewModel.class,
+          gardalin.GardaLinViewModel.class,
+          app.di.provider.SelneNixViewModel.class,
+          mr.ProcessingViewModel.class,
+          app.di2.SubmissionSuccessViewModel.class,
+          app.microfinance.fail.ZalviViaViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -524,6 +531,13 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(com.prinonia.businessapp.microfinance.MicrofinanceViewModel.class, () -> new com.prinonia.businessapp.microfinance.MicrofinanceViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(customerinput.CustomerInputViewModel.class, () -> new customerinput.CustomerInputViewModel(new app.microfinance.pages.GetCustomerInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(gardalin.GardaLinViewModel.class, () -> new gardalin.GardaLinViewModel(new app.microfinance.pages.GetGardaLinPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.di.provider.SelneNixViewModel.class, () -> new app.di.provider.SelneNixViewModel(new app.microfinance.pages.GetSelneNixPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(mr.ProcessingViewModel.class, () -> new mr.ProcessingViewModel(new app.di.factories.InitPaymentUseCase(singletonCImpl.microfinancePaymentProvider.get(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoListUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider(), savedStateHandle));
+      map.put(app.di2.SubmissionSuccessViewModel.class, () -> new app.di2.SubmissionSuccessViewModel(new app.microfinance.pages.GetSubmissionSuccessPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.microfinance.fail.ZalviViaViewModel.class, () -> new app.microfinance.fail.ZalviViaViewModel(new app.microfinance.pages.GetZalviViaPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       return map;
     }
 
