@@ -13,7 +13,7 @@ class PinEventCollector(
             is PinEntryContract.SideEffect.NavigationEffect.Exit -> onNavigate(effect)
             is PinEntryContract.SideEffect.NavigationEffect.Close -> onNavigate(effect)
             is PinEntryContract.SideEffect.NavigationEffect.ToSelneNix -> onNavigate(effect)
-            is PinEntryContract.SideEffect.GenericError -> onError(effect.error)
+            is PinEntryContract.SideEffect.GenericError -> onError(effect.exception)
         }
     }
 }

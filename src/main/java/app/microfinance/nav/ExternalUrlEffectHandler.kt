@@ -39,9 +39,9 @@ class ExternalUrlEffectHandler(
                 // Only the encrypted PIN is escaped; organization, nonce and geofence go into the
                 // route as given.
                 val url =
-                    SelneNixRoute.instance.buildUrl(
+                    MicrofinanceRoute.SelneNixRoute.instance.buildUrl(
                         organization = navigationEffect.organization,
-                        pinNonce = navigationEffect.pinNonce,
+                        pinNonce = navigationEffect.nonceId,
                         encryptedPin = encodedPin,
                         geofence = navigationEffect.geofence
                     )

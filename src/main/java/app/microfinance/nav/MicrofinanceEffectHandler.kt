@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Maps screen errors to navController or drawerState calls; two errors match by identity,
  * RetryableError by type.
  */
-class MicrofinanceEffectHandler(
+internal class MicrofinanceEffectHandler(
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState

@@ -1,5 +1,7 @@
 package app.microfinance.nav
 
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -19,7 +21,7 @@ import app.ui.theme.ColorPalette
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Builds the microfinance NavHost inside c40.a, passing the sheet shape and colors. The callbacks
+ * Builds the microfinance NavHost inside ModalBottomSheetLayout, passing the sheet shape and colors. The callbacks
  * and scope are handed to both registered graphs.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -27,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 fun MicrofinanceNavigation(
     activity: Activity,
     navController: NavHostController,
-    bottomSheetNavigator: c40.b_2,
+    bottomSheetNavigator: BottomSheetNavigator,
     drawerState: DrawerState,
     coroutineScope: CoroutineScope,
     drawerEnabled: Boolean,
@@ -38,10 +40,10 @@ fun MicrofinanceNavigation(
 ) {
     // Rounds only the two top corners, by 16 dp each. The bottom corners stay square.
     val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
-    c40.a(
+    ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
         sheetShape = shape,
-        sheetBackgroundColor = Color.s(),
+        sheetBackgroundColor = Color.Transparent,
         sheetContentColor = ColorPalette.primaryDark
     ) {
         // The graph is registered under "microfinance" and starts at RootRoute. Forward navigation
@@ -79,7 +81,6 @@ fun MicrofinanceNavigation(
             // all in this one NavHost.
             subGraph.invoke(this)
             microfinanceNavGraph(
-                this,
                 activity,
                 navController,
                 drawerState,
@@ -90,7 +91,6 @@ fun MicrofinanceNavigation(
                 onError
             )
             internalWebBrowserGraph(
-                this,
                 activity,
                 navController,
                 drawerState,

@@ -171,7 +171,7 @@ sealed class MicrofinanceRoute(val route: String) {
          */
         fun buildUrl(
             organization: Organization,
-            pinNone: String,
+            pinNonce: String,
             encryptedPin: String,
             geofence: Geofence,
         ): String = "microfinance/tap-and-hold?organization=${
@@ -179,7 +179,7 @@ sealed class MicrofinanceRoute(val route: String) {
                 organization,
                 Organization::class.java
             )
-        }&pinNonce=${pinNone}&encryptedPin=${encryptedPin}&geofence=${
+        }&pinNonce=${pinNonce}&encryptedPin=${encryptedPin}&geofence=${
             GsonHelper.toJson2(
                 geofence,
                 Geofence::class.java

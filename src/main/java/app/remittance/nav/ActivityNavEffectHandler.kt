@@ -9,7 +9,7 @@ private class ActivityNavEffectHandler(
 ) {
     operator fun invoke(navigationEffect: EntryContract.Effect.Navigation) {
         // Every effect is passed to Timber with "Compose" before the when runs, including Finish.
-        Timber.q("Compose").a("Effect: $navigationEffect")
+        Timber.tag("Compose").d("Effect: $navigationEffect")
         when (navigationEffect) {
             is EntryContract.Effect.Navigation.Finish -> {
                 activity.finish()

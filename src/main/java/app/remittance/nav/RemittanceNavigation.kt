@@ -1,5 +1,6 @@
 package app.remittance.nav
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -26,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hosts every remittance screen inside one bottom-sheet layout, so any destination in these graphs
  * can be shown as a sheet through bottomSheetNavigator.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @ExperimentalMaterialNavigationApi
 @ExperimentalMaterialApi
 @Composable
