@@ -1,10 +1,12 @@
 package microfinance.ui.composables
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.theme.ColorPalette
@@ -14,11 +16,11 @@ import app.ui.theme.ColorPalette
  * is a percentage, giving fully rounded ends.
  */
 @Composable
-fun microfinance.ui.composables.SeeMoreButton(modifier: Modifier = Modifier, onClick: () -> Unit) =
+fun ColumnScope.SeeMoreButton(modifier: Modifier = Modifier, onClick: () -> Unit) =
     TextButton(
         onClick = onClick,
-        modifier = this
-            .e(Modifier, y4.c_2.a.y())
+        modifier = Modifier
+            .align(Alignment.CenterHorizontally)
             .testTag("tag_see_more_button")
             .then(modifier),
         shape = RoundedCornerShape(50),
