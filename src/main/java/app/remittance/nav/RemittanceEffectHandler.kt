@@ -1,7 +1,7 @@
 package app.remittance.nav
 
 import amount.PaymentInputScreen
-import app.di.providers2.BrowserWithArgsRoute
+import app.di.providers2.BrowserRoute.BrowserWithArgsRoute
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,9 +34,9 @@ internal fun remittanceEffectHandler(
                 navController.popBackStack()
             }
             is PaymentInputScreen.Effect.Navigation.GoBack -> {
-                // GoBack runs navRetry inside scope.launch, so this handler returns without
+                // GoBack runs NavRetryCoroutine inside scope.launch, so this handler returns without
                 // waiting for it.
-                scope.launch { drawerState.navRetry() }
+                scope.launch { NavRetryCoroutine(drawerState) }
             }
             is PaymentInputScreen.Effect.Navigation.ToPinInput -> {
                 navController.navigate(
@@ -44,7 +44,7 @@ internal fun remittanceEffectHandler(
                 )
             }
             is PaymentInputScreen.Effect.Navigation.Exit -> {
-                navController.navigate(BrowserWithArgsRoute.buildRoute(recipient, partner.termsValue)) { configureNavigate(it) }
+                navController.navigate(BrowserWithArgsRoute.buildRoute(recipient, partner.termsAndConditions)) { NavigateOptionsBuilder(this) }
             }
         }
     }

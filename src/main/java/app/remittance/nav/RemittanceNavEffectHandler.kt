@@ -17,15 +17,15 @@ private class RemittanceNavEffectHandler(
      * NavigateNext goes through sheetState.hide inside a launched coroutine; NavigateBack calls
      * navController.popBackStack() directly and never touches sheetState.
      */
-    operator fun invoke(navigationEffect: AcknowledgementContract.Effect.Navigation) {
+    operator fun invoke(navigationEffect: AcknowledgementContract.Effect.NavigationEffect) {
         when (navigationEffect) {
-            is AcknowledgementContract.Effect.Navigation.NavigateNext -> {
+            is AcknowledgementContract.Effect.NavigationEffect.NavigateNext -> {
                 scope.launch {
                     NavigateCoroutine(sheetState, navController, partner).invoke()
                 }
             }
 
-            is AcknowledgementContract.Effect.Navigation.NavigateBack -> {
+            is AcknowledgementContract.Effect.NavigationEffect.NavigateBack -> {
                 navController.popBackStack()
             }
         }

@@ -24,9 +24,9 @@ private class UrlEncodedNavEffectHandler(
     private val verificationRefId: String,
     private val geofence: Geofence,
 ) {
-    operator fun invoke(navigationEffect: SelneNixContract.Effect.Navigation) {
+    operator fun invoke(navigationEffect: SelneNixContract.Effect.NavigationEffect) {
         when (navigationEffect) {
-            is SelneNixContract.Effect.Navigation.Dismiss -> {
+            is SelneNixContract.Effect.NavigationEffect.Dismiss -> {
                 // Dismiss reports true, then runs onDismiss, then navController.popBackStack(), always in
                 // that order.
                 onResult(true)
@@ -34,7 +34,7 @@ private class UrlEncodedNavEffectHandler(
                 navController.popBackStack()
             }
 
-            is SelneNixContract.Effect.Navigation.Complete -> {
+            is SelneNixContract.Effect.NavigationEffect.Complete -> {
                 // Only verificationRefId is form-encoded as UTF-8 before reaching buildPath; for
                 // example a space becomes "+" and "/" becomes "%2F". All other arguments are
                 // passed as given.
