@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +54,11 @@ public final class AppDriver {
 
     /** Starts the activity named by the intent, resumed and visible. */
     public static Activity start(Intent intent) {
+        Context context = ApplicationProvider.getApplicationContext();
+        if (Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            // A phone always has its Android id; Robolectric's settings start without one.
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2d3c4b5a6978");
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
