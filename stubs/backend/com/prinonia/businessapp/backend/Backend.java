@@ -49,6 +49,7 @@ public final class Backend extends Dispatcher {
             new QrRoutes(),
             new BackgroundRoutes(),
             new MicrofinanceRoutes(),
+            new RemittanceRoutes(),
             new B2bRoutes(),
             new SavingsRoutes(),
             new HomeRoutes(),
