@@ -2,7 +2,9 @@ package savings
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
 import com.prinonia.businessapp.savings.utils.SavingsEventType
@@ -33,7 +35,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
      * Mirrors validationState, so Compose readers of isValid recompose when validation changes.
      */
     private val isValidState: State<Boolean> = derivedStateOf { validationState.value }
-    var customerMsisdn = ""
+    var customerMsisdn by mutableStateOf("")
         private set
 
     val isValid: Boolean

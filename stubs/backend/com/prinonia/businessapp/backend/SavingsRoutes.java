@@ -81,6 +81,12 @@ public final class SavingsRoutes implements Backend.Routes {
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<OpeningRequest> requests = new CopyOnWriteArrayList<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+
+    /** Each call received, as "path body". */
+    public List<String> calls() {
+        return calls;
+    }
 
     /** The account opening requests received, oldest first. */
     public List<OpeningRequest> requests() {
@@ -92,6 +98,7 @@ public final class SavingsRoutes implements Backend.Routes {
         if (!path.startsWith("/api/savings/")) {
             return null;
         }
+        calls.add(path + " " + body);
         Backend.Wallet wallet = backend.session(request);
         if (wallet == null) {
             return backend.error(401, "UNAUTHORIZED", "Session expired");

@@ -41,7 +41,7 @@ object SavingsFlow {
                 compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not shown; the screen shows: " + compose.onAllNodes(isRoot()).printToString(), e)
+            throw AssertionError("\"$text\" not shown; the screen shows: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
         }
     }
 
@@ -49,6 +49,8 @@ object SavingsFlow {
     fun tap(compose: ComposeTestRule, text: String) {
         waitFor(compose, text)
         compose.onNodeWithText(text).performClick()
+        // Rows that take one click per 300 ms (the app's event cutter) run the click once that time passes.
+        compose.mainClock.advanceTimeBy(400)
     }
 
     @JvmStatic

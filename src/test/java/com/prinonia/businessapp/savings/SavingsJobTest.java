@@ -42,6 +42,7 @@ public class SavingsJobTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = AppDriver.startBackend();
     }
 
@@ -52,6 +53,21 @@ public class SavingsJobTest {
 
     @Test
     public void opensASavingsAccountForTheCustomer() {
+        try {
+            openSavings();
+        } catch (AssertionError e) {
+            throw new AssertionError("back end saw " + backend.part(SavingsRoutes.class).calls(), e);
+        }
+        List<SavingsRoutes.OpeningRequest> requests = backend.part(SavingsRoutes.class).requests();
+        assertEquals(1, requests.size());
+        SavingsRoutes.OpeningRequest request = requests.get(0);
+        assertEquals(CUSTOMER, request.customer);
+        assertEquals("islamic_savings_dps", request.schemeId);
+        assertEquals("islamic_savings_dps_ORG_A_3Y", request.productId);
+        assertEquals("1234567890", request.nominee.get("nomineeNid"));
+    }
+
+    private void openSavings() {
         SavingsFlow.logIn(backend, AGENT);
         AppDriver.start(SavingsActivity.createIntent(ApplicationProvider.getApplicationContext(), false));
 
@@ -75,13 +91,5 @@ public class SavingsJobTest {
         waitFor(compose, "Savings Summary");
         tap(compose, "Confirm");
         waitFor(compose, "Savings request is sent");
-
-        List<SavingsRoutes.OpeningRequest> requests = backend.part(SavingsRoutes.class).requests();
-        assertEquals(1, requests.size());
-        SavingsRoutes.OpeningRequest request = requests.get(0);
-        assertEquals(CUSTOMER, request.customer);
-        assertEquals("islamic_savings_dps", request.schemeId);
-        assertEquals("islamic_savings_dps_ORG_A_3Y", request.productId);
-        assertEquals("1234567890", request.nominee.get("nomineeNid"));
     }
 }
