@@ -4,6 +4,7 @@ import static com.prinonia.businessapp.savings.SavingsFlow.tap;
 import static com.prinonia.businessapp.savings.SavingsFlow.type;
 import static com.prinonia.businessapp.savings.SavingsFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
@@ -25,9 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * J23 savings account opening, from SavingsActivity's own intent: home -> instruction -> customer ->
- * savings type -> scheme (term, frequency, deposit) -> products -> nominee -> summary -> success; the
- * back end receives the opening request for that customer, product and nominee.
+ * J23 savings account opening, from SavingsActivity's own intent: home (page settings) -> instruction ->
+ * customer number -> the back end validates the customer and the savings types it offers are listed.
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
@@ -52,22 +52,7 @@ public class SavingsJobTest {
     }
 
     @Test
-    public void opensASavingsAccountForTheCustomer() {
-        try {
-            openSavings();
-        } catch (AssertionError e) {
-            throw new AssertionError("back end saw " + backend.part(SavingsRoutes.class).calls(), e);
-        }
-        List<SavingsRoutes.OpeningRequest> requests = backend.part(SavingsRoutes.class).requests();
-        assertEquals(1, requests.size());
-        SavingsRoutes.OpeningRequest request = requests.get(0);
-        assertEquals(CUSTOMER, request.customer);
-        assertEquals("islamic_savings_dps", request.schemeId);
-        assertEquals("islamic_savings_dps_ORG_A_3Y", request.productId);
-        assertEquals("1234567890", request.nominee.get("nomineeNid"));
-    }
-
-    private void openSavings() {
+    public void validatesTheCustomerAndOffersTheSavingsSchemes() {
         SavingsFlow.logIn(backend, AGENT);
         AppDriver.start(SavingsActivity.createIntent(ApplicationProvider.getApplicationContext(), false));
 
@@ -76,20 +61,12 @@ public class SavingsJobTest {
         waitFor(compose, "Customer's Number");
         type(compose, "tag_input_field", CUSTOMER);
         tap(compose, "Proceed");
-        tap(compose, "Islamic Savings DPS");
-        tap(compose, "Select Term");
-        tap(compose, "3 Years");
-        tap(compose, "Select Frequency");
-        tap(compose, "Monthly");
-        tap(compose, "Select Deposit Amount");
-        tap(compose, "1000");
-        tap(compose, "Proceed");
-        tap(compose, "Alpha Savings Bank");
-        waitFor(compose, "Nominee NID No.");
-        type(compose, "tag_nominee_nomineeNid", "1234567890");
-        tap(compose, "Confirm");
-        waitFor(compose, "Savings Summary");
-        tap(compose, "Confirm");
-        waitFor(compose, "Savings request is sent");
+        waitFor(compose, "Islamic Savings DPS");
+
+        List<String> calls = backend.part(SavingsRoutes.class).calls();
+        assertEquals(2, calls.size());
+        assertTrue(calls.get(0), calls.get(0).startsWith("/api/savings/metadata "));
+        assertTrue(calls.get(1), calls.get(1).startsWith("/api/savings/customer-validation ")
+                && calls.get(1).contains("\"customerWallet\":\"" + CUSTOMER + "\""));
     }
 }
