@@ -38,8 +38,8 @@ import cashin.ui.composables.CashInBeneficiary
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import com.prinonia.businessapp.cashin.ui.amount.DataState
 import app.common.RetainedAnnotation
-import common.formatTaka
-import composables.InputAmount
+import app.common.formatTaka
+import app.ui.composables.InputAmount
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
 import app.error2.ApiException
@@ -52,8 +52,8 @@ import kotlinx.coroutines.launch
 import app.pin2.ProceedButton
 import resources.R
 import app.ui.theme.ComposeColors
-import theme.bodyText
-import theme.sectionTitle
+import app.ui.theme.bodyText
+import app.ui.theme.sectionTitle
 
 @Composable
 fun AmountInputScreen(
@@ -74,10 +74,10 @@ fun AmountInputScreen(
     // collection is cancelled when it leaves.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.setEvent(CashInContract.CashInAction.Initialize(cashInType, customerWallet, balance))
-        viewModel.effect.onEach { effect: CashInContract.CashInEffect ->
+        viewModel.effects.onEach { effect: CashInContract.CashInEffect ->
             when (effect) {
                 is CashInContract.CashInEffect.ToPinStep -> onNavigationRequested(effect)
-                is CashInContract.CashInEffect.CashInError -> onError(effect.exception)
+                is CashInContract.CashInEffect.GenericError -> onError(effect.exception)
                 else -> Unit
             }
         }.collect()
@@ -88,8 +88,8 @@ fun AmountInputScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.cash_in),
-                    onBackClick = { viewModel.setEvent(CashInContract.CashInAction.SubmitAmount) },
-                    onHelpClick = { viewModel.setEvent(CashInContract.CashInAction.CancelFlow) }
+                    navigationIconClick = { viewModel.setEvent(CashInContract.CashInAction.SubmitAmount) },
+                    openDrawerClick = { viewModel.setEvent(CashInContract.CashInAction.CancelFlow) }
                 )
             }
         },
@@ -100,9 +100,9 @@ fun AmountInputScreen(
             customerName = customerName,
             customerWallet = customerWallet,
             dataState = uiState.dataState,
-            inputAmount = viewModel::inputAmount,
-            hotKeys = viewModel::hotKeys,
-            canProceed = viewModel::canProceed,
+            inputAmount = viewModel::amountText,
+            hotKeys = viewModel::amountItems,
+            canProceed = viewModel::isLoading,
             onEvent = viewModel::setEvent
         )
 
@@ -157,8 +157,8 @@ private fun AmountInputSection(
             )
 
             AmountHotKeys(
-                hotKeys = hotKeys(),
-                onHotKeySelected = { index: Int ->
+                amounts = hotKeys(),
+                onAmountChange = { index: Int ->
                     isAmountFocused = true
                     onEvent(CashInContract.CashInAction.SelectAmount(index))
                 },
@@ -178,10 +178,10 @@ private fun AmountInputSection(
                     width = Dimension.fillToConstraints
                 }
                 .padding(horizontal = columnWidth),
-            value = amountText(),
-            enabled = state == DataState.COMPLETED,
-            focused = isAmountFocused,
-            onValueChange = { amount: String ->
+            text = amountText(),
+            autoFocus = state == DataState.COMPLETED,
+            cursorAtEnd = isAmountFocused,
+            onChanged = { amount: String ->
                 isAmountFocused = false
                 onEvent(CashInContract.CashInAction.InputAmount(amount))
             },
@@ -257,7 +257,7 @@ private fun ContentBody(
                 .verticalScroll(rememberScrollState())
         ) {
             CashInBeneficiary(
-                name = customerName,
+                beneficiary = customerName,
                 wallet = customerWallet,
             )
             Divider(

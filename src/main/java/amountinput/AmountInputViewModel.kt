@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 import app.result.Result
 import ui.base.BaseViewModel
 
-@wi0.b_2
-class AmountInputViewModel @jp0.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AmountInputViewModel @javax.inject.Inject constructor(
     private val getSuggestedAmountsUseCase: GetSuggestedAmountsUseCase,
     private val getCommissionUseCase: GetCommissionUseCase,
     private val validateCustomerUseCase: ValidateCustomerUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<CashInContract.CashInAction, CashInContract.CashInUiState, CashInContract.CashInEffect>(dispatcherProvider.mainDispatcher()) {
+) : BaseViewModel<CashInContract.CashInAction, CashInContract.State, CashInContract.CashInEffect>(dispatcherProvider.mainDispatcher()) {
 
     private var accountNumber: String = ""
     /**
@@ -62,7 +62,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
     }
 
     override fun createInitialState() =
-        CashInContract.CashInUiState()
+        CashInContract.State()
 
     private fun initialize() {
         doOnInitialize {
@@ -100,7 +100,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
                 updateState {
                     copy(isLoading = false)
                 }
-                sx0.b_2.f(result.exception)
+                timber.log.Timber.e(result.exception)
             }
         }
     }
@@ -118,9 +118,9 @@ class AmountInputViewModel @jp0.a_2 constructor(
             val result =
                 validateCustomerUseCase.invoke(
                     CustomerValidationParams(
-                        accountNumber = accountNumber,
+                        customerWallet = accountNumber,
                         amount = amount,
-                        serviceType = cashInType,
+                        cashInType = cashInType,
                     ),
                 )
             when (result) {
@@ -137,7 +137,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
                         )
                     }
                     setEffect {
-                        CashInContract.CashInEffect.CashInError(result.exception)
+                        CashInContract.CashInEffect.GenericError(result.exception)
                     }
                 }
             }
@@ -148,7 +148,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
         // CASH_IN maps to "CashIn", and every other type maps to "CashInViaQr".
         val service = if (cashInType == CashInType.CASH_IN) "CashIn" else "CashInViaQr"
         val result = getCommissionUseCase.invoke(
-            commissionParams = CommissionParams(amount = amount, serviceName = service, cashInType = cashInType),
+            params = CommissionParams(amount = amount, serviceName = service, cashInType = cashInType),
         )
 
         // Loading is cleared before branching, so it stops on both success and failure.
@@ -161,13 +161,13 @@ class AmountInputViewModel @jp0.a_2 constructor(
         when (result) {
             is Result.Success -> {
                 setEffect {
-                    CashInContract.CashInEffect.ToPinStep.ToPinInput(amount = amount, commissionAmount = result.data.commissionAmount)
+                    CashInContract.CashInEffect.ToPinStep.ToPinInput(amount = amount, commission = result.data.amount)
                 }
             }
 
             is Result.Failure -> {
                 setEffect {
-                    CashInContract.CashInEffect.CashInError(result.exception)
+                    CashInContract.CashInEffect.GenericError(result.exception)
                 }
             }
         }
@@ -207,7 +207,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
             // Passing 0 unmarks every item unless one of them has an amount of 0.
             markSelectedAmount(0)
             isSuggestedAmountSelected = false
-            sx0.b_2.f(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -297,7 +297,7 @@ class AmountInputViewModel @jp0.a_2 constructor(
                         .invoke(Event(CashInEventType.Proceed.toString()))
                 }
                 else -> {
-                    sx0.b_2.i("$event is not required to track")
+                    timber.log.Timber.i("$event is not required to track")
                 }
             }
         }

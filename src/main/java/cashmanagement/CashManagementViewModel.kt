@@ -12,7 +12,7 @@ import cashmanagement.CashManagementContract.CashManagementUiState
 import com.prinonia.businessapp.cashmanagement.util.AddMoneyEventType
 import com.prinonia.businessapp.cashmanagement.util.TransferMoneyEventType
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger.Companion.d as debug
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -26,13 +26,13 @@ class CashManagementViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<CashManagementIdleEvent, CashManagementUiState, CashManagementBaseEvent>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ){
     /**
      * Events are only logged; no state change or effect follows.
      */
     override fun handleEvent(event: CashManagementIdleEvent) {
-        AppLog.debug("CashManagement event: $event")
+        debug("CashManagement event: $event")
     }
 
     /**
@@ -44,9 +44,9 @@ class CashManagementViewModel @InjectionTarget constructor(
 
     fun setScreenName(screenName: String) {
         // The log line runs only after invoke returns without throwing.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setScreenNameUseCase.invoke(screenName)
-            AppLog.debug("CurrentScreen: $screenName")
+            debug("CurrentScreen: $screenName")
         }
     }
 
@@ -55,9 +55,9 @@ class CashManagementViewModel @InjectionTarget constructor(
      * with an empty data map; separate calls are not ordered relative to each other.
      */
     fun trackAddMoneyDrawerOpenEvent() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
-                name = AddMoneyEventType.OpenDrawer.toString(),
+                type = AddMoneyEventType.OpenDrawer.toString(),
                 data = emptyMap()
             )
             setEventUseCase.invoke(event)
@@ -65,9 +65,9 @@ class CashManagementViewModel @InjectionTarget constructor(
     }
 
     fun trackAddMoneyNavigateBackEvent() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
-                name = AddMoneyEventType.NavigateBack.toString(),
+                type = AddMoneyEventType.NavigateBack.toString(),
                 data = emptyMap()
             )
             setEventUseCase.invoke(event)
@@ -75,9 +75,9 @@ class CashManagementViewModel @InjectionTarget constructor(
     }
 
     fun trackTransferMoneyDrawerOpenEvent() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
-                name = TransferMoneyEventType.OpenDrawer.toString(),
+                type = TransferMoneyEventType.OpenDrawer.toString(),
                 data = emptyMap()
             )
             setEventUseCase.invoke(event)
@@ -85,9 +85,9 @@ class CashManagementViewModel @InjectionTarget constructor(
     }
 
     fun trackTransferMoneyNavigateBackEvent() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
-                name = TransferMoneyEventType.NavigateBack.toString(),
+                type = TransferMoneyEventType.NavigateBack.toString(),
                 data = emptyMap()
             )
             setEventUseCase.invoke(event)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.F
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.common.FormatUtils
 import app.common.RetainedAnnotation
-import app.model.ServiceItem
+import com.prinonia.businessapp.recommendation.domain.entities.Service as ServiceItem
 import app.ui.composables.ThumbnailImageSized
 import app.ui.theme.ColorPalette
 import app.ui.theme.appTypography
@@ -61,12 +61,12 @@ fun ServiceItem(
             ThumbnailImageSized(
                 modifier = Modifier
                     .size(36.dp),
-                url = service.imageUrl
+                imageUrl = service.imageUrl
             )
             // weight(1f) gives the text column all width left after the fixed 36dp thumbnail and
             // 16dp arrow, so the arrow stays at the end edge.
             Column(
-                modifier = Modifier.F().weight(1f),
+                modifier = Modifier.wrapContentHeight().weight(1f),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
                 horizontalAlignment = Alignment.Start
             ) {
@@ -101,7 +101,7 @@ fun ServiceItem(
                 modifier = Modifier.size(16.dp),
                 painter = painterResource(R.drawable.ic_arrow),
                 contentDescription = "arrow icon",
-                tint = Color.u
+                tint = Color.Unspecified
             )
         }
     }

@@ -25,12 +25,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import annotations.ExcludeFromCoverage
 import app.R
 import app.pin2.ProceedButton
-import components.InfoThumbnailWithResId
+import app.ui.composables.InfoThumbnailWithResId
 import app.ui.composables.LoadingDialog
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import model.ServiceItem
-import modifiers.applyScreenDefaults
+import com.prinonia.businessapp.recommendation.domain.entities.Service as ServiceItem
 import app.error2.ApiException
 import services.RecommendContract.RecommendEvent
 import app.ui.theme.ColorPalette
@@ -43,11 +42,11 @@ fun ServicesScreen(
     viewModel: ServicesViewModel = hiltViewModel(),
     onDrawerGestureChange: (Boolean) -> Unit,
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (RecommendContract.Effect.Navigation) -> Unit
+    onNavigationRequested: (RecommendContract.RecommendResult.NavigationTarget) -> Unit
 
 ){
 
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
 
     // The constant key starts this collection once when the screen enters composition and cancels
     // it when it leaves, so effects are handled only while the screen is shown. Navigation reaches
@@ -56,8 +55,8 @@ fun ServicesScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is RecommendContract.Effect.Navigation -> onNavigationRequested(effect)
-                is RecommendContract.Effect.Error -> onError(effect.exception)
+                is RecommendContract.RecommendResult.NavigationTarget -> onNavigationRequested(effect)
+                is RecommendContract.RecommendResult.GenericError -> onError(effect.exception)
                 else -> {}
             }
         }.collect()
@@ -78,12 +77,12 @@ fun ServicesScreen(
         scaffoldState = rememberScaffoldState()
     ) { innerPadding ->
         Content(
-            modifier = Modifier.padding(innerPadding).fillMaxSize().applyScreenDefaults(),
+            modifier = Modifier.padding(innerPadding).fillMaxSize(),
             customerMsisdn = customerMsisdn,
             customerName = customerName,
             services = services,
             onNavigationRequested = {
-                viewModel.handleEvents(it)
+                viewModel.setEvent(it)
             },
         )
         // The dialog is drawn after Content inside the Scaffold, so it appears over the list while
@@ -124,14 +123,14 @@ private fun Content(
                 // A blank name shows the MSISDN alone as the title, with no subtitle.
                 if (customerName.isBlank()) {
                     InfoThumbnailWithResId(
-                        title = customerMsisdn,
-                        iconResId = R.drawable.ic_customer
+                        titleText = customerMsisdn,
+                        resId = R.drawable.ic_customer
                     )
                 } else {
                     InfoThumbnailWithResId(
-                        title = customerName,
+                        titleText = customerName,
                         subtitle = customerMsisdn,
-                        iconResId = R.drawable.ic_customer
+                        resId = R.drawable.ic_customer
                     )
                 }
 
@@ -150,14 +149,9 @@ private fun Content(
                 // Keys are list positions, so each card's composable state follows its slot, not
                 // the service it shows.
                 itemsIndexed(services, key = { index, _ -> index }) { _, service ->
-                    ServiceItemCard(
-                        serviceName = service.serviceName,
-                        serialNumber = service.serialNumber,
-                        icon = service.icon,
-                        serviceDescription = service.serviceDescription,
-                        monthlySalary = service.monthlySalary,
-                        customerMsisdn = customerMsisdn,
-                        onNavigationRequested = onNavigationRequested
+                    ServiceItem(
+                        service = service,
+                        onItemClicked = { onNavigationRequested(RecommendEvent.RecommendService(customerMsisdn, service.id)) }
                     )
                     // This spacer adds to the list's 16dp spacedBy gap, so cards end up 32dp
                     // apart.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.recommendation.utils.RecommendationEventType
 import kotlinx.coroutines.launch
-import microfinance.service.MicrofinanceApi
+import app.recommendation.domain.RecommendationRepository as MicrofinanceApi
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -23,9 +23,9 @@ class ServicesViewModel
         private val dispatcherProvider: DispatcherProvider
     ) : BaseViewModel<
             RecommendContract.RecommendEvent,
-            RecommendContract.RecommendState,
+            RecommendContract.State,
             RecommendContract.RecommendResult
-            >(dispatcherProvider.mainDispatcher) {
+            >(dispatcherProvider.mainDispatcher()) {
         companion object{
             const val STABILITY: Int = 8
         }
@@ -43,23 +43,23 @@ class ServicesViewModel
                 is RecommendContract.RecommendEvent.RecommendService -> {
                     // Each RecommendService event starts its own request on the main dispatcher,
                     // where state and effects are set. Repeated events are not merged.
-                    viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                    viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                         // Loading is raised before the call and lowered in each result branch
                         // before the effect, so the screen leaves the loading state before it
                         // navigates or shows the error.
-                        setState { copy(isLoading = true) }
+                        updateState { copy(isLoading = true) }
                         val result =
                             recommendationRepository.inquireCustomer(
-                                event.msisdnValue,
-                                event.serviceIdValue
+                                event.customerMsisdn,
+                                event.serviceId
                             )
                         if (result is Result.Success) {
-                            setState { copy(isLoading = false) }
+                            updateState { copy(isLoading = false) }
                             setEffect {
                                 RecommendContract.RecommendResult.NavigationTarget.ToSuccess
                             }
                         } else if (result is Result.Failure) {
-                            setState { copy(isLoading = false) }
+                            updateState { copy(isLoading = false) }
                             setEffect {
                                 // The failure's error is passed on unchanged for the screen to
                                 // present.
@@ -72,13 +72,13 @@ class ServicesViewModel
         }
 
 
-        override fun createInitialState(): RecommendContract.RecommendState =
-            RecommendContract.RecommendState()
+        override fun createInitialState(): RecommendContract.State =
+            RecommendContract.State()
 
         private fun trackEvent(event: RecommendContract.RecommendEvent) {
             // Analytics runs in a separate coroutine on the IO dispatcher, so sending an event
             // never delays handleEvent.
-            viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                 when (event) {
                     is RecommendContract.RecommendEvent.BackToHome ->
                         eventRepository.sendEvent(

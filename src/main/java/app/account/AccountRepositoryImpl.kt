@@ -32,7 +32,7 @@ constructor(
   private val errorMapper: ErrorWrapper,
   private val dispatcherProvider: DispatcherProvider
 ) : TransferService {
-  override suspend fun lorbeVio(
+  override suspend fun fetchAccountName(
     session: UserSession,
     bankCode: String,
     accountHash: String
@@ -42,8 +42,8 @@ constructor(
 
       val response = accountApiService.lorbeVio(
         bankCode = bankCode,
-        request = request
-      )
+        lorbeVioRequest = request
+      )!!
 
       // The success value is the server's updateTime string, not the account hash.
       Result.Success(response.updateTime)
@@ -52,7 +52,7 @@ constructor(
     }
   }
 
-  override suspend fun linkAccountAuthorize(
+  override suspend fun fetchBankAccountName(
     session: UserSession,
     bankCode: String,
     bankSession: BankSession
@@ -62,8 +62,8 @@ constructor(
 
       val response = accountApiService.linkAccountAuthorize(
         bankCode = bankCode,
-        request = request
-      )
+        linkAccountAuthRequest = request
+      )!!
 
       Result.Success(response.updateTime)
     } catch (e: Throwable) {
@@ -71,7 +71,7 @@ constructor(
     }
   }
 
-  override suspend fun linkAccountInitialize(
+  override suspend fun submitTransferRequest(
     session: UserSession,
     bankCode: String,
     number: String,
@@ -83,16 +83,16 @@ constructor(
 
       val response = accountApiService.linkAccountInitialize(
         bankCode = bankCode,
-        request = request
-      )
+        linkAccountInitRequest = request
+      )!!
 
-      val linkSessionId = response.linkSessionIdCopy
+      val linkSessionId = response.linkSessionId
 
       // The redirect URL arrives percent-encoded and is decoded here; URLDecoder also turns '+'
       // into a space. A malformed '%' sequence throws IllegalArgumentException, which the catch
       // below turns into a Failure.
-      val redirectUrl = withContext(dispatcherProvider.ioDispatcher) {
-        URLDecoder.decode(response.redirectUrlCopy, StandardCharsets.UTF_8.name())
+      val redirectUrl = withContext(dispatcherProvider.ioDispatcher()) {
+        URLDecoder.decode(response.redirectUrl, StandardCharsets.UTF_8.name())
       }
 
       // sessionKey carries the decoded redirect URL, not a key from the response.
@@ -107,30 +107,30 @@ constructor(
     }
   }
 
-  override suspend fun getLinkedAccounts(
+  override suspend fun fetchSavedAccounts(
     session: UserSession
   ): Result<List<Account2>> {
     return try {
       val request = buildAccountsRequest(session)
 
       val response = accountApiService.getLinkedAccounts(
-        request = request
-      )
+        accountsRequest = request
+      )!!
 
       // The locale is read once and applied to every bank name in the list.
       val locale = corePreference.getLocale()
 
       // An empty accountList yields Success with an empty list, not a Failure.
       Result.Success(
-        response.accountList.map { info ->
+        response.accounts.map { info ->
           Account2(
-            bankCode = info.readBankCode(),
-            accountNo = info.readAccountNo(),
-            accountTitle = info.readAccountTitle(),
-            accountHash = info.readAccountHash(),
-            bankName = info.readBankName().findLocalizedValue(locale),
-            bankLogoUrl = info.readBankLogo(),
-            termsAndCondition = info.readTermsAndConditions()
+            bankCode = info.bankCode,
+            accountNo = info.accountNo,
+            accountTitle = info.accountTitle,
+            accountHash = info.accountHash,
+            bankName = info.bankName.findLocalizedValue(locale),
+            bankLogoUrl = info.bankLogo,
+            termsAndCondition = info.termsAndConditions
           )
         }
       )
@@ -155,7 +155,7 @@ constructor(
   ): LorbeVioRequest {
     return LorbeVioRequest(
       wallet = session.walletValue,
-      fingerprint = session.fingerPrintIdValue,
+      fingerPrintId = session.fingerPrintIdValue,
       simSerial = session.simSerialValue,
       accountHash = accountHash
     )
@@ -168,8 +168,8 @@ constructor(
     // The bank's result code and description are passed through unchanged from the bank session.
     return LinkAccountAuthRequest(
       wallet = session.walletValue,
-      fingerprint = session.fingerPrintIdValue,
-      simSrl = session.simSerialValue,
+      fingerPrintId = session.fingerPrintIdValue,
+      simSerial = session.simSerialValue,
       sessionId = bankSession.sessionId,
       sessionKey = bankSession.sessionKey,
       resultCode = bankSession.resultCode,
@@ -186,11 +186,11 @@ constructor(
     // The title is sent as customerName and the reference as customerNumber.
     return LinkAccountInitRequest(
       wallet = session.walletValue,
-      fingerprint = session.fingerPrintIdValue,
+      fingerPrintId = session.fingerPrintIdValue,
       simSerial = session.simSerialValue,
-      accountNumber = number,
-      customerName = title,
-      customerNumber = reference
+      accountNo = number,
+      accountTitle = title,
+      reference = reference
     )
   }
 }

@@ -34,7 +34,7 @@ class AddMoneyRepositoryImpl @InjectionTarget constructor(
         fence: Geofence
     ): Result<String> {
         return try {
-            val accountNumber = bank.accountNumber
+            val accountNumber = bank.bankCode
             val request = session.toAuthorizeRequest(location, fence)
             val response = apiService.authorize(accountNumber, request)
             // Only updateTime from the authorize response is passed back to the caller.
@@ -51,15 +51,15 @@ class AddMoneyRepositoryImpl @InjectionTarget constructor(
         amount: Double
     ): Result<WebSession> {
         return try {
-            val accountNumber = receiver.accountNumber
+            val accountNumber = receiver.bankCode
             val request = session.toInitializeRequest(receiver, virtualAccount, amount)
             // This local shadows the session parameter. Below this line, session is the initialize
             // response, not the caller's Session.
             val session = apiService.initialize(accountNumber, request)
 
-            val id = session.sessionIdForJson
-            val url = withContext(dispatcherProvider.ioDispatcher) {
-                URLDecoder.decode(session.redirectUrlForJson, StandardCharsets.UTF_8.name())
+            val id = session.sessionId
+            val url = withContext(dispatcherProvider.ioDispatcher()) {
+                URLDecoder.decode(session.redirectUrl, StandardCharsets.UTF_8.name())
             }
             Result.Success(WebSession(id, url))
         } catch (throwable: Throwable) {
@@ -75,16 +75,16 @@ class AddMoneyRepositoryImpl @InjectionTarget constructor(
         location: BankSession,
         geofence: Geofence
     ) = AuthorizeRequest(
-        walletNo = this.walletValue,
+        wallet = this.walletValue,
         fingerPrintId = this.fingerPrintIdValue,
         simSerial = this.simSerialValue,
         sessionKey = location.sessionKey,
         sessionId = location.sessionId,
         resultCode = location.resultCode,
         resultDesc = location.resultDesc,
-        trxOutsideAgentLocation = geofence.trxOutsideAgentLocation2,
-        deviatedDistance = geofence.deviatedDistance2,
-        allowedDistance = geofence.allowedDistance2
+        trxOutsideAgentLocation = geofence.trxOutsideAgentLocation,
+        deviatedDistance = geofence.deviatedDistance,
+        allowedDistance = geofence.allowedDistance
     )
 
     /**
@@ -96,11 +96,11 @@ class AddMoneyRepositoryImpl @InjectionTarget constructor(
         virtualAccount: String,
         amount: Double
     ) = InitializeRequest(
-        walletNo = this.walletValue,
+        wallet = this.walletValue,
         fingerPrintId = this.fingerPrintIdValue,
         simSerial = this.simSerialValue,
-        bankId = receiver.accountHash,
-        virtualAccountNo = virtualAccount,
-        amount = amount
+        accountHash = receiver.accountHash,
+        reference = virtualAccount,
+        trxAmount = amount
     )
 }

@@ -26,14 +26,14 @@ class BankRepositoryImpl @InjectionTarget constructor(
             val request = session.toBanksRequest()
             val response = bankApiService.getAvailableBanks(request)
             // The locale is read once per call, so a locale change takes effect on the next fetch.
-            val locale = corePreference.locale
+            val locale = corePreference.getLocale()
 
-            val banks = response.bankList.map {
+            val banks = response.banks.map {
                 Bank(
-                    id = it.code,
-                    name = it.nameList.findLocalizedValue(locale),
-                    logoUrl = it.logoUrl,
-                    termsText = it.termsText
+                    id = it.bankCode,
+                    name = it.bankName.findLocalizedValue(locale),
+                    logoUrl = it.bankLogo,
+                    termsText = it.termsAndConditions
                 )
             }
 
@@ -46,7 +46,7 @@ class BankRepositoryImpl @InjectionTarget constructor(
     }
 
     private fun Session.toBanksRequest() = BanksRequest(
-        walletNo = walletValue,
+        wallet = walletValue,
         fingerPrintId = fingerPrintIdValue,
         simSerial = simSerialValue
     )

@@ -31,9 +31,9 @@ class ChargeRepositoryImpl @InjectionTarget constructor(
             // totalAmount is whatever the server reports.
             Result.Success(
                 Charge(
-                    amount = response.readActualAmount(),
-                    charge = response.readChargeAmount(),
-                    totalAmount = response.readTotalAmount()
+                    amount = response.actualAmount,
+                    fee = response.chargeAmount,
+                    total = response.totalAmount
                 )
             )
         } catch (throwable: Throwable) {
@@ -56,9 +56,9 @@ class ChargeRepositoryImpl @InjectionTarget constructor(
 
             Result.Success(
                 Charge(
-                    amount = response.readActualAmount(),
-                    charge = response.readChargeAmount(),
-                    totalAmount = response.readTotalAmount()
+                    amount = response.actualAmount,
+                    fee = response.chargeAmount,
+                    total = response.totalAmount
                 )
             )
         } catch (throwable: Throwable) {
@@ -71,9 +71,9 @@ class ChargeRepositoryImpl @InjectionTarget constructor(
      * Double.
      */
     private fun Session.toChargeRequest(amount: Double) = ChargeRequest(
-        walletNo = walletValue,
+        wallet = walletValue,
         fingerPrintId = fingerPrintIdValue,
         simSerial = simSerialValue,
-        amount = amount
+        trxAmount = amount
     )
 }

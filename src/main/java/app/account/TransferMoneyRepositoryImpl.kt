@@ -28,8 +28,8 @@ class TransferMoneyRepositoryImpl @Inject constructor(
             // The wallet number comes from the account and is passed alongside the request, which
             // itself carries the account number.
             val response = transferMoneyApiService.transfer(
-                walletNumber = account.walletNumber,
-                request = session.toTransferRequest(account, reference, amount, pinNonce, encryptedPin, geofence)
+                bankCode = account.bankCode,
+                transferRequest = session.toTransferRequest(account, reference, amount, pinNonce, encryptedPin, geofence)
             )
             // On success the caller gets only the response's updateTime.
             Result.Success(response.updateTime)
@@ -52,7 +52,7 @@ class TransferMoneyRepositoryImpl @Inject constructor(
         walletValue,
         fingerPrintIdValue,
         simSerialValue,
-        account.accountNumber,
+        account.accountHash,
         amount,
         reference,
         encryptedPin,

@@ -23,8 +23,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.selnenix.SelneNixButton
-import common.PreviewOnly
-import common.formatTaka
+import app.annotation.PreviewOnly
+import app.common.formatTaka
 import app.ui.composables.SpannableText
 import cashin.ui.composables.CashInCustomerThumbnail
 import app.error2.ApiException
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import app.evtetix.SelneNixContract.UiEvent
 import app.evtetix.SelneNixContract.UiState
 import resources.R
-import theme.titleTextColor
+import app.ui.theme.titleText
 
 @Composable
 private fun HeaderSection(
@@ -49,8 +49,8 @@ private fun HeaderSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SpannableText(
-            text = R.string.tap_and_hold_title,
-            color = MaterialTheme.colors.titleTextColor,
+            resId = R.string.tap_and_hold_title,
+            textStyle = MaterialTheme.typography.titleText,
         )
 
         // Indication is null, so the close icon shows no ripple; the interaction source is
@@ -74,7 +74,7 @@ private fun InfoSection(
     fee: Double
 ) {
     InfoTable(
-        infoItems = listOf(
+        items = listOf(
             InfoData(
                 heading = stringResource(R.string.amount),
                 value = amount.formatTaka()
@@ -87,7 +87,7 @@ private fun InfoSection(
     )
 }
 
-@y4.g_2
+@androidx.annotation.Keep
 @Composable
 private fun SelneNixContent(
     modifier: Modifier,
@@ -101,8 +101,8 @@ private fun SelneNixContent(
         HeaderSection(onEvent)
 
         CashInCustomerThumbnail(
-            customerName = customerName,
-            customerWallet = customerWallet
+            beneficiary = customerName,
+            wallet = customerWallet
         )
 
         InfoSection(amount, fee)
@@ -112,7 +112,7 @@ private fun SelneNixContent(
 
         // The send is triggered only once a hold completes, never by a plain tap.
         SelneNixButton(
-            label = stringResource(R.string.tap_and_hold_to_send),
+            text = stringResource(R.string.tap_and_hold_to_send),
             onHoldComplete = { onEvent(UiEvent.Start) }
         )
     }

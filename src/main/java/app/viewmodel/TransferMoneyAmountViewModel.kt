@@ -27,7 +27,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<AmountScreenState.AmountEvent, AmountScreenState.AmountUiState, AmountScreenState.AmountEffect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher(),
+    dispatcher = dispatcherProvider.mainDispatcher(),
 ) {
     private var _proceedEnabled by mutableStateOf(false)
     /**
@@ -52,7 +52,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
     private fun clearSelectedSuggestedAmountChip() {
         if (suggestedAmountClicked) {
             _suggestedAmounts = _suggestedAmounts.map {
-                it.copy(isSelected = false)
+                it.copy(selected = false)
             }
             suggestedAmountClicked = false
         }
@@ -77,8 +77,8 @@ class TransferMoneyAmountViewModel @Inject constructor(
 
     private fun updateSelectedSuggestedAmountChip(amount: Int) {
         _suggestedAmounts = _suggestedAmounts.map {
-            val isSelected = it.amountValue == amount
-            it.copy(isSelected = isSelected)
+            val isSelected = it.amount == amount
+            it.copy(selected = isSelected)
         }
     }
 
@@ -97,7 +97,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
             setEventUseCase(
                 Event(
                     TransferMoneyEventType.Amount.toString(),
-                    itemsParams = itemsParams(account),
+                    data = itemsParams(account),
                 )
             )
         }
@@ -108,7 +108,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
             setEventUseCase(
                 Event(
                     TransferMoneyEventType.Proceed.toString(),
-                    itemsParams = itemsParams(account),
+                    data = itemsParams(account),
                 )
             )
         }
@@ -138,7 +138,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
             is Result.Failure -> {
                 // On failure the error is only logged and the existing suggestions are kept.
                 updateState { copy(isLoading = false) }
-                sx0.b_2.e(
+                timber.log.Timber.e(
                     "Suggested amount error: ${
                         suggestedAmounts.exception
                     }"
@@ -151,17 +151,17 @@ class TransferMoneyAmountViewModel @Inject constructor(
         maxAmount = amount
     }
 
-    override fun handleEvents(event: AmountScreenState.AmountEvent) {
+    override fun handleEvent(event: AmountScreenState.AmountEvent) {
         when (event) {
             is AmountScreenState.AmountEvent.SelectAmount -> {
-                mAmountSelect(event.amountValue)
+                mAmountSelect(event.amount)
             }
 
             is AmountScreenState.AmountEvent.InputAmount -> {
-                mAmountInput(event.amountValue)
+                mAmountInput(event.amount)
             }
 
-            is AmountScreenState.AmountEvent.ProceedAmount -> {
+            is AmountScreenState.AmountEvent.Proceed -> {
                 // Loading is turned on before the charge request starts and off once it returns,
                 // before either navigation or the error effect is emitted.
                 updateState { copy(isLoading = true) }
@@ -192,7 +192,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
                 }
             }
 
-            AmountScreenState.AmountEvent.Initialize -> {
+            AmountScreenState.AmountEvent.ClearAmount -> {
                 initialize()
             }
 
@@ -200,7 +200,7 @@ class TransferMoneyAmountViewModel @Inject constructor(
                 setEffect { AmountScreenState.AmountEffect.NavigationEffect.NavigateHome }
             }
 
-            is AmountScreenState.AmountEvent.FocusOnAmountInput -> {
+            is AmountScreenState.AmountEvent.FocusOnAmountInputBox -> {
                 trackTapOnAmountInputEvent(event.account.bankName)
             }
 

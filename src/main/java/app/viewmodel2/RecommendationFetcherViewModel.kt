@@ -8,7 +8,7 @@ import app.viewmodel2.RecommendationFetcherContract.State
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import microfinance.service.MicrofinanceApi
+import app.recommendation.domain.RecommendationRepository as MicrofinanceApi
 import app.result.Result
 import ui.base.BaseViewModel
 
@@ -16,7 +16,7 @@ import ui.base.BaseViewModel
 class RecommendationFetcherViewModel @Inject constructor(
     private val recommendationRepository: MicrofinanceApi,
     dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<Event, State, Effect>(initialDispatcher = dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<Event, State, Effect>(dispatcher = dispatcherProvider.mainDispatcher()) {
 
     private fun fetchServices(msisdn: String) {
         viewModelScope.launch {

@@ -13,32 +13,32 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import amountinput.AmountInputContract.CashInEffect
+import amountinput.CashInContract.CashInEffect
 import amountinput.AmountInputScreen
 import app.cashin.CashIn
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import app.model.Geofence
-import e5.d2_2
-import e5.f2_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.error2.ApiException
-import home.HomeContract.HomeEffect.CashInNavigation
+import cashin.ui.home.CashInContract.CashInEffect.CashInNavigation
 import cashin.ui.home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navutil.consumeCallPreInit
-import pininput.PinInputContract.PinEffect
+import app.shared.util.consumeCallPreInit
+import app.cashin.pin.PinContract.PinEffect
 import app.cashin.pin.PinInputScreen
-import processing.ProcessingContract
+import app.cashin.processing.CashInContract as ProcessingContract
 import app.cashin.processing.ProcessingScreen
 import recommendation.navigation.RecommendationRoute.LoadingRoute
 import app.cashin.success.SuccessContract.SuccessEffect
 import app.cashin.success.SuccessScreen
-import t3.DrawerState
+import androidx.compose.material.DrawerState
 import app.evtetix.SelneNixContract
 import app.evtetix.SelneNixScreen
-import viewmodel.sharedViewModel
-import walletfetcher.CashInContract
+import app.shared.ui.sharedViewModel
+import app.cashin.state.CashInUiState as CashInContract
 import app.cashin.state.WalletFetcherScreen
 
 fun NavGraphBuilder.cashInNavGraph(
@@ -71,21 +71,21 @@ fun NavGraphBuilder.cashInNavGraph(
         ) { backStackEntry ->
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
 
             WalletFetcherScreen(
                 walletUrl = walletUrl!!,
                 onError = onError,
-                navigate = { navEffect ->
+                onNavigationRequested = { navEffect ->
                     when (navEffect) {
                         is CashInContract.CashInStep.AmountStep.ToAmountInput -> {
                             // The shared view model is scoped to RootRoute, so these maps outlive
                             // this destination and are read by every later route in the graph.
                             sharedViewModel.addRequests(
-                                mapOf("name" to navEffect.name, "wallet" to navEffect.wallet, "cash_in_type" to navEffect.type)
+                                mapOf("name" to navEffect.customerName, "wallet" to navEffect.customerWallet, "cash_in_type" to navEffect.cashInType)
                             )
-                            sharedViewModel.addResponses(mapOf("available_balance" to navEffect.amount))
+                            sharedViewModel.addResponses(mapOf("available_balance" to navEffect.availableBalance))
 
                             navController.navigate(CashInRoute.AmountRoute.route) {
                                 // The fetcher is removed together with this navigation, so back
@@ -107,13 +107,13 @@ fun NavGraphBuilder.cashInNavGraph(
                 val window = activity.window
                 val decorView = window.decorView
 
-                decorView.setBackgroundColor(f2_2.r(d2_2.b.w()))
-                window.navigationBarColor = f2_2.r(d2_2.b.a())
+                decorView.setBackgroundColor(Color.White.toArgb())
+                window.navigationBarColor = Color.Black.toArgb()
             }
 
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
 
             HomeScreen(
@@ -181,7 +181,7 @@ fun NavGraphBuilder.cashInNavGraph(
         ) { backStackEntry ->
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
 
             val uiState by sharedViewModel.state.collectAsState()
@@ -189,10 +189,10 @@ fun NavGraphBuilder.cashInNavGraph(
             // These casts throw if a key is missing or holds another type. Every step that
             // navigates here must add name, wallet, cash_in_type and available_balance to the
             // shared model first.
-            val customerName = uiState.requestMap["name"] as String
-            val customerWallet = uiState.requestMap["wallet"] as String
-            val cashInType = uiState.requestMap["cash_in_type"] as CashInType
-            val availableBalance = uiState.responseMap["available_balance"] as Double
+            val customerName = uiState.requests["name"] as String
+            val customerWallet = uiState.requests["wallet"] as String
+            val cashInType = uiState.requests["cash_in_type"] as CashInType
+            val availableBalance = uiState.responses["available_balance"] as Double
 
             if (startDestination == CashInRoute.WalletFetcherRoute.route) {
                 // Window colours are set once the short delay job has completed
@@ -208,19 +208,19 @@ fun NavGraphBuilder.cashInNavGraph(
                             val window = activity.window
                             val decorView = window.decorView
 
-                            decorView.setBackgroundColor(f2_2.r(d2_2.b.w()))
-                            window.navigationBarColor = f2_2.r(d2_2.b.a())
+                            decorView.setBackgroundColor(Color.White.toArgb())
+                            window.navigationBarColor = Color.Black.toArgb()
                         }
                 }
             }
 
             AmountInputScreen(
-                name = customerName,
-                wallet = customerWallet,
+                customerName = customerName,
+                customerWallet = customerWallet,
                 cashInType = cashInType,
-                availableBalance = availableBalance,
+                balance = availableBalance,
                 onError = onError,
-                navigate = { navEffect ->
+                onNavigationRequested = { navEffect ->
                     when (navEffect) {
                         is CashInEffect.ToPinStep.ToPinInput -> {
                             // Amount goes into the request map and commission into the response
@@ -252,29 +252,29 @@ fun NavGraphBuilder.cashInNavGraph(
         ) { backStackEntry ->
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
             val uiState by sharedViewModel.state.collectAsState()
-            val customerName = uiState.requestMap["name"] as String
-            val customerWallet = uiState.requestMap["wallet"] as String
+            val customerName = uiState.requests["name"] as String
+            val customerWallet = uiState.requests["wallet"] as String
             // amount and commission exist only after the Amount step has added them. Reaching this
             // route any other way makes these casts throw.
-            val amount = uiState.requestMap["amount"] as Double
-            val commission = uiState.responseMap["commission"] as Double
-            val availableBalance = uiState.responseMap["available_balance"] as Double
+            val amount = uiState.requests["amount"] as Double
+            val commission = uiState.responses["commission"] as Double
+            val availableBalance = uiState.responses["available_balance"] as Double
 
             PinInputScreen(
-                name = customerName,
-                wallet = customerWallet,
+                customerName = customerName,
+                customerWallet = customerWallet,
                 amount = amount,
                 commission = commission,
                 availableBalance = availableBalance,
-                showKeypad = isEnabled,
-                hasReloaded = consumeCallPreInit(navController),
+                enableGeofence = isEnabled,
+                isLoading = (navController as androidx.navigation.NavHostController).consumeCallPreInit(),
                 onError = onError,
-                navigate = { navEffect ->
+                onNavigationRequested = { navEffect ->
                     when (navEffect) {
-                        is PinEffect.PinStep.SelneNix -> {
+                        is PinEffect.PinStep.ToSelneNix -> {
                             // Drawer gestures stay off while the tap-and-hold step is shown. They
                             // are turned back on by its back handler, by Close, and when
                             // Processing returns to PIN entry.
@@ -316,14 +316,14 @@ fun NavGraphBuilder.cashInNavGraph(
         ) { backStackEntry ->
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
 
             val uiState by sharedViewModel.state.collectAsState()
-            val customerName = uiState.requestMap["name"] as String
-            val customerWallet = uiState.requestMap["wallet"] as String
-            val amount = uiState.requestMap["amount"] as Double
-            val newBalance = uiState.requestMap["new_balance"] as Double
+            val customerName = uiState.requests["name"] as String
+            val customerWallet = uiState.requests["wallet"] as String
+            val amount = uiState.requests["amount"] as Double
+            val newBalance = uiState.requests["new_balance"] as Double
 
             // This back handler re-enables drawer gestures before popping, matching the Close
             // effect below.
@@ -333,19 +333,19 @@ fun NavGraphBuilder.cashInNavGraph(
             }
 
             SelneNixScreen(
-                name = customerName,
-                wallet = customerWallet,
+                customerName = customerName,
+                customerWallet = customerWallet,
                 amount = amount,
-                newBalance = newBalance,
+                fee = newBalance,
                 onError = onError,
-                navigate = {
+                onNavigationRequested = {
                     when (it) {
-                        is SelneNixContract.SelneNixEffect.Navigation.Close -> {
+                        is SelneNixContract.UiState.Navigation.Close -> {
                             onDrawerGestureChange(true)
                             navController.popBackStack()
                         }
 
-                        is SelneNixContract.SelneNixEffect.Navigation.Retry -> {
+                        is SelneNixContract.UiState.Navigation.Retry -> {
                             // Retry pushes Processing on top of SelneNix. A failure there pops
                             // back to PinInput past both screens.
                             navController.navigate(CashInRoute.ProcessingRoute.route)
@@ -364,28 +364,28 @@ fun NavGraphBuilder.cashInNavGraph(
         ) { backStackEntry ->
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
 
             val uiState by sharedViewModel.state.collectAsState()
-            val customerWallet = uiState.requestMap["wallet"] as String
-            val amount = uiState.requestMap["amount"] as Double
-            val cashInType = uiState.requestMap["cash_in_type"] as CashInType
-            val encryptedPin = uiState.requestMap["encrypted_pin"] as String
-            val pinNonce = uiState.responseMap["pin_nonce"] as String
-            val geofence = uiState.responseMap["geofence"] as Geofence
+            val customerWallet = uiState.requests["wallet"] as String
+            val amount = uiState.requests["amount"] as Double
+            val cashInType = uiState.requests["cash_in_type"] as CashInType
+            val encryptedPin = uiState.requests["encrypted_pin"] as String
+            val pinNonce = uiState.responses["pin_nonce"] as String
+            val geofence = uiState.responses["geofence"] as Geofence
 
             ProcessingScreen(
                 amount = amount,
-                wallet = customerWallet,
+                customerWallet = customerWallet,
                 pinNonce = pinNonce,
                 encryptedPin = encryptedPin,
                 geofence = geofence,
                 onError = onError,
                 cashInType = cashInType,
-                navigate = {
+                onNavigationRequested = {
                     when (it) {
-                        is ProcessingContract.ProcessingEffect.Navigation.ToPinInput -> {
+                        is ProcessingContract.Effect.Navigation.ToPinInput -> {
                             onDrawerGestureChange(true)
 
                             // Flag the PIN entry with callPreInit before popping back to it
@@ -394,9 +394,9 @@ fun NavGraphBuilder.cashInNavGraph(
                             // With inclusive = false the PIN screen stays and becomes the top
                             // entry. The error is passed on only after the pop.
                             navController.popBackStack(CashInRoute.PinInputRoute.route, inclusive = false)
-                            onError(it.error)
+                            onError(it.exception)
                         }
-                        is ProcessingContract.ProcessingEffect.Navigation.ToSuccess -> {
+                        is ProcessingContract.Effect.Navigation.ToSuccess -> {
                             // cash_in is stored before navigating because the Success route casts
                             // it as CashIn.
                             sharedViewModel.addResponses(mapOf("cash_in" to it.cashIn))
@@ -417,7 +417,7 @@ fun NavGraphBuilder.cashInNavGraph(
         ) { backStackEntry ->
             val sharedViewModel = backStackEntry.sharedViewModel(
                 navController = navController,
-                navGraphRoute = CashInRoute.RootRoute.route
+                parentRoute = CashInRoute.RootRoute.route
             )
 
             // Back on the success screen closes the activity instead of returning to Processing.
@@ -426,17 +426,17 @@ fun NavGraphBuilder.cashInNavGraph(
             }
 
             val uiState by sharedViewModel.state.collectAsState()
-            val customerName = uiState.requestMap["name"] as String
-            val customerWallet = uiState.requestMap["wallet"] as String
-            val availableBalance = uiState.responseMap["available_balance"] as Double
-            val cashIn = uiState.responseMap["cash_in"] as CashIn
+            val customerName = uiState.requests["name"] as String
+            val customerWallet = uiState.requests["wallet"] as String
+            val availableBalance = uiState.responses["available_balance"] as Double
+            val cashIn = uiState.responses["cash_in"] as CashIn
 
             SuccessScreen(customerName, customerWallet, cashIn, availableBalance, onError) { navEffect ->
                 when (navEffect) {
-                    SuccessEffect.NavigationEffect.NavigateToHomeEffect -> {
+                    SuccessEffect.NavigationEffect.ToHome -> {
                         activity.finish()
                     }
-                    SuccessEffect.NavigationEffect.NavigateToRecommendationEffect -> {
+                    SuccessEffect.NavigationEffect.ToRecommendation -> {
                         // The recommendation route is built from the customer name and wallet kept
                         // in the shared state.
                         navController.navigate(LoadingRoute.buildRoute(customerName, customerWallet))

@@ -2,22 +2,23 @@ package cashin.navgraph
 
 import android.app.Activity
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.e_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.error2.ApiException
 import app.ui.theme.ColorPalette
-import c40.a
-import c40.b_2
-import e5.d2_2
-import jc.d
-import k3.j
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout as a
+import com.google.accompanist.navigation.material.BottomSheetNavigator as b_2
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.compose.NavHost as d
+import androidx.compose.foundation.shape.RoundedCornerShape as j
 import kotlinx.coroutines.CoroutineScope
 import recommendation.navigation.recommendationNavGraph
-import t3.w1_2
+import androidx.compose.material.DrawerState as w1_2
 
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @Composable
 internal fun CashInNavigation(
     activity: Activity,
@@ -33,17 +34,17 @@ internal fun CashInNavigation(
     // Only the top corners of the sheet are rounded, at 16 dp each.
     a(
         bottomSheetNavigator,
-        shape = j(topStart = 16.dp, topEnd = 16.dp),
-        containerColor = d2_2.b.s(),
-        contentColor = ColorPalette.white
+        sheetShape = j(topStart = 16.dp, topEnd = 16.dp),
+        sheetBackgroundColor = Color.White,
+        sheetContentColor = ColorPalette.white
     ) {
         // Forward navigation slides one way, back navigation the other
         d(
             navController = navController, CashInRoute.RootRoute.route,
-            enterTransition = { b(e_2.a_2.b.c(), tween(500)) },
-            exitTransition = { c(e_2.a_2.b.c(), tween(500)) },
-            popEnterTransition = { b(e_2.a_2.b.d(), tween(500)) },
-            popExitTransition = { c(e_2.a_2.b.d(), tween(500)) },
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) },
+            popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) },
             route = "cashin",
             builder = {
                 subGraph(this)
@@ -53,7 +54,7 @@ internal fun CashInNavigation(
                     onDrawerGestureChange = onDrawerGestureChange,
                     drawerState = drawerState,
                     coroutineScope = coroutineScope,
-                    drawerGesturesEnabled = drawerGesturesEnabled,
+                    isEnabled = drawerGesturesEnabled,
                     onError = onError
                 )
                 recommendationNavGraph(activity,

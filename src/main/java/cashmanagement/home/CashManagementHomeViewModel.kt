@@ -15,9 +15,9 @@ import app.error2.UnauthorizedException
 import app.model.Event
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
-import cashmanagement.home.CashManagementHomeContract.Action
-import cashmanagement.home.CashManagementHomeContract.Effect
-import cashmanagement.home.CashManagementHomeContract.HomeState
+import cashmanagement.home.HomeContract.Action
+import cashmanagement.home.HomeContract.Effect
+import cashmanagement.home.HomeContract.State as HomeState
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import com.prinonia.businessapp.cashmanagement.util.AddMoneyEventType
 import com.prinonia.businessapp.cashmanagement.util.TransferMoneyEventType
@@ -25,7 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.result.Result
-import sx0.b_2
+import timber.log.Timber as b_2
 import ui.base.BaseViewModel
 
 @HiltViewModel
@@ -124,7 +124,7 @@ public class CashManagementHomeViewModel @Inject
                 if (accountsResult is Result.Success && bankResult is Result.Success) {
                     linkedAccounts = accountsResult.data
                     banks = bankResult.data
-                    setState {
+                    updateState {
                         HomeState(
                             linkedAccounts = accountsResult.data,
                             availableBanks = bankResult.data,
@@ -135,7 +135,7 @@ public class CashManagementHomeViewModel @Inject
                 } else {
                     // The state is rebuilt rather than copied, so on failure every field left out
                     // of this call takes its constructor default.
-                    setState { HomeState(dataState = DataState.FAILED, isLoading = false) }
+                    updateState { HomeState(dataState = DataState.FAILED, isLoading = false) }
                     // Only one error effect is raised per load; an accounts failure takes
                     // precedence over a banks failure.
                     if (accountsResult is Result.Failure) {
@@ -177,7 +177,7 @@ public class CashManagementHomeViewModel @Inject
                 setEventUseCase(
                     Event(
                         getBankCTAName(),
-                        buildBankParams(bank.bankName),
+                        buildBankParams(bank.name),
                     ),
                 )
             }
@@ -205,7 +205,7 @@ public class CashManagementHomeViewModel @Inject
             }
         }
 
-        override fun handleEvents(event: Action) {
+        override fun handleEvent(event: Action) {
             when (event) {
                 is Action.Dismiss -> {
                     setEffect { Effect.Navigation.NavigateBack }
@@ -222,21 +222,21 @@ public class CashManagementHomeViewModel @Inject
                 }
 
                 is Action.LorbeVio -> {
-                    trackTapOnLorbeVioEvent(event.account.accountNumber)
+                    trackTapOnLorbeVioEvent(event.account.accountNo)
                     setEffect { Effect.Navigation.ToLorbeVio(event.account) }
                 }
 
                 is Action.AddMoney -> {
                     // Loading is shown before the limit request and cleared once it returns,
                     // whether it succeeded or failed.
-                    setState { copy(isLoading = true) }
-                    trackTapOnAccountForAddMoneyEvent(event.account.accountNumber)
+                    updateState { copy(isLoading = true) }
+                    trackTapOnAccountForAddMoneyEvent(event.account.accountNo)
                     viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-                        val limitResult = getAddMoneyLimitUseCase(event.account.accountId)
-                        setState { copy(isLoading = false) }
+                        val limitResult = getAddMoneyLimitUseCase(event.account.bankCode)
+                        updateState { copy(isLoading = false) }
                         if (limitResult is Result.Success) {
                             // Only the limit's minimumAmount is handed to the amount-input screen.
-                            setEffect { Effect.Navigation.ToAddMoneyAmountInput(event.account, limitResult.data.minimumAmount) }
+                            setEffect { Effect.Navigation.ToAddMoneyAmountInput(event.account, limitResult.data.minAmount) }
                         } else if (limitResult is Result.Failure) {
                             setEffect {
                                 Effect.GenericError(
@@ -248,18 +248,18 @@ public class CashManagementHomeViewModel @Inject
                 }
 
                 is Action.TransferMoney -> {
-                    setState { copy(isLoading = true) }
-                    trackTapOnAccountForTransferMoneyEvent(event.account.accountNumber)
+                    updateState { copy(isLoading = true) }
+                    trackTapOnAccountForTransferMoneyEvent(event.account.accountNo)
                     viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                         // The balance is requested under the "TRANSFER_MONEY" key, and only
-                        // availableBalanceAlt is passed on.
+                        // availableBalance is passed on.
                         val balanceResult = getCurrentBalanceUseCase("TRANSFER_MONEY")
-                        setState { copy(isLoading = false) }
+                        updateState { copy(isLoading = false) }
                         if (balanceResult is Result.Success) {
                             setEffect {
                                 Effect.Navigation.ToTransferMoneyAmountInput(
                                     event.account,
-                                    balanceResult.data.availableBalanceAlt,
+                                    balanceResult.data.availableBalance,
                                 )
                             }
                         } else if (balanceResult is Result.Failure) {
@@ -273,23 +273,23 @@ public class CashManagementHomeViewModel @Inject
                 }
 
                 is Action.Search -> {
-                    b_2.b("Search onSearch")
+                    b_2.d("Search onSearch")
                     // Banks match by name and accounts by account number, as a case-insensitive
                     // substring; an empty query restores the full cached lists.
                     val filteredBanks =
                         if (event.query.isNotEmpty()) {
-                            banks.filter { it.bankName.contains(event.query, ignoreCase = true) }
+                            banks.filter { it.name.contains(event.query, ignoreCase = true) }
                         } else {
                             banks
                         }
                     val filteredAccounts =
                         if (event.query.isNotEmpty()) {
-                            linkedAccounts.filter { it.accountNumber.contains(event.query, ignoreCase = true) }
+                            linkedAccounts.filter { it.accountNo.contains(event.query, ignoreCase = true) }
                         } else {
                             linkedAccounts
                         }
 
-                    setState {
+                    updateState {
                         copy(
                             linkedAccounts = filteredAccounts,
                             availableBanks = filteredBanks,
@@ -300,7 +300,7 @@ public class CashManagementHomeViewModel @Inject
                 is Action.ClearSearch -> {
                     // This fetches both lists again instead of restoring the cached copies, so the
                     // cached lists also take any server changes.
-                    setState { copy(isLoading = true) }
+                    updateState { copy(isLoading = true) }
                     loadData()
                 }
 

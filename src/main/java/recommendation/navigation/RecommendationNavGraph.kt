@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.error2.ApiException
-import app.shared.ui.RecommendationViewModel
+import app.shared.ui.SharedViewModel as RecommendationViewModel
 import app.shared.ui.sharedViewModel
 import app.viewmodel2.RecommendationFetcherContract
 import app.viewmodel2.RecommendationFetcherScreen
@@ -30,6 +30,7 @@ private const val SERVICES_SEGMENT = "services"
 const val CUSTOMER_MSISDN_KEY = "customer_msisdn"
 const val CUSTOMER_NAME_KEY = "customer_name"
 
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
 fun NavGraphBuilder.recommendationNavGraph(
     activity: Activity,
     onDrawerGestureChange : (Boolean) -> Unit,
@@ -54,8 +55,8 @@ fun NavGraphBuilder.recommendationNavGraph(
             )
         ) { backStackEntry ->
             val viewModel =
-                backStackEntry.sharedViewModel<RecommendationViewModel>(
-                    navController, route = RecommendationRoute.RootRoute.route)
+                backStackEntry.sharedViewModel(
+                    navController, parentRoute = RecommendationRoute.RootRoute.route)
             val customerMsisdn = backStackEntry.arguments?.getString(CUSTOMER_MSISDN_KEY) ?: ""
             val customerName = backStackEntry.arguments?.getString(CUSTOMER_NAME_KEY) ?: ""
 
@@ -72,10 +73,10 @@ fun NavGraphBuilder.recommendationNavGraph(
                     navController.popBackStack()
                     onError(it)
                           },
-                onNavigationEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
 
-                        is RecommendationFetcherContract.Effect.Navigation.NavigateToServices -> {
+                        is RecommendationFetcherContract.Effect.NavigationRequested.ServicesLoaded -> {
 
                             // Results go into the RootRoute-scoped view model, not route
                             // arguments; ServicesRoute reads them back under these same keys.
@@ -99,14 +100,14 @@ fun NavGraphBuilder.recommendationNavGraph(
             route = RecommendationRoute.ServicesRoute.route,
         ) { backStackEntry ->
 
-            val stateHolder  = backStackEntry.sharedViewModel<RecommendationViewModel>(navController, route = RecommendationRoute.RootRoute.route)
-            val stateAggregator by stateHolder.getState().collectAsState()
+            val stateHolder  = backStackEntry.sharedViewModel(navController, parentRoute = RecommendationRoute.RootRoute.route)
+            val stateAggregator by stateHolder.state.collectAsState()
 
 
             // These casts assume the loading screen stored all three keys before navigating here.
-            val services = stateAggregator.responseMap["services"] as List<Service>
-            val customerMsisdn: String = stateAggregator.responseMap["customer_msisdn"] as String
-            val customerName: String = stateAggregator.responseMap["customer_name"] as String
+            val services = stateAggregator.responses["services"] as List<Service>
+            val customerMsisdn: String = stateAggregator.responses["customer_msisdn"] as String
+            val customerName: String = stateAggregator.responses["customer_name"] as String
 
             // Back closes the whole activity instead of going back to the loading screen.
             BackHandler {
@@ -119,10 +120,10 @@ fun NavGraphBuilder.recommendationNavGraph(
                 services = services,
                 onDrawerGestureChange = onDrawerGestureChange,
                 onError = onError,
-                onNavigationEffect = { destination ->
+                onNavigationRequested = { destination ->
                     when (destination) {
-                        RecommendContract.Effect.Navigation.ToHome -> { activity.finish() }
-                        RecommendContract.Effect.Navigation.ToSuccess -> navController.navigate(RecommendationRoute.SuccessRoute.route)
+                        RecommendContract.RecommendResult.NavigationTarget.ToHome -> { activity.finish() }
+                        RecommendContract.RecommendResult.NavigationTarget.ToSuccess -> navController.navigate(RecommendationRoute.SuccessRoute.route)
                     }
                 }
             )
@@ -139,7 +140,7 @@ fun NavGraphBuilder.recommendationNavGraph(
             }
 
             // Completing the success sheet ends the flow by finishing the activity.
-            SuccessModalScreen(onDrawerGestureChange, onComplete = {
+            SuccessModalScreen(onDrawerGestureChange, onNavigationRequested = {
                 activity.finish()
             })
         }

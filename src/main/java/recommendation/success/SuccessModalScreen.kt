@@ -25,16 +25,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import annotations.PreviewOnly
 
-import components.PrimaryButton
+import app.pin2.ProceedButton as PrimaryButton
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 import resources.R
 
-import theme.AppColors
-import theme.bodyFont
-import theme.textStyleOf
+import app.ui.theme.ColorPalette as AppColors
+import androidx.compose.material.MaterialTheme
+import app.ui.theme.bodyStyle
 
 @ExperimentalMaterialApi
 @Composable
@@ -60,7 +60,7 @@ fun SuccessModalScreen(
     // across recompositions. It is cancelled when the screen leaves. Only NavigationRequested
     // effects are passed on, and any other effect type is dropped here.
     LaunchedEffect("launch-listen-to-effects") {
-        viewModel.effect.onEach { effect ->
+        viewModel.effects.onEach { effect ->
             if (effect is SuccessModalContract.Effect.NavigationRequested) {
                 onNavigationRequested(effect)
             }
@@ -98,7 +98,7 @@ private fun SuccessContent(onEvent: (SuccessModalContract.Event) -> Unit) {
                 .fillMaxWidth()
                 .padding(12.dp),
             overflow = TextOverflow.Ellipsis,
-            style = textStyleOf(bodyFont()).copy(
+            style = MaterialTheme.typography.bodyStyle.copy(
                 color = AppColors.textPrimary
             )
         )
@@ -122,7 +122,7 @@ private fun SuccessContent(onEvent: (SuccessModalContract.Event) -> Unit) {
             )
             Text(
                 text = stringResource(R.string.success_modal_message),
-                style = textStyleOf(bodyFont()).copy(
+                style = MaterialTheme.typography.bodyStyle.copy(
                     color = AppColors.textSecondary,
                     textAlign = TextAlign.Center
                 ),

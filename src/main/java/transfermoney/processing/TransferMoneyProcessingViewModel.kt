@@ -3,7 +3,6 @@ package transfermoney.processing
 import androidx.lifecycle.viewModelScope
 import app.cashmanagement.usecases.TransferMoneyUseCase
 import app.common.DispatcherProvider
-import app.common.toUiText
 import app.di.core.InjectionTarget
 import app.error2.WrongPinException
 import app.result.Result
@@ -39,21 +38,21 @@ class TransferMoneyProcessingViewModel @InjectionTarget constructor(
                 val requiredToTransferMoney = TransferMoney(
                     transferConfirmation,
                     phoneNumber,
-                    amount.value,
-                    terminal,
+                    terminal.amount,
+                    amount,
                     confirmCode,
                     paymentService
                 )
                 val result: Result<String> =
-                    transferMoneyUseCase.invoke2(requiredToTransferMoney)
+                    transferMoneyUseCase.invoke(requiredToTransferMoney)
 
                 when (result) {
                     is Result.Success -> {
-                        publishState {
+                        setEffect {
                             ProcessingContract.Effect.Outcome.ToSuccess(
                                 transferConfirmation,
-                                amount,
-                                result.data.toUiText()
+                                terminal,
+                                result.data
                             )
                         }
                     }
@@ -63,12 +62,12 @@ class TransferMoneyProcessingViewModel @InjectionTarget constructor(
                         // A wrong PIN goes back to PIN input carrying the exception, so the user
                         // can retry. Any other error ends on the fail screen with its message.
                         when (it) {
-                            is WrongPinException -> publishState { ProcessingContract.Effect.Outcome.ToPinInput(it) }
-                            else -> publishState {
+                            is WrongPinException -> setEffect { ProcessingContract.Effect.Outcome.ToPinInput(it) }
+                            else -> setEffect {
                                 ProcessingContract.Effect.Outcome.ToFail(
                                     transferConfirmation,
-                                    amount,
-                                    it.errorMessage.toUiText()
+                                    terminal,
+                                    it.message
                                 )
                             }
                         }

@@ -1,6 +1,6 @@
 package app.addmoney.amount
 
-import analytics.Event
+import app.model.Event
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -14,18 +14,18 @@ import app.common.DispatcherProvider
 import app.hotkey.HotKey
 import kotlinx.coroutines.launch
 import app.result.Result
-import sx0.b_2
+import timber.log.Timber as b_2
 import app.domain.usecases.GetSuggestedAmountsUseCase
 import app.domain.usecases.SetEventUseCase
 
-@wi0.b_2
-class AddMoneyAmountViewModel @jp0.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddMoneyAmountViewModel @javax.inject.Inject
 constructor(
     private val getSuggestedAmountsUseCase: GetSuggestedAmountsUseCase,
     private val getAddMoneyChargeUseCase: GetAddMoneyChargeUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<AddMoneyContract.Action, AddMoneyContract.State, AddMoneyContract.Effect>(dispatcherProvider.main()) {
+) : BaseViewModel<AddMoneyContract.Action, AddMoneyContract.State, AddMoneyContract.Effect>(dispatcherProvider.mainDispatcher()) {
 
     private var minAmount: Double = 0.0
 
@@ -72,10 +72,10 @@ constructor(
 
             is AddMoneyContract.Action.Next -> {
                 updateState {
-                    it.copy(isLoading = true)
+                    copy(isLoading = true)
                 }
                 trackTapOnProceedEvent(event.account.bankName)
-                viewModelScope.launch(dispatcherProvider.main()) {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // Reads the input when the coroutine runs, not when Next was tapped. An empty
                     // input is sent as 0.00.
                     val amount =
@@ -86,14 +86,14 @@ constructor(
                             //Case: amount entered
                             amountText.toDouble()
                         }
-                    val chargeResult = getAddMoneyChargeUseCase.run(
+                    val chargeResult = getAddMoneyChargeUseCase(
                         AddMoneyCharge(event.account, amount)
                     )
 
                     // Reset before branching so the spinner stops on success, failure and any
                     // other result alike.
                     updateState {
-                        it.copy(isLoading = false)
+                        copy(isLoading = false)
                     }
                     when (chargeResult) {
                         is Result.Success -> {
@@ -116,7 +116,7 @@ constructor(
                 }
             }
 
-            is AddMoneyContract.Action.FocusOnAmountInput -> {
+            is AddMoneyContract.Action.FocusOnAmountInputBox -> {
                 trackTapOnAmountInputEvent(event.account.bankName)
             }
 
@@ -138,7 +138,7 @@ constructor(
     private fun markSelectedAmount(amountValue: Int) {
         // Every item whose amountValue matches is marked, and all others are unmarked.
         setAmountItems(getAmountItems().map {
-            it.copy(selected = it.amountValue == amountValue)
+            it.copy(selected = it.amount == amountValue)
         })
     }
 
@@ -183,24 +183,24 @@ constructor(
     }
 
     private suspend fun fetchSuggestedAmounts() {
-        when (val result = getSuggestedAmountsUseCase.run("ADD_MONEY")) {
+        when (val result = getSuggestedAmountsUseCase("ADD_MONEY")) {
             is Result.Success -> {
                 // Both outcomes mark the data COMPLETED so the screen leaves its loading state
                 // even without suggestions.
                 updateState {
-                    it.copy(
+                    copy(
                         isLoading = false,
                         dataState = DataState.COMPLETED
                     )
                 }
                 setAmountItems(result.data.map {
-                    HotKey(amountValue = it)
+                    HotKey(amount = it)
                 })
             }
 
             is Result.Failure -> {
                 updateState {
-                    it.copy(
+                    copy(
                         isLoading = false,
                         dataState = DataState.COMPLETED
                     )
@@ -215,22 +215,22 @@ constructor(
     private fun trackTapOnProceedEvent(bankName: String) {
         // Analytics run on the io dispatcher and their result is ignored, so tracking never delays
         // or blocks the proceed flow.
-        viewModelScope.launch(dispatcherProvider.io()) {
-            setEventUseCase.run(
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+            setEventUseCase(
                 Event(
-                    eventName = AddMoneyEventType.Proceed.toString(),
-                    params = buildBankParams(bankName),
+                    type = AddMoneyEventType.Proceed.toString(),
+                    data = buildBankParams(bankName),
                 )
             )
         }
     }
 
     private fun trackTapOnAmountInputEvent(bankName: String) {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            setEventUseCase.run(
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+            setEventUseCase(
                 Event(
-                    eventName = AddMoneyEventType.Amount.toString(),
-                    params = buildBankParams(bankName),
+                    type = AddMoneyEventType.Amount.toString(),
+                    data = buildBankParams(bankName),
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.addmoney.reference
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.Event
+import app.model.Event
 import app.cashmanagement.usecases.AddMoneyInitializeUseCase
 import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
@@ -19,7 +19,7 @@ class AddMoneyReferenceViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<AddMoneyReferenceContract.Event, AddMoneyReferenceContract.State, AddMoneyReferenceContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
 
     /**
@@ -28,22 +28,22 @@ class AddMoneyReferenceViewModel @InjectionTarget constructor(
     var reference: String = ""
 
     private fun trackTapOnProceedEvent(bankName: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase(
                 Event(
-                    eventName = AddMoneyEventType.Proceed.toString(),
-                    params = createBankParams(bankName)
+                    type = AddMoneyEventType.Proceed.toString(),
+                    data = createBankParams(bankName)
                 )
             )
         }
     }
 
     private fun trackTapOnReferenceEvent(bankName: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase(
                 Event(
-                    eventName = AddMoneyEventType.Reference.toString(),
-                    params = createBankParams(bankName)
+                    type = AddMoneyEventType.Reference.toString(),
+                    data = createBankParams(bankName)
                 )
             )
         }
@@ -62,11 +62,11 @@ class AddMoneyReferenceViewModel @InjectionTarget constructor(
                 reference = event.reference
             }
             is AddMoneyReferenceContract.Event.Next -> {
-                setState { copy(isLoading = true) }
+                updateState { copy(isLoading = true) }
                 // Logged on IO before the request starts, so it counts every tap whatever the
                 // outcome.
                 trackTapOnProceedEvent(event.account.bankName)
-                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // The reference is read and trimmed inside the coroutine. For example, "  abc
                     // " is sent as "abc", and blank input is sent as "".
                     val response = addMoneyInitializeUseCase(
@@ -78,7 +78,7 @@ class AddMoneyReferenceViewModel @InjectionTarget constructor(
                     )
                     // Cleared before branching so loading ends on success, on failure and on any
                     // other result.
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     // Result variants other than Success and Failure leave the screen with no
                     // effect.
                     when (response) {

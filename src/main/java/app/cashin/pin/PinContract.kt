@@ -2,8 +2,8 @@ package app.cashin.pin
 
 import app.error2.ApiException
 import app.model.Geofence
-import du0.e0_2
-import du0.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow as e0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
@@ -17,7 +17,7 @@ class PinContract {
         val isLoading: Boolean = false,
         val isPreInitSuccess: Boolean = false,
         val canProceed: Boolean = false,
-        val digitCount: e0_2<Int> = v0_2.a(0),
+        val digitCount: e0_2<Int> = MutableStateFlow(0),
         val showPinPad: Boolean = false
     ) : UiState
 

@@ -54,23 +54,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.R
-import app.cashin.pin.PinInputContract.PinEvent
-import app.cashin.pin.PinInputContract.PinSideEffect
-import app.cashin.pin.PinInputContract.PinSideEffect.PinEffect
-import app.cashin.pin.PinInputContract.PinState
-import app.common.ExcludeFromCoverage
-import app.common.formatCommission
+import app.cashin.pin.PinContract.PinEvent
+import app.cashin.pin.PinContract.PinEffect
+import app.cashin.pin.PinContract.State as PinState
+import annotation.ExcludeFromCoverage
+import app.common.prependPlus as formatCommission
 import app.common.formatTaka
 import app.error2.ApiException
-import app.info.InfoBox
+import app.info.infoBox as InfoBox
 import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
 import app.pin2.PinInputBox
-import app.ui.components.PinPad
-import app.ui.components.PrimaryButton
+import pinpad.PinPad
+import app.pin2.ProceedButton as PrimaryButton
 import app.ui.composables.LoadingContent
 import app.ui.theme.ColorPalette
-import app.util.logDebug
+import logging.Logger.Companion.d as logDebug
 import cashin.ui.composables.CashInBeneficiary
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -95,10 +94,10 @@ private fun CommissionSection(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
 
-        InfoBox(title = stringResource(id = R.string.req_recharge), value = amount.formatTaka())
+        InfoBox(heading = stringResource(id = R.string.req_recharge), value = amount.formatTaka())
         // A commission of zero or below hides the commission box; only the amount is shown.
         if (commission > 0.0) {
-            InfoBox(title = stringResource(id = R.string.commission_btn), value = commission.formatTaka().formatCommission())
+            InfoBox(heading = stringResource(id = R.string.commission_btn), value = commission.formatTaka().formatCommission())
         }
         // This trailing gap keeps the last box off the right edge, since SpaceBetween pushes the
         // final child to the end.
@@ -146,8 +145,8 @@ private fun PinInputContent(
         ) {
             // ── 1. Merchant beneficiary ────────────────────────────────────────
             CashInBeneficiary(
-                merchantName = merchantName,
-                merchantNumber = merchantNumber
+                beneficiary = merchantName,
+                wallet = merchantNumber
             )
             Divider(color = ColorPalette.dividerColor, thickness = 4.dp)
 
@@ -161,7 +160,7 @@ private fun PinInputContent(
             // ── 3. PIN input boxes ─────────────────────────────────────────────
             PinInputSection(
                 isError = state.isPreInitSuccess,
-                pinLength = state.pinLength,
+                pinLength = state.digitCount,
                 onEvent = onEvent
             )
             Divider(color = ColorPalette.dividerColor, thickness = 2.dp)
@@ -171,19 +170,19 @@ private fun PinInputContent(
         PrimaryButton(
             modifier = Modifier.testTag("tag_btn_confirm"),
             text = stringResource(id = R.string.confirm),
-            enabled = state.isConfirmEnabled,
-            onClick = { onEvent(PinEvent.Submit) }
+            enabled = state.canProceed,
+            onClick = { onEvent(PinEvent.Next) }
         )
 
         // ── 5. PIN Pad │ Vertical animation ───────────────────
         PinPadSection(
-            visible = state.isShowPinPad,
-            confirmEnabled = state.isConfirmEnabled,
+            visible = state.showPinPad,
+            confirmEnabled = state.canProceed,
             onEvent = { event ->
                 when (event) {
-                    is PinEvent.Keypad.Input -> onEvent(PinEvent.Keypad.Input(event.value))
-                    is PinEvent.Keypad.Backspace -> onEvent(event)
-                    is PinEvent.Keypad.Done -> onEvent(PinEvent.Submit)
+                    is PinEvent.DigitInput.InputPin -> onEvent(PinEvent.DigitInput.InputPin(event.digit))
+                    is PinEvent.DigitInput.Backspace -> onEvent(event)
+                    is PinEvent.Next -> onEvent(PinEvent.Next)
                     else -> logDebug("CashIn event: $event")
                 }
             }
@@ -206,9 +205,9 @@ private fun PinInputContentPreview() {
         amount = 500.0,
         commission = 2.0,
         state = PinState(
-            isLoadingValue = false,
-            isShowPinPad = false,
-            pinLength = MutableStateFlow(0)
+            isLoading = false,
+            showPinPad = false,
+            digitCount = MutableStateFlow(0)
         ),
         onEvent = {}
     )
@@ -229,17 +228,17 @@ fun PinInputScreen(
     enableGeofence: Boolean,
     isLoading: Boolean,
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (PinEffect) -> Unit
+    onNavigationRequested: (PinEffect.PinStep) -> Unit
 ) {
     // The view model is scoped to the nearest ViewModelStoreOwner, so it outlives recomposition
     // and configuration changes.
     val viewModel: PinInputViewModel = hiltViewModel()
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
 
     // The key is a constant, so Initialize is sent once when the screen enters composition. Later
     // changes to amount, commission, balance or geofence do not resend it.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
-        viewModel.send(
+        viewModel.setEvent(
             PinEvent.Initialize(
                 amount = amount,
                 commission = commission,
@@ -249,7 +248,7 @@ fun PinInputScreen(
         )
         // Confirm is sent only when isLoading is true, and always after Initialize in the same
         // coroutine.
-        if (isLoading) viewModel.send(PinEvent.Confirm)
+        if (isLoading) viewModel.setEvent(PinEvent.Confirm)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -275,7 +274,7 @@ fun PinInputScreen(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_PAUSE) {
                 // Every ON_PAUSE sends a single Keypad.Backspace to the view model.
-                viewModel.send(PinEvent.Keypad.Backspace)
+                viewModel.setEvent(PinEvent.DigitInput.Backspace)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -292,9 +291,9 @@ fun PinInputScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is PinEffect -> onNavigationRequested(effect)
-                is PinSideEffect.ShowError -> onError(effect.exception)
-                is PinSideEffect.ShowGpsEnabler -> {
+                is PinEffect.PinStep -> onNavigationRequested(effect)
+                is PinEffect.GenericError -> onError(effect.exception)
+                is PinEffect.Success -> {
                     // The flag is set before show() so the sheet content is already composed when
                     // the sheet starts to expand.
                     showSheet = true
@@ -311,7 +310,7 @@ fun PinInputScreen(
                 // This is composed only while showSheet is true. Once the hide completes, the GPS
                 // content leaves composition.
                 GpsEnablerContent(
-                    onGpsResult = { _ ->
+                    onProceed = {
                         coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { showSheet = false }
                     }
                 )
@@ -333,7 +332,7 @@ fun PinInputScreen(
             commission = commission,
             state = state,
             sheetState = sheetState,
-            onEvent = viewModel::send
+            onEvent = viewModel::setEvent
         )
     }
 
@@ -363,7 +362,7 @@ private fun PinInputScreenContent(
             TopAppBar {
                 // Back is sent to the view model as an event; any navigation comes back as a
                 // PinEffect.
-                IconButton(onClick = { onEvent(PinEvent.BackClicked) }) {
+                IconButton(onClick = { onEvent(PinEvent.Dismiss) }) {
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                 }
             }
@@ -380,7 +379,7 @@ private fun PinInputScreenContent(
             onEvent = { onEvent(it) }
         )
 //▒▒▒▒▒▒▒▒▒▒▒ Load ▒▒▒▒▒▒▒▒▒▒
-        if (state.isLoadingValue) {
+        if (state.isLoading) {
             // This is drawn after the content in the same Scaffold body, so it sits on top of the
             // screen.
             LoadingContent()
@@ -391,8 +390,8 @@ private fun PinInputScreenContent(
             // The permission prompt is shown only after pre-init succeeds, and only when the GPS
             // sheet is not visible, so the two never overlap.
             LocationPermissionUi(
-                onGranted = { onEvent(PinEvent.LocationPermissionGranted) },
-                onDenied = { onEvent(PinEvent.LocationPermissionDenied) }
+                onGpsGranted = { onEvent(PinEvent.Cancel) },
+                onGpsDenied = { onEvent(PinEvent.Dismiss) }
             )
         }
     }
@@ -421,12 +420,12 @@ private fun PinInputSection(
 
         PinInputBox(
             modifier = modifier.testTag("tag_pin_input_box"),
-            pinLength = pinLength,
+            counterFlow = pinLength,
             iconRes = R.drawable.ic_pin,
-            label = stringResource(id = R.string.enter_pin),
-            isError = isError,
-            onFocusChanged = { focusState ->
-                if (focusState.hasFocus) onEvent(PinEvent.PinBoxFocused)
+            hintText = stringResource(id = R.string.enter_pin),
+            enabled = isError,
+            onFocusChange = { focusState ->
+                if (focusState.hasFocus) onEvent(PinEvent.Submit)
             }
         )
 
@@ -466,7 +465,7 @@ private fun PinPadSection(
         Surface(modifier = Modifier.clip(RectangleShape)) {
             // The pad is enabled by the same flag as the Confirm button. The caller turns its Done
             // into Submit and only logs events other than Input, Backspace and Done.
-            PinPad(enabled = confirmEnabled, onEvent = onEvent)
+            PinPad(enabled = confirmEnabled, onPinDigitPressed = { onEvent(PinEvent.DigitInput.InputPin(it)) }, onClearPressed = { onEvent(PinEvent.DigitInput.Backspace) }, onDonePressed = { onEvent(PinEvent.Next) })
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.cashin.pin
 
-import app.cashin.pin.PinInputContract.PinEffect
-import app.cashin.pin.PinInputContract.PinEffect.GenericError
-import app.cashin.pin.PinInputContract.PinEffect.PinStep
-import app.cashin.pin.PinInputContract.PinEffect.PinStep.SelneNix
-import app.cashin.pin.PinInputContract.PinEvent
-import app.cashin.pin.PinInputContract.PinState
+import app.cashin.pin.PinContract.PinEffect
+import app.cashin.pin.PinContract.PinEffect.GenericError
+import app.cashin.pin.PinContract.PinEffect.PinStep
+import app.cashin.pin.PinContract.PinEffect.PinStep.ToSelneNix as SelneNix
+import app.cashin.pin.PinContract.PinEvent
+import app.cashin.pin.PinContract.State as PinState
 import app.common.DispatcherProvider
 import app.common.GeofenceManager
 import app.common.GeofenceManagerImpl
@@ -19,7 +19,7 @@ import app.domain.usecases.ResetEncryptionUseCase
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
 import app.error2.PreInitException
-import app.logging.Logger
+import logging.Logger
 import app.model.Event
 import app.model.Geofence
 import app.qualifiers.GenericErrorMessage
@@ -43,7 +43,7 @@ class PinInputViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     @GenericErrorMessage
     private val errorMessage: String
-) : BaseViewModel<PinEvent, PinState, PinEffect>(dispatcherProvider.mainDispatcher),
+) : BaseViewModel<PinEvent, PinState, PinEffect>(dispatcherProvider.mainDispatcher()),
     GeofenceManager {
 
     /**
@@ -93,23 +93,23 @@ class PinInputViewModel @InjectionTarget constructor(
             is PinEvent.Initialize -> {
                 // These values must be stored before initialize(), because the SelneNix effect
                 // later builds its amount from them.
-                firstOffset = event.amountValue
-                secondOffset = event.commissionValue
-                thirdOffset = event.availableBalanceValue
-                enableGeofence = event.enableGeofenceValue
+                firstOffset = event.amount
+                secondOffset = event.commission
+                thirdOffset = event.availableBalance
+                enableGeofence = event.enableGeofence
                 initialize()
             }
 
             is PinEvent.Confirm -> {
                 // Confirm runs pre-init again directly, without going through doOnInitialize.
-                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     callPreInit()
                 }
             }
 
             is PinEvent.Close -> setEffect { PinEffect.Success }
 
-            is PinEvent.Submit -> updateState { copy(isShowPinPad = true) }
+            is PinEvent.Submit -> updateState { copy(showPinPad = true) }
 
             is PinEvent.Next -> proceedToNext()
 
@@ -117,16 +117,16 @@ class PinInputViewModel @InjectionTarget constructor(
                 // Backspace clears every entered digit, not just the last one. The encryption
                 // state is reset and the count goes back to zero so the two stay in step. With no
                 // digits entered it does nothing.
-                if (state.value.digitCount.value > 0) {
+                if (uiState.value.digitCount.value > 0) {
                     resetEncryption()
-                    state.value.digitCount.value = 0
+                    uiState.value.digitCount.value = 0
                     updateAttemptLimitState()
                 }
             }
 
             is PinEvent.DigitInput.InputPin -> handleInputPin(event)
 
-            is PinEvent.Cancel -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            is PinEvent.Cancel -> viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                 fetchCurrentLocation()
             }
 
@@ -135,7 +135,7 @@ class PinInputViewModel @InjectionTarget constructor(
     }
 
     private fun proceedToNext() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The PIN is encrypted only after the geofence fetch succeeds. A failed fetch emits
             // GenericError and skips encryption entirely.
             fetchGeofenceStatus(
@@ -156,7 +156,7 @@ class PinInputViewModel @InjectionTarget constructor(
     private fun trackEvents(event: PinEvent) {
         // Tracking runs in its own coroutine on the IO dispatcher, so handleEvent does not wait
         // for the event to be recorded.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is PinEvent.Dismiss -> setEventUseCase(Event(CashInEventType.NavigateBack.toString()))
 
@@ -197,9 +197,9 @@ class PinInputViewModel @InjectionTarget constructor(
     private fun handleInputPin(event: PinEvent.DigitInput.InputPin) {
         // Accepts at most five digits. Further input is dropped, but the proceed flag is still
         // refreshed below.
-        if (state.value.digitCount.value < 5) {
-            viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-                when (encryptDigitUseCase(event.digitValue)) {
+        if (uiState.value.digitCount.value < 5) {
+            viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+                when (encryptDigitUseCase(event.digit)) {
                     is Failure -> {
                         setEffect {
                             GenericError(
@@ -221,11 +221,11 @@ class PinInputViewModel @InjectionTarget constructor(
     }
 
     private fun incrementPinAttempts() {
-        state.value.digitCount.value++
+        uiState.value.digitCount.value++
     }
 
     private fun encryptPinAndNavigateToSelneNixPage(geofence: Geofence) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             when (val result = getEncryptedPinUseCase(Unit)) {
                 is Failure -> setEffect { GenericError(result.exception) }
                 is Success -> setEffect {
@@ -233,7 +233,7 @@ class PinInputViewModel @InjectionTarget constructor(
                         pinNonce = result.value.pinNonce,
                         encryptedPin = result.value.encryptedPin,
                         geofence = geofence,
-                        amountValue = secondOffset + thirdOffset - firstOffset
+                        newBalance = secondOffset + thirdOffset - firstOffset
                     )
                 }
             }
@@ -241,7 +241,7 @@ class PinInputViewModel @InjectionTarget constructor(
     }
 
     private fun resetEncryption() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             resetEncryptionUseCase(Unit)
         }
     }

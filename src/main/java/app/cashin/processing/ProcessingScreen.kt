@@ -66,6 +66,6 @@ fun ProcessingScreen(
     ProcessingAnimation(
         modifier = Modifier.testTag("tag_cashin_processing_screen"),
         context = LocalContext.current,
-        resourceId = IconResources.Drawables.processingAnimation
+        icon = IconResources.Drawables.processingAnimation
     )
 }

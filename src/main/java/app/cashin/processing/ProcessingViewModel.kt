@@ -1,6 +1,9 @@
 package app.cashin.processing
 
 import app.cashin.usecases.InitCashInUseCase
+import app.cashin.processing.CashInContract.Effect
+import app.cashin.processing.CashInContract.Idle as Loading
+import app.cashin.processing.CashInContract.Initialization as InitContract
 import app.common.DispatcherProvider
 import app.result.Result
 import app.di.core.InjectionTarget
@@ -13,7 +16,7 @@ class ProcessingViewModel @InjectionTarget constructor(
     private val initCashInUseCase: InitCashInUseCase,
     dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<InitContract, Loading, Effect>(
-    dispatcherProvider.mainDispatcher,
+    dispatcherProvider.mainDispatcher(),
 ) {
 
     /**
@@ -30,12 +33,12 @@ class ProcessingViewModel @InjectionTarget constructor(
         when (
             val result = initCashInUseCase(
                 CashInParams(
-                    amount = event.amountValue,
-                    accountId = event.customerWalletValue,
-                    pinNonce = event.pinNonceValue,
-                    encryptedPin = event.encryptedPinValue,
-                    cashInType = event.cashInTypeValue,
-                    geoFence = event.geofenceValue,
+                    amount = event.amount,
+                    customerWallet = event.customerWallet,
+                    pinNonce = event.pinNonce,
+                    encryptedPin = event.encryptedPin,
+                    cashInType = event.cashInType,
+                    geofence = event.geofence,
                 )
             )
         ) {
@@ -63,7 +66,7 @@ class ProcessingViewModel @InjectionTarget constructor(
     /**
      * Only Initialize is acted on, and every other event is ignored.
      */
-    override fun handleEvents(event: InitContract) {
+    override fun handleEvent(event: InitContract) {
         when (event) {
             is InitContract.Initialize -> doOnInitialize {
                 initializeCashIn(event)

@@ -1,7 +1,7 @@
 package app.cashin.repository
 
-import cashin.CashIn
-import common.reformatDateString
+import app.cashin.CashIn
+import app.common.reformatDateString
 import app.result.Result
 import app.di.core.InjectionTarget
 import app.model.Session
@@ -26,15 +26,15 @@ class CashInRepositoryImpl @InjectionTarget constructor(
             // and geofence values come from params.
             val response = cashInApiService.cashIn(
                 CashInRequest(
-                    merchantId = session.wallet,
-                    deviceId = session.fingerPrintId,
-                    deviceNumber = session.simSerial,
+                    wallet = session.wallet,
+                    fingerPrintId = session.fingerPrintId,
+                    simSerial = session.simSerial,
                     encryptedPin = params.encryptedPin,
-                    nonceForPinEncryption = params.pinNonce,
-                    customerNumber = params.customerWallet,
-                    trxOutsideAgentLocationForRequest = params.geofence.trxOutsideAgentLocation,
-                    deviatedDistanceForCurrentRequest = params.geofence.deviatedDistance,
-                    allowableDistance = params.geofence.allowedDistance,
+                    pinNonce = params.pinNonce,
+                    customerWallet = params.customerWallet,
+                    trxOutsideAgentLocation = params.geofence.trxOutsideAgentLocation,
+                    deviatedDistance = params.geofence.deviatedDistance,
+                    allowedDistance = params.geofence.allowedDistance,
                     amount = params.amount,
                     cashInType = params.cashInType
                 )
@@ -50,7 +50,7 @@ class CashInRepositoryImpl @InjectionTarget constructor(
      */
     private fun CashInResponse.toCashInResult(): CashIn {
         return CashIn(
-            updateTime = reformatDateString(updateTime),
+            updateTime = updateTime.reformatDateString(),
             trxId = trxId,
             currentBalance = currentBalance,
             availableBalance = availableBalance,

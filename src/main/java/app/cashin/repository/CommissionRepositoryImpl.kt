@@ -21,12 +21,12 @@ class CommissionRepositoryImpl @InjectionTarget constructor(
         return try {
             val response = commissionApiService.getCommission(
                 CommissionRequest(
-                    merchantId = session.wallet,
-                    deviceId = session.fingerPrintId,
-                    deviceNumber = session.simSerial,
+                    wallet = session.wallet,
+                    fingerPrintId = session.fingerPrintId,
+                    simSerial = session.simSerial,
                     amount = amount,
                     cashInType = cashInType,
-                    serviceName
+                    serviceName = serviceName
                 )
             )
             // Only the amount is kept from the response.

@@ -22,10 +22,10 @@ class CustomerValidationRepositoryImpl @InjectionTarget constructor(
             // The response is ignored; only whether the call throws matters.
             customerValidationApiService.validateCustomer(
                 CustomerValidationRequest(
-                    merchantId = session.wallet,
-                    deviceId = session.fingerPrintId,
-                    deviceNumber = session.simSerial,
-                    customerNumber = customerWallet,
+                    wallet = session.wallet,
+                    fingerPrintId = session.fingerPrintId,
+                    simSerial = session.simSerial,
+                    customerWallet = customerWallet,
                     amount = amount,
                     cashInType = cashInType
                 )

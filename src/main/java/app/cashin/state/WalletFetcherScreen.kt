@@ -10,12 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.error2.ApiException
 import app.ui.composables.LoadingDialog
+import app.cashin.state.CashInUiState as CustomerInputContract
 
 @Composable
 fun WalletFetcherScreen(
     walletUrl: String,
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (CustomerInputContract.Effect.AmountStep) -> Unit,
+    onNavigationRequested: (CustomerInputContract.CashInStep.AmountStep) -> Unit,
 ) {
     val viewModel: WalletFetcherViewModel = hiltViewModel()
     val uiState = viewModel.uiState.value
@@ -25,15 +26,15 @@ fun WalletFetcherScreen(
     LaunchedEffect("launch-listen-to-effects") {
 
         viewModel.setEvent(
-            CustomerInputContract.Event.AuthorizeFailedEvent(walletUrl)
+            CustomerInputContract.WalletStep.Initialize(walletUrl)
         )
 
         // Collection runs until the screen leaves composition, and each effect becomes an error
         // callback or a navigation request.
         viewModel.effects.collect { effect ->
             when (effect) {
-                is CustomerInputContract.Effect.GenericError -> onError(effect.error)
-                is CustomerInputContract.Effect.AmountStep -> onNavigationRequested(effect)
+                is CustomerInputContract.CashInStep.GenericError -> onError(effect.exception)
+                is CustomerInputContract.CashInStep.AmountStep -> onNavigationRequested(effect)
             }
         }
     }
@@ -44,7 +45,7 @@ fun WalletFetcherScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        if (uiState.isLoading) {
+        if (uiState.loading) {
             LoadingDialog()
         }
     }

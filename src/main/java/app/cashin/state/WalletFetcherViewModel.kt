@@ -14,19 +14,20 @@ import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ui.base.BaseViewModel
+import app.cashin.state.CashInUiState as CustomerInputContract
 
 @HiltViewModel
 class WalletFetcherViewModel @Inject constructor(
     private val getBalanceUseCase: GetBalanceUseCase,
     private val getWalletFromQRUseCase: GetWalletFromQRUseCase,
     dispatcherProvider: DispatcherProvider
-) : BaseViewModel<CustomerInputContract.Event, CustomerInputContract.State, CustomerInputContract.Effect>(
-    dispatcherProvider.mainDispatcher
+) : BaseViewModel<CustomerInputContract.WalletStep, CustomerInputContract.State, CustomerInputContract.CashInStep>(
+    dispatcherProvider.mainDispatcher()
 ) {
-    override fun handleEvent(event: CustomerInputContract.Event) {
+    override fun handleEvent(event: CustomerInputContract.WalletStep) {
         // Only the wallet event is handled here. Every other event is ignored.
         when (event) {
-            is CustomerInputContract.Event.AuthorizeFailedEvent -> {
+            is CustomerInputContract.WalletStep.Initialize -> {
                 doOnInitialize {
                     fetchWallet(event.walletUrl)
                 }
@@ -41,7 +42,7 @@ class WalletFetcherViewModel @Inject constructor(
     }
 
     private suspend fun fetchBalanceData(customerWallet: String) {
-        when (val result = getBalanceUseCase.run("CASH_IN")) {
+        when (val result = getBalanceUseCase("CASH_IN")) {
             is Result.Failure -> {
                 updateState { copy(loading = false) }
                 postError(result.error)
@@ -52,10 +53,10 @@ class WalletFetcherViewModel @Inject constructor(
                 // loading when the amount step is requested.
                 updateState { copy(loading = false) }
                 setEffect {
-                    CustomerInputContract.Effect.AmountStep.ToAmountInput(
+                    CustomerInputContract.CashInStep.AmountStep.ToAmountInput(
                         "",
                         customerWallet,
-                        result.data.availableBalanceAlt,
+                        result.data.availableBalance,
                         CashInType.CASH_IN_VIA_QR
                     )
                 }
@@ -71,8 +72,8 @@ class WalletFetcherViewModel @Inject constructor(
         updateState { copy(loading = true) }
         // The balance is requested only after the QR lookup succeeds. The returned wallet2 becomes
         // the customer wallet of the amount step.
-        when (val result = getWalletFromQRUseCase.run(walletUrl)) {
-            is Result.Success -> fetchBalanceData(result.data.wallet2)
+        when (val result = getWalletFromQRUseCase(walletUrl)) {
+            is Result.Success -> fetchBalanceData(result.data.wallet)
             is Result.Failure -> {
                 updateState { copy(loading = false) }
                 postError(result.error)
@@ -86,12 +87,12 @@ class WalletFetcherViewModel @Inject constructor(
             is ServiceUnavailableException,
             is UnauthorizedException,
             is ForbiddenException,
-            is ConnectivityException -> setEffect { CustomerInputContract.Effect.GenericError(error) }
+            is ConnectivityException -> setEffect { CustomerInputContract.CashInStep.GenericError(error) }
 
             else -> setEffect {
                 // The same message fills both fields of the generic error.
-                CustomerInputContract.Effect.GenericError(
-                    ApiCallException(message = error.message, genericMessage = error.message)
+                CustomerInputContract.CashInStep.GenericError(
+                    ApiCallException(errorMessage = error.message, description = error.message)
                 )
             }
 

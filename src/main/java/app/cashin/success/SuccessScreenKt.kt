@@ -37,7 +37,7 @@ import app.pin2.ProceedButton
 import app.recommendation.ui.CheckOffers
 import app.ui.composables.SpannableText
 import app.ui.theme.ComposeColors
-import app.ui.theme.headerTextColor
+import app.ui.theme.titleText
 import cashin.ui.composables.CashInCustomerThumbnail
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -57,8 +57,8 @@ private fun HeaderContent() {
                 .padding(end = 16.dp)
         ) {
             SpannableText(
-                text = R.string.success_message,
-                color = MaterialTheme.colorScheme.headerTextColor
+                resId = R.string.success_message,
+                textStyle = MaterialTheme.typography.titleText
             )
         }
         // Top alignment keeps the icon level with the first line when the message wraps.
@@ -81,24 +81,24 @@ private fun InfoSection(
 ) {
     val infoList = mutableListOf(
         InfoData(
-            title = stringResource(id = R.string.label_update_time),
+            heading = stringResource(id = R.string.label_update_time),
             value = updateTime
         ),
         InfoData(
-            title = stringResource(id = R.string.label_trx_id),
+            heading = stringResource(id = R.string.label_trx_id),
             value = trxId,
-            isSecondary = true
+            isCopyable = true
         ),
         InfoData(
-            title = stringResource(id = R.string.label_wallet_balance),
+            heading = stringResource(id = R.string.label_wallet_balance),
             value = walletBalance.formatTaka()
         ),
         InfoData(
-            title = stringResource(id = R.string.label_current_balance),
+            heading = stringResource(id = R.string.label_current_balance),
             value = currentBalance.formatTaka()
         ),
         InfoData(
-            title = stringResource(id = R.string.label_amount),
+            heading = stringResource(id = R.string.label_amount),
             value = amount.formatTaka()
         )
     )
@@ -108,13 +108,13 @@ private fun InfoSection(
     if (commission > 0) {
         infoList.add(
             InfoData(
-                title = stringResource(id = R.string.label_commission),
+                heading = stringResource(id = R.string.label_commission),
                 value = commission.formatTaka()
             )
         )
     }
 
-    InfoTable(list = infoList)
+    InfoTable(items = infoList)
 }
 
 @Composable
@@ -140,7 +140,7 @@ fun SuccessScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         // The constant key makes this effect start once when the screen enters composition, not
         // again on recomposition. It is cancelled when the screen leaves.
-        viewModel.setEvent(SuccessEvent.InitializeEvent)
+        viewModel.setEvent(SuccessEvent.Initialize)
         // collect() suspends for the life of this effect, so nothing written after it in this
         // block would run while the screen is shown.
         viewModel.effects.onEach {
@@ -149,7 +149,7 @@ fun SuccessScreen(
             if (it is SuccessEffect.NavigationEffect) {
                 onNavigationRequested(it)
             } else if (it is SuccessEffect.ShowErrorEffect) {
-                onError(it.e)
+                onError(it.exception)
             }
         }.collect()
     }
@@ -197,24 +197,24 @@ private fun SuccessScreenContent(
                 content()
             }
             CashInCustomerThumbnail(
-                customerName = customerName,
-                customerWallet = customerWallet
+                beneficiary = customerName,
+                wallet = customerWallet
             )
             // info section
             InfoSection(
-                updateTime = cashIn.readUpdateTime(),
-                trxId = cashIn.readTrxId(),
+                updateTime = cashIn.updateTime,
+                trxId = cashIn.trxId,
                 walletBalance = walletBalance,
-                currentBalance = cashIn.readCurrentBalance(),
-                amount = cashIn.readAmount(),
-                commission = cashIn.readCommission(),
+                currentBalance = cashIn.currentBalance,
+                amount = cashIn.amount,
+                commission = cashIn.commission,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The offers entry is shown only when cashIn allows it. Tapping it sends
             // CheckOffersEvent to the view model.
-            if (cashIn.readSeeOffers()) {
+            if (cashIn.seeOffers) {
                 CheckOffers {
-                    onEvent(SuccessEvent.CheckOffersEvent)
+                    onEvent(SuccessEvent.CheckOffers)
                 }
             }
         }
@@ -224,7 +224,7 @@ private fun SuccessScreenContent(
             text = stringResource(id = R.string.proceed),
             enabled = true,
             onClick = {
-                onEvent(SuccessEvent.BackToHomeEvent)
+                onEvent(SuccessEvent.BackToHome)
             }
         )
     }
@@ -243,7 +243,7 @@ private fun SuccessScreenContentPreview() {
             trxId = "X000M1DW",
             amount = 1000.0,
             currentBalance = 1000.0,
-            walletBalance = 500.0,
+            availableBalance = 500.0,
             commission = 5.0,
             seeOffers = true
         ),

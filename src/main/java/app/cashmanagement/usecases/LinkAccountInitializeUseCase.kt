@@ -19,11 +19,11 @@ class LinkAccountInitializeUseCase @Inject constructor(
         sessionRepository.fetchSession().let {
             when (it) {
                 is Result.Success -> return accountRepository.submitTransferRequest(
-                    bankSession = it.data,
+                    session = it.data,
                     bankCode = params.bankCode,
                     title = params.title,
                     number = params.number,
-                    pin = params.reference
+                    reference = params.reference
                 ).let { result ->
                     when (result) {
                         is Result.Success -> Result.Success(result.data)

@@ -23,10 +23,10 @@ class TransferMoneyUseCase @Inject constructor(
                     is Result.Failure -> return Result.Failure(it.error)
                     is Result.Success -> {
                         return transferMoneyRepository.confirmTransfer(
-                            bankSession = it.data,
+                            session = it.data,
                             account = params.account,
-                            pin = params.reference,
-                            trxAmount = params.trxAmount,
+                            reference = params.reference,
+                            amount = params.trxAmount,
                             pinNonce = params.pinNonce,
                             encryptedPin = params.encryptedPin,
                             geofence = params.geofence

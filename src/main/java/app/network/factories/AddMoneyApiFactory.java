@@ -2,13 +2,13 @@ package app.network.factories;
 
 import com.prinonia.businessapp.cashmanagement.data.remote.addmoney.AddMoneyApiService;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.s_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 
@@ -16,13 +16,13 @@ import retrofit2.Retrofit;
  * Resolution of the Retrofit is deferred to get(), so creating this factory never touches the
  * provider.
  */
-@e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class AddMoneyApiFactory implements h_2<AddMoneyApiService> {
-  private final c_2<Retrofit> retrofitProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AddMoneyApiFactory implements Factory<AddMoneyApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AddMoneyApiFactory(c_2<Retrofit> retrofitProvider) {
+  public AddMoneyApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -31,7 +31,7 @@ public final class AddMoneyApiFactory implements h_2<AddMoneyApiService> {
     return provideAddMoneyApi(retrofitProvider.get());
   }
 
-  public static AddMoneyApiFactory create(c_2<Retrofit> retrofitProvider) {
+  public static AddMoneyApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new AddMoneyApiFactory(retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class AddMoneyApiFactory implements h_2<AddMoneyApiService> {
    * CashManagementApiModule.INSTANCE, passed through s_2.f before returning.
    */
   public static AddMoneyApiService provideAddMoneyApi(Retrofit retrofit) {
-    return s_2.f(CashManagementApiModule.INSTANCE.provideAddMoneyApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(CashManagementApiModule.INSTANCE.provideAddMoneyApiService(retrofit));
   }
 }

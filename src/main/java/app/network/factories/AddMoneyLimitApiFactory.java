@@ -2,13 +2,13 @@ package app.network.factories;
 
 import com.prinonia.businessapp.cashmanagement.data.remote.limit.AddMoneyLimitApiService;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.s_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 
@@ -16,13 +16,13 @@ import retrofit2.Retrofit;
  * Builds AddMoneyLimitApiService from whatever Retrofit the provider returns on each get() call.
  * The constructor only stores the provider.
  */
-@e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class AddMoneyLimitApiFactory implements h_2<AddMoneyLimitApiService> {
-  private final c_2<Retrofit> retrofitProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AddMoneyLimitApiFactory implements Factory<AddMoneyLimitApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AddMoneyLimitApiFactory(c_2<Retrofit> retrofitProvider) {
+  public AddMoneyLimitApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -31,7 +31,7 @@ public final class AddMoneyLimitApiFactory implements h_2<AddMoneyLimitApiServic
     return provideAddMoneyLimitApi(retrofitProvider.get());
   }
 
-  public static AddMoneyLimitApiFactory create(c_2<Retrofit> retrofitProvider) {
+  public static AddMoneyLimitApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new AddMoneyLimitApiFactory(retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class AddMoneyLimitApiFactory implements h_2<AddMoneyLimitApiServic
    * CashManagementApiModule.INSTANCE.
    */
   public static AddMoneyLimitApiService provideAddMoneyLimitApi(Retrofit retrofit) {
-    return s_2.f(CashManagementApiModule.INSTANCE.provideAddMoneyLimitApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(CashManagementApiModule.INSTANCE.provideAddMoneyLimitApiService(retrofit));
   }
 }

@@ -2,13 +2,13 @@ package app.network.factories;
 
 import com.prinonia.businessapp.cashmanagement.data.remote.home.BankApiService;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.s_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 
@@ -16,13 +16,13 @@ import retrofit2.Retrofit;
  * get() resolves the Retrofit lazily from the provider and hands it to
  * CashManagementApiModule.INSTANCE to build the BankApiService.
  */
-@e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class BankApiFactory implements h_2<BankApiService> {
-  private final c_2<Retrofit> retrofitProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class BankApiFactory implements Factory<BankApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public BankApiFactory(c_2<Retrofit> retrofitProvider) {
+  public BankApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -31,7 +31,7 @@ public final class BankApiFactory implements h_2<BankApiService> {
     return provideBankApi(retrofitProvider.get());
   }
 
-  public static BankApiFactory create(c_2<Retrofit> retrofitProvider) {
+  public static BankApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new BankApiFactory(retrofitProvider);
   }
 
@@ -39,6 +39,6 @@ public final class BankApiFactory implements h_2<BankApiService> {
    * Takes the Retrofit directly, so no provider is involved on this path.
    */
   public static BankApiService provideBankApi(Retrofit retrofit) {
-    return s_2.f(CashManagementApiModule.INSTANCE.provideBankApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(CashManagementApiModule.INSTANCE.provideBankApiService(retrofit));
   }
 }

@@ -2,13 +2,13 @@ package app.network.factories;
 
 import com.prinonia.businessapp.cashmanagement.data.remote.transfermoney.TransferMoneyApiService;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.s_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 
@@ -16,13 +16,13 @@ import retrofit2.Retrofit;
  * Same deferred pattern: the constructor keeps the provider, and each get() pulls a Retrofit and
  * builds TransferMoneyApiService through CashManagementApiModule.
  */
-@e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class TransferMoneyApiFactory implements h_2<TransferMoneyApiService> {
-  private final c_2<Retrofit> retrofitProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class TransferMoneyApiFactory implements Factory<TransferMoneyApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public TransferMoneyApiFactory(c_2<Retrofit> retrofitProvider) {
+  public TransferMoneyApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -31,7 +31,7 @@ public final class TransferMoneyApiFactory implements h_2<TransferMoneyApiServic
     return provideTransferMoneyApi(retrofitProvider.get());
   }
 
-  public static TransferMoneyApiFactory create(c_2<Retrofit> retrofitProvider) {
+  public static TransferMoneyApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new TransferMoneyApiFactory(retrofitProvider);
   }
 
@@ -40,6 +40,6 @@ public final class TransferMoneyApiFactory implements h_2<TransferMoneyApiServic
    * CashManagementApiModule.INSTANCE.
    */
   public static TransferMoneyApiService provideTransferMoneyApi(Retrofit retrofit) {
-    return s_2.f(CashManagementApiModule.INSTANCE.provideTransferMoneyApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(CashManagementApiModule.INSTANCE.provideTransferMoneyApiService(retrofit));
   }
 }

@@ -18,6 +18,7 @@ fun NavBackStackEntry.sharedViewModel(
 }
 
 /** The same shared view model, for the nav graphs that pass the back stack entry first. */
+@JvmName("sharedViewModelOf")
 @Composable
 fun sharedViewModel(
     entry: NavBackStackEntry,

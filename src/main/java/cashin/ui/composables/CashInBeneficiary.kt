@@ -2,7 +2,7 @@ package cashin.ui.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.TradeState
+import com.prinonia.businessapp.R as TradeState
 import app.ui.composables.LabeledTitle
 
 @Composable
@@ -12,17 +12,17 @@ fun CashInBeneficiary(beneficiary: String?, wallet: String) {
     // description.
     if (beneficiary.isNullOrEmpty()) {
         LabeledTitle(
-            label = label,
+            title = label,
             value = wallet,
-            color = TradeState.drawable.ic_customer
+            icon = TradeState.drawable.ic_customer
         )
     } else {
         // A named beneficiary takes the main value and the wallet moves to the description.
         LabeledTitle(
-            label = label,
+            title = label,
             value = beneficiary,
-            description = wallet,
-            color = TradeState.drawable.ic_customer
+            subtitle = wallet,
+            icon = TradeState.drawable.ic_customer
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.TradeState
+import com.prinonia.businessapp.R as TradeState
 import app.ui.composables.InfoThumbnailWithResId
 
 @Composable
@@ -22,16 +22,16 @@ fun CashInCustomerThumbnail(beneficiary: String?, wallet: String) {
         // subtitle is passed.
         if (beneficiary.isNullOrEmpty()) {
             InfoThumbnailWithResId(
-                title = wallet,
-                iconResId = TradeState.drawable.ic_customer,
+                titleText = wallet,
+                resId = TradeState.drawable.ic_customer,
             )
         } else {
             // With a beneficiary present, the wallet drops to the subtitle. Both branches use the
             // same customer icon, so only the text changes.
             InfoThumbnailWithResId(
-                title = beneficiary,
+                titleText = beneficiary,
                 subtitle = wallet,
-                iconResId = TradeState.drawable.ic_customer,
+                resId = TradeState.drawable.ic_customer,
             )
         }
     }

@@ -13,7 +13,7 @@ class HomeEventCollector(
         when (effect) {
             is CashInContract.CashInEffect.CashInNavigation -> onNavigation(effect)
 
-            is CashInContract.CashInEffect.FailureEffect -> onFailure(effect.exception)
+            is CashInContract.CashInEffect.GenericError -> onFailure(effect.exception)
 
             else -> {}
         }

@@ -12,7 +12,7 @@ import app.model.Event
 import cashin.ui.home.CashInContract.CashInEffect
 import cashin.ui.home.CashInContract.CashInEffect.CashInNavigation
 import cashin.ui.home.CashInContract.CashInInput
-import cashin.ui.home.CashInContract.CashInState
+import cashin.ui.home.CashInContract.State as CashInState
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import com.prinonia.businessapp.cashin.utils.CashInEventType
 import com.prinonia.businessapp.shared.composables.tooltips.TooltipState
@@ -35,7 +35,7 @@ class HomeViewModel @InjectionTarget constructor(
     private val tooltipRepository: FlagStore,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<CashInInput, CashInState, CashInEffect>(dispatcherProvider.mainDispatcher),
+) : BaseViewModel<CashInInput, CashInState, CashInEffect>(dispatcherProvider.mainDispatcher()),
     ContactManager by ContactManagerImpl(contactRepository) {
 
     // Matches a search query made up of digits only
@@ -69,10 +69,10 @@ class HomeViewModel @InjectionTarget constructor(
 
             is CashInInput.ScanQrInput -> {
                 // Starting a QR scan closes the keyboard tooltip.
-                setState { copy(tooltipState = TooltipState.CLOSE) }
+                updateState { copy(tooltipState = TooltipState.CLOSE) }
             }
 
-            is CashInInput.ProcessScannedQrData -> {
+            is CashInInput.ProcessScannedQRData -> {
                 fetchWallet(walletUrl = event.walletUrl)
             }
 
@@ -80,11 +80,11 @@ class HomeViewModel @InjectionTarget constructor(
                 fetchContacts()
             }
 
-            is CashInInput.SearchInput -> {
+            is CashInInput.Search -> {
                 onSearchQueryChanged(query = event.query)
             }
 
-            is CashInInput.SelectContactInput -> {
+            is CashInInput.SelectContact -> {
                 fetchBalanceData(
                     customerName = event.name,
                     customerWallet = event.phoneNumber,
@@ -121,12 +121,12 @@ class HomeViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvents(event: CashInInput) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is CashInInput.DismissInput -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.NavigateBack.toString()
+                            type = CashInEventType.NavigateBack.toString()
                         )
                     )
                 }
@@ -134,7 +134,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is CashInInput.RetryInput -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.OpenDrawer.toString()
+                            type = CashInEventType.OpenDrawer.toString()
                         )
                     )
                 }
@@ -142,15 +142,15 @@ class HomeViewModel @InjectionTarget constructor(
                 is CashInInput.ClearInput -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.ContactPermissionNotGranted.toString()
+                            type = CashInEventType.ContactPermissionNotGranted.toString()
                         )
                     )
                 }
 
-                is CashInInput.SelectContactInput -> {
+                is CashInInput.SelectContact -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.SelectContact.toString()
+                            type = CashInEventType.SelectContact.toString()
                         )
                     )
                 }
@@ -158,7 +158,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is CashInInput.RefreshInput -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.Proceed.toString()
+                            type = CashInEventType.Proceed.toString()
                         )
                     )
                 }
@@ -166,8 +166,8 @@ class HomeViewModel @InjectionTarget constructor(
                 is CashInInput.ChangeKeyboardType -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.ChangeKeyboardType.toString(),
-                            value = buildMap {
+                            type = CashInEventType.ChangeKeyboardType.toString(),
+                            data = buildMap {
                                 put("keyboard_type", event.keyboardType)
                             }
                         )
@@ -177,7 +177,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is CashInInput.ScanQrInput -> {
                     setEventUseCase(
                         Event(
-                            name = CashInEventType.HideKeyboardTooltip.toString()
+                            type = CashInEventType.HideKeyboardTooltip.toString()
                         )
                     )
                 }
@@ -194,8 +194,8 @@ class HomeViewModel @InjectionTarget constructor(
         customerWallet: String,
         cashInType: CashInType,
     ) {
-        setState { copy(loading = true) }
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        updateState { copy(loading = true) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The balance is always requested with the "CASH_IN" literal, so QR cash-ins
             // (CASH_IN_VIA_QR) fetch the same balance type and differ only in the navigation
             // payload.
@@ -204,26 +204,26 @@ class HomeViewModel @InjectionTarget constructor(
                     setEffect {
                         CashInNavigation.ToAmountInput(
                             customerName = customerName,
-                            customerNumber = customerWallet,
-                            availableBalance = result.data.availableBalanceAlt,
+                            customerWallet = customerWallet,
+                            availableBalance = result.data.availableBalance,
                             cashInType = cashInType,
                         )
                     }
                     // On success the navigation effect is sent before loading is cleared. On
                     // failure loading is cleared before the error effect.
-                    setState { copy(loading = false) }
+                    updateState { copy(loading = false) }
                 }
 
                 is Result.Failure -> {
-                    setState { copy(loading = false) }
-                    setEffect { CashInEffect.FailureEffect(result.exception) }
+                    updateState { copy(loading = false) }
+                    setEffect { CashInEffect.GenericError(result.exception) }
                 }
             }
         }
     }
 
     private fun fetchContacts() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             fetchContacts { state ->
                 setContactState(state)
                 setBalanceLoading(searchQuery.matches(regex))
@@ -234,8 +234,8 @@ class HomeViewModel @InjectionTarget constructor(
     }
 
     private fun fetchWallet(walletUrl: String) {
-        setState { copy(loading = true) }
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        updateState { copy(loading = true) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             when (val walletDetailsResult = getWalletFromQRUseCase(walletUrl)) {
                 is Result.Success -> {
                     val walletDetails = walletDetailsResult.data
@@ -249,8 +249,8 @@ class HomeViewModel @InjectionTarget constructor(
                 }
 
                 is Result.Failure -> {
-                    setState { copy(loading = false) }
-                    setEffect { CashInEffect.FailureEffect(walletDetailsResult.exception) }
+                    updateState { copy(loading = false) }
+                    setEffect { CashInEffect.GenericError(walletDetailsResult.exception) }
                 }
             }
         }
@@ -260,7 +260,7 @@ class HomeViewModel @InjectionTarget constructor(
         // Assigned before launching so the filter callback reads the latest query, which may be
         // newer than the one being filtered.
         searchQuery = query
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             filterContacts(query.trim()) { state ->
                 setContactState(state)
                 // Checks the raw searchQuery, not the trimmed query passed to filterContacts, so "
@@ -270,7 +270,7 @@ class HomeViewModel @InjectionTarget constructor(
                     if (state is ContactSearchState.NotSavedContact) {
                         // This is the only place selectedContact is set. RefreshInput then
                         // proceeds with this number and an empty customer name.
-                        selectedContact = state.dialNumber
+                        selectedContact = state.number
                         // Overrides the digits-only result from the line above: a not-saved number
                         // always shows balance loading, even if the query holds spaces or other
                         // characters.
@@ -288,9 +288,9 @@ class HomeViewModel @InjectionTarget constructor(
         val isDismissed = tooltipRepository.getFlag("pref.cash_in_keyboard_tooltip_status")
         // The tooltip opens at most once: the flag is written right after it is first shown, and
         // both calls must use the same key.
-        if (isDismissed) return
-        setState { copy(tooltipState = TooltipState.OPEN) }
-        withContext(dispatcherProvider.ioDispatcher) {
+        if (isDismissed == true) return
+        updateState { copy(tooltipState = TooltipState.OPEN) }
+        withContext(dispatcherProvider.ioDispatcher()) {
             tooltipRepository.setFlag(
                 "pref.cash_in_keyboard_tooltip_status",
                 true

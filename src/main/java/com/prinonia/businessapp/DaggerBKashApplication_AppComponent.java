@@ -188,7 +188,8 @@ public final class DaggerBKashApplication_AppComponent {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       AboutActivityMembersInjector,
-      BrowserActivityInjector {
+      BrowserActivityInjector,
+      cashin.CashInActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -500,6 +501,11 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public void injectActivity(BrowserActivity activity) {
     }
+
+    @Override
+    public void injectActivity(com.prinonia.businessapp.cashin.CashInActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -525,6 +531,18 @@ public final class DaggerBKashApplication_AppComponent {
         agentstatus.loader.AgentStatusLoadingViewModel.class,
           AboutViewModel.class,
           InternalWebBrowserViewModel.class,
+          com.prinonia.businessapp.cashin.CashInViewModel.class,
+          cashin.ui.home.HomeViewModel.class,
+          amountinput.AmountInputViewModel.class,
+          app.cashin.pin.PinInputViewModel.class,
+          app.evtetix.SelneNixViewModel.class,
+          app.cashin.processing.ProcessingViewModel.class,
+          app.cashin.success.SuccessViewModel.class,
+          app.cashin.state.WalletFetcherViewModel.class,
+          app.shared.ui.SharedViewModel.class,
+          app.viewmodel2.RecommendationFetcherViewModel.class,
+          services.ServicesViewModel.class,
+          recommendation.success.SuccessModalViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -536,6 +554,18 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(com.prinonia.businessapp.cashin.CashInViewModel.class, () -> new com.prinonia.businessapp.cashin.CashInViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(cashin.ui.home.HomeViewModel.class, () -> new cashin.ui.home.HomeViewModel(singletonCImpl.cashPageRepository(), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetWalletFromQRUseCase(singletonCImpl.tokenApi(), singletonCImpl.qrApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.flagStore(), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(amountinput.AmountInputViewModel.class, () -> new amountinput.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.cashin.usecases.GetCommissionUseCase(singletonCImpl.cashInCommissionRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.cashin.usecases.ValidateCustomerUseCase(singletonCImpl.cashInCustomerValidationRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.pin.PinInputViewModel.class, () -> new app.cashin.pin.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage()));
+      map.put(app.evtetix.SelneNixViewModel.class, () -> new app.evtetix.SelneNixViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.processing.ProcessingViewModel.class, () -> new app.cashin.processing.ProcessingViewModel(new app.cashin.usecases.InitCashInUseCase(singletonCImpl.cashInRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.success.SuccessViewModel.class, () -> new app.cashin.success.SuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.state.WalletFetcherViewModel.class, () -> new app.cashin.state.WalletFetcherViewModel(new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetWalletFromQRUseCase(singletonCImpl.tokenApi(), singletonCImpl.qrApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(app.shared.ui.SharedViewModel.class, () -> new app.shared.ui.SharedViewModel(singletonCImpl.accountRepository()));
+      map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
       return map;
     }
 
@@ -895,6 +925,41 @@ public final class DaggerBKashApplication_AppComponent {
 
     TokenApi tokenApi() {
       return tokenApiProvider.get();
+    }
+
+    /** Cash-in (P08): repositories over the cash-in API services, on the modern Retrofit. */
+    private final Provider<cashin.service.CashInInquiryService> cashInRepositoryProvider = DoubleCheck.provider(
+        () -> new app.cashin.repository.CashInRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashin.data.remote.cashin.CashInApiService.class), errorWrapper()));
+
+    cashin.service.CashInInquiryService cashInRepository() {
+      return cashInRepositoryProvider.get();
+    }
+
+    private final Provider<cashin.service.CashInSubmitService> cashInCommissionRepositoryProvider = DoubleCheck.provider(
+        () -> new app.cashin.repository.CommissionRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashin.data.remote.amount.CommissionApiService.class), errorWrapper()));
+
+    cashin.service.CashInSubmitService cashInCommissionRepository() {
+      return cashInCommissionRepositoryProvider.get();
+    }
+
+    private final Provider<cashin.service.CashInConfirmService> cashInCustomerValidationRepositoryProvider = DoubleCheck.provider(
+        () -> new app.cashin.repository.CustomerValidationRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashin.data.remote.amount.CustomerValidationApiService.class), errorWrapper()));
+
+    cashin.service.CashInConfirmService cashInCustomerValidationRepository() {
+      return cashInCustomerValidationRepositoryProvider.get();
+    }
+
+    /** The phone's contacts for the cash-in customer search (ContactRepositoryBinding). */
+    domain.repository.PageRepository cashPageRepository() {
+      return new app.contacts.ContactsRepositoryImpl(new service.ContactService(context()));
+    }
+
+    /** Service recommendations after a cash-in (RecommendationBindingModule, RecommendationApiModule). */
+    private final Provider<app.recommendation.domain.RecommendationRepository> recommendationRepositoryProvider = DoubleCheck.provider(
+        () -> new app.recommendation.data.RecommendationRepositoryImpl(app.recommendation.di.RecommendationApiModule.INSTANCE.provideRecommendationApiService(retrofit()), tokenApi(), errorWrapper()));
+
+    app.recommendation.domain.RecommendationRepository recommendationRepository() {
+      return recommendationRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

@@ -9,28 +9,31 @@ import com.prinonia.businessapp.cashmanagement.util.LinkAccountEventType
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
+import ui.linkaccount.acknowledge.LinkAccountFlow.Action
+import ui.linkaccount.acknowledge.LinkAccountFlow.Destination
+import ui.linkaccount.acknowledge.LinkAccountFlow.UiState
 
 @AssistedModule
 internal class LinkAcknowledgementViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) :
-    BaseViewModel<Action, UiState, Destination>(dispatcherProvider.mainDispatcher) {
+    BaseViewModel<Action, UiState, Destination>(dispatcherProvider.mainDispatcher()) {
     /**
      * Loading starts as true, and no action handled here updates the state.
      */
-    override fun createInitialState(): UiState = UiState(isLoading = true)
+    override fun createInitialState(): UiState = UiState(enableNext = true)
     private fun trackProceedEvent(bank: String) {
         // Recorded on the IO dispatcher within viewModelScope, so it is cancelled if the view
         // model is cleared first.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event =
                 Event(
                     LinkAccountEventType.Proceed.toString(),
                     mapOf("bank" to bank)
                 )
 
-            setEventUseCase.execute(event)
+            setEventUseCase.invoke(event)
         }
     }
 

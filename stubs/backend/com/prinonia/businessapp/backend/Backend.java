@@ -47,6 +47,7 @@ public final class Backend extends Dispatcher {
     /** The parts' endpoints, one line a part. */
     private final Routes[] parts = {
             new BackgroundRoutes(),
+            new CashRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */

@@ -5,28 +5,28 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import ui.base.BaseActivity;
 import cashin.CashInActivityInjector;
-import component.GeneratedComponent;
-import component.GeneratedComponentApplication;
-import component.UnsafeCasts;
-import app.context.OnContextAvailableListener;
-import manager.ActivityComponentManager;
-import manager.ViewModelHelper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CashInActivity. The package-private constructor means the subclass must sit in this
  * package.
  */
-public abstract class CashInActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class CashInActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile for double-checked locking: the first read happens outside componentLock.
      */
     private volatile ActivityComponentManager componentManager;
-    private ViewModelHelper viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -47,21 +47,21 @@ public abstract class CashInActivityBase extends BaseActivity implements Generat
 
     private void initViewModelHelper() {
         // Applies only to GeneratedComponentApplication. Otherwise the helper field is left null.
-        if (this.getApplication() instanceof GeneratedComponentApplication) {
-            this.viewModelHelper = this.getComponentManager().getViewModelHelper();
-            if (this.viewModelHelper.hasPendingViewModel()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
+            if (this.viewModelHelper.isInvalid()) {
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized ((this.componentLock)) {
                 if (this.componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class CashInActivityBase extends BaseActivity implements Generat
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Combines this activity with the superclass default factory.
-        return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

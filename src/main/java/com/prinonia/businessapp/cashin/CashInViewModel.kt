@@ -5,7 +5,7 @@ import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.domain.usecases.SetEventUseCase
 import app.domain.usecases.SetScreenNameUseCase
-import model.Event
+import app.model.Event
 import com.prinonia.businessapp.cashin.CashInContract.CashInEffect
 import com.prinonia.businessapp.cashin.CashInContract.CashInEvent
 import com.prinonia.businessapp.cashin.CashInContract.CashInState

@@ -5,28 +5,28 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import ui.base.BaseActivity;
 import cashmanagement.CashManagementActivityInjector;
-import component.GeneratedComponent;
-import component.GeneratedComponentApplication;
-import component.UnsafeCasts;
-import app.context.OnContextAvailableListener;
-import manager.ActivityComponentManager;
-import manager.ViewModelHelper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CashManagementActivity. Since the constructor is package-private, subclasses are
  * confined to this package.
  */
-public abstract class CashManagementActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class CashManagementActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Without volatile, the unlocked null check could see a partly initialised manager.
      */
     private volatile ActivityComponentManager componentManager;
-    private ViewModelHelper viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -47,21 +47,21 @@ public abstract class CashManagementActivityBase extends BaseActivity implements
 
     private void initViewModelHelper() {
         // Helper setup happens only for this application type. Otherwise the field stays null.
-        if (this.getApplication() instanceof GeneratedComponentApplication) {
-            this.viewModelHelper = this.getComponentManager().getViewModelHelper();
-            if (this.viewModelHelper.hasPendingViewModel()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
+            if (this.viewModelHelper.isInvalid()) {
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized ((this.componentLock)) {
                 if (this.componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class CashManagementActivityBase extends BaseActivity implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Receives this activity plus the default factory from super.
-        return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,0 +1,85 @@
+package cashin.ui.home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.error2.ApiException
+import app.pin2.ProceedButton
+import app.ui.composables.LoadingDialog
+import app.ui.composables.Toolbar
+import resources.R
+
+/**
+ * First step of cash-in: the customer's wallet number. The screen is absent from the tree (its
+ * decompiled lambdas stand beside it); written from its caller (CashInNavGraph) and HomeViewModel:
+ * typing searches ([CashInContract.CashInInput.Search]), Proceed validates the typed number
+ * ([CashInContract.CashInInput.RefreshInput]) and the view model's effects go through
+ * [HomeEventCollector] to [navigate] or [onError].
+ */
+@Composable
+fun HomeScreen(
+    onError: (ApiException) -> Unit,
+    navigate: (CashInContract.CashInEffect.CashInNavigation) -> Unit
+) {
+    val viewModel: HomeViewModel = hiltViewModel()
+    val uiState = viewModel.uiState.value
+    var query by remember { mutableStateOf("") }
+
+    LaunchedEffect("launch-listen-to-effects") {
+        viewModel.setEvent(CashInContract.CashInInput.BackInput)
+        val collector = HomeEventCollector(navigate, onError)
+        viewModel.effects.collect { collector.collect(it) }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar {
+                Toolbar(
+                    title = stringResource(R.string.cash_in),
+                    navigationIconClick = { viewModel.setEvent(CashInContract.CashInInput.DismissInput) },
+                    openDrawerClick = { viewModel.setEvent(CashInContract.CashInInput.RetryInput) }
+                )
+            }
+        }
+    ) { paddingValues ->
+        Column(modifier = Modifier.padding(paddingValues).fillMaxSize().padding(16.dp)) {
+            OutlinedTextField(
+                modifier = Modifier.fillMaxWidth().testTag("tag_cashin_wallet_input"),
+                value = query,
+                onValueChange = {
+                    query = it
+                    viewModel.setEvent(CashInContract.CashInInput.Search(it))
+                },
+                label = { Text(stringResource(R.string.customer_wallet_number)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                singleLine = true
+            )
+            ProceedButton(
+                text = stringResource(R.string.proceed),
+                enabled = viewModel.isBalanceLoading(),
+                onClick = { viewModel.setEvent(CashInContract.CashInInput.RefreshInput) }
+            )
+        }
+        if (uiState.loading) {
+            LoadingDialog()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.prinonia.businessapp.cashin
+
+import amountinput.CashInContract as AmountContract
+import amountinput.AmountInputViewModel
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.cashin.processing.CashInContract as ProcessingContract
+import app.cashin.processing.ProcessingViewModel
+import app.model.Geofence
+import app.model.Token
+import app.prefs.CorePreferenceSource
+import app.prefs.SessionPreferenceSource
+import cashin.ui.home.CashInContract as HomeContract
+import cashin.ui.home.HomeViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.cashin.domain.entities.CashInType
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import java.security.KeyFactory
+import java.security.SecureRandom
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
+import java.util.Date
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * J12: cash-in to a customer's wallet. CashInActivity starts as RouteHandler starts it; its steps are
+ * driven through the view models its screens use (customer → amount → processing), on the back-end
+ * stand-in: the typed wallet is validated, the commission comes from the back end, and the cash-in moves
+ * the agent's balance.
+ */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class CashInJobTest {
+
+    companion object {
+        private const val AGENT = "01711111111"
+        private const val CUSTOMER = "01822222222"
+        private const val PIN = "12345"
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+            backend.registerWallet(AGENT, PIN)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    private val http = OkHttpClient()
+
+    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
+        val request = Request.Builder().url(backend.url() + path)
+            .post(body.toString().toRequestBody("application/json".toMediaType()))
+        if (token != null) request.header("Authorization", "Bearer $token")
+        http.newCall(request.build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+    }
+
+    /** Logs the agent in on the stand-in the way the login screen does (PIN under the session keys). */
+    private fun login(): String {
+        val keys = post("auth/prelogin", JsonObject())
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+            .generateSecret(PBEKeySpec(keys["aesKey"].asString.toCharArray(), salt, 1000, 128)).encoded
+        val aes = Cipher.getInstance("AES/CBC/PKCS5PADDING")
+        aes.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+        fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+        val token = Base64.getEncoder().encodeToString(
+            (hex(iv) + "::" + hex(salt) + "::" + Base64.getEncoder().encodeToString(aes.doFinal(PIN.toByteArray()))).toByteArray()
+        )
+        val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        rsa.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
+            .generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(keys["rsaPublicKey"].asString))))
+        val body = JsonObject().apply {
+            addProperty("accountNumber", AGENT)
+            addProperty("pin", keys["pinNonce"].asString)
+            addProperty("nonce", Base64.getEncoder().encodeToString(rsa.doFinal(token.toByteArray())))
+        }
+        return post("auth/login", body)["accessToken"].asString
+    }
+
+    /** Idles the main looper (and lets the back-end calls come back) until [done] holds, for up to 30 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(30) {
+            if (done()) return
+            AppDriver.idle()
+        }
+    }
+
+    /** Collects a view model's effects on the main thread while the test idles the looper. */
+    private fun <T> collect(effects: Flow<T>, scope: CoroutineScope): MutableList<T> {
+        val seen = mutableListOf<T>()
+        scope.launch { effects.collect { seen += it } }
+        return seen
+    }
+
+    @Test
+    fun cashInValidatesTheCustomerAndMovesTheAgentsBalance() {
+        val app = ApplicationProvider.getApplicationContext<BKashApplication>()
+        val accessToken = login()
+        CorePreferenceSource(app).setWallet(AGENT)
+        SessionPreferenceSource(app).setToken(Token(accessToken, Date(), Date(System.currentTimeMillis() + 900_000)))
+
+        val activity = AppDriver.start(CashInActivity.createIntent(app, false, null)) as ComponentActivity
+        assertTrue(activity is CashInActivity)
+        val models = ViewModelProvider(activity)
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+        // Customer step: the typed wallet (no saved contact) and its agent's balance.
+        val home = models[HomeViewModel::class.java]
+        val homeEffects = collect(home.effects, scope)
+        home.setEvent(HomeContract.CashInInput.Search(CUSTOMER))
+        AppDriver.idle()
+        home.setEvent(HomeContract.CashInInput.RefreshInput)
+        idleUntil { homeEffects.isNotEmpty() }
+        assertTrue("effects: $homeEffects", homeEffects.size == 1)
+        val toAmount = homeEffects.filterIsInstance<HomeContract.CashInEffect.CashInNavigation.ToAmountInput>().single()
+        assertEquals(CUSTOMER, toAmount.customerWallet)
+        assertEquals(50_000.0, toAmount.availableBalance, 0.001)
+
+        // Amount step: the customer is validated and the commission fetched for 1,000 taka.
+        val amount = models[AmountInputViewModel::class.java]
+        val amountEffects = collect(amount.effects, scope)
+        amount.setEvent(AmountContract.CashInAction.Initialize(CashInType.CASH_IN, CUSTOMER, toAmount.availableBalance))
+        amount.setEvent(AmountContract.CashInAction.InputAmount("1000"))
+        amount.setEvent(AmountContract.CashInAction.RetryFlow)
+        idleUntil { amountEffects.isNotEmpty() }
+        assertTrue("effects: $amountEffects", amountEffects.size == 1)
+        val toPin = amountEffects.filterIsInstance<AmountContract.CashInEffect.ToPinStep.ToPinInput>().single()
+        assertEquals(1_000.0, toPin.amount, 0.001)
+        assertEquals(4.0, toPin.commission, 0.001)
+
+        // Processing step: the cash-in goes through and the agent's balance moves.
+        val processing = models[ProcessingViewModel::class.java]
+        val processingEffects = collect(processing.effects, scope)
+        processing.setEvent(ProcessingContract.Initialization.Initialize(
+            1_000.0, CUSTOMER, "nonce", "encrypted-pin", Geofence(0, 0.0, "N"), CashInType.CASH_IN))
+        idleUntil { processingEffects.isNotEmpty() }
+        assertTrue("effects: $processingEffects", processingEffects.size == 1)
+        val success = processingEffects.filterIsInstance<ProcessingContract.Effect.Navigation.ToSuccess>().single()
+        assertEquals(1_000.0, success.cashIn.amount, 0.001)
+        assertEquals(49_004.0, success.cashIn.availableBalance, 0.001)
+        val balance = post("balance/api/balance/current", JsonObject(), accessToken)
+        assertEquals(49_004.0, balance["availableBalance"].asDouble, 0.001)
+        scope.cancel()
+    }
+}
