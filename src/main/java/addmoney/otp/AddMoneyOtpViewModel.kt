@@ -26,33 +26,33 @@ internal class AddMoneyOtpViewModel @Inject constructor(
     private val getCurrentLocationUseCase: GetLocationUseCase,
     private val getGeofenceUseCase: GetGeofenceUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<OtpFlow.Intent2, OtpFlow.State, OtpFlow.Effect>(dispatcherProvider.mainDispatcher), GeofenceManager by GeofenceManagerImpl(getCurrentLocationUseCase, getGeofenceUseCase) {
+) : BaseViewModel<OtpFlow.Intent, OtpFlow.State, OtpFlow.Effect>(dispatcherProvider.mainDispatcher()), GeofenceManager by GeofenceManagerImpl(getCurrentLocationUseCase, getGeofenceUseCase) {
 
-    override fun handleEvent(event: OtpFlow.Intent2) {
+    override fun handleEvent(event: OtpFlow.Intent) {
         when (event) {
-            is OtpFlow.Intent2.Cancel -> setEffect { OtpFlow.Effect.OtpEffect.Idle }
+            is OtpFlow.Intent.Cancel -> setEffect { OtpFlow.Effect.OtpEffect.Idle }
 
-            is OtpFlow.Intent2.GoBack -> setEffect { OtpFlow.Effect.OtpEffect.Dismiss }
+            is OtpFlow.Intent.GoBack -> setEffect { OtpFlow.Effect.OtpEffect.Dismiss }
 
-            is OtpFlow.Intent2.Loading -> updateState {
-                copy(isOtpLoading = event.isLoading)
+            is OtpFlow.Intent.Loading -> updateState {
+                copy(isLoading = event.isLoading)
             }
 
-            is OtpFlow.Intent2.Close -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+            is OtpFlow.Intent.Close -> viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                 fetchCurrentLocation()
             }
 
-            is OtpFlow.Intent2.OtpSubmitted -> {
+            is OtpFlow.Intent.OtpSubmitted -> {
                 // The submit event is logged before the geofence check, so it is recorded even
                 // when that check fails and no authorize call is made.
-                trackEvent(AddMoneyEventType.OtpSubmitted.toString(), event.account.number)
-                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                trackEvent(AddMoneyEventType.OtpSubmitted.toString(), event.account.accountNo)
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     fetchGeofenceStatus(
                         event.enableGeofence,
                         {
                             // This lets the geofence lookup drive the same loading flag the OTP
                             // screen shows.
-                            updateState { copy(isOtpLoading = it) }
+                            updateState { copy(isLoading = it) }
                         },
                         onGeofenceFetchSuccess = {
                             authorizeAddMoney(it, event)
@@ -66,15 +66,15 @@ internal class AddMoneyOtpViewModel @Inject constructor(
                 }
             }
 
-            is OtpFlow.Intent2.OtpLoadingFailed -> {
-                trackEvent(AddMoneyEventType.OtpLoadingFailed.toString(), event.account.number)
+            is OtpFlow.Intent.OtpLoadingFailed -> {
+                trackEvent(AddMoneyEventType.OtpLoadingFailed.toString(), event.account.accountNo)
                 setEffect {
                     OtpFlow.Effect.OtpEffect.ToOtpError(event.account, event.charge, event.webSession)
                 }
             }
 
-            is OtpFlow.Intent2.Retry -> {
-                trackEvent(AddMoneyEventType.OtpRetry.toString(), event.account.number)
+            is OtpFlow.Intent.Retry -> {
+                trackEvent(AddMoneyEventType.OtpRetry.toString(), event.account.accountNo)
                 setEffect {
                     OtpFlow.Effect.OtpEffect.RetryOtpInput(event.account, event.charge, event.webSession)
                 }
@@ -88,27 +88,27 @@ internal class AddMoneyOtpViewModel @Inject constructor(
      * authorize result clears it.
      */
     override fun createInitialState(): OtpFlow.State = OtpFlow.State(
-        isOtpLoading = true
+        isLoading = true
     )
 
-    private fun authorizeAddMoney(currentGeofence: Geofence, event: OtpFlow.Intent2.OtpSubmitted) {
+    private fun authorizeAddMoney(currentGeofence: Geofence, event: OtpFlow.Intent.OtpSubmitted) {
         // Loading is raised before the coroutine starts, so the spinner is already showing while
         // the authorize call runs.
-        updateState { copy(isOtpLoading = true) }
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        updateState { copy(isLoading = true) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val authorizeParams = AddMoneyAuthorize(
-                addMoneyAccount = event.account,
+                account = event.account,
                 bankSession = event.bankSession,
-                geoFenceArea = currentGeofence,
+                geofence = currentGeofence,
             )
             val authorizeResponse = addMoneyAuthorizeUseCase(authorizeParams)
 
             // Loading is cleared before branching, so neither the success nor the failure path
             // leaves the spinner showing.
-            updateState { copy(isOtpLoading = false) }
+            updateState { copy(isLoading = false) }
             when (authorizeResponse) {
                 is Result.Success -> {
-                    trackEvent(AddMoneyEventType.Success.toString(), event.account.number)
+                    trackEvent(AddMoneyEventType.Success.toString(), event.account.accountNo)
                     setEffect {
                         OtpFlow.Effect.OtpEffect.ToSuccess(
                             event.account,
@@ -118,7 +118,7 @@ internal class AddMoneyOtpViewModel @Inject constructor(
                     }
                 }
                 is Result.Failure -> {
-                    trackEvent(AddMoneyEventType.Fail.toString(), event.account.number)
+                    trackEvent(AddMoneyEventType.Fail.toString(), event.account.accountNo)
                     setEffect {
                         OtpFlow.Effect.OtpEffect.ToFail(
                             event.account,
@@ -136,7 +136,7 @@ internal class AddMoneyOtpViewModel @Inject constructor(
      * its outcome does not affect the flow.
      */
     private fun trackEvent(name: String, bankNumber: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val props = buildMap {
                 put("bank", bankNumber)
             }

@@ -26,7 +26,7 @@ class JalleTixViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val event = Event(
                 type = type.toString(),
-                eventProperty = mapOf("bank" to bank),
+                data = mapOf("bank" to bank),
             )
             setEventUseCase(event)
         }
@@ -39,12 +39,12 @@ class JalleTixViewModel @Inject constructor(
     override fun handleEvent(event: JalleTixContract.DelinkEvent) {
         when (event) {
             is JalleTixContract.DelinkEvent.Cancel -> {
-                trackEvent(LorbeVioEventType.Cancel, event.account.bankName())
+                trackEvent(LorbeVioEventType.Cancel, event.account.bankName)
                 setEffect { JalleTixContract.DelinkEffect.Transition.Idle }
             }
 
             is JalleTixContract.DelinkEvent.Proceed -> {
-                trackEvent(LorbeVioEventType.Confirm, event.account.bankName())
+                trackEvent(LorbeVioEventType.Confirm, event.account.bankName)
                 setEffect { JalleTixContract.DelinkEffect.Transition.ToLoading(event.account) }
             }
         }

@@ -3,7 +3,7 @@ package app.otp
 import app.result.Result
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.common.formatTime
+import app.common.reformatDateString as formatTime
 import app.cashmanagement.usecases.LinkAccountAuthorizeUseCase
 import app.di.core.InjectionTarget
 import app.domain.usecases.SetEventUseCase
@@ -18,7 +18,7 @@ import app.otp.OtpContract.Effect.Navigation.ToSuccess
 import bank.payment.LinkAccountAuthorize
 import com.prinonia.businessapp.cashmanagement.util.LinkAccountEventType
 import kotlinx.coroutines.launch
-import t4.StabilityInferred
+import androidx.compose.runtime.internal.StabilityInferred
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -29,7 +29,7 @@ internal class LinkAccountOtpViewModel @InjectionTarget constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<OtpContract.Action, OtpContract.State, OtpContract.Effect>(
-    dispatcherProvider.mainDispatcher
+    dispatcherProvider.mainDispatcher()
 ) {
 
     /**
@@ -38,34 +38,34 @@ internal class LinkAccountOtpViewModel @InjectionTarget constructor(
      */
     override fun createInitialState(): OtpContract.State = OtpContract.State(isLoading = true)
 
-    override fun handleEvents(event: OtpContract.Action) {
+    override fun handleEvent(event: OtpContract.Action) {
         when (event) {
             is Action.Dismiss -> setEffect { Back }
             is Action.Cancel -> setEffect { Close }
-            is Action.Loading -> setState { copy(isLoading = event.isLoading) }
+            is Action.Loading -> updateState { copy(isLoading = event.isLoading) }
             is Action.OtpSubmitted -> {
-                val data = event.authorizeArg
+                val data = event.bank
                 // Tracking runs in its own coroutine on the IO dispatcher and is not awaited, so
                 // the authorization below starts without waiting for it, and the two may finish in
                 // either order.
-                trackEvent(LinkAccountEventType.OtpSubmitted, data.selectedBank)
+                trackEvent(LinkAccountEventType.OtpSubmitted, data.name)
                 // Loading is set before the launch so it is already showing while the request
                 // runs.
-                setState { copy(isLoading = true) }
-                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                updateState { copy(isLoading = true) }
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     linkAccountAuthorizeUseCase(
-                        LinkAccountAuthorize(data.linkAccountId, event.otp)
+                        LinkAccountAuthorize(data.id, event.bankSession)
                     ).also {
                         // Loading is cleared before either navigation effect is emitted, on
                         // success and on failure alike.
-                        setState { copy(isLoading = false) }
+                        updateState { copy(isLoading = false) }
                         when (it) {
                             is Result.Success -> {
                                 setEffect {
                                     ToSuccess(
                                         data,
-                                        event.organizationInfo,
-                                        event.accountInfo,
+                                        event.number,
+                                        event.title,
                                         it.value.formatTime()
                                     )
                                 }
@@ -77,9 +77,9 @@ internal class LinkAccountOtpViewModel @InjectionTarget constructor(
                                 setEffect {
                                     ToFail(
                                         data,
-                                        event.organizationInfo,
-                                        event.accountInfo,
-                                        it.throwable.message.formatTime()
+                                        event.number,
+                                        event.title,
+                                        it.error.message.formatTime()
                                     )
                                 }
                             }
@@ -90,25 +90,25 @@ internal class LinkAccountOtpViewModel @InjectionTarget constructor(
 
             is Action.OtpLoadingFailed -> {
                 // This only tracks and navigates. It leaves isLoading as it is.
-                trackEvent(LinkAccountEventType.OtpLoadingFailed, event.authorizeArg.selectedBank)
+                trackEvent(LinkAccountEventType.OtpLoadingFailed, event.bank.name)
                 setEffect {
                     ToOtpError(
-                        event.authorizeArg,
-                        event.organizationInfo,
-                        event.accountInfo,
-                        event.errorMsg
+                        event.bank,
+                        event.number,
+                        event.title,
+                        event.webSession
                     )
                 }
             }
 
             is Action.Retry -> {
-                trackEvent(LinkAccountEventType.OtpRetry, event.authorizeArg.selectedBank)
+                trackEvent(LinkAccountEventType.OtpRetry, event.bank.name)
                 setEffect {
                     RetryOtpInput(
-                        event.authorizeArg,
-                        event.organizationInfo,
-                        event.accountInfo,
-                        event.redirectUri
+                        event.bank,
+                        event.number,
+                        event.title,
+                        event.webSession
                     )
                 }
             }
@@ -120,14 +120,14 @@ internal class LinkAccountOtpViewModel @InjectionTarget constructor(
      * is its only parameter.
      */
     private fun trackEvent(type: LinkAccountEventType, bank: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val params = buildMap {
                 put("bank", bank)
             }
             setEventUseCase(
-                event = Event(
-                    eventName = type.toString(),
-                    eventParamsObject = params
+                params = Event(
+                    type = type.toString(),
+                    data = params
                 )
             )
         }

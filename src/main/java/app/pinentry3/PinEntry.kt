@@ -2,7 +2,7 @@ package app.pinentry3
 
 import app.error2.ApiException
 import app.model.Geofence
-import du0.e0_2
+import kotlinx.coroutines.flow.MutableStateFlow as e0_2
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import ui.base.UiEffect

@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
+import app.pinentry3.PinEntryContract as PinEntry
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
@@ -36,8 +37,8 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     private val getGeofenceUseCase: GetGeofenceUseCase,
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val genericErrorMessage: String
-) : BaseViewModel<PinEntry.Event, PinEntry.PinEntryState, PinEntry.Effect>(
-    dispatcherProvider.mainDispatcher
+) : BaseViewModel<PinEntry.PinEntryEvent, PinEntry.PinEntryState, PinEntry.PinEntryEffect>(
+    dispatcherProvider.mainDispatcher()
 ), GeofenceManager by GeofenceManagerImpl(
     getCurrentLocationUseCase, getGeofenceUseCase
 ) {
@@ -45,17 +46,17 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     var referenceInput = ""
 
     init {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            setState { copy(isLoading = true) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
+            updateState { copy(isLoading = true) }
             preInitUseCase(Unit).also {
                 // Loading is cleared on every outcome, before success or failure is handled.
-                setState { copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 if (it is Result.Success) {
-                    setState { copy(isPreInitSuccess = true) }
+                    updateState { copy(isPreInitSuccess = true) }
                 } else if (it is Result.Failure) {
                     // Any failure is shown with the injected generic message, not the failure's
                     // own exception.
-                    setEffect { PinEntry.Effect.GenericError(error = PreInitException(message = genericErrorMessage)) }
+                    setEffect { PinEntry.PinEntryEffect.GenericError(exception = PreInitException(message = genericErrorMessage)) }
                 }
             }
         }
@@ -66,11 +67,11 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     }
 
     // Proceeding is allowed once more than three digits have been entered
-    private fun updateDigitLimit() = setState {
+    private fun updateDigitLimit() = updateState {
         if (digitCount.value > 3) copy(canProceed = true) else copy(canProceed = false)
     }
 
-    private fun clearDigits() = setState {
+    private fun clearDigits() = updateState {
         // The same MutableStateFlow instance stays in the state. Its value is reset in place, so
         // anything collecting that flow sees 0.
         digitCount.value = 0
@@ -78,24 +79,24 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     }.also {
         // Resetting the encryption is launched separately and is not awaited, so the state shows
         // zero digits before the reset finishes.
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             resetEncryptionUseCase(Unit)
         }
     }
 
-    private fun resetState() = setState { copy(canProceed = false) }
+    private fun resetState() = updateState { copy(canProceed = false) }
 
     private fun getEncryptedPin(
         account: Account,
         charge: Charge,
         geofence: Geofence
     ) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             getEncryptedPinUseCase.invoke(Unit).let {
                 if (it is Result.Success) {
-                    sx0.b_2.b("Encrypted Pin received")
+                    timber.log.Timber.d("Encrypted Pin received")
                     setEffect {
-                        PinEntry.Effect.Command.ToSelneNix(
+                        PinEntry.PinEntryEffect.Command.ToSelneNix(
                             account,
                             charge,
                             referenceInput.trim(),
@@ -105,27 +106,27 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                         )
                     }
                 } else if (it is Result.Failure) {
-                    setEffect { PinEntry.Effect.GenericError(error = it.exception) }
+                    setEffect { PinEntry.PinEntryEffect.GenericError(exception = it.exception) }
                 }
             }
         }
     }
 
-    private fun resetFlags() = setState { copy(showPinPad = false) }
+    private fun resetFlags() = updateState { copy(showPinPad = false) }
 
-    private fun incrementDigitCount() = setState {
+    private fun incrementDigitCount() = updateState {
         // The flow's value is bumped in place. For example, 3 becomes 4, which lets the next
         // updateDigitLimit enable proceeding.
         digitCount.value = digitCount.value + 1
-        sx0.b_2.q("Compose").a("Digit Count ${digitCount.value}")
+        timber.log.Timber.tag("Compose").d("Digit Count ${digitCount.value}")
         copy(digitCount = digitCount)
     }
 
-    private fun showError() = setState { copy(showPinPad = true) }
+    private fun showError() = updateState { copy(showPinPad = true) }
 
     private fun trackTapOnProceedEvent(bankName: String) {
         // Tracking is fire-and-forget on the IO dispatcher, and its result is ignored.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase(
                 Event(
                     TransferMoneyEventType.Proceed.toString(),
@@ -136,7 +137,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     }
 
     private fun trackTapOnReferenceInputEvent(bankName: String) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             setEventUseCase(
                 Event(
                     TransferMoneyEventType.Reference.toString(),
@@ -146,47 +147,47 @@ class TransferMoneyPinInputViewModel @Inject constructor(
         }
     }
 
-    override fun handleEvents(event: PinEntry.Event) {
+    override fun handleEvent(event: PinEntry.PinEntryEvent) {
         when (event) {
-            is PinEntry.Event.Cancel -> {
-                setEffect { PinEntry.Effect.Command.Retry }
+            is PinEntry.PinEntryEvent.Cancel -> {
+                setEffect { PinEntry.PinEntryEffect.Command.Retry }
             }
 
-            is PinEntry.Event.Confirm -> {
-                setEffect { PinEntry.Effect.Command.Dismiss }
+            is PinEntry.PinEntryEvent.Confirm -> {
+                setEffect { PinEntry.PinEntryEffect.Command.Dismiss }
             }
 
-            is PinEntry.Event.UpdateReference -> {
+            is PinEntry.PinEntryEvent.UpdateReference -> {
                 referenceInput = event.reference
             }
 
-            is PinEntry.Event.Close -> {
+            is PinEntry.PinEntryEvent.Close -> {
                 showError()
             }
 
-            is PinEntry.Event.Back -> {
+            is PinEntry.PinEntryEvent.Back -> {
                 resetFlags()
             }
 
-            is PinEntry.Event.Refresh -> {
+            is PinEntry.PinEntryEvent.Refresh -> {
                 // Location is fetched off the main thread.
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                     fetchCurrentLocation()
                 }
             }
 
-            is PinEntry.Event.PinInput.InputPin -> {
+            is PinEntry.PinEntryEvent.PinInput.InputPin -> {
                 // At most five digits are sent for encryption. Further taps are ignored, but the
                 // proceed flag is still re-evaluated below.
                 if (uiState.value.digitCount.value < 5) {
                     // Encryption runs in its own coroutine, so the count below rises at once,
                     // before this digit's encryption result is known. A failure only raises an
                     // error effect and leaves the count as it is.
-                    viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                    viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                         encryptDigitUseCase.invoke(event.digit).let {
                             if (it is Result.Failure) {
                                 setEffect {
-                                    PinEntry.Effect.GenericError(
+                                    PinEntry.PinEntryEffect.GenericError(
                                         PreInitException(
                                             message = genericErrorMessage
                                         )
@@ -200,32 +201,32 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                 updateDigitLimit()
             }
 
-            is PinEntry.Event.PinInput.Backspace -> {
+            is PinEntry.PinEntryEvent.PinInput.Backspace -> {
                 // Backspace wipes the whole entry and the encrypted digits, not just the last
                 // digit, so the user must start again.
                 clearDigits()
                 resetState()
             }
 
-            is PinEntry.Event.Proceed -> {
+            is PinEntry.PinEntryEvent.Proceed -> {
                 trackTapOnProceedEvent(event.account.bankName)
-                viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+                viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // The callbacks toggle loading, continue to the PIN request with the resolved
                     // geofence, or surface the error. The proceed tap is tracked before this, even
                     // if it later fails.
                     fetchGeofenceStatus(
                         event.enableGeofence,
-                        { setState { copy(isLoading = it) } },
+                        { updateState { copy(isLoading = it) } },
                         { geofence -> getEncryptedPin(event.account, event.charge, geofence) },
-                        { setEffect { PinEntry.Effect.GenericError(error = it) } })
+                        { setEffect { PinEntry.PinEntryEffect.GenericError(exception = it) } })
                 }
             }
-            is PinEntry.Event.FocusOnReferenceInputBox -> {
+            is PinEntry.PinEntryEvent.FocusOnReferenceInputBox -> {
                 trackTapOnReferenceInputEvent(event.account.bankName)
             }
 
             else -> {
-                sx0.b_2.b("TransferMoneyPinInputViewModel event: $event")
+                timber.log.Timber.d("TransferMoneyPinInputViewModel event: $event")
             }
         }
     }

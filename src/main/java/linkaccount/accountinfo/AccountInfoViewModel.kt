@@ -1,6 +1,7 @@
 package linkaccount.accountinfo
 
-import analytics.Event
+import app.model.Event
+import linkaccount.accountinfo.TransferStates as CustomerInputContract
 import ui.base.BaseViewModel
 import com.prinonia.businessapp.cashmanagement.util.LinkAccountEventType
 import app.domain.usecases.SetEventUseCase
@@ -18,7 +19,7 @@ class AccountInfoViewModel @Inject constructor(
         private val linkAccountInitializeUseCase: LinkAccountInitializeUseCase,
         private val setEventUseCase: SetEventUseCase,
         private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel<CustomerInputContract.Event, CustomerInputContract.State, CustomerInputContract.Effect>(dispatcherProvider.mainDispatcher()) {
+) : BaseViewModel<CustomerInputContract.TransferEvent, CustomerInputContract.State, CustomerInputContract.TransferEffect>(dispatcherProvider.mainDispatcher()) {
 
     val maxInputLength = 256
 
@@ -54,78 +55,78 @@ class AccountInfoViewModel @Inject constructor(
         }
     }
 
-    override fun handleEvents(event: CustomerInputContract.Event) {
+    override fun handleEvent(event: CustomerInputContract.TransferEvent) {
         when(event) {
-            is CustomerInputContract.Event.OtpRetryEvent -> {
+            is CustomerInputContract.TransferEvent.ContinueEvent -> {
                 setEffect {
-                    CustomerInputContract.Effect.NavigationEffect.BackEffect
+                    CustomerInputContract.TransferEffect.NavigationEffect.BackEffect
                 }
             }
-            is CustomerInputContract.Event.CancelEvent -> {
+            is CustomerInputContract.TransferEvent.CancelEvent -> {
                 setEffect {
-                    CustomerInputContract.Effect.NavigationEffect.CloseEffect
+                    CustomerInputContract.TransferEffect.NavigationEffect.CloseEffect
                 }
             }
-            is CustomerInputContract.Event.ScreenLoadedEvent -> {
-                setState {
+            is CustomerInputContract.TransferEvent.ChangeTitle -> {
+                updateState {
                     // The check runs on the trimmed text but the untrimmed text is stored, so
                     // surrounding spaces never block Next. Example: "  Ann Lee " passes, "Ab" (2
                     // letters) and "Ann  Lee" (double space) fail.
-                    if (event.value.trim().matches(namePattern)) {
-                        copy(title = event.value, enableNext = true)
+                    if (event.title.trim().matches(namePattern)) {
+                        copy(title = event.title, enableNext = true)
                     } else {
-                        copy(title = event.value, enableNext = false)
+                        copy(title = event.title, enableNext = false)
                     }
                 }
             }
-            is CustomerInputContract.Event.AuthorizeFailedEvent -> {
-                setState {
-                    copy(reference = event.value)
+            is CustomerInputContract.TransferEvent.ChangeReference -> {
+                updateState {
+                    copy(reference = event.reference)
                 }
             }
-            is CustomerInputContract.Event.OtpSubmitEvent -> {
-                setState {
+            is CustomerInputContract.TransferEvent.InputOtp -> {
+                updateState {
                     copy(isLoading = true)
                 }
                 // Proceed is tracked before the request starts, so it fires whatever the outcome.
                 // It runs in its own coroutine, so its order against the request is not fixed.
-                trackEvent(LinkAccountEventType.Proceed.toString(), event.bankDetail.bankName)
+                trackEvent(LinkAccountEventType.Proceed.toString(), event.bank.name)
                 viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // Title and reference are trimmed only for this request. The navigation effect
                     // below still carries titleDetail as the user entered it.
-                    val result = linkAccountInitializeUseCase.invoke(LinkAccountInitialize(event.bankDetail.bankCode,
-                            event.numberDetail,
-                            event.titleDetail.trim(),
-                            event.referenceDetail.trim()))
+                    val result = linkAccountInitializeUseCase.invoke(LinkAccountInitialize(event.bank.id,
+                            event.number,
+                            event.title.trim(),
+                            event.reference.trim()))
                     // Loading is cleared before branching on the result, so both the success and
                     // the failure path leave the spinner off.
-                    setState {
+                    updateState {
                         copy(isLoading = false)
                     }
                     when (result) {
                         is Result.Success -> {
                             setEffect {
-                                CustomerInputContract.Effect.NavigationEffect.ToOtpInputEffect(
-                                        bankDetail = event.bankDetail,
-                                        numberDetail = event.numberDetail,
-                                        titleDetail = event.titleDetail,
-                                        intentUri = result.data
+                                CustomerInputContract.TransferEffect.NavigationEffect.ToOtpInput(
+                                        bank = event.bank,
+                                        number = event.number,
+                                        title = event.title,
+                                        webSession = result.data
                                 )
                             }
                         }
                         is Result.Failure -> {
                             setEffect {
-                                CustomerInputContract.Effect.GenericErrorEffect(result.error)
+                                CustomerInputContract.TransferEffect.GenericError(result.error)
                             }
                         }
                     }
                 }
             }
-            is CustomerInputContract.Event.RetryFromStartEvent -> {
-                trackEvent(LinkAccountEventType.AccountTitle.toString(), event.value)
+            is CustomerInputContract.TransferEvent.FocusOnAccountTitle -> {
+                trackEvent(LinkAccountEventType.AccountTitle.toString(), event.bankName)
             }
-            is CustomerInputContract.Event.OtpLoadingFailedEvent -> {
-                trackEvent(LinkAccountEventType.Reference.toString(), event.value)
+            is CustomerInputContract.TransferEvent.FocusOnReference -> {
+                trackEvent(LinkAccountEventType.Reference.toString(), event.bankName)
             }
         }
     }

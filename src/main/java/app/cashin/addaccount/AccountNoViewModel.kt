@@ -1,7 +1,7 @@
 package app.cashin.addaccount
 
 import androidx.lifecycle.viewModelScope
-import app.cashin.addaccount.AddAccountContract.UiState
+import app.cashin.addaccount.AddAccountContract.State as UiState
 import app.cashin.addaccount.AddAccountContract.ViewAction
 import app.common.DispatcherProvider
 import app.domain.usecases.SetEventUseCase
@@ -16,7 +16,7 @@ import ui.base.BaseViewModel
 internal class AccountNoViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<ViewAction, UiState, AddAccountContract.Event>(dispatcherProvider.mainDispatcher) {
+) : BaseViewModel<ViewAction, UiState, AddAccountContract.Event>(dispatcherProvider.mainDispatcher()) {
 
     /**
      * Holds the raw text as typed. It is trimmed only when checked and when handed to the next
@@ -36,24 +36,24 @@ internal class AccountNoViewModel @Inject constructor(
             setEffect { AddAccountContract.Event.NavigationEvent.NavigateBackEvent }
         } else if (event is AddAccountContract.ViewAction.ClickNextAction) {
             setEffect { AddAccountContract.Event.NavigationEvent.NavigateToNextEvent }
-        } else if (event is AddAccountContract.ViewAction.ShowTermsAndConditionsAction) {
+        } else if (event is AddAccountContract.ViewAction.ShowTermsAndConditions) {
             trackEvent(LinkAccountEventType.TnC.toString(), event.bank.name)
-            setEffect { AddAccountContract.Event.NavigationEvent.ToTermsAndConditionsEvent(event.bank) }
-        } else if (event is AddAccountContract.ViewAction.ChangeNumberAction) {
+            setEffect { AddAccountContract.Event.NavigationEvent.ToTermsAndConditions(event.bank) }
+        } else if (event is AddAccountContract.ViewAction.ChangeNumber) {
             accountNumber = event.number
             // State is set only when the result differs from enableNext, so repeated keystrokes
             // with the same validity emit nothing. Trimming first keeps edge spaces from disabling
             // Next.
             if (event.number.trim().matches(accountNumberPattern) && !uiState.value.enableNext) {
-                setState { copy(enableNext = true) }
+                updateState { copy(enableNext = true) }
             } else if (!event.number.trim().matches(accountNumberPattern) && uiState.value.enableNext) {
-                setState { copy(enableNext = false) }
+                updateState { copy(enableNext = false) }
             }
-        } else if (event is AddAccountContract.ViewAction.AddAccountInfoAction) {
+        } else if (event is AddAccountContract.ViewAction.AddAccountInfo) {
             trackEvent(LinkAccountEventType.Proceed.toString(), event.bank.name)
             // Sends the trimmed value, the same form the pattern accepted.
-            setEffect { AddAccountContract.Event.NavigationEvent.ToAccountInfoEvent(event.bank, accountNumber.trim()) }
-        } else if (event is AddAccountContract.ViewAction.FocusOnAccountInputBoxAction) {
+            setEffect { AddAccountContract.Event.NavigationEvent.ToAccountInfo(event.bank, accountNumber.trim()) }
+        } else if (event is AddAccountContract.ViewAction.FocusOnAccountInputBox) {
             trackEvent(LinkAccountEventType.AccountNumber.toString(), event.bankName)
         }
     }
@@ -62,7 +62,7 @@ internal class AccountNoViewModel @Inject constructor(
     private fun trackEvent(action: String, bankName: String) {
         // Runs on the IO dispatcher inside viewModelScope, so handleEvent never waits for it.
         // Tracking still running when the view model is cleared is cancelled.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             val eventParam = buildMap {
                 put("bank", bankName)
             }

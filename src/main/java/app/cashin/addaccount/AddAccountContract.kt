@@ -2,6 +2,7 @@ package app.cashin.addaccount
 
 import ui.base.UiEffect
 import ui.base.UiEvent
+import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
 class AddAccountContract {
     /**

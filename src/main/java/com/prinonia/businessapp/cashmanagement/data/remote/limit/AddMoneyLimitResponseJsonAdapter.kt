@@ -8,8 +8,8 @@ import com.squareup.moshi.internal.Util
 
 class AddMoneyLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddMoneyLimitResponse>() {
     private val options = JsonReader.Options.of("updateTime", "minAmount")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "updateTime")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "minAmount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "updateTime")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "minAmount")
     override fun fromJson(reader: JsonReader): AddMoneyLimitResponse {
         reader.beginObject()
         var updateTime: String? = null

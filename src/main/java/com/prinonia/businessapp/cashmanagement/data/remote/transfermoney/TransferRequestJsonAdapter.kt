@@ -29,9 +29,9 @@ internal class TransferRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TransferRe
     /**
      * One String adapter serves every string field. The name given is only used in error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "wallet")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "trxAmount")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "allowedDistance")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "wallet")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "trxAmount")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "allowedDistance")
 
     override fun fromJson(reader: JsonReader): TransferRequest {
         var wallet: String? = null

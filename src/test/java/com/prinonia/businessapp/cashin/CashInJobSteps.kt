@@ -2,6 +2,7 @@ package com.prinonia.businessapp.cashin
 
 import amountinput.CashInContract as AmountContract
 import amountinput.AmountInputViewModel
+import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +19,6 @@ import com.google.gson.JsonParser
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
-import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import java.security.KeyFactory
 import java.security.SecureRandom
@@ -39,42 +39,20 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /**
- * J12: cash-in to a customer's wallet. CashInActivity starts as RouteHandler starts it; its steps are
- * driven through the view models its screens use (customer → amount → processing), on the back-end
- * stand-in: the typed wallet is validated, the commission comes from the back end, and the cash-in moves
- * the agent's balance.
+ * The steps of the J12 job test (CashInJobTest runs them under the app's Robolectric runner, which
+ * Kotlin test sources can't name): CashInActivity starts as RouteHandler starts it; its steps are driven
+ * through the view models its screens use (customer → amount → processing), on the back-end stand-in.
  */
-@RunWith(AppRunner::class)
-@Config(application = BKashApplication::class)
-class CashInJobTest {
+class CashInJobSteps(private val backend: Backend) {
 
     companion object {
-        private const val AGENT = "01711111111"
+        const val AGENT = "01711111111"
         private const val CUSTOMER = "01822222222"
-        private const val PIN = "12345"
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-            backend.registerWallet(AGENT, PIN)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-        }
+        const val PIN = "12345"
     }
 
     private val http = OkHttpClient()
@@ -127,9 +105,10 @@ class CashInJobTest {
         return seen
     }
 
-    @Test
     fun cashInValidatesTheCustomerAndMovesTheAgentsBalance() {
         val app = ApplicationProvider.getApplicationContext<BKashApplication>()
+        // A device has an Android id (Robolectric's has none); the request headers carry it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d4e67")
         val accessToken = login()
         CorePreferenceSource(app).setWallet(AGENT)
         SessionPreferenceSource(app).setToken(Token(accessToken, Date(), Date(System.currentTimeMillis() + 900_000)))

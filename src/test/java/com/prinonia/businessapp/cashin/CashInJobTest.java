@@ -1,0 +1,40 @@
+package com.prinonia.businessapp.cashin;
+
+import com.prinonia.businessapp.BKashApplication;
+import com.prinonia.businessapp.backend.Backend;
+import com.prinonia.businessapp.host.AppRunner;
+import com.prinonia.businessapp.start.AppDriver;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * J12: cash-in to a customer's wallet, from CashInActivity as RouteHandler starts it, on the back-end
+ * stand-in: the typed wallet is validated, the commission comes from the back end, and the cash-in moves
+ * the agent's balance (the steps are in CashInJobSteps).
+ */
+@RunWith(AppRunner.class)
+@Config(application = BKashApplication.class)
+public class CashInJobTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+        backend.registerWallet(CashInJobSteps.AGENT, CashInJobSteps.PIN);
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void cashInValidatesTheCustomerAndMovesTheAgentsBalance() throws Exception {
+        new CashInJobSteps(backend).cashInValidatesTheCustomerAndMovesTheAgentsBalance();
+    }
+}
