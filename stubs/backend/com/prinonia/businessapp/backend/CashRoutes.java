@@ -169,6 +169,7 @@ final class CashRoutes implements Backend.Routes {
     private MockResponse currentBalance(Backend backend, String wallet) {
         double balance = balance(wallet);
         JsonObject out = new JsonObject();
+        out.addProperty("updateTime", now());
         out.addProperty("accountStatus", "ACTIVE");
         out.addProperty("currency", "BDT");
         out.addProperty("currentBalance", balance);
@@ -191,6 +192,7 @@ final class CashRoutes implements Backend.Routes {
             return backend.error(400, "INSUFFICIENT_BALANCE", "Your balance is not enough for this amount");
         }
         JsonObject out = new JsonObject();
+        out.addProperty("updateTime", now());
         out.addProperty("customerStatus", "ACTIVE");
         return backend.ok(out);
     }
@@ -271,6 +273,7 @@ final class CashRoutes implements Backend.Routes {
             list.add(item);
         }
         JsonObject out = new JsonObject();
+        out.addProperty("updateTime", now());
         out.add("services", list);
         return backend.ok(out);
     }

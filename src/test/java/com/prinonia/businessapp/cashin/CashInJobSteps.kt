@@ -90,8 +90,18 @@ class CashInJobSteps(private val backend: Backend) {
         return post("auth/login", body)["accessToken"].asString
     }
 
+    /** The agent logged in, as the login screen leaves the app: wallet and session token saved. */
+    fun signIn(app: BKashApplication): String {
+        // A device has an Android id (Robolectric's has none); the request headers carry it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d4e67")
+        val accessToken = login()
+        CorePreferenceSource(app).setWallet(AGENT)
+        SessionPreferenceSource(app).setToken(Token(accessToken, Date(), Date(System.currentTimeMillis() + 900_000)))
+        return accessToken
+    }
+
     /** Idles the main looper (and lets the back-end calls come back) until [done] holds, for up to 30 s. */
-    private fun idleUntil(done: () -> Boolean) {
+    fun idleUntil(done: () -> Boolean) {
         repeat(30) {
             if (done()) return
             AppDriver.idle()
@@ -99,7 +109,7 @@ class CashInJobSteps(private val backend: Backend) {
     }
 
     /** Collects a view model's effects on the main thread while the test idles the looper. */
-    private fun <T> collect(effects: Flow<T>, scope: CoroutineScope): MutableList<T> {
+    fun <T> collect(effects: Flow<T>, scope: CoroutineScope): MutableList<T> {
         val seen = mutableListOf<T>()
         scope.launch { effects.collect { seen += it } }
         return seen
@@ -107,11 +117,7 @@ class CashInJobSteps(private val backend: Backend) {
 
     fun cashInValidatesTheCustomerAndMovesTheAgentsBalance() {
         val app = ApplicationProvider.getApplicationContext<BKashApplication>()
-        // A device has an Android id (Robolectric's has none); the request headers carry it.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d4e67")
-        val accessToken = login()
-        CorePreferenceSource(app).setWallet(AGENT)
-        SessionPreferenceSource(app).setToken(Token(accessToken, Date(), Date(System.currentTimeMillis() + 900_000)))
+        val accessToken = signIn(app)
 
         val activity = AppDriver.start(CashInActivity.createIntent(app, false, null)) as ComponentActivity
         assertTrue(activity is CashInActivity)
@@ -125,7 +131,7 @@ class CashInJobSteps(private val backend: Backend) {
         AppDriver.idle()
         home.setEvent(HomeContract.CashInInput.RefreshInput)
         idleUntil { homeEffects.isNotEmpty() }
-        assertTrue("effects: $homeEffects", homeEffects.size == 1)
+        assertTrue("effects: $homeEffects", homeEffects.singleOrNull() is HomeContract.CashInEffect.CashInNavigation.ToAmountInput)
         val toAmount = homeEffects.filterIsInstance<HomeContract.CashInEffect.CashInNavigation.ToAmountInput>().single()
         assertEquals(CUSTOMER, toAmount.customerWallet)
         assertEquals(50_000.0, toAmount.availableBalance, 0.001)
@@ -137,7 +143,7 @@ class CashInJobSteps(private val backend: Backend) {
         amount.setEvent(AmountContract.CashInAction.InputAmount("1000"))
         amount.setEvent(AmountContract.CashInAction.RetryFlow)
         idleUntil { amountEffects.isNotEmpty() }
-        assertTrue("effects: $amountEffects", amountEffects.size == 1)
+        assertTrue("effects: $amountEffects", amountEffects.singleOrNull() is AmountContract.CashInEffect.ToPinStep.ToPinInput)
         val toPin = amountEffects.filterIsInstance<AmountContract.CashInEffect.ToPinStep.ToPinInput>().single()
         assertEquals(1_000.0, toPin.amount, 0.001)
         assertEquals(4.0, toPin.commission, 0.001)
@@ -148,7 +154,7 @@ class CashInJobSteps(private val backend: Backend) {
         processing.setEvent(ProcessingContract.Initialization.Initialize(
             1_000.0, CUSTOMER, "nonce", "encrypted-pin", Geofence(0, 0.0, "N"), CashInType.CASH_IN))
         idleUntil { processingEffects.isNotEmpty() }
-        assertTrue("effects: $processingEffects", processingEffects.size == 1)
+        assertTrue("effects: $processingEffects", processingEffects.singleOrNull() is ProcessingContract.Effect.Navigation.ToSuccess)
         val success = processingEffects.filterIsInstance<ProcessingContract.Effect.Navigation.ToSuccess>().single()
         assertEquals(1_000.0, success.cashIn.amount, 0.001)
         assertEquals(49_004.0, success.cashIn.availableBalance, 0.001)
