@@ -70,6 +70,21 @@ import repository.SuggestedAmountsRepositoryImpl;
 import repository.TooltipRepositoryImpl;
 import repository.UserRepositoryImpl;
 import retrofit2.Retrofit;
+import api.session.SessionStore;
+import repository.RequestResponseStoreImpl;
+import app.context2.PreferenceStore;
+import app.microfinance.pagesettings.ChargeRepositoryImpl;
+import app.microfinance.pagesettings.CustomerInfoRepositoryImpl;
+import app.microfinance.pagesettings.OrganizationsRepositoryImpl;
+import app.microfinance.pagesettings.PageSettingsRepositoryImpl;
+import app.microfinance.pagesettings.PaymentRepositoryImpl;
+import app.microfinance.pagesettings.ReceiptRepositoryImpl;
+import app.store.CouponService;
+import app.store.PaymentTokenService;
+import app.store.ProductRepository;
+import app.store.PurchaseHistoryService;
+import app.store.ReceiptService;
+import app.store.TransactionGateway;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -150,7 +165,45 @@ import com.prinonia.businessapp.browser.BrowserActivity;
 import browser.BrowserActivityInjector;
 import app.di.providers2.InternalWebBrowserViewModel;
 import app.shared.ui.InactivityTimeoutHandler;
+import app.shared.ui.SharedViewModel;
+import app.repository.FeatureRepository;
+import home.data.FeatureRepositoryImpl;
+import home.data.PromoBannerRepositoryImpl;
+import home.data.RecentTransactionsRepositoryImpl;
+import home.domain.RecentTransactionsRepository;
+import app.home.data.PromoBannerRepository;
+import app.home.pref.HomePreferenceSource;
+import app.di.factory2.RecentTransactionHistoryUseCase;
+import app.domain.usecases.GetBalanceUseCase;
+import app.domain.usecases.GetUrlTypeUseCase;
+import app.domain.usecases.SetEventUseCase;
+import com.prinonia.businessapp.home.data.remote.promobanner.PromoBannerApiService;
+import com.prinonia.businessapp.home.data.remote.transaction.RecentTransactionsApiService;
 import ui.base.InactivityHandlerFactory;
+import app.referral.ReferViewModel;
+import app.referral.home.ReferralHomeViewModel;
+import app.referral.injection.ReferralActivityInjector;
+import app.referral.repository.ReferralReportRepositoryImpl;
+import app.referral.repository.ReferralRepositoryImpl;
+import app.session.ReferralReportUseCase;
+import app.shared.ui.InactivityTimeoutHandler;
+import app.shared.ui.SharedViewModel;
+import com.prinonia.businessapp.referral.ReferralActivity;
+import com.prinonia.businessapp.referral.ReferralViewModel;
+import referral.report.ReferralReportViewModel;
+import repository.ReferralReportRepository;
+import repository.ReferralRepository;
+import app.statement.details.TransactionDetailsViewModel;
+import app.statement.di.StatementApiModule;
+import app.statement.history.TransactionHistoryRepositoryImpl;
+import app.statement.history.TransactionSummaryRepositoryImpl;
+import app.statement.repository.TransactionHistoryRepository;
+import app.statement.repository.TransactionSummaryRepository;
+import monthlysummary.MonthlyTransactionSummaryViewModel;
+import statement.history.TransactionHistoryViewModel;
+import statement.summary.daily.DailyTransactionSummaryViewModel;
+import statement.ui.StatementViewModel;
+import summary.home.TransactionSummaryViewModel;
 
 /**
  * The Dagger component of the app, written by hand in the form that Dagger's annotation processor
@@ -188,6 +241,8 @@ public final class DaggerBKashApplication_AppComponent {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       AboutActivityMembersInjector,
+      savingsinjection.SavingsActivityInjector,
+      ReferralActivityInjector,
       BrowserActivityInjector,
       cashin.CashInActivityInjector {
   }
@@ -506,6 +561,16 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectActivity(com.prinonia.businessapp.cashin.CashInActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    @Override
+    public void inject(ReferralActivity activity) {
+      activity.inactivityTimeoutHandler = new InactivityTimeoutHandler();
+    }
+
+    @Override
+    public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -529,8 +594,36 @@ public final class DaggerBKashApplication_AppComponent {
       Class<?>[] types = {
         app.agentstatus.AgentStatusModalViewModel.class,
         agentstatus.loader.AgentStatusLoadingViewModel.class,
+        viewmodel.LoginViewModel.class,
           AboutViewModel.class,
+          SharedViewModel.class,
+          app.home.navgraph.HomeViewModel.class,
+          com.prinonia.businessapp.composables.HomeViewModel.class,
           InternalWebBrowserViewModel.class,
+        SharedViewModel.class,
+        ReferralViewModel.class,
+        ReferViewModel.class,
+        ReferralReportViewModel.class,
+        app.referral.success.SubmissionSuccessViewModel.class,
+        ReferralHomeViewModel.class,
+        StatementViewModel.class,
+        TransactionHistoryViewModel.class,
+        TransactionSummaryViewModel.class,
+        DailyTransactionSummaryViewModel.class,
+        MonthlyTransactionSummaryViewModel.class,
+        TransactionDetailsViewModel.class,
+          app.error.di.HomeViewModel.class,
+          savings.instruction.InstructionViewModel.class,
+          savings.CustomerInputViewModel.class,
+          app.repository.SavingsTypeViewModel.class,
+          app.checkout.SchemeViewModel.class,
+          app.nominee.ProductsViewModel.class,
+          app.di.dashboard.NomineeInformationViewModel.class,
+          savings.summary.SummaryViewModel.class,
+          savings.dashboard.DashboardViewModel.class,
+          app.savings.success.SubmissionSuccessViewModel.class,
+          app.savings.fail.ZalviViaViewModel.class,
+          app.shared.ui.SharedViewModel.class,
           com.prinonia.businessapp.cashin.CashInViewModel.class,
           cashin.ui.home.HomeViewModel.class,
           amountinput.AmountInputViewModel.class,
@@ -550,10 +643,38 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(app.home.navgraph.HomeViewModel.class, () -> new app.home.navgraph.HomeViewModel(new SetEventUseCase(singletonCImpl.eventApi()), new GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new RecentTransactionHistoryUseCase(singletonCImpl.recentTransactionsRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.accountRepository(), singletonCImpl.identityApi(), singletonCImpl.featureRepository(), singletonCImpl.promoBannerRepository(), singletonCImpl.flagStore(), singletonCImpl.notificationService(), singletonCImpl.recentTransactionsRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.composables.HomeViewModel.class, () -> new com.prinonia.businessapp.composables.HomeViewModel(singletonCImpl.screenApi(), singletonCImpl.accountRepository(), singletonCImpl.eventApi(), new GetUrlTypeUseCase(singletonCImpl.getCorePreference()), singletonCImpl.dispatcherProvider()));
+      map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepository()));
       map.put(app.agentstatus.AgentStatusModalViewModel.class, () -> new app.agentstatus.AgentStatusModalViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       map.put(agentstatus.loader.AgentStatusLoadingViewModel.class, () -> new agentstatus.loader.AgentStatusLoadingViewModel(singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider(), savedStateHandle));
+      map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(singletonCImpl.featureRepository()));
       map.put(AboutViewModel.class, () -> new AboutViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(InternalWebBrowserViewModel.class, () -> new InternalWebBrowserViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(SharedViewModel.class, () -> new SharedViewModel(singletonCImpl.accountRepositoryProvider.get()));
+      map.put(ReferralViewModel.class, () -> new ReferralViewModel(singletonCImpl.screenApiProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferViewModel.class, () -> new ReferViewModel(singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferralReportViewModel.class, () -> new ReferralReportViewModel(new ReferralReportUseCase(singletonCImpl.referralReportRepositoryProvider.get(), singletonCImpl.tokenApiProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(app.referral.success.SubmissionSuccessViewModel.class, () -> new app.referral.success.SubmissionSuccessViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(ReferralHomeViewModel.class, () -> new ReferralHomeViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(StatementViewModel.class, () -> new StatementViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
+      map.put(TransactionHistoryViewModel.class, () -> new TransactionHistoryViewModel(singletonCImpl.statementHistoryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.dispatcherProvider(), singletonCImpl.eventApiProvider.get()));
+      map.put(TransactionSummaryViewModel.class, () -> new TransactionSummaryViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(DailyTransactionSummaryViewModel.class, () -> new DailyTransactionSummaryViewModel(singletonCImpl.statementSummaryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(MonthlyTransactionSummaryViewModel.class, () -> new MonthlyTransactionSummaryViewModel(singletonCImpl.statementSummaryRepositoryProvider.get(), singletonCImpl.flagStoreProvider.get(), singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(TransactionDetailsViewModel.class, () -> new TransactionDetailsViewModel(singletonCImpl.eventApiProvider.get(), singletonCImpl.dispatcherProvider(), savedStateHandle, singletonCImpl.genericErrorMessage()));
+      map.put(app.error.di.HomeViewModel.class, () -> new app.error.di.HomeViewModel(singletonCImpl.savingsSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(savings.instruction.InstructionViewModel.class, () -> new savings.instruction.InstructionViewModel(singletonCImpl.savingsSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(savings.CustomerInputViewModel.class, () -> new savings.CustomerInputViewModel(new app.mongo.ValidateCustomerUseCase(singletonCImpl.tokenApi(), singletonCImpl.savingsCustomerAccountSource(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.repository.SavingsTypeViewModel.class, () -> new app.repository.SavingsTypeViewModel(singletonCImpl.savingsSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.checkout.SchemeViewModel.class, () -> new app.checkout.SchemeViewModel(singletonCImpl.savingsProductSource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.nominee.ProductsViewModel.class, () -> new app.nominee.ProductsViewModel(singletonCImpl.savingsSummarySource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.di.dashboard.NomineeInformationViewModel.class, () -> new app.di.dashboard.NomineeInformationViewModel(singletonCImpl.savingsSummarySource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(savings.summary.SummaryViewModel.class, () -> new savings.summary.SummaryViewModel(new app.mongo.CreateAccountUseCase(singletonCImpl.tokenApi(), singletonCImpl.savingsSessionDataSource(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(savings.dashboard.DashboardViewModel.class, () -> new savings.dashboard.DashboardViewModel(singletonCImpl.savingsDashboardSource(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.savings.success.SubmissionSuccessViewModel.class, () -> new app.savings.success.SubmissionSuccessViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.savings.fail.ZalviViaViewModel.class, () -> new app.savings.fail.ZalviViaViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.shared.ui.SharedViewModel.class, () -> new app.shared.ui.SharedViewModel(singletonCImpl.accountRepository()));
       map.put(com.prinonia.businessapp.cashin.CashInViewModel.class, () -> new com.prinonia.businessapp.cashin.CashInViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(cashin.ui.home.HomeViewModel.class, () -> new cashin.ui.home.HomeViewModel(singletonCImpl.cashPageRepository(), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetWalletFromQRUseCase(singletonCImpl.tokenApi(), singletonCImpl.qrApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.flagStore(), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(amountinput.AmountInputViewModel.class, () -> new amountinput.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.cashin.usecases.GetCommissionUseCase(singletonCImpl.cashInCommissionRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.cashin.usecases.ValidateCustomerUseCase(singletonCImpl.cashInCustomerValidationRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
@@ -750,6 +871,25 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<TokenApi> tokenApiProvider = DoubleCheck.provider(
         () -> new SessionRepositoryImpl(getCorePreference(), getSessionPreference(), getFeatureStore(), errorWrapper()));
+    private final Provider<ReferralRepository> referralRepositoryProvider = DoubleCheck.provider(() -> new ReferralRepositoryImpl(retrofit().create(com.prinonia.businessapp.referral.data.remote.customerreferral.ReferralApiService.class), tokenApiProvider.get(), errorWrapper(), dispatcherProvider()));
+    private final Provider<ReferralReportRepository> referralReportRepositoryProvider = DoubleCheck.provider(() -> new ReferralReportRepositoryImpl(context(), retrofit().create(com.prinonia.businessapp.referral.data.remote.referralreport.ReferralReportApiService.class), errorWrapper()));
+    private final Provider<TransactionHistoryRepository> statementHistoryRepositoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepositoryImpl(context(), StatementApiModule.INSTANCE.provideHistoryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
+    private final Provider<TransactionSummaryRepository> statementSummaryRepositoryProvider = DoubleCheck.provider(() -> new TransactionSummaryRepositoryImpl(StatementApiModule.INSTANCE.provideSummaryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
+
+    /** Microfinance (P06): the API services on the modern Retrofit, the session cache, and the six repositories bound to the interfaces that the use cases take. */
+    private final Provider<SessionStore> microfinanceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);
+    private final Provider<TransactionGateway> microfinancePageSettingsProvider = DoubleCheck.provider(() -> new PageSettingsRepositoryImpl(context(),
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.settings.PageSettingsApiService.class), getCorePreference(), errorWrapper()));
+    private final Provider<PurchaseHistoryService> microfinanceOrganizationsProvider = DoubleCheck.provider(() -> new OrganizationsRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.organization.OrganizationsApiService.class), new PreferenceStore(context()), microfinancePageSettingsProvider.get(), errorWrapper()));
+    private final Provider<ProductRepository> microfinanceCustomerInfoProvider = DoubleCheck.provider(() -> new CustomerInfoRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.customerinfo.CustomerInfoApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
+    private final Provider<CouponService> microfinanceChargeProvider = DoubleCheck.provider(() -> new ChargeRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.charge.ChargeApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
+    private final Provider<PaymentTokenService> microfinancePaymentProvider = DoubleCheck.provider(() -> new PaymentRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.payment.PaymentApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
+    private final Provider<ReceiptService> microfinanceReceiptProvider = DoubleCheck.provider(() -> new ReceiptRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.receipt.ReceiptApiService.class), errorWrapper()));
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -835,6 +975,34 @@ public final class DaggerBKashApplication_AppComponent {
       return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
     }
 
+    // s3-p05p09: savings (P05) repositories, on the modern Retrofit.
+    private final Provider<app.session.api.SessionStore> savingsSessionStoreProvider = DoubleCheck.provider(
+        () -> new app.savings.di.PageSettingsRepositoryImpl(context(), app.savings.di2.SavingsApiModule.INSTANCE.providePageSettingsApi(retrofit()), new preference.SavingsPreferenceSourceImpl(context()), getCorePreference(), tokenApi(), errorWrapper()));
+
+    app.session.api.SessionStore savingsSessionStore() {
+      return savingsSessionStoreProvider.get();
+    }
+
+    app.session.api.CustomerAccountSource savingsCustomerAccountSource() {
+      return new app.savings.di.CustomerValidationRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideCustomerValidationApi(retrofit()), tokenApi(), errorWrapper());
+    }
+
+    app.session.api.ProductSource savingsProductSource() {
+      return new app.savings.di.ProductRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideProductApi(retrofit()), tokenApi(), errorWrapper());
+    }
+
+    app.session.api.SummarySource savingsSummarySource() {
+      return new app.savings.di.SummaryRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideSummaryApi(retrofit()), tokenApi(), errorWrapper());
+    }
+
+    app.session.api.SessionDataSource savingsSessionDataSource() {
+      return new app.savings.di.AccountCreationRepositoryImpl(app.savings.di2.SavingsApiModule.INSTANCE.provideAccountCreationApi(retrofit()), getCorePreference(), errorWrapper());
+    }
+
+    app.session.api.DashboardSource savingsDashboardSource() {
+      return new app.savings.di.DashboardRepositoryImpl(tokenApi(), app.savings.di2.SavingsApiModule.INSTANCE.provideDashboardApi(retrofit()), errorWrapper());
+    }
+
     /** The modern Retrofit (NetworkModule). */
     Retrofit retrofit() {
       return retrofitProvider.get();
@@ -918,6 +1086,28 @@ public final class DaggerBKashApplication_AppComponent {
 
     private final Provider<InactivityTimeoutHandler> inactivityTimeoutHandlerProvider =
         DoubleCheck.provider(InactivityTimeoutHandler::new);
+
+    private final Provider<FeatureRepository> featureRepositoryProvider =
+        DoubleCheck.provider(() -> new FeatureRepositoryImpl(getCorePreference()));
+
+    FeatureRepository featureRepository() {
+      return featureRepositoryProvider.get();
+    }
+
+    private final Provider<PromoBannerRepository> promoBannerRepositoryProvider = DoubleCheck.provider(
+        () -> new PromoBannerRepositoryImpl(context(), retrofit().create(PromoBannerApiService.class), tokenApi(), errorWrapper()));
+
+    PromoBannerRepository promoBannerRepository() {
+      return promoBannerRepositoryProvider.get();
+    }
+
+    private final Provider<RecentTransactionsRepository> recentTransactionsRepositoryProvider = DoubleCheck.provider(
+        () -> new RecentTransactionsRepositoryImpl(context(), retrofit().create(RecentTransactionsApiService.class),
+            getCorePreference(), new HomePreferenceSource(context()), errorWrapper()));
+
+    RecentTransactionsRepository recentTransactionsRepository() {
+      return recentTransactionsRepositoryProvider.get();
+    }
 
     InactivityTimeoutHandler inactivityTimeoutHandler() {
       return inactivityTimeoutHandlerProvider.get();

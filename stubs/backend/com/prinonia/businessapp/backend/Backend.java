@@ -48,6 +48,10 @@ public final class Backend extends Dispatcher {
     private final Routes[] parts = {
             new BackgroundRoutes(),
             new CashRoutes(),
+            new MicrofinanceRoutes(),
+            new B2bRoutes(),
+            new SavingsRoutes(),
+            new HomeRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -343,6 +347,8 @@ public final class Backend extends Dispatcher {
         JsonObject out = new JsonObject();
         out.addProperty("status", wallet.agentOn);
         out.addProperty("agentStatus", wallet.agentOn ? "ON" : "OFF");
+        out.addProperty("statusCode", "0000");
+        out.addProperty("updateTime", java.time.Instant.now().toString());
         return ok(out);
     }
 

@@ -21,9 +21,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part of the back-end stand-in (test scope): the cash endpoints (P08), the service
- * recommendations after a cash-in (P03) and the current balance. State of its own, kept in memory: each
- * agent wallet's e-money balance (an opening float, then moved by every cash-in, add money and transfer), the
+ * Part of the back-end stand-in (test scope): the cash endpoints (P08) and the service
+ * recommendations after a cash-in (P03). Wallet balances are the home routes' ledger (HomeRoutes: read
+ * with balanceOf, moved with record by every cash-in, add money and transfer). State of its own, kept in
+ * memory: the
  * customers' wallets that cash-in credits, the bank accounts that each agent links (they persist until
  * delinked, each with a balance that add money draws from and transfer pays into), the pending link and
  * add-money sessions that the bank's page completes, and the services recommended to each customer.
@@ -32,8 +33,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 final class CashRoutes implements Backend.Routes {
 
-    /** E-money that a wallet holds the first time the stand-in sees it. */
-    static final double OPENING_FLOAT = 50_000.0;
     /** What a bank account newly linked holds. */
     static final double OPENING_BANK_BALANCE = 100_000.0;
     static final double MIN_ADD_MONEY = 50.0;
@@ -87,14 +86,15 @@ final class CashRoutes implements Backend.Routes {
         }
     }
 
-    private final Map<String, Double> balances = new ConcurrentHashMap<>();
+    /** Money moves are checked and made one at a time. */
+    private final Object ledger = new Object();
     private final Map<String, Map<String, LinkedAccount>> linked = new ConcurrentHashMap<>();
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> recommended = new ConcurrentHashMap<>();
 
-    /** The e-money balance of a wallet (tests read it). */
-    double balance(String number) {
-        return balances.computeIfAbsent(Backend.normalize(number), n -> OPENING_FLOAT);
+    /** The e-money balance of a wallet, on the home routes' ledger. */
+    private static double balance(String number) {
+        return HomeRoutes.balanceOf(number);
     }
 
     /** The bank accounts linked to a wallet (tests read them). */
@@ -104,7 +104,7 @@ final class CashRoutes implements Backend.Routes {
 
     @Override
     public MockResponse handle(Backend backend, String path, RecordedRequest request, JsonObject body) {
-        boolean ours = path.equals("/balance/api/balance/current") || path.startsWith("/operations/customer-validation") || path.startsWith("/operations/fee-amount")
+        boolean ours = path.startsWith("/operations/customer-validation") || path.startsWith("/operations/fee-amount")
                 || path.startsWith("/transaction/cash-in") || path.startsWith("/cash-management/")
                 || path.startsWith("/api/service-recommendation/");
         if (!ours) {
@@ -116,8 +116,6 @@ final class CashRoutes implements Backend.Routes {
         }
         String wallet = agent.number;
         switch (path) {
-            case "/balance/api/balance/current":
-                return currentBalance(backend, wallet);
             case "/operations/customer-validation":
                 return validateCustomer(backend, wallet, body);
             case "/operations/fee-amount":
@@ -163,18 +161,6 @@ final class CashRoutes implements Backend.Routes {
             }
         }
         return backend.error(404, "NOT_FOUND", "No such endpoint: " + path);
-    }
-
-    /** The agent's e-money, as the balance cards and the cash-in amount step read it. */
-    private MockResponse currentBalance(Backend backend, String wallet) {
-        double balance = balance(wallet);
-        JsonObject out = new JsonObject();
-        out.addProperty("updateTime", now());
-        out.addProperty("accountStatus", "ACTIVE");
-        out.addProperty("currency", "BDT");
-        out.addProperty("currentBalance", balance);
-        out.addProperty("availableBalance", balance);
-        return backend.ok(out);
     }
 
     // ---- cash-in ----
@@ -227,15 +213,15 @@ final class CashRoutes implements Backend.Routes {
         if (amount <= 0) {
             return backend.error(400, "INVALID_AMOUNT", "Enter an amount");
         }
-        synchronized (balances) {
+        synchronized (ledger) {
             double agentBalance = balance(wallet);
             if (amount > agentBalance) {
                 return backend.error(400, "INSUFFICIENT_BALANCE", "Your balance is not enough for this amount");
             }
             double commission = commissionOf(amount);
             double after = agentBalance - amount + commission;
-            balances.put(wallet, after);
-            balances.put(customer, balance(customer) + amount);
+            HomeRoutes.record(wallet, "CashIn", 1, customer, amount - commission, false);
+            HomeRoutes.record(customer, "CashIn", 1, wallet, amount, true);
             JsonObject out = new JsonObject();
             out.addProperty("updateTime", now());
             out.addProperty("trxID", "CI" + UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase(Locale.ROOT));
@@ -491,12 +477,12 @@ final class CashRoutes implements Backend.Routes {
         if (!confirmed(body)) {
             return backend.error(400, "ADD_MONEY_FAILED", String.valueOf(Backend.text(body, "resultDesc")));
         }
-        synchronized (balances) {
+        synchronized (ledger) {
             if (payment.amount > payment.account.balance) {
                 return backend.error(400, "INSUFFICIENT_BANK_BALANCE", "The bank account does not hold this amount");
             }
             payment.account.balance -= payment.amount;
-            balances.put(wallet, balance(wallet) + payment.amount);
+            HomeRoutes.record(wallet, "AddMoney", 7, payment.account.bankCode, payment.amount, true);
         }
         JsonObject out = new JsonObject();
         out.addProperty("updateTime", now());
@@ -516,12 +502,12 @@ final class CashRoutes implements Backend.Routes {
         if (amount <= 0) {
             return backend.error(400, "INVALID_AMOUNT", "Enter an amount");
         }
-        synchronized (balances) {
+        synchronized (ledger) {
             double total = amount + chargeOf(false, amount);
             if (total > balance(wallet)) {
                 return backend.error(400, "INSUFFICIENT_BALANCE", "Your balance is not enough for this amount");
             }
-            balances.put(wallet, balance(wallet) - total);
+            HomeRoutes.record(wallet, "TransferMoney", 9, account.bankCode, total, false);
             account.balance += amount;
         }
         JsonObject out = new JsonObject();

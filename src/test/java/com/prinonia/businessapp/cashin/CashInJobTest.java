@@ -2,6 +2,7 @@ package com.prinonia.businessapp.cashin;
 
 import com.prinonia.businessapp.BKashApplication;
 import com.prinonia.businessapp.backend.Backend;
+import com.prinonia.businessapp.backend.HomeRoutes;
 import com.prinonia.businessapp.host.AppRunner;
 import com.prinonia.businessapp.start.AppDriver;
 
@@ -26,6 +27,7 @@ public class CashInJobTest {
     public static void startBackend() throws Exception {
         backend = AppDriver.startBackend();
         backend.registerWallet(CashInJobSteps.AGENT, CashInJobSteps.PIN);
+        HomeRoutes.record(CashInJobSteps.AGENT, "AddMoney", 7, "CBL", 50_000.0, true);
     }
 
     @AfterClass
