@@ -110,6 +110,7 @@ public final class HomeRoutes implements Backend.Routes {
     private MockResponse balance(Backend backend, Backend.Wallet wallet) {
         double amount = balances.getOrDefault(wallet.number, 0.0);
         JsonObject out = new JsonObject();
+        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date()));
         out.addProperty("accountStatus", "ACTIVE");
         out.addProperty("currency", "BDT");
         out.addProperty("currentBalance", amount);
