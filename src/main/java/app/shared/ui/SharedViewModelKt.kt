@@ -18,7 +18,6 @@ fun NavBackStackEntry.sharedViewModel(
 }
 
 /** The same shared view model, for the nav graphs that pass the back stack entry first. */
-@JvmName("sharedViewModelOf")
 @Composable
 @JvmName("sharedViewModelOf")
 fun sharedViewModel(
