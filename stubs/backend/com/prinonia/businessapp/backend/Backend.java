@@ -48,6 +48,7 @@ public final class Backend extends Dispatcher {
     private final Routes[] parts = {
             new QrRoutes(),
             new BackgroundRoutes(),
+            new CashRoutes(),
             new MicrofinanceRoutes(),
             new RemittanceRoutes(),
             new B2bRoutes(),

@@ -73,6 +73,11 @@ public final class HomeRoutes implements Backend.Routes {
         history.add(new Transaction("TRX" + (1000 + history.size()), serviceName, featureId, counterparty, amount, credit, new Date()));
     }
 
+    /** A wallet's balance (other parts check it before they move money). */
+    static double balanceOf(String number) {
+        return balances.getOrDefault(Backend.normalize(number), 0.0);
+    }
+
     /** A banner shown between the two times (tests' set-up). */
     public static void addBanner(String name, String imageUrl, long effective, long expiry, String actionType, String actionLink) {
         banners.add(new Banner(name, imageUrl, effective, expiry, actionType, actionLink));
@@ -105,6 +110,7 @@ public final class HomeRoutes implements Backend.Routes {
     private MockResponse balance(Backend backend, Backend.Wallet wallet) {
         double amount = balances.getOrDefault(wallet.number, 0.0);
         JsonObject out = new JsonObject();
+        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date()));
         out.addProperty("accountStatus", "ACTIVE");
         out.addProperty("currency", "BDT");
         out.addProperty("currentBalance", amount);
