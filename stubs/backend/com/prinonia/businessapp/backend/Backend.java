@@ -122,9 +122,7 @@ public final class Backend extends Dispatcher {
     /** A registered wallet logged in, as a test's own set-up: the session token that its calls carry. */
     public String openSession(String number, String pin) {
         registerWallet(number, pin);
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, wallets.get(normalize(number)));
-        return token;
+        return openSession(number);
     }
 
     /** The part of the given class (a test reads its state). */

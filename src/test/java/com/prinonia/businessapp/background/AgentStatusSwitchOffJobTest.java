@@ -52,7 +52,7 @@ public class AgentStatusSwitchOffJobTest {
     @Test
     public void statusTurnedOnIsSwitchedOffWhenTheDayEnds() throws Exception {
         WorkManager workManager = BackgroundApp.workManager();
-        BackgroundApp.phone();
+        AppDriver.setDeviceAndroidId();
         AccountRepository settings = BackgroundApp.provided("accountRepository");
         CoreEntryPoint core = EntryPoints.get(BackgroundApp.app(), CoreEntryPoint.class);
 

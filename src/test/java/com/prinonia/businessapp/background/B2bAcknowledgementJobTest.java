@@ -51,7 +51,7 @@ public class B2bAcknowledgementJobTest {
     @Test
     public void answeredNotificationIsSentAndCleared() throws Exception {
         WorkManager workManager = BackgroundApp.workManager();
-        BackgroundApp.phone();
+        AppDriver.setDeviceAndroidId();
         CoreDatabase database = BackgroundApp.provided("coreDatabase");
         NotificationService notifications = BackgroundApp.provided("notificationService");
         BackgroundRoutes routes = backend.part(BackgroundRoutes.class);

@@ -1,7 +1,6 @@
 package com.prinonia.businessapp.background;
 
 import android.app.Application;
-import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -11,6 +10,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.prinonia.businessapp.backend.Backend;
+import com.prinonia.businessapp.start.AppDriver;
 
 import java.lang.reflect.Method;
 import java.util.Date;
@@ -64,13 +64,8 @@ final class BackgroundApp {
         return WorkManager.getInstance(app());
     }
 
-    /** The device's id, which a phone has and Robolectric leaves unset (the app's device info reads it). */
-    static void phone() {
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0d4e6b7a81");
-    }
-
     static void logIn(Backend backend) {
-        phone();
+        AppDriver.setDeviceAndroidId();
         String token = backend.openSession(WALLET, "12345");
         CoreEntryPoint core = EntryPoints.get(app(), CoreEntryPoint.class);
         core.getCorePreference().setWallet(WALLET);

@@ -2,7 +2,6 @@ package com.prinonia.businessapp.cashin
 
 import amountinput.CashInContract as AmountContract
 import amountinput.AmountInputViewModel
-import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -92,8 +91,7 @@ class CashInJobSteps(private val backend: Backend) {
 
     /** The agent logged in, as the login screen leaves the app: wallet and session token saved. */
     fun signIn(app: BKashApplication): String {
-        // A device has an Android id (Robolectric's has none); the request headers carry it.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c3e9b2d4e67")
+        AppDriver.setDeviceAndroidId()
         val accessToken = login()
         CorePreferenceSource(app).setWallet(AGENT)
         SessionPreferenceSource(app).setToken(Token(accessToken, Date(), Date(System.currentTimeMillis() + 900_000)))

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -42,8 +41,6 @@ public class AppInfoJobTest {
     @Test
     public void showsTheAppVersionAndBackCloses() {
         Context context = ApplicationProvider.getApplicationContext();
-        // A device has an Android id; the request headers carry it.
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c1a9e7b3d4c60");
         // As app.base2.RouteHandler does for Destination.AppInfo.
         Activity about = AppDriver.start(AboutActivity.createIntent(context));
 

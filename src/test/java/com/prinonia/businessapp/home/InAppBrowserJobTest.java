@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.provider.Settings;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -47,8 +46,6 @@ public class InAppBrowserJobTest {
     @Test
     public void opensThePageUnderItsTitle() {
         Context context = ApplicationProvider.getApplicationContext();
-        // A device has an Android id; the request headers carry it.
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c1a9e7b3d4c60");
         String url = backend.url() + "offers?id=7";
         // As app.base2.RouteHandler does for Destination.InternalBrowser.
         Activity browser = AppDriver.start(BrowserActivity.createIntent(context, new BrowserRequest("Offers", url)));

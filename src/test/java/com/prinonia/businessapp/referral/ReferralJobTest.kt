@@ -1,7 +1,6 @@
 package com.prinonia.businessapp.referral
 
 import android.app.Application
-import android.provider.Settings
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -59,8 +58,7 @@ class ReferralJobTest {
         backend.registerWallet(AGENT, "12345")
         val token = backend.openSession(AGENT)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The device's own id, which a real phone always has.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3e8b1c7a9d2f4065")
+        AppDriver.setDeviceAndroidId()
         val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
         core.getCorePreference().setWallet(AGENT)
         core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))

@@ -1,7 +1,6 @@
 package com.prinonia.businessapp.savings
 
 import android.content.Context
-import android.provider.Settings
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -26,8 +25,7 @@ object SavingsFlow {
     @JvmStatic
     fun logIn(backend: Backend, agent: String) {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        // The device's id, as a phone has one (the app's device info reads it).
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "savings-test-device")
+        AppDriver.setDeviceAndroidId()
         val token = backend.openSession(agent, "12345")
         CorePreferenceSource(context).setWallet(agent)
         SessionPreferenceSource(context).setToken(Token(token, Date(), Date(System.currentTimeMillis() + 3_600_000)))

@@ -52,13 +52,20 @@ public final class AppDriver {
         return follow(start(intent));
     }
 
-    /** Starts the activity named by the intent, resumed and visible. */
-    public static Activity start(Intent intent) {
+    /**
+     * Gives the device its Android id, which a phone always has and Robolectric's settings start without
+     * (the app's device info and request headers read it).
+     */
+    public static void setDeviceAndroidId() {
         Context context = ApplicationProvider.getApplicationContext();
         if (Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
-            // A phone always has its Android id; Robolectric's settings start without one.
             Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2d3c4b5a6978");
         }
+    }
+
+    /** Starts the activity named by the intent, resumed and visible. */
+    public static Activity start(Intent intent) {
+        setDeviceAndroidId();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
