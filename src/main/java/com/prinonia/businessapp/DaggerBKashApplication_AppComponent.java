@@ -243,6 +243,7 @@ public final class DaggerBKashApplication_AppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      app.scanner.ScannerActivityInjector,
       ReferralActivityInjector,
       PayBillActivityInjector,
       savingsinjection.SavingsActivityInjector,
@@ -553,6 +554,11 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectOnBoardingActivity(InjectableOnBoardingActivity activity) {
     }
 
+    /** The scanner (J6) has no injected fields; its screen's view model comes from the map below. */
+    @Override
+    public void inject(com.prinonia.businessapp.scanner.ScannerActivity scannerActivity) {
+    }
+
     @Override
     public void injectMembers(AboutActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
@@ -605,6 +611,7 @@ public final class DaggerBKashApplication_AppComponent {
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
+          app.scanner2.ScannerViewModel.class,
           com.prinonia.businessapp.microfinance.MicrofinanceViewModel.class,
           customerinput.CustomerInputViewModel.class,
           gardalin.GardaLinViewModel.class,
@@ -662,6 +669,7 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(app.scanner2.ScannerViewModel.class, () -> new app.scanner2.ScannerViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(com.prinonia.businessapp.microfinance.MicrofinanceViewModel.class, () -> new com.prinonia.businessapp.microfinance.MicrofinanceViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(customerinput.CustomerInputViewModel.class, () -> new customerinput.CustomerInputViewModel(new app.microfinance.pages.GetCustomerInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(gardalin.GardaLinViewModel.class, () -> new gardalin.GardaLinViewModel(new app.microfinance.pages.GetGardaLinPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));

@@ -30,11 +30,11 @@ class ScannerActivity : ScannerBaseActivity() {
                 ScannerScreen(
                     title = intent.getStringExtra(EXTRA_SCANNER_TITLE) ?: stringResource(R.string.scanner_default_title),
                     footer = intent.getStringExtra(EXTRA_SCANNER_FOOTER) ?: stringResource(R.string.scanner_default_footer),
-                    scannerPattern = Pattern.compile(intent.getStringExtra(EXTRA_SCANNER_PATTERN) ?: ".*"),
-                    scannerFormat = intent.getIntExtra(EXTRA_SCANNER_FORMAT, 256),
-                    scannerType = scannerType,
-                    onClickBack = { finish() },
-                    onCodeScanned = { code ->
+                    pattern = Pattern.compile(intent.getStringExtra(EXTRA_SCANNER_PATTERN) ?: ".*"),
+                    frameWidth = intent.getIntExtra(EXTRA_SCANNER_FORMAT, 256),
+                    frameHeight = scannerType,
+                    onNavigationUp = { finish() },
+                    onResult = { code ->
                         val intent = Intent()
                         if (scannerType == code.valueType) {
                             // The result extra is set only on a type match, and a code without a
