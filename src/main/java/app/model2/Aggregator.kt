@@ -15,4 +15,8 @@ data class Aggregator(
 	 * Here requests win; a key holding null in requests falls through to responses.
 	 */
 	fun lookup(key: String): Any? = requests[key] ?: responses[key]
+
+	fun requestMap(): Map<String, Any?> = requests
+
+	fun responseMap(): Map<String, Any?> = responses
 }

@@ -5,9 +5,9 @@ import statement.download.navgraph.StatementRoutes
 object StatementScreenUtil {
 
     private val screenNames = mapOf(
-        StatementRoutes.DownloadHistory.route to "DownloadHistoryScreen",
-        StatementRoutes.DownloadRequest.route to "DownloadRequestScreen",
-        StatementRoutes.DownloadSuccess.route to "DownloadSuccessScreen"
+        StatementRoutes.History.route() to "DownloadHistoryScreen",
+        StatementRoutes.Request.route() to "DownloadRequestScreen",
+        StatementRoutes.Success.route() to "DownloadSuccessScreen"
     )
 
     /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.common.RetainedAnnotation
-import app.common.formatDateString
+import app.common.reformatDateString as formatDateString
 import app.config3.R
 import app.ui.composables.ThumbnailIconImage
 import app.ui.theme.ColorPalette
@@ -44,15 +44,15 @@ fun DownloadHistoryItemRow(
             DownloadStatus.PROCESSING, DownloadStatus.LINK_EXPIRED -> R.drawable.cat_processing
             DownloadStatus.FAILED -> R.drawable.cat_failed
         }
-        ThumbnailIconImage(width = 36.dp, height = 36.dp, iconRes = icon)
+        ThumbnailIconImage(width = 36f, height = 36f, iconRes = icon)
 
         // weight(1f) lets the text take the width left between the icon and the optional button,
         // keeping the button at the row's end.
         Column(modifier = Modifier.weight(1f).padding(horizontal = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Every type other than SUMMARY_STATEMENT gets the detailed title.
             val titleText = stringResource(if (item.type == StatementType.SUMMARY_STATEMENT) app.config3.R.string.summary_statement else app.config3.R.string.detailed_statement)
-            Text(modifier = Modifier.padding(vertical = 2.dp), text = "$titleText: ${item.dateRange}", style = boldTextStyle(MaterialTheme.typography))
-            Text(modifier = Modifier.padding(top = 4.dp), text = item.requestTime.formatDateString(DateFormat.yyyyMMddTHHmmssSSSZ), style = bodyTextStyle(MaterialTheme.typography))
+            Text(modifier = Modifier.padding(vertical = 2.dp), text = "$titleText: ${item.dateRange}", style = MaterialTheme.typography.boldTextStyle)
+            Text(modifier = Modifier.padding(top = 4.dp), text = item.requestTime.formatDateString(DateFormat.yyyyMMddTHHmmssSSSZ), style = MaterialTheme.typography.bodyTextStyle)
             Text(modifier = Modifier.padding(top = 6.dp), text = item.remarks, style = item.status.remarksTextStyle)
         }
 
@@ -90,13 +90,13 @@ private fun DownloadHistoryItemRowPreview() {
 private val DownloadStatus.remarksTextStyle: TextStyle
     @Composable get() {
         return when (this) {
-            DownloadStatus.PROCESSING -> secondaryTextStyle(MaterialTheme.typography).copy(color = ColorPalette.processingColor)
+            DownloadStatus.PROCESSING -> MaterialTheme.typography.secondaryTextStyle.copy(color = ColorPalette.processingColor)
 
-            DownloadStatus.COMPLETED -> secondaryTextStyle(MaterialTheme.typography).copy(color = ColorPalette.successColor)
+            DownloadStatus.COMPLETED -> MaterialTheme.typography.secondaryTextStyle.copy(color = ColorPalette.successColor)
 
-            DownloadStatus.FAILED -> secondaryTextStyle(MaterialTheme.typography).copy(color = ColorPalette.errorColor)
+            DownloadStatus.FAILED -> MaterialTheme.typography.secondaryTextStyle.copy(color = ColorPalette.errorColor)
 
-            DownloadStatus.LINK_EXPIRED -> secondaryTextStyle(MaterialTheme.typography).copy(
+            DownloadStatus.LINK_EXPIRED -> MaterialTheme.typography.secondaryTextStyle.copy(
                 color = ColorPalette.expiredColor
             )
         }

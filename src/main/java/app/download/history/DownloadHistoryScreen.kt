@@ -45,7 +45,9 @@ import app.ui.requestlimit.RequestInProgressContent
 import app.ui.requestlimit.RequestLimitExceedContent
 import app.ui.requestlimit.RequestTypeContent
 import app.ui.theme.ColorPalette
-import app.pagination.PaginatedList
+import app.pagination.paginatedList as PaginatedList
+import app.download.history.CreateRequestView as EmptyListWithRemainingRequestContent
+import app.download.history.LimitExceedView as EmptyListWithNoRemainingRequestContent
 import app.ui.composables.Toolbar
 import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
@@ -67,7 +69,7 @@ fun DownloadHistoryScreen(
     onError: (ApiException) -> Unit,
     onNavigationRequested: (navState: StatementContract.StatementEffect.Navigation) -> Unit
 ) {
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
     val screenTitle = stringResource(R.string.download_history_title)
     val screenSubtitle = stringResource(R.string.download_history_subtitle)
     val emptyListMessage = stringResource(R.string.download_history_empty)
@@ -81,10 +83,10 @@ fun DownloadHistoryScreen(
     // The key is a constant, so Initialize is sent and effects are collected once while the screen
     // stays in composition. Re-entering the screen starts both again.
     LaunchedEffect(key1 = "launch-listen-to-effects", block = {
-        viewModel.handleEvents(StatementContract.StatementAction.Initialize)
+        viewModel.setEvent(StatementContract.StatementAction.Initialize)
         viewModel.effects.collect {
             when (it) {
-                is StatementContract.StatementEffect.DownloadFile -> onDownloadFile(
+                is StatementContract.StatementEffect.Download -> onDownloadFile(
                     Downloadable(
                         it.url,
                         it.fileName,
@@ -140,9 +142,9 @@ fun DownloadHistoryScreen(
                     scope.launch { sheetState.hide() }
                 }
                 RequestStatus.PROCEED -> RequestTypeContent(
-                    viewModel.statementRequest.requestParams.selectedType,
+                    state.remainingRequest,
                     { type ->
-                        viewModel.handleEvents(StatementContract.StatementAction.SelectStatementType(type))
+                        viewModel.setEvent(StatementContract.StatementAction.SelectStatementType(type))
                         // The chosen type is sent to the view model before the sheet starts
                         // hiding.
                         scope.launch { sheetState.hide() }
@@ -162,8 +164,8 @@ fun DownloadHistoryScreen(
                 TopAppBar {
                     Toolbar(
                         stringResource(R.string.download_history_toolbar_title),
-                        { viewModel.handleEvents(StatementContract.StatementAction.NavigateBack) },
-                        { viewModel.handleEvents(StatementContract.StatementAction.ToolbarActionClicked) }
+                        { viewModel.setEvent(StatementContract.StatementAction.NavigateUp) },
+                        { viewModel.setEvent(StatementContract.StatementAction.OpenDrawer) }
                     )
                 }
             },
@@ -171,7 +173,7 @@ fun DownloadHistoryScreen(
                 if (state.statementList.isNotEmpty()) {
                     ExtendedFloatingActionButton(
                         text = { Text(text = stringResource(R.string.download_history_new_request)) },
-                        onClick = { viewModel.handleEvents(StatementContract.StatementAction.RequestNewStatement) },
+                        onClick = { viewModel.setEvent(StatementContract.StatementAction.CreateRequest) },
                         icon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) }
                     )
                 }
@@ -187,9 +189,9 @@ fun DownloadHistoryScreen(
                         // remainingRequests is passed as the count that picks between the two
                         // empty-state variants.
                         StatementDownloadListScreenContent(
-                            viewModel.state.value.remainingRequests,
+                            viewModel.uiState.value.remainingRequest,
                             state,
-                            { event -> viewModel.handleEvents(event) }
+                            { event -> viewModel.setEvent(event) }
                         )
                     }
                 }
@@ -197,7 +199,7 @@ fun DownloadHistoryScreen(
                 // sends RetryRequest(false).
                 DataState.FAILED -> DefaultErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = { viewModel.handleEvents(StatementContract.StatementAction.RetryRequest(true)) }
+                    onRetry = { viewModel.setEvent(StatementContract.StatementAction.Retry(true)) }
                 )
                 else -> {}
             }
@@ -218,20 +220,20 @@ private fun DownloadHistoryContent(
     PaginatedList(
         contentPadding = PaddingValues(bottom = 76.dp),
         items = state.statementList,
-        loadMoreThreshold = 10,
-        paginationState = state.paginationState,
-        onRefresh = { onEvent(StatementContract.StatementAction.ListFooterRefreshHandler) },
-        onRetry = { onEvent(StatementContract.StatementAction.RetryRequest(false)) },
+        prefetchDistance = 10,
+        state = state.paginationState,
+        onLoadMore = { onEvent(StatementContract.StatementAction.LoadMore) },
+        onRetry = { onEvent(StatementContract.StatementAction.Retry(false)) },
         emptyContent = {
             if (selectedIndex > 0) {
                 EmptyListWithRemainingRequestContent(Modifier.fillMaxSize(), selectedIndex) {
-                    onEvent(StatementContract.StatementAction.RequestNewStatement)
+                    onEvent(StatementContract.StatementAction.CreateRequest)
                 }
             } else {
                 EmptyListWithNoRemainingRequestContent(Modifier.fillMaxSize())
             }
         },
-        listFooterContent = {
+        headerContent = {
             if (state.statementList.isNotEmpty()) {
                 // The trailing spacer is added only when rows exist, so the empty state is not
                 // pushed down.
@@ -240,10 +242,10 @@ private fun DownloadHistoryContent(
                 }
             }
         },
-        itemContent = { index ->
+        content = { index ->
             DownloadHistoryItemRow(
                 item = state.statementList[index],
-                onClick = {
+                onItemClick = {
                     onEvent(StatementContract.StatementAction.DownloadStatement(state.statementList[index]))
                 }
             )
@@ -337,7 +339,7 @@ private fun StatementDownloadListScreenContent(
     // view-model state, so the spinner stops only when isRefreshing turns false.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = s.isRefreshing,
-        onRefresh = { onEvent(StatementContract.StatementAction.PullToRefresh) }
+        onRefresh = { onEvent(StatementContract.StatementAction.SwipeRefresh) }
     )
     // Clipping keeps the indicator from drawing above the box while it is pulled or parked out of
     // view.

@@ -1,7 +1,7 @@
 package app.download.history
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -67,7 +67,7 @@ fun LimitExceedView(
                 }
                 .padding(vertical = 2.dp),
             text = stringResource(R.string.limit_exceed_message),
-            textAlign = TextAlign.a,
+            textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyStyle,
         )
         RoundedButton(
@@ -79,7 +79,7 @@ fun LimitExceedView(
             },
             stringResource(R.string.limit_exceed_action),
             MaterialTheme.typography.buttonTextStyle,
-            backgroundColor = ColorPalette.buttonBackground,
+            containerColor = ColorPalette.buttonBackground,
         ) { }
     }
 }
@@ -88,5 +88,5 @@ fun LimitExceedView(
 @Preview(showBackground = true)
 @Composable
 private fun LimitExceedViewPreview() {
-    LimitExceedView(Modifier.f())
+    LimitExceedView(Modifier.fillMaxWidth())
 }

@@ -41,12 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.PrimaryButton
+import app.pin2.ProceedButton as PrimaryButton
 import com.prinonia.businessapp.reporting.ui.sar.home.DataState
-import components.ErrorView
-import components.InputField
+import app.ui.composables.DefaultErrorView as ErrorView
+import app.ui.composables.InputField
+import app.reporting.state.SarStates as HomeContract
 import app.ui.composables.LoadingDialog
-import coverage.ExcludeFromGeneratedTestCoverageReport
+import app.annotations.ExcludeFromCoverage as ExcludeFromGeneratedTestCoverageReport
 import datepicker.DatePickerField
 import app.jalnenor.model.AllegationType
 import app.error2.ApiException
@@ -111,7 +112,7 @@ private fun HomeContent(
                 keyboardType = KeyboardType.Number,
                 regex = Regex("\\d*"),
                 onValueChange = {
-                    onEvent(HomeContract.Action.EnterAccountNumber(it))
+                    onEvent(HomeContract.Action.InputAccountNumber(it))
                 },
             )
             Divider(
@@ -159,7 +160,7 @@ private fun HomeContent(
             ) {
                 // Shows the selected type's description, or a prompt when no type is selected yet.
                 Text(
-                    text = selectedType?.desc ?: stringResource(id = R.string.select_activity_type),
+                    text = selectedType?.displayName ?: stringResource(id = R.string.select_activity_type),
                     style = MaterialTheme.typography.bodyText,
                 )
 
@@ -215,7 +216,7 @@ fun HomeScreen(
                 else -> {
                     // Any effect that is not navigation is reported as a new, detail-free
                     // ApiException. The original effect's contents are not passed on.
-                    onError(ApiException())
+                    onError(ApiException(message = "", desc = ""))
                 }
             }
         }.collect()
@@ -227,7 +228,7 @@ fun HomeScreen(
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar {
-                IconButton(onClick = { viewModel.onEvent(HomeContract.Action.NavigateBack) }) {
+                IconButton(onClick = { viewModel.setEvent(HomeContract.Action.Confirm) }) {
                     Icon(painter = painterResource(id = R.drawable.ic_back), contentDescription = null)
                 }
             }
@@ -244,17 +245,17 @@ fun HomeScreen(
                 .padding(paddingValues)
                 .fillMaxSize(),
                 allegations = state.allegations,
-                selectedType = state.reportForm.selectedType,
-                accountNumber = state.reportForm.accountNumber,
-                transactionDate = state.reportForm.transactionDate,
-                isProceedEnabled = state.isRetryEnabled,
+                selectedType = state.jalneNor.allegationType,
+                accountNumber = state.jalneNor.accountNumber,
+                transactionDate = state.jalneNor.transactionDate,
+                isProceedEnabled = state.enableNext,
                 onEvent = {
-                    viewModel.onEvent(it)
+                    viewModel.setEvent(it)
                 })
 
             DataState.FAILED -> ErrorView(
                 modifier = Modifier.fillMaxSize(),
-                onRetry = { viewModel.onEvent(HomeContract.Action.Retry) },
+                onRetry = { viewModel.setEvent(HomeContract.Action.Dismiss) },
             )
 
             else -> Unit
@@ -280,15 +281,13 @@ private fun ErrorViewPreview() {
 
 @ExcludeFromGeneratedTestCoverageReport
 @Composable
-@j2.p_2
 @Preview(name = "Home Screen", showBackground = true)
-@y4.g_2
 private fun HomeScreenPreview() {
     // Preview-only sample: an empty type list, a blank selected type and today's date.
     HomeContent(
         modifier = Modifier.fillMaxSize(),
         allegations = listOf(),
-        selectedType = AllegationType(type = "", desc = ""),
+        selectedType = AllegationType(type = "", displayName = ""),
         accountNumber = "01000000000",
         transactionDate = Calendar.getInstance().time,
         isProceedEnabled = false
@@ -347,7 +346,7 @@ private fun ShowAllegationTypeDialog(
                     // dialog.
                     items(allegations) { item ->
                         Text(
-                            text = item.desc,
+                            text = item.displayName,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable { onSelected(item) }

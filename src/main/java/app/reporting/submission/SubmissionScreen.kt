@@ -37,7 +37,7 @@ import app.error2.ApiException
 import app.jalnenor.model.AllegationType
 import app.jalnenor.model.TransactionReporting
 import app.reporting.di.R
-import app.reporting.submission.SubmissionContract.SubmissionEffect
+import app.reporting.submission.SubmissionContract.Effect as SubmissionEffect
 import app.reporting.submission.SubmissionContract.SubmissionEvent
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
@@ -70,7 +70,7 @@ fun SubmissionScreen(onError: (ApiException) -> Unit, onNavigationRequested: (Su
                     onNavigationRequested(effect)
                 }
                 is SubmissionEffect.GenericError -> {
-                    onError(effect.exceptionValue)
+                    onError(effect.exception)
                 }
             }
         }.collect()
@@ -84,19 +84,19 @@ fun SubmissionScreen(onError: (ApiException) -> Unit, onNavigationRequested: (Su
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.submission_toolbar_title),
-                    onBack = { viewModel.setEvent(SubmissionContract.SubmissionEvent.BackPressed) },
-                    onDismiss = { viewModel.setEvent(SubmissionContract.SubmissionEvent.RetryClicked) }
+                    navigationIconClick = { viewModel.setEvent(SubmissionContract.SubmissionEvent.BackPressed) },
+                    openDrawerClick = { viewModel.setEvent(SubmissionContract.SubmissionEvent.RetryClicked) }
                 )
             }
         },
         backgroundColor = ColorPalette.white,
 
         ) { _ ->
-            SubmissionContent(viewModel.requireTransactionReporting()){ event ->
+            SubmissionContent(viewModel.transactionReporting){ event ->
                 viewModel.setEvent(event)
             }
             // The dialog is drawn over the content for as long as the state's loading flag is set.
-            if (state.loadingFlag) {
+            if (state.isLoading) {
                 LoadingDialog()
             }
 
@@ -138,7 +138,7 @@ private fun SubmissionContent(
 
                 ShowTransactionReportingInfo(
                     title = stringResource(R.string.reason_title),
-                    value = transaction.reasonText
+                    value = transaction.reason
                 )
 
             }
@@ -146,7 +146,7 @@ private fun SubmissionContent(
                 val buttonModifier = Modifier.testTag("tag_proceed_button")
                 ProceedButton(
                     modifier = buttonModifier,
-                    buttonText = stringResource(app.reporting.di.R.string.proceed),
+                    text = stringResource(app.reporting.di.R.string.proceed),
                     enabled = true
                 ) {
                     onAction(SubmissionEvent.ProceedClicked)
@@ -184,7 +184,7 @@ private fun SuspiciousActivitySection(transaction: TransactionReporting){
             // Shows the current allegation type's display name. The icon beside it is drawn only,
             // and the row itself has no click handler.
             Text(
-                text = transaction.allegationTypeValue.peekDisplayName(),
+                text = transaction.allegationType.displayName,
                 style = valueTextColor(MaterialTheme.typography),
             )
 
@@ -201,19 +201,19 @@ private fun TransactionInfoSection(transaction: TransactionReporting){
 
     ShowTransactionReportingInfo(
         title = stringResource(R.string.transaction_date_title),
-        value = transaction.dateText
+        value = transaction.date
     )
 
     ShowTransactionReportingInfo(
         title = stringResource(R.string.transaction_id_title),
-        value = transaction.identifier
+        value = transaction.id
     )
 
     // Double.toInt() truncates toward zero, so 10.99 shows as "10" and -3.7 as "-3". Amounts
     // beyond the Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE, and NaN shows "0".
     ShowTransactionReportingInfo(
         title = stringResource(R.string.transaction_amount_title),
-        value = transaction.amountValue.toInt().toString()
+        value = transaction.amount.toInt().toString()
     )
 }
 
@@ -296,11 +296,11 @@ private fun InfoBoxPreview(){
 private fun StrSubmissionScreenPreview(){
     SubmissionContent(
         transaction = TransactionReporting(
-        identifier = "",
-        reasonText = "",
-        amountValue = 10.0,
-        allegationTypeValue = AllegationType(value = "DRUG", displayName = "Drug"),
-        dateText = ""
+        id = "",
+        reason = "",
+        amount = 10.0,
+        allegationType = AllegationType(type = "DRUG", displayName = "Drug"),
+        date = ""
     ),
     onAction = { }
     )

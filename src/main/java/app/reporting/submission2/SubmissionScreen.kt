@@ -59,13 +59,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
-import annotations.PreviewOnly
+import app.annotations.PreviewOnly
 import app.pin2.ProceedButton
 import app.ui.composables.ImagePicker
 import app.ui.composables.LoadingDialog
 import app.ui.composables.RadioGroup
 import app.ui.composables.RadioInfo
-import components.TextInputField
+import app.ui.composables.InputField as TextInputField
+import app.reporting.submission2.VerificationContract as SubmissionContract
 import datepicker.DatePicker
 import app.error2.ApiException
 import kotlinx.coroutines.flow.collect
@@ -73,8 +74,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.jalnenor.model.JalneNor
 import app.jalnenor.model.AllegationType
-import model.PhotoIdType
-import model.TransactionType
+import app.jalnenor.model.PhotoIdType
+import app.jalnenor.model.TransactionType
 import reporting.R
 import app.ui.theme.ColorPalette
 import app.ui.theme.labelStyle
@@ -88,7 +89,7 @@ private fun PhotoIdTypeSection(modifier: Modifier = Modifier, photoIdTypes: List
                                view: View,
                                listener: ViewTreeObserver.OnGlobalLayoutListener,
                                bringIntoViewRequester: BringIntoViewRequester,
-                               onEvent: (SubmissionContract.Event) -> Unit) {
+                               onEvent: (SubmissionContract.Input) -> Unit) {
     var isDialogShown by remember { mutableStateOf(false) }
     Row (modifier = Modifier
         .padding(horizontal = 16.dp)
@@ -128,7 +129,7 @@ private fun PhotoIdTypeSection(modifier: Modifier = Modifier, photoIdTypes: List
             singleLine = true,
             keyboardType = KeyboardType.Number,
             onValueChange = {
-                onEvent(SubmissionContract.Event.PhotoId(it.trim()))
+                onEvent(SubmissionContract.Input.InputPhotoId(it.trim()))
             },
             onFocusChanged = {
                 if (it.isFocused) {
@@ -155,7 +156,7 @@ private fun PhotoIdTypeSection(modifier: Modifier = Modifier, photoIdTypes: List
             isDialogShown = !isDialogShown
         }, onSelect = {
             isDialogShown = !isDialogShown
-            onEvent(SubmissionContract.Event.PhotoIdType(it))
+            onEvent(SubmissionContract.Input.SelectPhotoIdType(it))
         })
     }
 
@@ -221,7 +222,7 @@ private fun SubmissionContent(
     view: View,
     listener: ViewTreeObserver.OnGlobalLayoutListener,
     bringIntoViewRequester: BringIntoViewRequester,
-    onEvent: (SubmissionContract.Event) -> Unit
+    onEvent: (SubmissionContract.Input) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxSize()
@@ -250,15 +251,15 @@ private fun SubmissionContent(
                 style = MaterialTheme.typography.labelStyle)
             val selectedTransactionType = jalneNor.transactionType
             RadioGroup(
-                items = transactionTypes.map {
+                options = transactionTypes.map {
                     RadioInfo(
                         id = it.id,
-                        label = it.displayName)
+                        text = it.displayName)
                 },
-                selected = selectedTransactionType?.let { RadioInfo(id = it.id, label = it.displayName) },
+                selected = selectedTransactionType?.let { RadioInfo(id = it.id, text = it.displayName) },
                 onSelect = {
                     focusManager.clearFocus(true)
-                    onEvent(SubmissionContract.Event.TransactionType(TransactionType(it.id, it.label)))
+                    onEvent(SubmissionContract.Input.SelectTransactionType(TransactionType(it.id, it.text)))
                 }
             )
 
@@ -270,9 +271,9 @@ private fun SubmissionContent(
                 singleLine = true,
                 maxLength = 7,
                 keyboardType = KeyboardType.Number,
-                pattern = Regex("^\\d+[.]?\\d*$"),
+                regex = Regex("^\\d+[.]?\\d*$"),
                 onValueChange = {
-                    onEvent(SubmissionContract.Event.Amount(it))
+                    onEvent(SubmissionContract.Input.InputAmount(it))
                 }
             )
             Divider(
@@ -283,13 +284,13 @@ private fun SubmissionContent(
 
             TextInputField(
                 modifier = modifier.padding(bottom = 10.dp),
-                value = jalneNor.accountNumber ?: "",
+                value = jalneNor.accountHolderName ?: "",
                 label = stringResource(R.string.account_number),
                 placeholder = stringResource(R.string.account_number_hint),
                 singleLine = true,
                 maxLength = 100,
                 onValueChange = {
-                    onEvent(SubmissionContract.Event.AccountNumber(it))
+                    onEvent(SubmissionContract.Input.InputAccountHolderName(it))
                 }
             )
             Divider(
@@ -300,13 +301,13 @@ private fun SubmissionContent(
 
             TextInputField(
                 modifier = modifier.padding(bottom = 10.dp),
-                value = jalneNor.details ?: "",
+                value = jalneNor.accountHolderAddress ?: "",
                 label = stringResource(R.string.details),
                 placeholder = stringResource(R.string.details_hint),
                 singleLine = true,
                 maxLength = 250,
                 onValueChange = {
-                    onEvent(SubmissionContract.Event.Details(it))
+                    onEvent(SubmissionContract.Input.InputAccountHolderAddress(it))
                 }
             )
             Divider(
@@ -320,7 +321,7 @@ private fun SubmissionContent(
                 date = jalneNor.dateOfBirth,
                 placeholder = stringResource(R.string.date_of_birth_hint),
                 onDateSelected = {
-                    onEvent(SubmissionContract.Event.DateOfBirth(it))
+                    onEvent(SubmissionContract.Input.SelectDob(it))
                 }
             )
             Divider(
@@ -335,10 +336,10 @@ private fun SubmissionContent(
             ImagePicker(
                 modifier = modifier.padding(bottom = 16.dp),
                 uri = imageUri,
-                icon = R.drawable.ic_upload,
-                label = stringResource(R.string.upload_image),
-                onPick = {
-                    onEvent(SubmissionContract.Event.AccountHolderImage(it))
+                placeholder = R.drawable.ic_upload,
+                placeholderText = stringResource(R.string.upload_image),
+                onImageSelection = {
+                    onEvent(SubmissionContract.Input.SelectAccountHolderImage(it))
                 }
             )
             Text(text = stringResource(R.string.photo_id_details), modifier = modifier,
@@ -368,7 +369,7 @@ private fun SubmissionContent(
                 maxLength = 800,
                 maxLines = 5,
                 onValueChange = {
-                    onEvent(SubmissionContract.Event.Reason(it.trim()))
+                    onEvent(SubmissionContract.Input.InputReason(it.trim()))
                 },
                 onFocusChanged = {
                     if (!it.isFocused) {
@@ -396,7 +397,7 @@ private fun SubmissionContent(
             enabled = enableNext,
             onClick = {
                 focusManager.clearFocus(true)
-                onEvent(SubmissionContract.Event.Next)
+                onEvent(SubmissionContract.Input.Next)
             }
         )
     }
@@ -410,7 +411,7 @@ fun SubmissionScreen(
     onNavigationRequested: (SubmissionContract.Outcome.Navigation) -> Unit,
 ) {
     val viewModel: SubmissionViewModel = hiltViewModel()
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
     val scope = rememberCoroutineScope()
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val view = LocalView.current
@@ -435,7 +436,8 @@ fun SubmissionScreen(
         viewModel.effects.onEach { outcome ->
             when (outcome) {
                 is SubmissionContract.Outcome.Navigation -> onNavigationRequested(outcome)
-                is SubmissionContract.Outcome.Error -> onError(ApiException(outcome.message ?: errorMessage))
+                is SubmissionContract.Outcome.GenericError -> onError(outcome.exception)
+                else -> Unit
             }
         }.collect()
     }
@@ -447,7 +449,7 @@ fun SubmissionScreen(
             TopAppBar {
                 // Back is sent to the view model as an event rather than handled here, so any
                 // navigation comes through the effects flow.
-                IconButton(onClick = { viewModel.setEvent(SubmissionContract.Event.Back) }) {
+                IconButton(onClick = { viewModel.setEvent(SubmissionContract.Input.Back) }) {
                     Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                 }
             }

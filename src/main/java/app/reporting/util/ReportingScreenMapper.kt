@@ -10,18 +10,18 @@ object ReportingScreenMapper {
      */
     private val routeTitles = mapOf(
         // STR Routes
-        StrRoute.ReportStatusRoute.getPathWithoutQuery() to "StrStatusScreen",
-        StrRoute.HomeRoute.getPathWithoutQuery() to "StrHomeScreen",
-        StrRoute.SubmitReportRoute.getPathWithoutQuery() to "StrSubmissionScreen",
-        StrRoute.SubmissionSuccessRoute.getPathWithoutQuery() to "StrSubmissionSuccessScreen",
-        StrRoute.ZalviViaRoute.getPathWithoutQuery() to "StrZalviViaScreen",
-        StrRoute.AlreadySubmittedRoute.getPathWithoutQuery() to "StrSubmittedScreen",
+        StrRoute.ReportStatusRoute.pathWithoutQuery to "StrStatusScreen",
+        StrRoute.HomeRoute.pathWithoutQuery to "StrHomeScreen",
+        StrRoute.SubmitReportRoute.pathWithoutQuery to "StrSubmissionScreen",
+        StrRoute.SubmissionSuccessRoute.pathWithoutQuery to "StrSubmissionSuccessScreen",
+        StrRoute.ZalviViaRoute.pathWithoutQuery to "StrZalviViaScreen",
+        StrRoute.AlreadySubmittedRoute.pathWithoutQuery to "StrSubmittedScreen",
 
         // SAR Routes
-        SarRoute.HomeRoute.getPathWithoutQuery() to "SarHomeScreen",
-        SarRoute.SubmitReportRoute.getPathWithoutQuery() to "SarSubmissionScreen",
-        SarRoute.SubmissionSuccessRoute.getPathWithoutQuery() to "SarSubmissionSuccessScreen",
-        SarRoute.ZalviViaRoute.getPathWithoutQuery() to "SarZalviViaScreen",
+        SarRoute.HomeRoute.pathWithoutQuery to "SarHomeScreen",
+        SarRoute.SubmitReportRoute.pathWithoutQuery to "SarSubmissionScreen",
+        SarRoute.SubmissionSuccessRoute.pathWithoutQuery to "SarSubmissionSuccessScreen",
+        SarRoute.ZalviViaRoute.pathWithoutQuery to "SarZalviViaScreen",
     )
 
     fun getTitleForRoute(route: String): String {

@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.info.InfoData
 import app.info.InfoTable
 import com.prinonia.businessapp.core.utils.DateFormat
-import app.common.PreviewOnly
+import app.annotations.PreviewOnly
 import app.common.formatDate
 import app.common.parseDate
 import java.util.Date
@@ -60,7 +60,7 @@ fun DownloadSuccessScreen(
     DownloadSuccessScreenContent(
         statementType, dateRange, requestTime,
         onEvent = {
-            viewModel.onEvent(it)
+            viewModel.setEvent(it)
         })
 }
 
@@ -114,19 +114,19 @@ private fun DownloadSuccessScreenContent(
             }
             Column(modifier = Modifier.padding(top = 20.dp)) {
                 InfoTable(
-                    horizontalPadding = 16.dp,
-                    verticalPadding = 16.dp,
-                    data = listOf(
+                    startPadding = 16.dp,
+                    endPadding = 16.dp,
+                    items = listOf(
                         InfoData(
-                            title = stringResource(R.string.download_request_time_label),
+                            heading = stringResource(R.string.download_request_time_label),
                             value = requestTime.formatDate(DateFormat.hhmmMMddyyyy)
                         ),
                         InfoData(
-                            title = stringResource(R.string.download_date_range_label),
+                            heading = stringResource(R.string.download_date_range_label),
                             value = dateRange
                         ),
                         InfoData(
-                            title = stringResource(R.string.download_statement_type_label),
+                            heading = stringResource(R.string.download_statement_type_label),
                             value = statementType
                         ),
                     ),
@@ -163,7 +163,7 @@ private fun DownloadSuccessScreenContent(
         ) {
             // The button is always enabled, and BackToHistory is the only event this screen sends.
             ProceedButton(
-                label = stringResource(R.string.back_to_history),
+                text = stringResource(R.string.back_to_history),
                 enabled = true,
                 onClick = {
                     onEvent(DownloadSuccessEvents.HistoryEvent.BackToHistory)

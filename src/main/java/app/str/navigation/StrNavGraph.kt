@@ -22,7 +22,7 @@ import app.di.screen.StatusContract
 import app.di.screen.StatusScreen
 import app.error2.ApiException
 import app.reporting.submission.SubmissionContract
-import app.reporting.submission.submissionScreen
+import app.reporting.submission.SubmissionScreen as submissionScreen
 import app.reporting.submitted.SubmittedScreen
 import app.reporting.submitted.SubmittedState
 import app.shared.util.hide
@@ -31,11 +31,14 @@ import app.ui.home2.HomeScreen
 import app.viewmodel.di.ZalviViaContract
 import app.viewmodel.di.ZalviViaScreen
 import com.google.accompanist.navigation.material.bottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reporting.success.SubmissionSuccessContract
+import reporting.success.CustomerInputContract as SubmissionSuccessContract
 import reporting.success.SubmissionSuccessScreen
 
+@OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalMaterialApi::class)
 fun NavGraphBuilder.strGraph(
     activity: Activity,
     navController: NavController,
@@ -47,11 +50,11 @@ fun NavGraphBuilder.strGraph(
 ) {
 
     navigation(
-        route = StrRootRoute.instance.route,
-        startDestination = ReportStatusRoute.instance.route
+        route = StrRoute.StrRootRoute.route,
+        startDestination = StrRoute.ReportStatusRoute.route
     ) {
         composable(
-            route = ReportStatusRoute.instance.route,
+            route = StrRoute.ReportStatusRoute.route,
             arguments = listOf(
                 navArgument("transaction") {
                     type = NavType.StringType
@@ -72,20 +75,20 @@ fun NavGraphBuilder.strGraph(
                         val decorView = window.decorView
                         // Window colours outlive this destination, so they are set here, before
                         // the navigation removes the status screen.
-                        decorView.setBackgroundColor(Color.w.toArgb())
-                        window.navigationBarColor = Color.a.toArgb()
-                        navController.navigate(HomeRoute.instance.toPath(effect.transactionInfo)) {
+                        decorView.setBackgroundColor(Color.White.toArgb())
+                        window.navigationBarColor = Color.Black.toArgb()
+                        navController.navigate(StrRoute.HomeRoute.toPath(effect.transactionInfo)) {
                             // Removing the status screen as well means Back from home cannot
                             // return to it.
-                            popUpTo(ReportStatusRoute.instance.route) { inclusive = true }
+                            popUpTo(StrRoute.ReportStatusRoute.route) { inclusive = true }
                         }
                     }
 
                     is StatusContract.Effect.Navigation.Dismiss -> {
-                        navController.navigate(AlreadySubmittedRoute.instance.route) {
+                        navController.navigate(StrRoute.AlreadySubmittedRoute.route) {
                             // Inclusive popUpTo drops the status screen, so the already-submitted
                             // sheet replaces it instead of stacking on top of it.
-                            popUpTo(ReportStatusRoute.instance.route) { inclusive = true }
+                            popUpTo(StrRoute.ReportStatusRoute.route) { inclusive = true }
                         }
                     }
 
@@ -95,7 +98,7 @@ fun NavGraphBuilder.strGraph(
         }
 
         composable(
-            route = HomeRoute.instance.route,
+            route = StrRoute.HomeRoute.route,
             arguments = listOf(
                 navArgument("transaction") {
                     type = NavType.StringType
@@ -129,7 +132,7 @@ fun NavGraphBuilder.strGraph(
                     }
 
                     is AllegationReporting.ReportEffect.Navigation.ToFinalReport -> {
-                        navController.navigate(SubmitReportRoute.instance.toPath(effect.transactionReporting)){
+                        navController.navigate(StrRoute.SubmitReportRoute.toPath(effect.transactionReporting)){
                             // launchSingleTop prevents a second submit screen from stacking if
                             // ToFinalReport fires again while that screen is already on top.
                             launchSingleTop = true
@@ -140,7 +143,7 @@ fun NavGraphBuilder.strGraph(
         }
 
         composable(
-            route = SubmitReportRoute.instance.route,
+            route = StrRoute.SubmitReportRoute.route,
             arguments = listOf(
                 navArgument("transaction_reporting") {
                     type = NavType.StringType
@@ -151,18 +154,18 @@ fun NavGraphBuilder.strGraph(
             // carries the reference id into the success route.
             submissionScreen(onError) { effect ->
                 when (effect) {
-                    is SubmissionContract.SubmissionEffect.Navigation.Idle -> navController.popBackStack()
-                    is SubmissionContract.SubmissionEffect.Navigation.Dismissed -> {
+                    is SubmissionContract.Effect.Navigation.Idle -> navController.popBackStack()
+                    is SubmissionContract.Effect.Navigation.Dismissed -> {
                         coroutineScope.launch {
                             drawerState.close()
                         }
                     }
 
-                    is SubmissionContract.SubmissionEffect.Navigation.Closed -> navController.navigate(ZalviViaRoute.instance.route)
+                    is SubmissionContract.Effect.Navigation.Closed -> navController.navigate(StrRoute.ZalviViaRoute.route)
 
-                    is SubmissionContract.SubmissionEffect.Navigation.ToSuccess -> navController.navigate(
-                        SubmissionSuccessRoute.instance.toPath(
-                            effect.referenceIdValue
+                    is SubmissionContract.Effect.Navigation.ToSuccess -> navController.navigate(
+                        StrRoute.SubmissionSuccessRoute.toPath(
+                            effect.referenceId
                         )
                     )
 
@@ -172,7 +175,7 @@ fun NavGraphBuilder.strGraph(
         }
 
         bottomSheet(
-            route = SubmissionSuccessRoute.instance.route,
+            route = StrRoute.SubmissionSuccessRoute.route,
             arguments = listOf(
                 navArgument("reference_id") {
                     type = NavType.StringType
@@ -186,9 +189,9 @@ fun NavGraphBuilder.strGraph(
             }
             SubmissionSuccessScreen(onError) { effect ->
                 when (effect) {
-                    SubmissionSuccessContract.Effect.Navigation.Dismiss -> {
+                    SubmissionSuccessContract.Effect.Navigation.Home -> {
                         coroutineScope.launch {
-                            bottomSheetState.hide(onComplete = activity::finish)
+                            bottomSheetState.hide(activity::finish)
                         }
                     }
 
@@ -197,7 +200,7 @@ fun NavGraphBuilder.strGraph(
             }
         }
 
-        bottomSheet(route = AlreadySubmittedRoute.instance.route) {
+        bottomSheet(route = StrRoute.AlreadySubmittedRoute.route) {
             BackHandler {
                 // Back here takes the same path as NavigateHome: the sheet is hidden first and the
                 // activity finishes afterwards.
@@ -216,10 +219,10 @@ fun NavGraphBuilder.strGraph(
             }
         }
 
-        bottomSheet(route = ZalviViaRoute.instance.route) {
+        bottomSheet(route = StrRoute.ZalviViaRoute.route) {
             ZalviViaScreen(onError) { effect ->
                 when (effect) {
-                    ZalviViaContract.ZalviViaEffect.Navigation.NavigateBack -> {
+                    ZalviViaContract.ZalviViaEffect.NavigationRequest.NavigateBack -> {
                         // This pops only the failure sheet, which returns to the submit screen
                         // underneath it.
                         navController.popBackStack()

@@ -1,83 +1,63 @@
 package app.str.navigation
 
 import android.app.Activity
-import androidx.compose.animation.d_2
-import androidx.compose.animation.e_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DrawerState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import app.jalnenor.model.TransactionRecord
 import app.error2.ApiException
 import app.ui.theme.ColorPalette
-import c40.a_2
-import c40.b_2
-import c40.f_2
-import e5.d2_2
-import gc.l0_2
-import gc.r0_2
-import jc.k_2
-import k2.m_2
-import k3.o_2
-import t3.m3_2
-import t3.w1_2
-import y4.g_2
-import y6.i_2
-import yt0.s0_2
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import kotlinx.coroutines.CoroutineScope
 
-@f_2
+@ExperimentalMaterialNavigationApi
 @Composable
-@g_2
 fun StrNavigation(
     activity: Activity,
-    navController: r0_2,
-    bottomSheetNavigator: b_2,
-    drawerState: w1_2,
-    bottomSheetState: m3_2,
-    coroutineScope: s0_2,
+    navController: NavHostController,
+    bottomSheetNavigator: BottomSheetNavigator,
+    drawerState: DrawerState,
+    bottomSheetState: ModalBottomSheetState,
+    coroutineScope: CoroutineScope,
     transactionInfo: TransactionRecord,
-    subGraph: l0_2.() -> Unit,
+    subGraph: NavGraphBuilder.() -> Unit,
     onError: (ApiException) -> Unit
 ) {
-    a_2.a(
+    ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
-        sheetShape = o_2.j(
-            topStart = i_2.h(16f),
-            topEnd = i_2.h(16f)
+        sheetShape = RoundedCornerShape(
+            topStart = 16.dp,
+            topEnd = 16.dp
         ),
-        sheetBackgroundColor = d2_2.b.s(),
+        sheetBackgroundColor = Color.White,
         sheetContentColor = ColorPalette.white
     ) {
         // The start destination "str/" differs from the graph route "str" only by its trailing
         // slash. Forward transitions share one argument and pop transitions another. All four pass
         // 500, so change them together.
-        k_2.d(navController,
-            StrRoute.StrRootRoute.route,
+        NavHost(navController,
+            startDestination = StrRoute.StrRootRoute.route,
             route = "str",
             enterTransition = {
-                d_2.b(
-                    this,
-                    e_2.a_2.b.c(),
-                    m_2.r(500)
-                ) }, exitTransition = {
-                d_2.c(
-                    this,
-                    e_2.a_2.b.c(),
-                    m_2.r(500)
-                ) }, popEnterTransition = {
-                d_2.b(
-                    this,
-                    e_2.a_2.b.d(),
-                    m_2.r(500)
-                ) }, popExitTransition = {
-                d_2.c(
-                    this,
-                    e_2.a_2.b.d(),
-                    m_2.r(500)
-                ) }
+                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) }, exitTransition = {
+                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) }, popEnterTransition = {
+                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) }, popExitTransition = {
+                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) }
         ) {
             // Caller destinations are added before strGraph's on the same builder, so both sets
             // sit under the "str" route and use the transitions above.
-            subGraph(this)
+            subGraph()
             strGraph(
-                this,
                 activity,
                 navController,
                 drawerState = drawerState,

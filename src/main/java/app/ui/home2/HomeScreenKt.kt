@@ -53,13 +53,13 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.bodyText
 import app.ui.theme.labelText
 import app.ui.theme.titleText
-import app.ui.composables.AccentedTextField
+import app.ui.composables.InputField as AccentedTextField
 import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
 import app.common.RetainedAnnotation
 import app.pin2.ProceedButton
-import app.ui.home2.HomeContract.ReportEffect
-import app.ui.home2.HomeContract.ReportEvent
+import app.ui.home2.AllegationReporting.ReportEffect
+import app.ui.home2.AllegationReporting.ReportEvent
 import app.jalnenor.model.AllegationType
 import app.reporting.R
 import kotlinx.coroutines.flow.collect
@@ -71,7 +71,7 @@ fun HomeScreen(
     onNavigationRequested: (ReportEffect.Navigation) -> Unit
 ) {
     val viewModel: HomeViewModel = hiltViewModel()
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
 
     // The constant key starts this collector once, when HomeScreen enters composition.
     // Recomposition does not restart it, and it is cancelled when the screen leaves composition.
@@ -82,8 +82,8 @@ fun HomeScreen(
                     onNavigationRequested(effect)
                 }
 
-                is ReportEffect.Error -> {
-                    onError(effect.error)
+                is ReportEffect.GenericError -> {
+                    onError(effect.exception)
                 }
             }
         }.collect()
@@ -94,7 +94,7 @@ fun HomeScreen(
         scaffoldState = scaffoldState,
         topBar = {
             TopAppBar {
-                IconButton(onClick = { viewModel.onEvent(ReportEvent.BackPressed) }) {
+                IconButton(onClick = { viewModel.setEvent(ReportEvent.Submit) }) {
                     Icon(Icons.Default.ArrowBack, contentDescription = null)
                 }
             }
@@ -110,10 +110,10 @@ fun HomeScreen(
                 HomeScreenContent(
                     Modifier.padding(paddingValues).fillMaxSize(),
                     state.selectedAllegation,
-                    state.displayList,
+                    state.allegations,
                     state.reason,
-                    state.proceedEnabled,
-                    viewModel::onEvent
+                    state.enableNext,
+                    viewModel::setEvent
                 )
             }
 
@@ -121,7 +121,7 @@ fun HomeScreen(
                 DefaultErrorView(
                     modifier = Modifier.fillMaxSize(),
                     onRetry = {
-                        viewModel.onEvent(ReportEvent.Retry)
+                        viewModel.setEvent(ReportEvent.Dismiss)
                     }
                 )
             }
@@ -230,7 +230,7 @@ private fun HomeScreenContent(
             enabled = proceedEnabled,
         ) {
             // Proceed sends OtpRetry, and only while proceedEnabled is true.
-            onEvent(ReportEvent.OtpRetry)
+            onEvent(ReportEvent.Retry)
         }
     }
 }
@@ -250,7 +250,7 @@ private fun ReasonOfSuspicionSection(
             modifier.padding(vertical = 10.dp),
             reason,
             label = stringResource(R.string.reason_label),
-            placeholderText = stringResource(R.string.reason_hint),
+            placeholder = stringResource(R.string.reason_hint),
             singleLine = false,
             showCounter = true,
             maxLength = 800,

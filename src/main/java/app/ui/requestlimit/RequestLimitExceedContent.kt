@@ -63,8 +63,8 @@ fun RequestLimitExceedContent(
             // Fixed 120dp box; ContentScale.Fit scales the icon to fit inside without cropping or
             // distorting it.
             ThumbnailIconImage(
-                width = 120.dp,
-                height = 120.dp,
+                width = 120f,
+                height = 120f,
                 iconRes = R.drawable.ic_request_limit_exceeded,
                 contentScale = ContentScale.Fit
             )
@@ -86,8 +86,8 @@ fun RequestLimitExceedContent(
         // The button is always enabled and forwards every click to onDismiss with nothing to
         // filter repeats, so the caller must tolerate more than one call.
         ProceedButton(
-            title = stringResource(id = R.string.dismiss_button_label),
-            isEnabled = true,
+            text = stringResource(id = R.string.dismiss_button_label),
+            enabled = true,
             onClick = {
                 onDismiss()
             },

@@ -136,8 +136,8 @@ private fun RequestTypeItemRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ThumbnailIconImage(
-            width = 60.dp,
-            height = 60.dp,
+            width = 60f,
+            height = 60f,
             iconRes = iconRes,
         )
         // The weight keeps the forward arrow pinned to the trailing edge, whatever the text
@@ -164,8 +164,8 @@ private fun RequestTypeItemRow(
 
         ThumbnailIconImage(
             modifier = Modifier,
-            width = 16.dp,
-            height = 16.dp,
+            width = 16f,
+            height = 16f,
             iconRes = R.drawable.ic_arrow_forward,
             contentDescription = "forward icon",
         )

@@ -249,7 +249,9 @@ public final class DaggerBKashApplication_AppComponent {
       AboutActivityMembersInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
-      cashin.CashInActivityInjector {
+      cashin.CashInActivityInjector,
+      app.reporting.di.ReportingActivityInjector,
+      statement.download.navgraph.StatementDownloadActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -584,6 +586,18 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** Reporting (J27 SAR, J28 STR): the tree's members injector (inactivity timer, generic error message). */
+    @Override
+    public void inject(com.prinonia.businessapp.reporting.ReportingActivity activity) {
+      app.reporting.di.ReportingActivity_MembersInjector.create(singletonCImpl::inactivityTimeoutHandler, singletonCImpl::genericErrorMessage).injectMembers(activity);
+    }
+
+    /** Statement download (J29): the base activity's inactivity timer. */
+    @Override
+    public void inject(com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +669,21 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          com.prinonia.businessapp.reporting.ReportingViewModel.class,
+          app.reporting.state.HomeViewModel.class,
+          app.reporting.submission2.SubmissionViewModel.class,
+          submission.SubmissionSuccessViewModel.class,
+          zalvivia.ZalviViaViewModel.class,
+          app.di.screen.StatusViewModel.class,
+          app.ui.home2.HomeViewModel.class,
+          app.reporting.submission.SubmissionViewModel.class,
+          reporting.success.SubmissionSuccessViewModel.class,
+          app.reporting.submitted.SubmittedViewModel.class,
+          app.viewmodel.di.ZalviViaViewModel.class,
+          com.prinonia.businessapp.statement.ui.download.StatementDownloadViewModel.class,
+          app.download.history.DownloadHistoryViewModel.class,
+          download.request.ui.DownloadRequestViewModel.class,
+          app.statement.download.DownloadSuccessViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +741,21 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(com.prinonia.businessapp.reporting.ReportingViewModel.class, () -> new com.prinonia.businessapp.reporting.ReportingViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.state.HomeViewModel.class, () -> new app.reporting.state.HomeViewModel(new reporting.usecase.GetAllegationTypeUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingAllegationTypeRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.submission2.SubmissionViewModel.class, () -> new app.reporting.submission2.SubmissionViewModel(new reporting.usecase.FetchJalneNorUseCase(singletonCImpl.reportingJalneNorRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new reporting.usecase.SubmitJalneNorUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingJalneNorRepository(), singletonCImpl.dispatcherProvider()), savedStateHandle, new app.util5.FileManager(singletonCImpl.context()), singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
+      map.put(submission.SubmissionSuccessViewModel.class, () -> new submission.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(zalvivia.ZalviViaViewModel.class, () -> new zalvivia.ZalviViaViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.di.screen.StatusViewModel.class, () -> new app.di.screen.StatusViewModel(new reporting.usecase.CheckTransactionReportingStatusUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingTransactionRepository(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), savedStateHandle, singletonCImpl.genericErrorMessage()));
+      map.put(app.ui.home2.HomeViewModel.class, () -> new app.ui.home2.HomeViewModel(new reporting.usecase.GetAllegationTypeUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingAllegationTypeRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.submission.SubmissionViewModel.class, () -> new app.reporting.submission.SubmissionViewModel(new reporting.usecase.SubmitTransactionReportingUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingTransactionRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
+      map.put(reporting.success.SubmissionSuccessViewModel.class, () -> new reporting.success.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.submitted.SubmittedViewModel.class, () -> new app.reporting.submitted.SubmittedViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.viewmodel.di.ZalviViaViewModel.class, () -> new app.viewmodel.di.ZalviViaViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.statement.ui.download.StatementDownloadViewModel.class, () -> new com.prinonia.businessapp.statement.ui.download.StatementDownloadViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.download.history.DownloadHistoryViewModel.class, () -> new app.download.history.DownloadHistoryViewModel(singletonCImpl.statementDownloadMetadataRepository(), singletonCImpl.statementDownloadRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(download.request.ui.DownloadRequestViewModel.class, () -> new download.request.ui.DownloadRequestViewModel(new download.request.ui.DownloadRequestUiMapper(singletonCImpl.context()), singletonCImpl.statementDownloadRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.statement.download.DownloadSuccessViewModel.class, () -> new app.statement.download.DownloadSuccessViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1182,6 +1226,43 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.recommendation.domain.RecommendationRepository recommendationRepository() {
       return recommendationRepositoryProvider.get();
+    }
+
+    /** Reporting (P07): allegation types, the SAR (JalneNor, settings from the raw resource) and the STR repositories, on the modern Retrofit. */
+    private final Provider<reporting.repository.AllegationTypeRepositoryImpl> reportingAllegationTypeRepositoryProvider = DoubleCheck.provider(
+        () -> new reporting.repository.AllegationTypeRepositoryImpl(errorWrapper(), app.reporting.di2.ReportingServiceModule.INSTANCE.provideAllegationTypeService(retrofit())));
+
+    reporting.repository.AllegationTypeRepositoryImpl reportingAllegationTypeRepository() {
+      return reportingAllegationTypeRepositoryProvider.get();
+    }
+
+    private final Provider<reporting.repository.JalneNorRepositoryImpl> reportingJalneNorRepositoryProvider = DoubleCheck.provider(
+        () -> new reporting.repository.JalneNorRepositoryImpl(app.reporting.di2.ReportingServiceModule.INSTANCE.provideJalneNorService(retrofit()), new localfile.LocalFileDataSource(context()), errorWrapper()));
+
+    reporting.repository.JalneNorRepositoryImpl reportingJalneNorRepository() {
+      return reportingJalneNorRepositoryProvider.get();
+    }
+
+    private final Provider<reporting.repository.TransactionReportingRepositoryImpl> reportingTransactionRepositoryProvider = DoubleCheck.provider(
+        () -> new reporting.repository.TransactionReportingRepositoryImpl(app.reporting.di2.ReportingServiceModule.INSTANCE.provideTransactionReportingService(retrofit()), errorWrapper()));
+
+    reporting.repository.TransactionReportingRepositoryImpl reportingTransactionRepository() {
+      return reportingTransactionRepositoryProvider.get();
+    }
+
+    /** Statement download (P07): the statement metadata (request limits, durations) and the download requests and history, on the modern Retrofit. */
+    private final Provider<app.statement.history.DownloadMetadataRepositoryImpl> statementDownloadMetadataRepositoryProvider = DoubleCheck.provider(
+        () -> new app.statement.history.DownloadMetadataRepositoryImpl(context(), StatementApiModule.INSTANCE.provideDownloadStatementApiService(retrofit()), tokenApi(), new app.statement.preference.StatementPreferenceSource(context()), getCorePreference(), dispatcherProvider(), errorWrapper()));
+
+    app.statement.history.DownloadMetadataRepositoryImpl statementDownloadMetadataRepository() {
+      return statementDownloadMetadataRepositoryProvider.get();
+    }
+
+    private final Provider<app.statement.history.DownloadStatementRepositoryImpl> statementDownloadRepositoryProvider = DoubleCheck.provider(
+        () -> new app.statement.history.DownloadStatementRepositoryImpl(StatementApiModule.INSTANCE.provideDownloadStatementApiService(retrofit()), tokenApi(), dispatcherProvider(), errorWrapper()));
+
+    app.statement.history.DownloadStatementRepositoryImpl statementDownloadRepository() {
+      return statementDownloadRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.ExcludeFromCoverage
+import app.annotations.ExcludeFromCoverage
 import app.common.parseDate
 import app.config3.R
 import app.ui.theme.bodyTextStyle
@@ -44,13 +44,13 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.headerTitleStyle
 import app.ui.theme.inputTextStyle
 import app.ui.composables.AnnotatedText
-import app.ui.composables.ThumbnailImage
+import app.ui.composables.ThumbnailIconImage
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.ui.download.request.models.DurationType
 import datepicker.DatePicker
 import dy.DateRange
 import dy.DetailedDownloadRequestUiModel
-import download.request.model.DurationOption
+import dy.Duration as DurationOption
 import java.util.Date
 
 @Composable
@@ -71,10 +71,10 @@ fun ColumnScope.DetailRequestContent(
     ) {
         HeaderSection(
             modifier = Modifier,
-            iconRes = detailedDownloadRequestUiModel.iconId,
-            title = detailedDownloadRequestUiModel.titleText,
-            subTitle = detailedDownloadRequestUiModel.subTitleText,
-            requestAvailable = detailedDownloadRequestUiModel.requestAvailableText
+            iconRes = detailedDownloadRequestUiModel.icon,
+            title = detailedDownloadRequestUiModel.title,
+            subTitle = detailedDownloadRequestUiModel.subTitle,
+            requestAvailable = detailedDownloadRequestUiModel.requestAvailable
         )
         Row(
             modifier = Modifier
@@ -89,14 +89,14 @@ fun ColumnScope.DetailRequestContent(
         }
         // The start and end ranges are passed through unchanged to the custom range pickers.
         DurationSection(
-            list = detailedDownloadRequestUiModel.durationList,
+            list = detailedDownloadRequestUiModel.durations,
             startDateRange = startDateRange,
             endDateRange = endDateRange,
             onEvent = onEvent
         )
         Divider(color = ColorPalette.backgroundGray)
         InfoSection(
-            maxSelectionRange = detailedDownloadRequestUiModel.maxSelectionRangeValue,
+            maxSelectionRange = detailedDownloadRequestUiModel.maxSelectionRange,
         )
     }
 }
@@ -117,26 +117,26 @@ private fun DetailRequestContentPreview() {
                 type = DurationType.NORMAL,
                 title = "Last 30 Days",
                 subtitle = "from 12/11/23 to 12/12/23",
-                startDate = parseDate("12/11/2023", DateFormat.ddMMyyyy),
-                endDate = parseDate("12/12/2023", DateFormat.ddMMyyyy)
+                dateFrom = "12/11/2023".parseDate(DateFormat.ddMMyyyy),
+                dateTo = "12/12/2023".parseDate(DateFormat.ddMMyyyy)
             ),
             DurationOption(
                 type = DurationType.CUSTOM,
                 title = "Custom Range",
                 subtitle = "You can select maximum 6 month",
-                startDate = Date(),
-                endDate = Date()
+                dateFrom = Date(),
+                dateTo = Date()
             ),
         )
         DetailRequestContent(
             detailedDownloadRequestUiModel = DetailedDownloadRequestUiModel(
-                iconId = R.drawable.ic_statement,
-                titleText = "Detailed Statement",
-                subTitleText = "Request up to 6 months detailed statement",
-                requestAvailableText = "Request Available: 2",
-                durationList = list,
-                maxSelectionRangeValue = 6,
-                maxRequestCount = 12
+                icon = R.drawable.ic_statement,
+                title = "Detailed Statement",
+                subTitle = "Request up to 6 months detailed statement",
+                requestAvailable = "Request Available: 2",
+                durations = list,
+                maxSelectionRange = 6,
+                maxAllowedRange = 12
             ),
             startDateRange = DateRange(),
             endDateRange = DateRange(),
@@ -159,7 +159,7 @@ private fun HeaderSection(
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ThumbnailImage(height = 60.dp, width = 60.dp, resId = iconRes)
+        ThumbnailIconImage(height = 60f, width = 60f, iconRes = iconRes)
         Column(
             modifier = Modifier
                 .weight(1f)
@@ -221,7 +221,7 @@ private fun DurationSection(
                             onClick = {
                                 durationType = it.type
                                 selectedDuration.value = it
-                                onEvent.invoke(DownloadContract.DownloadEvent.OpenItem(it))
+                                onEvent.invoke(DownloadContract.DownloadEvent.SelectDuration(it))
                             }
                         )
                 ) {
@@ -236,7 +236,7 @@ private fun DurationSection(
                             onClick = {
                                 durationType = it.type
                                 selectedDuration.value = it
-                                onEvent.invoke(DownloadContract.DownloadEvent.OpenItem(it))
+                                onEvent.invoke(DownloadContract.DownloadEvent.SelectDuration(it))
                             }
                         )
                         Column(

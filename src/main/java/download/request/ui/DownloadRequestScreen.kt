@@ -24,19 +24,19 @@ import app.ui.theme.ColorPalette
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.domain.enums.StatementType
 import dy.DateRange
-import com.prinonia.businessapp.statement.ui.download.request.models.DetailedDownloadRequestUiModel
-import com.prinonia.businessapp.statement.ui.download.request.models.Duration
+import dy.DetailedDownloadRequestUiModel
+import dy.Duration
 import dy.DownloadRequestUiModel
 import com.prinonia.businessapp.statement.ui.download.request.models.DurationType
-import com.prinonia.businessapp.statement.ui.download.request.models.SummaryDownloadRequestUiModel
-import download.request.ui.DownloadRequestContract.DownloadEffect
-import download.request.ui.DownloadRequestContract.DownloadEvent
+import dy.SummaryDownloadRequestUiModel
+import download.request.ui.DownloadContract.DownloadEffect
+import download.request.ui.DownloadContract.DownloadEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
 
 @Composable
-fun DownloadRequestScreen(
+internal fun DownloadRequestScreen(
     viewModel: DownloadRequestViewModel = hiltViewModel(),
     statementType: StatementType,
     remainingRequest: Int,
@@ -49,7 +49,7 @@ fun DownloadRequestScreen(
     // re-sent. Effects are collected until the screen leaves composition, which cancels the
     // collection.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
-        viewModel.trackEvent(DownloadEvent.Initialize(statementType, remainingRequest, metadata))
+        viewModel.setEvent(DownloadEvent.Initialize(statementType, remainingRequest, metadata))
         viewModel.effects.onEach { effect ->
             when (effect) {
                 is DownloadEffect.GenericError -> onError(effect.exception)
@@ -66,8 +66,8 @@ fun DownloadRequestScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(id = R.string.download_request_title),
-                    onBack = { viewModel.trackEvent(DownloadEvent.NavigateUp) },
-                    onClose = { viewModel.trackEvent(DownloadEvent.OpenDrawer) }
+                    navigationIconClick = { viewModel.setEvent(DownloadEvent.NavigateUp) },
+                    openDrawerClick = { viewModel.setEvent(DownloadEvent.OpenDrawer) }
                 )
             }
         },
@@ -82,8 +82,8 @@ fun DownloadRequestScreen(
                 model = it,
                 customStartDate = viewModel.customStartDate,
                 customEndDate = viewModel.customEndDate,
-                canProceed = viewModel::canProceed,
-                onEvent = viewModel::trackEvent,
+                canProceed = { viewModel.isLoading },
+                onEvent = viewModel::setEvent,
             )
         }
 
@@ -108,10 +108,10 @@ private fun DownloadRequestScreenContent(
             StatementType.DETAILED_STATEMENT -> {
                 // The cast throws ClassCastException unless a DETAILED_STATEMENT type comes with a
                 // DetailedDownloadRequestUiModel, so the model and statementType must agree.
-                detailRequestContent(
-                    model = model as DetailedDownloadRequestUiModel,
-                    customStartDate = customStartDate,
-                    customEndDate = customEndDate,
+                DetailRequestContent(
+                    detailedDownloadRequestUiModel = model as DetailedDownloadRequestUiModel,
+                    startDateRange = customStartDate,
+                    endDateRange = customEndDate,
                     onEvent = onEvent,
                 )
             }
@@ -119,8 +119,8 @@ private fun DownloadRequestScreenContent(
             StatementType.SUMMARY_STATEMENT -> {
                 // The cast likewise requires a SummaryDownloadRequestUiModel for
                 // SUMMARY_STATEMENT.
-                summaryRequestContent(
-                    model = model as SummaryDownloadRequestUiModel,
+                SummaryRequestContent(
+                    summaryDownloadRequestUiModel = model as SummaryDownloadRequestUiModel,
                     onEvent = onEvent,
                 )
             }
@@ -153,14 +153,14 @@ private fun DownloadRequestForDetailedStatementPreview() = with(
         model = DetailedDownloadRequestUiModel(
             icon = R.drawable.ic_detailed_statement,
             title = "Detailed Statement",
-            description = "Request up to 6 months detailed statements",
-            limit = "Request Available: 2",
-            items = listOf(
+            subTitle = "Request up to 6 months detailed statements",
+            requestAvailable = "Request Available: 2",
+            durations = listOf(
                 Duration(DurationType.NORMAL, "Last 30 Days", "from 12/11/23 to 12/12/23", Date(), Date()),
                 Duration(DurationType.CUSTOM, "Custom Range", "You can select maximum 6 month", Date(), Date())
             ),
-            leastMonth = 6,
-            highestMonth = 12,
+            maxSelectionRange = 6,
+            maxAllowedRange = 12,
         ),
         customEndDate = DateRange(),
         customStartDate = DateRange(),
@@ -182,16 +182,16 @@ private fun DownloadRequestForSummaryStatementPreview() = with(
         model = SummaryDownloadRequestUiModel(
             icon = R.drawable.ic_summary_statement,
             title = "Summary Statement",
-            description = "Request your fiscal year summarised statement for tax, visa & other purposes",
-            limit = "Request Available: 2",
-            items = listOf(
+            subTitle = "Request your fiscal year summarised statement for tax, visa & other purposes",
+            requestAvailable = "Request Available: 2",
+            durations = listOf(
                 Duration(
                     DurationType.NORMAL,
                     title = "Fiscal Year - 2023-24",
-                    description = "From 01/07/23 To 31/06/24",
-                    startDate = parseDateOrNull("01/07/2023", DateFormat.ddMMyyyy)
+                    subtitle = "From 01/07/23 To 31/06/24",
+                    dateFrom = "01/07/2023".parseDateOrNull(DateFormat.ddMMyyyy)
                         ?: Date(),
-                    endDate = parseDateOrNull("31/06/2024", DateFormat.ddMMyyyy)
+                    dateTo = "31/06/2024".parseDateOrNull(DateFormat.ddMMyyyy)
                         ?: Date()
                 )
             )

@@ -35,10 +35,10 @@ import app.common.RetainedAnnotation
 import app.common.parseDateOrNull
 import app.config3.R
 import app.ui.composables.AnnotatedText
-import app.media.quality.ThumbnailIconImage
+import app.ui.composables.ThumbnailIconImage
 import app.ui.theme.ColorPalette
 import app.ui.theme.heading
-import dy.Duration2
+import dy.Duration as Duration2
 import dy.SummaryDownloadRequestUiModel
 import textstyles.body
 import textstyles.header
@@ -95,14 +95,14 @@ private fun renderDurationSection(
                             modifier = Modifier.padding(start = 12.dp)
                         ) {
                             Text(
-                                text = it.titleValue,
+                                text = it.title,
                                 style = title(MaterialTheme.typography)
                             )
                             AnimatedVisibility(visible = it == selectedOption.value) {
                                 // The subtitle is shown only for the selected duration
                                 if (it == selectedOption.value) {
                                     Text(
-                                        text = it.subtitleValue,
+                                        text = it.subtitle,
                                         modifier = Modifier.padding(top = 4.dp),
                                         style = subtitle(MaterialTheme.typography)
                                     )
@@ -131,8 +131,8 @@ private fun renderHeaderSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ThumbnailIconImage(
-            width = 60.dp,
-            height = 60.dp,
+            width = 60f,
+            height = 60f,
             iconRes = iconId
         )
 
@@ -206,8 +206,8 @@ private fun renderPreview() {
                         DurationType.NORMAL,
                         "Fiscal Year - 2023-24",
                         "From 01/07/23 To 31/06/24",
-                        parseDateOrNull("01/07/2023", DateFormat.ddMMyyyy) ?: Date(),
-                        parseDateOrNull("31/06/2024", DateFormat.ddMMyyyy) ?: Date()
+                        "01/07/2023".parseDateOrNull(DateFormat.ddMMyyyy) ?: Date(),
+                        "31/06/2024".parseDateOrNull(DateFormat.ddMMyyyy) ?: Date()
                     )
                 )
             ),
@@ -256,7 +256,7 @@ fun ColumnScope.SummaryRequestContent(
             )
         }
 
-        renderDurationSection(summaryDownloadRequestUiModel.durationList, onClick = onEvent)
+        renderDurationSection(summaryDownloadRequestUiModel.durations, onClick = onEvent)
         Divider(color = ColorPalette.divider)
 
         renderInfoSection()

@@ -10,20 +10,23 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import c40.b
+import com.google.accompanist.navigation.material.bottomSheet as b
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import app.error2.ApiException
 import zalvivia.ZalviViaContract
 import zalvivia.ZalviViaScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.reporting.state.SarStates
-import state.homeScreen
+import app.reporting.state.HomeScreen as homeScreen
 import app.reporting.submission2.SubmissionScreen
 import app.reporting.submission2.VerificationContract
 import success.SubmissionSuccessContract
 import submission.SubmissionSuccessScreen
-import util.hide
+import app.shared.util.hide
 
+@OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalMaterialApi::class)
 public fun NavGraphBuilder.sarGraph(
   activity: Activity,
   navController: NavController,
@@ -40,7 +43,7 @@ public fun NavGraphBuilder.sarGraph(
     composable(SarRoute.HomeRoute.route) {
       homeScreen(
         onError = onError,
-        onNavigationEffect = {
+        onNavigationRequested = {
             navigationEffect ->
           if (navigationEffect == SarStates.Effect.Navigation.Back) {
               // Home is the start destination of this graph, so Back leaves the activity rather
@@ -53,7 +56,7 @@ public fun NavGraphBuilder.sarGraph(
             }
           } else if (navigationEffect is SarStates.Effect.Navigation.ToSubmission) {
             navController.navigate(
-              SarRoute.SubmitReportRoute.toRoute(navigationEffect.reporting)
+              SarRoute.SubmitReportRoute.toRoute(navigationEffect.jalneNor)
             ) {
               // launchSingleTop keeps a repeated ToSubmission effect from stacking a second
               // submission screen on top of the first.
@@ -67,7 +70,7 @@ public fun NavGraphBuilder.sarGraph(
     composable(SarRoute.SubmitReportRoute.route) {
       SubmissionScreen(
         onError = onError,
-        onNavigationEffect = { navigationEffect ->
+        onNavigationRequested = { navigationEffect ->
           when (navigationEffect) {
             is VerificationContract.Outcome.Navigation.ToStart -> navController.navigateUp()
             is VerificationContract.Outcome.Navigation.ToExit -> coroutineScope.launch {
@@ -75,7 +78,7 @@ public fun NavGraphBuilder.sarGraph(
             }
             is VerificationContract.Outcome.Navigation.ToHome -> navController.navigate(SarRoute.ZalviViaRoute.route)
             is VerificationContract.Outcome.Navigation.ToSuccess -> navController.navigate(
-              SarRoute.SubmissionSuccessRoute.toRoute(navigationEffect.referenceIdValue)
+              SarRoute.SubmissionSuccessRoute.toRoute(navigationEffect.referenceId)
             )
             else -> {}
           }
@@ -95,13 +98,13 @@ public fun NavGraphBuilder.sarGraph(
       BackHandler { activity.finish() }
       SubmissionSuccessScreen(
         onError = onError,
-        onNavigationEffect = { navigationEffect ->
+        onNavigationRequested = { navigationEffect ->
           when (navigationEffect) {
-            SubmissionSuccessContract.Effect.NavigationEffect.Dismiss -> {
+            SubmissionSuccessContract.Effect.Navigation.Complete -> {
               coroutineScope.launch {
                 // The sheet is hidden first and the activity is finished only in the callback, so
                 // finishing waits for the sheet to be hidden.
-                hide(bottomSheetState) {
+                bottomSheetState.hide {
                   activity.finish()
                 }
               }
@@ -117,7 +120,7 @@ public fun NavGraphBuilder.sarGraph(
     ) {
       ZalviViaScreen(
         onError = onError,
-        onNavigationEffect = { navigationEffect ->
+        onNavigationRequested = { navigationEffect ->
           when (navigationEffect) {
             ZalviViaContract.Effect.NavigationEffect.NavigationRequestOther -> {
               // Pops this screen, returning to the screen that navigated here.

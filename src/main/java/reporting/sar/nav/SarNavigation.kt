@@ -15,20 +15,18 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import app.error2.ApiException
 import kotlinx.coroutines.CoroutineScope
-import t3.m3_2
-import t3.w1_2
-import theme.AppColors
-import y4.g_2
+import androidx.compose.material.DrawerState
+import androidx.compose.material.ModalBottomSheetState
+import app.ui.theme.ColorPalette
 
 @ExperimentalMaterialNavigationApi
 @Composable
-@g_2
 fun SarNavigation(
     activity: Activity,
     navController: NavHostController,
     bottomSheetNavigator: BottomSheetNavigator,
-    drawerState: w1_2,
-    bottomSheetState: m3_2,
+    drawerState: DrawerState,
+    bottomSheetState: ModalBottomSheetState,
     coroutineScope: CoroutineScope,
     subGraph: NavGraphBuilder.() -> Unit,
     onError: (ApiException) -> Unit
@@ -41,8 +39,8 @@ fun SarNavigation(
             topStart = 16.dp,
             topEnd = 16.dp
         ),
-        sheetBackgroundColor = Color.s(),
-        sheetContentColor = AppColors.contentColor
+        sheetBackgroundColor = Color.White,
+        sheetContentColor = ColorPalette.contentColor
     ) {
         // Forward navigation slides with direction c() and back navigation with d(), each over 500
         // ms. The graph is named "sar" and opens at "sar/".
@@ -52,25 +50,25 @@ fun SarNavigation(
             route = "sar",
             enterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.c(),
+                    AnimatedContentTransitionScope.SlideDirection.Left,
                     tween(500)
                 )
             },
             exitTransition = {
                 slideOutOfContainer(
-                    AnimatedContentTransitionScope.SlideDirection.c(),
+                    AnimatedContentTransitionScope.SlideDirection.Left,
                     tween(500)
                 )
             },
             popEnterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.d(),
+                    AnimatedContentTransitionScope.SlideDirection.Right,
                     tween(500)
                 )
             },
             popExitTransition = {
                 slideOutOfContainer(
-                    AnimatedContentTransitionScope.SlideDirection.d(),
+                    AnimatedContentTransitionScope.SlideDirection.Right,
                     tween(500)
                 )
             }

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import com.prinonia.businessapp.statement.domain.enums.StatementType
-import entities.DownloadMetadata
+import app.statement2.DownloadMetadata
 import app.error2.ApiException
 import app.model.Downloadable
 import app.download.history.DownloadHistoryScreen
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import download.request.ui.DownloadContract.DownloadEffect
 import download.request.ui.DownloadRequestScreen
 import resources.R
-import shared.sharedViewModel
+import app.shared.ui.sharedViewModel
 import app.statement.download.DownloadSuccessScreen
 
 private const val STATEMENT_DOWNLOAD_ROUTE = "statement_download"
@@ -49,10 +49,10 @@ fun NavGraphBuilder.statementDownloadNavGraph(
             )
 
             DownloadHistoryScreen(
-                setGesture = onDrawerGestureChange,
-                onFileClick = onDownloadFile,
-                onException = onError,
-                navigate = { navEffect ->
+                onDrawerGestureChange = onDrawerGestureChange,
+                onDownloadFile = onDownloadFile,
+                onError = onError,
+                onNavigationRequested = { navEffect ->
                     when (navEffect) {
                         is StatementEffect.Navigation.NavigateUp -> {
                             // popBackStack returns false when nothing is left to pop, since
@@ -110,8 +110,8 @@ fun NavGraphBuilder.statementDownloadNavGraph(
                 statementType = statementType,
                 remainingRequest = remainingStatementRequest,
                 metadata = metadata,
-                onException = onError,
-                navigate = { navEffect ->
+                onError = onError,
+                onNavigationRequested = { navEffect ->
                     when (navEffect) {
                         is DownloadEffect.NavigationEffect.NavigateUp -> {
                             navController.popBackStack()
@@ -170,9 +170,9 @@ fun NavGraphBuilder.statementDownloadNavGraph(
                         stringResource(R.string.statement_summary_title)
                     }
                 },
-                requestDate = state.responseMap()["download_request_time"] as Date,
-                requestDateRange = state.requestMap()["download_request_date_range"] as String,
-                onButtonClick = {
+                requestTime = state.responseMap()["download_request_time"] as Date,
+                dateRange = state.requestMap()["download_request_date_range"] as String,
+                onNavigateBackToHistory = {
                     navController.navigate(
                         route = StatementRoutes.History.route()
                     ) {
