@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.R
-import app.annotation.ExcludeFromCoverage
+import app.annotations.ExcludeFromCoverage
 import app.theme2.TextComposable
 import app.ui.theme.ColorPalette
 
