@@ -1,5 +1,7 @@
 package api;
 
+import ack.AckResponse;
+
 import app.auth.dto.AuthResponse;
 import app.auth.dto.ConfigResponse;
 import app.auth.dto.PinPayload;
@@ -18,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.prinonia.businessapp.network.authentication.LoginAPI;
 import com.prinonia.businessapp.network.authentication.PreLoginAPI;
 import com.prinonia.businessapp.network.authentication.SignUpAPI;
+import com.prinonia.businessapp.network.b2b.acknowledgement.B2BAcknowledgementRequest;
 import com.prinonia.businessapp.network.notification.NotificationAPI;
 import com.prinonia.businessapp.network.otp.OtpAPI;
 
@@ -29,6 +32,8 @@ import notifications.UpdateDeviceIdResponse;
 import network.ApiConfig;
 import retrofit2.Call;
 import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The app's onboarding and login calls on the back end, made through the legacy Retrofit interfaces of
@@ -81,6 +86,21 @@ public final class ApiClient {
         return call(() -> api(NotificationAPI.class).updateFirebaseId(new UpdateDeviceIdRequest(accountNumber, pushToken)));
     }
 
+    /** Acknowledges a B2B transaction received by push for the wallet, with its status and rating. */
+    public static Observable<AckResponse> sendB2bAck(String accountNumber, String toAccount, double amount,
+            String reference, String trxId, String status, boolean flag, int code, String type) {
+        B2BAcknowledgementRequest request = new B2BAcknowledgementRequest();
+        request.setDsoWallet(toAccount);
+        request.setTrxAmount(String.valueOf(amount));
+        request.setTrxDateTime(reference);
+        request.setTrxId(trxId);
+        request.setComment(status);
+        request.setTrxStatus(flag);
+        request.setDsoRating(code);
+        request.setTrxType(type);
+        return call(() -> api(AckAPI.class).acknowledge(request));
+    }
+
     private static void keepSession(AuthResponse response) {
         ApiConfig.getInstance().setAccessToken(response.getAccessToken());
     }
@@ -118,6 +138,12 @@ public final class ApiClient {
         }
         exception.setMessage(message);
         return exception;
+    }
+
+    /** The acknowledgement call of the legacy client, answered by the legacy status code. */
+    interface AckAPI {
+        @POST("operations/b2b-acknowledgement")
+        Call<AckResponse> acknowledge(@Body B2BAcknowledgementRequest request);
     }
 
     interface CallFactory<T> {

@@ -107,15 +107,15 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     @Override
     public void sendMessage(int featureId, AccountTransactionNotification message) {
         // The first field is always 0 and the last two are always null.
-        gateway.insert(new B2bNotificationEntity(
+        gateway.insertNotification(new B2bNotificationEntity(
                 0,
                 featureId,
                 message.getAccountId(),
-                message.getContent().getTrxId(),
+                message.getContent().getOtherParty(),
                 message.getContent().getAmount(),
-                message.getContent().getSender(),
-                message.getContent().getReceiver(),
-                message.getContent().getCreatedAt(),
+                message.getContent().getTransactionType(),
+                message.getContent().getTrxId(),
+                message.getContent().getCpsGenerationTime(),
                 null,
                 null
                 ));
@@ -151,9 +151,9 @@ public class TransactionRepositoryImpl implements TransactionRepository {
         // Without a stored profile, this fails with UserNotFoundException; the fallback covers
         // only the request itself.
         return RealmStore.getUserProfile()
-                .i(u -> TransactionRepositoryImpl.sendAckWithFallback(toAccount, amount, reference, trxId,
+                .map(u -> TransactionRepositoryImpl.sendAckWithFallback(toAccount, amount, reference, trxId,
                         status, flag, code, type, u))
-                .m(Observable.error(new UserNotFoundException("User not found in local database")));
+                .orElse(Observable.error(new UserNotFoundException("User not found in local database")));
     }
 
     @Override
