@@ -13,17 +13,13 @@ import com.prinonia.businessapp.backend.Backend;
 import com.prinonia.businessapp.start.AppDriver;
 
 import java.lang.reflect.Method;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.model.Token;
 import app.tracking.ServiceHolder;
-import core.di.CoreEntryPoint;
-import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -65,12 +61,7 @@ final class BackgroundApp {
     }
 
     static void logIn(Backend backend) {
-        AppDriver.setDeviceAndroidId();
-        String token = backend.openSession(WALLET, "12345");
-        CoreEntryPoint core = EntryPoints.get(app(), CoreEntryPoint.class);
-        core.getCorePreference().setWallet(WALLET);
-        core.getSessionPreference().setFingerprint("fp-" + WALLET);
-        core.getSessionPreference().setToken(new Token(token, new Date(), new Date(System.currentTimeMillis() + 900_000L)));
+        AppDriver.signIn(backend, WALLET, "12345");
     }
 
     /** The work's state once it is no longer running (CoroutineWorkers finish off the test's thread). */

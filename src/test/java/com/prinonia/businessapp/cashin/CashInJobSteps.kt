@@ -8,9 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.cashin.processing.CashInContract as ProcessingContract
 import app.cashin.processing.ProcessingViewModel
 import app.model.Geofence
-import app.model.Token
-import app.prefs.CorePreferenceSource
-import app.prefs.SessionPreferenceSource
 import cashin.ui.home.CashInContract as HomeContract
 import cashin.ui.home.HomeViewModel
 import com.google.gson.JsonObject
@@ -19,16 +16,6 @@ import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import com.prinonia.businessapp.start.AppDriver
-import java.security.KeyFactory
-import java.security.SecureRandom
-import java.security.spec.X509EncodedKeySpec
-import java.util.Base64
-import java.util.Date
-import javax.crypto.Cipher
-import javax.crypto.SecretKeyFactory
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.PBEKeySpec
-import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -65,38 +52,8 @@ class CashInJobSteps(private val backend: Backend) {
         }
     }
 
-    /** Logs the agent in on the stand-in the way the login screen does (PIN under the session keys). */
-    private fun login(): String {
-        val keys = post("auth/prelogin", JsonObject())
-        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
-        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
-        val key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-            .generateSecret(PBEKeySpec(keys["aesKey"].asString.toCharArray(), salt, 1000, 128)).encoded
-        val aes = Cipher.getInstance("AES/CBC/PKCS5PADDING")
-        aes.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
-        fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
-        val token = Base64.getEncoder().encodeToString(
-            (hex(iv) + "::" + hex(salt) + "::" + Base64.getEncoder().encodeToString(aes.doFinal(PIN.toByteArray()))).toByteArray()
-        )
-        val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-        rsa.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA")
-            .generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(keys["rsaPublicKey"].asString))))
-        val body = JsonObject().apply {
-            addProperty("accountNumber", AGENT)
-            addProperty("pin", keys["pinNonce"].asString)
-            addProperty("nonce", Base64.getEncoder().encodeToString(rsa.doFinal(token.toByteArray())))
-        }
-        return post("auth/login", body)["accessToken"].asString
-    }
-
-    /** The agent logged in, as the login screen leaves the app: wallet and session token saved. */
-    fun signIn(app: BKashApplication): String {
-        AppDriver.setDeviceAndroidId()
-        val accessToken = login()
-        CorePreferenceSource(app).setWallet(AGENT)
-        SessionPreferenceSource(app).setToken(Token(accessToken, Date(), Date(System.currentTimeMillis() + 900_000)))
-        return accessToken
-    }
+    /** The agent logged in, as the login screen leaves the app (AppDriver.signIn). */
+    fun signIn(app: BKashApplication): String = AppDriver.signIn(backend, AGENT, PIN)
 
     /** Idles the main looper (and lets the back-end calls come back) until [done] holds, for up to 30 s. */
     fun idleUntil(done: () -> Boolean) {

@@ -1,20 +1,15 @@
 package com.prinonia.businessapp.referral
 
-import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
-import core.di.CoreEntryPoint
-import dagger.hilt.android.EntryPointAccessors
-import java.util.Date
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -53,15 +48,9 @@ class ReferralJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
+    /** The agent as the login screen leaves things (AppDriver.signIn). */
     private fun logIn() {
-        backend.registerWallet(AGENT, "12345")
-        val token = backend.openSession(AGENT)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppDriver.setDeviceAndroidId()
-        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
-        core.getCorePreference().setWallet(AGENT)
-        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
+        AppDriver.signIn(backend, AGENT, "12345")
     }
 
     private fun refer(number: String) {

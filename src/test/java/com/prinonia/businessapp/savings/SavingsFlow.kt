@@ -1,6 +1,5 @@
 package com.prinonia.businessapp.savings
 
-import android.content.Context
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -10,25 +9,16 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
-import app.model.Token
-import app.prefs.CorePreferenceSource
-import app.prefs.SessionPreferenceSource
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.start.AppDriver
-import java.util.Date
 
 /** Drives the savings screens the way the agent does (for SavingsJobTest). */
 object SavingsFlow {
 
-    /** The agent logged in on the back end and in the app: wallet and session token. */
+    /** The agent logged in, as the login screen leaves the app (AppDriver.signIn). */
     @JvmStatic
     fun logIn(backend: Backend, agent: String) {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppDriver.setDeviceAndroidId()
-        val token = backend.openSession(agent, "12345")
-        CorePreferenceSource(context).setWallet(agent)
-        SessionPreferenceSource(context).setToken(Token(token, Date(), Date(System.currentTimeMillis() + 3_600_000)))
+        AppDriver.signIn(backend, agent, "12345")
     }
 
     @JvmStatic

@@ -23,7 +23,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+
+import app.core.SessionManager;
+import app.core.UserRepositoryImpl;
+import app.model3.AuthToken;
+import app.util2.DeviceUtils;
+import io.AppPreferences;
+import network.ApiConfig;
+import user.User2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -61,6 +70,29 @@ public final class AppDriver {
         if (Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2d3c4b5a6978");
         }
+    }
+
+    /**
+     * The agent logged in, as the login screen (LoginFragment) leaves the app: the device identified (Next),
+     * the back end's session open for the wallet (registered with this PIN), its token kept by the legacy
+     * client and saved by the session manager, a new session id, the app marked running and authenticated,
+     * the profile (wallet) saved. Returns the session token.
+     */
+    public static String signIn(Backend backend, String wallet, String pin) {
+        setDeviceAndroidId();
+        DeviceUtils.initDeviceIdentifiers(ApplicationProvider.getApplicationContext());
+        String token = backend.openSession(wallet, pin);
+        ApiConfig.getInstance().setAccessToken(token);
+        AuthToken authToken = new AuthToken();
+        authToken.setAccessToken(token);
+        authToken.setIssuedAt(new Date());
+        authToken.setExpiresAt(new Date(System.currentTimeMillis() + 15 * 60_000L));
+        SessionManager sessionManager = new SessionManager();
+        sessionManager.saveTokens(authToken);
+        AppPreferences.getInstance().generateSessionId();
+        new UserRepositoryImpl().setSmsEnabled(true);
+        sessionManager.saveProfile(new User2(wallet));
+        return token;
     }
 
     /** Starts the activity named by the intent, resumed and visible. */
