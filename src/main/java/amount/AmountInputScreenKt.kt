@@ -1,7 +1,7 @@
 package amount
 
-import amount.AmountInputContract.Effect
-import amount.AmountInputContract.InputEvent
+import amount.PaymentInputScreen.Effect
+import amount.PaymentInputScreen.InputEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,13 +28,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import annotations.EntryPreview
+import annotations.PreviewAnnotation
 import app.R
 import app.pin2.ProceedButton
 import app.ui.composables.AnnotatedText
 import components.HiddenTextToolbar
 import components.InputTextField
-import components.LabeledTitle
+import app.ui.composables.LabeledTitle
 import app.ui.composables.LoadingDialog
 import components.RemoteImage
 import app.ui.composables.Toolbar
@@ -45,10 +45,10 @@ import remit.model.Customer
 import remit.model.Partner
 import app.checkout2.AmountInputPage
 import app.ui.theme.ColorPalette
-import theme.sectionTitle
+import app.ui.theme.sectionTitle
 import app.shared.util.CustomVisualTransformation
-import util.toKeyboardType
-import widget.InputBoxWidget
+import app.shared.util.toKeyboardType
+import app.widgets.InputBoxWidget
 
 @Composable
 fun AmountInputScreen(
@@ -65,9 +65,9 @@ fun AmountInputScreen(
     val fieldValues = viewModel.fieldValues
     // These assignments run on every recomposition, so the view model always holds the latest
     // arguments rather than the ones from the first call.
-    viewModel.partner = partner
-    viewModel.remittanceSessionId = remittanceSessionId
-    viewModel.customer = customer
+    viewModel.setPartner(partner)
+    viewModel.setRemittanceSessionId(remittanceSessionId)
+    viewModel.setCustomer(customer)
     // The constant key means effect collection starts once when the screen enters composition and
     // is cancelled when it leaves. Recomposition never restarts it.
     LaunchedEffect("launch-listen-to-effects") {
@@ -89,8 +89,8 @@ fun AmountInputScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.toolbar_title),
-                    onBackClick = { viewModel.setEvent(InputEvent.NavigateBack) },
-                    onActionClick = { viewModel.setEvent(InputEvent.Clear) }
+                    navigationIconClick = { viewModel.setEvent(InputEvent.Submit) },
+                    openDrawerClick = { viewModel.setEvent(InputEvent.Clear) }
                 )
             }
         },
@@ -139,7 +139,7 @@ fun AmountInputScreenContent(
                 .weight(1f)
                 .verticalScroll(rememberScrollState())
         ) {
-            LabeledTitle(amountInputPage.customerLabel, customer.walletValue, hint = R.drawable.beneficiary_payout)
+            LabeledTitle(amountInputPage.customerLabel, customer.wallet, icon = R.drawable.beneficiary_payout)
 
             Divider(color = ColorPalette.divider, thickness = 4.dp)
 
@@ -154,9 +154,9 @@ fun AmountInputScreenContent(
         }
 
         ProceedButton(
-            text = amountInputPage.ctaLabel,
+            text = amountInputPage.proceedBtnText,
             enabled = enabled,
-            onClick = { onEventSent(InputEvent.Submit) }
+            onClick = { onEventSent(InputEvent.Refresh) }
         )
     }
 }
@@ -189,7 +189,7 @@ fun ContentBody(
             keyboardType = KeyboardType.toKeyboardType(amountInputPage.partnerSecret.keyboardType),
             onValueChange = { onEventSent(InputEvent.InputSecret(amountInputPage.partnerSecret, it)) },
             onFocusChanged = {
-                if (it.isFocused){ onEventSent(InputEvent.SecretFocused) }
+                if (it.isFocused){ onEventSent(InputEvent.Cancel) }
             }
         )
     }
@@ -208,7 +208,7 @@ fun ContentBody(
         regex = "^\\d+[.]?\\d*$".toRegex(),
         onValueChange = { onEventSent(InputEvent.InputAmount(amountInputPage.amount, it)) },
         onFocusChanged = {
-            if (it.isFocused){ onEventSent(InputEvent.AmountFocused) }
+            if (it.isFocused){ onEventSent(InputEvent.Confirm) }
         }
     )
 
@@ -219,7 +219,7 @@ fun ContentBody(
     amountInputPage.widgets.forEach { widget ->
         if(widget is InputBoxWidget){
             // A widget with no stored value starts out as an empty field.
-            val value = optionals[widget.key].orEmpty()
+            val value = optionals[widget.requestKey].orEmpty()
             InputTextField(
                 modifier = modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                 value = value,
@@ -238,7 +238,7 @@ fun ContentBody(
     AnnotatedText(
         modifier = modifier.padding(16.dp),
         text = amountInputPage.termsAndConditions,
-        onClick = { onEventSent(InputEvent.TermsClicked) }
+        onClick = { onEventSent(InputEvent.Retry) }
     )
 }
 
@@ -262,22 +262,20 @@ private fun PartnerSection(modifier: Modifier = Modifier, hint: String, partner:
     Divider(color = ColorPalette.divider, thickness = 2.dp)
 }
 
-@EntryPreview
+@PreviewAnnotation
 @Composable
-@j2.p_2
 @Preview(name = "AmountInputScreen", showBackground = true)
-@y4.g_2
 private fun ShowDefaultView(){
     // The widgets list is empty, so no optional fields appear, and events go nowhere.
     AmountInputScreenContent(
-        partner = Partner(id = "MTO1", name = "Sample Remit", logoUrl = "https:/page/i.imgur.com/I0VQrxB.jpeg", tncUrl = "https://partner.example/toc"),
-        customer = Customer(walletId = "01700000000", walletValue = "12345678"),
+        partner = Partner(code = "MTO1", name = "Sample Remit", logoUrl = "https:/page/i.imgur.com/I0VQrxB.jpeg", termsAndConditions = "https://partner.example/toc"),
+        customer = Customer(wallet = "01700000000", nid = "12345678"),
         amountInputPage =
         AmountInputPage(
             "Customer",
             "MTO Partner",
             AmountInputPage.PartnerSecret("", "MTCN Number", "Enter MTCN number", true, "", 11, ""),
-            AmountInputPage.AmountField("", "Amount", "Enter amount", true, "", 11, 0, 0),
+            AmountInputPage.Amount("", "Amount", "Enter amount", true, "", 11, 0, 0),
             emptyList(),
             "<annotation style=\"color:#FF777777,fontSize:12,fontWeight:normal\" clickable=\"false\">Receivable amount can be more and less than the amount entered. All information shared by Sender with ExampleWallet customer. \nCheck details </annotation> <annotation style=\"color:#FF00BABE,fontSize:12,fontWeight:light, textDecoration:underline\" clickable=\"true\">Terms &amp; Conditions</annotation>",
             "Proceed"

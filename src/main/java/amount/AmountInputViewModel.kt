@@ -11,11 +11,11 @@ import app.shared.util.CustomVisualTransformation
 import remit.model.Customer
 import remit.model.Partner
 import remit.model.Secret
-import remit.page.BasicWidgetPage
+import app.checkout2.AmountInputPage
 import remittance.usecases.GetAmountInputPageUseCase
 import remittance.usecases.GetRemittanceChargeUseCase
 import ui.base.BaseViewModel
-import remit.widget.InputBoxWidget
+import app.widgets.InputBoxWidget
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
@@ -50,12 +50,12 @@ class AmountInputViewModel @Inject constructor(
     init {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             try {
-                when (val response: Result<BasicWidgetPage> =
+                when (val response: Result<AmountInputPage> =
                     getAmountInputPageUseCase(
                         savedStateHandle["partnerCode"]!!
                     )) {
                     is Result.Success -> {
-                        updateState { currentState ->
+                        updateState { val currentState = this
                             currentState.copy(
                                 amountInputPage = response.data,
                                 isPageSettingsLoaded = true
@@ -86,7 +86,7 @@ class AmountInputViewModel @Inject constructor(
     private fun checkProceedButtonStatus() {
         // Enabled when no tracked entry is false. Before initFieldValidity runs the map is empty,
         // so enableNext is true.
-        updateState { currentState ->
+        updateState { val currentState = this
             currentState.copy(enableNext = fieldValidity.isEmpty() ||
                     fieldValidity.none { it.value.not() })
         }
@@ -98,7 +98,7 @@ class AmountInputViewModel @Inject constructor(
      */
     private fun getEventParams(): Map<String, String> {
         return buildMap {
-            put("partner", partner.nameValue)
+            put("partner", partner.name)
             put("remittanceSessionId", remittanceSessionId)
         }
     }
@@ -110,7 +110,7 @@ class AmountInputViewModel @Inject constructor(
         // Optional input boxes get no entry here, so they never hold back Proceed.
         uiState.value.amountInputPage.widgets.forEach { widget->
             if (widget is InputBoxWidget) {
-                if (widget.isRequired) {
+                if (widget.isMandatory) {
                     fieldValidity[widget.id] = false
                 }
             }
@@ -176,7 +176,7 @@ class AmountInputViewModel @Inject constructor(
             is PaymentInputScreen.InputEvent.InputSecret -> {
                 // Validation runs on the trimmed text, and the same trimmed text is later sent.
                 secretInput = event.inputValue.trim()
-                fieldValidity[secretKey] = event.partnerSecret.validationRegex
+                fieldValidity[secretKey] = event.partnerSecret.regex
                     .toRegex().matches(secretInput)
                 checkProceedButtonStatus()
 
@@ -184,20 +184,20 @@ class AmountInputViewModel @Inject constructor(
             is PaymentInputScreen.InputEvent.InputAmount -> {
                 amount = event.inputValue.trim()
                 fieldValidity[amountKey] =
-                    event.amount.validationRegex.toRegex()
+                    event.amount.regex.toRegex()
                         .matches(this.amount) && amount.isNotEmpty() &&
-                            amount.toDouble() >= event.amount.minAmount &&
-                            amount.toDouble() <= event.amount.maxAmount
+                            amount.toDouble() >= event.amount.min &&
+                            amount.toDouble() <= event.amount.max
                 checkProceedButtonStatus()
             }
             is PaymentInputScreen.InputEvent.GenericInput -> {
                 val inputValue = event.inputValue.trim()
                 // Values are stored for every input box, required or not, keyed by paramKey, while
                 // validity is keyed by widget id.
-                fieldValues[event.inputBoxWidget.paramKey] = inputValue
-                if (event.inputBoxWidget.isRequired) {
+                fieldValues[event.inputBoxWidget.requestKey] = inputValue
+                if (event.inputBoxWidget.isMandatory) {
                     fieldValidity[event.inputBoxWidget.id] =
-                        event.inputBoxWidget.validationRegex
+                        event.inputBoxWidget.validator
                             .toRegex().matches(inputValue)
                     checkProceedButtonStatus()
                 }
@@ -208,7 +208,7 @@ class AmountInputViewModel @Inject constructor(
             }
             is PaymentInputScreen.InputEvent.Refresh -> {
                 // isLoading is cleared in both the success and failure branches below.
-                updateState { currentState ->
+                updateState { val currentState = this
                     currentState.copy(isLoading = true)
                 }
                 // Refresh acts as the proceed action: it logs the proceed tap and then requests
@@ -225,9 +225,9 @@ class AmountInputViewModel @Inject constructor(
                             // load succeeded. The raw secret travels alongside its masked display
                             // form.
                             val customVisualTransformation = CustomVisualTransformation(
-                                uiState.value.amountInputPage.secretWidget.mask
+                                uiState.value.amountInputPage.partnerSecret.visualFormat
                             )
-                            updateState { currentState ->
+                            updateState { val currentState = this
                                 currentState.copy(
                                     isLoading = false
                                 )
@@ -244,7 +244,7 @@ class AmountInputViewModel @Inject constructor(
                             }
                         }
                         is Result.Failure -> {
-                            updateState {   currentState ->
+                            updateState { val currentState = this
                                 currentState.copy(
                                     isLoading = false
                                 )

@@ -7,7 +7,7 @@ import remit.model.Secret
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
-import widget.InputBoxWidget
+import app.widgets.InputBoxWidget
 
 class PaymentInputScreen {
     sealed class Effect : UiEffect {
@@ -37,7 +37,7 @@ class PaymentInputScreen {
          * Each input event pairs the raw text with the field it came from, so one event type
          * serves every field of that kind.
          */
-        data class InputAmount(val amount: AmountInputPage.AmountField, val inputValue: String) :
+        data class InputAmount(val amount: AmountInputPage.Amount, val inputValue: String) :
             InputEvent()
 
         data class InputSecret(
@@ -60,15 +60,15 @@ class PaymentInputScreen {
             "",
             "",
             AmountInputPage.PartnerSecret(
-                oldValue = "",
-                newValue = "",
-                key = "",
-                verifySecret = false,
-                minLength = "",
-                maxLength = 0,
-                secOneWayHash = "",
+                keyboardType = "",
+                label = "",
+                hint = "",
+                validate = false,
+                regex = "",
+                maxLen = 0,
+                visualFormat = "",
             ),
-            AmountInputPage.AmountField("", "", "", false, "", 0, 0, 0),
+            AmountInputPage.Amount("", "", "", false, "", 0, 0, 0),
             emptyList(),
             "",
             ""

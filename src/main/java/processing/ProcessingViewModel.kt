@@ -2,7 +2,7 @@ package processing
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.common.formatDisplayDate
+import app.common.reformatDateString
 import app.error2.WrongPinException
 import app.payment3.PinEncryptionParam
 import app.result.Result
@@ -33,18 +33,18 @@ class ProcessingViewModel @Inject constructor(
                 viewModelScope.launch(dispatcherProvider.mainDispatcher) {
                     val initRemittanceResponse =
                         initRemittanceUseCase(
-                            request = PinEncryptionParam(
-                                partnerCode = event.partner.codeValue,
+                            params = PinEncryptionParam(
+                                partnerCode = event.partner.code,
                                 remittanceSessionId = event.remittanceSessionId,
                                 pinNonce = event.pinNonce,
-                                encPin = event.encryptedPin,
+                                encryptedPin = event.encryptedPin,
                                 geofence = event.geofence
                             )
                         )
                     when (initRemittanceResponse) {
                         is Result.Success -> {
                             setEffect {
-                                CustomerInputContract.Effect.Navigation.Success(formatDisplayDate(initRemittanceResponse.value.updateTimeValue))
+                                CustomerInputContract.Effect.Navigation.Success(initRemittanceResponse.value.updateTime.reformatDateString())
                             }
                         }
                         is Result.Failure -> {
@@ -61,7 +61,7 @@ class ProcessingViewModel @Inject constructor(
                                 }
                                 else -> {
                                     setEffect {
-                                        CustomerInputContract.Effect.Navigation.Failed(formatDisplayDate(initRemittanceResponse.error.updateTime))
+                                        CustomerInputContract.Effect.Navigation.Failed(initRemittanceResponse.error.updateTime.reformatDateString())
                                     }
                                 }
                             }

@@ -3,7 +3,7 @@ package remittance
 import android.content.Context
 import androidx.annotation.RawRes
 import app.common.GsonHelper
-import logging.ErrorLog
+import logging.Logger
 
 /**
  * Any failure while reading or parsing is reported and returns null instead of throwing.
@@ -15,7 +15,7 @@ fun <T> readRawResource(@RawRes rawRes: Int, clazz: Class<T>, context: Context):
             .use { reader ->
             reader.readText().let { GsonHelper.fromJson(it, clazz) }
         } } catch (e: Exception) {
-        ErrorLog.report(e)
+        Logger.e(e)
         null
     }
 }

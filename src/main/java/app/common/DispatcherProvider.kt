@@ -22,4 +22,8 @@ interface DispatcherProvider {
     fun ioDispatcher(): CoroutineDispatcher {
         return Dispatchers.IO
     }
+
+    /** The same dispatchers read as properties, the way many view models read them. */
+    val mainDispatcher: CoroutineDispatcher get() = mainDispatcher()
+    val ioDispatcher: CoroutineDispatcher get() = ioDispatcher()
 }

@@ -41,6 +41,7 @@ class PinEntryContract {
         val isLoading: Boolean = false,
         val showError: Boolean = false,
         val canProceed: Boolean = false,
+        val showLocationPermission: Boolean = false,
         val pinInputPage: PinInputPage = PinInputPage("", "", "", "")
     ) : UiState
 

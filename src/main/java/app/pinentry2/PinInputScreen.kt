@@ -43,8 +43,15 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.common.FormatUtils
 import app.common.RetainedAnnotation
-import app.info.InfoBox
-import app.keypad.NumericKeypad
+import app.error2.ApiException
+import app.info.infoBox
+import app.pinentry2.PinEntryContract.PinEvent
+import app.pinentry2.PinEntryContract.PinEvent.DigitEvent
+import app.pinentry2.PinEntryContract.PinEvent.Proceed
+import app.pinentry2.PinEntryContract.PinState
+import app.pinentry2.PinEntryContract.SideEffect
+import app.res.R
+import pinpad.PinPad
 import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
 import app.model.Charge
@@ -86,9 +93,9 @@ fun DefaultPreview() {
         isEnableGeofence = false,
         onEvent = {},
         state = PinState(
-            errorMessage = MutableStateFlow(0),
+            digitCount = MutableStateFlow(0),
             canProceed = false,
-            loading = false,
+            isLoading = false,
             showLocationPermission = false
         )
     )
@@ -117,7 +124,7 @@ private fun PinInputContent(
                 .weight(1f)
                 .verticalScroll(rememberScrollState())
         ) {
-            LabeledTitle(state.pinInputPage.title, customer.wallet, icon = R.drawable.ic_account)
+            LabeledTitle(state.pinInputPage.customerLabel, customer.wallet, icon = R.drawable.ic_account)
             Divider(
                 color = ColorPalette.divider,
                 thickness = 4.dp
@@ -126,7 +133,7 @@ private fun PinInputContent(
                 // Partner and charge share a right column through partnerRef.start linking to
                 // chargeRef.start. Secret and actual amount fill the space to its left.
                 val (secretRef, partnerRef, dividerRef, actualRef, chargeRef, totalRef) = createRefs()
-                InfoBox(
+                infoBox(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 10.dp)
                         .constrainAs(secretRef) {
@@ -134,10 +141,10 @@ private fun PinInputContent(
                             end.linkTo(partnerRef.start)
                             bottom.linkTo(dividerRef.top)
                         },
-                    title = state.pinInputPage.secretLabel,
-                    value = secret.formattedValue
+                    heading = state.pinInputPage.partnerSecretLabel,
+                    value = secret.formatted
                 )
-                InfoBox(
+                infoBox(
                     modifier = Modifier
                         .padding(vertical = 10.dp)
                         .constrainAs(partnerRef) {
@@ -146,7 +153,7 @@ private fun PinInputContent(
                             top.linkTo(secretRef.top)
                             start.linkTo(chargeRef.start)
                         },
-                    title = state.pinInputPage.partnerLabel,
+                    heading = state.pinInputPage.partnerLabel,
                     value = partner.name
                 )
                 Divider(
@@ -156,7 +163,7 @@ private fun PinInputContent(
                     color = ColorPalette.divider,
                     thickness = 2.dp
                 )
-                InfoBox(
+                infoBox(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 10.dp)
                         .constrainAs(actualRef) {
@@ -165,10 +172,10 @@ private fun PinInputContent(
                             end.linkTo(chargeRef.start)
                         }
                         .testTag("tag_actual_amount"),
-                    title = stringResource(R.string.label_actual_amount),
+                    heading = stringResource(R.string.label_actual_amount),
                     value = FormatUtils.formattedAmount(charge.actual)
                 )
-                InfoBox(
+                infoBox(
                     modifier = Modifier
                         .padding(vertical = 10.dp)
                         .constrainAs(chargeRef) {
@@ -176,7 +183,7 @@ private fun PinInputContent(
                             end.linkTo(parent.end)
                         }
                         .testTag("tag_charge_amount"),
-                    title = stringResource(R.string.label_charge_amount),
+                    heading = stringResource(R.string.label_charge_amount),
                     value = FormatUtils.formattedCharge(
                         FormatUtils.formattedAmount(
                             charge.charge
@@ -194,8 +201,8 @@ private fun PinInputContent(
                         .testTag("tag_total_amount"),
                     contentAlignment = Alignment.CenterEnd
                 ) {
-                    InfoBox(
-                        title = stringResource(R.string.label_total_amount),
+                    infoBox(
+                        heading = stringResource(R.string.label_total_amount),
                         value = FormatUtils.formattedAmount(charge.total)
                     )
                 }
@@ -204,7 +211,7 @@ private fun PinInputContent(
                 color = ColorPalette.divider,
                 thickness = 2.dp
             )
-            PinInputSection(state.errorMessage)
+            PinInputSection(state.digitCount)
             Divider(
                 color = ColorPalette.divider,
                 thickness = 2.dp
@@ -213,7 +220,7 @@ private fun PinInputContent(
         // Enabled only when state.canProceed is true. The geofence flag travels with Proceed so
         // the handler knows whether location applies.
         ProceedButton(
-            text = state.pinInputPage.buttonText,
+            text = state.pinInputPage.proceedBtnText,
             enabled = state.canProceed
         ) { onEvent(Proceed(isEnableGeofence)) }
         // canProceed is passed as the keypad's isLoading argument, and the geofence flag as
@@ -276,7 +283,7 @@ fun PinInputScreen(
                     onNavigationRequested(effect)
                 }
 
-                is SideEffect.Error -> {
+                is SideEffect.GenericError -> {
                     onError(effect.exception)
                 }
 
@@ -299,7 +306,7 @@ fun PinInputScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             GpsEnablerContent(
-                onClick = {
+                onProceed = {
                     showSheet.value = true
                     scope.launch { sheetState.hide() }
                 })
@@ -344,10 +351,8 @@ private fun PinInputScreenContent(
 ) {
     Scaffold(modifier = Modifier, topBar = {
         TopAppBar {
-            // Back in the top bar only resets the digits; it sends no navigation event.
-            TopAppBarContent(onBack = {
-                onEvent(DigitEvent.Reset)
-            })
+            // Help in the top bar sends Start and back sends Cancel (TopAppBarContent).
+            with(TopAppBarContent(onEvent)) { renderTopAppBar() }
         }
     }, content = {
         PinInputContent(
@@ -364,15 +369,15 @@ private fun PinInputScreenContent(
             // Granting enables location in the view model. Denying hides this prompt and opens the
             // GPS sheet instead.
             LocationPermissionUi(LocalContext.current,
-                onGranted = {
-                    onEvent(Pin2InputContract.PinEvent.SetLocationEnable(true))
+                onGpsGranted = {
+                    onEvent(PinEvent.Dismiss)
                 },
-                onDenied = {
+                onGpsDenied = {
                     showSheet.value = false
                     scope.launch { sheetState.show() }
                 })
         }
-        if (state.loading)
+        if (state.isLoading)
             LoadingDialog()
     })
 }
@@ -388,9 +393,9 @@ private fun PinInputSection(
         modifier = Modifier.padding(vertical = 16.dp)
     ) {
         PinInputBox(
-            value = errorMessage,
-            icon = R.drawable.ic_pin,
-            label = stringResource(R.string.label_pin)
+            counterFlow = errorMessage,
+            iconRes = R.drawable.ic_pin,
+            hintText = stringResource(R.string.label_pin)
         )
     }
 }
@@ -401,11 +406,11 @@ private fun PinInputSection(
 @Composable
 private fun PinPadSection(enabled: Boolean, isLoading: Boolean, onClick: (DigitEvent) -> Unit) {
     Surface(modifier = Modifier.clip(RectangleShape)) {
-        NumericKeypad(
-            onDigitClick = { onClick(DigitEvent.Add(it)) },
-            onClearClick = { onClick(DigitEvent.Reset) },
-            onDoneClick = { onClick(DigitEvent.Done(enabled)) },
-            isLoading = isLoading
+        PinPad(
+            onPinDigitPressed = { onClick(DigitEvent.InputPin(it)) },
+            onClearPressed = { onClick(DigitEvent.Reset) },
+            onDonePressed = { onClick(DigitEvent.Done(enabled)) },
+            enabled = isLoading
         )
     }
 }

@@ -16,6 +16,9 @@ import app.error2.ApiException
 import app.error2.PreInitException
 import app.model.Event
 import app.model.Geofence
+import app.pinentry2.PinEntryContract.PinEvent as UiEvent
+import app.pinentry2.PinEntryContract.PinState as UiState
+import app.pinentry2.PinEntryContract.SideEffect
 import app.qualifiers.GenericErrorMessage
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
 import javax.inject.Inject
@@ -54,7 +57,7 @@ class PinInputViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            setState { copy(loading = true) }
+            setState { copy(isLoading = true) }
             // This throws if "partnerCode" is missing from the saved state.
             val partnerCode = savedStateHandle.get<String>("partnerCode")!!
             when (val pageResult = getPinInputPageUseCase(partnerCode)) {
@@ -66,7 +69,7 @@ class PinInputViewModel @Inject constructor(
                 }
 
                 is Failure -> {
-                    setState { copy(loading = false) }
+                    setState { copy(isLoading = false) }
                     setEffect { SideEffect.GenericError(pageResult.exception) }
                 }
             }
@@ -77,8 +80,8 @@ class PinInputViewModel @Inject constructor(
         setState {
             // The counter holder is changed in place and then passed to copy, so every state
             // shares the same holder.
-            digitCountState.value = 0
-            copy(digitCountState = digitCountState)
+            digitCount.value = 0
+            copy(digitCount = digitCount)
         }
         // The encryption reset runs in its own coroutine, so the count is zero before the stored
         // digits are cleared.
@@ -94,9 +97,9 @@ class PinInputViewModel @Inject constructor(
 
     private fun incrementDigitCount() {
         setState {
-            digitCountState.value = digitCountState.value + 1
-            (Timber.tag("Compose")).a("Digit Count ${digitCountState.value}")
-            copy(digitCountState = digitCountState)
+            digitCount.value = digitCount.value + 1
+            (Timber.tag("Compose")).d("Digit Count ${digitCount.value}")
+            copy(digitCount = digitCount)
         }
     }
 
@@ -107,7 +110,7 @@ class PinInputViewModel @Inject constructor(
     private fun updateProceedEnabled() {
         setState {
             copy(
-                canProceed = (digitCountState.value >= 4)
+                canProceed = (digitCount.value >= 4)
             )
         }
     }
@@ -119,7 +122,7 @@ class PinInputViewModel @Inject constructor(
             // encrypted PIN is requested.
             fetchGeofenceStatus(enableGeofence,
                 onLoading = {
-                     setState { copy(loading = it) }
+                     setState { copy(isLoading = it) }
                 },
                 onGeofenceFetchSuccess = {
                     fetchEncryptedPin(it)
@@ -183,11 +186,11 @@ class PinInputViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.mainDispatcher) {
             when (val preInitResult = preInitUseCase(Unit)) {
                 is Success<*> -> {
-                    setState { copy(preInitSuccess = true, loading = false) }
+                    setState { copy(isPreInitSuccess = true, isLoading = false) }
                 }
 
                 is Failure -> {
-                    setState { copy(loading = false) }
+                    setState { copy(isLoading = false) }
                     // The original pre-init failure is dropped, and only the generic error message
                     // is shown.
                     setEffect { SideEffect.GenericError(PreInitException(message = errorMessage)) }
@@ -213,7 +216,7 @@ class PinInputViewModel @Inject constructor(
             }
             is UiEvent.DigitEvent.InputPin -> {
                 // Digits are only encrypted and counted while fewer than five have been entered
-                if (uiState.value.digitCountState.value < 5) {
+                if (uiState.value.digitCount.value < 5) {
                     // The digit is encrypted in a separate coroutine while the count below goes up
                     // at once, so the count can include a digit whose encryption has not finished
                     // or has failed.
@@ -234,7 +237,7 @@ class PinInputViewModel @Inject constructor(
             is UiEvent.DigitEvent.Reset -> {
                 // With no digits entered, Reset does nothing and the encryption reset is not
                 // called.
-                if (uiState.value.digitCountState.value > 0) {
+                if (uiState.value.digitCount.value > 0) {
                     clearDigits()
                     resetState()
                 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 internal fun CustomerVerificationFailedContent(
     verificationFailedPage: VerificationFailedPageState,
     failureMessage: String,
-    onEventSent: (event: CustomerInputContract.Event) -> Unit
+    onEventSent: (event: VerificationFailedContract.Event) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -99,7 +99,7 @@ internal fun CustomerVerificationFailedContent(
         ) {
             // The button is always enabled; every tap sends the failed-authorization event to the
             // view model.
-            onEventSent(CustomerInputContract.Event.AuthorizeFailedEvent)
+            onEventSent(VerificationFailedContract.Event.RetryEvent)
         }
     }
 }
@@ -108,12 +108,12 @@ internal fun CustomerVerificationFailedContent(
 fun CustomerVerificationFailedScreen(
     failureMessage: String,
     onError: (error: ApiException) -> Unit,
-    onNavigationRequested: (navigationEffect: CustomerInputContract.Effect.DismissedEffect) -> Unit
+    onNavigationRequested: (navigationEffect: VerificationFailedContract.Effect.DismissedEffect) -> Unit
 ) {
     // Hilt scopes this view model to the nearest ViewModelStoreOwner, so it survives recomposition
     // and configuration changes.
-    val viewModel = hiltViewModel<CustomerInputViewModel>()
-    val overlayState = viewModel.state.value
+    val viewModel = hiltViewModel<VerificationFailedViewModel>()
+    val overlayState = viewModel.uiState.value
 
     // The constant key starts this collector once when the screen enters composition and keeps it
     // across recompositions; it is cancelled when the screen leaves. Keying on changing state
@@ -123,11 +123,11 @@ fun CustomerVerificationFailedScreen(
             // Only the dismissed effect triggers navigation; generic errors go to the caller's
             // error handler.
             when (it) {
-                is CustomerInputContract.Effect.DismissedEffect.DismissedEffectObject -> onNavigationRequested(
+                is VerificationFailedContract.Effect.DismissedEffect.DismissedEffectObject -> onNavigationRequested(
                     it
                 )
 
-                is CustomerInputContract.Effect.GenericError -> onError(it.error)
+                is VerificationFailedContract.Effect.GenericError -> onError(it.exception)
             }
 
         }.collect()
@@ -136,12 +136,12 @@ fun CustomerVerificationFailedScreen(
 
     // Nothing is drawn until the view model reports the page as loaded, because title and button
     // text come from its page state.
-    if (overlayState.isLoaded) {
+    if (overlayState.isPageLoaded) {
 
         CustomerVerificationFailedContent(
-            verificationFailedPage = overlayState.page,
+            verificationFailedPage = overlayState.verificationFailedPage,
             failureMessage = failureMessage,
-            onEventSent = { event -> viewModel.onEvent(event) }
+            onEventSent = { event -> viewModel.setEvent(event) }
         )
     }
 }

@@ -24,20 +24,20 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.checkout2.CustomerInputPage
-import app.checkout2.CustomerInputPage.NidInput
-import app.checkout2.CustomerInputPage.WalletInput
+import app.checkout2.CustomerInputPage.Nid
+import app.checkout2.CustomerInputPage.Wallet
 import app.error2.ApiException
 import app.pin2.ProceedButton
 import app.shared.util.toKeyboardType
 import app.ui.composables.InfoThumbnailWithUrl
-import app.ui.composables.InputBox
+import app.ui.composables.InputField
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
 import app.ui.theme.ColorPalette
 import app.ui.theme.sectionTitle
 import remit.model.Partner
 import remittance.R
-import widgets.InputBoxWidget
+import widget.InputBoxWidget
 
 @Composable
 fun ContentBody(
@@ -52,18 +52,18 @@ fun ContentBody(
     // or `maxLen` below resolves to the nearest receiver: nid's inside the nid block, the wallet's
     // everywhere else in this body.
     with(customerInputPage.wallet) {
-        InputBox(
+        InputField(
             modifier = modifier.padding(horizontal = 16.dp, vertical = 10.dp),
             value = wallet,
             label = label,
-            hint = hint,
+            placeholder = hint,
             maxLength = maxLen,
             keyboardType = KeyboardType.toKeyboardType(keyboardType),
             regex = Regex("\\d*"),
             onValueChange = {
                onEventSent(RemitStates.Effect.InputWallet(customerInputPage.wallet, it))
             },
-            onFocusChange = {
+            onFocusChanged = {
                 if (it.isFocused) {
                     // Only gaining focus sends an event; losing focus sends nothing. Focusing the
                     // wallet field sends Confirm, while focusing the nid field sends Dismiss.
@@ -79,18 +79,18 @@ fun ContentBody(
 
         // The nested receiver shadows the wallet's members for this block only.
         with(customerInputPage.nid) {
-            InputBox(
+            InputField(
                 modifier = modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                 value = nid,
                 label = label,
-                hint = hint,
+                placeholder = hint,
                 maxLength = maxLen,
                 keyboardType = KeyboardType.toKeyboardType(keyboardType),
                 regex = Regex("\\d*"),
                 onValueChange = {
                     onEventSent(RemitStates.Effect.InputNid(customerInputPage.nid, it))
                 },
-                onFocusChange = {
+                onFocusChanged = {
                     if (it.isFocused) {
                         onEventSent(RemitStates.Effect.Dismiss)
                     }
@@ -109,13 +109,13 @@ fun ContentBody(
                 is InputBoxWidget -> {
                     // A key missing from the map shows an empty field rather than failing. Widget
                     // fields get no digit-only pattern, unlike wallet and nid.
-                    val value = optionals[widget.key] ?: ""
-                    InputBox(
+                    val value = optionals[widget.requestKey] ?: ""
+                    InputField(
                         modifier = modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                         value = value,
                         label = widget.label,
-                        hint = widget.hint,
-                        maxLength = widget.maxLength,
+                        placeholder = widget.hint,
+                        maxLength = widget.maxLen,
                         keyboardType = KeyboardType.toKeyboardType(widget.keyboardType),
                         onValueChange = {
                             onEventSent(RemitStates.Effect.GenericInput(widget, it))
@@ -146,8 +146,8 @@ private fun ContentTitle(modifier: Modifier = Modifier, title: String, partner: 
         )
 
         InfoThumbnailWithUrl(
-            url = partner.logoUrl,
-            termsUrl = partner.termsUrl
+            imageUrl = partner.logoUrl,
+            titleText = partner.name
         )
     }
 
@@ -168,9 +168,9 @@ fun CustomerValidationScreen(
     // Read during composition, so this snapshot is used until the next recomposition.
     val uiState = viewModel.uiState.value
 
-    val customerInput = viewModel.getWallet()
-    val customerNid = viewModel.getNid()
-    val optionals = viewModel.getFieldValues()
+    val customerInput = viewModel.wallet
+    val customerNid = viewModel.nid
+    val optionals = viewModel.fieldValues
 
     // Sits in the composable body, not in an effect, so it runs again on every recomposition.
     viewModel.setPartner(partner = partner)
@@ -190,7 +190,7 @@ fun CustomerValidationScreen(
 
                 is RemitStates.Outcome.GenericError -> {
                     // Outcomes that match no branch are ignored, since this `when` is a statement.
-                    onError(it.getError())
+                    onError(it.exception)
                 }
             }
         }
@@ -207,10 +207,10 @@ fun CustomerValidationScreen(
                 // Back sends GoBack, while the close action sends Continue.
                 Toolbar(
                     title = stringResource(id = R.string.info_add_customer_info),
-                    onBackClick = {
+                    navigationIconClick = {
                         viewModel.setEvent(RemitStates.Effect.GoBack)
                     },
-                    onCloseClick = {
+                    openDrawerClick = {
                         viewModel.setEvent(RemitStates.Effect.Continue)
                     },
                 )
@@ -218,21 +218,21 @@ fun CustomerValidationScreen(
         },
 
         content = { _ ->
-            if (uiState.isPageReady()) {
+            if (uiState.isPageLoaded) {
                 CustomerValidationScreenContent(
                     partner = partner,
-                    customerInputPage = uiState.getPage(),
+                    customerInputPage = uiState.customerInputPage,
                     wallet = customerInput,
                     nid = customerNid,
                     optionals = optionals,
-                    enableNext = uiState.isNextEnabled(),
+                    enableNext = uiState.enableNext,
                     onEventSent = {
                         viewModel.setEvent(it)
                     }
                 )
             }
 
-            if (uiState.isLoadingValue()) {
+            if (uiState.isLoading) {
                 LoadingDialog()
             }
         }
@@ -299,7 +299,7 @@ private fun ShowDefaultView() {
         code = "MTO1",
         name = "Western Union",
         logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-        termsUrl = "https://partner.example/terms"
+        termsAndConditions = "https://partner.example/terms"
     )
 
     // The empty callback means taps and typing in the preview send no events.
@@ -307,20 +307,20 @@ private fun ShowDefaultView() {
         partner = mtoMock,
         customerInputPage = CustomerInputPage(
             partnerLabel = "MTO Partner",
-            wallet = WalletInput(
+            wallet = Wallet(
                 label = "Customer PayWallet Account",
                 hint = "Enter customer PayWallet account number",
                 maxLen = 11,
-                validator = "",
-                required = true,
+                regex = "",
+                validate = true,
                 keyboardType = ""
             ),
-            nid = NidInput(
+            nid = Nid(
                 label = "Customer NID Number",
                 hint = "Enter customer NID number",
                 maxLen = 11,
-                validator = "",
-                required = true,
+                regex = "",
+                validate = true,
                 keyboardType = ""
             ),
             widgets = listOf(),

@@ -22,6 +22,9 @@ import remittance.usecases.ValidateCustomerInfoUseCase
 import app.result.Result
 import ui.base.BaseViewModel
 import widget.InputBoxWidget
+import customer.validation.RemitStates.Effect
+import customer.validation.RemitStates.Outcome
+import customer.validation.RemitStates.State
 
 @HiltViewModel
 class CustomerValidationViewModel @Inject constructor(
@@ -32,7 +35,7 @@ class CustomerValidationViewModel @Inject constructor(
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<Effect, State, Outcome>(
-    mainDispatcher = dispatcherProvider.mainDispatcher,
+    dispatcher = dispatcherProvider.mainDispatcher,
 ) {
 
     /**
@@ -73,7 +76,7 @@ class CustomerValidationViewModel @Inject constructor(
                 // Any failure while loading the page falls back to the generic error message
                 setEffect {
                     Outcome.GenericError(
-                        ApiException(title = errorMessage, message = errorMessage)
+                        ApiException(message = errorMessage, desc = errorMessage)
                     )
                 }
             }
@@ -97,29 +100,29 @@ class CustomerValidationViewModel @Inject constructor(
                 // string to match, so a pattern of \d{4} accepts "1234" but not "12345".
                 walletNumber = event.value.trim()
                 validationResults[walletKey] =
-                    Regex(event.walletValue.pattern).matches(walletNumber)
+                    Regex(event.walletValue.regex).matches(walletNumber)
                 updateProceedButtonStatus()
             }
 
             is Effect.InputNid -> {
                 nidNumber = event.value.trim()
                 validationResults[nidKey] =
-                    Regex(event.nidValue.pattern).matches(nidNumber)
+                    Regex(event.nidValue.regex).matches(nidNumber)
                 updateProceedButtonStatus()
             }
 
             is Effect.GenericInput -> {
                 // Optional fields are stored for the request but never enter validationResults, so
                 // they can never block proceed.
-                if (event.widget.isRequired) {
+                if (event.widget.mandatory) {
                     // Values are keyed by fieldName for the request, while validity is keyed by
                     // widget.key.
-                    fieldValues[event.widget.fieldName] = event.value.trim()
-                    validationResults[event.widget.key] =
-                        Regex(event.widget.pattern).matches(event.value.trim())
+                    fieldValues[event.widget.requestKey] = event.value.trim()
+                    validationResults[event.widget.id] =
+                        Regex(event.widget.validator).matches(event.value.trim())
                     updateProceedButtonStatus()
                 } else {
-                    fieldValues[event.widget.fieldName] = event.value.trim()
+                    fieldValues[event.widget.requestKey] = event.value.trim()
                 }
             }
 
@@ -178,8 +181,8 @@ class CustomerValidationViewModel @Inject constructor(
             Outcome.Navigation.ToAmountInput(
                 customer = Customer(wallet, nid),
                 partner = partner,
-                transactionReferenceId = success.data.transactionReferenceIdValue,
-                remittanceSessionId = success.data.remittanceSessionIdValue,
+                transactionReferenceId = success.data.transactionReferenceId,
+                remittanceSessionId = success.data.remittanceSessionId,
             )
         }
     }
@@ -188,7 +191,7 @@ class CustomerValidationViewModel @Inject constructor(
         setEffect {
             Outcome.Navigation.ToVerificationFailed(
                 partner = partner,
-                failureMessage = failureMessage,
+                failureMessage = failureMessage.orEmpty(),
             )
         }
     }
@@ -222,9 +225,9 @@ class CustomerValidationViewModel @Inject constructor(
     private fun resetValidationState() {
         validationResults[walletKey] = false
         validationResults[nidKey] = false
-        uiState.value.page.widgets.forEach { value ->
-            if (value is InputBoxWidget && value.isRequired) {
-                validationResults[value.key] = false
+        uiState.value.customerInputPage.widgets.forEach { value ->
+            if (value is InputBoxWidget && value.mandatory) {
+                validationResults[value.id] = false
             }
         }
     }
@@ -233,7 +236,7 @@ class CustomerValidationViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val event = Event(
                 RemittanceEventType.NID.toString(),
-                buildMap { put("partner", partner.nameValue) }
+                buildMap { put("partner", partner.name) }
             )
             setEventUseCase(event)
         }
@@ -243,7 +246,7 @@ class CustomerValidationViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val event = Event(
                 RemittanceEventType.Wallet.toString(),
-                buildMap { put("partner", partner.nameValue) }
+                buildMap { put("partner", partner.name) }
             )
             setEventUseCase(event)
         }
@@ -253,7 +256,7 @@ class CustomerValidationViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val event = Event(
                 RemittanceEventType.Proceed.toString(),
-                buildMap { put("partner", partner.nameValue) }
+                buildMap { put("partner", partner.name) }
             )
             setEventUseCase(event)
         }
@@ -269,7 +272,7 @@ class CustomerValidationViewModel @Inject constructor(
                 CustomerValidationParam(
                     partner = partner,
                     customer = customer,
-                    inputWidgetFields = fieldValues,
+                    optional = fieldValues,
                 )
             )
             // Loading is cleared before branching, so the success and failure paths both run with

@@ -14,7 +14,7 @@ import widget.InputBoxWidget
  * carries an empty page with zero character limits and isPageLoaded false, so nothing is shown
  * until a real page replaces it.
  */
-class CustomerInputContract {
+class RemitStates {
 
     /* ---------------------------------------------------------------------------
      * State
@@ -24,25 +24,11 @@ class CustomerInputContract {
         val isPageLoaded: Boolean = false,
         val isLoading: Boolean = false,
         val customerInputPage: CustomerInputPage = CustomerInputPage(
-            mobileWalletReg = "",
-            walletInput = CustomerInputPage.WalletInput(
-                hint = "",
-                headerText = "",
-                subTitleText = "",
-                chooseAllChannels = false,
-                errorMessage = "",
-                maxCharLimit = 0
-            ),
-            nidInput = CustomerInputPage.NidInput(
-                hint = "",
-                headerText = "",
-                infoText = "",
-                showSelfieAction = false,
-                errorMessage = "",
-                maxCharLimit = 0
-            ),
-            inputTypeList = emptyList(),
-            activationMobileTxt = ""
+            partnerLabel = "",
+            wallet = CustomerInputPage.Wallet("", "", "", false, "", 0),
+            nid = CustomerInputPage.Nid("", "", "", false, "", 0),
+            widgets = emptyList(),
+            proceedBtnText = ""
         ),
         val wallet: String = "",
         val nid: String = "",
@@ -58,11 +44,11 @@ class CustomerInputContract {
          * Each input event carries its page config with the raw text, so a handler has both
          * without reading State.
          */
-        data class InputWallet(val wallet: CustomerInputPage.WalletInput, val inputValue: String) : Effect()
+        data class InputWallet(val walletValue: CustomerInputPage.Wallet, val value: String) : Effect()
 
-        data class InputNID(val nid: CustomerInputPage.NidInput, val inputValue: String) : Effect()
+        data class InputNid(val nidValue: CustomerInputPage.Nid, val value: String) : Effect()
 
-        data class GenericInput(val inputBoxWidget: InputBoxWidget, val inputValue: String) : Effect()
+        data class GenericInput(val widget: InputBoxWidget, val value: String) : Effect()
 
         object GoBack : Effect()
         object Confirm : Effect()

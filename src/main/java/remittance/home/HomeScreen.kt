@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.item
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -38,7 +37,7 @@ import app.ui.composables.LoadingDialog
 import app.ui.composables.SearchBox
 import app.ui.composables.SectionHeader
 import app.ui.theme.ColorPalette
-import app.ui.typography.sectionTitle
+import app.ui.theme.sectionTitle
 import com.prinonia.businessapp.remittance.ui.home.DataState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -50,15 +49,15 @@ import timber.log.Timber
  * forwards one-off effects to the caller's navigation and error callbacks.
  */
 @Composable
-fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeContract.Effect) -> Unit) {
+fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeContract.Effect.Navigation) -> Unit) {
     val vm = hiltViewModel<HomeViewModel>()
-    val state = vm.screenState.value
-    Timber.q("Compose").a("Remittance Home -> state: $state")
+    val state = vm.uiState.value
+    Timber.tag("Compose").d("Remittance Home -> state: $state")
 
     // The constant key starts this collector once per entry into composition, so recompositions do
     // not restart it. It is cancelled when the screen leaves composition.
     LaunchedEffect("launch-listen-to-effects") {
-        vm.effect.onEach { effect -> onEffect(effect, onNavigationRequested, onError) }.collect()
+        vm.effects.onEach { effect -> onEffect(effect, onNavigationRequested, onError) }.collect()
     }
 
     val scaffoldState = rememberScaffoldState()
@@ -77,7 +76,7 @@ fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeCont
                 DataState.FAILED -> DefaultErrorView(
                     modifier = Modifier.fillMaxWidth(),
                     onRetry = {
-                        vm.sendEvent(HomeContract.DetailRequestEvent.Initial)
+                        vm.setEvent(HomeContract.DetailRequestEvent.Retry)
                     }
                 )
                 DataState.SUCCESS -> HomeScreenContent(
@@ -85,7 +84,7 @@ fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeCont
                         .padding(padding)
                         .fillMaxWidth(),
                     partners = state.partners,
-                    onEvent = vm::sendEvent,
+                    onEvent = vm::setEvent,
                 )
                 else -> {}
             }
@@ -107,18 +106,17 @@ private fun HomeScreenContent(modifier: Modifier, partners: List<Partner>, onEve
         val paddingModifier = Modifier.padding(horizontal = 16.dp)
 
         SearchBox(
-            title =  stringResource(id = R.string.sendmoney_where_are_ToSend),
-            isExpandable = true,
-            onTextChanged = { query ->
-                Timber.b("Debounce debounce $query")
+            hintText =  stringResource(id = R.string.sendmoney_where_are_ToSend),
+            onQueryChange = { query ->
+                Timber.d("Debounce debounce $query")
                 onEvent(HomeContract.DetailRequestEvent.Search(query))},
             onClear = {
-                Timber.b("Debounce debounce clear")
+                Timber.d("Debounce debounce clear")
                 onEvent(HomeContract.DetailRequestEvent.Search(""))},
-            onExpandableClicked = {
+            onFocusChange = {
                 if (it.isFocused) {
                     // Only gaining focus sends Focus. Losing focus sends nothing.
-                    onEvent(HomeContract.DetailRequestEvent.SelectItem.Focus)
+                    onEvent(HomeContract.DetailRequestEvent.SelectItem)
                 }
             }
         )
@@ -134,8 +132,8 @@ private fun HomeScreenContent(modifier: Modifier, partners: List<Partner>, onEve
             ) {
                 InfoThumbnailWithResId(
                     modifier = paddingModifier.fillMaxSize().padding(top = 15.dp, bottom = 20.dp),
-                    text = stringResource(R.string.country_wise_remittance_header),
-                    textStyle = MaterialTheme.typography.sectionTitle,
+                    titleText = stringResource(R.string.country_wise_remittance_header),
+                    titleStyle = MaterialTheme.typography.sectionTitle,
                     resId = R.drawable.ic_globe,
                     width = 22.dp,
                     height = 22.dp,
@@ -163,14 +161,14 @@ private fun HomeScreenContent(modifier: Modifier, partners: List<Partner>, onEve
                 // type, so item compositions are not reused across partners.
                 items(
                     items = partners,
-                    key = { it.partnerCode },
-                    contentType = { it.partnerCode }
+                    key = { it.code },
+                    contentType = { it.code }
                 ) { partner ->
                     RemittancePartnersCard(
                         modifier = paddingModifier.padding(bottom = 16.dp),
-                        imageLocation = partner.partnerImageUrl,
-                        title = partner.partnerName,
-                        onClick = { onEvent(HomeContract.DetailRequestEvent.SelectItem.Partner(partner)) },
+                        imageLocation = partner.logoUrl,
+                        title = partner.name,
+                        onClick = { onEvent(HomeContract.DetailRequestEvent.SelectPartner(partner)) },
                     )
                 }
             } else {

@@ -10,7 +10,7 @@ import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import app.model.Event
-import applog.AppLogger
+import logging.Logger
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.remittance.ui.home.DataState
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
@@ -54,7 +54,7 @@ class HomeViewModel @InjectionTarget constructor(
         )
 
 
-    override fun handleEvents(event: HomeContract.DetailRequestEvent) {
+    override fun handleEvent(event: HomeContract.DetailRequestEvent) {
         when (event) {
             is HomeContract.DetailRequestEvent.Refresh -> setEffect {
                 HomeContract.Effect.Navigation.Drawer.Open
@@ -70,9 +70,9 @@ class HomeViewModel @InjectionTarget constructor(
                 setState { copy(isLoading = true) }
                 // Tracking runs in its own IO coroutine and is not awaited; it is sent even if the
                 // settings fetch later fails.
-                trackPartnerSelectionEvent(event.partner.nameValue)
+                trackPartnerSelectionEvent(event.partner.name)
                 viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-                    val result = getPageSettingsUseCase(event.partner.codeValue)
+                    val result = getPageSettingsUseCase(event.partner.code)
                     setState { copy(isLoading = false) }
                     when (result) {
                         is Result.Success -> setEffect {
@@ -110,11 +110,11 @@ class HomeViewModel @InjectionTarget constructor(
             }
 
             is HomeContract.DetailRequestEvent.Search -> {
-                AppLogger.debug("Search onSearch")
+                Logger.debug("Search onSearch")
                 // The match is a case-insensitive substring, so "ex" matches "Express".
                 val filtered = if (event.query.isNotEmpty()) {
                     partners.filter { item ->
-                        item.nameValue.contains(event.query, ignoreCase = true)
+                        item.name.contains(event.query, ignoreCase = true)
                     }
                 } else {
                     partners

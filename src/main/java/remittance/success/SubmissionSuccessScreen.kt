@@ -33,6 +33,7 @@ import app.pin2.ProceedButton
 import app.ui.composables.AnnotatedText
 import app.ui.composables.InfoThumbnailWithResId
 import app.ui.theme.ColorPalette
+import app.R
 import remit.model.Customer
 import remit.model.Partner
 import remit.model.Secret
@@ -105,7 +106,7 @@ fun SubmissionSuccessScreen(
                                 .weight(1f)
                                 .padding(end = 16.dp)
                         ) {
-                            AnnotatedText(text = state.page.title1)
+                            AnnotatedText(text = state.page.title)
                         }
                         // Top alignment keeps the tick level with the first line of a title that
                         // wraps.
@@ -119,7 +120,7 @@ fun SubmissionSuccessScreen(
                 message = {
                     AnnotatedText(text = state.page.footer)
                 },
-                onEvent = viewModel::onEvent,
+                onEvent = viewModel::setEvent,
             )
         }
     }
@@ -184,7 +185,7 @@ private fun BeneficiarySection(customer: Customer) {
         )
     ) {
         InfoThumbnailWithResId(
-            text = customer.walletValue,
+            titleText = customer.wallet,
             resId = R.drawable.ic_wallet_number
         )
     }
@@ -204,21 +205,21 @@ private fun InfoSection(
         InfoData(heading = stringResource(R.string.time), value = time),
         InfoData(
             heading = stringResource(R.string.you_pay),
-            value = FormatUtils.formatAmount(charge.totalAlt),
-            additionalValue = if (charge.chargeAlt == 0.0) {
+            value = FormatUtils.formatAmount(charge.total),
+            additionalValue = if (charge.charge == 0.0) {
                 // Only an exact 0.0 charge shows the "free" label. Any other value is formatted
                 // with a leading plus, e.g. chargeAlt 4.0 becomes a plus sign followed by the
                 // formatted 4.0.
                 FormatUtils.prependPlus(stringResource(R.string.free))
-            } else FormatUtils.prependPlus(FormatUtils.formatAmount(charge.chargeAlt))
+            } else FormatUtils.prependPlus(FormatUtils.formatAmount(charge.charge))
         ),
         InfoData(
             heading = page.partnerSecretLabel,
-            value = secret.formattedValue
+            value = secret.formatted
         ),
         InfoData(
             heading = page.partnerLabel,
-            value = partner.displayName
+            value = partner.name
         ),
         InfoData(
             heading = page.requestIdLabel,
@@ -226,7 +227,7 @@ private fun InfoSection(
             isCopyable = true
         ),
     )
-    InfoTable(listData = infoList.toList())
+    InfoTable(items = infoList.toList())
 }
 
 
@@ -235,25 +236,25 @@ private fun InfoSection(
 @Preview(showBackground = true)
 private fun RemittanceSuccessScreenPreview() {
     val partner = Partner(
-        value = "WU",
-        displayName = "Western Union",
-        contactNumber = "",
-        termsAndConditionsUrl = "Terms and condition"
+        code = "WU",
+        name = "Western Union",
+        logoUrl = "",
+        termsAndConditions = "Terms and condition"
     )
     val customer = Customer(
-        walletValue = "01700000000",
-        nidValue = "19292929292929"
+        wallet = "01700000000",
+        nid = "19292929292929"
     )
-    val secret = Secret(value = "12345678", formattedValue = "12-34-56-78")
+    val secret = Secret(actual = "12345678", formatted = "12-34-56-78")
     // The total is amount plus charge: 100.0 + 4.0 = 104.0. "You pay" shows 104.0 with the 4.0
     // charge beside it.
     val charge = Charge(
-        amountAlt = 100.0,
-        chargeAlt = 4.0,
-        totalAlt = 104.0
+        actual = 100.0,
+        charge = 4.0,
+        total = 104.0
     )
     val page = SubmissionSuccessPage(
-        title1 = "WOW",
+        title = "WOW",
         partnerLabel = "MTO",
         partnerSecretLabel = "MTCN No",
         requestIdLabel = "Requested ID",

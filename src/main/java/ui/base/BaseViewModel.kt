@@ -169,4 +169,7 @@ abstract class BaseViewModel<Event : UiEvent, S : UiState, Effect : UiEffect>(
         // The reducer gets the current state and must return the complete new state.
         mutableUiState.value = uiState.value.reducer()
     }
+
+    /** [updateState] under the name that many view models call. */
+    protected fun setState(reducer: S.() -> S) = updateState(reducer)
 }

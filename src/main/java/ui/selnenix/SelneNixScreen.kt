@@ -46,8 +46,8 @@ private fun BeneficiarySection(customer: Customer) {
     ) {
         // Only the customer's wallet value is shown here.
         app.ui.composables.InfoThumbnailWithResId(
-            subTitle =  customer.walletValue,
-            leadingDrawableResId = R.drawable.ic_beneficiary,
+            titleText =  customer.wallet,
+            resId = R.drawable.ic_beneficiary,
         )
     }
 }
@@ -78,7 +78,7 @@ fun DefaultPreview() {
 @Composable
 private fun HeaderSection(
     title: String,
-    onEvent: (SelneNixContract.SelneNixEvent) -> Unit
+    onEvent: (SelneNixContract.Event) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -96,7 +96,7 @@ private fun HeaderSection(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null, // disables ripple
                     onClick = {
-                        onEvent(SelneNixContract.SelneNixEvent.OnSelneNix)
+                        onEvent(SelneNixContract.Event.OnSelneNix)
                     }
                 )
         )
@@ -115,22 +115,22 @@ fun InfoSection(
     val infoList = listOf(
         InfoData(
             heading = stringResource(R.string.total_amount),
-            value = FormatUtils.formatTaka(charge.totalAlt),
-            additionalValue = if (charge.chargeAlt == 0.0) stringResource(R.string.no_charge) else FormatUtils.prependPlus(
-                FormatUtils.formatTaka(charge.chargeAlt)
+            value = FormatUtils.formatTaka(charge.total),
+            additionalValue = if (charge.charge == 0.0) stringResource(R.string.no_charge) else FormatUtils.prependPlus(
+                FormatUtils.formatTaka(charge.charge)
             ),
         ),
         InfoData(
             heading = partnerLabel,
-            value = partner.nameValue
+            value = partner.name
         ),
         InfoData(
             heading = partnerSecretLabel,
-            value = secret.formattedValue,
+            value = secret.formatted,
         ),
     )
     app.info.InfoTable(
-        infoItems = infoList
+        items = infoList
     )
 }
 
@@ -141,7 +141,7 @@ fun SelneNixContent(
     charge: Charge,
     secret: Secret,
     selneNixPage: SelneNixPage,
-    onEventSent: (SelneNixContract.SelneNixEvent) -> Unit
+    onEventSent: (SelneNixContract.Event) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxHeight(),
@@ -169,7 +169,7 @@ fun SelneNixContent(
         ){
           // Finishing the tap-and-hold button sends OnComplete. The header icon sends
           // OnSelneNix.
-          onEventSent(SelneNixContract.SelneNixEvent.OnComplete)
+          onEventSent(SelneNixContract.Event.OnComplete)
         }
     }
 }
@@ -181,7 +181,7 @@ fun SelneNixScreen(
     customer: Customer,
     charge: Charge,
     secret: Secret,
-    onNavigationRequested: (navigationEffect: SelneNixContract.SelneNixEffect.NavigationEffect) -> Unit
+    onNavigationRequested: (navigationEffect: SelneNixContract.Effect.NavigationEffect) -> Unit
 ) {
 
     val viewModel: SelneNixViewModel = hiltViewModel()
@@ -197,13 +197,13 @@ fun SelneNixScreen(
     // collected here.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
-            if (effect is SelneNixContract.SelneNixEffect.NavigationEffect.Dismiss) {
+            if (effect is SelneNixContract.Effect.NavigationEffect.Dismiss) {
                 onNavigationRequested(effect)
-            } else if (effect is SelneNixContract.SelneNixEffect.NavigationEffect.Complete) {
+            } else if (effect is SelneNixContract.Effect.NavigationEffect.Complete) {
                 onNavigationRequested(effect)
             } else {
                 // any other effect is only logged
-                sx0.b_2.b("SelneNixScreen Effect: $effect")
+                timber.log.Timber.d("SelneNixScreen Effect: $effect")
             }
         }.collect()
     }

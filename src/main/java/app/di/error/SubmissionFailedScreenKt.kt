@@ -50,8 +50,8 @@ private fun BeneficiarySection(customer: Customer) {
             ),
     ) {
         InfoThumbnailWithResId(
-            infoIcon = R.drawable.ic_person_wallet,
-            value = customer.walletValue,
+            resId = R.drawable.ic_person_wallet,
+            titleText = customer.wallet,
         )
     }
 }
@@ -137,23 +137,23 @@ private fun InfoSection(
             ),
             InfoData(
                 heading = stringResource(R.string.amount_label),
-                value = FormatUtils.formatTaka(charge.totalAlt),
+                value = FormatUtils.formatTaka(charge.total),
                 additionalValue =
-                    if (charge.chargeAlt == 0.0) {
+                    if (charge.charge == 0.0) {
                         FormatUtils.prependPlus(stringResource(R.string.no_charge))
                     } else {
                         FormatUtils.prependPlus(
-                            FormatUtils.formatTaka(number = charge.chargeAlt),
+                            FormatUtils.formatTaka(number = charge.charge),
                         )
                     },
             ),
             InfoData(
                 heading = page.partnerSecretLabel,
-                value = secret.formattedValue,
+                value = secret.formatted,
             ),
             InfoData(
                 heading = page.partnerLabel,
-                value = partner.nameValue,
+                value = partner.name,
             ),
             InfoData(
                 heading = page.requestIdLabel,
@@ -163,7 +163,7 @@ private fun InfoSection(
         )
 
     InfoTable(
-        infoList = infoList,
+        items = infoList,
     )
 }
 
@@ -174,25 +174,25 @@ private fun RemittanceZalviViaScreenPreview() {
     val partner =
         Partner(
             code = "",
-            nameValue = "Western Union",
+            name = "Western Union",
             logoUrl = "",
-            termsAndCondition = "Terms and condition",
+            termsAndConditions = "Terms and condition",
         )
     val customer =
         Customer(
-            walletValue = "",
-            accountNumberLabel = "",
+            wallet = "",
+            nid = "",
         )
     val charge =
         Charge(
-            charge = 100.0,
-            chargeAlt = 4.0,
+            actual = 100.0,
+            charge = 4.0,
             total = 104.0,
         )
     val secret =
         Secret(
-            secret = "12345678",
-            secretLabel = "",
+            actual = "12345678",
+            formatted = "",
         )
     val page =
         SubmissionFailedPage(
@@ -230,7 +230,7 @@ fun SubmissionFailedScreen(
     onNavigationRequested: (SubmissionFailedContract.SubmissionFailedEffect.NavigationEffect) -> Unit,
 ) {
     val viewModel: SubmissionFailedViewModel = hiltViewModel()
-    val state: SubmissionFailedContract.SubmissionFailedState = viewModel.uiState.value
+    val state: SubmissionFailedContract.State = viewModel.uiState.value
 
     viewModel.setPartner(partner)
     viewModel.setRemittanceSessionId(remittanceSessionId)
@@ -244,8 +244,8 @@ fun SubmissionFailedScreen(
                         onNavigationRequested(effect)
                     }
 
-                    is SubmissionFailedContract.SubmissionFailedEffect.GenericErrorEffect -> {
-                        onError(effect.failure)
+                    is SubmissionFailedContract.SubmissionFailedEffect.GenericError -> {
+                        onError(effect.exception)
                     }
                 }
             }.collect()
@@ -263,7 +263,7 @@ fun SubmissionFailedScreen(
                     secret = secret,
                     time = time,
                     transactionReferenceId = transactionReferenceId,
-                    page = state.failedPageValue,
+                    page = state.failedPage,
                     headerContent = {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
@@ -274,7 +274,7 @@ fun SubmissionFailedScreen(
                                 modifier = Modifier.weight(1f).padding(end = 16.dp),
                             ) {
                                 AnnotatedText(
-                                    text = state.failedPageValue.title,
+                                    text = state.failedPage.title,
                                 )
                             }
                             Image(
@@ -289,7 +289,7 @@ fun SubmissionFailedScreen(
                     },
                     requestIdContent = {
                         AnnotatedText(
-                            text = state.failedPageValue.footer,
+                            text = state.failedPage.footer,
                         )
                     },
                     onEvent = viewModel::setEvent,

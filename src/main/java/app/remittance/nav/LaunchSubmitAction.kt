@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.ModalBottomSheetState
 
-private class LaunchSubmitAction(
+internal class LaunchSubmitAction(
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val onError: (ApiException) -> Unit,

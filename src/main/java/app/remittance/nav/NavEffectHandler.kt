@@ -24,7 +24,7 @@ class NavEffectHandler(
 
     fun handleEffect(navigationEffect: HomeContract.Effect.Navigation) {
         when (navigationEffect) {
-            is HomeContract.Effect.Navigation.Back -> {
+            is HomeContract.Effect.Navigation.Item.Select -> {
                 // onBack runs before w0(). If w0() returns false, the activity is finished.
                 onBack()
                 if (!navController.popBackStack()) {
@@ -32,22 +32,22 @@ class NavEffectHandler(
                 }
             }
 
-            is HomeContract.Effect.Navigation.OpenDrawer -> {
+            is HomeContract.Effect.Navigation.Drawer.Open -> {
                 // Launched on scope, so handleEffect returns before n() has finished.
                 scope.launch {
                     drawerState.open()
                 }
             }
 
-            is HomeContract.Effect.Navigation.ToAcknowledgement -> {
+            is HomeContract.Effect.Navigation.PartnerDetail -> {
                 navController.navigate(
                     RemittanceRoute.AcknowledgementRoute.buildPath(
-                        navigationEffect.payload
+                        navigationEffect.partner
                     )
                 )
             }
 
-            is HomeContract.Effect.Navigation.ToPartners -> navController.navigate(PartnersRoute.Partners.buildRoute(navigationEffect.payload))
+            is HomeContract.Effect.Navigation.CountriesLoaded -> navController.navigate(PartnersRoute.Partners.buildRoute(navigationEffect.countries))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.remittance.nav
 import app.model.Charge
 import app.error2.ApiException
 import androidx.navigation.NavHostController
-import processing.ProcessingContract.Effect.ProcessingEffect
+import processing.CustomerInputContract.Effect.Navigation as ProcessingEffect
 import remit.model.Customer
 import remit.model.Partner
 import remit.model.Secret
@@ -35,7 +35,7 @@ class NavigationEffectCollector(
                     NavigateSinglePopA
                 )
 
-            is ProcessingEffect.Fail ->
+            is ProcessingEffect.Failed ->
                 navController.navigate(
                     RemittanceRoute.FailRoute.buildPath(
                         partner, customer, charge, navigationEffect.value, secret,
@@ -44,15 +44,15 @@ class NavigationEffectCollector(
                     NavigateSinglePopB
                 )
 
-            is ProcessingEffect.Error -> {
+            is ProcessingEffect.Blocked -> {
                 // Runs before any navigation, so the caller hears of the error first.
                 onPreInit(true)
                 val route = RemittanceRoute.PinInputRoute.route
                 // Flag the PIN input entry through its saved state, then pop back to it.
-                navController.getBackStackEntry(route).h().q("callPreInit", true)
+                navController.getBackStackEntry(route).savedStateHandle["callPreInit"] = true
                 // The flag is written before this pop, so the PIN entry already carries it when it
                 // becomes current.
-                NavHostController.popBackStack(navController, route, false, false, 4, null)
+                navController.popBackStack(route, false)
                 // Runs last, once the back stack has returned to the PIN input.
                 onError(navigationEffect.value)
             }

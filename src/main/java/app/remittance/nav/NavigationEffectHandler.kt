@@ -34,12 +34,12 @@ internal class NavigationEffectHandler(
                 // Partner comes from the handler; the customer info and both ids come from the
                 // outcome.
                 navController.navigate(RemittanceRoute.AmountInputRoute.buildPath(partner,
-                    navigationEffect.customerInfo, navigationEffect.referenceId,
-                    navigationEffect.sessionId,
+                    navigationEffect.customer, navigationEffect.transactionReferenceId,
+                    navigationEffect.remittanceSessionId,
                 ))
             }
             is RemitStates.Outcome.Navigation.ToVerificationFailed -> {
-                navController.navigate(RemittanceRoute.CustomerVerificationFailedRoute.buildPath(partner, navigationEffect.message))
+                navController.navigate(RemittanceRoute.CustomerVerificationFailedRoute.buildPath(partner, navigationEffect.failureMessage))
             }
         }
     }

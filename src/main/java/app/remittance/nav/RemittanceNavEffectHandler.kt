@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import remit.model.Partner
 import androidx.compose.material.ModalBottomSheetState
 
-private class RemittanceNavEffectHandler(
+internal class RemittanceNavEffectHandler(
     private val scope: CoroutineScope,
     private val navController: NavHostController,
     private val sheetState: ModalBottomSheetState,

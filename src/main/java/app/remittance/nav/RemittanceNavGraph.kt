@@ -11,6 +11,7 @@ import androidx.compose.material.DrawerState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -19,12 +20,13 @@ import androidx.navigation.navigation
 import acknowledgement.AcknowledgementScreen
 import amount.AmountInputScreen
 import app.common.GsonHelper
-import app.di.error.submissionFailedScreen
+import app.di.error.SubmissionFailedScreen
 import app.error2.ApiException
 import app.model.Charge
 import app.model.Geofence
 import app.pinentry2.PinInputScreen
-import app.verificationfailed.customerVerificationFailedScreen
+import app.verificationfailed.CustomerVerificationFailedScreen
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import customer.validation.CustomerValidationScreen
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +38,7 @@ import remittance.home.HomeScreen
 import remittance.success.SubmissionSuccessScreen
 import resources.R
 import timber.log.Timber
-import ui.selnenix.selneNixScreen
+import ui.selnenix.SelneNixScreen
 
 private const val remittanceRoute = "remittance"
 
@@ -55,7 +57,7 @@ private const val secretArg = "secret"
 // PIN 관련
 private const val pinNonceArg = "pinNonce"
 /**
- * Read back as a raw string and given to ProcessingScreen as encodedPin.
+ * Read back as a raw string and given to ProcessingScreen as encryptedPin.
  */
 private const val encryptedPinArg = "encryptedPin"
 
@@ -105,9 +107,10 @@ private fun consumePreInitFlag(navController: NavController): Boolean {
  * GsonHelper, and if any required value is null the destination draws nothing. Navigation between
  * steps is done by the effect handlers built in each destination.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
 fun NavGraphBuilder.remittanceGraph(
     activity: Activity,
-    navController: NavController,
+    navController: NavHostController,
     bottomSheetState: ModalBottomSheetState,
     drawerState: DrawerState,
     coroutineScope: CoroutineScope,
@@ -136,7 +139,7 @@ fun NavGraphBuilder.remittanceGraph(
             // HomeScreen reads no route arguments, so it is always drawn.
             HomeScreen(
                 onError = onError,
-                onNavEffect = effectHandler
+                onNavigationRequested = effectHandler
             )
         }
 
@@ -152,7 +155,7 @@ fun NavGraphBuilder.remittanceGraph(
                 ?.let { GsonHelper.fromJson(it, Partner::class.java) }
                 ?.let { partner ->
                     val bottomSheetHandler =
-                        LaunchSubmitAction2(
+                        LaunchSubmitAction(
                             coroutineScope,
                             bottomSheetState,
                             onError
@@ -169,8 +172,8 @@ fun NavGraphBuilder.remittanceGraph(
                     // bottom sheet has no content.
                     AcknowledgementScreen(
                         partner = partner,
-                        onBottomSheet = bottomSheetHandler,
-                        onNavEffect = navEffectHandler
+                        onError = bottomSheetHandler::invoke,
+                        onNavigationRequested = navEffectHandler::invoke
                     )
                 }
         }
@@ -209,14 +212,14 @@ fun NavGraphBuilder.remittanceGraph(
             )
         ) { backStackEntry ->
             backStackEntry.arguments?.getString(failureMessageArg)?.let { failureMessage ->
-                customerVerificationFailedScreen(
+                CustomerVerificationFailedScreen(
                     failureMessage,
-                    onBottomSheet = NavItemClickHandler(
+                    onError = NavItemClickHandler(
                         coroutineScope,
                         bottomSheetState,
                         onError
                     ),
-                    onNavEffect = DismissEffectHandler(navController)
+                    onNavigationRequested = DismissEffectHandler(navController)
                 )
             }
         }
@@ -260,25 +263,25 @@ fun NavGraphBuilder.remittanceGraph(
             if (partner != null && customer != null && transactionReferenceId != null && remittanceSessionId != null) {
                 // The resolved text is passed as data, next to the identifiers the next steps
                 // need.
-                val effectHandler = RemittanceEffectHandler(
-                    onNavigateUp,
+                val effectHandler = remittanceEffectHandler(
                     navController,
-                    coroutineScope,
                     partner,
                     customer,
                     transactionReferenceId,
                     remittanceSessionId,
                     data,
-                    drawerState
+                    drawerState,
+                    coroutineScope,
+                    onNavigateUp
                 )
 
-                // remittanceSessionId is passed under the parameter name sessionId.
+                // remittanceSessionId is passed under the same parameter name.
                 AmountInputScreen(
                     partner = partner,
                     customer = customer,
-                    sessionId = remittanceSessionId,
+                    remittanceSessionId = remittanceSessionId,
                     onError = onError,
-                    onNavEffect = effectHandler
+                    onNavigationRequested = effectHandler
                 )
             }
         }
@@ -347,15 +350,15 @@ fun NavGraphBuilder.remittanceGraph(
                 // passes false.
                 PinInputScreen(
                     // preinit 관련 플래그 확인
-                    isPreinitialized = shouldCallPreInit(navController),
+                    isEnableGeofence = shouldCallPreInit(navController),
                     partner = partner,
-                    sessionId = remittanceSessionId,
+                    remittanceSessionId = remittanceSessionId,
                     customer = customer,
                     charge = charge,
                     secret = secret,
-                    isGestureEnabled = gesturesEnabled,
+                    isEnableGeofenceFlag = gesturesEnabled,
                     onError = onError,
-                    onNavEffect = effectHandler
+                    onNavigationRequested = effectHandler
                 )
             }
         }
@@ -464,13 +467,13 @@ fun NavGraphBuilder.remittanceGraph(
 
                 // Only the models and session ID reach the screen. PIN data and geofence are held
                 // by navEffect.
-                selneNixScreen(
+                SelneNixScreen(
                     partner = partner,
-                    sessionId = remittanceSessionId,
+                    remittanceSessionId = remittanceSessionId,
                     customer = customer,
                     charge = charge,
                     secret = secret,
-                    onNavEffect = navEffect
+                    onNavigationRequested = navEffect::invoke
                 )
             }
 
@@ -557,16 +560,16 @@ fun NavGraphBuilder.remittanceGraph(
                     onError,
                 )
 
-                // encryptedPin is passed under the parameter name encodedPin.
+                // encryptedPin is passed under the same parameter name.
                 ProcessingScreen(
                     partner = partner,
                     secret = secret,
-                    sessionId = remittanceSessionId,
+                    remittanceSessionId = remittanceSessionId,
                     pinNonce = pinNonce,
-                    encodedPin = encryptedPin,
+                    encryptedPin = encryptedPin,
                     geofence = geofence,
                     onError = onError,
-                    onNavEffect = navEffect,
+                    onNavigationRequested = navEffect,
                 )
             }
         }
@@ -629,13 +632,13 @@ fun NavGraphBuilder.remittanceGraph(
                 SubmissionSuccessScreen(
                     partner = partner,
                     transactionReferenceId = transactionReferenceId,
-                    sessionId = remittanceSessionId,
+                    remittanceSessionId = remittanceSessionId,
                     customer = customer,
                     charge = charge,
                     secret = secret,
                     time = time,
                     onError = onError,
-                    onNavEffect = SuccessNavEffectHandler(activity)
+                    onNavigationRequested = SuccessNavEffectHandler(activity)
                 )
             }
         }
@@ -696,7 +699,7 @@ fun NavGraphBuilder.remittanceGraph(
             )
                 // The if has no braces, so this call is its only guarded statement. Missing
                 // arguments leave the failure destination blank.
-                submissionFailedScreen(
+                SubmissionFailedScreen(
                     partner = partner,
                     transactionReferenceId = transactionReferenceId,
                     remittanceSessionId = remittanceSessionId,
@@ -705,7 +708,7 @@ fun NavGraphBuilder.remittanceGraph(
                     secret = secret,
                     time = time,
                     onError = onError,
-                    onNavEffect = FailureNavEffectHandler(activity)
+                    onNavigationRequested = FailureNavEffectHandler(activity)
                 )
 
         }

@@ -10,7 +10,7 @@ import remit.model.Partner
 import remit.model.Secret
 import ui.selnenix.SelneNixContract
 
-private class UrlEncodedNavEffectHandler(
+internal class UrlEncodedNavEffectHandler(
     private val onResult: ((Boolean) -> Unit),
     private val onDismiss: () -> Unit,
     private val navController: NavHostController,

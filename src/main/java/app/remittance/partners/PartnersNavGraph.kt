@@ -3,21 +3,21 @@ package app.remittance.partners
 import android.app.Activity
 import app.remittance.partners.PartnersRoute.AvailablePartnersRoot
 import app.remittance.partners.PartnersRoute.Partners
-import a6.stringResource
-import b40.composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.composable
 import com.prinonia.businessapp.remittance.domain.entities.Country
 import app.error2.ApiException
-import gc.NavController
-import gc.NavGraphBuilder
-import gc.navArgument
-import gc.navigation
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
 import androidx.navigation.NavType
 import app.common.GsonHelper
-import nh0.c0_2
-import t3.DrawerState
+import com.squareup.moshi.Types
+import androidx.compose.material.DrawerState
 import app.di.providers2.BrowserRoute
-import yt0.CoroutineScope
-import yt0.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private const val routePath = "remittance/available_partners"
 /**
@@ -47,13 +47,13 @@ fun NavGraphBuilder.registerPartnersGraph(
             val argObj: List<Country>? = if (backStackEntry.arguments == null) null
             else if (argsString == null) null
             else GsonHelper
-                .gson
-                .d(c0_2.m(List::class.java, Country::class.java))
-                .c(argsString) as List<Country>?
+                .getGson()
+                .adapter<List<Country>>(Types.newParameterizedType(List::class.java, Country::class.java))
+                .fromJson(argsString)
 
-            val privacyPolicyTitle = stringResource(ot.R.string.privacy_policy)
+            val privacyPolicyTitle = stringResource(app.R.string.privacy_policy)
 
-            sx0.b_2.b(argObj.toString())
+            timber.log.Timber.d(argObj.toString())
 
             // Without a parsed list, nothing is shown for this destination.
             argObj?.let {

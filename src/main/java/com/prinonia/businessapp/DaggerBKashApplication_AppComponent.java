@@ -249,7 +249,8 @@ public final class DaggerBKashApplication_AppComponent {
       AboutActivityMembersInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
-      cashin.CashInActivityInjector {
+      cashin.CashInActivityInjector,
+      remittanceinjection.RemittanceActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -584,6 +585,13 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** Remittance (J21): the base activity's inactivity timer and the screen-name use case. */
+    @Override
+    public void inject(com.prinonia.businessapp.remittance.RemittanceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+      activity.setScreenNameUseCase = new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +663,17 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          remittance.home.HomeViewModel.class,
+          acknowledgement.AcknowledgementViewModel.class,
+          customer.validation.CustomerValidationViewModel.class,
+          app.verificationfailed.VerificationFailedViewModel.class,
+          amount.AmountInputViewModel.class,
+          app.pinentry2.PinInputViewModel.class,
+          ui.selnenix.SelneNixViewModel.class,
+          processing.ProcessingViewModel.class,
+          remittance.success.CustomerInputViewModel.class,
+          app.di.error.SubmissionFailedViewModel.class,
+          app.remittance.partners.AvailablePartnersViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +731,17 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(remittance.home.HomeViewModel.class, () -> new remittance.home.HomeViewModel(new remittance.usecases.GetPageSettingsUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.GetPartnersUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePartnersProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.GetCountriesUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittanceCountriesProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(acknowledgement.AcknowledgementViewModel.class, () -> new acknowledgement.AcknowledgementViewModel(new remittance.usecases.GetAcknowledgementPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(customer.validation.CustomerValidationViewModel.class, () -> new customer.validation.CustomerValidationViewModel(new remittance.usecases.GetCustomerInfoPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.ValidateCustomerInfoUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittanceCustomerValidationProvider.get()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.verificationfailed.VerificationFailedViewModel.class, () -> new app.verificationfailed.VerificationFailedViewModel(new remittance.usecases.GetVerificationFailedPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(amount.AmountInputViewModel.class, () -> new amount.AmountInputViewModel(new remittance.usecases.GetAmountInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.GetRemittanceChargeUseCase(singletonCImpl.remittanceChargeProvider.get(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.pinentry2.PinInputViewModel.class, () -> new app.pinentry2.PinInputViewModel(new remittance.usecases.GetPinInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(ui.selnenix.SelneNixViewModel.class, () -> new ui.selnenix.SelneNixViewModel(new remittance.usecases.GetSelneNixPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(processing.ProcessingViewModel.class, () -> new processing.ProcessingViewModel(new remittance.usecases.InitRemittanceUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittanceTransferProvider.get()), singletonCImpl.dispatcherProvider()));
+      map.put(remittance.success.CustomerInputViewModel.class, () -> new remittance.success.CustomerInputViewModel(new remittance.usecases.GetSubmissionSuccessPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.di.error.SubmissionFailedViewModel.class, () -> new app.di.error.SubmissionFailedViewModel(new remittance.usecases.GetSubmissionFailedPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.remittance.partners.AvailablePartnersViewModel.class, () -> new app.remittance.partners.AvailablePartnersViewModel(new remittance.usecases.GetAvailablePartnersUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePartnersProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -917,6 +947,20 @@ public final class DaggerBKashApplication_AppComponent {
         retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.payment.PaymentApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
     private final Provider<ReceiptService> microfinanceReceiptProvider = DoubleCheck.provider(() -> new ReceiptRepositoryImpl(
         retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.receipt.ReceiptApiService.class), errorWrapper()));
+
+    /** Remittance (P04): the API services on the modern Retrofit and the six repositories that the use cases take. */
+    private final Provider<repository.PageSettingsRepository> remittancePageSettingsProvider = DoubleCheck.provider(() -> new app.data.repository.PageSettingsRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsApiService.class), errorWrapper()));
+    private final Provider<repository.PartnersRepository> remittancePartnersProvider = DoubleCheck.provider(() -> new app.data.repository.PartnersRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.partner.PartnersApiService.class), new preference.RemittancePreferenceSource(context()), remittancePageSettingsProvider.get(), errorWrapper()));
+    private final Provider<repository.CountriesRepository> remittanceCountriesProvider = DoubleCheck.provider(() -> new app.data.repository.CountriesRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.country.CountriesApiService.class), errorWrapper()));
+    private final Provider<repository.CustomerValidationRepository> remittanceCustomerValidationProvider = DoubleCheck.provider(() -> new app.data.repository.CustomerValidationRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.validation.CustomerValidationApiService.class), errorWrapper()));
+    private final Provider<repository.ChargeRepository> remittanceChargeProvider = DoubleCheck.provider(() -> new app.data.repository.ChargeRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.charge.ChargeApiService.class), errorWrapper()));
+    private final Provider<repository.RemittanceRepository> remittanceTransferProvider = DoubleCheck.provider(() -> new app.data.repository.RemittanceRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.remittance.RemittanceApiService.class), errorWrapper()));
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;

@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the charge is the stand-in's own rate, and a payout marks the remittance paid (a second payout of it
  * is refused). The agent is the wallet logged in with the request's session token (401 without one).
  */
-final class RemittanceRoutes implements Backend.Routes {
+public final class RemittanceRoutes implements Backend.Routes {
 
     /** The stand-in's payout charge: a share of the amount paid out. */
     static final double CHARGE_RATE = 0.0025;
@@ -79,6 +79,17 @@ final class RemittanceRoutes implements Backend.Routes {
     /** A remittance that a partner holds for a customer, paid out against its secret. */
     void hold(String partnerCode, String secret, String customerWallet, double amount) {
         remittances.put(partnerCode + ":" + secret, new Remittance(partnerCode, secret, customerWallet, amount));
+    }
+
+    /** The payout sessions open now (one per verified customer, closed by a payout). */
+    public int sessions() {
+        return sessions.size();
+    }
+
+    /** Whether the partner's remittance with this reference has been paid out. */
+    public boolean paid(String partnerCode, String secret) {
+        Remittance remittance = remittances.get(partnerCode + ":" + secret);
+        return remittance != null && remittance.paid;
     }
 
     @Override

@@ -5,38 +5,38 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import ui.base.BaseActivity;
 
-import components.Casts;
-import components.ComponentManager;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.context.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import managers.ActivityInjectionManager;
-import managers.ViewModelComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import remittanceinjection.RemittanceActivityInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for RemittanceActivity. injectActivity treats this as a RemittanceActivity, so
  * only that class should extend it.
  */
-public abstract class RemittanceBaseActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class RemittanceBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that a thread which skips the lock in componentManager sees a fully built
      * manager.
      */
-    private volatile ActivityInjectionManager cachedComponentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
-    private ViewModelComponentHolder viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
     /**
      * Package-private, so subclasses must be in this package. The listener is registered here,
@@ -57,10 +57,10 @@ public abstract class RemittanceBaseActivity extends BaseActivity implements Com
 
     // Hands the default creation extras to the holder when it still needs them.
     private void setupViewModelComponent() {
-        if (getApplication() instanceof ComponentManager) {
-            viewModelComponentHolder = componentManager().getViewModelComponentHolder();
-            if (viewModelComponentHolder.needsCreationExtras()) {
-                viewModelComponentHolder.setCreationExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,7 +72,7 @@ public abstract class RemittanceBaseActivity extends BaseActivity implements Com
 
 
     @Override
-    public final ActivityInjectionManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: createComponentManager runs at most once per instance, even with
         // concurrent callers.
         if (cachedComponentManager == null) {
@@ -85,8 +85,8 @@ public abstract class RemittanceBaseActivity extends BaseActivity implements Com
         return cachedComponentManager;
     }
 
-    protected ActivityInjectionManager createComponentManager() {
-        return new ActivityInjectionManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's members only once, when the first context becomes available.
@@ -98,7 +98,7 @@ public abstract class RemittanceBaseActivity extends BaseActivity implements Com
             // Throws ClassCastException if the component does not implement
             // RemittanceActivityInjector.
             RemittanceActivityInjector injector = (RemittanceActivityInjector) generatedComponent();
-            RemittanceActivity activity = Casts.cast(this);
+            RemittanceActivity activity = UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
@@ -106,7 +106,7 @@ public abstract class RemittanceBaseActivity extends BaseActivity implements Com
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
