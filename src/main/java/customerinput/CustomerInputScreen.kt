@@ -49,7 +49,7 @@ import customerinput.CustomerInputContract.Event.OtpLoadingFailedEvent
 import customerinput.CustomerInputContract.Event.OtpRetryEvent
 import customerinput.CustomerInputContract.Event.OtpSubmitEvent
 import customerinput.CustomerInputContract.Event.RetryFromStartEvent
-import customerinput.CustomerInputContract.Event.SampleClickEvent
+import customerinput.CustomerInputContract.Event.ShowSampleEvent as SampleClickEvent
 import customerinput.CustomerInputContract.Event.ScreenLoadedEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun CustomerInputScreen(
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (Effect.NavigationEffect) -> Unit
+    onNavigationRequested: (Effect.Navigation) -> Unit
 ) {
 
     val viewModel: CustomerInputViewModel = hiltViewModel()
@@ -77,10 +77,10 @@ fun CustomerInputScreen(
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is Effect.ErrorEffect -> {
+                is Effect.ShowError -> {
                     onError(effect.error)
                 }
-                is Effect.NavigationEffect -> {
+                is Effect.Navigation -> {
                     onNavigationRequested(effect)
                 }
             }
@@ -95,10 +95,10 @@ fun CustomerInputScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(id = R.string.customer_input_title),
-                    onBackClick = {
+                    navigationIconClick = {
                         viewModel.setEvent(RetryFromStartEvent)
                     },
-                    onCloseClick = {
+                    openDrawerClick = {
                         viewModel.setEvent(OtpLoadingFailedEvent)
                     }
                 )
@@ -106,7 +106,7 @@ fun CustomerInputScreen(
         },
         backgroundColor = ColorPalette.white,
     ) { paddingValues ->
-        if (state.showContent) {
+        if (state.screenLoaded) {
             // Kept stateless and fed plain values so the preview can render it without a view
             // model.
             MainContent(
@@ -118,16 +118,16 @@ fun CustomerInputScreen(
                 page = state.page,
                 map = map,
                 onEvent = { event -> viewModel.setEvent(event) },
-                enabled = state.proceedEnabled,
+                enabled = state.guidelineEnabled,
             )
             // Dialogs are emitted after MainContent, so they appear over the form.
-            if (state.showImageViewer) {
+            if (state.showSample) {
                 ImageViewerDialog(
-                    imageUrl = state.imageUrl,
-                    onClose = { viewModel.setEvent(AuthorizeFailedEvent)}
+                    url = state.sampleUrl,
+                    onDismiss = { viewModel.setEvent(AuthorizeFailedEvent)}
                 )
             }
-            if (state.showLoading) {
+            if (state.proceedLoading) {
                 LoadingDialog()
             }
         }
@@ -163,7 +163,7 @@ private fun MainContent(
                 ),
         ) {
             LabeledTitleWithImage(
-                labelText = page.labelText,
+                labelText = page.label,
                 title = organization.name,
                 imageUrl = organization.imageUrl,
             )
@@ -177,7 +177,7 @@ private fun MainContent(
         // Enablement comes only from the caller (state.proceedEnabled). The button has no
         // validation of its own.
         ProceedButton(
-            text = page.proceedBtn,
+            text = page.proceedBtnText,
             enabled = enabled,
             onClick = {
                 onEvent(OtpRetryEvent)
@@ -197,21 +197,21 @@ private fun ContentBody(
     ) {
         // Widgets render in list order, not by orderProperty. Types other than InputBoxWidget are
         // skipped and draw nothing.
-        for (widget in page.widgetList) {
+        for (widget in page.widgets) {
             when (widget) {
                 is InputBoxWidget -> {
                     // The field is controlled by the map. A key not yet present shows as empty,
                     // and typed text appears only after the view model stores it.
-                    val value = map.get(widget.requestKeyProperty) ?: ""
+                    val value = map.get(widget.requestKey) ?: ""
                     InputBox(
                         modifier = Modifier
                             .padding(16.dp),
                         value = value,
-                        label = widget.labelProperty,
-                        hint = widget.hintProperty,
-                        maxLength = widget.maxLenProperty,
-                        keyboardType = KeyboardType.toKeyboardType(widget.keyboardTypeProperty),
-                        allowedCharsRegex = Regex(widget.allowedCharactersProperty),
+                        label = widget.label,
+                        hint = widget.hint,
+                        maxLength = widget.maxLen,
+                        keyboardType = KeyboardType.toKeyboardType(widget.keyboardType),
+                        regex = Regex(widget.allowedCharacters),
                         onValueChange = {
                             onEvent(ScreenLoadedEvent(widget, it))
                         },
@@ -246,7 +246,8 @@ private fun ContentBody(
             )
             Spacer(modifier = Modifier.width(7.dp))
             AnnotatedText(
-                text = page.disclaimer,
+                text = page.disclaimerText,
+
                 onClick = {
                     onEvent(OtpSubmitEvent)
                 }
@@ -269,12 +270,12 @@ private fun CustomerInputPreview() {
         organization = Organization(
             id = "ACME",
             name = "Acme",
-            actionUrl = "https://terms.example/toc",
+            termsAndConditions = "https://terms.example/toc",
             imageUrl = "https://i.imgur.com/I0VQrxB.jpeg",
         ),
         page = CustomerInputPage(
-            labelText = "To",
-            widgetList = listOf(
+            label = "To",
+            widgets = listOf(
                 InputBoxWidget(
                     requestKeyProperty = "member",
                     orderProperty = 1,
@@ -321,8 +322,9 @@ private fun CustomerInputPreview() {
                     sampleUrl = ""
                 ),
             ),
-            disclaimer = "All the information appearing in the following screen is collected from the NGO and will be used for identity verification",
-            proceedBtn = "Proceed",
+            disclaimerText = "All the information appearing in the following screen is collected from the NGO and will be used for identity verification",
+            proceedBtnText = "Proceed",
+
         ),
         map = mapOf(),
         enabled = false

@@ -45,7 +45,7 @@ fun GardaLinScreen(
         // cancelled only when the screen leaves composition, so each effect is delivered once.
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is GardaLin.Failure.GenericFailure -> onError(effect.exception)
+                is GardaLin.Failure.GenericError -> onError(effect.exception)
                 is GardaLin.Failure.ProductFailure -> onNavigationRequested(effect)
             }
         }.collect()
@@ -58,8 +58,8 @@ fun GardaLinScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.customer_preview_title),
-                    onBackBtnClicked = { viewModel.setEvent(GardaLin.Action.Back) },
-                    onConInfoBtnClicked = { viewModel.setEvent(GardaLin.Action.Retry) }
+                    navigationIconClick = { viewModel.setEvent(GardaLin.Action.Back) },
+                    openDrawerClick = { viewModel.setEvent(GardaLin.Action.Retry) }
                 )
             }
         },
@@ -70,7 +70,8 @@ fun GardaLinScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues),
-                organization = viewModel.organization,
+                organization = viewModel.getOrganization(),
+
                 page = state.gardaLinPage,
                 aggregator = state.aggregator,
                 isProceedButtonEnabled = state.isProceedButtonEnabled,
@@ -90,18 +91,18 @@ private fun ContentBody(
     // Makes one row per field, in the page's order. Each row's value is looked up in merged by the
     // field's key and turned into text, so 12345 shows as "12345".
     val tableItems = mutableListOf<InfoData>().apply {
-        page.infoListValue.forEach {
+        page.infoList.forEach {
             add(
                 InfoData(
-                    localizedName = it.label,
-                    value = aggregator.merged[it.key].toString(),
+                    heading = it.label,
+                    value = aggregator.merged()[it.valueKey].toString(),
                     colSpan = it.colSpan,
                 )
             )
         }
     }
     Column {
-        InfoTable(tableItems, showDivider = false)
+        InfoTable(items = tableItems, showDivider = false)
     }
 }
 
@@ -121,8 +122,8 @@ private fun MainContent(
                 .verticalScroll(rememberScrollState())
         ) {
             LabeledTitleWithImage(
-                name = page.labelText,
-                title = organization.orgFullName,
+                labelText = page.label,
+                title = organization.name,
                 imageUrl = organization.imageUrl
             )
             // A thick rule separates the organization header from the field table.
@@ -135,7 +136,7 @@ private fun MainContent(
         // The button is greyed out whenever the view model reports it disabled. When enabled, a
         // tap sends a Proceed action.
         ProceedButton(
-            text = page.proceedBtnTextValue,
+            text = page.proceedBtnText,
             enabled = isProceedButtonEnabled,
             onClick = { onEvent(GardaLin.Action.Proceed) }
         )
@@ -147,40 +148,40 @@ private fun MainContent(
 private fun CustomerInfoInputPreview() {
     // Every DetailField key below has a matching entry in merged, so each row has a value.
     val aggregator = Aggregator(
-        merged = mapOf(
+        requests = mapOf(
             "accountId" to 12345,
             "accountTitle" to "Test Customer",
             "branchName" to "XYZ, Dhaka",
         )
     )
     val page = GardaLinPage(
-        labelString = "Receiver",
-        infoListValue = listOf(
+        label = "Receiver",
+        infoList = mutableListOf(
             DetailField(
-                key = "accountId",
-                labelStringId = "id",
+                valueKey = "accountId",
+                id = "id",
                 label = "Customer ID"
             ),
             DetailField(
-                key = "branchName",
-                labelStringId = "branch",
+                valueKey = "branchName",
+                id = "branch",
                 label = "Branch Name"
             ),
             DetailField(
-                key = "accountTitle",
-                labelStringId = "name",
+                valueKey = "accountTitle",
+                id = "name",
                 label = "Name",
                 colSpan = 2
             )
         ),
-        proceedBtnString = "Proceed"
+        proceedBtnText = "Proceed"
     )
     MainContent(
         organization = Organization(
-            orgFullName = "Sample MFI",
-            orgCode = "MFI",
+            name = "Sample MFI",
+            id = "MFI",
             imageUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-            termLink = "https://provider.example/terms",
+            termsAndConditions = "https://provider.example/terms",
         ),
         page = page,
         aggregator = aggregator,

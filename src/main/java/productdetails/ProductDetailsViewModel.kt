@@ -11,7 +11,7 @@ import app.di.factories.GetCustomerInfoByKeyUseCase
 import app.di.factories.ValidateCustomerUseCase
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
-import app.logging.Logger
+import logging.Logger
 import app.model.Organization
 import app.model.Product
 import app.microfinance.pages.GetProductDetailsPageUseCase
@@ -21,10 +21,10 @@ import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
 import kotlinx.coroutines.launch
-import productdetails.ProductDetailsContract.InputState
-import productdetails.ProductDetailsContract.PageSettingsUiState
-import productdetails.ProductDetailsContract.ScreenError
-import productdetails.ProductDetailsContract.ScreenError.GenericError
+import productdetails.ViewStates.InputState
+import productdetails.ViewStates.State as PageSettingsUiState
+import productdetails.ViewStates.ScreenError
+import productdetails.ViewStates.ScreenError.GenericError
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -38,7 +38,7 @@ class ProductDetailsViewModel @InjectionTarget constructor(
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<InputState, PageSettingsUiState, ScreenError>(
-    defaultDispatcher = dispatcherProvider.mainDispatcher()
+    dispatcher = dispatcherProvider.mainDispatcher()
 ) {
     lateinit var productDetailsPage: ProductDetailsPage
         private set
@@ -100,10 +100,10 @@ class ProductDetailsViewModel @InjectionTarget constructor(
         viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
             // Both use cases always run in sequence, even when the first one fails.
             val pageSettingsResult = getProductDetailsPageUseCase(
-                useCaseParams = _organization.partnerInfo
+                params = _organization.id
             )
 
-            val productResult = getProductUseCase(useCaseParams = id)
+            val productResult = getProductUseCase(params = id)
 
             // pageSettingsLoaded is set only when both results succeed, so UI that reads
             // productDetailsPage or product should wait for that flag.
@@ -111,7 +111,7 @@ class ProductDetailsViewModel @InjectionTarget constructor(
                 productDetailsPage = pageSettingsResult.data
                 product = productResult.data
                 updateState {
-                    copy(pageSettingsLoaded = true)
+                    copy(isPageSettingsLoaded = true)
                 }
             } else {
                 handleResults(
@@ -130,11 +130,11 @@ class ProductDetailsViewModel @InjectionTarget constructor(
         // failure.
         when {
             pageSettingsResult is Result.Failure -> {
-                setEffect { GenericError(apiException = pageSettingsResult.error) }
+                setEffect { GenericError(exception = pageSettingsResult.error) }
             }
 
             productResult is Result.Failure -> {
-                setEffect { GenericError(apiException = productResult.error) }
+                setEffect { GenericError(exception = productResult.error) }
             }
         }
     }
@@ -165,11 +165,11 @@ class ProductDetailsViewModel @InjectionTarget constructor(
     }
 
     private fun trackEvents(event: InputState) {
-        viewModelScope.launch(context = dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(context = dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is InputState.ConfirmedInput -> setEventUseCase(
-                    useCaseParams = Event(
-                        name = MicrofinanceEventType.Proceed.toString(),
+                    params = Event(
+                        type = MicrofinanceEventType.Proceed.toString(),
                         buildMap {
                             put("partner", _organization.name)
                             put("product", product.name)
@@ -178,15 +178,15 @@ class ProductDetailsViewModel @InjectionTarget constructor(
                 )
 
                 is InputState.CancelledInput -> setEventUseCase(
-                    useCaseParams = Event(
-                        name = MicrofinanceEventType.OpenDrawer.toString(),
+                    params = Event(
+                        type = MicrofinanceEventType.OpenDrawer.toString(),
                         emptyMap()
                     )
                 )
 
                 is InputState.SubmittingInput -> setEventUseCase(
-                    useCaseParams = Event(
-                        name = MicrofinanceEventType.NavigateBack.toString(),
+                    params = Event(
+                        type = MicrofinanceEventType.NavigateBack.toString(),
                         emptyMap()
                     )
                 )
@@ -199,15 +199,15 @@ class ProductDetailsViewModel @InjectionTarget constructor(
     private fun updateProductAndHandleResult() {
         viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
             // Uses the last stored amount string, which is a parsed input or "0".
-            val productWithAmount = product.copy(initiationFee = amount.toDouble())
-            val result = updateProductUseCase(useCaseParams = productWithAmount)
+            val productWithAmount = product.copy(amount = amount.toDouble())
+            val result = updateProductUseCase(params = productWithAmount)
             when {
                 result is Result.Success -> {
                     setEffect { ScreenError.SpecificError.RetryableError }
                 }
 
                 result is Result.Failure -> {
-                    setEffect { GenericError(apiException = result.error) }
+                    setEffect { GenericError(exception = result.error) }
                 }
             }
         }
@@ -228,8 +228,9 @@ class ProductDetailsViewModel @InjectionTarget constructor(
                 setEffect { ScreenError.SpecificError.FatalError }
             }
 
-            is InputState.InputAmountEntered -> {
-                onAmountChanged(value = event.inputAmountValue)
+            is InputState.InputAmount -> {
+                onAmountChanged(value = event.inputAmount)
+
             }
         }
     }

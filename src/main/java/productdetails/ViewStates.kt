@@ -5,7 +5,7 @@ import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
 
-internal class ViewStates {
+class ViewStates {
 
     data class State(
         val isPageSettingsLoaded: Boolean = false,

@@ -1,13 +1,14 @@
 package receipt
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.ComposeColors
 import res.R
-import t3.d3_2
+import androidx.compose.material3.MaterialTheme
 
 internal object ComposableSingletons {
     /**
@@ -17,10 +18,11 @@ internal object ComposableSingletons {
     val receiptScreenContent: @Composable () -> Unit =
         {
             DefaultEmptyView(
-                modifier = Modifier.f(),
-                title = stringResource(R.string.empty_state_title),
-                drawableResId = R.drawable.ic_empty_state,
-                colorScheme = ComposeColors.emptyViewColors(d3_2.c),
+                modifier = Modifier.fillMaxSize(),
+                message = stringResource(R.string.empty_state_title),
+                imageRes = R.drawable.ic_empty_state,
+                style = TextStyle(color = ComposeColors.emptyViewColors(MaterialTheme.colorScheme).onBackground),
+
             )
         }
 }

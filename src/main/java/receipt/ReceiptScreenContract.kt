@@ -21,6 +21,7 @@ class ReceiptScreenContract {
         object ClearSearch : ReceiptIntent()
         object Dismiss : ReceiptIntent()
         object Open : ReceiptIntent()
+        object LoadMore : ReceiptIntent()
     }
 
     sealed class ReceiptEffect : UiEffect {

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.RetainedAnnotation
 import com.prinonia.businessapp.shared.pagination.DataState
-import components.ReceiptItem
+import microfinance.ui.composables.ReceiptItemRow as ReceiptItem
 import app.model.Downloadable
 import app.error2.ApiException
 import kotlinx.coroutines.flow.collect
@@ -41,15 +41,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.model.Receipt
 import modifiers.screenContent
-import app.pagination.PaginatedList
-import receipt.ReceiptScreenContract.Effect
-import receipt.ReceiptScreenContract.Intent
+import app.pagination.paginatedList as PaginatedList
+import receipt.ReceiptScreenContract.ReceiptEffect as Effect
+import receipt.ReceiptScreenContract.ReceiptIntent as Intent
 import receipt.ReceiptScreenContract.ReceiptScreenState
 import resources.R
 import app.ui.theme.ColorPalette
-import theme.baseTextStyle
-import theme.bold
-import typography.bodyText
+import app.ui.theme.regularStyle as baseTextStyle
+import app.ui.theme.emphasize
+import app.ui.theme.bodyText
 import app.ui.composables.DefaultErrorView
 import app.ui.composables.LoadingDialog
 import app.ui.composables.SearchBoxWithButton
@@ -67,7 +67,7 @@ private fun ErrorViewPreview() {
     DefaultErrorView(
         modifier = Modifier.fillMaxSize(),
         title = title,
-        titleStyle = bold(baseTextStyle()).copy(
+        titleStyle = baseTextStyle().emphasize().copy(
             color = ColorPalette.titleText,
             textAlign = TextAlign.Center
         ),
@@ -95,7 +95,7 @@ private fun NoReceiptFoundViewPreview() {
 fun ReceiptScreen(
     onError: (error: ApiException) -> Unit,
     onDownloadFile: (downloadable: Downloadable) -> Unit,
-    onNavigationRequested: (destination: Effect.Navigate) -> Unit
+    onNavigationRequested: (destination: Effect.Terminal) -> Unit
 ) {
     val viewModel: ReceiptScreenViewModel = hiltViewModel()
     val state: ReceiptScreenState = viewModel.state.value
@@ -110,20 +110,20 @@ fun ReceiptScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is Effect.Navigate -> {
+                is Effect.Terminal -> {
                     onNavigationRequested(effect)
                 }
-                is Effect.Error -> {
-                    onError(effect.error)
+                is Effect.GenericError -> {
+                    onError(effect.exception)
                 }
                 is Effect.Download -> {
                     onDownloadFile.invoke(
                         Downloadable(
-                            title = effect.url,
-                            receiver = effect.fileName,
-                            strDownloading = strDownloading,
-                            strDownloadingSummary = strDownloadingSummary,
-                            strCompleted = strCompleted
+                            url = effect.url,
+                            fileName = effect.fileName,
+                            fileDownloadingMessage = strDownloading,
+                            permissionTitle = strDownloadingSummary,
+                            permissionBodyMessage = strCompleted
                         )
                     )
                 }
@@ -137,10 +137,10 @@ fun ReceiptScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.receipt_title),
-                    onBack = {
+                    navigationIconClick = {
                         viewModel.onEvent(Intent.Dismiss)
                     },
-                    onAction = {
+                    openDrawerClick = {
                         viewModel.onEvent(Intent.Open)
                     }
                 )
@@ -170,7 +170,7 @@ fun ReceiptScreen(
                 DefaultErrorView(
                     modifier = Modifier.fillMaxSize(),
                     title = stringResource(R.string.error_title),
-                    titleStyle = bold(baseTextStyle()).copy(
+                    titleStyle = baseTextStyle().emphasize().copy(
                         color = ColorPalette.titleText,
                         textAlign = TextAlign.Center
                     ),
@@ -205,7 +205,7 @@ private fun ReceiptScreenContent(
     val pullRefreshState = rememberPullRefreshState(
         refreshing = state.isRefreshing,
         onRefresh = {
-            onEvent(Intent.PullRefresh)
+            onEvent(Intent.Refresh)
         }
     )
     // pullRefresh comes before the caller's modifier, so the pull gesture also covers any padding
@@ -231,17 +231,17 @@ private fun ReceiptScreenContent(
                 // Only a query that becomes empty dispatches anything while typing. Other edits
                 // send nothing until onSearch fires.
                 SearchBoxWithButton(
-                    query = stringResource(R.string.search),
+                    hintText = stringResource(R.string.search),
                     textStyle = MaterialTheme.typography.bodyText,
-                    singleLine = true,
+                    maxLines = 1,
                     onQueryChange = {
                         if(it.isEmpty())
                             onEvent(Intent.ClearSearch)
                     },
-                    onSearch = {
+                    onButtonClick = {
                         onEvent(Intent.Search(it))
                     },
-                    onClick = {
+                    onClear = {
                         onEvent(Intent.ClearSearch)
                         // Jump back to the top of the list
                         scope.launch {
@@ -262,22 +262,23 @@ private fun ReceiptScreenContent(
                 contentPadding = PaddingValues(vertical = 4.dp),
                 listState = listState,
                 items = state.receipts,
-                pageSize = 10,
+                prefetchDistance = 10,
                 state = state.paginationState,
-                onRefresh = {
+                onRetry = {
                     onEvent(Intent.Refresh)
                 },
                 onLoadMore = {
                     onEvent(Intent.LoadMore)
                 },
                 emptyContent = {},
-                itemContent = { index ->
+                content = { index ->
+
                     ReceiptItem(
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                             .testTag("tag_pagination_list_item_index"),
                         receipt = state.receipts[index],
-                        onClick = {
+                        onDownloadClick = {
                             onEvent(Intent.DownloadReceipt(it))
                         }
                     )

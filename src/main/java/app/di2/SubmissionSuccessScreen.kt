@@ -34,7 +34,9 @@ import app.pages2.SubmissionSuccessPage
 import details.DetailField
 import app.model.Organization
 import app.ui.composables.AnnotatedText
-import app.components.InfoThumbnailWithUrl
+import app.ui.composables.InfoThumbnailWithUrl
+import app.di2.SubmissionSuccessContract.Action
+import app.di2.SubmissionSuccessContract.Failure
 import app.error2.ApiException
 import app.common.RetainedAnnotation
 import app.ui.theme.ColorPalette
@@ -50,8 +52,8 @@ private fun BeneficiarySection(
     modifier = Modifier.padding(horizontal = 30.dp, vertical = 26.dp)
 ) {
     InfoThumbnailWithUrl(
-        iconUrl = organization.i(),
-        title = organization.h()
+        imageUrl = organization.imageUrl,
+        titleText = organization.name
     )
 }
 
@@ -60,12 +62,12 @@ private fun InfoSection(
     page: SubmissionSuccessPage,
     aggregator: Aggregator,
 ) = InfoTable(
-    browseInfoList = page.h().map {
+    items = page.infoList.map {
         InfoData(
-            key = it.p(),
-            value = aggregator.a()[it.q()].toString(),
-            subValue = aggregator.a()[it.l()]?.toString(),
-            isCopyable = it.m(),
+            heading = it.label,
+            value = aggregator.merged()[it.valueKey].toString(),
+            additionalValue = aggregator.merged()[it.additionalValueKey]?.toString(),
+            isCopyable = it.isCopyable,
         )
     },
 )
@@ -82,7 +84,7 @@ fun SubmissionSuccessScreen(
         viewModel.effects.onEach {
             when(it) {
                 is Failure.Dismissible.Dismissed -> onNavigationRequested(it)
-                is Failure.GenericError -> onError(it.exceptionValue)
+                is Failure.GenericError -> onError(it.exception)
                 else -> Unit
             }
         }.collect()
@@ -94,7 +96,7 @@ fun SubmissionSuccessScreen(
             SuccessContent(
                 modifier = Modifier.padding(it),
                 organization = viewModel.organization,
-                successPage = state.successPage,
+                successPage = state.submissionSuccessPage,
                 aggregator = state.aggregator,
                 header = {
                     Row(
@@ -109,7 +111,7 @@ fun SubmissionSuccessScreen(
                                 .weight(1f)
                                 .padding(end = 16.dp)
                         ){
-                            AnnotatedText(text = state.successPage.j())
+                            AnnotatedText(text = state.submissionSuccessPage.title)
                         }
                         Image(
                             painter = painterResource(id = R.drawable.ic_success),
@@ -121,7 +123,7 @@ fun SubmissionSuccessScreen(
                 },
                 title = {
                     AnnotatedText(
-                        text = state.successPage.g(),
+                        text = state.submissionSuccessPage.footer,
                         style = MaterialTheme.typography.messageStyle(),
                     )
                 },
@@ -150,15 +152,15 @@ private fun SubmissionSuccessScreenPreview() {
         )
     )
     val page = SubmissionSuccessPage(
-        headline = "Your Microfinance Payment request has been submitted for processing",
-        message = "You and customer will receive SMS for successful Microfinance payment",
-        buttonText = "Back to Home",
-        details = listOf(
+        title = "Your Microfinance Payment request has been submitted for processing",
+        footer = "You and customer will receive SMS for successful Microfinance payment",
+        proceedBtnText = "Back to Home",
+        infoList = listOf(
             DetailField(
                 id = "amount",
                 label = "Total",
                 valueKey = "formattedTotal",
-                subValueKey = "formattedCharge"
+                additionalValueKey = "formattedCharge"
             ),
             DetailField(
                 id = "accountId",
@@ -205,7 +207,7 @@ private fun SubmissionSuccessScreenPreview() {
                         .padding(end = 16.dp)
                 ) {
                     Text(
-                        text = page.j(),
+                        text = page.title,
                         style = MaterialTheme.typography.headlineStyle()
                     )
                 }
@@ -218,7 +220,7 @@ private fun SubmissionSuccessScreenPreview() {
         },
         title = {
             Text(
-                text = page.g(),
+                text = page.footer,
                 style = regularStyle().emphasize().copy(
                     color = ColorPalette.successText,
                     textAlign = TextAlign.Center
@@ -283,7 +285,8 @@ private fun SuccessContent(
 
         // The button is always enabled, so Back to Home can be sent any number of times. Each tap
         // passes Action.BackToHome to onEvent.
-        ProceedButton(text = successPage.i(), enabled = true) {
+        ProceedButton(text = successPage.proceedBtnText, enabled = true) {
+
             onEvent(Action.BackToHome)
         }
     }

@@ -43,14 +43,16 @@ import app.ui.theme.listItemTitle
 import app.shared.util.disableMultiTouch
 import app.home2.OrganizationContract.OrganizationEffect
 import app.home2.OrganizationContract.OrganizationEvent
-import app.home2.OrganizationContract.OrganizationState
+import app.home2.OrganizationContract.State as OrganizationState
+import app.model.Organization
+import com.prinonia.businessapp.microfinance.ui.home.DataState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 @Composable
 fun HomeScreen(
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (OrganizationEffect.Navigation) -> Unit
+    onNavigationRequested: (OrganizationEffect.NavigationEffect) -> Unit
 ) {
     // Across recompositions this returns the same instance for the current ViewModelStoreOwner.
     val viewModel: HomeViewModel = hiltViewModel()
@@ -62,8 +64,8 @@ fun HomeScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is OrganizationEffect.Navigation -> onNavigationRequested(effect)
-                is OrganizationEffect.Error -> onError(effect.exception)
+                is OrganizationEffect.NavigationEffect -> onNavigationRequested(effect)
+                is OrganizationEffect.GenericError -> onError(effect.exception)
             }
         }.collect()
     }
@@ -147,10 +149,10 @@ private fun HomeScreenContent(
     Column(modifier = modifier) {
         // Every text change is sent as a Search event. Clearing sends Search with an empty query.
         SearchBox(
-            query = stringResource(R.string.search_hint),
+            hintText = stringResource(R.string.search_hint),
             showClearIcon = true,
-            onClearClick = { onOrganizationClick(OrganizationEvent.Search("")) },
-            onSearchClick = { focusState ->
+            onClear = { onOrganizationClick(OrganizationEvent.Search("")) },
+            onFocusChange = { focusState ->
                 if (focusState.isFocused) {
                     // Organizations are reloaded only when the reported focus state is focused.
                     onOrganizationClick(OrganizationEvent.LoadOrganizations)
@@ -177,11 +179,11 @@ private fun HomeScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                title = stringResource(R.string.receipts),
+                titleText = stringResource(R.string.receipts),
                 titleStyle = MaterialTheme.typography.listItemTitle,
-                iconResId = R.drawable.ic_receipt,
-                iconWidth = 22.dp,
-                iconHeight = 22.dp,
+                resId = R.drawable.ic_receipt,
+                width = 22.dp,
+                height = 22.dp,
             )
         }
 
@@ -190,7 +192,8 @@ private fun HomeScreenContent(
                 .heightIn(min = 40.dp)
                 .padding(horizontal = 16.dp)
                 .testTag("tag_all_organizations"),
-            title = stringResource(R.string.all_organizations),
+            text = stringResource(R.string.all_organizations),
+
         )
 
         LazyColumn(
@@ -207,9 +210,10 @@ private fun HomeScreenContent(
                 // LazyColumn requires these ids to be unique.
                 items(organizations, key = { it.id }) { organization ->
                     InfoThumbnailWithUrl(
-                        organization = organization,
-                        onClick = {
-                            onOrganizationClick(OrganizationEvent.OrganizationClick(organization))
+                        titleText = organization.name, imageUrl = organization.imageUrl,
+                        modifier = Modifier.testTag("tag_organization_${organization.id}").clickable {
+                            onOrganizationClick(OrganizationEvent.SelectOrganization(organization))
+
                         },
                     )
                 }
@@ -232,15 +236,15 @@ private fun HomeScreenPreview() {
         organizations = mutableListOf(
             Organization(
                 id = "ALPHA",
-                shortName = "Alpha",
+                name = "Alpha",
                 imageUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-                url = "https://company.example/terms",
+                termsAndConditions = "https://company.example/terms",
             ),
             Organization(
                 id = "BETA",
-                shortName = "Beta Trust",
+                name = "Beta Trust",
                 imageUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-                url = "https://company.example/terms",
+                termsAndConditions = "https://company.example/terms",
             ),
         ),
         onOrganizationClick = {},

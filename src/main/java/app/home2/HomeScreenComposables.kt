@@ -7,7 +7,8 @@ import androidx.compose.ui.res.stringResource
 import app.resources.R
 import app.ui.composables.DefaultEmptyView
 import app.ui.theme.ComposeColors
-import t3.d3_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.TextStyle
 
 object HomeScreenComposables {
 
@@ -15,9 +16,10 @@ object HomeScreenComposables {
         @Composable
         fun LazyItemScope.renderItem() {
             DefaultEmptyView(
-                title = stringResource(R.string.empty_view_title),
+                message = stringResource(R.string.empty_view_title),
                 // theme value read from the current composition
-                textColor = ComposeColors.tint(d3_2.a.c(currentComposer, d3_2.b))
+                style = TextStyle(color = ComposeColors.tint(MaterialTheme.colorScheme))
+
             )
         }
     }

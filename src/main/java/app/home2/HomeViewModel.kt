@@ -11,7 +11,9 @@ import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
 import app.error2.UnauthorizedException
 import app.microfinance.pages.FetchPageSettingsUseCase
-import analytics.Event
+import app.model.Event
+import app.home2.OrganizationContract.OrganizationEffect
+import app.home2.OrganizationContract.OrganizationEvent
 import com.prinonia.businessapp.microfinance.ui.home.DataState
 import com.prinonia.businessapp.microfinance.utils.MicrofinanceEventType
 import androidx.lifecycle.viewModelScope
@@ -27,7 +29,7 @@ class HomeViewModel @InjectionTarget constructor(
     private val getOrganizationsUseCase: GetOrganizationsUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<HomeContract.Event, HomeContract.State, HomeContract.Effect>(dispatcherProvider.mainDispatcher()) {
+) : BaseViewModel<OrganizationEvent, OrganizationContract.State, OrganizationEffect>(dispatcherProvider.mainDispatcher()) {
     /**
      * Full, unfiltered list from the last successful load. Search always filters from this copy,
      * so clearing the query brings every organization back. A failed load leaves it unchanged.
@@ -39,8 +41,8 @@ class HomeViewModel @InjectionTarget constructor(
         loadData()
     }
 
-    override fun createInitialState(): HomeContract.State {
-        return HomeContract.State(
+    override fun createInitialState(): OrganizationContract.State {
+        return OrganizationContract.State(
             organizations = emptyList(), dataState = DataState.INITIAL, isLoading = true
         )
     }
@@ -53,12 +55,12 @@ class HomeViewModel @InjectionTarget constructor(
             when (val result = fetchPageSettingsUseCase(organization.id)) {
                 is Result.Success -> {
                     updateState { copy(isLoading = false) }
-                    setEffect { HomeContract.Effect.NavigationEffect.ToCustomerInput(organization) }
+                    setEffect { OrganizationEffect.NavigationEffect.ToCustomerInput(organization) }
                 }
 
                 is Result.Failure -> {
                     updateState { copy(isLoading = false) }
-                    setEffect { HomeContract.Effect.Effects(result.value) }
+                    setEffect { OrganizationEffect.GenericError(result.value) }
                 }
             }
         }
@@ -71,7 +73,7 @@ class HomeViewModel @InjectionTarget constructor(
     private fun handleFailure(error: ApiException) {
         when (error) {
             is ForbiddenException, is UnauthorizedException, is ServiceUnavailableException, is ConnectivityException -> {
-                setEffect { HomeContract.Effect.Effects(error) }
+                setEffect { OrganizationEffect.GenericError(error) }
             }
         }
     }
@@ -82,7 +84,7 @@ class HomeViewModel @InjectionTarget constructor(
                 is Result.Success -> {
                     items = result.value
                     updateState {
-                        HomeContract.State(
+                        OrganizationContract.State(
                             organizations = result.value, dataState = DataState.SUCCESS, isLoading = false
                         )
                     }
@@ -91,17 +93,17 @@ class HomeViewModel @InjectionTarget constructor(
                 is Result.Failure -> {
                     // This builds a new State instead of copying the old one. Fields not passed
                     // here take State's defaults, not the previous values.
-                    updateState { HomeContract.State(dataState = DataState.FAILED, isLoading = false) }
+                    updateState { OrganizationContract.State(dataState = DataState.FAILED, isLoading = false) }
                     handleFailure(result.value)
                 }
             }
         }
     }
 
-    private fun trackEvent(event: HomeContract.Event) {
+    private fun trackEvent(event: OrganizationEvent) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
-                is HomeContract.Event.Refresh -> {
+                is OrganizationEvent.GoBack -> {
                     setEventUseCase(
                         Event(
                             MicrofinanceEventType.NavigateBack.toString(), emptyMap()
@@ -109,7 +111,7 @@ class HomeViewModel @InjectionTarget constructor(
                     )
                 }
 
-                is HomeContract.Event.OpenItem -> {
+                is OrganizationEvent.OpenDrawer -> {
                     setEventUseCase(
                         Event(
                             MicrofinanceEventType.OpenDrawer.toString(), emptyMap()
@@ -117,7 +119,7 @@ class HomeViewModel @InjectionTarget constructor(
                     )
                 }
 
-                is HomeContract.Event.SelectOrganization -> {
+                is OrganizationEvent.SelectOrganization -> {
                     setEventUseCase(
                         Event(
                             MicrofinanceEventType.SelectPartner.toString(), buildMap {
@@ -128,7 +130,7 @@ class HomeViewModel @InjectionTarget constructor(
                     )
                 }
 
-                is HomeContract.Event.OpenDrawer -> {
+                is OrganizationEvent.ReceiptsClicked -> {
                     setEventUseCase(
                         Event(
                             MicrofinanceEventType.Receipt.toString(), emptyMap()
@@ -136,7 +138,7 @@ class HomeViewModel @InjectionTarget constructor(
                     )
                 }
 
-                is HomeContract.Event.Retry -> {
+                is OrganizationEvent.Retry -> {
                     setEventUseCase(
                         Event(
                             MicrofinanceEventType.Retry.toString(), emptyMap()
@@ -144,7 +146,7 @@ class HomeViewModel @InjectionTarget constructor(
                     )
                 }
 
-                is HomeContract.Event.SelectItem -> {
+                is OrganizationEvent.LoadOrganizations -> {
                     setEventUseCase(
                         Event(
                             MicrofinanceEventType.Search.toString(), emptyMap()
@@ -160,24 +162,24 @@ class HomeViewModel @InjectionTarget constructor(
         }
     }
 
-    override fun handleEvent(event: HomeContract.Event) {
+    override fun handleEvent(event: OrganizationEvent) {
         // Tracking runs first, in its own coroutine on the IO dispatcher. It does not wait for or
         // block the handling below.
         trackEvent(event)
         when (event) {
-            is HomeContract.Event.Refresh -> {
-                setEffect { HomeContract.Effect.NavigationEffect.NavigateBack }
+            is OrganizationEvent.GoBack -> {
+                setEffect { OrganizationEffect.NavigationEffect.NavigateBack }
             }
 
-            is HomeContract.Event.OpenItem -> {
-                setEffect { HomeContract.Effect.NavigationEffect.NavigateHome }
+            is OrganizationEvent.OpenDrawer -> {
+                setEffect { OrganizationEffect.NavigationEffect.NavigateHome }
             }
 
-            is HomeContract.Event.SelectOrganization -> {
+            is OrganizationEvent.SelectOrganization -> {
                 fetchPageSettings(event.organization)
             }
 
-            is HomeContract.Event.Search -> {
+            is OrganizationEvent.Search -> {
                 // An empty query shows the whole list. Otherwise it keeps names that contain the
                 // query, ignoring case.
                 val searchedItems: List<Organization> = if (event.query.isNotEmpty()) {
@@ -190,11 +192,11 @@ class HomeViewModel @InjectionTarget constructor(
                 }
             }
 
-            is HomeContract.Event.OpenDrawer -> {
-                setEffect { HomeContract.Effect.NavigationEffect.Dismiss }
+            is OrganizationEvent.ReceiptsClicked -> {
+                setEffect { OrganizationEffect.NavigationEffect.ToReceipt }
             }
 
-            is HomeContract.Event.Retry -> {
+            is OrganizationEvent.Retry -> {
                 // loadData never sets isLoading itself, so Retry raises it here. The first load
                 // relies on the initial state already being loading.
                 updateState { copy(isLoading = true) }

@@ -14,6 +14,8 @@ object OrganizationContract {
         object ClearSearch : OrganizationEvent()
         object GoBack : OrganizationEvent()
         object Confirm : OrganizationEvent()
+        object OpenDrawer : OrganizationEvent()
+        object ReceiptsClicked : OrganizationEvent()
         data class Search(val query: String) : OrganizationEvent()
         data class SelectOrganization(val organization: Organization) : OrganizationEvent()
     }
@@ -41,7 +43,7 @@ object OrganizationContract {
             object NavigateHome : NavigationEffect()
             data class ToCustomerInput(val organization: Organization) : NavigationEffect()
 
-            object Dismiss : NavigationEffect()
+            object ToReceipt : NavigationEffect()
         }
     }
 }

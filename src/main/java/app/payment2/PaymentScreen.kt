@@ -64,7 +64,8 @@ class PaymentScreen {
             ) : Navigation()
         }
 
-        data class GenericError constructor(
+        data class GenericErrorEvent constructor(
+
             val exception: ApiException
         ) : Event()
     }

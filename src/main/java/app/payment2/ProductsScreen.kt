@@ -37,7 +37,7 @@ import app.model.Organization
 import app.model.Product
 import app.pages2.ProductsPage
 import app.payment2.PaymentScreen.Action
-import app.payment2.PaymentScreen.ScreenState
+import app.payment2.PaymentScreen.State as ScreenState
 import app.pin2.ProceedButton
 import app.ui.composables.LabeledTitleWithImage
 import app.ui.composables.LoadingDialog
@@ -75,9 +75,9 @@ private fun ProductsContent(
                 .testTag("tag_product_list")
         ) {
             LabeledTitleWithImage(
-                label = productsPage.labelText,
+                labelText = productsPage.label,
                 title = organization.name,
-                logoUrl = organization.logoUrl
+                imageUrl = organization.imageUrl
             )
             Divider(
                 thickness = 4.dp,
@@ -183,9 +183,9 @@ private fun ProductsContent(
                     if (!state.seeMore) {
                         // Expansion is requested with Action.Continue. SeeLessButton uses
                         // Action.Cancel as the opposite step.
-                        SeeMoreButton {
+                        Column(Modifier.align(Alignment.BottomCenter)) { SeeMoreButton {
                             onEvent.invoke(Action.Continue)
-                        }
+                        } }
                     }
                 }
             }
@@ -208,7 +208,7 @@ private fun ProductsContent(
 
         // The button's enabled state comes straight from state.enabled. Tapping it sends
         // Action.Confirm.
-        ProceedButton(text = productsPage.proceedBtnTextValue, enabled = state.enabled) {
+        ProceedButton(text = productsPage.proceedBtnText, enabled = state.enabled) {
             onEvent.invoke(Action.Confirm)
         }
     }
@@ -251,8 +251,8 @@ fun ProductsScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(R.string.products_title),
-                    onBackClick = { viewModel.setEvent(PaymentScreen.Action.Dismiss) },
-                    onRefreshClick = { viewModel.setEvent(PaymentScreen.Action.Retry) },
+                    navigationIconClick = { viewModel.setEvent(PaymentScreen.Action.Dismiss) },
+                    openDrawerClick = { viewModel.setEvent(PaymentScreen.Action.Retry) },
                 )
             }
         },
@@ -300,7 +300,7 @@ private fun TotalAmountSection(
             )
     ) {
         Text(
-            text = productsPage.totalAmountLabelValue,
+            text = productsPage.totalAmountLabel,
             style = TextStyle(
                 color = ColorPalette.textSecondary,
                 fontSize = 12.sp
@@ -324,7 +324,8 @@ private fun TotalAmountSection(
                 // the surfaceContainer color. This renders as "<label>: <formatted balance>".
                 append(
                     AnnotatedString(
-                        text = "${productsPage.availableBalanceLabelValue}: ",
+                        text = "${productsPage.availableBalanceLabel}: ",
+
                         spanStyle = ComposeColors.labelColor(forTheme = ComposeColors.currentTheme())
                             .copy(color = ColorPalette.surfaceContainer)
                             .toSpanStyle(),
@@ -351,7 +352,7 @@ private fun TotalAmountSection(
 @Preview(name = "Products Screen Expanded", showBackground = true)
 @Composable
 fun ProductsScreenExpandedPreview() {
-        val organization = Organization(id = "DEMO", name = "Demo", logoUrl = "https://i.imgur.com/I0VQrxB.jpeg", tncUrl = "https://terms.example/toc")
+        val organization = Organization(id = "DEMO", name = "Demo", imageUrl = "https://i.imgur.com/I0VQrxB.jpeg", termsAndConditions = "https://terms.example/toc")
         // In both previews amountValue = remainingDue + stateLabelValue, for example 2000.0 + 10.0
         // = 2010.0. The totalAmount of 2010.0 equals the amount of the only auto-selected product.
         val products = listOf<Product>(
@@ -390,15 +391,15 @@ fun ProductsScreenExpandedPreview() {
             )
         )
         val productsPage = ProductsPage(
-            labelText = "প্রাপক",
-            titleValue = "পরিমান",
-            subTitleValue = "বিলম্ব জরিমানা অন্তর্ভুক্ত",
-            scheduledPayment = "মোট পরিমান",
-            proceedButtonText = "পরিমান পরিবর্তন করুন",
-            defaultNextPage = "\u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u09af\u09cb\u0997\u09cd\u09af \u09ac\u09cd\u09af\u09b2\u09c7\u09a8\u09cd\u09b8",
-            nextPageDueText = "ঠিক আছে",
-            notEligible = "",
-            confirmTransfer = ""
+            label = "প্রাপক",
+            amountLabel = "পরিমান",
+            lateFineLabel = "বিলম্ব জরিমানা অন্তর্ভুক্ত",
+            totalAmountLabel = "মোট পরিমান",
+            changeAmountLabel = "পরিমান পরিবর্তন করুন",
+            availableBalanceLabel = "\u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u09af\u09cb\u0997\u09cd\u09af \u09ac\u09cd\u09af\u09b2\u09c7\u09a8\u09cd\u09b8",
+            proceedBtnText = "ঠিক আছে",
+            mandatoryProductAlertMessage = "",
+            changeAmountAlertMessage = ""
 
         )
         ProductsContent(
@@ -423,7 +424,7 @@ fun ProductsScreenExpandedPreview() {
 @Preview(name = "Products Screen", showBackground = true)
 @Composable
 fun ProductsScreenPreview() {
-    val organization = Organization(id = "DEMO", name = "Demo", logoUrl = "https://i.imgur.com/I0VQrxB.jpeg", tncUrl = "https://terms.example/toc")
+    val organization = Organization(id = "DEMO", name = "Demo", imageUrl = "https://i.imgur.com/I0VQrxB.jpeg", termsAndConditions = "https://terms.example/toc")
     val products = listOf<Product>(
         Product(
             id = "loan001",
@@ -460,15 +461,15 @@ fun ProductsScreenPreview() {
         )
     )
     val productsPage = ProductsPage(
-        labelText = "প্রাপক",
-        titleValue = "পরিমান",
-        subTitleValue = "বিলম্ব জরিমানা অন্তর্ভুক্ত",
-        scheduledPayment = "মোট পরিমান",
-        proceedButtonText = "পরিমান পরিবর্তন করুন",
-        defaultNextPage = "\u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u09af\u09cb\u0997\u09cd\u09af \u09ac\u09cd\u09af\u09b2\u09c7\u09a8\u09cd\u09b8",
-        nextPageDueText = "ঠিক আছে",
-        notEligible = "",
-        confirmTransfer = ""
+        label = "প্রাপক",
+        amountLabel = "পরিমান",
+        lateFineLabel = "বিলম্ব জরিমানা অন্তর্ভুক্ত",
+        totalAmountLabel = "মোট পরিমান",
+        changeAmountLabel = "পরিমান পরিবর্তন করুন",
+        availableBalanceLabel = "\u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u09af\u09cb\u0997\u09cd\u09af \u09ac\u09cd\u09af\u09b2\u09c7\u09a8\u09cd\u09b8",
+        proceedBtnText = "ঠিক আছে",
+        mandatoryProductAlertMessage = "",
+        changeAmountAlertMessage = ""
 
     )
     ProductsContent(

@@ -10,7 +10,7 @@ import app.di.factories.GetMicrofinanceChargeUseCase
 import app.di.factories.ValidateCustomerUseCase
 import app.error2.ApiException
 import app.errors.ErrorDetails
-import app.logging.Logger
+import logging.Logger
 import app.model.Organization
 import app.model.Product
 import app.microfinance.pages.GetProductsPageUseCase
@@ -20,8 +20,8 @@ import app.model.Event
 import app.pages2.ProductsPage
 import app.payment.params.ChargeParam
 import app.payment2.PaymentScreen.Action
-import app.payment2.PaymentScreen.Effect
-import app.payment2.PaymentScreen.ScreenState
+import app.payment2.PaymentScreen.Event as Effect
+import app.payment2.PaymentScreen.State as ScreenState
 import app.qualifiers.GenericErrorMessage
 import androidx.annotation.RestrictTo
 import androidx.lifecycle.SavedStateHandle
@@ -31,7 +31,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.base.BaseViewModel
@@ -67,7 +67,7 @@ internal class ProductsViewModel @Inject constructor(
             fetchPageSettingsAndProducts()
         } catch (e: Exception) {
             // The same generic text serves as both the title and the message.
-            setEffect { Effect.GenericErrorEvent(ApiException(title = genericErrorMessage, message = genericErrorMessage)) }
+            setEffect { Effect.GenericErrorEvent(ApiException(message = genericErrorMessage, desc = genericErrorMessage)) }
         }
     }
 
@@ -113,12 +113,12 @@ internal class ProductsViewModel @Inject constructor(
         // Only products that allow partial payment open the details screen. Others get the alert
         // text from the page settings.
         if (action.product.isPartialPaymentAllowed) showProductSummary(action.product)
-        else showError(uiState.value.productsPage.changeAmountAlertMessageValue)
+        else showError(uiState.value.productsPage.changeAmountAlertMessage)
     }
 
     private fun handleFetchResults(
-        productsPageResult: Result<ProductsPage>,
-        productListResult: Result<StateFlow<List<Product>>>
+        productsPageResult: Result<ProductsPage>?,
+        productListResult: Result<Flow<List<Product>>>
     ) {
         // A page failure takes precedence, so at most one error effect is sent even when both
         // calls fail.
@@ -137,12 +137,13 @@ internal class ProductsViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // Mandatory products cannot be toggled. The state is never changed here, and products
             // in the state are only replaced when the list flow emits.
-            if (action.product.isMandatory) showError(uiState.value.productsPage.mandatoryProductAlertMessageValue)
+            if (action.product.isMandatory) showError(uiState.value.productsPage.mandatoryProductAlertMessage
+)
             else {
                 val product = action.product.copy(isSelected = action.isSelected)
                 val result = updateProductUseCase(product)
                 if (result is Result.Success) {
-                    Logger.debug("product successfully updated")
+                    Logger.d("product successfully updated")
                 } else if (result is Result.Failure) {
                     setEffect { Effect.GenericErrorEvent(result.exception) }
                 }
@@ -152,7 +153,7 @@ internal class ProductsViewModel @Inject constructor(
 
     private suspend fun handleProductsFlowAndState(
         productsPageResult: Result.Success<ProductsPage>,
-        productListResult: Result.Success<StateFlow<List<Product>>>
+        productListResult: Result.Success<Flow<List<Product>>>
     ) {
         val productsPage = productsPageResult.data
         val products = productListResult.data
@@ -189,12 +190,12 @@ internal class ProductsViewModel @Inject constructor(
             Effect.Navigation.ToProductDetails(
                 organization = _organization,
                 availableBalance = availableBalance,
-                title = product.name
+                productId = product.productId
             )
         }
     }
 
-    override fun onEvent(event: Action) {
+    override fun handleEvent(event: Action) {
         // Tracking runs in its own coroutine, so its order relative to the handling below is not
         // fixed.
         trackEvents(event)
@@ -203,8 +204,8 @@ internal class ProductsViewModel @Inject constructor(
             is Action.Retry -> setEffect { Effect.Navigation.GoBack }
             is Action.ChangeAmount -> handleChangeAmount(event)
             is Action.SelectOrUnselectProduct -> handleProductSelection(event)
-            is Action.SeeMoreEvent -> updateState { copy(seeMore = true) }
-            is Action.SeeLessEvent -> updateState { copy(seeMore = false) }
+            is Action.Continue -> updateState { copy(seeMore = true) }
+            is Action.Cancel -> updateState { copy(seeMore = false) }
             is Action.Confirm -> getChargeAndHandleResult()
         }
     }
@@ -232,11 +233,12 @@ internal class ProductsViewModel @Inject constructor(
                     }
                     setEventUseCase(Event(event, data))
                 }
-                is Action.SeeMoreEvent -> {
+                is Action.Continue -> {
                     val data = buildMap { put("partner", _organization.name) }
                     setEventUseCase(Event(MicrofinanceEventType.SeeMore.toString(), data))
                 }
-                is Action.SeeLessEvent -> {
+                is Action.Cancel -> {
+
                     val data = buildMap { put("partner", _organization.name) }
                     setEventUseCase(Event(MicrofinanceEventType.SeeLess.toString(), data))
                 }

@@ -6,6 +6,8 @@ import app.model.Organization
 import app.model2.Aggregator
 import app.pages2.PinInputPage
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.detail.DetailSection
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
@@ -23,8 +25,30 @@ class PinContract {
         val pinInputPage: PinInputPage? = null,
         val aggregator: Aggregator? = null,
         val digitCount: MutableStateFlow<Int> = MutableStateFlow(0),
-        val canProceed: Boolean = false
-    ) : UiState
+        val canProceed: Boolean = false,
+        val isGeofenceRequired: Boolean = false
+    ) : UiState {
+        /** The PIN screen's preview state: typed digits, proceed flag, the page as a section, the responses. */
+        constructor(
+            inputLength: MutableStateFlow<Int>, isProceedEnabled: Boolean, isGeofenceRequired: Boolean,
+            showErrorMessage: Boolean, details: DetailSection, response: Aggregator,
+        ) : this(
+            isPageSettingsLoaded = true, aggregator = response, digitCount = inputLength, canProceed = isProceedEnabled,
+            pinInputPage = PinInputPage(details.title, details.responses.toMutableList(), details.buttonText),
+            isGeofenceRequired = isGeofenceRequired && !showErrorMessage,
+        )
+
+        /** The digits typed so far, as the PIN view model reads them. */
+        fun readDigitCount(): MutableStateFlow<Int> = digitCount
+
+        /** The same state under the names the PIN screen reads. */
+        val showContent: Boolean get() = isPageSettingsLoaded
+        val inputLength: StateFlow<Int> get() = digitCount
+        val isProceedEnabled: Boolean get() = canProceed
+        val response: Aggregator get() = aggregator ?: Aggregator()
+        val details: DetailSection
+            get() = DetailSection(pinInputPage?.label ?: "", pinInputPage?.infoList ?: emptyList(), pinInputPage?.proceedBtnText ?: "")
+    }
 
     sealed class PinEvent : UiEvent {
         data class Proceed(val enableGeofence: Boolean) : PinEvent()

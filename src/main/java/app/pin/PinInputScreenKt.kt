@@ -48,25 +48,25 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.common.FormatUtils
 import app.common.RetainedAnnotation
 import app.ui.composables.LoadingDialog
-import app.components.SectionHeader
+import app.ui.composables.LabeledTitleWithImage as SectionHeader
 import app.detail.DetailSection
 import app.error2.ApiException
-import app.info.InfoBox
+import app.info.infoBox as InfoBox
 import app.pin2.PinInputBox
-import app.input.PrimaryButton
+import app.pin2.ProceedButton as PrimaryButton
 import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
 import app.model.Charge
 import app.model2.Aggregator
 import details.DetailField
 import app.model.Organization
-import app.pin.PinContract.PinEffect
-import app.pin.PinContract.PinEffect.PinWarning
+import app.pin.PinContract.PinFailure as PinEffect
+import app.pin.PinContract.PinFailure.PinWarning
 import app.pin.PinContract.PinEvent
 import app.pin.PinContract.PinState
 import pinpad.PinPad
 import app.resources.R as Res
-import app.theme.AppColors
+import app.ui.theme.ColorPalette as AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -84,7 +84,7 @@ fun PinInputScreen(
     onNavigationRequested: (PinWarning) -> Unit
 ) {
     val viewModel = hiltViewModel<PinInputViewModel>()
-    val state by viewModel.state
+    val state by viewModel.uiState
     val lifecycleOwner = LocalLifecycleOwner.current
     val organization = viewModel.organization
     val charge = viewModel.charge
@@ -95,7 +95,7 @@ fun PinInputScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_PAUSE) {
-                viewModel.setEvent(PinEvent.PinInput.Reset)
+                viewModel.setEvent(PinEvent.PinInput.Clear)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -109,7 +109,7 @@ fun PinInputScreen(
     // collected.
     LaunchedEffect("launch-listen-to-effects") {
         if (shouldPreInit) {
-            viewModel.callPreInit()
+            viewModel.callPreInitAndHandleResult()
             onPreInitComplete()
         }
         // collect() suspends until this effect is cancelled when the screen leaves composition, so
@@ -117,7 +117,7 @@ fun PinInputScreen(
         viewModel.effects.onEach { effect ->
             when (effect) {
                 is PinWarning -> onNavigationRequested(effect)
-                is PinEffect.Error -> onError(effect.exception)
+                is PinEffect.GenericError -> onError(effect.exception)
             }
         }.collect()
     }
@@ -139,7 +139,7 @@ fun PinInputScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             GpsEnablerContent(
-                onDismiss = {
+                onProceed = {
                     scope.launch { modalBottomSheetState.hide() }
                     showLocationPermission.value = false
                 }
@@ -203,7 +203,7 @@ private fun PinInputScreenContent(
                 val context: Context = LocalContext.current
                 LocationPermissionUi(
                     context = context,
-                    onPermissionDenied = { onEvent(PinEvent.LocationPermissionDenied) },
+                    onGpsDenied = { onEvent(PinEvent.Cancel) }, onGpsGranted = {},
                     onGpsResult = { granted ->
                         if (!granted) {
                             // App will not work if gps is disabled
@@ -243,9 +243,9 @@ private fun PinInputContent(
                 .verticalScroll(rememberScrollState()),
         ) {
             SectionHeader(
-                title = state.details.title,
-                imageUrl = organization.logoUrl,
-                name = organization.shortName
+                labelText = state.details.title,
+                imageUrl = organization.imageUrl,
+                title = organization.name
             )
             Divider(color = AppColors.divider, thickness = 4.dp)
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
@@ -267,7 +267,7 @@ private fun PinInputContent(
                                     bottom.linkTo(divider.top)
                                 }
                                 .testTag("tag_customer_id"),
-                            label = field.label,
+                            heading = field.label,
                             value = state.response.requests[field.value].toString()
                         )
                     }
@@ -286,7 +286,7 @@ private fun PinInputContent(
                                         bottom.linkTo(divider.top)
                                     }
                                     .testTag("tag_customer_name"),
-                                label = field.label,
+                                heading = field.label,
                                 value = state.response.requests[field.value].toString()
                             )
                         }
@@ -308,7 +308,7 @@ private fun PinInputContent(
                             end.linkTo(chargeAmount.start)
                         }
                         .testTag("tag_actual_amount"),
-                    label = stringResource(id = Res.string.tip),
+                    heading = stringResource(id = Res.string.tip),
                     value = FormatUtils.formatTaka(charge.actual)
                 )
                 InfoBox(
@@ -320,7 +320,7 @@ private fun PinInputContent(
                             end.linkTo(parent.end)
                         }
                         .testTag("tag_charge_amount"),
-                    label = stringResource(id = Res.string.fee),
+                    heading = stringResource(id = Res.string.fee),
                     value = FormatUtils.toChargeText(FormatUtils.formatTaka(charge.charge))
                 )
                 // The Box lets the total be right-aligned within its column through CenterEnd.
@@ -336,7 +336,7 @@ private fun PinInputContent(
                     contentAlignment = Alignment.CenterEnd
                 ) {
                     InfoBox(
-                        label = stringResource(id = Res.string.total),
+                        heading = stringResource(id = Res.string.total),
                         value = FormatUtils.formatTaka(charge.total)
                     )
                 }
@@ -376,9 +376,9 @@ private fun PinInputSection(
         contentAlignment = Alignment.Center
     ) {
         PinInputBox(
-            pinLength = pinLength,
+            counterFlow = pinLength,
             iconRes = Res.drawable.ic_pin,
-            label = stringResource(id = Res.string.pIN)
+            hintText = stringResource(id = Res.string.pIN)
         )
     }
 }
@@ -392,14 +392,14 @@ private fun PinPadSection(
     Surface(modifier = Modifier.clip(RectangleShape)) {
         PinPad(
             enabled = enabled,
-            onDigit = {
-                onEvent(PinEvent.PinInput.Digit(it))
+            onPinDigitPressed = {
+                onEvent(PinEvent.PinInput.InputPin(it))
             },
-            onClear = {
+            onClearPressed = {
                 onEvent(PinEvent.PinInput.Clear)
             },
-            onProceed = {
-                onEvent(PinEvent.PinInput.Submit(showError))
+            onDonePressed = {
+                onEvent(PinEvent.PinInput.Done(showError))
             }
         )
     }
@@ -425,9 +425,9 @@ fun PinInputScreenPreview() {
 
     val org = Organization(
         id = "ACME",
-        shortName = "Acme",
-        logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-        tocUrl = "https://terms.example/toc",
+        name = "Acme",
+        imageUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+        termsAndConditions = "https://terms.example/toc",
     )
 
     // total equals actual plus charge: 1000.00 + 0.00 = 1000.00.

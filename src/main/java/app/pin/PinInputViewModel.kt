@@ -108,7 +108,7 @@ class PinInputViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // Loading stays true after the page loads and is cleared only when pre-init finishes.
             updateState { copy(isLoading = true) }
-            when (val result = getPinInputPageUseCase.run(_organization.code)) {
+            when (val result = getPinInputPageUseCase(_organization.id)) {
                 is Result.Success -> {
                     updateState {
                         copy(
@@ -133,7 +133,7 @@ class PinInputViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // On failure the use case's own exception is replaced by a PreInitException carrying
             // the generic message.
-            when (val result = preInitUseCase.run(Unit)) {
+            when (val result = preInitUseCase(Unit)) {
                 is Result.Success -> {
                     updateState { copy(isPreInitSuccess = true, isLoading = false) }
                 }
@@ -154,7 +154,7 @@ class PinInputViewModel @Inject constructor(
 
     private fun getEncryptedPinAndHandleResult(geofence: Geofence) {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-            when (val result = getEncryptedPinUseCase.run(Unit)) {
+            when (val result = getEncryptedPinUseCase(Unit)) {
                 is Result.Success -> {
                     // A successful fetch is also sent as an effect. It hands the nonce id, the
                     // encrypted PIN and the geofence to the UI.
@@ -178,7 +178,7 @@ class PinInputViewModel @Inject constructor(
     private fun resetEncryption() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // The result is ignored, so a failed reset still lets the digit count go back to zero.
-            resetEncryptionUseCase.run(Unit)
+            resetEncryptionUseCase(Unit)
         }
     }
 
@@ -188,10 +188,10 @@ class PinInputViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is PinContract.PinEvent.Proceed -> {
-                    setEventUseCase.run(
+                    setEventUseCase(
                         Event(
-                            microEvent = MicrofinanceEventType.Proceed.toString(),
-                            metadata = buildMap {
+                            type = MicrofinanceEventType.Proceed.toString(),
+                            data = buildMap {
                                 put("partner", _organization.name)
                             }
                         )
@@ -199,28 +199,28 @@ class PinInputViewModel @Inject constructor(
                 }
 
                 is PinContract.PinEvent.Back -> {
-                    setEventUseCase.run(
+                    setEventUseCase(
                         Event(
-                            microEvent = MicrofinanceEventType.NavigateBack.toString(),
-                            metadata = emptyMap()
+                            type = MicrofinanceEventType.NavigateBack.toString(),
+                            data = emptyMap()
                         )
                     )
                 }
 
                 is PinContract.PinEvent.Cancel -> {
-                    setEventUseCase.run(
+                    setEventUseCase(
                         Event(
-                            microEvent = MicrofinanceEventType.OpenDrawer.toString(),
-                            metadata = emptyMap()
+                            type = MicrofinanceEventType.OpenDrawer.toString(),
+                            data = emptyMap()
                         )
                     )
                 }
 
                 is PinContract.PinEvent.PinInput.Done -> {
-                    setEventUseCase.run(
+                    setEventUseCase(
                         Event(
-                            microEvent = MicrofinanceEventType.Done.toString(),
-                            metadata = buildMap {
+                            type = MicrofinanceEventType.Done.toString(),
+                            data = buildMap {
                                 put("partner", _organization.name)
                             }
                         )
@@ -263,20 +263,20 @@ class PinInputViewModel @Inject constructor(
         return PinContract.PinState()
     }
 
-    override fun handleEvents(event: PinContract.PinEvent) {
+    override fun handleEvent(event: PinContract.PinEvent) {
         // Tracking is launched before the event is handled, for every event type.
         trackEvents(event)
 
         when (event) {
             is PinContract.PinEvent.Cancel -> {
                 setEffect {
-                    PinContract.PinFailure.PinWarning.Abort.instance
+                    PinContract.PinFailure.PinWarning.Abort
                 }
             }
 
             is PinContract.PinEvent.Back -> {
                 setEffect {
-                    PinContract.PinFailure.PinWarning.Retry.instance
+                    PinContract.PinFailure.PinWarning.Retry
                 }
             }
 
@@ -292,7 +292,7 @@ class PinInputViewModel @Inject constructor(
                     // Encryption runs in its own coroutine, so the count below goes up before
                     // encryption finishes. A failed encryption does not lower the count.
                     viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-                        if (encryptDigitUseCase.run(event.digit) is Result.Failure) {
+                        if (encryptDigitUseCase(event.digit) is Result.Failure) {
                             setEffect {
                                 PinContract.PinFailure.GenericError(
                                     exception = PreInitException(

@@ -20,3 +20,14 @@ data class InputBoxWidget (
     val sampleUrl : String
 )
     : WidgetBase(id, displayOrder)
+{
+    /** The customer input preview builds a widget under the page's own property names. */
+    constructor(
+        requestKeyProperty: String, orderProperty: Int, widgetType: String, labelProperty: String, hintProperty: String,
+        minLenProperty: String, isRequiredProperty: Boolean, allowedCharactersProperty: String, maxLenProperty: Int,
+        showSample: Boolean, keyboardTypeProperty: String, sampleText: String, sampleUrl: String,
+    ) : this(
+        requestKeyProperty, orderProperty, keyboardTypeProperty, labelProperty, hintProperty, isRequiredProperty, minLenProperty,
+        allowedCharactersProperty, requestKeyProperty, maxLenProperty, showSample, sampleText, sampleUrl
+    )
+}

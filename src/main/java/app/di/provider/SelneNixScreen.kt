@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun SelneNixScreen(
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (SelneNixContract.Outcome.Navigation) -> Unit
+    onNavigationRequested: (SelneNixContract.Effect.Navigation) -> Unit
 ) {
     val viewModel: SelneNixViewModel = hiltViewModel()
     val state by viewModel.uiState
@@ -56,12 +56,12 @@ fun SelneNixScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { outcome ->
             when (outcome) {
-                is SelneNixContract.Outcome.Navigation -> {
+                is SelneNixContract.Effect.Navigation -> {
                     onNavigationRequested(outcome)
                 }
 
-                is SelneNixContract.Outcome.GenericError -> {
-                    onError(outcome.error)
+                is SelneNixContract.Effect.GenericError -> {
+                    onError(outcome.exception)
                 }
 
                 else -> {}
@@ -102,43 +102,43 @@ fun DefaultPreview() {
     )
     val savedPage = SelneNixPage(
         title = "Confirm to Microfinance Payment",
-        details = listOf(
+        infoList = listOf(
             DetailField(
                 key = "amount",
-                heading = "Total",
+                label = "Total",
                 valueKey = "formattedTotal",
                 additionalValueKey = "formattedCharge"
             ),
             DetailField(
                 key = "accountId",
-                heading = "Member ID",
+                label = "Member ID",
                 valueKey = "accountId"
             ),
             DetailField(
                 key = "name",
-                heading = "Member Name",
+                label = "Member Name",
                 valueKey = "accountTitle"
             ),
             DetailField(
                 key = "mobile",
-                heading = "Member Phone Number",
+                label = "Member Phone Number",
                 valueKey = "customerMobile"
             ),
             DetailField(
                 key = "branch",
-                heading = "Branch Name",
+                label = "Branch Name",
                 valueKey = "branchName",
                 colSpan = 2
             )
         ),
-        selneNixText = "Tap and hold to Microfinance Payment"
+        selneNixBtnText = "Tap and hold to Microfinance Payment"
     )
     SelneNixContent(
         organization = Organization(
             id = "SAMPLE",
             name = "Sample",
-            logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-            termsAndCondition = "https://terms.example/toc",
+            imageUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+            termsAndConditions = "https://terms.example/toc",
         ),
         page = savedPage,
         aggregator = aggregator,
@@ -174,8 +174,8 @@ private fun SelneNixContent(
         // Holding the button sends a single SelneNix event, and the view model decides what
         // follows.
         SelneNixButton(
-            text = page.selneNixText,
-            onSelneNix = { onEvent(SelneNixContract.Event.SelneNix) }
+            text = page.selneNixBtnText,
+            onHoldComplete = { onEvent(SelneNixContract.Event.SelneNix) }
         )
     }
 }
@@ -232,8 +232,8 @@ private fun BeneficiarySection(
     ) {
         // The organization name doubles as the logo's content description.
         InfoThumbnailWithUrl(
-            url = organization.logoUrl,
-            contentDescription = organization.name,
+            imageUrl = organization.imageUrl,
+            titleText = organization.name,
         )
     }
 }
@@ -246,14 +246,15 @@ private fun InfoSection(
 ) {
     Column(modifier = Modifier) {
         // One table row per detail field, kept in the page's order.
-        val rows = page.details.map { m ->
+        val rows = page.infoList.map { m ->
             InfoData(
-                heading = m.heading,
-                value = aggregator.merged[m.valueKey].toString(),
-                additionalValue = aggregator.merged[m.additionalValueKey]?.toString(),
+                heading = m.label,
+                value = aggregator.merged()[m.valueKey].toString(),
+                additionalValue = aggregator.merged()[m.additionalValueKey]?.toString(),
                 colSpan = m.colSpan
             )
         }
-        InfoTable(rows = rows)
+        InfoTable(items = rows)
+
     }
 }

@@ -64,7 +64,7 @@ fun ZalviViaScreen(
             .onEach { effect ->
                 when (effect) {
                     is ZalviViaEffect.ZalviViaEffectBase -> onNavigationRequested(effect)
-                    is ZalviViaEffect.GenericError -> onError(effect.error)
+                    is ZalviViaEffect.GenericError -> onError(effect.exception)
                 }
             }.collect()
     }
@@ -73,12 +73,12 @@ fun ZalviViaScreen(
         backgroundColor = ColorPalette.white,
     ) {
         // Until page settings are loaded, only the empty white Scaffold is shown.
-        if (uiState.isPageSettingsLoadedValue) {
+        if (uiState.isPageSettingsLoaded) {
             FailContent(
                 modifier = Modifier.padding(it),
                 organization = viewModel.organization,
-                page = uiState.zalviViaPageValue,
-                aggregator = uiState.aggregatorValue,
+                page = uiState.zalviViaPage,
+                aggregator = uiState.aggregator,
                 header = {
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                         // weight(1f) lets the title take all width the icon leaves. The end
@@ -87,7 +87,7 @@ fun ZalviViaScreen(
                             .weight(1f)
                             .padding(end = 16.dp)) {
                             AnnotatedText(
-                                text = uiState.zalviViaPageValue.titleValue
+                                text = uiState.zalviViaPage.title
                             )
 
                         }
@@ -103,7 +103,7 @@ fun ZalviViaScreen(
                 },
                 message = {
                     AnnotatedText(
-                        text = uiState.zalviViaPageValue.footerValue,
+                        text = uiState.zalviViaPage.footer,
                         style = MaterialTheme.typography.footerMessage
                     )
                 },
@@ -117,8 +117,8 @@ fun ZalviViaScreen(
 private fun BeneficiarySection(organization: Organization) {
     Row(modifier = Modifier.padding(horizontal = 30.dp, vertical = 26.dp)) {
         InfoThumbnailWithUrl(
-            imgUrl = organization.logoUrl,
-            label = organization.name
+            imageUrl = organization.imageUrl,
+            titleText = organization.name
         )
     }
 }
@@ -167,7 +167,7 @@ private fun FailContent(
         // The button is always enabled and only ever sends BackToHomeEvent. remember(onEvent)
         // reuses the click lambda until onEvent changes.
         ProceedButton(
-            text = page.proceedBtnTextValue, enabled = true,
+            text = page.proceedBtnText, enabled = true,
             onClick = remember(onEvent) {
                 { onEvent(ZalviViaContract.ZalviViaEvent.BackToHomeEvent) }
             }
@@ -178,13 +178,13 @@ private fun FailContent(
 @Composable
 private fun InfoSection(page: ZalviViaPage, aggregator: Aggregator) {
     InfoTable(
-        items = page.infoListValue.map {
+        items = page.infoList.map {
             // From the preview, the "Total" row reads formattedTotal as "৳2010.00" with additional
             // value "+৳10.00", and "Member ID" shows the Int 12345 as "12345".
             InfoData(
                 heading = it.label,
-                value = "${aggregator.merged[it.valueKey]}",
-                additionalValue = aggregator.merged[it.additionalValueKey]?.toString(),
+                value = "${aggregator.merged()[it.valueKey]}",
+                additionalValue = aggregator.merged()[it.additionalValueKey]?.toString(),
                 colSpan = it.colSpan
             )
         }
@@ -211,8 +211,8 @@ private fun ZalviViaScreenPreview() {
     )
 
     val page = ZalviViaPage(
-        titleValue = "Your Microfinance Payment request is failed",
-        infoListValue = listOf(
+        title = "Your Microfinance Payment request is failed",
+        infoList = mutableListOf(
             DetailField(
                 key = "amount",
                 label = "Total",
@@ -228,8 +228,8 @@ private fun ZalviViaScreenPreview() {
             DetailField(key = "mobile", label = "Member Phone Number", valueKey = "customerMobile"),
             DetailField(key = "branch", label = "Branch Name", valueKey = "branchName"),
         ),
-        footerValue = "",
-        proceedBtnTextValue = "Back to Home"
+        footer = "",
+        proceedBtnText = "Back to Home"
     )
 
     // Calls FailContent directly, so no view model or Hilt is needed. Plain Text stands in for
@@ -249,7 +249,7 @@ private fun ZalviViaScreenPreview() {
                     .weight(1f)
                     .padding(end = 16.dp)){
                     Text(
-                        text = page.titleValue,
+                        text = page.title,
                         style = MaterialTheme.typography.headerTitle
                     )
 
@@ -264,7 +264,7 @@ private fun ZalviViaScreenPreview() {
         },
         message = {
             Text(
-                text = page.footerValue,
+                text = page.footer,
                 style = defaultTextStyle.emphasized.copy(
                     color = ColorPalette.primaryContainer,
                     textAlign = TextAlign.Center

@@ -2,7 +2,7 @@ package app.microfinance.nav
 
 import androidx.navigation.NavController
 
-private class ConfirmCallback(
+class ConfirmCallback(
     private val onResult: (Boolean) -> Unit,
     private val navController: NavController,
 ) : () -> Unit {

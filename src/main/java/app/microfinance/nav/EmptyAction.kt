@@ -3,7 +3,7 @@ package app.microfinance.nav
 /**
  * Shared no-op for callers that require a () -> Unit value.
  */
-private object EmptyAction : () -> Unit {
+object EmptyAction : () -> Unit {
     override fun invoke() {
         // Do nothing
     }

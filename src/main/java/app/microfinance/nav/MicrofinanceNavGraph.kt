@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.microfinance.nav
 
 import android.app.Activity
@@ -7,7 +9,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.material.DrawerState
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -24,7 +26,7 @@ import productdetails.ProductDetailsScreen
 import app.payment2.ProductsScreen
 import receipt.ReceiptScreen
 import resources.R
-import submission.SubmissionScreen
+import mr.ProcessingScreen as SubmissionScreen
 import app.microfinance.fail.ZalviViaScreen
 import app.di2.SubmissionSuccessScreen
 import app.di.provider.SelneNixScreen
@@ -35,7 +37,7 @@ import app.di.provider.SelneNixScreen
  */
 fun NavGraphBuilder.microfinanceNavGraph(
     activity: Activity,
-    navController: NavController,
+    navController: NavHostController,
     drawerState: DrawerState,
     coroutineScope: CoroutineScope,
     isEnabled: Boolean,
@@ -45,26 +47,26 @@ fun NavGraphBuilder.microfinanceNavGraph(
 ) {
     // Navigating to Root.route opens Home, because Home is the nested graph's start destination.
     navigation(
-        startDestination = MicrofinanceRoute.Home.route,
-        route = MicrofinanceRoute.Root.route
+        startDestination = MicrofinanceRoute.HomeRoute.instance.route,
+        route = MicrofinanceRoute.RootRoute.instance.route
     ) {
-        composable(MicrofinanceRoute.Home.route) {
+        composable(MicrofinanceRoute.HomeRoute.instance.route) {
             HomeScreen(
                 onError = onError,
-                onEvent = NavigationEffectHandler(navController, activity, coroutineScope, drawerState)
+                onNavigationRequested = NavigationEffectHandler(navController, activity, coroutineScope, drawerState)
             )
         }
-        composable(MicrofinanceRoute.Receipt.route) {
+        composable(MicrofinanceRoute.ReceiptRoute.instance.route) {
             ReceiptScreen(
                 onError = onError,
                 onDownloadFile = onDownloadFile,
-                onEvent = ReceiptNavigationHandler(navController, activity, coroutineScope, drawerState)
+                onNavigationRequested = ReceiptNavigationHandler(navController, activity, coroutineScope, drawerState)::handleNavigationEffect
             )
         }
         // "organization" has no default and is not nullable, so every URL built for this route
         // must supply it.
         composable(
-            MicrofinanceRoute.CustomerInput.route,
+            MicrofinanceRoute.CustomerInputRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -76,11 +78,11 @@ fun NavGraphBuilder.microfinanceNavGraph(
             val message = stringResource(R.string.customer_input_message)
             CustomerInputScreen(
                 onError = onError,
-                onEvent = CustomerInputNavigationHandler(navController, coroutineScope, message, drawerState)
+                onNavigationRequested = ServiceEffectHandler(navController, coroutineScope, message, drawerState)
             )
         }
         composable(
-            MicrofinanceRoute.GardaLin.route,
+            MicrofinanceRoute.GardaLinRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -89,11 +91,11 @@ fun NavGraphBuilder.microfinanceNavGraph(
         ) {
             GardaLinScreen(
                 onError = onError,
-                onEvent = GardaLinNavigationHandler(navController, coroutineScope, drawerState)
+                onNavigationRequested = PopBackEffectHandler(navController, coroutineScope, drawerState)::handleNavigationEffect
             )
         }
         composable(
-            MicrofinanceRoute.Products.route,
+            MicrofinanceRoute.ProductsRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -106,11 +108,11 @@ fun NavGraphBuilder.microfinanceNavGraph(
             // Arguments are positional: error callback first, then the navigation handler.
             ProductsScreen(
                 onError,
-                ProductsNavigationHandler(navController, coroutineScope, drawerState)
+                MultiRouteEffectHandler(navController, coroutineScope, drawerState)::handleNavigationEffect
             )
         }
         composable(
-            MicrofinanceRoute.ProductDetails.route,
+            MicrofinanceRoute.ProductDetailsRoute.instance.route,
             arguments = listOf(
                 navArgument("organization", ProductDetailsOrganizationArgument),
                 navArgument("productId") {
@@ -123,11 +125,11 @@ fun NavGraphBuilder.microfinanceNavGraph(
         ) {
             ProductDetailsScreen(
                 onError,
-                ProductDetailsNavigationHandler(navController, coroutineScope, drawerState)
+                MicrofinanceEffectHandler(navController, coroutineScope, drawerState)
             )
         }
         composable(
-            MicrofinanceRoute.PinInput.route,
+            MicrofinanceRoute.PinInputRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -152,12 +154,12 @@ fun NavGraphBuilder.microfinanceNavGraph(
                 callPreInit,
                 isEnabled,
                 onError,
-                PinInputBackHandler(navController),
-                PinInputNavigationHandler(navController, coroutineScope, onDrawerGestureChange, drawerState)
+                ClearPreInitFlagAction(navController)::clearPreInitFlag,
+                ExternalUrlEffectHandler(navController, coroutineScope, onDrawerGestureChange, drawerState)::handleNavigationEffect
             )
         }
         composable(
-            MicrofinanceRoute.SelneNix.route,
+            MicrofinanceRoute.SelneNixRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -178,7 +180,7 @@ fun NavGraphBuilder.microfinanceNavGraph(
         ) {
             // While this destination is composed, system back goes to this handler instead of the
             // default pop. The handler also receives the drawer-gesture callback.
-            BackHandler(onBack = SelneNixBackHandler(onDrawerGestureChange, navController))
+            BackHandler(onBack = ConfirmCallback(onDrawerGestureChange, navController))
             SelneNixScreen(
                 onError,
                 SelneNixNavigationHandler(onDrawerGestureChange, navController)
@@ -187,7 +189,7 @@ fun NavGraphBuilder.microfinanceNavGraph(
         // Declares the same four string arguments as SelneNix, so the two routes must stay in
         // step.
         composable(
-            MicrofinanceRoute.Submission.route,
+            MicrofinanceRoute.ProcessingRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -206,14 +208,14 @@ fun NavGraphBuilder.microfinanceNavGraph(
             exitTransition = SubmissionExitTransition
         ) {
             // Always enabled, so system back never pops the submission screen directly.
-            BackHandler(enabled = true, onBack = SubmissionBackHandler)
+            BackHandler(enabled = true, onBack = EmptyAction)
             SubmissionScreen(
                 onError,
                 SubmissionNavigationHandler(navController, onDrawerGestureChange, onError)
             )
         }
         composable(
-            MicrofinanceRoute.SubmissionSuccess.route,
+            MicrofinanceRoute.SuccessRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -224,14 +226,14 @@ fun NavGraphBuilder.microfinanceNavGraph(
         ) {
             // Back is handled through the activity rather than the NavController, and the same
             // applies on the fail screen.
-            BackHandler(onBack = SubmissionSuccessBackHandler(activity))
+            BackHandler(onBack = FinishActivityAction(activity))
             SubmissionSuccessScreen(
                 onError,
-                SubmissionSuccessNavigationHandler(activity)
+                FinishActivityOnEffect(activity)
             )
         }
         composable(
-            MicrofinanceRoute.ZalviVia.route,
+            MicrofinanceRoute.FailRoute.instance.route,
             arguments = listOf(
                 navArgument("organization") {
                     type = NavType.StringType
@@ -240,10 +242,10 @@ fun NavGraphBuilder.microfinanceNavGraph(
             enterTransition = { fadeIn(animationSpec = tween(durationMillis = 700)) },
             exitTransition = { fadeOut(animationSpec = tween(durationMillis = 700)) }
         ) {
-            BackHandler(onBack = ZalviViaBackHandler(activity))
+            BackHandler(onBack = FinishActivityAction(activity))
             ZalviViaScreen(
                 onError,
-                ZalviViaNavigationHandler(activity)
+                FinishOnNavigationEffect(activity)::handleNavigationEffect
             )
         }
     }

@@ -24,7 +24,8 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the microfinance NavHost inside ModalBottomSheetLayout, passing the sheet shape and colors. The callbacks
  * and scope are handed to both registered graphs.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 @Composable
 fun MicrofinanceNavigation(
     activity: Activity,

@@ -13,18 +13,18 @@ class SelneNixNavigationHandler(
      * The cast throws ClassCastException for any value that is not a Navigation outcome.
      */
     override fun invoke(p1: Any) {
-        handleEffect(p1 as SelneNixContract.Outcome.Navigation)
+        handleEffect(p1 as SelneNixContract.Effect.Navigation)
     }
 
     /**
      * Closed reports true and pops. ToProcessing navigates forward. Any other Navigation outcome
      * does nothing.
      */
-    fun handleEffect(navigationEffect: SelneNixContract.Outcome.Navigation) {
-        if (navigationEffect is SelneNixContract.Outcome.Navigation.Closed) {
+    fun handleEffect(navigationEffect: SelneNixContract.Effect.Navigation) {
+        if (navigationEffect is SelneNixContract.Effect.Navigation.Closed) {
             onResult.invoke(true)
             navController.popBackStack()
-        } else if (navigationEffect is SelneNixContract.Outcome.Navigation.ToProcessing) {
+        } else if (navigationEffect is SelneNixContract.Effect.Navigation.ToProcessing) {
             // The encrypted PIN is URL-encoded as UTF-8, so characters like '+', '/' or '=' keep
             // their meaning as a query value.
             navController.navigate(

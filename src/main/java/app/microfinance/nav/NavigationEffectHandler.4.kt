@@ -3,7 +3,7 @@ package app.microfinance.nav
 import android.app.Activity
 import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
-import home.HomeViewModel.OrganizationEffect
+import app.home2.OrganizationContract.OrganizationEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class NavigationEffectHandler(
             is OrganizationEffect.NavigationEffect.ToCustomerInput -> {
                 // Single-top keeps a repeated effect from stacking a second CustomerInput entry.
                 navController.navigate(
-                    MicrofinanceRoute.CustomerInput.buildUrl(
+                    MicrofinanceRoute.CustomerInputRoute.instance.buildUrl(
                         organization = navigationEffect.organization
                     ),
                     CustomerInputNavOptions
@@ -45,7 +45,8 @@ class NavigationEffectHandler(
 
             is OrganizationEffect.NavigationEffect.ToReceipt -> {
                 navController.navigate(
-                    MicrofinanceRoute.Receipt.route,
+                    MicrofinanceRoute.ReceiptRoute.instance.route,
+
                     ReceiptNavOptions
                 )
             }

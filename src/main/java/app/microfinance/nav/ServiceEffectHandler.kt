@@ -2,10 +2,10 @@ package app.microfinance.nav
 
 import app.di.providers2.BrowserRoute
 import customerinput.CustomerInputContract
-import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateAfterDelay
-import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateBack
-import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateToBrowser
-import customerinput.CustomerInputContract.CustomerInputEffect.NavigationEffect.NavigateToPreview
+import customerinput.CustomerInputContract.Effect.Navigation.OpenDrawerEffect as NavigateAfterDelay
+import customerinput.CustomerInputContract.Effect.Navigation.BackNavigationEffect as NavigateBack
+import customerinput.CustomerInputContract.Effect.Navigation.OpenTnc as NavigateToBrowser
+import customerinput.CustomerInputContract.Effect.Navigation.ProceedToOrganization as NavigateToPreview
 import androidx.navigation.NavHostController
 import androidx.compose.material.DrawerState
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ class ServiceEffectHandler(
     private val scope: CoroutineScope,
     private val route: String,
     private val drawerState: DrawerState
-) : (CustomerInputContract.CustomerInputEffect.NavigationEffect) -> Unit {
+) : (CustomerInputContract.Effect.Navigation) -> Unit {
 
-    override fun invoke(navigationEffect: CustomerInputContract.CustomerInputEffect.NavigationEffect) {
+    override fun invoke(navigationEffect: CustomerInputContract.Effect.Navigation) {
         when (navigationEffect) {
             is NavigateBack -> navController.popBackStack()
             is NavigateAfterDelay -> {
@@ -33,13 +33,14 @@ class ServiceEffectHandler(
             }
             is NavigateToPreview -> {
                 // Uses t0 with no options block, unlike the browser navigation below.
-                navController.navigate(MicrofinanceRoute.GardaLinRoute.buildUrl(navigationEffect.asCustomer()))
+                navController.navigate(MicrofinanceRoute.GardaLinRoute.instance.buildUrl(navigationEffect.organization))
             }
             is NavigateToBrowser -> {
                 navController.navigate(
-                    BrowserRoute.routeWithArgs(
-                        screenName = route,
-                        url = navigationEffect.asUrl()
+                    BrowserRoute.BrowserWithArgsRoute.buildRoute(
+                        title = route,
+                        url = navigationEffect.url
+
                     )
                 ) {
                     launchSingleTop = true

@@ -249,7 +249,8 @@ public final class DaggerBKashApplication_AppComponent {
       AboutActivityMembersInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
-      cashin.CashInActivityInjector {
+      cashin.CashInActivityInjector,
+      injection.ActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -584,6 +585,12 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** Microfinance (J22): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +662,11 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          app.home2.HomeViewModel.class,
+          app.payment2.ProductsViewModel.class,
+          productdetails.ProductDetailsViewModel.class,
+          app.pin.PinInputViewModel.class,
+          receipt.ReceiptScreenViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +724,11 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(app.home2.HomeViewModel.class, () -> new app.home2.HomeViewModel(new app.microfinance.pages.FetchPageSettingsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetOrganizationsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceOrganizationsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.payment2.ProductsViewModel.class, () -> new app.payment2.ProductsViewModel(new app.microfinance.pages.GetProductsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoStreamUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerSummaryUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetMicrofinanceChargeUseCase(singletonCImpl.microfinanceChargeProvider.get(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(productdetails.ProductDetailsViewModel.class, () -> new productdetails.ProductDetailsViewModel(new app.microfinance.pages.GetProductDetailsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoByKeyUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.pin.PinInputViewModel.class, () -> new app.pin.PinInputViewModel(new app.microfinance.pages.GetPinInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(receipt.ReceiptScreenViewModel.class, () -> new receipt.ReceiptScreenViewModel(new app.di.factories.GetReceiptsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceReceiptProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 

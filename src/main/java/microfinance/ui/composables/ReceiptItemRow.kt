@@ -30,6 +30,8 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.bodyStyle
 import app.ui.theme.titleStyle
 import com.prinonia.businessapp.core.utils.DateFormat
+import app.resources.R as Res
+
 
 /**
  * One receipt row: a logo thumbnail on the left and, to its right, a column of text lines ending
@@ -48,10 +50,10 @@ fun ReceiptItemRow(
         modifier = modifier
     ) {
         ThumbnailImageTagged(
-            width = 50.dp,
-            height = 50.dp,
-            url = receipt.logoUrl,
-            placeHolderRes = placeholderRes,
+            width = 50f,
+            height = 50f,
+            imageUrl = receipt.logoUrl,
+            size = placeholderRes,
         )
         Spacer(modifier = Modifier.width(16.dp))
         Column(

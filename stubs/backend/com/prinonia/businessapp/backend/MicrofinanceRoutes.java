@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,7 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the amount, a payment lowers what the member owes (never below zero, never above what is owed) and
  * adds a receipt. The agent is the wallet logged in with the request's session token (401 without one).
  */
-final class MicrofinanceRoutes implements Backend.Routes {
+public final class MicrofinanceRoutes implements Backend.Routes {
 
     /** The stand-in's collection charge: a share of the amount collected. */
     static final double CHARGE_RATE = 0.005;
@@ -97,6 +98,20 @@ final class MicrofinanceRoutes implements Backend.Routes {
     private final Map<String, Organisation> organisations = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> receipts = new ConcurrentHashMap<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+
+    /** Each call received, as "path body". */
+    public List<String> calls() {
+        return calls;
+    }
+
+    /** What a member of an organisation still owes for an installment (late fine included), or null. */
+    public Double owed(String organisation, String memberId, String productId) {
+        Organisation found = organisations.get(organisation);
+        Member member = found == null ? null : found.members.get(memberId);
+        Installment installment = member == null ? null : member.installments.get(productId);
+        return installment == null ? null : installment.due + installment.penalty;
+    }
 
     MicrofinanceRoutes() {
         Organisation green = organisation("GSS", "Green Savings Society", 1);
@@ -129,6 +144,7 @@ final class MicrofinanceRoutes implements Backend.Routes {
         if (!path.startsWith("/api/microfinance/")) {
             return null;
         }
+        calls.add(path + " " + body);
         Backend.Wallet wallet = backend.session(request);
         if (wallet == null) {
             return backend.error(401, "UNAUTHORIZED", "Session expired");

@@ -15,6 +15,8 @@ import app.common.Destination
 import app.microfinance.nav.MicrofinanceNavigation
 import app.model.EventRequest
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
  * hosts the microfinance NavHost (organisations -> customer -> preview -> products -> details ->
  * PIN -> tap-and-hold -> processing -> success / fail; receipts) in the base activity's drawer.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 class MicrofinanceActivity : InjectableActivity() {
 
     private val viewModel: MicrofinanceViewModel by viewModels()
