@@ -54,6 +54,7 @@ public final class Backend extends Dispatcher {
             new B2bRoutes(),
             new SavingsRoutes(),
             new HomeRoutes(),
+            new ReportingRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -156,7 +157,8 @@ public final class Backend extends Dispatcher {
         String path = request.getPath() == null ? "" : request.getPath().replaceFirst("\\?.*", "");
         JsonObject body;
         try {
-            String text = request.getBody().readUtf8();
+            // A multipart form is left unread for the part that takes it.
+            String text = String.valueOf(request.getHeader("Content-Type")).startsWith("multipart/") ? "" : request.getBody().readUtf8();
             JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
             body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {

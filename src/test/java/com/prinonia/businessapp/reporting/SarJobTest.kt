@@ -1,0 +1,102 @@
+package com.prinonia.businessapp.reporting
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.Token
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.backend.ReportingRoutes
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import core.di.CoreEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * J27 suspicious activity report: the drawer's SAR entry starts ReportingActivity.createIntent; the
+ * agent fills the form (account, activity type), then the details (reason), submits, and the success
+ * sheet shows; the back end holds the report as the form sent it.
+ */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class SarJobTest {
+
+    companion object {
+        private const val AGENT = "01711000001"
+        private const val SUSPECT = "01812345678"
+        private const val REASON = "Many small cash-ins from unknown senders every hour"
+
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
+    private fun logIn() {
+        val token = backend.openSession(AGENT, "12345")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
+        core.getCorePreference().setWallet(AGENT)
+        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
+    }
+
+    private fun settle() {
+        AppDriver.idle()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun reportIsSubmittedAndTheSuccessSheetOpens() {
+        logIn()
+        AppDriver.start(ReportingActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        settle()
+
+        compose.onNode(hasSetTextAction()).performTextInput(SUSPECT)
+        compose.onNodeWithText("Select activity type").performClick()
+        settle()
+        // The type list is a dialog window: its row is clicked through its semantics action.
+        compose.onNodeWithText("Money laundering").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Proceed").performClick()
+        settle()
+
+        compose.onAllNodes(hasSetTextAction()).let { fields ->
+            fields[fields.fetchSemanticsNodes().size - 1].performTextInput(REASON)
+        }
+        compose.onNodeWithText("Proceed").performClick()
+        settle()
+
+        compose.onNodeWithText("Report submitted").assertExists()
+        val report = backend.part(ReportingRoutes::class.java).activityReports.single()
+        assertEquals(AGENT, report.agent)
+        assertEquals(SUSPECT, report.fields["accountNumber"])
+        assertEquals("MONEY_LAUNDERING", report.fields["allegationType"])
+        assertEquals(REASON, report.fields["reason"])
+    }
+}
