@@ -1,13 +1,13 @@
 package addmoney
 
 import app.addmoney.amount.AddMoneyAmountScreen
-import amount.AddMoneyContract
+import app.addmoney.amount.AddMoneyContract
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -21,20 +21,20 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import app.error2.ApiException
 import cashmanagement.home.CashManagementHomeScreen
-import home.HomeContract
+import cashmanagement.home.HomeContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import linkaccount.LinkAccountRoute
-import otp.AddMoneyOtpContract
+import linkaccount.Route.LinkAccountRoute
+import addmoney.otp.OtpFlow as AddMoneyOtpContract
 import addmoney.otp.AddMoneyOtpErrorScreen
 import addmoney.otp.AddMoneyOtpScreen
 import app.addmoney.reference.AddMoneyReferenceContract
 import app.addmoney.reference.AddMoneyReferenceScreen
-import result.AddMoneyFailScreen
-import result.AddMoneyResultContract
-import result.AddMoneySuccessScreen
+import app.addmoney.AddMoneyFailScreen
+import app.addmoney.AddMoneyContract as AddMoneyResultContract
+import app.addmoney.AddMoneySuccessScreen
 import app.shared.ui.SharedViewModel
-import shared.sharedViewModel
+import app.shared.ui.sharedViewModel
 import timber.log.Timber
 import app.shared.util.KeyboardUtils
 
@@ -70,13 +70,13 @@ fun NavGraphBuilder.addMoneyGraph(
             // Scoping to the graph route gives every destination in this graph the same
             // SharedViewModel. Each screen uses it to pass its results to the next one.
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             CashManagementHomeScreen(
                 serviceName = serviceName,
                 isLoading = isHomeLoading,
                 refreshHome = refreshHome,
                 onError = onError,
-                onEffectConsumed = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is HomeContract.Effect.Navigation.NavigateBack -> {
                             onNavigateUp()
@@ -106,20 +106,21 @@ fun NavGraphBuilder.addMoneyGraph(
 
                         is HomeContract.Effect.Navigation.ToLinkAccount -> {
                             sharedViewModel.addRequests(mapOf("bank" to effect.bank))
-                            navController.navigate(route = LinkAccountRoute.LinkAccount.route)
+                            navController.navigate(route = LinkAccountRoute.route)
                         }
 
                         is HomeContract.Effect.Navigation.ToLorbeVio -> {
                             sharedViewModel.addRequests(mapOf("selected_account" to effect.account))
-                            navController.navigate(route = LorbeVioRoute.LorbeVio.route)
+                            navController.navigate(route = LorbeVioRoute.DelinkRoute.route)
                         }
+                        else -> {}
                     }
                 },
             )
         }
         composable(route = AddMoneyRoute.Amount.route) {
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             val sharedState by sharedViewModel.state.collectAsState()
             // These hard casts throw if the key was never written or holds another type. This
             // screen may only be reached after Home has stored the account and the minimum amount.
@@ -158,7 +159,7 @@ fun NavGraphBuilder.addMoneyGraph(
         }
         composable(route = AddMoneyRoute.Reference.route) {
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             val sharedState by sharedViewModel.state.collectAsState()
             // Reference reads the account stored by Home and the charge stored by Amount.
             val account = sharedState.requestMap[ACCOUNT_KEY] as Account2
@@ -168,7 +169,7 @@ fun NavGraphBuilder.addMoneyGraph(
                 account = account,
                 charge = charge,
                 onError = onError,
-                onEffectConsumed = { effect ->
+                onNavigationRequested = { effect ->
                     Timber.tag("Compose").d("Effect: $effect")
                     when (effect) {
                         is AddMoneyReferenceContract.Effect.Navigation.BackToPrevious -> {
@@ -197,7 +198,7 @@ fun NavGraphBuilder.addMoneyGraph(
         }
         composable(route = AddMoneyRoute.Otp.route) {
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             val sharedState by sharedViewModel.state.collectAsState()
             // Otp needs all three entries: the account from Home, the charge from Amount and the
             // web session from Reference.
@@ -215,11 +216,11 @@ fun NavGraphBuilder.addMoneyGraph(
                 account = account,
                 charge = charge,
                 webSession = webSession,
-                isLoading = isOtpLoading,
-                onEffectConsumed = { effect ->
+                enableGeofence = isOtpLoading,
+                onNavigationRequested = { effect ->
                     Timber.tag("Compose").d("Effect: $effect")
                     when (effect) {
-                        is AddMoneyOtpContract.Effect.Navigation.Idle -> {
+                        is AddMoneyOtpContract.Effect.OtpEffect.Idle -> {
                             onDrawerGestureChange(true)
                             onNavigateUp()
                             if (!navController.popBackStack()) {
@@ -227,7 +228,7 @@ fun NavGraphBuilder.addMoneyGraph(
                             }
                         }
 
-                        is AddMoneyOtpContract.Effect.Navigation.Dismiss -> {
+                        is AddMoneyOtpContract.Effect.OtpEffect.Dismiss -> {
                             // The keyboard is hidden before the drawer starts closing.
                             KeyboardUtils.hideKeyboard(activity = activity)
                             coroutineScope.launch {
@@ -235,7 +236,7 @@ fun NavGraphBuilder.addMoneyGraph(
                             }
                         }
 
-                        is AddMoneyOtpContract.Effect.Navigation.ToSuccess -> {
+                        is AddMoneyOtpContract.Effect.OtpEffect.ToSuccess -> {
                             // Both result screens cast this entry to String, so the effect's time
                             // must be stored before navigating.
                             sharedViewModel.addResponses(mapOf(TIME_KEY to effect.time))
@@ -247,16 +248,17 @@ fun NavGraphBuilder.addMoneyGraph(
                             }
                         }
 
-                        is AddMoneyOtpContract.Effect.Navigation.ToFail -> {
+                        is AddMoneyOtpContract.Effect.OtpEffect.ToFail -> {
                             sharedViewModel.addResponses(mapOf(TIME_KEY to effect.time))
                             navController.navigate(route = AddMoneyRoute.Fail.route) {
                                 popUpTo(AddMoneyRoute.Home.route) { inclusive = true }
                             }
                         }
 
-                        is AddMoneyOtpContract.Effect.Navigation.ToOtpError -> {
+                        is AddMoneyOtpContract.Effect.OtpEffect.ToOtpError -> {
                             navController.navigate(route = AddMoneyRoute.OtpError.route)
                         }
+                        else -> {}
                     }
                 },
             )
@@ -265,7 +267,7 @@ fun NavGraphBuilder.addMoneyGraph(
         // Otp.
         composable(route = AddMoneyRoute.OtpError.route) {
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             val sharedState by sharedViewModel.state.collectAsState()
             val account = sharedState.requestMap[ACCOUNT_KEY] as Account2
             val charge = sharedState.responseMap[CHARGE_KEY] as Charge
@@ -275,10 +277,10 @@ fun NavGraphBuilder.addMoneyGraph(
                 account = account,
                 charge = charge,
                 webSession = webSession,
-                onEffectConsumed = { effect ->
+                onNavigationRequested = { effect ->
                     Timber.tag("Compose").d("Effect: $effect")
                     when (effect) {
-                        is AddMoneyOtpContract.Effect.Navigation.RetryOtpInput ->
+                        is AddMoneyOtpContract.Effect.OtpEffect.RetryOtpInput ->
                             navController.navigate(route = AddMoneyRoute.Otp.route) {
                                 // Popping the existing Otp entry inclusively also removes this
                                 // error screen above it. Each retry replaces Otp instead of
@@ -298,7 +300,7 @@ fun NavGraphBuilder.addMoneyGraph(
             exitTransition = { fadeOut(animationSpec = tween(700)) },
         ) {
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             val sharedState by sharedViewModel.state.collectAsState()
             // The time entry read here is written only by the ToSuccess and ToFail effects of Otp.
             val account = sharedState.requestMap[ACCOUNT_KEY] as Account2
@@ -309,7 +311,7 @@ fun NavGraphBuilder.addMoneyGraph(
                 account = account,
                 charge = charge,
                 time = time,
-                onEffectConsumed = { effect ->
+                onNavigationRequested = { effect ->
                     Timber.tag("Compose").d("Effect: $effect")
                     when (effect) {
                         is AddMoneyResultContract.UiEffect.Navigation.Close -> activity.finish()
@@ -323,7 +325,7 @@ fun NavGraphBuilder.addMoneyGraph(
             exitTransition = { fadeOut(animationSpec = tween(700)) },
         ) {
             val sharedViewModel: SharedViewModel =
-                it.sharedViewModel(navController = navController, navGraphRoute = AddMoneyRoute.Graph.route)
+                it.sharedViewModel(navController = navController, parentRoute = AddMoneyRoute.Graph.route)
             val sharedState by sharedViewModel.state.collectAsState()
             val account = sharedState.requestMap[ACCOUNT_KEY] as Account2
             val charge = sharedState.responseMap[CHARGE_KEY] as Charge
@@ -333,7 +335,7 @@ fun NavGraphBuilder.addMoneyGraph(
                 account = account,
                 charge = charge,
                 time = time,
-                onEffectConsumed = { effect ->
+                onNavigationRequested = { effect ->
                     Timber.tag("Compose").d("Effect: $effect")
                     when (effect) {
                         is AddMoneyResultContract.UiEffect.Navigation.Close -> activity.finish()

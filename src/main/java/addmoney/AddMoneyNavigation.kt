@@ -23,13 +23,14 @@ import app.error2.ApiException
 import lorbevio.navigation.lorbeVioGraph
 import linkaccount.linkAccountGraph
 import cashmanagement.R
-import y4.g_2
+import androidx.annotation.Keep as g_2
 
 /**
  * Hosts the add-money, link-account and optional delink-account flows in one nested graph named
  * "add".
  */
 @ExperimentalMaterialNavigationApi
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @g_2
 @Composable
 fun AddMoneyNavigation(
@@ -57,14 +58,14 @@ fun AddMoneyNavigation(
     ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        sheetBackgroundColor = Color.s(),
+        sheetBackgroundColor = Color.Transparent,
         sheetContentColor = ColorPalette.sheetContentColor
     ) {
         // startDestination must match a route registered by one of the graphs below. Pushes slide
         // left and pops slide right, all over 500 ms, so back motion mirrors forward motion.
         NavHost(
             navController = navController,
-            startDestination = AddMoneyRoute.RootRoute.route,
+            startDestination = AddMoneyRoute.Graph.route,
             route = "add",
             enterTransition = {
                 slideIntoContainer(
@@ -109,7 +110,7 @@ fun AddMoneyNavigation(
 
             // Both account flows take this route as their root, so renaming RootRoute changes
             // where they attach.
-            val rootRoute = AddMoneyRoute.RootRoute.route
+            val rootRoute = AddMoneyRoute.Graph.route
             linkAccountGraph(
                 rootRoute,
                 activity,

@@ -4,12 +4,12 @@ sealed class AddMoneyRoute(val route: String) {
     /**
      * Serves as the NavHost start destination and as the root route for link and delink graphs.
      */
-    object RootRoute : AddMoneyRoute("addmoney/")
-    object HomeRoute : AddMoneyRoute("addmoney/home")
-    object AmountRoute : AddMoneyRoute("addmoney/amount")
-    object OtpRoute : AddMoneyRoute("addmoney/otp")
-    object SuccessRoute : AddMoneyRoute("addmoney/success")
-    object ReferenceRoute : AddMoneyRoute("addmoney/reference")
-    object FailRoute : AddMoneyRoute("addmoney/fail")
-    object OtpErrorRoute : AddMoneyRoute("addmoney/otp-error")
+    object Graph : AddMoneyRoute("addmoney/")
+    object Home : AddMoneyRoute("addmoney/home")
+    object Amount : AddMoneyRoute("addmoney/amount")
+    object Otp : AddMoneyRoute("addmoney/otp")
+    object Success : AddMoneyRoute("addmoney/success")
+    object Reference : AddMoneyRoute("addmoney/reference")
+    object Fail : AddMoneyRoute("addmoney/fail")
+    object OtpError : AddMoneyRoute("addmoney/otp-error")
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
-import androidx.compose.material.BottomSheetState
+import androidx.compose.material.ModalBottomSheetState as BottomSheetState
 import androidx.compose.material.DrawerState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.collectAsState
@@ -29,7 +29,7 @@ import app.linkaccount.complete.LinkAccountSuccessScreen
 import app.otp.LinkAccountOtpErrorScreen
 import app.otp.LinkAccountOtpScreen
 import app.otp.OtpContract
-import app.shared.ui.LinkAccountViewModel
+import app.shared.ui.SharedViewModel as LinkAccountViewModel
 import app.shared.ui.sharedViewModel
 import app.shared.util.KeyboardUtils
 import app.shared.util.hide
@@ -117,14 +117,14 @@ fun NavGraphBuilder.linkAccountGraph(
                         coroutineScope.launch { drawerState.close() }
                     }
 
-                    is AddAccountContract.Event.NavigationEvent.ToTermsAndConditionsEvent -> navController.navigate(
+                    is AddAccountContract.Event.NavigationEvent.ToTermsAndConditions -> navController.navigate(
                         Route.TermsAndConditionsRoute.route
                     )
 
-                    is AddAccountContract.Event.NavigationEvent.ToAccountInfoEvent -> {
+                    is AddAccountContract.Event.NavigationEvent.ToAccountInfo -> {
                         // Must be stored before navigating. The account info, OTP and result
                         // screens cast this key to String and fail if it is absent.
-                        viewModel.addRequests(mapOf(accountNumberKey to event.accountNumber))
+                        viewModel.addRequests(mapOf(accountNumberKey to event.number))
                         navController.navigate(Route.InputAccountInfoRoute.route)
                     }
                 }
@@ -137,9 +137,9 @@ fun NavGraphBuilder.linkAccountGraph(
             val state by viewModel.state.collectAsState()
             AccountInfoInputScreen(featureName,
                 bank = state.requestMap[bankKey] as Bank,
-                accountNumberDetail = state.requestMap[accountNumberKey] as String,
+                number = state.requestMap[accountNumberKey] as String,
                 onError = onError,
-                onEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is TransferStates.TransferEffect.NavigationEffect.BackEffect -> {
                             if (!navController.popBackStack()) {
@@ -151,15 +151,15 @@ fun NavGraphBuilder.linkAccountGraph(
                             coroutineScope.launch { drawerState.close() }
                         }
 
-                        is TransferStates.TransferEffect.NavigationEffect.ToOtpInputEffect -> {
+                        is TransferStates.TransferEffect.NavigationEffect.ToOtpInput -> {
                             // Turns off the drawer gesture while the OTP screen is shown. The
                             // BackHandler on that screen turns it back on.
                             onDrawerGestureChange(false)
                             // The title goes into requestMap but the web session goes into
                             // responseMap. The OTP, error and result screens read them from those
                             // same maps.
-                            viewModel.addRequests(mapOf(accountTitleKey to effect.titleDetail))
-                            viewModel.addResponses(mapOf(webSessionKey to effect.webSessionDetail))
+                            viewModel.addRequests(mapOf(accountTitleKey to effect.title))
+                            viewModel.addResponses(mapOf(webSessionKey to effect.webSession))
                             navController.navigate(Route.OtpRoute.route)
                         }
                     }
@@ -171,11 +171,11 @@ fun NavGraphBuilder.linkAccountGraph(
             val state by viewModel.state.collectAsState()
             val bank = state.requestMap[bankKey] as Bank
             TermsAndConditionsScreen(
-                url = bank.termsUrl,
+                tncUrl = bank.termsText,
                 featureName = featureName,
                 onDrawerGestureChange = onDrawerGestureChange,
                 onError = onError,
-                onEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is ErrorContract.Effect.Completed.Idle -> {
                             if (!navController.popBackStack()) {
@@ -207,11 +207,11 @@ fun NavGraphBuilder.linkAccountGraph(
                 navController.popBackStack()
             }
             LinkAccountOtpScreen(bank = bank,
-                accountNumber = accountNumber,
-                accountTitle = accountTitle,
+                number = accountNumber,
+                title = accountTitle,
                 webSession = webSession,
                 featureName = featureName,
-                onEffect = { effect ->
+                onNavigationRequested = { effect ->
                     when (effect) {
                         is OtpContract.Effect.Navigation.Back -> {
                             if (!navController.popBackStack()) {
@@ -247,6 +247,7 @@ fun NavGraphBuilder.linkAccountGraph(
                             // so they must still be present.
                             navController.navigate(Route.OtpErrorRoute.route)
                         }
+                        else -> {}
                     }
                 })
         }
@@ -261,10 +262,10 @@ fun NavGraphBuilder.linkAccountGraph(
             val webSession = state.responseMap[webSessionKey] as WebSession
             Timber.tag("Compose").d("Bank: $bank, WebSession: $webSession")
             LinkAccountOtpErrorScreen(bank = bank,
-                accountNumber = accountNumber,
-                accountTitle = accountTitle,
+                number = accountNumber,
+                title = accountTitle,
                 webSession = webSession,
-                onEffect = { effect ->
+                onNavigationRequested = { effect ->
                     Timber.tag("Compose").d("Effect: $effect")
                     when (effect) {
                         is OtpContract.Effect.Navigation.RetryOtpInput -> {

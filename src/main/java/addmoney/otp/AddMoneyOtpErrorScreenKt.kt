@@ -26,7 +26,7 @@ import app.pin2.ProceedButton
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
-import addmoney.otp.OtpFlow.AddMoneyEffect
+import addmoney.otp.OtpFlow.Effect as AddMoneyEffect
 import addmoney.otp.OtpFlow.Intent
 import resources.R
 import app.ui.theme.ColorPalette
@@ -78,7 +78,7 @@ private fun AddMoneyOtpErrorContent(
 
         ProceedButton (
             text = stringResource(R.string.retry),
-            isEnabled = true,
+            enabled = true,
             onClick = {onEvent(Intent.Retry(account, charge, webSession))}
         )
     }
@@ -95,7 +95,7 @@ fun AddMoneyOtpErrorScreen(
     val viewModel = hiltViewModel<AddMoneyOtpViewModel>()
     val state = viewModel.uiState.value
     // Runs on every recomposition, so the state is logged each time it changes.
-    sx0.b_2.q("Compose").a("AddMoneyOtpErrorScreen -> state: $state")
+    timber.log.Timber.tag("Compose").d("AddMoneyOtpErrorScreen -> state: $state")
 
     // The constant key starts this collector once when the screen enters composition and keeps it
     // across recompositions. It is cancelled when the screen leaves.

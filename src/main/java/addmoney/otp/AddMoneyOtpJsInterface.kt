@@ -8,22 +8,22 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import timber.log.Timber
 
 class AddMoneyOtpJsInterface(
-    private val onEvent: (OtpFlow.Intent2) -> Unit,
+    private val onEvent: (OtpFlow.Intent) -> Unit,
     private val account: Account2,
     private val charge: Charge,
     private val enableGeofence: Boolean
-) : OtpJsCallback {
+) : app.otp.WebSessionCallback {
 
 
     @JavascriptInterface
     @SuppressLint("BinaryOperationInTimber")
     override operator fun invoke(sessionKey: String, sessionId: String, resultCode: String, resultDesc: String) {
-        Timber.tag("Compose").a("AddMoneyOtpJsInterface: invoke -> sessionId: $sessionId, resultCode: $resultCode, resultDesc: $resultDesc")
+        Timber.tag("Compose").d("AddMoneyOtpJsInterface: invoke -> sessionId: $sessionId, resultCode: $resultCode, resultDesc: $resultDesc")
         onEvent(
-            OtpFlow.Intent2.OtpSubmitted(
+            OtpFlow.Intent.OtpSubmitted(
                 account = account,
                 charge = charge,
-                result = BankSession(
+                bankSession = BankSession(
                     sessionId = sessionId,
                     sessionKey = sessionKey,
                     resultCode = resultCode,

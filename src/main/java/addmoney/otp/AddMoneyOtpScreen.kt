@@ -25,12 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.tooling.preview.Preview
-import annotations.PreviewComposable
+import annotations.PreviewOnly as PreviewComposable
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
-import composables.WebView
+import app.ui.composables.WebView
 import app.ui.composables.WebViewState
-import composables.rememberWebViewState
+import app.ui.composables.rememberWebViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -53,12 +53,12 @@ private fun AddMoneyOtpContent(
     webSession: WebSession,
     webViewState: WebViewState,
     enableGeofence: Boolean,
-    onEvent: (OtpFlow.Intent2) -> Unit
+    onEvent: (OtpFlow.Intent) -> Unit
 ) {
     WebView(
-        webViewState = webViewState,
+        state = webViewState,
         modifier = modifier.testTag("tag_add_money_otp_screen"),
-        captureBackPresses = false,
+        enabled = false,
         onCreated = { webView ->
             webView.clearCache(true)
             webView.settings.javaScriptEnabled = true
@@ -78,10 +78,10 @@ private fun AddMoneyOtpContent(
             )
         },
         onError = { _, _ ->
-            onEvent(OtpFlow.Intent2.OtpLoadingFailed(account, charge, webSession))
+            onEvent(OtpFlow.Intent.OtpLoadingFailed(account, charge, webSession))
         }
     )
-    onEvent(OtpFlow.Intent2.Loading(webViewState.isLoading))
+    onEvent(OtpFlow.Intent.Loading(webViewState.visible))
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -91,7 +91,7 @@ fun AddMoneyOtpScreen(
     charge: Charge,
     webSession: WebSession,
     enableGeofence: Boolean,
-    onNavigationRequested: (OtpFlow.OtpEffect) -> Unit
+    onNavigationRequested: (OtpFlow.Effect.OtpEffect) -> Unit
 ) {
     val viewModel: AddMoneyOtpViewModel = hiltViewModel()
     val state = viewModel.uiState.value
@@ -102,36 +102,37 @@ fun AddMoneyOtpScreen(
         confirmValueChange = { false }
     )
     val sheetShown = remember { mutableStateOf(true) }
-    Timber.tag("Compose").a("AddMoneyOtpScreen -> state: $state")
+    Timber.tag("Compose").d("AddMoneyOtpScreen -> state: $state")
 
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is OtpFlow.OtpEffect.Idle -> {
+                is OtpFlow.Effect.OtpEffect.Idle -> {
                     onNavigationRequested(effect)
                 }
-                is OtpFlow.OtpEffect.Dismiss -> {
+                is OtpFlow.Effect.OtpEffect.Dismiss -> {
                     onNavigationRequested(effect)
                 }
-                is OtpFlow.OtpEffect.ToSuccess -> {
+                is OtpFlow.Effect.OtpEffect.ToSuccess -> {
                     onNavigationRequested(effect)
                 }
-                is OtpFlow.OtpEffect.ToFail -> {
+                is OtpFlow.Effect.OtpEffect.ToFail -> {
                     onNavigationRequested(effect)
                 }
-                is OtpFlow.OtpEffect.ToOtpError -> {
+                is OtpFlow.Effect.OtpEffect.ToOtpError -> {
                     onNavigationRequested(effect)
                 }
+                else -> {}
             }
         }.collect()
     }
 
     ModalBottomSheetLayout(
         sheetContent = {
-            GpsEnablerContent(dismissSheet = {
+            GpsEnablerContent(onProceed = {
                 coroutineScope.launch {
                     sheetShown.value = true
-                    sheetState.n()
+                    sheetState.hide()
                 }
             })
         },
@@ -139,7 +140,7 @@ fun AddMoneyOtpScreen(
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetElevation = 5.dp,
-        sheetBackgroundColor = Color.s(),
+        sheetBackgroundColor = Color.Transparent,
         sheetContentColor = ColorPalette.scrim
     ) {
         AddMoneyOtpScreenContent(
@@ -167,17 +168,17 @@ private fun AddMoneyOtpScreenContent(
     sheetShown: MutableState<Boolean>,
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
-    onNavigationRequested: (OtpFlow.Intent2) -> Unit
+    onNavigationRequested: (OtpFlow.Intent) -> Unit
 ) {
-    val webViewState = rememberWebViewState(webSession.url)
+    val webViewState = rememberWebViewState(webSession.sessionKey)
     Scaffold(
         scaffoldState = rememberScaffoldState(),
         topBar = {
             TopAppBar {
                 Toolbar(
                     title = stringResource(id = R.string.cash_out_otp_verification_title_text),
-                    onBackClick = { onNavigationRequested(OtpFlow.Intent2.Cancel) },
-                    onMenuClick = { onNavigationRequested(OtpFlow.Intent2.GoBack) }
+                    navigationIconClick = { onNavigationRequested(OtpFlow.Intent.Cancel) },
+                    openDrawerClick = { onNavigationRequested(OtpFlow.Intent.GoBack) }
                 )
             }
         },
@@ -194,14 +195,14 @@ private fun AddMoneyOtpScreenContent(
             if (state.isLoading) {
                 LoadingDialog()
             }
-            if (enableGeofence && !webViewState.isLoading && sheetShown.value) {
+            if (enableGeofence && !webViewState.visible && sheetShown.value) {
                 LocationPermissionUi(
                     context = LocalContext.current,
-                    openSettings = { onNavigationRequested(OtpFlow.Intent2.OtpRetry) },
-                    dismissSheet = {
+                    onGpsGranted = { onNavigationRequested(OtpFlow.Intent.Close) },
+                    onGpsDenied = {
                         sheetShown.value = false
                         scope.launch {
-                            sheetState.t()
+                            sheetState.show()
                         }
                     }
                 )
@@ -215,13 +216,13 @@ private fun AddMoneyOtpScreenContent(
 @Composable
 private fun DefaultPreviewOtpErrorScreen() {
         val account = Account2(
-            id = "MTB1",
-            cardNo = "123456789987651",
-            cardName = "Test User",
-            cartToken = "rwer532452345dsr",
+            bankCode = "MTB1",
+            accountNo = "123456789987651",
+            accountTitle = "Test User",
+            accountHash = "rwer532452345dsr",
             bankName = "Example Bank Ltd.",
-            bankImage = "https://i.imgur.com/I0VQrxB.jpeg",
-            bankTerms = "https://terms.example/toc"
+            bankLogoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+            termsAndCondition = "https://terms.example/toc"
         )
 
         AddMoneyOtpContent(

@@ -25,6 +25,7 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.pin2.ProceedButton
 import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.theme.ColorPalette
+import cashmanagement.R
 
 @Composable
 fun AddMoneyFailScreen(
@@ -85,7 +86,7 @@ private fun AddMoneyFinalScreen(
     val viewModel = hiltViewModel<AddMoneyFinalViewModel>()
     // Reading uiState through a delegate recomposes this function on every state change.
     val state by viewModel.uiState
-    sx0.b_2.q("Compose").a("AddMoneyFinalScreen -> state: ${state}")
+    timber.log.Timber.tag("Compose").d("AddMoneyFinalScreen -> state: ${state}")
 
     // Forward close navigation effects to the caller
     LaunchedEffect(key1 = "launch-listen-to-effects") {
@@ -116,12 +117,12 @@ private fun AddMoneyFinalScreen(
 @Composable
 private fun AddMoneyFinalScreenPreview() {
     val account = Account2(
-        id = "SB1",
-        accountNumber = "123456789987651",
-        accountName = "Sample Holder",
-        uniqueToken = "rwer532452345dsr",
+        bankCode = "SB1",
+        accountNo = "123456789987651",
+        accountTitle = "Sample Holder",
+        accountHash = "rwer532452345dsr",
         bankName = "Sample Bank Ltd.",
-        logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+        bankLogoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
         termsAndCondition = "https://bank.example/terms"
     )
     // The preview total equals amount plus fee: 100.00 + 4.00 = 104.00.
@@ -194,9 +195,9 @@ private fun AccountSection(account: Account2) {
         modifier = Modifier.padding(horizontal = 30.dp, vertical = 26.dp)
     ) {
         InfoThumbnailWithUrl(
-            text = account.bankName,
-            subtext = account.accountName,
-            imageUrl = account.logoUrl
+            titleText = account.bankName,
+            subtitle = account.accountTitle,
+            imageUrl = account.bankLogoUrl
         )
     }
 }
@@ -210,7 +211,7 @@ private fun InfoSection(
     // Rows appear in list order: time, account number, amount.
     val list = listOf(
         InfoData(stringResource(id = R.string.add_money_time_label), addMoneyTime),
-        InfoData(stringResource(id = R.string.account_number_label), account.accountNumber),
+        InfoData(stringResource(id = R.string.account_number_label), account.accountNo),
         InfoData(
             stringResource(id = R.string.amount_label),
             FormatUtils.formatAmount(charge.total),
@@ -221,5 +222,5 @@ private fun InfoSection(
         )
     )
 
-    InfoTable(list = list)
+    InfoTable(items = list)
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cashmanagement.R
 import app.ui.composables.SpannableText
-import theme.bodyStyle
-import theme.headingStyle
+import app.ui.theme.bodyStyle
+import app.ui.theme.headingStyle
 
 /**
  * Each lambda is held as a val on an object, so every read returns the same instance and it is not
@@ -27,7 +27,7 @@ import theme.headingStyle
 object ComposableSingletons {
 
     val successIconLambda: @Composable () -> Unit = {
-        SpannableText(resource = R.string.add_money_status_label, style = MaterialTheme.typography.headingStyle)
+        SpannableText(resId = R.string.add_money_status_label, textStyle = MaterialTheme.typography.headingStyle)
     }
 
     val successTitleLambda: @Composable () -> Unit = {
@@ -47,7 +47,7 @@ object ComposableSingletons {
                     .weight(1f)
                     .padding(end = 16.dp)
             ) {
-                SpannableText(resource = R.string.add_money_failed_message, style = MaterialTheme.typography.headingStyle)
+                SpannableText(resId = R.string.add_money_failed_message, textStyle = MaterialTheme.typography.headingStyle)
             }
             Image(
                 painter = painterResource(id = R.drawable.ic_no_response_error),
@@ -67,7 +67,7 @@ object ComposableSingletons {
      * Renders exactly the same content as successIconLambda.
      */
     val completeIconLambda: @Composable () -> Unit = {
-        SpannableText(resource = R.string.add_money_status_label, style = MaterialTheme.typography.headingStyle)
+        SpannableText(resId = R.string.add_money_status_label, textStyle = MaterialTheme.typography.headingStyle)
     }
 
     val completeTitleLambda: @Composable () -> Unit = {

@@ -15,4 +15,8 @@ data class Aggregator(
 	 * Here requests win; a key holding null in requests falls through to responses.
 	 */
 	fun lookup(key: String): Any? = requests[key] ?: responses[key]
+
+	/** The graphs of the cash-management flows read the two maps under these names. */
+	val requestMap: Map<String, Any?> get() = requests
+	val responseMap: Map<String, Any?> get() = responses
 }

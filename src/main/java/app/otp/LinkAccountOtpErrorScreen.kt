@@ -30,7 +30,7 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import sx0.b_2
+import timber.log.Timber as b_2
 
 @Preview(showBackground = true)
 @Composable
@@ -92,7 +92,7 @@ private fun LinkAccountOtpErrorContent(
             )
         }
         ProceedButton(
-            buttonText = stringResource(id = R.string.retry),
+            text = stringResource(id = R.string.retry),
             enabled = true
         ) {
             // Retry hands back the same bank, number, title and session this screen received, so
@@ -120,8 +120,8 @@ fun LinkAccountOtpErrorScreen(
     val viewModel: LinkAccountOtpViewModel = hiltViewModel()
     val state = viewModel.uiState.value
     // Runs on every recomposition, so one log line is written per state change.
-    b_2.q("Compose")
-        .a("LinkAccountOtpErrorScreen -> state: $state")
+    b_2.tag("Compose")
+        .d("LinkAccountOtpErrorScreen -> state: $state")
     // The constant key starts collection once when this screen enters composition, not on each
     // recomposition. Collection stops when the screen leaves.
     LaunchedEffect(key1 = "launch-listen-to-effects") {

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
+import app.otp.OtpContract.Action
+import app.otp.OtpContract.Effect
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable
@@ -33,7 +35,7 @@ private fun LinkAccountOtpContent(
     onAction: (Action) -> Unit,
 ) {
 
-    val webViewState = rememberWebViewState(webSession.url);
+    val webViewState = rememberWebViewState(webSession.sessionKey);
 
     WebView(
         webViewState,
@@ -60,12 +62,12 @@ private fun LinkAccountOtpContent(
                     resultCode: String,
                     resultDesc: String
                 ) {
-                    sx0.b_2.q("Compose").a("LinkAccountOtpJsInterface: invoke -> resultCode: $resultCode, resultDesc: $resultDesc")
+                    timber.log.Timber.tag("Compose").d("LinkAccountOtpJsInterface: invoke -> resultCode: $resultCode, resultDesc: $resultDesc")
                     onAction.invoke(
                         Action.OtpSubmitted(
                             bank = bank,
-                            customerId = customerId,
-                            accountIndex = accountIndex,
+                            number = customerId,
+                            title = accountIndex,
                             bankSession = BankSession(
                                 sessionId,
                                 sessionKey,
@@ -77,12 +79,12 @@ private fun LinkAccountOtpContent(
                 }
             }, "Native")
         },
-        onErrorReceived = { _, _ ->
+        onError = { _, _ ->
             onAction.invoke(
                 Action.OtpLoadingFailed(
                     bank = bank,
-                    customerId = customerId,
-                    accountIndex = accountIndex,
+                    number = customerId,
+                    title = accountIndex,
                     webSession = webSession,
                 )
             )
@@ -104,7 +106,7 @@ fun LinkAccountOtpScreen(
     val viewModel: LinkAccountOtpViewModel = hiltViewModel()
     val state = viewModel.uiState.value
 
-    sx0.b_2.q("Compose").a("AccountLinkOtpScreen -> state: $state")
+    timber.log.Timber.tag("Compose").d("AccountLinkOtpScreen -> state: $state")
 
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
@@ -128,6 +130,7 @@ fun LinkAccountOtpScreen(
                 is Effect.Navigation.ToOtpError -> {
                     onNavigationRequested(effect)
                 }
+                else -> {}
             }
         }.collect()
     }
@@ -138,8 +141,8 @@ fun LinkAccountOtpScreen(
             TopAppBar {
                 Toolbar(
                     title = featureName,
-                    onBack = { viewModel.setEvent(Action.Dismiss) },
-                    onClose = { viewModel.setEvent(Action.Cancel) }
+                    navigationIconClick = { viewModel.setEvent(Action.Dismiss) },
+                    openDrawerClick = { viewModel.setEvent(Action.Cancel) }
                 )
             }
         },

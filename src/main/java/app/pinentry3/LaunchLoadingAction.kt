@@ -1,10 +1,11 @@
 package app.pinentry3
 
-import i4.v2_2
+import androidx.compose.runtime.MutableState as v2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState as m3_2
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 private class LaunchLoadingAction(
     private val scope: CoroutineScope,
     private val isLoading: v2_2<Boolean>,
@@ -14,7 +15,7 @@ private class LaunchLoadingAction(
         // Both steps run inside the launched coroutine: the flag first, then n().
         scope.launch {
             isLoading.value = true
-            sheetState.n()
+            sheetState.hide()
         }
     }
 }

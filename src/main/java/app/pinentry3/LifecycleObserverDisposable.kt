@@ -1,8 +1,8 @@
 package app.pinentry3
 
-import androidx.lifecycle.p_2
-import gb.u_2
-import i4.x0_2
+import androidx.lifecycle.LifecycleObserver as p_2
+import androidx.lifecycle.LifecycleOwner as u_2
+import androidx.compose.runtime.DisposableEffectResult as x0_2
 
 /**
  * Ties one observer to one owner; dispose acts on that pair only.
@@ -12,6 +12,6 @@ private class LifecycleObserverDisposable(
     private val observer: p_2,
 ) : x0_2 {
     override fun dispose() {
-        owner.lifecycle.g(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

@@ -9,7 +9,7 @@ import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
 
-class PinEntryContract {
+class PinEntry {
     /**
      * Only isPreInitSuccess has a default, so every other field must be passed when constructing.
      */
@@ -23,8 +23,8 @@ class PinEntryContract {
         val canProceed: Boolean
     ) : UiState
 
-    sealed class PinEntryEffect: UiEffect {
-        sealed class Command: PinEntryEffect() {
+    sealed class Effect: UiEffect {
+        sealed class Command: Effect() {
             /**
              * Holds the PIN only as encryptedPin with its pinNonce; no raw digits are carried.
              */
@@ -43,16 +43,17 @@ class PinEntryContract {
         /**
          * Sits outside Command, so a when over Command never receives errors.
          */
-        data class GenericError(val exception: ApiException): PinEntryEffect()
+        data class GenericError(val exception: ApiException): Effect()
     }
 
-    sealed class PinEntryEvent: UiEvent {
+    sealed class Event: UiEvent {
         // User Actions
-        sealed class PinInput: PinEntryEvent() {
-            // These extend PinEntryEvent directly, not PinInput.
-            data class InputPin(val digit: String) : PinEntryEvent()
-            object Clear : PinEntryEvent()
-            object Backspace : PinEntryEvent()
+        sealed class PinInput: Event() {
+            // These extend Event directly, not PinInput.
+            data class InputPin(val digit: String) : Event()
+            object Clear : Event()
+            object Backspace : Event()
+            object Done : Event()
         }
 
         /**
@@ -62,15 +63,15 @@ class PinEntryContract {
             val account: Account2,
             val charge: Charge,
             val enableGeofence: Boolean
-        ) : PinEntryEvent()
+        ) : Event()
 
-        object Confirm: PinEntryEvent()
-        object Cancel: PinEntryEvent()
-        object Back: PinEntryEvent()
-        object Close: PinEntryEvent()
-        object Refresh: PinEntryEvent()
+        object Confirm: Event()
+        object Cancel: Event()
+        object Back: Event()
+        object Close: Event()
+        object Refresh: Event()
 
-        data class UpdateReference(val reference: String): PinEntryEvent()
-        data class FocusOnReferenceInputBox(val account: Account2) : PinEntryEvent()
+        data class UpdateReference(val reference: String): Event()
+        data class FocusOnReferenceInputBox(val account: Account2) : Event()
     }
 }

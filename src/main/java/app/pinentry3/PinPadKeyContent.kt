@@ -1,6 +1,6 @@
 package app.pinentry3
 
-import i4.j_2
+import androidx.compose.runtime.Composable as j_2
 import pinpad.PinPad
 
 private class PinPadKeyContent(
@@ -11,10 +11,10 @@ private class PinPadKeyContent(
     fun content() {
         // Each key action maps to its PinInput event; enabled is fixed when constructed.
         PinPad(
-            onInput = { pin -> onEvent(PinEntry.Event.PinInput.InputPin(pin)) },
-            onBackspace = { onEvent(PinEntry.Event.PinInput.Backspace) },
-            onClear = { onEvent(PinEntry.Event.PinInput.Clear) },
-            isEnabled = enabled,
+            onPinDigitPressed = { pin -> onEvent(PinEntry.Event.PinInput.InputPin(pin)) },
+            onClearPressed = { onEvent(PinEntry.Event.PinInput.Backspace) },
+            onDonePressed = { onEvent(PinEntry.Event.PinInput.Clear) },
+            enabled = enabled,
         )
     }
 }

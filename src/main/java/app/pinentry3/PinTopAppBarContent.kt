@@ -1,10 +1,10 @@
 package app.pinentry3
 
-import a6.k_2
+import androidx.compose.ui.res.stringResource
 import app.ui.composables.Toolbar
-import b3.x0_2
+import androidx.compose.foundation.layout.RowScope as x0_2
 import cashmanagement.R
-import i4.j_2
+import androidx.compose.runtime.Composable as j_2
 
 private class PinTopAppBarContent(
     private val onEvent: (PinEntry.Event) -> Unit,
@@ -13,9 +13,9 @@ private class PinTopAppBarContent(
     fun content(topAppBar: x0_2) {
         // Navigation sends Cancel and the right icon sends Confirm, both through onEvent.
         Toolbar(
-            title = k_2.d(R.string.pin_input_title),
-            onNavigate = { onEvent(PinEntry.Event.Cancel) },
-            onRightIconClicked = { onEvent(PinEntry.Event.Confirm) },
+            title = stringResource(R.string.pin_input_title),
+            navigationIconClick = { onEvent(PinEntry.Event.Cancel) },
+            openDrawerClick = { onEvent(PinEntry.Event.Confirm) },
         )
     }
 }

@@ -1,10 +1,11 @@
 package app.pinentry3
 
-import i4.v2_2
+import androidx.compose.runtime.MutableState as v2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.m3_2
+import androidx.compose.material.ModalBottomSheetState as m3_2
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 private class ResetAndSubmitAction(
     private val flag: v2_2<Boolean>,
     private val scope: CoroutineScope,
@@ -14,7 +15,7 @@ private class ResetAndSubmitAction(
         // The flag is cleared synchronously, before t() runs in the launched coroutine.
         flag.value = false
         scope.launch {
-            sheetState.t()
+            sheetState.show()
         }
     }
 }

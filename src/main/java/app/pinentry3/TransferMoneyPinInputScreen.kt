@@ -62,12 +62,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.composables.LoadingDialog
-import components.infoBoxWithField
-import components.infoThumbnail
+import app.ui.composables.InputField as infoBoxWithField
+import app.ui.composables.InfoThumbnailWithUrl as infoThumbnail
 import app.error2.ApiException
-import format.formatAmount
-import format.prependPlus
-import infobox.infoBox
+import app.common.FormatUtils.formatAmount
+import app.common.FormatUtils.prependPlus
+import app.info.infoBox
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -78,14 +78,14 @@ import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
 import resources.R
 import app.ui.theme.ColorPalette
-import theme.headerTitle
-import theme.thumbnailSubtitle
+import app.ui.theme.headerTitle
+import app.ui.theme.subtitleText as thumbnailSubtitle
 import timber.log.Timber
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
-import widgets.pinInputBox
-import widgets.pinPad
-import widgets.pinSubmitButton
+import app.pin2.PinInputBox as pinInputBox
+import pinpad.PinPad as pinPad
+import app.pin2.ProceedButton as pinSubmitButton
 
 @Composable
 private fun chargeSection(
@@ -98,22 +98,22 @@ private fun chargeSection(
         // Only fee and total get a leading plus. With the preview's Charge(1000.0, 0.0, 1000.0),
         // the fee box shows the plus form of a zero amount.
         infoBox(
-            label = stringResource(
+            heading = stringResource(
                 R.string.o_transfer_money_pin_input_screen_charge_amount_label,
             ),
-            title = formatAmount(amount = charge.amount),
+            value = formatAmount(charge.amount),
         )
         infoBox(
-            label = stringResource(
+            heading = stringResource(
                 R.string.o_transfer_money_pin_input_screen_charge_fee_label,
             ),
-            title = prependPlus(formatAmount(amount = charge.fee)),
+            value = prependPlus(formatAmount(charge.fee)),
         )
         infoBox(
-            label = stringResource(
+            heading = stringResource(
                 R.string.o_transfer_money_pin_input_screen_charge_total_payable_label,
             ),
-            title = prependPlus(formatAmount(amount = charge.total)),
+            value = prependPlus(formatAmount(charge.total)),
         )
     }
 }
@@ -141,7 +141,7 @@ private fun defaultPreview() = pinInputContent(
         isLoading = false,
         showPinPad = true,
         canProceed = false,
-        shouldRequestLocation = false,
+        showError = false,
     ),
     shouldAskGpsPermission = true,
     onEventSent = {},
@@ -159,10 +159,10 @@ private fun headerSection(
         )
         Spacer(Modifier.width(10.dp))
         infoThumbnail(
-            title = account.name,
-            description = account.bankName,
-            descriptionStyle = MaterialTheme.typography.thumbnailSubtitle,
-            imageUrl = account.logoUrl,
+            titleText = account.accountTitle,
+            subtitle = account.bankName,
+            subtitleStyle = MaterialTheme.typography.thumbnailSubtitle,
+            imageUrl = account.bankLogoUrl,
         )
     }
 }
@@ -193,7 +193,7 @@ fun pinInputContent(
         }
         pinSubmitButton(
             modifier = Modifier.testTag("tag_confirm_button"),
-            label = stringResource(R.string.o_transfer_money_pin_input_screen_confirm_button_text),
+            text = stringResource(R.string.o_transfer_money_pin_input_screen_confirm_button_text),
             enabled = state.canProceed,
             onClick = { onEventSent(PinEntry.Event.Proceed(account, charge, shouldAskGpsPermission)) },
         )
@@ -271,7 +271,7 @@ fun pinInputScreen(
         viewModel.effects.onEach { effect ->
             if (effect is PinEntry.Effect.Command) {
                 onNavigationRequested(effect)
-            } else if (effect is PinEntry.Effect.Error) {
+            } else if (effect is PinEntry.Effect.GenericError) {
                 onError(effect.exception)
             }
         }.collect()
@@ -280,7 +280,7 @@ fun pinInputScreen(
     // clears the prompt flag and then hides the sheet.
     ModalBottomSheetLayout(
         sheetContent = {
-            GpsEnablerContent(onGpsResult = {
+            GpsEnablerContent(onProceed = {
                 shouldAskGpsPermissionState.value = false
                 coroutineScope.launch { gpsBottomSheetState.hide() }
             })
@@ -326,7 +326,7 @@ fun pinInputScreenContent(
         TopAppBar {
             // Back is sent to the view model as an event rather than handled here, so navigation
             // comes back through the effects stream.
-            IconButton(onClick = { onEventSent(PinEntry.Event.BackPressed) }) {
+            IconButton(onClick = { onEventSent(PinEntry.Event.Cancel) }) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         }
@@ -351,12 +351,12 @@ fun pinInputScreenContent(
     // All three conditions must hold: the view model asked for location, the caller requires it,
     // and it has not been handled yet. onGpsDisabled clears the flag before showing the sheet,
     // which removes this prompt from composition so it is not shown again while the sheet is up.
-    if (state.shouldRequestLocation && isLocationRequired && shouldAskGpsPermission.value) {
+    if (state.showError && isLocationRequired && shouldAskGpsPermission.value) {
         val context = LocalContext.current
         LocationPermissionUi(
             context = context,
-            onPermissionDenied = { onEventSent(PinEntry.Event.LocationPermissionDenied) },
-            onGpsDisabled = {
+            onGpsGranted = { onEventSent(PinEntry.Event.Refresh) },
+            onGpsDenied = {
                 shouldAskGpsPermission.value = false
                 coroutineScope.launch { sheetState.show() }
             },
@@ -374,11 +374,11 @@ private fun pinInputSection(
         // is ignored, so gaining and losing focus are not told apart here.
         pinInputBox(
             modifier = modifier.testTag("tag_pin_input_box"),
-            digitCount = digitCount,
-            iconId = R.drawable.ic_pin_input,
-            label = stringResource(R.string.o_transfer_money_pin_input_screen_pin_input_box_label),
-            onFocusChanged = {
-                onEvent(PinEntry.Event.PinBoxFocused)
+            counterFlow = digitCount,
+            iconRes = R.drawable.ic_pin_input,
+            hintText = stringResource(R.string.o_transfer_money_pin_input_screen_pin_input_box_label),
+            onFocusChange = {
+                onEvent(PinEntry.Event.Close)
             },
         )
     }
@@ -403,7 +403,7 @@ private fun pinPadSection(
         ),
     ) {
         Surface(modifier = Modifier.clip(RectangleShape)) {
-            pinPad(enabled = enabled, onEvent = onEvent)
+            pinPad(enabled = enabled, onPinDigitPressed = { onEvent(PinEntry.Event.PinInput.InputPin(it)) }, onClearPressed = { onEvent(PinEntry.Event.PinInput.Clear) }, onDonePressed = { onEvent(PinEntry.Event.PinInput.Done) })
         }
     }
 }
@@ -427,8 +427,7 @@ private fun referenceSection(
                     // Events are sent only when focus is gained, not lost. AccountReferenceFocused
                     // is always sent before FocusOnReferenceInputBox.
                     if (it.isFocused) {
-                        onEventSent(PinEntry.Event.AccountReferenceFocused(account))
-                        onEventSent(PinEntry.Event.FocusOnReferenceInputBox)
+                        onEventSent(PinEntry.Event.FocusOnReferenceInputBox(account))
                     }
                 }
                 .focusOrder(focusRequester)
@@ -441,7 +440,7 @@ private fun referenceSection(
             singleLine = true,
             maxLength = 256,
             onValueChange = { onEventSent(PinEntry.Event.UpdateReference(it)) },
-            hint = stringResource(R.string.o_transfer_money_pin_input_screen_reference_hint),
+            placeholder = stringResource(R.string.o_transfer_money_pin_input_screen_reference_hint),
         )
     }
 }

@@ -22,7 +22,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
-import app.pinentry3.PinEntryContract as PinEntry
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 
@@ -37,7 +36,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     private val getGeofenceUseCase: GetGeofenceUseCase,
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val genericErrorMessage: String
-) : BaseViewModel<PinEntry.PinEntryEvent, PinEntry.PinEntryState, PinEntry.PinEntryEffect>(
+) : BaseViewModel<PinEntry.Event, PinEntry.PinEntryState, PinEntry.Effect>(
     dispatcherProvider.mainDispatcher()
 ), GeofenceManager by GeofenceManagerImpl(
     getCurrentLocationUseCase, getGeofenceUseCase
@@ -56,7 +55,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                 } else if (it is Result.Failure) {
                     // Any failure is shown with the injected generic message, not the failure's
                     // own exception.
-                    setEffect { PinEntry.PinEntryEffect.GenericError(exception = PreInitException(message = genericErrorMessage)) }
+                    setEffect { PinEntry.Effect.GenericError(exception = PreInitException(message = genericErrorMessage)) }
                 }
             }
         }
@@ -96,7 +95,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                 if (it is Result.Success) {
                     timber.log.Timber.d("Encrypted Pin received")
                     setEffect {
-                        PinEntry.PinEntryEffect.Command.ToSelneNix(
+                        PinEntry.Effect.Command.ToSelneNix(
                             account,
                             charge,
                             referenceInput.trim(),
@@ -106,7 +105,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                         )
                     }
                 } else if (it is Result.Failure) {
-                    setEffect { PinEntry.PinEntryEffect.GenericError(exception = it.exception) }
+                    setEffect { PinEntry.Effect.GenericError(exception = it.exception) }
                 }
             }
         }
@@ -147,36 +146,36 @@ class TransferMoneyPinInputViewModel @Inject constructor(
         }
     }
 
-    override fun handleEvent(event: PinEntry.PinEntryEvent) {
+    override fun handleEvent(event: PinEntry.Event) {
         when (event) {
-            is PinEntry.PinEntryEvent.Cancel -> {
-                setEffect { PinEntry.PinEntryEffect.Command.Retry }
+            is PinEntry.Event.Cancel -> {
+                setEffect { PinEntry.Effect.Command.Retry }
             }
 
-            is PinEntry.PinEntryEvent.Confirm -> {
-                setEffect { PinEntry.PinEntryEffect.Command.Dismiss }
+            is PinEntry.Event.Confirm -> {
+                setEffect { PinEntry.Effect.Command.Dismiss }
             }
 
-            is PinEntry.PinEntryEvent.UpdateReference -> {
+            is PinEntry.Event.UpdateReference -> {
                 referenceInput = event.reference
             }
 
-            is PinEntry.PinEntryEvent.Close -> {
+            is PinEntry.Event.Close -> {
                 showError()
             }
 
-            is PinEntry.PinEntryEvent.Back -> {
+            is PinEntry.Event.Back -> {
                 resetFlags()
             }
 
-            is PinEntry.PinEntryEvent.Refresh -> {
+            is PinEntry.Event.Refresh -> {
                 // Location is fetched off the main thread.
                 viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                     fetchCurrentLocation()
                 }
             }
 
-            is PinEntry.PinEntryEvent.PinInput.InputPin -> {
+            is PinEntry.Event.PinInput.InputPin -> {
                 // At most five digits are sent for encryption. Further taps are ignored, but the
                 // proceed flag is still re-evaluated below.
                 if (uiState.value.digitCount.value < 5) {
@@ -187,7 +186,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                         encryptDigitUseCase.invoke(event.digit).let {
                             if (it is Result.Failure) {
                                 setEffect {
-                                    PinEntry.PinEntryEffect.GenericError(
+                                    PinEntry.Effect.GenericError(
                                         PreInitException(
                                             message = genericErrorMessage
                                         )
@@ -201,14 +200,14 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                 updateDigitLimit()
             }
 
-            is PinEntry.PinEntryEvent.PinInput.Backspace -> {
+            is PinEntry.Event.PinInput.Backspace -> {
                 // Backspace wipes the whole entry and the encrypted digits, not just the last
                 // digit, so the user must start again.
                 clearDigits()
                 resetState()
             }
 
-            is PinEntry.PinEntryEvent.Proceed -> {
+            is PinEntry.Event.Proceed -> {
                 trackTapOnProceedEvent(event.account.bankName)
                 viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // The callbacks toggle loading, continue to the PIN request with the resolved
@@ -218,10 +217,10 @@ class TransferMoneyPinInputViewModel @Inject constructor(
                         event.enableGeofence,
                         { updateState { copy(isLoading = it) } },
                         { geofence -> getEncryptedPin(event.account, event.charge, geofence) },
-                        { setEffect { PinEntry.PinEntryEffect.GenericError(exception = it) } })
+                        { setEffect { PinEntry.Effect.GenericError(exception = it) } })
                 }
             }
-            is PinEntry.PinEntryEvent.FocusOnReferenceInputBox -> {
+            is PinEntry.Event.FocusOnReferenceInputBox -> {
                 trackTapOnReferenceInputEvent(event.account.bankName)
             }
 

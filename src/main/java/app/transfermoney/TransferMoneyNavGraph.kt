@@ -1,6 +1,6 @@
 package app.transfermoney
 
-import amount.AmountContract
+import app.viewmodel.AmountScreenState as AmountContract
 import app.viewmodel.TransferMoneyAmountScreen
 import android.app.Activity
 import androidx.activity.compose.BackHandler
@@ -15,27 +15,28 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.transfer.complete.TransferMoneyFinalContract
-import complete.transferMoneyFailScreen
-import complete.transferMoneySuccessScreen
+import app.transfer.complete.TransferMoneyFailScreen as transferMoneyFailScreen
+import app.transfer.complete.TransferMoneySuccessScreen as transferMoneySuccessScreen
 import app.model.Geofence
 import lorbevio.navigation.LorbeVioRoute
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.error2.ApiException
 import cashmanagement.home.CashManagementHomeScreen
-import home.HomeContract
+import cashmanagement.home.HomeContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import linkaccount.Route
-import pininput.PinInputContract
-import pininput.pinInputScreen
+import app.pinentry3.PinEntry as PinInputContract
+import app.pinentry3.pinInputScreen
 import transfermoney.processing.ProcessingContract
-import processing.ProcessingScreen
-import shared.sharedViewModel
-import sx0.b_2
-import t3.w1_2
+import transfermoney.processing.ProcessingScreen
+import app.shared.ui.sharedViewModel
+import timber.log.Timber as b_2
+import androidx.compose.material.DrawerState as w1_2
 import cashmanagement.transfermoney.selnenix.SelneNixContract
 import cashmanagement.transfermoney.selnenix.TransferMoneySelneNixScreen
+import app.transfermoney.TransferRoute as TransferMoneyRoute
 
 /**
  * Keys shared by the screens' writers and readers. Each destination casts the value it reads, so a
@@ -51,6 +52,7 @@ private const val GEOFENCE__KEY = "geofence"
 private const val REFERENCE__KEY = "reference"
 private const val TIME__KEY = "time"
 
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 fun NavGraphBuilder.transferMoneyGraph(
     activity: Activity,
     navController: NavController,
@@ -72,11 +74,11 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             CashManagementHomeScreen(
                 serviceName = serviceName,
-                isModalVisible = isHomeVisible,
+                isLoading = isHomeVisible,
                 refreshHome = refreshHome,
                 onError = onError,
             ) { effect ->
@@ -93,7 +95,7 @@ fun NavGraphBuilder.transferMoneyGraph(
                     is HomeContract.Effect.Navigation.NavigateHome -> {
                         coroutineScope.launch {
                             // opens the drawer
-                            drawerState.n()
+                            drawerState.open()
                         }
                     }
 
@@ -118,6 +120,7 @@ fun NavGraphBuilder.transferMoneyGraph(
                         mainViewModel.addRequests(mapOf("selected_account" to effect.account))
                         navController.navigate(LorbeVioRoute.DelinkConfirmRoute.route)
                     }
+                    else -> {}
                 }
             }
         }
@@ -125,7 +128,7 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             val state by mainViewModel.state.collectAsState()
             // A non-null cast: this throws if AmountRoute is reached without the Home effect
@@ -133,31 +136,31 @@ fun NavGraphBuilder.transferMoneyGraph(
             val account = state.requestMap[ACCOUNT__KEY] as Account
             // The balance must have been stored as a Double; another numeric type fails this cast.
             val availableBalance = state.responseMap[AVAILABLE_BALANCE__KEY] as Double
-            b_2.q("Compose").a("Account: $account")
+            b_2.tag("Compose").d("Account: $account")
             TransferMoneyAmountScreen(
                 account = account,
                 availableBalance = availableBalance,
                 onError = onError
             ) { effect ->
-                b_2.q("Compose").a("Effect: $effect")
+                b_2.tag("Compose").d("Effect: $effect")
                 when (effect) {
-                    is AmountContract.Effect.NavigationEffect.NavigateBack -> {
+                    is AmountContract.AmountEffect.NavigationEffect.NavigateBack -> {
                         onNavigateUp()
                         if (!navController.popBackStack()) {
                             activity.finish()
                         }
                     }
 
-                    is AmountContract.Effect.NavigationEffect.NavigateHome -> {
+                    is AmountContract.AmountEffect.NavigationEffect.NavigateHome -> {
                         coroutineScope.launch {
-                            drawerState.n()
+                            drawerState.open()
                         }
                     }
 
-                    is AmountContract.Effect.NavigationEffect.ToPinInput -> {
+                    is AmountContract.AmountEffect.NavigationEffect.ToPinInput -> {
                         // The charge is read by PinInput, SelneNix, Processing, Success and
                         // Fail, so it is stored once here for the whole flow.
-                        mainViewModel.addResponses(mapOf(CHARGE__KEY to effect.chargeValue))
+                        mainViewModel.addResponses(mapOf(CHARGE__KEY to effect.charge))
                         navController.navigate(TransferMoneyRoute.PinInputRoute.route)
                     }
                 }
@@ -182,7 +185,7 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             val state by mainViewModel.state.collectAsState()
             val account = state.requestMap[ACCOUNT__KEY] as Account
@@ -190,24 +193,24 @@ fun NavGraphBuilder.transferMoneyGraph(
             pinInputScreen(
                 account = account,
                 charge = charge,
-                enableUserInput = isPinInputEnabled,
+                shouldAskGpsPermission = isPinInputEnabled,
                 onError = onError
             ) { effect ->
                 when (effect) {
-                    is PinInputContract.Effect.Navigation.Retry -> {
+                    is PinInputContract.Effect.Command.Retry -> {
                         onNavigateUp()
                         // With the stack Home, Amount, PinInput, this returns to Amount so the
                         // amount can be re-entered.
                         navController.popBackStack()
                     }
 
-                    is PinInputContract.Effect.Navigation.Dismiss -> {
+                    is PinInputContract.Effect.Command.Dismiss -> {
                         coroutineScope.launch {
-                            drawerState.n()
+                            drawerState.open()
                         }
                     }
 
-                    is PinInputContract.Effect.Navigation.ToSelneNix -> {
+                    is PinInputContract.Effect.Command.ToSelneNix -> {
                         // Drawer gestures stay off while the user is in tap-and-hold and
                         // processing. The back handler, NavigateBack and the retry path from
                         // Processing each call this again with true.
@@ -237,7 +240,7 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             val state by mainViewModel.state.collectAsState()
             val account: Account = state.requestMap[ACCOUNT__KEY] as Account
@@ -261,7 +264,7 @@ fun NavGraphBuilder.transferMoneyGraph(
                 geofence
             ) { effect ->
                 when (effect) {
-                    is SelneNixContract.Effect.Navigation.NavigateBack -> {
+                    is SelneNixContract.SelneNixEffect.ProcessingEffect.Processing -> {
                         // Gestures are restored before popping, matching the system back handler
                         // above.
                         onDrawerGestureChange(true)
@@ -269,7 +272,7 @@ fun NavGraphBuilder.transferMoneyGraph(
                         navController.popBackStack()
                     }
 
-                    is SelneNixContract.Effect.Navigation.NavigateHome -> {
+                    is SelneNixContract.SelneNixEffect.ProcessingEffect.ToProcessing -> {
                         navController.navigate(TransferMoneyRoute.ProcessingRoute.route) {
                             // Non-inclusive popUpTo drops PinInput and SelneNix, leaving Home,
                             // Amount, Processing on the stack. A later pop from Processing
@@ -293,7 +296,7 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             val state by mainViewModel.state.collectAsState()
             val account: Account = state.requestMap[ACCOUNT__KEY] as Account
@@ -366,7 +369,7 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             val state by mainViewModel.state.collectAsState()
             val account: Account = state.requestMap[ACCOUNT__KEY] as Account
@@ -374,9 +377,9 @@ fun NavGraphBuilder.transferMoneyGraph(
             // The time is read as a String; the outcome effect must have stored it as one.
             val time: String = state.responseMap[TIME__KEY] as String
             transferMoneySuccessScreen(account, charge, time) { effect ->
-                b_2.q("Compose").a("Effect: $effect")
+                b_2.tag("Compose").d("Effect: $effect")
                 when (effect) {
-                    is TransferMoneyFinalContract.Effect.Navigation.Home -> {
+                    is TransferMoneyFinalContract.Effect.Navigate.Home -> {
                         activity.finish()
                     }
                 }
@@ -396,17 +399,17 @@ fun NavGraphBuilder.transferMoneyGraph(
             val mainViewModel =
                 navBackStackEntry.sharedViewModel(
                     navController = navController,
-                    navGraphRoute = TransferMoneyRoute.TransferMoneyRoute.route
+                    parentRoute = TransferMoneyRoute.TransferMoneyRoute.route
                 )
             val state by mainViewModel.state.collectAsState()
             val account: Account = state.requestMap[ACCOUNT__KEY] as Account
             val charge: Charge = state.responseMap[CHARGE__KEY] as Charge
             val time: String = state.responseMap[TIME__KEY] as String
-            b_2.q("Compose").a("Account: $account, Charge: $charge, Time: $time")
+            b_2.tag("Compose").d("Account: $account, Charge: $charge, Time: $time")
             transferMoneyFailScreen(account, charge, time) { effect ->
-                b_2.q("Compose").a("Effect: $effect")
+                b_2.tag("Compose").d("Effect: $effect")
                 when (effect) {
-                    is TransferMoneyFinalContract.Effect.Navigation.Home -> activity.finish()
+                    is TransferMoneyFinalContract.Effect.Navigate.Home -> activity.finish()
                 }
             }
         }

@@ -29,13 +29,14 @@ import app.ui.theme.ColorPalette
 
 import linkaccount.linkAccountGraph
 
-import lorbevio.lorbeVioGraph
+import lorbevio.navigation.lorbeVioGraph
 
 import kotlinx.coroutines.CoroutineScope
 
-import y4.g_2
+import androidx.annotation.Keep as g_2
 
 @ExperimentalMaterialNavigationApi
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @g_2
 @Composable
 fun TransferMoneyNavigation(
@@ -56,7 +57,7 @@ fun TransferMoneyNavigation(
     ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        sheetBackgroundColor = Color.s(),
+        sheetBackgroundColor = Color.Transparent,
         sheetContentColor = ColorPalette.white,
     ) {
         // Forward navigation and pops use different slide directions, both lasting 500 ms.
@@ -64,10 +65,10 @@ fun TransferMoneyNavigation(
             navController = navController,
             startDestination = TransferRoute.TransferMoneyRoute.route,
             route = "transfer",
-            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.c(), tween(500)) },
-            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.c(), tween(500)) },
-            popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.d(), tween(500)) },
-            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.d(), tween(500)) },
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) },
+            exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) },
+            popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) },
+            popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) },
         ) {
             // Destinations from the caller go into the same graph and use the same transitions.
             subGraph()
@@ -77,30 +78,30 @@ fun TransferMoneyNavigation(
                 drawerState = drawerState,
                 coroutineScope = coroutineScope,
                 serviceName = serviceName,
-                isLorbeVio = isDelinkEnabled,
-                isPinRequired = isPinRequired,
+                isHomeVisible = isDelinkEnabled,
+                isPinInputEnabled = isPinRequired,
                 refreshHome = refreshHome,
-                setDrawerGesture = onDrawerGestureChange,
-                onError = onError, onBackHandled = onNavigateUp,
+                onDrawerGestureChange = onDrawerGestureChange,
+                onError = onError, onNavigateUp = onNavigateUp,
             )
             // Both account graphs get the start route as previousRoute and error callbacks from
             // this function's caller.
             linkAccountGraph(
-                previousRoute = TransferRoute.TransferMoneyRoute.route,
+                rootRoute = TransferRoute.TransferMoneyRoute.route,
                 activity = activity,
-                navHostController = navController,
+                navController = navController,
                 bottomSheetState = bottomSheetState,
                 drawerState = drawerState,
                 coroutineScope = coroutineScope,
-                error2Message = error2Message,
-                setDrawerGesture = onDrawerGestureChange,
+                featureName = error2Message,
+                onDrawerGestureChange = onDrawerGestureChange,
                 onError = onError
             )
             // When disabled, the delink destinations are not registered, so navigating to them
             // fails. This flag also goes to transferMoneyGraph, so the two stay consistent.
             if (isDelinkEnabled) {
                 lorbeVioGraph(
-                    previousRoute = TransferRoute.TransferMoneyRoute.route,
+                    rootRoute = TransferRoute.TransferMoneyRoute.route,
                     navController = navController,
                     bottomSheetState = bottomSheetState,
                     refreshHome = refreshHome,

@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
+import com.prinonia.businessapp.cashmanagement.ui.home.DataState
+import cashmanagement.R
 
 @Composable
 fun CashManagementHomeScreen(
@@ -69,7 +71,7 @@ fun CashManagementHomeScreen(
         },
         backgroundColor = ColorPalette.white,
     ) { paddingValue ->
-        when (screenState.state) {
+        when (screenState.dataState) {
             // Nothing is drawn until the first load settles. States not listed fall through to the
             // empty branch.
             DataState.INITIAL -> {}
@@ -78,8 +80,8 @@ fun CashManagementHomeScreen(
                 CashManagementHomeContent(
                     modifier = Modifier.padding(paddingValue),
                     serviceName = serviceName,
-                    linkedAccounts = screenState.accounts,
-                    banks = screenState.bankList,
+                    linkedAccounts = screenState.linkedAccounts,
+                    banks = screenState.availableBanks,
                     isLoading = isLoading,
                     onAction = viewModel::setEvent
                 )
@@ -88,13 +90,13 @@ fun CashManagementHomeScreen(
             DataState.FAILED -> DefaultErrorView(
                 modifier = Modifier.fillMaxWidth(),
                 onRetry = {
-                    viewModel.setEvent(HomeContract.Action.Retry)
+                    viewModel.setEvent(HomeContract.Action.ClearSearch)
                 })
 
             else -> {}
         }
         // Drawn after the body, so the dialog sits over whichever state is showing.
-        if (screenState.isLoadingState) {
+        if (screenState.isLoading) {
             LoadingDialog()
         }
     }
@@ -118,15 +120,14 @@ private fun CashManagementHomeContent(
         // Clearing the box sends an empty query rather than a separate action. Gaining focus sends
         // Refresh, and losing focus sends nothing.
         SearchBox(
-            searchHint = stringResource(id = R.string.w1),
-            singleLine = true,
+            hintText = stringResource(id = R.string.w1),
             onClear = {
                 onAction(HomeContract.Action.Search(""))
             },
-            onFocusChanged = {
+            onFocusChange = {
                 if (it.isFocused) onAction(HomeContract.Action.Refresh)
             },
-            onQueryChanged = {
+            onQueryChange = {
                 onAction(HomeContract.Action.Search(it))
             })
 
@@ -141,10 +142,10 @@ private fun CashManagementHomeContent(
         ) {
             // The header and account rows are left out entirely when no account is linked.
             if (linkedAccounts.isNotEmpty()){
-                item { HomeScreenComposables.firstItem() }
+                item { HomeScreenComposables.firstItem(this) }
                 items(
                     items = linkedAccounts,
-                    key = { it.accountNumber }
+                    key = { it.accountNo }
                 ) { nextAccount ->
                     HomeScreenComposables.accountListItem(
                         selectedAccount = nextAccount,
@@ -156,11 +157,11 @@ private fun CashManagementHomeContent(
             }
 
             // Always shown, even when both lists are empty.
-            item { HomeScreenComposables.secondItem() }
+            item { HomeScreenComposables.secondItem(this) }
             if (banks.isNotEmpty()) {
                 items(
                     items = banks,
-                    key = { it.bankRef }
+                    key = { it.id }
                 ) { nextBank ->
                     HomeScreenComposables.bankListItem(
                         bank = nextBank, onAction = onAction
@@ -168,7 +169,7 @@ private fun CashManagementHomeContent(
                 }
             } else {
                 // Stands in for the bank rows when the list is empty.
-                item { HomeScreenComposables.thirdItem() }
+                item { HomeScreenComposables.thirdItem(this) }
             }
         }
     }
@@ -184,36 +185,36 @@ private fun HomeScreenContentPreview() {
         serviceName = "ADD_MONEY",
         linkedAccounts = listOf(
             Account2(
-                accountRef = "ALPHA1",
-                accountNumber = "123456789987651",
-                accountName = "Test User",
-                accountProviderRef = "rwer53245d345dsr",
-                accountProviderName = "Alpha Finance",
-                accountProviderLogo = "https://cdn.portal.example/test/bank_logo.png",
-                accountProviderTC = "https://www.portal.example/bank-toc"
+                bankCode = "ALPHA1",
+                accountNo = "123456789987651",
+                accountTitle = "Test User",
+                accountHash = "rwer53245d345dsr",
+                bankName = "Alpha Finance",
+                bankLogoUrl = "https://cdn.portal.example/test/bank_logo.png",
+                termsAndCondition = "https://www.portal.example/bank-toc"
             ),
             Account2(
-                accountRef = "ALPHA2",
-                accountNumber = "123456789987652",
-                accountName = "Test User",
-                accountProviderRef = "rwer532452345dsr",
-                accountProviderName = "Alpha Finance",
-                accountProviderLogo = "https://cdn.portal.example/test/bank_logo.png",
-                accountProviderTC = "https://www.portal.example/bank-toc"
+                bankCode = "ALPHA2",
+                accountNo = "123456789987652",
+                accountTitle = "Test User",
+                accountHash = "rwer532452345dsr",
+                bankName = "Alpha Finance",
+                bankLogoUrl = "https://cdn.portal.example/test/bank_logo.png",
+                termsAndCondition = "https://www.portal.example/bank-toc"
             )
         ),
         banks = listOf(
             Bank(
-                bankRef = "ALPHA1",
-                bankName = "Alpha Finance",
-                bankLogo = "https://cdn.portal.example/test/bank_logo.png",
-                bankTC = "https://www.portal.example/bank-toc"
+                id = "ALPHA1",
+                name = "Alpha Finance",
+                logoUrl = "https://cdn.portal.example/test/bank_logo.png",
+                termsText = "https://www.portal.example/bank-toc"
             ),
             Bank(
-                bankRef = "BETA",
-                bankName = "Beta Finance",
-                bankLogo = "https://cdn.portal.example/test/bank_logo.png",
-                bankTC = "https://www.portal.example/bank-toc"
+                id = "BETA",
+                name = "Beta Finance",
+                logoUrl = "https://cdn.portal.example/test/bank_logo.png",
+                termsText = "https://www.portal.example/bank-toc"
             )
         ),
         isLoading = true

@@ -21,7 +21,7 @@ object HomeScreenComposables {
     val firstItem: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             modifier = Modifier.padding(horizontal = 16.dp).heightIn(min = 40.dp),
-            title = stringResource(R.string.home_section_header),
+            text = stringResource(R.string.home_section_header),
         )
     }
     /**
@@ -31,7 +31,7 @@ object HomeScreenComposables {
     val secondItem: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             modifier = Modifier.padding(horizontal = 16.dp).heightIn(min = 40.dp),
-            title = stringResource(R.string.home_secondary_section_header),
+            text = stringResource(R.string.home_secondary_section_header),
         )
     }
 
@@ -41,7 +41,6 @@ object HomeScreenComposables {
     val thirdItem: @Composable LazyItemScope.() -> Unit = {
         DefaultEmptyView(
             message = stringResource(R.string.home_empty_state_message),
-            iconTint = MaterialTheme.colorScheme.emptyStateTint
         )
     }
 }

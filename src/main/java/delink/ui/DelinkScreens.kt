@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.resources.Resources
+import app.pin2.IconResources as Resources
 import app.shared.util.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 
@@ -18,7 +18,7 @@ object DelinkScreens  {
         val context = LocalContext.current
         val imgLoader = ImageLoader.createImageLoader(context = context)
         val painter = rememberAsyncImagePainter(
-            model = Resources.Drawables.loadingBird,
+            model = Resources.Drawables.processingAnimation,
             imgLoader
         )
         Image(

@@ -36,20 +36,20 @@ import app.ui.theme.headerStyle
 import app.ui.theme.labelStyle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import linkaccount.accountinfo.AccountInfoContract.Effect.GenericErrorEffect
-import linkaccount.accountinfo.AccountInfoContract.Effect.NavigationEffect
-import linkaccount.accountinfo.AccountInfoContract.Effect.NavigationEffect.BackEffect
-import linkaccount.accountinfo.AccountInfoContract.Effect.NavigationEffect.CloseEffect
-import linkaccount.accountinfo.AccountInfoContract.Effect.NavigationEffect.ToOtpInputEffect
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.CancelEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.ChangeReferenceEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.ChangeTitleEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.ContinueEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.FocusOnAccountTitleEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.FocusOnReferenceEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferEvent.InputOtpEvent
-import linkaccount.accountinfo.AccountInfoContract.TransferUiState
+import linkaccount.accountinfo.TransferStates.TransferEffect.GenericError as GenericErrorEffect
+import linkaccount.accountinfo.TransferStates.TransferEffect.NavigationEffect
+import linkaccount.accountinfo.TransferStates.TransferEffect.NavigationEffect.BackEffect
+import linkaccount.accountinfo.TransferStates.TransferEffect.NavigationEffect.CloseEffect
+import linkaccount.accountinfo.TransferStates.TransferEffect.NavigationEffect.ToOtpInput as ToOtpInputEffect
+import linkaccount.accountinfo.TransferStates.TransferEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.CancelEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.ChangeReference as ChangeReferenceEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.ChangeTitle as ChangeTitleEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.ContinueEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.FocusOnAccountTitle as FocusOnAccountTitleEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.FocusOnReference as FocusOnReferenceEvent
+import linkaccount.accountinfo.TransferStates.TransferEvent.InputOtp as InputOtpEvent
+import linkaccount.accountinfo.TransferStates.State as TransferUiState
 
 @Composable
 fun AccountInfoInputScreen(
@@ -69,7 +69,7 @@ fun AccountInfoInputScreen(
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect -> when (effect) {
             is ToOtpInputEffect, is BackEffect, is CloseEffect -> onNavigationRequested(effect)
-            is GenericErrorEffect -> onError(effect.errorDetail)
+            is GenericErrorEffect -> onError(effect.exception)
         } }.collect()
     }
     Scaffold(
@@ -78,9 +78,9 @@ fun AccountInfoInputScreen(
             TopAppBar {
                 // The toolbar actions only raise events. Any resulting navigation comes back
                 // through the effects collected above.
-                Toolbar(featureName = featureName,
-                    onPrimaryClick = { viewModel.setEvent(ContinueEvent) },
-                    onSecondaryClick = { viewModel.setEvent(CancelEvent) }
+                Toolbar(title = featureName,
+                    navigationIconClick = { viewModel.setEvent(ContinueEvent) },
+                    openDrawerClick = { viewModel.setEvent(CancelEvent) }
                 )
             }
         },
@@ -168,8 +168,8 @@ private fun AccountReferenceScreenPreview() {
         bank = Bank(
             id = "MTB1",
             name = "Example Finance PLC",
-            logo = "https://i.imgur.com/I0VQrxB.jpeg",
-            tocLink = "https://bank.example/toc",
+            logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+            termsText = "https://bank.example/toc",
         ),
         number = "123929708113",
         title = "",
@@ -197,22 +197,22 @@ private fun ContentBody(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 10.dp),
         value = title,
         placeholder = stringResource(R.string.account_title_placeholder),
-        title = stringResource(R.string.account_title_label),
+        label = stringResource(R.string.account_title_label),
         singleLine = true,
-        length = maxNameLength,
-        onChange = { onEvent(ChangeTitleEvent(it)) },
-        onFocus = { if (it.isFocused) onEvent(FocusOnAccountTitleEvent(bank.name)) },
+        maxLength = maxNameLength,
+        onValueChange = { onEvent(ChangeTitleEvent(it)) },
+        onFocusChanged = { if (it.isFocused) onEvent(FocusOnAccountTitleEvent(bank.name)) },
     )
     Divider(color = ColorPalette.divider, thickness = 2.dp)
     InputField(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 10.dp),
         value = reference,
         placeholder = stringResource(R.string.account_reference_placeholder),
-        title = stringResource(R.string.account_reference_label),
+        label = stringResource(R.string.account_reference_label),
         singleLine = true,
-        length = maxInputLength,
-        onChange = { onEvent(ChangeReferenceEvent(it)) },
-        onFocus = { if (it.isFocused) onEvent(FocusOnReferenceEvent(bank.name)) },
+        maxLength = maxInputLength,
+        onValueChange = { onEvent(ChangeReferenceEvent(it)) },
+        onFocusChanged = { if (it.isFocused) onEvent(FocusOnReferenceEvent(bank.name)) },
     )
     Divider(color = ColorPalette.divider, thickness = 2.dp)
 }
@@ -242,9 +242,9 @@ private fun ContentTitle(
         )
         InfoThumbnailWithUrl(
             modifier = modifier.padding(start = 5.dp),
-            title = bank.name,
-            description = number,
-            icon = bank.logo,
+            titleText = bank.name,
+            subtitle = number,
+            imageUrl = bank.logoUrl,
         )
     }
     Divider(color = ColorPalette.divider, thickness = 2.dp)

@@ -18,7 +18,7 @@ import app.jalletix.JalleTixContract
 import app.jalletix.JalleTixScreen
 import delink.ui.DelinkContract
 import delink.ui.DelinkLoadingScreen
-import app.shared.log.Logger
+import logging.Logger
 import app.shared.ui.sharedViewModel
 import app.shared.util.hide
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 @ExperimentalMaterialNavigationApi
 @ExperimentalMaterialApi
 @ExperimentalComposeUiApi
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun NavGraphBuilder.lorbeVioGraph(
     rootRoute: String,
     navController: NavController,
@@ -45,7 +46,7 @@ fun NavGraphBuilder.lorbeVioGraph(
     ) {
         bottomSheet(LorbeVioRoute.DelinkConfirmRoute.route) { navBackEntry ->
             val viewModel = navBackEntry.sharedViewModel(navController, rootRoute)
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState by viewModel.state.collectAsState()
             // Throws unless an Account was put under SELECTED_ACCOUNT_KEY in requestMap before
             // this graph opened.
             val account = (uiState.requestMap[SELECTED_ACCOUNT_KEY]) as Account
@@ -90,7 +91,7 @@ fun NavGraphBuilder.lorbeVioGraph(
         ) { navBackEntry ->
 
             val viewModel = navBackEntry.sharedViewModel(navController, rootRoute)
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState by viewModel.state.collectAsState()
             val account = (uiState.requestMap[SELECTED_ACCOUNT_KEY]) as Account
             Logger.debug("Account: $account")
             DelinkLoadingScreen(
@@ -110,7 +111,7 @@ fun NavGraphBuilder.lorbeVioGraph(
                             }
                         }
 
-                        is DelinkContract.DelinkEffect.DelinkNavigation.NavigateHome -> {
+                        is DelinkContract.DelinkEffect.DelinkNavigation.NavigateToHomeScreen -> {
                             // The confirm sheet is already gone, so this leaves the graph.
                             navController.popBackStack()
                         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.common.RetainedAnnotation
-import composables.InfoThumbnailWithUrl
+import app.ui.composables.InfoThumbnailWithUrl
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Account2
 import app.ui.theme.ComposeColors
 
@@ -61,11 +61,10 @@ internal fun AccountItemRow(
             },
         ) {
             InfoThumbnailWithUrl(
-                title = account.holderName,
-                titleColor = ComposeColors.textPrimary(MaterialTheme.colorScheme),
-                subtitle = account.accountNumber,
-                caption = account.bankName,
-                imageUrl = account.logoUrl,
+                titleText = account.accountTitle,
+                subtitle = account.accountNo,
+                secondarySubtitle = account.bankName,
+                imageUrl = account.bankLogoUrl,
             )
         }
 
@@ -98,13 +97,13 @@ internal fun AccountItemRow(
 private fun DefaultLinkedAccount() {
     AccountItemRow(
         account = Account2(
-            bankId = "BANK1",
-            accountNumber = "123456789987651",
-            holderName = "Sample Holder",
-            accountId = "rwer532452345dsr",
+            bankCode = "BANK1",
+            accountNo = "123456789987651",
+            accountTitle = "Sample Holder",
+            accountHash = "rwer532452345dsr",
             bankName = "Sample Bank Ltd.",
-            logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-            tocUrl = "https://bank.example/terms",
+            bankLogoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+            termsAndCondition = "https://bank.example/terms",
         ),
         showRemoveButton = true,
         onRemoveAccount = {},
@@ -120,13 +119,13 @@ private fun DefaultLinkedAccountWithoutRemoveButtonPreview() {
     // layouts can be compared.
     AccountItemRow(
         account = Account2(
-            bankId = "BANK1",
-            accountNumber = "123456789987651",
-            holderName = "Sample Holder",
-            accountId = "rwer532452345dsr",
+            bankCode = "BANK1",
+            accountNo = "123456789987651",
+            accountTitle = "Sample Holder",
+            accountHash = "rwer532452345dsr",
             bankName = "Sample Bank Ltd.",
-            logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-            tocUrl = "https://bank.example/terms",
+            bankLogoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+            termsAndCondition = "https://bank.example/terms",
         ),
         showRemoveButton = false,
         onRemoveAccount = {},

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
-import app.common.ThemePreviews2x2
+import annotations.PreviewOnly as ThemePreviews2x2
 import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.theme.ComposeColors
 
@@ -34,8 +34,7 @@ fun BankItemRow(
             },
     ) {
         InfoThumbnailWithUrl(
-            title = bank.name,
-            initialsColor = ComposeColors.initialsColor(MaterialTheme.colorScheme),
+            titleText = bank.name,
             imageUrl = bank.logoUrl
         )
     }

@@ -31,7 +31,7 @@ import app.info.infoBox
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import app.pin2.ProceedButton
-import app.ui.composables.InfoBoxWithLogoPreview
+import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
 import app.ui.composables.InputField
@@ -66,7 +66,7 @@ fun AddMoneyReferenceScreen(
 
             when (effect) {
 
-                is AddMoneyReferenceContract.Effect.Navigation.Next -> onNavigationRequested(effect)
+                is AddMoneyReferenceContract.Effect.Navigation.ToOtp -> onNavigationRequested(effect)
                 is AddMoneyReferenceContract.Effect.Navigation.BackToPrevious -> onNavigationRequested(
                     effect
                 )
@@ -86,10 +86,10 @@ fun AddMoneyReferenceScreen(
             TopAppBar {
                 Toolbar(
                     title = stringResource(id = R.string.add_money_title),
-                    onBackClick = {
+                    navigationIconClick = {
                         viewModel.setEvent(AddMoneyReferenceContract.Event.BackPressed)
                     },
-                    onHelpClick = {
+                    openDrawerClick = {
                         viewModel.setEvent(event = AddMoneyReferenceContract.Event.Dismiss)
                     },
                 )
@@ -178,11 +178,11 @@ private fun HeaderSection(account: Account) {
             style = MaterialTheme.typography.headerTextStyle
         )
 
-        InfoBoxWithLogoPreview(
+        InfoThumbnailWithUrl(
             modifier = Modifier.padding(10.dp),
-            title = account.name,
-            subtitle = account.logoUrl,
-            description = account.bankName
+            titleText = account.accountTitle,
+            imageUrl = account.bankLogoUrl,
+            subtitle = account.bankName
         )
     }
 }
@@ -198,19 +198,19 @@ private fun ChargeSection(charge: Charge) {
     ) {
 
         infoBox(
-            title = stringResource(id = R.string.charge_label_fee),
-            description = FormatUtils.format(charge.fee)
+            heading = stringResource(id = R.string.charge_label_fee),
+            value = FormatUtils.format(charge.amount)
         )
 
         // VAT and total get a leading plus sign. The fee does not.
         infoBox(
-            title = stringResource(id = R.string.charge_label_vat),
-            description = FormatUtils.prependPlus(FormatUtils.format(charge.vat))
+            heading = stringResource(id = R.string.charge_label_vat),
+            value = FormatUtils.prependPlus(FormatUtils.format(charge.fee))
         )
 
         infoBox(
-            title = stringResource(id = R.string.charge_label_total),
-            description = FormatUtils.prependPlus(FormatUtils.format(charge.total))
+            heading = stringResource(id = R.string.charge_label_total),
+            value = FormatUtils.prependPlus(FormatUtils.format(charge.total))
         )
     }
 }
@@ -247,8 +247,8 @@ private fun ReferenceSection(
 
         InputField(
             value = reference,
-            title = stringResource(id = R.string.reference_title),
-            hint = stringResource(id = R.string.reference_hint),
+            label = stringResource(id = R.string.reference_title),
+            placeholder = stringResource(id = R.string.reference_hint),
             onValueChange = onReferenceChange,
             singleLine = true,
             maxLength = 256,
@@ -267,17 +267,17 @@ private fun ShowDefaultView() {
     AddMoneyReferenceContent(
 
         account = Account(
-            id = "BANK1",
-            number = "123456789987651",
-            name = "John Doe",
-            mobileMerchantId = "rwer532452345dsr",
+            bankCode = "BANK1",
+            accountNo = "123456789987651",
+            accountTitle = "John Doe",
+            accountHash = "rwer532452345dsr",
             bankName = "Sample Bank Ltd.",
-            logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-            tnCUrl = "https://bank.example/terms"
+            bankLogoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+            termsAndCondition = "https://bank.example/terms"
         ),
         charge = Charge(
-            fee = 100.0,
-            vat = 4.0,
+            amount = 100.0,
+            fee = 4.0,
             total = 104.0
         ),
         reference = "",

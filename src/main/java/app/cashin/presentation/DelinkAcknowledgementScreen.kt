@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.Retained
+import app.common.RetainedAnnotation as Retained
 import app.pin2.ProceedButton
 import app.ui.theme.ColorPalette
 import app.ui.theme.bodyStyle
@@ -37,7 +37,7 @@ fun DelinkAcknowledgementScreen(onNavigationRequested: (effect: CashInContract.E
     // The constant key starts this collector once, when the screen enters composition.
     // Recomposition does not restart it, and it is cancelled when the screen leaves composition.
     LaunchedEffect("launch-listen-to-effects") {
-        viewModel.getEffects().onEach { effect ->
+        viewModel.effects.onEach { effect ->
             if (effect is CashInContract.Effect.NavigationEffect.CloseEffect) {
                 onNavigationRequested(effect)
             }

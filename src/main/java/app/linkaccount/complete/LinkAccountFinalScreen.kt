@@ -24,7 +24,7 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 import app.pin2.ProceedButton
 import app.info.InfoData
 import app.info.InfoTable
-import thumbnail.InfoThumbnailWithUrl
+import app.ui.composables.InfoThumbnailWithUrl
 import timber.log.Timber
 
 /**
@@ -233,9 +233,9 @@ private fun AccountSection(
             verticalAlignment = Alignment.Top
     ) {
         InfoThumbnailWithUrl(
-                title = accountName,
-                subTitle = accountNumber,
-                logoUrl = bank.logoUrl)
+                titleText = accountName,
+                subtitle = accountNumber,
+                imageUrl = bank.logoUrl)
     }
 }
 
@@ -246,7 +246,7 @@ private fun InfoSection(
 ) {
     // Rows appear in list order, time first and then the bank name.
     InfoTable(
-            dataToShow = listOf(
+            items = listOf(
                     InfoData(stringResource(R.string.time_label), value = timeStamp),
                     InfoData(stringResource(R.string.bank_label), value = bank.name)
             )

@@ -25,3 +25,13 @@ fun sharedViewModel(
     navController: NavController,
     parentRoute: String,
 ): SharedViewModel = entry.sharedViewModel(navController, parentRoute)
+
+/** The same, for the nav graphs that name the shared view model's type. */
+@Composable
+inline fun <reified T : androidx.lifecycle.ViewModel> NavBackStackEntry.sharedViewModel(
+    navController: NavController,
+    parentRoute: String,
+): T {
+    val parentEntry = remember(this) { navController.getBackStackEntry(parentRoute) }
+    return hiltViewModel(parentEntry)
+}

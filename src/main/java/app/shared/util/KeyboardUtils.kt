@@ -13,3 +13,8 @@ fun hideKeyboard(activity: Activity?) {
         imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
     }
 }
+
+/** The same call as the nav graphs of the cash-management flows make it. */
+object KeyboardUtils {
+    fun hideKeyboard(activity: Activity?) = app.shared.util.hideKeyboard(activity)
+}

@@ -25,8 +25,8 @@ object ComposableSingletons {
      */
     val lambda1: @Composable () -> Unit = {
         SpannableText(
-            id = R.string.transfer_money_final_header,
-            color = ComposeColors.textColor(
+            resId = R.string.transfer_money_final_header,
+            textStyle = ComposeColors.textStyle(
                 MaterialTheme.typography
             )
         )
@@ -53,8 +53,8 @@ object ComposableSingletons {
                 modifier = Modifier.weight(1f).padding(end = 16.dp)
             ) {
                 SpannableText(
-                    id = R.string.transfer_money_fail_title,
-                    color = ComposeColors.textColor(
+                    resId = R.string.transfer_money_fail_title,
+                    textStyle = ComposeColors.textStyle(
                         MaterialTheme.typography
                     )
                 )
@@ -88,8 +88,8 @@ object ComposableSingletons {
     }
     val lambda5: @Composable () -> Unit = {
         SpannableText(
-            id = R.string.transfer_money_final_header,
-            color = ComposeColors.textColor(
+            resId = R.string.transfer_money_final_header,
+            textStyle = ComposeColors.textStyle(
                 MaterialTheme.typography
             )
         )

@@ -3,27 +3,27 @@ package app.transfer.complete;
 import app.common.DispatcherProvider;
 import app.domain.usecases.SetEventUseCase;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@w_2
-@x_2
-public final class DataRepositoryFactory implements h_2<TransferMoneyFinalViewModel> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DataRepositoryFactory implements Factory<TransferMoneyFinalViewModel> {
   /**
    * Field names do not match their types: contextProvider yields a SetEventUseCase and
    * dataSourceProvider a DispatcherProvider.
    */
-  private final c_2<SetEventUseCase> contextProvider;
+  private final Provider<SetEventUseCase> contextProvider;
 
-  private final c_2<DispatcherProvider> dataSourceProvider;
+  private final Provider<DispatcherProvider> dataSourceProvider;
 
-  public DataRepositoryFactory(c_2<SetEventUseCase> contextProvider,
-      c_2<DispatcherProvider> dataSourceProvider) {
+  public DataRepositoryFactory(Provider<SetEventUseCase> contextProvider,
+      Provider<DispatcherProvider> dataSourceProvider) {
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -35,8 +35,8 @@ public final class DataRepositoryFactory implements h_2<TransferMoneyFinalViewMo
     return newInstance(contextProvider.get(), dataSourceProvider.get());
   }
 
-  public static DataRepositoryFactory create(c_2<SetEventUseCase> contextProvider,
-      c_2<DispatcherProvider> dataSourceProvider) {
+  public static DataRepositoryFactory create(Provider<SetEventUseCase> contextProvider,
+      Provider<DispatcherProvider> dataSourceProvider) {
     return new DataRepositoryFactory(contextProvider, dataSourceProvider);
   }
 

@@ -43,9 +43,9 @@ private fun AccountSection(
         verticalAlignment = Alignment.Top
     ) {
         InfoThumbnailWithUrl(
-            heading = account.bankName,
-            value = account.holderName,
-            url = account.logoUrl
+            titleText = account.bankName,
+            subtitle = account.accountTitle,
+            imageUrl = account.bankLogoUrl
         )
     }
 }
@@ -58,15 +58,15 @@ private fun InfoSection(
 ) {
     val infoTable = listOf(
         InfoData(stringResource(R.string.date_time), time),
-        InfoData(stringResource(R.string.account), account.accountNumber),
+        InfoData(stringResource(R.string.account), account.accountNo),
         InfoData(
-            title = stringResource(R.string.transfer),
-            heading = FormatUtils.formatTaka(charge.amount),
-            subheading = if (charge.fee == 0.0) FormatUtils.prependPlus(stringResource(R.string.free)) else FormatUtils.prependPlus(FormatUtils.formatTaka(charge.fee))
+            heading = stringResource(R.string.transfer),
+            value = FormatUtils.formatTaka(charge.amount),
+            additionalValue = if (charge.fee == 0.0) FormatUtils.prependPlus(stringResource(R.string.free)) else FormatUtils.prependPlus(FormatUtils.formatTaka(charge.fee))
         )
     )
-    InfoTable.build(
-        data = infoTable
+    InfoTable(
+        items = infoTable
     )
 }
 
@@ -141,7 +141,7 @@ fun TransferMoneyFinalScreen(
     val viewModel = hiltViewModel<TransferMoneyFinalViewModel>()
     // This state is used only by the log line below.
     val state: TransferMoneyFinalContract.State = viewModel.uiState.value
-    sx0.b_2.q("Compose").a("TransferMoneyFinalScreen -> state: $state")
+    timber.log.Timber.tag("Compose").d("TransferMoneyFinalScreen -> state: $state")
 
     // Only the home navigation effect is passed on to the caller
     LaunchedEffect(key1 = "launch-listen-to-effects") {
@@ -178,13 +178,13 @@ fun TransferMoneyFinalScreen(
 private fun TransferMoneyFinalScreenPreview() {
 
     val account = Account2(
-        id = "BANK1",
-        accountNumber = "123456789987651",
-        holderName = "Jane Sample",
+        bankCode = "BANK1",
+        accountNo = "123456789987651",
+        accountTitle = "Jane Sample",
         bankName = "Sample Finance Co.",
-        bankId = "rwer532452345dsr",
-        logoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
-        tocUrl = "https://bank.example/toc"
+        accountHash = "rwer532452345dsr",
+        bankLogoUrl = "https://i.imgur.com/I0VQrxB.jpeg",
+        termsAndCondition = "https://bank.example/toc"
     )
 
     val charge = Charge(amount = 100.00, fee = 4.00, total = 104.00)

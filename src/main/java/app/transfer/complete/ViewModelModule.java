@@ -1,14 +1,14 @@
 package app.transfer.complete;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hilt modules for {@link TransferMoneyFinalViewModel}.
  */
-@aj0.a_2(topLevelClass = TransferMoneyFinalViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TransferMoneyFinalViewModel.class)
 public final class ViewModelModule {
   /**
    * Only a holder for the nested modules; never instantiated.
@@ -19,8 +19,8 @@ public final class ViewModelModule {
   /**
    * Binds the view model into the view model map.
    */
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
@@ -28,24 +28,24 @@ public final class ViewModelModule {
     /**
      * Maps TransferMoneyFinalViewModel to its own class key; the parameter is returned as j0_2.
      */
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(TransferMoneyFinalViewModel.class)
-    @si0.f_2
-    public abstract j0_2 bindViewModel(TransferMoneyFinalViewModel vm);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(TransferMoneyFinalViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(TransferMoneyFinalViewModel vm);
   }
 
   /** Adds the view model to the view model key set. */
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FlagModule {
     private FlagModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(TransferMoneyFinalViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(TransferMoneyFinalViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideFlag() {
       // Always true; the value only records that TransferMoneyFinalViewModel belongs in the key
       // set.

@@ -2,14 +2,14 @@ package cashmanagement.transfermoney.selnenix;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import app.domain.usecases.SetEventUseCase;
 
-import internal.Factory;
-import internal.GeneratedCode;
-import internal.QualifierMetadata;
-import internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a new SelneNixViewModel on every get(). Nothing is cached, so each call reads
@@ -17,7 +17,7 @@ import internal.ScopeMetadata;
  */
 @ScopeMetadata
 @QualifierMetadata
-@GeneratedCode
+@DaggerGenerated
 public final class ConnectivityRepositoryFactory implements Factory<SelneNixViewModel> {
   private final Provider<SetEventUseCase> repositoryProvider;
 

@@ -62,7 +62,7 @@ fun TransferMoneySelneNixScreen(
 	pinNonce: String,
 	encryptedPin: String,
 	geofence: Geofence,
-	onNavigationRequested: (navigationEffect: SelneNixEffect.NavigationRequest) -> Unit,
+	onNavigationRequested: (navigationEffect: SelneNixEffect.ProcessingEffect) -> Unit,
 ) {
 	// The view model comes from Hilt and is scoped to the current navigation entry, so it outlives
 	// recompositions of this screen.
@@ -73,8 +73,9 @@ fun TransferMoneySelneNixScreen(
 	LaunchedEffect("launch-listen-to-effects") {
 		viewModel.effects.collect {
 			when (it) {
-				is SelneNixEffect.NavigationRequest.Success -> onNavigationRequested(it)
-				is SelneNixEffect.NavigationRequest.Failure -> onNavigationRequested(it)
+				is SelneNixEffect.ProcessingEffect.ToProcessing -> onNavigationRequested(it)
+				is SelneNixEffect.ProcessingEffect.Processing -> onNavigationRequested(it)
+				else -> {}
 			}
 		}
 	}
@@ -123,10 +124,10 @@ fun TransferMoneySelneNixContent(
         // only once the hold finishes, and this composable keeps none of them as state.
         SelneNixButton(text = stringResource(R.string.tap_and_hold)) {
             onEventSent(
-	            SelneNixEvent.SelneNixCompleted(
+	            SelneNixEvent.SelneNixComplete(
                     account = account,
                     charge = charge,
-                    referenceID = reference,
+                    reference = reference,
                     pinNonce = pinNonce,
                     encryptedPin = encryptedPin,
                     geofence = geofence
@@ -144,8 +145,8 @@ private fun HeaderSection(onEvent: (event: SelneNixEvent) -> Unit) {
 		verticalAlignment = Alignment.CenterVertically,
 	) {
 		SpannableText(
-			textSpannable = R.string.tap_and_hold_title,
-			color = MaterialTheme.colors.titleText,
+			resId = R.string.tap_and_hold_title,
+			textStyle = MaterialTheme.typography.titleText,
 		)
 		// The click has no indication, so tapping the icon shows no ripple.
 		Image(
@@ -165,9 +166,9 @@ private fun AccountSection(account: Account2) {
 		modifier = Modifier.padding(start = 22.dp, end = 22.dp, bottom = 30.dp),
 	) {
 		InfoThumbnailWithUrl(
-			heading = account.name,
-			url = account.imageUrl,
-			additionalHeader = account.bankName,
+			titleText = account.accountTitle,
+			imageUrl = account.bankLogoUrl,
+			subtitle = account.bankName,
 		)
 	}
 }
@@ -175,7 +176,7 @@ private fun AccountSection(account: Account2) {
 @Composable
 fun InfoSection(charge: Charge) {
 	InfoTable(
-		infoData = listOf(
+		items = listOf(
 			InfoData(
 				heading = stringResource(R.string.amount),
 				value = FormatUtils.prependPlus(FormatUtils.formatTaka(charge.amount)),

@@ -2,21 +2,21 @@ package cashmanagement.transfermoney.selnenix;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.BindingMarker;
-import di.markers.ComponentSpec;
-import di.markers.MethodMarker;
+import dagger.Provides;
+import dagger.Module;
+import dagger.Binds;
 
-import app.hilt.annotations.ComponentList;
+import dagger.hilt.InstallIn;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.KeySetComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import multibindings.ClassKey;
-import multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @OriginatingElement(
     topLevelClass = SelneNixViewModel.class
@@ -25,8 +25,8 @@ public final class ViewModelBindingModule {
   private ViewModelBindingModule() {
   }
 
-  @ComponentSpec
-  @ComponentList(KeySetComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class LifecycleEnabledModule {
     private LifecycleEnabledModule() {
     }
@@ -36,7 +36,7 @@ public final class ViewModelBindingModule {
      * true.
      */
     @HiltViewModelMap.KeySet
-    @BindingMarker
+    @Provides
     @IntoMap
     @ClassKey(SelneNixViewModel.class)
     public static boolean isEnabled() {
@@ -44,8 +44,8 @@ public final class ViewModelBindingModule {
     }
   }
 
-  @ComponentSpec
-  @ComponentList(ViewModelComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ViewModelBinding {
     private ViewModelBinding() {
     }
@@ -55,7 +55,7 @@ public final class ViewModelBindingModule {
      * ClassKey above.
      */
     @HiltViewModelMap
-    @MethodMarker
+    @Binds
     @IntoMap
     @ClassKey(SelneNixViewModel.class)
     public abstract ViewModel bindViewModel(SelneNixViewModel viewModel);

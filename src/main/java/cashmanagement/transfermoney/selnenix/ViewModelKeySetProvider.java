@@ -1,13 +1,13 @@
 package cashmanagement.transfermoney.selnenix;
 
-import internal.Factory;
-import internal.GeneratedCode;
-import internal.QualifierMetadata;
-import internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@GeneratedCode
+@DaggerGenerated
 public final class ViewModelKeySetProvider implements Factory<Boolean> {
   @Override
   public Boolean get() {

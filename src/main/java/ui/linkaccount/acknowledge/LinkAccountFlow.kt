@@ -4,7 +4,7 @@ import ui.base.UiEffect
 import ui.base.UiEvent
 import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
-internal class LinkAccountFlow {
+class LinkAccountFlow {
     /**
      * Destinations are emitted as UiEffect, while user input arrives as Action (UiEvent).
      */

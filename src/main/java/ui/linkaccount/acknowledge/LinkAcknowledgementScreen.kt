@@ -92,7 +92,7 @@ internal fun AcknowledgementContent(bank: Bank, enableNext: Boolean, onEventSent
         ProceedButton(
             enabled = enableNext,
             text = stringResource(R.string.link_bank_account),
-            onButtonClick = { onEventSent(LinkAccountFlow.Action.Proceed(bank)) },
+            onClick = { onEventSent(LinkAccountFlow.Action.Proceed(bank)) },
             modifier = Modifier.testTag("tag_link_bank_account_button")
         )
     }
