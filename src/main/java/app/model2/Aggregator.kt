@@ -19,4 +19,7 @@ data class Aggregator(
 	fun requestMap(): Map<String, Any?> = requests
 
 	fun responseMap(): Map<String, Any?> = responses
+	/** The graphs of the cash-management flows read the two maps under these names. */
+	val requestMap: Map<String, Any?> get() = requests
+	val responseMap: Map<String, Any?> get() = responses
 }
