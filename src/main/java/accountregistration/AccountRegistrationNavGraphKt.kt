@@ -2,13 +2,13 @@ package accountregistration
 
 import android.app.Activity
 import androidx.activity.compose.BackHandler
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import accountregistration.ui.home.HomeContract
+import home.HomeContract
 import accountregistration.ui.home.HomeScreen
 import app.dashboard.DashboardPage
 import app.dashboard.GenericPage
@@ -16,7 +16,7 @@ import app.error2.ApiException
 import app.flutter.bridge.FlutterEngineManager
 import app.flutter.bridge.FlutterViewEngine
 import app.registration.type.YouthRegistrationContract
-import app.registration.type.registrationTypeScreen
+import app.registration.type.RegistrationTypeScreen
 import app.shared.ui.sharedViewModel
 import com.prinonia.businessapp.flutter.youthregistration.PigeonYouthRegistrationApi
 import dashboard.DashboardContract
@@ -46,11 +46,11 @@ fun NavGraphBuilder.accountRegistrationGraph(
     onDrawerGestureChange: (Boolean) -> Unit,
     onError: (ApiException) -> Unit
 ) {
-    val rootDestination = AccountRegistrationRoute.RootRoute.route
-    val homeDestination = AccountRegistrationRoute.HomeRoute.route
-    val dashboardDestination = AccountRegistrationRoute.DashboardRoute.route
-    val registrationTypeDestination = AccountRegistrationRoute.RegistrationTypeRoute.route
-    val kycServiceDestination = AccountRegistrationRoute.KycServiceRoute.route
+    val rootDestination = AccountRegistrationRoute.Root.route
+    val homeDestination = AccountRegistrationRoute.Home.route
+    val dashboardDestination = AccountRegistrationRoute.Dashboard.route
+    val registrationTypeDestination = AccountRegistrationRoute.RegistrationType.route
+    val kycServiceDestination = AccountRegistrationRoute.KycService.route
 
     // The start destination is home, and every screen below scopes its view model to
     // rootDestination, so all four share one responseMap.
@@ -58,13 +58,13 @@ fun NavGraphBuilder.accountRegistrationGraph(
         composable(homeDestination) { navBackStackEntry ->
             val shareViewModel =
                 sharedViewModel(
-                    navBackStackEntry = navBackStackEntry,
+                    entry = navBackStackEntry,
                     navController = navController,
-                    graphDestination = rootDestination
+                    parentRoute = rootDestination
                 )
 
             HomeScreen(
-                invokeNavigation = { navigationEffect ->
+                onNavigationRequested = { navigationEffect ->
                     when (navigationEffect) {
                         is HomeContract.HomeEffect.Navigation.NavigateUp -> {
                             // NavigateUp from the start destination closes the activity, since
@@ -86,8 +86,8 @@ fun NavGraphBuilder.accountRegistrationGraph(
                             // one is missing.
                             shareViewModel.addResponses(
                                 mapOf(
-                                    service to navigationEffect.serviceValue,
-                                    genericPageSettingsKey to navigationEffect.metadataValue.genericPage
+                                    service to navigationEffect.service,
+                                    genericPageSettingsKey to navigationEffect.metadata.pages
                                 )
                             )
                             navController.navigate(registrationTypeDestination)
@@ -98,8 +98,8 @@ fun NavGraphBuilder.accountRegistrationGraph(
                             // casts, so they must be in the map before the navigate call.
                             shareViewModel.addResponses(
                                 mapOf(
-                                    dashboardPageSettingsKey to navigationEffect.dashboardPageValue,
-                                    summaryPageStateKey to navigationEffect.summaryPageStateValue
+                                    dashboardPageSettingsKey to navigationEffect.dashboardPage,
+                                    summaryPageStateKey to navigationEffect.summaryPageState
                                 )
                             )
                             navController.navigate(dashboardDestination)
@@ -122,8 +122,8 @@ fun NavGraphBuilder.accountRegistrationGraph(
             ).state.collectAsState()
 
             DashboardScreen(
-                dashboardPageSettings = dashboardState.value.responseMap[dashboardPageSettingsKey] as DashboardPage,
-                summaryPageState = dashboardState.value.responseMap[summaryPageStateKey] as SummaryPageState,
+                dashboardPageSettings = dashboardState.value.responses[dashboardPageSettingsKey] as DashboardPage,
+                summaryPageState = dashboardState.value.responses[summaryPageStateKey] as SummaryPageState,
                 invokeNavigation = { navigationEffect ->
                     when (navigationEffect) {
                         is DashboardContract.DashboardEffect.NavigationEffect.NavigateUp -> {
@@ -153,10 +153,10 @@ fun NavGraphBuilder.accountRegistrationGraph(
             val state = registrationViewModel.state.collectAsState()
             // The GenericPage and ServiceItem entries come from the home screen's
             // ToRegistrationType effect.
-            registrationTypeScreen(
-                registrationMetadata = (state.value.responseMap[genericPageSettingsKey] as GenericPage).metadata,
-                service = state.value.responseMap[service] as ServiceItem,
-                invokeNavigation = { navigationEffect ->
+            RegistrationTypeScreen(
+                registrationTypePage = (state.value.responses[genericPageSettingsKey] as GenericPage).registrationTypePage,
+                service = state.value.responses[service] as ServiceItem,
+                onNavigationRequested = { navigationEffect ->
                     when (navigationEffect) {
                         is YouthRegistrationContract.Effect.Navigation.NavigateUp -> {
                             navController.navigateUp()
@@ -204,9 +204,9 @@ fun NavGraphBuilder.accountRegistrationGraph(
             // Flutter "/" handler is registered again.
             KycServiceScreen(
                 activity = activity,
-                sdkProperties = state.value.responseMap[sdkPropertiesKey] as PigeonYouthRegistrationApi.RegistrationFlutterSdkProperties,
+                sdkProperties = state.value.responses[sdkPropertiesKey] as PigeonYouthRegistrationApi.RegistrationRequest,
                 flutterViewEngine = flutterViewEngine,
-                invokeNavigation = { navigationEffect ->
+                onNavigationRequested = { navigationEffect ->
                     when (navigationEffect) {
                         is KycServiceContract.NavigationEvent.Destination.NavigateUp -> {
                             navController.navigateUp()
@@ -230,9 +230,9 @@ fun NavGraphBuilder.accountRegistrationGraph(
 
 // Registers a no-op handler for the Flutter root route.
 private fun registerRootRoute() {
-    FlutterEngineManager.routeSwitcherApi.setNavigationHandler(
+    FlutterEngineManager.getRouteSwitcherApi().setNavigationHandler(
         "/",
-        BasicMessageChannel.Reply<Void?> { }
+        api.RouteSwitcherApi.Reply<Void> { }
     )
 }
 

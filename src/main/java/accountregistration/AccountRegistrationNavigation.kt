@@ -1,7 +1,7 @@
 package accountregistration
 
 import android.app.Activity
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
@@ -42,7 +42,7 @@ fun AccountRegistrationNavigation(
             navController = navController,
             drawerState = drawerState,
             coroutineScope = coroutineScope,
-            onFlutterEngineStart = onFlutterEngineStart,
+            flutterViewEngine = onFlutterEngineStart,
             onDrawerGestureChange = onDrawerGestureChange,
             onError = onError
         )

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.context.FlutterView
+import io.flutter.embedding.android.FlutterView
 import app.flutter.bridge.FlutterViewEngine
 import app.ui.theme.AppColors
 import app.ui.theme.ColorPalette

@@ -20,7 +20,7 @@ class KycServiceViewModel @InjectionTarget constructor(
     private val screenNameRepository: ScreenApi,
     private val dispatcherProvider: DispatcherProvider,
 ) :
-    BaseViewModel<KycServiceContract.Action, KycServiceContract.KycServiceState, KycServiceContract.NavigationEvent>(
+    BaseViewModel<KycServiceContract.Action, KycServiceContract.State, KycServiceContract.NavigationEvent>(
         dispatcherProvider.mainDispatcher(),
     ) {
 
@@ -32,29 +32,29 @@ class KycServiceViewModel @InjectionTarget constructor(
 
             is KycServiceContract.Action.StartSdkLoading -> {
                 updateState {
-                    it.copy(isLoading = true)
+                    copy(isLoading = true)
                 }
             }
 
             is KycServiceContract.Action.StopSdkLoading -> {
                 updateState {
-                    it.copy(isLoading = false)
+                    copy(isLoading = false)
                 }
             }
 
-            is KycServiceContract.Action.NavigateUpAction ->
-                setEffect { KycServiceContract.NavigationEvent.Destination.NavigateUp.instance }
+            is KycServiceContract.Action.NavigateUp ->
+                setEffect { KycServiceContract.NavigationEvent.Destination.NavigateUp }
 
             is KycServiceContract.Action.BackToHome ->
-                setEffect { KycServiceContract.NavigationEvent.Destination.ToHome.instance }
+                setEffect { KycServiceContract.NavigationEvent.Destination.ToHome }
         }
     }
 
     /**
      * Starts in the loading state, so loading shows until the SDK emits StopLoading.
      */
-    override fun createInitialState(): KycServiceContract.KycServiceState =
-        KycServiceContract.KycServiceState(isLoading = true)
+    override fun createInitialState(): KycServiceContract.State =
+        KycServiceContract.State(isLoading = true)
 
     private suspend fun initKycSdk(sdkProperties: RegistrationRequest) {
         with(kycController) {
@@ -84,16 +84,16 @@ class KycServiceViewModel @InjectionTarget constructor(
             when (value) {
                 is KycEvent.StartLoading -> viewModel.handleEvent(KycServiceContract.Action.StartSdkLoading)
                 is KycEvent.StopLoading -> viewModel.handleEvent(KycServiceContract.Action.StopSdkLoading)
-                is KycEvent.NavigateUp -> viewModel.handleEvent(KycServiceContract.Action.NavigateUpAction)
+                is KycEvent.NavigateUp -> viewModel.handleEvent(KycServiceContract.Action.NavigateUp)
                 is KycEvent.BackToHome -> viewModel.handleEvent(KycServiceContract.Action.BackToHome)
                 is KycEvent.EventStream -> {
                     // This runs in its own IO coroutine so screen tracking never holds up the
                     // collector. The screen name is set before trackEvents launches the send, so
                     // the event is queued after the screen change.
                     viewModel.viewModelScope.launch(viewModel.dispatcherProvider.ioDispatcher()) {
-                        val screenName = AccountRegistrationScreenUtil.resolveScreenName(value.screen)
+                        val screenName = AccountRegistrationScreenUtil.resolveScreenName(value.screenName)
                         viewModel.screenNameRepository.setScreenName(screenName)
-                        viewModel.trackEvents(value.eventType, value.eventData)
+                        viewModel.trackEvents(value.type, value.data)
                     }
                 }
             }

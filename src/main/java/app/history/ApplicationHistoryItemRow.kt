@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.R
 import app.annotation.PreviewOnly
-import app.texts.RegistrationTexts.ApplicationHistory
+import app.dashboard.DashboardPage.ApplicationHistory
 import app.ui.composables.CopyableText
 import app.ui.theme.ColorPalette
 import app.ui.theme.dateTimeStyle
@@ -92,8 +92,8 @@ fun ApplicationHistoryItemRow(
             Spacer(modifier = Modifier.height(4.dp))
             CopyableText(
                 text = String.format(applicationHistory.applicationIdFormat, item.applicationId),
-                style = MaterialTheme.typography.secondaryStyle.copy(lineHeight = 20.sp),
-                isCopyable = true,
+                textStyle = MaterialTheme.typography.secondaryStyle.copy(lineHeight = 20.sp),
+                enabled = true,
                 copiedText = item.applicationId
             )
         }

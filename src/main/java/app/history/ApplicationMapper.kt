@@ -41,7 +41,7 @@ fun List<ApplicationHistory>.toApplicationItems(): List<ApplicationItem> {
         } else {
             app.commission
         }
-        val time = app.time.formatTimestamp(outputFormat = DateFormat.hhMMAddMMyyyy)
+        val time = app.time.formatTimestamp(expectedDateFormat = DateFormat.hhMMAddMMyyyy)
         ApplicationItem(icon, textColor, status, title, number, idType, applicationId, commission, time)
     }
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.Retained
+import app.common.RetainedAnnotation as Retained
 import app.error2.ApiException
-import app.midator.model.InfoItem
+import app.midator.model.Info as InfoItem
 import app.midator.model.ServiceItem
 import app.info.InfoData
 import app.info.InfoTable
@@ -136,7 +136,7 @@ private fun HeaderContent(title: String) {
                 .weight(1f)
                 .padding(end = 16.dp)
         ) {
-            AnnotatedText(title = title)
+            AnnotatedText(text = title)
         }
         Image(
             painter = painterResource(R.drawable.ic_fail),
@@ -151,7 +151,7 @@ private fun BeneficiarySection(service: ServiceItem) {
     Row(
         modifier = Modifier.padding(horizontal = 30.dp, vertical = 26.dp)
     ) {
-        InfoThumbnailWithUrl(title = service.name, icon = service.iconUrl)
+        InfoThumbnailWithUrl(titleText = service.name, imageUrl = service.iconUrl)
     }
 }
 
@@ -161,12 +161,12 @@ private fun InfoSection(items: List<InfoItem>, aggregator: Aggregator) {
     // text "null".
     val infoList = items.map {
         InfoData(it.label,
-            aggregator.data[it.valueKey].toString(),
-            copyable = it.isCopyable,
-            columnSpan = it.colSpan)
+            aggregator.merged()[it.valueKey].toString(),
+            isCopyable = it.isCopyable,
+            colSpan = it.colSpan)
     }
 
-    InfoTable(info = infoList)
+    InfoTable(items = infoList)
 }
 
 @Composable
@@ -177,8 +177,8 @@ private fun FooterContent(footer: String) {
     ) {
         AnnotatedText(
             modifier = Modifier.fillMaxWidth(),
-            title = footer,
-            defaultStyle = MaterialTheme.typography.bodyText,
+            text = footer,
+            style = MaterialTheme.typography.bodyText,
         )
     }
 }
@@ -200,12 +200,12 @@ private fun SubmissionSuccessScreenPreview() {
         title = "<annotation style=\"color:#00BABE,fontSize:18,fontWeight:medium\" clickable=\"false\">Pin Reset </annotation>" +
                 " <annotation style=\"color:#464646,fontSize:18,fontWeight:normal\" clickable=\"false\">request has been failed</annotation>",
         infoList = listOf(
-            InfoItem(key = "updateTime", label = "Time", valueKey = "updateTime"),
-            InfoItem(key = "serviceRequestNo", label = "Service Request No", valueKey = "serviceRequestNo", isCopyable = true),
-            InfoItem(key = "customerMsisdn", label = "Customer Number", valueKey = "customerMsisdn"),
+            InfoItem(id = "updateTime", label = "Time", valueKey = "updateTime"),
+            InfoItem(id = "serviceRequestNo", label = "Service Request No", valueKey = "serviceRequestNo", isCopyable = true),
+            InfoItem(id = "customerMsisdn", label = "Customer Number", valueKey = "customerMsisdn"),
         ),
         footer = "<annotation style=\"color:#FF464646,fontSize:14,fontWeight:normal\" clickable=\"false\">Request is failed. Please try again.</annotation>",
-        buttonTitle = "Back to Home",
+        proceedBtnText = "Back to Home",
     )
     FailContent(
         modifier = Modifier,

@@ -30,7 +30,7 @@ class ZalviViaViewModel @Inject constructor(
         ZalviViaContract.Event,
         ZalviViaContract.State,
         ZalviViaContract.SideEffect,
-    >(dispatcherProvider.mainDispatcher) {
+    >(dispatcherProvider.mainDispatcher()) {
     /**
      * The "service" argument must be a ServiceItem in JSON. A missing key, bad JSON or a null
      * result throws, and any exception becomes a GenericError effect instead of a crash.
@@ -45,7 +45,7 @@ class ZalviViaViewModel @Inject constructor(
                 ZalviViaContract.SideEffect.GenericError(
                     NavigationArgsException(
                         message = genericErrorMessage,
-                        theMessage = genericErrorMessage,
+                        desc = genericErrorMessage,
                     ),
                 )
             }
@@ -53,7 +53,7 @@ class ZalviViaViewModel @Inject constructor(
     }
 
     private fun fetchPageSettings(service: ServiceItem) {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             val response = pageSettingsRepository.getServiceRules(
               serviceCode  = service.serviceCode,
             )
@@ -69,7 +69,7 @@ class ZalviViaViewModel @Inject constructor(
                 is Result.Success -> {
                     // Service, page and cached aggregator are set in one copy, so observers never
                     // see a partly loaded state.
-                    setState {
+                    updateState {
                         copy(
                             isPageSettingsLoaded = true,
                             service = service,
@@ -91,10 +91,10 @@ class ZalviViaViewModel @Inject constructor(
                     ZalviViaContract.SideEffect.Navigation.NavigateHome
                 }
                 // Sending runs on the IO dispatcher, and its result is ignored.
-                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
                     eventRepository.sendEvent(
-                        eventData = Event(
-                            eventType = CustomerServiceEventType.BackToHome.toString()
+                        event = Event(
+                            type = CustomerServiceEventType.BackToHome.toString()
                         ),
                     )
                 }

@@ -21,16 +21,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.components.LabeledTitleWithImage
+import app.ui.composables.LabeledTitle as LabeledTitleWithImage
 import app.ui.composables.LoadingDialog
-import app.components.TextInputField
+import app.ui.composables.InputField as TextInputField
 import app.ui.composables.Toolbar
 import app.error2.ApiException
 import app.midator.model.ServiceItem
 import app.pages.CustomerInputPage
 import app.pin2.ProceedButton
-import app.screen.CustomerInputContract.Effect
-import app.screen.CustomerInputContract.Event
+import app.screen.PaymentScreen.Effect
+import app.screen.PaymentScreen.UserInput as Event
 import app.shared.util.toKeyboardType
 import app.ui.theme.ColorPalette
 import app.widgets.InputBoxWidget
@@ -67,8 +67,8 @@ fun CustomerInputScreen(
             TopAppBar(modifier = Modifier.statusBarsPadding()) {
                 Toolbar(
                     title = stringResource(R.string.customer_input_title),
-                    onBackClick = { viewModel.setEvent(Event.Back) },
-                    onCloseClick = { viewModel.setEvent(Event.Cancel) }
+                    navigationIconClick = { viewModel.setEvent(Event.Submit) },
+                    openDrawerClick = { viewModel.setEvent(Event.Cancel) }
                 )
             }
         },
@@ -97,7 +97,7 @@ private fun HeaderSection(title: String, service: ServiceItem) {
     Column {
         LabeledTitleWithImage(
             title = title,
-            labelText = service.name,
+            value = service.name,
             imageUrl = service.iconUrl
         )
         TabRowDefaults.Divider(
@@ -117,19 +117,19 @@ private fun ContentBody(
     Column {
         // Only InputBoxWidget entries are drawn. Any other widget type in the page is skipped
         // without leaving space.
-        page.widgetsList.forEach { widget ->
+        page.getWidgetsList().forEach { widget ->
             if (widget is InputBoxWidget) {
                 // The pattern is compiled on every recomposition, and it must be a valid regex or
                 // building it throws.
                 TextInputField(
                     modifier = Modifier
                         .padding(16.dp),
-                    value = map[widget.requestKeyValue].orEmpty(),
-                    regex = Regex(widget.validationRegex),
-                    label = widget.labelValue,
-                    hint = widget.hintValue,
-                    keyboardType = KeyboardType.toKeyboardType(widget.keyboardTypeValue),
-                    maxLength = widget.maxLength,
+                    value = map[widget.requestKey].orEmpty(),
+                    regex = Regex(widget.validator),
+                    label = widget.label,
+                    placeholder = widget.hint,
+                    keyboardType = KeyboardType.toKeyboardType(widget.keyboardType),
+                    maxLength = widget.maxLen,
                     onValueChange = {
                         onEvent(Event.GenericInput(widget, it))
                     }
@@ -156,19 +156,19 @@ private fun CustomerInputPreview() {
             ),
         customerInputPage = CustomerInputPage(
             title = "Service",
-            widgetsList = listOf(
+            widgets = listOf(
                 InputBoxWidget(
-                    type = "wallet",
-                    version = 1,
-                    inputType = "number",
+                    id = "wallet",
+                    displayOrder = 1,
+                    keyboardType = "number",
                     label = "Customer's Number",
                     hint = "Enter customer's Paylane Account number",
-                    mandatoryIndicator = true,
-                    inputHint = "",
-                    validationRegex = "^01[11-9]\\d{8}$",
-                    requestKeyValue = "customerMsisdn",
-                    maxLength = 11,
-                    readOnly = false
+                    isMandatory = true,
+                    allowedCharacters = "",
+                    validator = "^01[11-9]\\d{8}$",
+                    requestKey = "customerMsisdn",
+                    maxLen = 11,
+                    isPastable = false
                 )
             ),
             proceedBtnText = "Proceed"
@@ -207,7 +207,7 @@ private fun MainContent(
             text = customerInputPage.proceedBtnText,
             enabled = enabled,
             onClick = {
-                onEvent(Event.Submit)
+                onEvent(Event.Skip)
             }
         )
      }

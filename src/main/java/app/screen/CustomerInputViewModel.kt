@@ -29,7 +29,7 @@ class CustomerInputViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<PaymentScreen.UserInput, PaymentScreen.State, PaymentScreen.Effect>(dispatcherProvider.mainDispatcher){
+) : BaseViewModel<PaymentScreen.UserInput, PaymentScreen.State, PaymentScreen.Effect>(dispatcherProvider.mainDispatcher()){
     val inputValues = mutableMapOf<String, String>()
     private val inputErrors = mutableMapOf<String, Boolean>()
 
@@ -71,16 +71,16 @@ class CustomerInputViewModel @Inject constructor(
                 val newText = event.inputValue.trim().toString()
                 // Values are keyed by requestKeyValue and errors by widget id, so the two maps use
                 // different keys for the same box.
-                inputValues[event.inputBoxWidget.requestKeyValue] = newText
+                inputValues[event.inputBoxWidget.requestKey] = newText
                 if (event.inputBoxWidget.isMandatory) {
                     // Regex.matches needs the whole trimmed text to match, so an empty mandatory
                     // value passes only if the validator accepts empty input.
-                    inputErrors[event.inputBoxWidget.id] = Regex(event.inputBoxWidget.validatorValue).matches(
+                    inputErrors[event.inputBoxWidget.id] = Regex(event.inputBoxWidget.validator).matches(
                         newText
                     )
                 } else {
                     if (newText.isNotEmpty()){
-                        inputErrors[event.inputBoxWidget.id] = Regex(event.inputBoxWidget.validatorValue).matches(
+                        inputErrors[event.inputBoxWidget.id] = Regex(event.inputBoxWidget.validator).matches(
                             newText
                         )
                     } else {
@@ -109,7 +109,7 @@ class CustomerInputViewModel @Inject constructor(
     }
 
     private fun fetchPageSettings() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateState { copy(isLoading = true) }
             when (val result = pageSettingsRepository.getServiceConfig(uiState.value.service.serviceCode)) {
                 is Result.Success -> {
@@ -140,7 +140,7 @@ class CustomerInputViewModel @Inject constructor(
     }
 
     private fun validateCustomer() {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             updateState { copy(isLoading = true) }
             // All entered values go in, including optional ones stored as empty strings.
             val parameter =
@@ -166,7 +166,7 @@ class CustomerInputViewModel @Inject constructor(
     }
 
     private fun trackEvent(event: PaymentScreen.UserInput) {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is PaymentScreen.UserInput.Submit -> eventRepository.sendEvent(
                     Event(CustomerServiceEventType.NavigateBack.toString())
@@ -184,7 +184,7 @@ class CustomerInputViewModel @Inject constructor(
                         }
                     )
                 )
-                else -> b_2.q("CustomerInputViewModel").a(event.toString())
+                else -> timber.log.Timber.tag("CustomerInputViewModel").d(event.toString())
             }
         }
     }

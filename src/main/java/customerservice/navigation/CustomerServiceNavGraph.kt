@@ -14,31 +14,31 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.google.accompanist.navigation.material.bottomSheet
-import complaint.ComplaintContract
-import complaint.ComplaintScreen
-import contactus.ContactUsContract
-import contactus.ContactUsScreen
-import customerinput.CustomerInputContract
+import customerservice.success.SubmissionSuccessContract
+import customerservice.success.SubmissionSuccessScreen
+import customerservice.ui.acknowledgement.AcknowledgementContract
+import customerservice.ui.acknowledgement.AcknowledgementScreen
+import app.screen.PaymentScreen
 import app.screen.CustomerInputScreen
-import dashboard.DashboardContract
-import dashboard.DashboardScreen
+import customerservice.ui.dashboard.ServiceHistoryContract
+import customerservice.ui.dashboard.DashboardScreen
 import app.error2.ApiException
-import facescan.FaceScanningInstructionsContract
+import app.facescan.FaceScanContract as FaceScanningInstructionsContract
 import app.facescan.FaceScanningInstructionsScreen
 import app.flutter.bridge.FlutterEngineManager
 import app.flutter.bridge.FlutterViewEngine
-import home.HomeContract
+import app.ui.home.HomeScreenState
 import app.ui.home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import liveness.LivelinessCheckContract
+import app.liveliness.LivenessContract as LivelinessCheckContract
 import app.liveliness.LivelinessCheckScreen
-import srninput.SrnInputContract
+import app.srn.ui.SrnFlow
 import app.srn.ui.SrnInputScreen
 import app.inject.ZalviViaContract
 import app.inject.ZalviViaScreen
-import uploaddocument.UploadCustomerDocumentsContract
-import uploaddocument.UploadCustomerDocumentsScreen
+import ui.customerdocuments.DocumentUploadContract as UploadCustomerDocumentsContract
+import ui.customerdocuments.UploadCustomerDocumentsScreen
 
 /**
  * Adds the customer-service screens as one nested graph. Each route's navArgument names must match
@@ -54,8 +54,8 @@ fun NavGraphBuilder.customerServiceGraph(
     onDrawerGestureChange: (Boolean) -> Unit = {},
     onError: (ApiException) -> Unit
 ) {
-    val rootRoute = CustomerServiceRoute.RootRoute.getRoute()
-    val homeRoute = CustomerServiceRoute.HomeRoute.getRoute()
+    val rootRoute = CustomerServiceRoute.RootRoute.route
+    val homeRoute = CustomerServiceRoute.HomeRoute.route
 
     // Home is the start destination, so it is the lowest entry of this graph on the back stack.
     // The Complaint and Dashboard routes pop up to it.
@@ -67,28 +67,28 @@ fun NavGraphBuilder.customerServiceGraph(
                 onError,
                 { effect ->
                     when (effect) {
-                        is HomeContract.Effect.Navigation.Back -> {
+                        is HomeScreenState.Effect.NavigationEffect.NavigateUp -> {
                             // popBackStack returns false when there is nothing left to pop. The
                             // activity is then finished so Back still leaves the app.
                             if (!navController.popBackStack()) activity.finish()
                         }
 
-                        is HomeContract.Effect.Navigation.OpenDrawer -> {
+                        is HomeScreenState.Effect.NavigationEffect.Refresh -> {
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
-                        is HomeContract.Effect.Navigation.CustomerInput -> {
+                        is HomeScreenState.Effect.NavigationEffect.ToCustomerInputScreen -> {
                             navController.navigate(
-                                CustomerServiceRoute.CustomerInputRoute.createRoute(
+                                CustomerServiceRoute.CustomerInputRoute.buildRoute(
                                     effect.service
                                 )
                             )
                         }
 
-                        is HomeContract.Effect.Navigation.Dashboard -> {
-                            navController.navigate(CustomerServiceRoute.DashboardRoute.getRoute())
+                        is HomeScreenState.Effect.NavigationEffect.ToServiceList -> {
+                            navController.navigate(CustomerServiceRoute.DashboardRoute.route)
                         }
                     }
                 },
@@ -97,7 +97,7 @@ fun NavGraphBuilder.customerServiceGraph(
 
         // Several later routes pop up to this one without inclusive, so it stays on the back stack
         // as the place their Back returns to.
-        composable(route = CustomerServiceRoute.CustomerInputRoute.getRoute(),
+        composable(route = CustomerServiceRoute.CustomerInputRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -107,20 +107,20 @@ fun NavGraphBuilder.customerServiceGraph(
                 { onError(it) },
                 { effect ->
                     when (effect) {
-                        is CustomerInputContract.Effect.Navigation.OpenDrawer -> {
+                        is PaymentScreen.Effect.Navigation.Dismiss -> {
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
-                        is CustomerInputContract.Effect.Navigation.Back -> {
+                        is PaymentScreen.Effect.Navigation.Close -> {
                             navController.popBackStack()
                         }
 
-                        is CustomerInputContract.Effect.Navigation.SrnInput -> {
+                        is PaymentScreen.Effect.Navigation.ToSrnInput -> {
                             navController.navigate(
-                                CustomerServiceRoute.SrnInputRoute.createRoute(
-                                    effect.service, effect.srnCountdownTime
+                                CustomerServiceRoute.SrnInputRoute.buildRoute(
+                                    effect.service, effect.srnCountDownTimer
                                 )
                             )
                         }
@@ -130,7 +130,7 @@ fun NavGraphBuilder.customerServiceGraph(
 
         }
 
-        composable(route = CustomerServiceRoute.SrnInputRoute.getRoute(),
+        composable(route = CustomerServiceRoute.SrnInputRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -146,34 +146,34 @@ fun NavGraphBuilder.customerServiceGraph(
                 onError,
                 { effect ->
                     when (effect) {
-                        is SrnInputContract.Effect.Navigation.Back -> {
+                        is SrnFlow.NavEffect.Navigation.ToHomeScreen -> {
                             navController.popBackStack()
                         }
 
-                        is SrnInputContract.Effect.Navigation.OpenDrawer -> {
+                        is SrnFlow.NavEffect.Navigation.ToWarningScreen -> {
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
-                        is SrnInputContract.Effect.Navigation.ZalviVia -> {
+                        is SrnFlow.NavEffect.Navigation.ToAcknowledgementScreen -> {
                             navController.navigate(
-                                CustomerServiceRoute.ZalviViaRoute.createRoute(
+                                CustomerServiceRoute.AcknowledgementRoute.buildRoute(
                                     effect.service
                                 )
                             )
                         }
 
-                        is SrnInputContract.Effect.Navigation.FaceScanningInstructions -> {
+                        is SrnFlow.NavEffect.Navigation.ToFaceScanningInstructionsScreen -> {
                             navController.navigate(
-                                CustomerServiceRoute.FaceScanningInstructionsRoute.createRoute(
+                                CustomerServiceRoute.FaceScanningInstructionsRoute.buildRoute(
                                     effect.service, effect.customerMsisdn
                                 )
                             ) {
                                 // Not inclusive, so everything above CustomerInput is removed and
                                 // CustomerInput stays. With SrnInput gone, Back from face scanning
                                 // returns to CustomerInput.
-                                popUpTo(CustomerServiceRoute.CustomerInputRoute.getRoute())
+                                popUpTo(CustomerServiceRoute.CustomerInputRoute.route)
                             }
                         }
                     }
@@ -182,7 +182,7 @@ fun NavGraphBuilder.customerServiceGraph(
         }
 
         bottomSheet(
-            route = CustomerServiceRoute.ZalviViaRoute.getRoute(),
+            route = CustomerServiceRoute.AcknowledgementRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -191,32 +191,32 @@ fun NavGraphBuilder.customerServiceGraph(
         ) {
             // Back presses are consumed while the sheet is shown
             BackHandler {}
-            ZalviViaScreen(
+            AcknowledgementScreen(
                 { exception -> onError(exception) }, { effect ->
                     when (effect) {
-                        ZalviViaContract.Effect.Navigation.Close -> {
+                        AcknowledgementContract.Effect.Navigation.Dismiss -> {
                             // launch only schedules the coroutine. The popBackStack below runs
                             // straight away and does not wait for it.
                             coroutineScope.launch {
-                                bottomSheetState.n()
+                                bottomSheetState.hide()
                             }
                             // false keeps CustomerInput, so the stack ends on it and the sheet and
                             // SrnInput are removed.
                             navController.popBackStack(
-                                CustomerServiceRoute.CustomerInputRoute.getRoute(),
+                                CustomerServiceRoute.CustomerInputRoute.route,
                                 false
                             )
                         }
 
-                        is ZalviViaContract.Effect.Navigation.UploadDocument -> {
+                        is AcknowledgementContract.Effect.Navigation.ToCustomerDocuments -> {
                             navController.navigate(
-                                CustomerServiceRoute.UploadDocumentRoute.createRoute(
+                                CustomerServiceRoute.UploadDocumentRoute.buildRoute(
                                     effect.service
                                 )
                             ) {
                                 // Drops SrnInput and this sheet, so Back from the upload screen
                                 // goes to CustomerInput.
-                                popUpTo(CustomerServiceRoute.CustomerInputRoute.getRoute())
+                                popUpTo(CustomerServiceRoute.CustomerInputRoute.route)
                             }
                         }
                     }
@@ -225,7 +225,7 @@ fun NavGraphBuilder.customerServiceGraph(
 
         }
 
-        composable(route = CustomerServiceRoute.UploadDocumentRoute.getRoute(),
+        composable(route = CustomerServiceRoute.UploadDocumentRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -238,27 +238,27 @@ fun NavGraphBuilder.customerServiceGraph(
                 onDrawerGestureChange,
                 { effect ->
                     when (effect) {
-                        is UploadCustomerDocumentsContract.Effect.Navigation.Back -> {
+                        is UploadCustomerDocumentsContract.Effect.Navigation.ToHomeScreen -> {
                             navController.popBackStack()
                         }
 
-                        is UploadCustomerDocumentsContract.Effect.Navigation.OpenDrawer -> {
+                        is UploadCustomerDocumentsContract.Effect.Navigation.ToDashboardScreen -> {
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
-                        is UploadCustomerDocumentsContract.Effect.Navigation.ContactUs -> {
+                        is UploadCustomerDocumentsContract.Effect.Navigation.ToSuccessScreen -> {
                             navController.navigate(
-                                CustomerServiceRoute.ContactUsRoute.createRoute(
+                                CustomerServiceRoute.SubmissionSuccessRoute.buildRoute(
                                     effect.service
                                 )
                             )
                         }
 
-                        is UploadCustomerDocumentsContract.Effect.Navigation.Complaint -> {
+                        is UploadCustomerDocumentsContract.Effect.Navigation.ToFailScreen -> {
                             navController.navigate(
-                                CustomerServiceRoute.ComplaintRoute.createRoute(
+                                CustomerServiceRoute.ZalviViaRoute.buildRoute(
                                     effect.service
                                 )
                             )
@@ -268,7 +268,7 @@ fun NavGraphBuilder.customerServiceGraph(
             )
         }
 
-        composable(route = CustomerServiceRoute.FaceScanningInstructionsRoute.getRoute(),
+        composable(route = CustomerServiceRoute.FaceScanningInstructionsRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -283,25 +283,25 @@ fun NavGraphBuilder.customerServiceGraph(
                 { onError(it) },
                 { effect ->
                     when (effect) {
-                        FaceScanningInstructionsContract.Effect.Navigation.OpenDrawer -> {
+                        FaceScanningInstructionsContract.Effect.NavigationEffect.Continue -> {
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
 
-                        is FaceScanningInstructionsContract.Effect.Navigation.Back -> {
+                        is FaceScanningInstructionsContract.Effect.NavigationEffect.Dismiss -> {
                             navController.popBackStack()
                         }
 
-                        is FaceScanningInstructionsContract.Effect.Navigation.Liveness -> {
+                        is FaceScanningInstructionsContract.Effect.NavigationEffect.ToFaceScanningScreen -> {
                             navController.navigate(
-                                CustomerServiceRoute.LivenessRoute.createRoute(
+                                CustomerServiceRoute.LivenessRoute.buildRoute(
                                     effect.service, effect.customerMsisdn, effect.showTutorial
                                 )
                             ) {
                                 // Only one of face scanning and liveness stays above
                                 // CustomerInput. Back from liveness skips the instructions screen.
-                                popUpTo(CustomerServiceRoute.CustomerInputRoute.getRoute())
+                                popUpTo(CustomerServiceRoute.CustomerInputRoute.route)
                             }
                         }
                     }
@@ -309,7 +309,7 @@ fun NavGraphBuilder.customerServiceGraph(
             )
         }
 
-        composable(route = CustomerServiceRoute.LivenessRoute.getRoute(),
+        composable(route = CustomerServiceRoute.LivenessRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -335,28 +335,28 @@ fun NavGraphBuilder.customerServiceGraph(
                 onError,
                 { effect ->
                     when (effect) {
-                        is LivelinessCheckContract.Effect.Navigation.Back -> {
+                        is LivelinessCheckContract.Outcome.Verdict.Initial -> {
                             navController.popBackStack()
                         }
 
-                        is LivelinessCheckContract.Effect.Navigation.Complaint -> {
+                        is LivelinessCheckContract.Outcome.Verdict.ToFail -> {
                             navController.navigate(
-                                CustomerServiceRoute.ComplaintRoute.createRoute(
+                                CustomerServiceRoute.ZalviViaRoute.buildRoute(
                                     effect.service
                                 )
                             ) {
                                 // inclusive removes Home and every entry above it. Complaint then
                                 // becomes the only entry of this graph, and its own Back handler
                                 // finishes the activity.
-                                popUpTo(CustomerServiceRoute.HomeRoute.getRoute()) {
+                                popUpTo(CustomerServiceRoute.HomeRoute.route) {
                                     inclusive = true
                                 }
                             }
                         }
 
-                        is LivelinessCheckContract.Effect.Navigation.ContactUs -> {
+                        is LivelinessCheckContract.Outcome.Verdict.ToSuccess -> {
                             navController.navigate(
-                                CustomerServiceRoute.ContactUsRoute.createRoute(
+                                CustomerServiceRoute.SubmissionSuccessRoute.buildRoute(
                                     effect.service
                                 )
                             )
@@ -369,7 +369,7 @@ fun NavGraphBuilder.customerServiceGraph(
             )
         }
 
-        composable(route = CustomerServiceRoute.ContactUsRoute.getRoute(),
+        composable(route = CustomerServiceRoute.SubmissionSuccessRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -383,19 +383,19 @@ fun NavGraphBuilder.customerServiceGraph(
             BackHandler {
                 activity.finish()
             }
-            ContactUsScreen(
+            SubmissionSuccessScreen(
                 onError,
                 { effect ->
                     when (effect) {
-                        is ContactUsContract.Effect.Navigation.Exit -> {
+                        is SubmissionSuccessContract.ViewEffect.Navigation.NavigateBackToHome -> {
                             activity.finish()
                         }
 
-                        is ContactUsContract.Effect.Navigation.Dashboard -> {
-                            navController.navigate(CustomerServiceRoute.DashboardRoute.getRoute()) {
+                        is SubmissionSuccessContract.ViewEffect.Navigation.NavigateToDashboard -> {
+                            navController.navigate(CustomerServiceRoute.DashboardRoute.route) {
                                 // Not inclusive, so Home stays under Dashboard and Back from
                                 // Dashboard returns to Home.
-                                popUpTo(CustomerServiceRoute.HomeRoute.getRoute())
+                                popUpTo(CustomerServiceRoute.HomeRoute.route)
                             }
 
                         }
@@ -404,7 +404,7 @@ fun NavGraphBuilder.customerServiceGraph(
             )
         }
 
-        composable(route = CustomerServiceRoute.ComplaintRoute.getRoute(),
+        composable(route = CustomerServiceRoute.ZalviViaRoute.route,
             arguments = listOf(
                 navArgument("service") {
                     type = NavType.StringType
@@ -418,10 +418,10 @@ fun NavGraphBuilder.customerServiceGraph(
             BackHandler {
                 activity.finish()
             }
-            ComplaintScreen(
+            ZalviViaScreen(
                 onError, { effect ->
                     when (effect) {
-                        is ComplaintContract.Effect.Navigation.Exit -> {
+                        is ZalviViaContract.SideEffect.Navigation.NavigateHome -> {
                             activity.finish()
                         }
                     }
@@ -430,19 +430,19 @@ fun NavGraphBuilder.customerServiceGraph(
         }
 
         composable(
-            CustomerServiceRoute.DashboardRoute.getRoute(),
+            CustomerServiceRoute.DashboardRoute.route,
         ) {
             DashboardScreen(
                 onError,
                 { effect ->
                     when (effect) {
-                        DashboardContract.Effect.Navigation.Back -> {
+                        ServiceHistoryContract.SummaryEffect.Navigation.Back -> {
                             navController.popBackStack()
                         }
 
-                        DashboardContract.Effect.Navigation.OpenDrawer -> {
+                        ServiceHistoryContract.SummaryEffect.Navigation.Close -> {
                             coroutineScope.launch {
-                                drawerState.n()
+                                drawerState.open()
                             }
                         }
                     }

@@ -71,8 +71,8 @@ fun CustomerServiceNavigation(
                 drawerState = drawerState,
                 coroutineScope = coroutineScope,
                 bottomSheetState = bottomSheetState,
-                onFlutterEngineStart = onFlutterEngineStart,
-                onStateChanged = onStateChanged,
+                flutterViewEngine = onFlutterEngineStart,
+                onDrawerGestureChange = onStateChanged,
                 onError = onError
             )
         }

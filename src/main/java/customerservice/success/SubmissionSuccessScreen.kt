@@ -30,8 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.Res
-import app.midator.model.InfoItem
+import app.R as Res
+import customerservice.success.SubmissionSuccessContract.ViewEffect
+import customerservice.success.SubmissionSuccessContract.ViewEvent
+import app.midator.model.Info as InfoItem
 import app.midator.model.ServiceItem
 import app.error2.ApiException
 import app.info.InfoData
@@ -42,7 +44,7 @@ import app.pin2.ProceedButton
 import app.ui.composables.AnnotatedText
 import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.theme.ColorPalette
-import app.ui.theme.textSecondary
+import androidx.compose.ui.text.TextStyle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -104,14 +106,14 @@ private fun SuccessContent(
             verticalArrangement =  Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            HeaderContent(submissionSuccessPage.readTitle())
+            HeaderContent(submissionSuccessPage.title)
             BeneficiarySection(serviceItem)
-            InfoSection(submissionSuccessPage.readInfoList(), aggregator)
-            FooterContent(submissionSuccessPage.readFooter())
+            InfoSection(submissionSuccessPage.infoList, aggregator)
+            FooterContent(submissionSuccessPage.footer)
         }
         // The status button sends ToDashboardClick. The proceed button below sends
         // BackToHomeClick, and it is always enabled.
-        StatusButton(submissionSuccessPage.readStatusBtnLabel(), onEvent = onEvent)
+        StatusButton(submissionSuccessPage.statusBtnLabel, onEvent = onEvent)
         ProceedButton(
             text = stringResource(Res.string.njk_str_back_to_home),
             enabled = true
@@ -145,7 +147,7 @@ private fun BeneficiarySection(serviceItem: ServiceItem) {
     Row(
         modifier = Modifier.padding(horizontal = 30.dp, vertical = 26.dp),
     ) {
-        InfoThumbnailWithUrl(label = serviceItem.name, imageUrl = serviceItem.iconUrl)
+        InfoThumbnailWithUrl(titleText = serviceItem.name, imageUrl = serviceItem.iconUrl)
     }
 }
 
@@ -161,14 +163,14 @@ private fun InfoSection(infoList: List<InfoItem>, aggregator: Aggregator) {
             colSpan = it.colSpan
         )
     }
-    InfoTable(infoData = infoData)
+    InfoTable(items = infoData)
 }
 
 @Composable
 private fun FooterContent(footerText: String) {
     Box(modifier = Modifier.padding(horizontal = 57.dp, vertical = 20.dp)
         ) {
-        AnnotatedText(text = footerText, textColor = MaterialTheme.colors.textSecondary)
+        AnnotatedText(text = footerText, style = TextStyle(color = ColorPalette.textSecondary))
     }
 }
 

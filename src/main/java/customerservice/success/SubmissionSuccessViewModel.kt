@@ -36,18 +36,18 @@ class SubmissionSuccessViewModel @Inject constructor(
         try {
             // A missing or null "service" argument throws here through !!, and the catch below
             // reports it.
-            val stringService = savedStateHandle.h<String?>("service")!!
+            val stringService = savedStateHandle.get<String?>("service")!!
             // A null parse result also throws through the trailing !!, so fetchPageSettings only
             // runs with a real ServiceItem.
             val service = GsonHelper.fromJson(
-                jsonString = stringService,
-                classOfT = ServiceItem::class.java,
+                json = stringService,
+                clazz = ServiceItem::class.java,
             )!!
             fetchPageSettings(service)
         } catch (ex: Exception) {
             setEffect {
                 ViewEffect.GenericError(
-                    NavigationArgsException(message = genericErrorMessage, displayMessage = genericErrorMessage)
+                    NavigationArgsException(message = genericErrorMessage, desc = genericErrorMessage)
                 )
             }
         }
@@ -72,7 +72,7 @@ class SubmissionSuccessViewModel @Inject constructor(
             if (pageSettingsResponse is Result.Success) {
                 // The service and cached aggregator are stored only on success. A failed fetch
                 // leaves the defaults and isPageSettingsLoaded false.
-                setState {
+                updateState {
                     val submissionSuccessPage = pageSettingsResponse.data
                     val aggregator = aggregatorCacheRepository.get()
                     copy(

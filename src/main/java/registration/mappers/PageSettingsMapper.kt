@@ -14,18 +14,18 @@ import summary.ServiceItem
  */
 fun MetadataResponse.GenericPageSettings.DashboardScreen.mapDashboardScreen() =
     DashboardPage(
-        summaryHeader = DashboardPage.SummaryHeader(
-            reportPeriod = summaryAlt.reportPeriodAlt,
-            countTitle = summaryAlt.countTitleAlt,
-            countFormat = summaryAlt.countFormatAlt,
-            commissionFormat = summaryAlt.commissionFormatAlt
+        summary = DashboardPage.Summary(
+            reportPeriod = summary.reportPeriod,
+            countTitle = summary.countTitle,
+            countFormat = summary.countFormat,
+            commissionFormat = summary.commissionFormat
         ),
         applicationHistory = DashboardPage.ApplicationHistory(
-            listHeaderLabel = applicationHistoryAlt.listHeaderLabelAlt,
-            searchBoxHintText = applicationHistoryAlt.searchBoxHintTextAlt,
-            applicationIdFormat = applicationHistoryAlt.applicationIdFormatAlt,
-            commissionFormat = applicationHistoryAlt.commissionFormatAlt,
-            emptyViewText = applicationHistoryAlt.emptyViewTextAlt
+            listHeaderLabel = applicationHistory.listHeaderLabel,
+            searchBoxHintText = applicationHistory.searchBoxHintText,
+            applicationIdFormat = applicationHistory.applicationIdFormat,
+            commissionFormat = applicationHistory.commissionFormat,
+            emptyViewText = applicationHistory.emptyViewText
         )
     )
 
@@ -35,33 +35,33 @@ fun MetadataResponse.GenericPageSettings.DashboardScreen.mapDashboardScreen() =
 fun MetadataResponse.GenericPageSettings.mapGenericPageSettings(
     services: List<MetadataResponse.Service>,
 ) = GenericPage(
-    dashboardScreen = dashboardScreenAlt.mapDashboardScreen(),
-    homeScreen = homeScreenAlt.mapHomeScreen(services),
-    registrationTypeScreen = registrationTypeScreenAlt.mapRegistrationTypeScreen()
+    dashboardPage = dashboardScreen.mapDashboardScreen(),
+    homePage = homeScreen.mapHomeScreen(services),
+    registrationTypePage = registrationTypeScreen.mapRegistrationTypeScreen()
 )
 
 fun MetadataResponse.GenericPageSettings.HomeScreen.mapHomeScreen(serviceList: List<MetadataResponse.Service>) =
     HomePage(
         report = HomePage.Report(
-            dailyPerformanceLabel = reportAlt.dailyPerformanceLabelAlt,
-            reportBtnText = reportAlt.reportBtnTextAlt,
-            totalSubmissionCountLabel = reportAlt.totalSubmissionCountLabelAlt,
-            totalCommissionLabel = reportAlt.totalCommissionLabelAlt
+            dailyPerformanceLabel = report.dailyPerformanceLabel,
+            reportBtnText = report.reportBtnText,
+            totalSubmissionCountLabel = report.totalSubmissionCountLabel,
+            totalCommissionLabel = report.totalCommissionLabel
         ),
-        serviceHeaderLabel = serviceHeaderLabelAlt,
-        services = serviceList.sortedBy { it.displayOrderAlt }.map {
+        serviceHeaderLabel = serviceHeaderLabel,
+        serviceList = serviceList.sortedBy { it.displayOrder }.map {
             ServiceItem(
-                id = it.idAlt,
-                title = it.titleAlt,
-                logoUrl = it.logoUrlAlt,
-                displayOrder = it.displayOrderAlt,
-                idTypes = it.idTypesAlt.sortedBy { idType -> idType.displayOrderAlt }.map { idType ->
+                id = it.id,
+                title = it.title,
+                logoUrl = it.logoUrl,
+                displayOrder = it.displayOrder,
+                idTypes = it.idTypes.sortedBy { idType -> idType.displayOrder }.map { idType ->
                     IdTypeItem(
-                        id = idType.idAlt,
-                        title = idType.titleAlt,
-                        body = idType.bodyAlt,
-                        logoUrl = idType.logoUrlAlt,
-                        displayOrder = idType.displayOrderAlt
+                        id = idType.id,
+                        title = idType.title,
+                        body = idType.body,
+                        logoUrl = idType.logoUrl,
+                        displayOrder = idType.displayOrder
                     )
                 }
             )
@@ -70,5 +70,5 @@ fun MetadataResponse.GenericPageSettings.HomeScreen.mapHomeScreen(serviceList: L
 
 fun MetadataResponse.GenericPageSettings.RegistrationTypeScreen.mapRegistrationTypeScreen() =
     RegistrationTypePage(
-        listHeaderLabel = listHeaderLabelAlt,
+        listHeaderLabel = listHeaderLabel,
     )

@@ -36,7 +36,12 @@ import app.common.RetainedAnnotation
 import app.error2.ApiException
 import app.shared.util.disableMultiTouch
 import app.ui.composables.DefaultErrorView
-import app.ui.composables.IconImage
+import app.ui.composables.ThumbnailIconImage as IconImage
+import com.prinonia.businessapp.accountregistration.ui.home.DataState
+import home.HomeContract.HomeEffect.Navigation
+import home.HomeContract.HomeEvent
+import home.HomeContract.HomeState
+import home.HomeContract.SummaryState
 import app.ui.composables.LoadingContent
 import app.ui.theme.ColorPalette
 import app.ui.theme.captionRegular
@@ -143,8 +148,8 @@ private fun SummaryContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconImage(
-                width = 24.dp,
-                height = 24.dp,
+                width = 24f,
+                height = 24f,
                 iconRes = R.drawable.ic_summary
             )
             Column(
@@ -172,7 +177,7 @@ private fun SummaryContent(
         Row(Modifier.height(IntrinsicSize.Min)) {
             SummaryInfoItem(
                 Modifier.weight(1f),
-                summary.totalCommissionText,
+                summary.totalCommission,
                 report.totalCommissionLabel
             )
             // fillMaxHeight only has a bound because the parent row uses IntrinsicSize.Min. The
@@ -186,7 +191,7 @@ private fun SummaryContent(
             )
             SummaryInfoItem(
                 Modifier.weight(1f),
-                summary.totalSubmissionCountText,
+                summary.totalSubmissionCount,
                 report.totalSubmissionCountLabel
             )
         }
@@ -258,8 +263,8 @@ private fun HomeScreenPreview() {
         summary = MutableStateFlow(
             SummaryState(
                 date = "June 10, 2023",
-                totalSubmissionCountText = "86",
-                totalCommissionText = "৳3,600",
+                totalSubmissionCount = "86",
+                totalCommission = "৳3,600",
             )
         ).collectAsState(),
         onClick = {}

@@ -18,6 +18,7 @@ import com.prinonia.businessapp.accountregistration.ui.home.DataState
 import com.prinonia.businessapp.accountregistration.utils.AccountRegistrationEventType
 import com.prinonia.businessapp.core.utils.DateFormat
 import dashboard.SummaryPageState
+import home.HomeContract
 import java.util.Calendar
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,20 +71,19 @@ class HomeViewModel @InjectionTarget constructor(
 
               // Only the first summary entry feeds the header. An empty map counts as failure,
               // with no error effect.
-              val summaryItem = summary.second.entries.firstOrNull()
+              val summaryItem = summary.second.summaryDataList.firstOrNull()
               if (summaryItem != null) {
                 // _metadata is set only when both calls succeed and the summary has an entry.
                 // Until then ViewFullReport and SelectService do nothing.
                 _metadata = metadataResult.data
                 stateFlow.update {
                   it.copy(
-                    date = reformatDateString(
-                      summary.first,
+                    date = summary.first.reformatDateString(
                       DateFormat.dd_MM_yyyy,
                       DateFormat.MMMdyyyy
                     ),
-                    totalSubmissionCount = summaryItem.totalCountAlias.toString(),
-                    totalCommission = summaryItem.commissionAlias
+                    totalSubmissionCount = summaryItem.total.toString(),
+                    totalCommission = summaryItem.commission
                   )
                 }
 
@@ -120,10 +120,10 @@ class HomeViewModel @InjectionTarget constructor(
               when (val ex = result.exception) {
                 is ForbiddenException, is UnauthorizedException,
                 is ServiceUnavailableException, is ConnectivityException -> {
-                  emitEffect { HomeContract.HomeEffect.GenericError(ex) }
+                  setEffect { HomeContract.HomeEffect.GenericError(ex) }
                 }
 
-                else -> Logger.error(ex, "handleUnrecoverableException -> ${ex::class.java.simpleName}: $ex")
+                else -> Logger.e(ex, "handleUnrecoverableException -> ${ex::class.java.simpleName}: $ex")
               }
             }
           }
@@ -136,10 +136,10 @@ class HomeViewModel @InjectionTarget constructor(
           when (val ex = metadataResult.exception) {
             is ForbiddenException, is UnauthorizedException,
             is ServiceUnavailableException, is ConnectivityException -> {
-              emitEffect { HomeContract.HomeEffect.GenericError(ex) }
+              setEffect { HomeContract.HomeEffect.GenericError(ex) }
             }
 
-            else -> Logger.error(ex, "handleUnrecoverableException -> ${ex::class.java.simpleName}: $ex")
+            else -> Logger.e(ex, "handleUnrecoverableException -> ${ex::class.java.simpleName}: $ex")
           }
         }
       }
@@ -186,11 +186,11 @@ class HomeViewModel @InjectionTarget constructor(
         is HomeContract.HomeEvent.SelectService -> eventRepository.sendEvent(
           Event(
             AccountRegistrationEventType.SelectService.toString(),
-            mapOf("serviceType" to event.selectedItem.serviceType)
+            mapOf("serviceType" to event.selectedItem.id)
           )
         )
 
-        else -> Logger.info("${event} is not required to track")
+        else -> Logger.i("${event} is not required to track")
       }
     }
   }
@@ -213,8 +213,8 @@ class HomeViewModel @InjectionTarget constructor(
         if (::_metadata.isInitialized) {
           setEffect {
             HomeContract.HomeEffect.Navigation.ToDashboard(
-              metadata = _metadata.pages.dashboardPage,
-              state = formState
+              dashboardPage = _metadata.pages.dashboardPage,
+              summaryPageState = formState
             )
           }
         }
@@ -223,11 +223,11 @@ class HomeViewModel @InjectionTarget constructor(
       is HomeContract.HomeEvent.SelectService -> {
         if (::_metadata.isInitialized) {
           // Service codes other than these two produce no effect.
-          when (event.selectedItem.code) {
+          when (event.selectedItem.id) {
             "ACCOUNT_REGISTRATION" -> setEffect {
               HomeContract.HomeEffect.Navigation.ToRegistrationType(
                 metadata = _metadata,
-                selectedService = event.selectedItem
+                service = event.selectedItem
               )
             }
 

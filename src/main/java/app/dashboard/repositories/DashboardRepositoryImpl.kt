@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import params.ApplicationHistoryParam
 import summary.ApplicationHistory
 import summary.Summary
-import summary.Summary.SummaryData
+import summary.Summary.Data as SummaryData
 
 /**
  * Each fetch runs on the IO dispatcher, resolves the session first and turns any thrown error into
@@ -30,7 +30,7 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
 ) : ApplicationHistoryService {
 
     override suspend fun fetchSummary(date: String): Result<Pair<String, Summary>> =
-        withContext(dispatcherProvider.ioDispatcher) {
+        withContext(dispatcherProvider.ioDispatcher()) {
             // A failed session lookup is returned as is, so no network request is made without
             // session credentials.
             val session = sessionRepository.fetchSession().let { result: Result<UserSession> ->
@@ -45,11 +45,11 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
                 // result belongs to.
                 Result.Success(
                     date to Summary(
-                        summaryDataList = response.summaryDataList.sortedBy { it.displayOrder }.map {
+                        summaryDataList = response.summaryDataList.filterNotNull().sortedBy { it.displayOrder }.map {
                             SummaryData(
                                 id = it.id,
                                 displayName = it.displayName,
-                                commissionAmount = FormatUtils.formatTaka(it.commissionAmount, ",")
+                                commission = FormatUtils.formatTaka(it.commissionAmount, ",")
                                     .removeZeroDecimals(),
                                 pending = it.pending,
                                 success = it.success,
@@ -67,7 +67,7 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
         }
 
     override suspend fun fetchApplicationHistory(param: ApplicationHistoryParam): Result<Pair<String, List<ApplicationHistory>>>  =
-        withContext(dispatcherProvider.ioDispatcher) {
+        withContext(dispatcherProvider.ioDispatcher()) {
             val session = sessionRepository.fetchSession().let { result: Result<UserSession> ->
                 when (result) {
                     is Result.Success -> result.data
@@ -77,28 +77,28 @@ class DashboardRepositoryImpl @InjectionTarget constructor(
             try {
                 val response = dashboardApiService.getApplicationHistory(buildApplicationHistoryRequest(session, param))
                 Result.Success(
-                    (response.nextToken ?: "") to
-                    response.applicationList.map {
+                    (response.nextPageToken ?: "") to
+                    response.applications.map {
                         ApplicationHistory(
-                            customerNumber = it.customerNumber,
-                            status = it.statusText,
-                            serviceName = it.serviceLabel,
-                            idTypeName = it.idTypeName,
-                            appId = it.appId,
-                            requestTimestamp = it.requestTimestamp,
-                            commissionAmount = if (it.statusText == "SUCCESS") {
+                            number = it.customerNumber,
+                            status = it.status,
+                            title = it.serviceName,
+                            idType = it.idType,
+                            applicationId = it.applicationId,
+                            time = it.requestTime.toLongOrNull() ?: 0L,
+                            amount = if (it.status == "SUCCESS") {
                                 // An amount is shown only when both the application status is
                                 // SUCCESS and the commission status is APPLICABLE. Otherwise it is
                                 // null, so a fallback text and an amount are never set together.
-                                it.commissionInfo?.takeIf { it.status == "APPLICABLE" }?.amount
+                                it.commission?.takeIf { it.status == "APPLICABLE" }?.amount?.toString()
                             } else {
                                 null
                             },
                             // Fallback text is only used for successful applications whose commission is not applicable
-                            commissionFallbackText = if (it.statusText == "SUCCESS") {
+                            commission = if (it.status == "SUCCESS") {
                                 // A null commissionInfo or a null fallbackText gives an empty
                                 // string, never null.
-                                it.commissionInfo?.takeIf { it.status != "APPLICABLE" }?.fallbackText.orEmpty()
+                                it.commission?.takeIf { it.status != "APPLICABLE" }?.amountFallbackText.orEmpty()
                             } else {
                                 ""
                             },

@@ -26,7 +26,7 @@ class MetadataRepositoryImpl @InjectionTarget constructor(
      * unchanged.
      */
     override suspend fun getSettings(): Result<MetadataResult> =
-        withContext(dispatcherProvider.ioDispatcher) {
+        withContext(dispatcherProvider.ioDispatcher()) {
             val session = sessionRepository.fetchSession().let { result: Result<UserSession> ->
                 when (result) {
                     is Result.Success -> result.data
@@ -56,9 +56,8 @@ class MetadataRepositoryImpl @InjectionTarget constructor(
      */
     private fun MetadataResponse.toMetadata(): MetadataResult =
         MetadataResult(
-            genericPageSettings = mapGenericPageSettings(
-                remotePageSettings = pageSettings,
-                remoteServices = serviceList,
+            pages = genericPageSettings.mapGenericPageSettings(
+                services = services,
             ),
         )
 

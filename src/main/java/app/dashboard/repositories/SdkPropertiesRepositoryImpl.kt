@@ -10,7 +10,7 @@ import app.model.Session
 import app.prefs.SessionPreferenceContract
 import app.qualifiers.GenericErrorMessage
 import app.remote.api.YouthRegistrationSdkApi
-import app.system.DeviceInfoManager
+import app.model.Device
 import app.util5.ErrorWrapper
 import com.prinonia.businessapp.accountregistration.data.remote.sdkinitializer.SdkInitializerApiService
 import com.prinonia.businessapp.accountregistration.data.remote.sdkinitializer.SdkInitializerRequest
@@ -23,6 +23,7 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
     private val sdkInitializerApiService: SdkInitializerApiService,
     private val sessionRepository: TokenApi,
     private val appSettingsRepository: AccountRepository,
+    private val device: Device,
     private val sessionPreference: SessionPreferenceContract,
     private val errorMapper: ErrorWrapper,
     private val dispatcherProvider: DispatcherProvider,
@@ -34,7 +35,7 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
         session: Session, sdkInitializerParam: SdkInitializerParam,
     ): SdkInitializerRequest {
         return SdkInitializerRequest(
-            walletNo = session.walletValue,
+            wallet = session.walletValue,
             fingerPrintId = session.fingerPrintIdValue,
             simSerial = session.simSerialValue,
             service = sdkInitializerParam.service,
@@ -42,14 +43,14 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
         )
     }
 
-    override suspend fun getSdkInitializationProperties(sdkInitializerParam: SdkInitializerParam): Result<PigeonYouthRegistrationApi.RegistrationRequest> {
-        val tokenResult = fetchSdkInitializer(sdkInitializerParam)
+    override suspend fun initialize(sdkInitializerParam: SdkInitializerParam): Result<PigeonYouthRegistrationApi.RegistrationRequest> {
+        val tokenResult = fetchSdkToken(sdkInitializerParam)
         // Stop before any lookup runs, so no account, profile or config fetch is made when the
         // token cannot be obtained.
         if (tokenResult is Result.Failure) return tokenResult
 
         // Every lookup and await below runs on the IO dispatcher.
-        return withContext(dispatcherProvider.ioDispatcher) {
+        return withContext(dispatcherProvider.ioDispatcher()) {
 
             // Launch all lookups in parallel using async
             val appSettingsDeferred =
@@ -57,10 +58,10 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
             val appInfoDeferred =
                 async { appSettingsRepository.fetchProfile() }
             val deviceInfoDeferred =
-                async { appSettingsRepository.getConfig() }
+                async { device }
 
             // Non-suspendable properties
-            val locationDataDeferred = async { sessionPreference.location }
+            val locationDataDeferred = async { sessionPreference.getLocation() }
 
 
             // Await results
@@ -72,19 +73,19 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
 
             // Build RegistrationRequest if app settings and app info succeeded
             if (appSettingsResult is Result.Success && appInfoResult is Result.Success) {
-                val deviceInfoRequest = PigeonYouthRegistrationApi.DeviceInfo.Builder().withDeviceModel(deviceInfoResult.model)
-                    .withSdkVersion("2.2.2").withApiVersion(deviceInfoResult.apiVersion)
+                val deviceInfoRequest = PigeonYouthRegistrationApi.DeviceInfo.DeviceInfoBuilder().withDeviceModel(deviceInfoResult.model)
+                    .withSdkVersion("2.2.2").withApiVersion(deviceInfoResult.osVersion)
                     .withLatitude(currentLocation.latitude.toString())
                     .withLongitude(currentLocation.longitude.toString()).withUserId("+88")
-                    .withIpAddress(DeviceInfoManager.getIpAddress()).build()
+                    .withIpAddress(deviceInfoResult.localIp).build()
 
 
                 val registrationRequest =
-                    PigeonYouthRegistrationApi.RegistrationRequest.Builder().withDeviceFingerprint(deviceInfoResult.finPrint)
-                        .withCountryCode("+88").withAppVersion(appInfoResult.value.version)
+                    PigeonYouthRegistrationApi.RegistrationRequest.RegistrationRequestBuilder().withDeviceFingerprint(deviceInfoResult.fingerprint)
+                        .withCountryCode("+88").withAppVersion(appInfoResult.value?.version.orEmpty())
                         .withDeviceInfo(deviceInfoRequest).withJwtToken((tokenResult as Result.Success<String>).value)
                         .withProfileKey(fetchLocale()).withExtraFlag(
-                            appInfoResult.value.flavor == "prod"
+                            appInfoResult.value?.flavour == "prod"
                         )
                         .withUseMock(false).withShouldLogApi(
                             false
@@ -96,7 +97,7 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
                 Result.Success(registrationRequest)
             } else {
                 // Return a generic failure if app settings or app info could not be fetched
-                Result.Failure(ApiException(title = genericErrorMessage, message = genericErrorMessage))
+                Result.Failure(ApiException(message = genericErrorMessage, desc = genericErrorMessage))
             }
         }
     }
@@ -106,8 +107,8 @@ class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
      */
     private fun fetchLocale(): String? = null
 
-    override suspend fun fetchSdkInitializer(sdkInitializerParam: SdkInitializerParam): Result<String> =
-        withContext(dispatcherProvider.ioDispatcher) {
+    override suspend fun fetchSdkToken(sdkInitializerParam: SdkInitializerParam): Result<String> =
+        withContext(dispatcherProvider.ioDispatcher()) {
             val sessionResult = sessionRepository.fetchSession()
             // return early if the session could not be fetched
             val session = when (sessionResult) {

@@ -32,7 +32,7 @@ import app.ui.composables.ThumbnailImageSized
 import app.ui.theme.ColorPalette
 import app.ui.theme.descriptionTextStyle
 import app.ui.theme.titleTextStyle
-import b3.i
+import androidx.compose.foundation.layout.statusBarsPadding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import summary.IdTypeItem
@@ -67,7 +67,7 @@ fun RegistrationTypeScreen(
     }
 
     Scaffold(
-        modifier = Modifier.i(),
+        modifier = Modifier.statusBarsPadding(),
         scaffoldState = rememberScaffoldState(),
         topBar = {
             TopAppBar {
@@ -88,7 +88,7 @@ fun RegistrationTypeScreen(
                 }
             )
 
-            if (uiState.loading) {
+            if (uiState.isLoading) {
                 LoadingDialog()
             }
         }
@@ -110,13 +110,13 @@ private fun IdTypeScreenContent(
         // LazyColumn needs unique keys, so two items sharing an internalName throw at runtime.
         // Keys also keep each row's state attached to its item when the list changes.
         items(
-            items = service.items,
-            key = { item -> item.internalName },
+            items = service.idTypes,
+            key = { item -> item.id },
         ) { item ->
             IdTypeItemRow(
                 item = item,
                 onClick = {
-                    onItemClick(YouthRegistrationContract.Action.IdTypeSelected(service, item))
+                    onItemClick(YouthRegistrationContract.Action.SelectId(service.id, item.id))
                 }
             )
         }
@@ -130,24 +130,24 @@ private fun IdTypeScreenContentPreview() {
     // One item has an empty description and one does not, so the preview shows both row layouts.
     IdTypeScreenContent(
         service = ServiceItem(
-            internalName = "ACCOUNT_REGISTRATION",
+            id = "ACCOUNT_REGISTRATION",
             title = "Account Registration",
-            imageUrl = "https://test/account_registration.png",
-            creationOrder = 1,
-            items = listOf(
+            logoUrl = "https://test/account_registration.png",
+            displayOrder = 1,
+            idTypes = listOf(
                 IdTypeItem(
-                    internalName = "NATIONAL_ID",
+                    id = "NATIONAL_ID",
                     title = "National Identity Card",
-                    description = "",
-                    imageUrl = "https://test/account_registration_nid.png",
-                    creationOrder = 1
+                    body = "",
+                    logoUrl = "https://test/account_registration_nid.png",
+                    displayOrder = 1
                 ),
                 IdTypeItem(
-                    internalName = "BIRTH_CERTIFICATE",
+                    id = "BIRTH_CERTIFICATE",
                     title = "Digital Birth Certificate",
-                    description = "Applicable for 14 to 18 Years",
+                    body = "Applicable for 14 to 18 Years",
                     "https://test/account_registration_brd.png",
-                    creationOrder = 2
+                    displayOrder = 2
                 ),
             )
         ),
@@ -179,7 +179,7 @@ private fun IdTypeItemRow(
         ) {
 
             // A fixed 70dp thumbnail keeps the text column at the same offset on every row.
-            ThumbnailImageSized(url = item.imageUrl, modifier = Modifier.size(70.dp))
+            ThumbnailImageSized(imageUrl = item.logoUrl, modifier = Modifier.size(70.dp))
 
             Column(
                 modifier = Modifier.padding(start = 16.dp),
@@ -197,10 +197,10 @@ private fun IdTypeItemRow(
 
                 // A blank description drops the second line entirely, so a row like the national
                 // ID one in the preview shows only its title.
-                if (item.description.isNotBlank()) {
+                if (item.body.isNotBlank()) {
                     Text(
                         modifier = Modifier.padding(top = 6.dp),
-                        text = item.description,
+                        text = item.body,
                         style = MaterialTheme.typography.descriptionTextStyle,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis

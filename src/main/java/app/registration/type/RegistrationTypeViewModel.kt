@@ -6,16 +6,16 @@ import app.common.DispatcherProvider
 import app.di.core.InjectionTarget
 import app.location3.LocationService
 import app.model.Event
-import app.registration.type.RegistrationTypeContract.Action
-import app.registration.type.RegistrationTypeContract.Effect
-import app.registration.type.RegistrationTypeContract.Effect.GenericError
-import app.registration.type.RegistrationTypeContract.Effect.Navigation
-import app.registration.type.RegistrationTypeContract.State
+import app.registration.type.YouthRegistrationContract.Action
+import app.registration.type.YouthRegistrationContract.Effect
+import app.registration.type.YouthRegistrationContract.Effect.GenericError
+import app.registration.type.YouthRegistrationContract.Effect.Navigation
+import app.registration.type.YouthRegistrationContract.State
 import app.remote.api.YouthRegistrationSdkApi
 import app.result.Result
 import com.prinonia.businessapp.accountregistration.utils.AccountRegistrationEventType
 import kotlinx.coroutines.launch
-import logger.i
+import timber.log.Timber.Forest.i
 import params.SdkInitializerParam
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
@@ -32,7 +32,7 @@ class RegistrationTypeViewModel @InjectionTarget constructor(
 
     private fun prepareSdkInitializationProperties(service: String, idType: String) {
         viewModelScope.launch {
-            setState { copy(loading = true) }
+            updateState { copy(isLoading = true) }
             when (
                 val response = sdkPropertiesRepository.initialize(
                     SdkInitializerParam(
@@ -44,19 +44,19 @@ class RegistrationTypeViewModel @InjectionTarget constructor(
                 is Result.Success -> {
                     // Loading is cleared in both branches before the effect is emitted, so the
                     // spinner is gone when navigation or the error is shown.
-                    setState { copy(loading = false) }
+                    updateState { copy(isLoading = false) }
                     setEffect { Navigation.LaunchKyc(response.data) }
                 }
 
                 is Result.Failure -> {
-                    setState { copy(loading = false) }
+                    updateState { copy(isLoading = false) }
                     setEffect { GenericError(response.exception) }
                 }
             }
         }
     }
 
-    override fun handleEvents(event: Action) {
+    override fun handleEvent(event: Action) {
         trackEvents(event)
         when (event) {
             is Action.InitData -> {

@@ -5,35 +5,35 @@ import app.common.DispatcherProvider;
 import app.location3.LocationService;
 import app.remote.api.YouthRegistrationSdkApi;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Stores providers rather than instances. Each get() resolves all four again and builds a new
  * RegistrationTypeViewModel, and nothing is cached here.
  */
-@pj0.e_2
-@x_2
-@w_2
-public final class ViewModelFactory implements h_2<RegistrationTypeViewModel> {
-  private final jp0.c_2<EventApi> configProvider;
+@dagger.internal.ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata
+public final class ViewModelFactory implements Factory<RegistrationTypeViewModel> {
+  private final javax.inject.Provider<EventApi> configProvider;
 
-  private final jp0.c_2<DispatcherProvider> dispatchersProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatchersProvider;
 
-  private final jp0.c_2<LocationService> locationServiceProvider;
+  private final javax.inject.Provider<LocationService> locationServiceProvider;
 
-  private final jp0.c_2<YouthRegistrationSdkApi> sdkApiProvider;
+  private final javax.inject.Provider<YouthRegistrationSdkApi> sdkApiProvider;
 
   /**
    * Parameter order is sdkApi, config, location, dispatchers. This differs from the field order,
    * so calls to create and newInstance must follow it.
    */
   public ViewModelFactory(
-      jp0.c_2<YouthRegistrationSdkApi> sdkApiProvider,
-      jp0.c_2<EventApi> configProvider,
-      jp0.c_2<LocationService> locationServiceProvider,
-      jp0.c_2<DispatcherProvider> dispatchersProvider) {
+      javax.inject.Provider<YouthRegistrationSdkApi> sdkApiProvider,
+      javax.inject.Provider<EventApi> configProvider,
+      javax.inject.Provider<LocationService> locationServiceProvider,
+      javax.inject.Provider<DispatcherProvider> dispatchersProvider) {
     this.sdkApiProvider = sdkApiProvider;
     this.configProvider = configProvider;
     this.locationServiceProvider = locationServiceProvider;
@@ -41,9 +41,9 @@ public final class ViewModelFactory implements h_2<RegistrationTypeViewModel> {
   }
 
   public static ViewModelFactory create(
-      jp0.c_2<YouthRegistrationSdkApi> sdkApiProvider,
-      jp0.c_2<EventApi> configProvider, jp0.c_2<LocationService> locationServiceProvider,
-      jp0.c_2<DispatcherProvider> dispatchersProvider) {
+      javax.inject.Provider<YouthRegistrationSdkApi> sdkApiProvider,
+      javax.inject.Provider<EventApi> configProvider, javax.inject.Provider<LocationService> locationServiceProvider,
+      javax.inject.Provider<DispatcherProvider> dispatchersProvider) {
     return new ViewModelFactory(sdkApiProvider, configProvider, locationServiceProvider, dispatchersProvider);
   }
 

@@ -1,15 +1,15 @@
 package app.registration.type;
 
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@x_2
-@w_2(
+@dagger.internal.ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata(
         value = "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-public final class ViewModelKeySetProvider implements h_2<Boolean> {
+public final class ViewModelKeySetProvider implements Factory<Boolean> {
   public static ViewModelKeySetProvider create() {
     return InstanceHolder.getInstance();
   }

@@ -2,10 +2,10 @@ package app.registration.type;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.h_2;
-import di.markers.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@aj0.a_2(topLevelClass = RegistrationTypeViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RegistrationTypeViewModel.class)
 public final class ViewModelModules {
   /**
    * Private constructor keeps this holder from being instantiated.
@@ -13,33 +13,33 @@ public final class ViewModelModules {
   private ViewModelModules() {
   }
 
-  @h_2
-  @ki0.e_2(mi0.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class ViewModelBinding {
     private ViewModelBinding() {
     }
 
     @dagger.Binds
-    @rj0.d_2
-    @rj0.f_2(
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(
         RegistrationTypeViewModel.class
     )
-    @si0.f_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel provideViewModel(RegistrationTypeViewModel vm);
   }
 
-  @h_2
-  @ki0.e_2(mi0.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class BooleanModule {
     private BooleanModule() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(
         RegistrationTypeViewModel.class
     )
-    @si0.f_2.a_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       // Always true. ViewModelKeySetProvider returns this value unchanged.
       return true;

@@ -6,7 +6,7 @@ import params.SdkInitializerParam
 
 interface YouthRegistrationSdkApi {
 
-    suspend fun initialize(sdkInitializerParam: SdkInitializerParam): Result<PigeonYouthRegistrationApi.SdkInitializerSuccess>
+    suspend fun initialize(sdkInitializerParam: SdkInitializerParam): Result<PigeonYouthRegistrationApi.RegistrationRequest>
     /**
      * Takes the same parameter as initialize but yields only a token string.
      */

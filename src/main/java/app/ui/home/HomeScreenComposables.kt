@@ -17,7 +17,7 @@ object HomeScreenComposables {
     val homeScreenItem: @Composable LazyItemScope.() -> Unit = {
         DefaultEmptyView(
             message = stringResource(R.string.home_empty_message),
-            textStyle = MaterialTheme.typography.emptyStateText
+            style = MaterialTheme.typography.emptyStateText
         )
     }
 }

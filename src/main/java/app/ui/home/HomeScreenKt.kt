@@ -31,6 +31,7 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.infoBanner
 import app.ui.theme.listItem
 import app.ui.composables.DefaultErrorView
+import com.prinonia.businessapp.customerservice.ui.home.DataState
 import app.ui.composables.InfoThumbnail
 import app.ui.composables.InfoThumbnailWithResId
 import app.ui.composables.LoadingDialog
@@ -69,10 +70,10 @@ fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeScre
                 // triggers Reload, not navigation.
                 Toolbar(
                     title = stringResource(R.string.home_title),
-                    onBackPressed = {
+                    navigationIconClick = {
                         viewModel.onAction(HomeScreenState.ScreenAction.Back)
                     },
-                    onIconPressed = {
+                    openDrawerClick = {
                         viewModel.onAction(HomeScreenState.ScreenAction.Reload)
                     }
                 )
@@ -98,7 +99,7 @@ fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeScre
                 DataState.FAILED -> {
                     DefaultErrorView(
                         modifier = Modifier.fillMaxSize(),
-                        negativeButtonCallback = {
+                        onRetry = {
                             viewModel.onAction(HomeScreenState.ScreenAction.Close)
                         }
                     )
@@ -136,7 +137,7 @@ private fun ContentBody(
                     onAction(HomeScreenState.ScreenAction.Submit)
                 }
         ) {
-            InfoThumbnailWithResId(
+            InfoThumbnail(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -145,9 +146,9 @@ private fun ContentBody(
                     ),
                 text = stringResource(R.string.home_info_banner),
                 textStyle = MaterialTheme.typography.infoBanner.copy(color = ColorPalette.infoBannerText),
-                iconKeyId = R.drawable.ic_info_banner,
+                iconRes = R.drawable.ic_info_banner,
                 textSpacing = 21.dp,
-                imgSize = 21.dp
+                iconWidth = 21.dp
             )
         }
 
@@ -155,7 +156,7 @@ private fun ContentBody(
             modifier = Modifier
                 .height(40.dp)
                 .padding(start = 16.dp),
-            content = stringResource(R.string.home_services_header)
+            text = stringResource(R.string.home_services_header)
         )
 
         LazyColumn(
@@ -177,7 +178,7 @@ private fun ContentBody(
 
                     // The !! throws if HomeScreenComposables.instance has not been set by the time
                     // an empty list is rendered.
-                    HomeScreenComposables.instance!!.getHomeScreenItem()
+                    HomeScreenComposables.homeScreenItem(this)
                 }
 
             }
@@ -247,6 +248,6 @@ private fun EmptyPreview() {
 private fun ErrorPreview() {
     DefaultErrorView(
         modifier = Modifier.fillMaxSize(),
-        negativeButtonCallback = {}
+        onRetry = {}
     )
 }

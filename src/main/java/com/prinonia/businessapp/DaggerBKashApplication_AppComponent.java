@@ -249,7 +249,8 @@ public final class DaggerBKashApplication_AppComponent {
       AboutActivityMembersInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
-      cashin.CashInActivityInjector {
+      cashin.CashInActivityInjector,
+      accountregistration.AccountRegistrationActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -584,6 +585,12 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** Account registration (J25): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.accountregistration.AccountRegistrationActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +662,11 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel.class,
+          accountregistration.ui.home.HomeViewModel.class,
+          dashboard.DashboardViewModel.class,
+          app.registration.type.RegistrationTypeViewModel.class,
+          kycservice.KycServiceViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +724,11 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel.class, () -> new com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(accountregistration.ui.home.HomeViewModel.class, () -> new accountregistration.ui.home.HomeViewModel(singletonCImpl.registrationHistoryRepository(), singletonCImpl.registrationMetadataRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(dashboard.DashboardViewModel.class, () -> new dashboard.DashboardViewModel(singletonCImpl.registrationHistoryRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(app.registration.type.RegistrationTypeViewModel.class, () -> new app.registration.type.RegistrationTypeViewModel(singletonCImpl.registrationSdkRepository(), singletonCImpl.eventApi(), singletonCImpl.locationServiceProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(kycservice.KycServiceViewModel.class, () -> new kycservice.KycServiceViewModel(new kycservice.KycControllerImpl(), singletonCImpl.eventApi(), singletonCImpl.screenApi(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1182,6 +1199,28 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.recommendation.domain.RecommendationRepository recommendationRepository() {
       return recommendationRepositoryProvider.get();
+    }
+
+    /** Account registration (J25): applications and summary, metadata, KYC SDK start. */
+    private final Provider<app.remote.api.ApplicationHistoryService> registrationHistoryRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.DashboardRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideDashboardApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    app.remote.api.ApplicationHistoryService registrationHistoryRepository() {
+      return registrationHistoryRepositoryProvider.get();
+    }
+
+    private final Provider<app.remote.api.SettingsApi> registrationMetadataRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.MetadataRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideMetadataApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    app.remote.api.SettingsApi registrationMetadataRepository() {
+      return registrationMetadataRepositoryProvider.get();
+    }
+
+    private final Provider<app.remote.api.YouthRegistrationSdkApi> registrationSdkRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.SdkPropertiesRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideSdkInitializerApiService(retrofit()), tokenApi(), accountRepository(), device(), getSessionPreference(), errorWrapper(), dispatcherProvider(), genericErrorMessage()));
+
+    app.remote.api.YouthRegistrationSdkApi registrationSdkRepository() {
+      return registrationSdkRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

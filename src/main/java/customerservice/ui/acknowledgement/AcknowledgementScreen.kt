@@ -73,15 +73,15 @@ fun AcknowledgementScreen(
         viewModel.effects.onEach {
             when (it) {
                 is AcknowledgementContract.Effect.Navigation -> onNavigationRequested(it)
-                is AcknowledgementContract.Effect.GenericError -> onError(it.error)
+                is AcknowledgementContract.Effect.GenericError -> onError(it.exception)
             }
         }.collect()
     }
 
     // Nothing is drawn until the view model reports isLoaded, so the screen stays blank while the
     // page loads.
-    if (state.isLoaded) AcknowledgementScreenContent(
-        page = state.page,
+    if (state.isPageSettingsLoaded) AcknowledgementScreenContent(
+        page = state.acknowledgementPage,
         onEvent = { viewModel.setEvent(it) }
     )
 }
@@ -110,7 +110,7 @@ private fun AcknowledgementScreenContent(
                 .padding(horizontal = 27.dp)
                 .padding(bottom = 10.dp)
                 .wrapContentHeight(),
-            text = page.titleText,
+            text = page.getTitleText(),
             style = ComposeColors.titleStyle(typography = MaterialTheme.typography)
                 .copy(
                     color = ColorPalette.primaryContainer,
@@ -121,7 +121,7 @@ private fun AcknowledgementScreenContent(
             modifier = Modifier
                 .padding(horizontal = 27.dp)
                 .wrapContentHeight(),
-            text = page.bodyText,
+            text = page.getBodyText(),
             style = ComposeColors.bodyStyle(typography = MaterialTheme.typography)
                 .copy(
                     color = ColorPalette.primaryContainer,
@@ -149,7 +149,7 @@ private fun AcknowledgementScreenContent(
                 border = BorderStroke(1.dp, ColorPalette.rippleDefault),
             ) {
                 Text(
-                    text = page.negativeLabelText,
+                    text = page.getNegativeLabelText(),
                     style = ComposeColors.buttonStyle(typography = MaterialTheme.typography)
                         .copy(
                             fontSize = 14.sp,
@@ -180,7 +180,7 @@ private fun AcknowledgementScreenContent(
                 // buttonStyle carries. Otherwise the style colour could override the button's
                 // contentColor.
                 Text(
-                    text = page.positiveLabelText,
+                    text = page.getPositiveLabelText(),
                     style = ComposeColors.buttonStyle(typography = MaterialTheme.typography)
                         .copy(
                             color = Color.White,

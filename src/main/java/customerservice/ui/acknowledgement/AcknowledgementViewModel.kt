@@ -8,7 +8,7 @@ import app.common.GsonHelper
 import app.customerservice.api.ServiceConfigService
 import app.midator.model.ServiceItem
 import app.error2.NavigationArgsException
-import app.model.AppsFlyerEvent
+import app.model.Event as AppsFlyerEvent
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import com.prinonia.businessapp.customerservice.utils.CustomerServiceEventType
@@ -18,8 +18,8 @@ import customerservice.ui.acknowledgement.AcknowledgementContract.State
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 
-@wi0.b_2
-class AcknowledgementViewModel @jp0.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AcknowledgementViewModel @javax.inject.Inject constructor(
     private val pageSettingsRepository: ServiceConfigService,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
@@ -27,7 +27,7 @@ class AcknowledgementViewModel @jp0.a_2 constructor(
     private val errorMessage: String,
     savedStateHandle: SavedStateHandle
 ) :
-    BaseViewModel<Event, State, Effect>(mainDispatcher = dispatcherProvider.getMainDispatcher()) {
+    BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {
 
 
     init {
@@ -41,12 +41,12 @@ class AcknowledgementViewModel @jp0.a_2 constructor(
             )!!
             loadAcknowledgementPage(service)
         } catch (exception: Exception) {
-            sx0.b_2.f(exception)
+            timber.log.Timber.e(exception)
             setEffect {
                 Effect.GenericError(
                     NavigationArgsException(
                         message = errorMessage,
-                        displayMessage = errorMessage
+                        desc = errorMessage
                     )
                 )
             }
@@ -54,7 +54,7 @@ class AcknowledgementViewModel @jp0.a_2 constructor(
 
     }
 
-    override fun onEvent(event: Event) {
+    override fun handleEvent(event: Event) {
         when (event) {
             Event.Agree -> {
                 setEffect {
@@ -75,7 +75,7 @@ class AcknowledgementViewModel @jp0.a_2 constructor(
 
     private fun trackEvents(event: Event) {
         // Analytics calls run on the IO dispatcher, off the main thread.
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when(event) {
                 Event.Agree -> {
                     eventRepository.sendEvent(
@@ -104,13 +104,13 @@ class AcknowledgementViewModel @jp0.a_2 constructor(
     }
 
     private fun loadAcknowledgementPage(service: ServiceItem) {
-        viewModelScope.launch(dispatcherProvider.getMainDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             when (val feesResult =
                 pageSettingsRepository.getServiceFees(service.serviceCode)){
                 is Result.Success -> {
                     // The service is stored only here, so after a failed fee lookup the state
                     // keeps the placeholder service.
-                    setState {
+                    updateState {
                         copy(
                             service = service,
                             isPageSettingsLoaded = true,

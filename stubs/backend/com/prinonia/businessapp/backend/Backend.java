@@ -54,6 +54,7 @@ public final class Backend extends Dispatcher {
             new B2bRoutes(),
             new SavingsRoutes(),
             new HomeRoutes(),
+            new RegistrationRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */

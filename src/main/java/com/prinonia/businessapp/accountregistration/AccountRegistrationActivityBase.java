@@ -6,27 +6,27 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import accountregistration.AccountRegistrationActivityInjector;
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 import ui.base.BaseActivity;
-import component.GeneratedComponent;
-import component.GeneratedComponentApplication;
-import component.UnsafeCasts;
-import app.context.OnContextAvailableListener;
-import manager.ActivityComponentManager;
-import manager.ViewModelHelper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AccountRegistrationActivity. The constructor is package-private, so the concrete
  * subclass must live in this package.
  */
-public abstract class AccountRegistrationActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class AccountRegistrationActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the unlocked first check in getComponentManager sees a fully built manager.
      */
     private volatile ActivityComponentManager componentManager;
-    private ViewModelHelper viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -47,21 +47,21 @@ public abstract class AccountRegistrationActivityBase extends BaseActivity imple
 
     private void initViewModelHelper() {
         // For any other Application type the helper stays null, which onDestroy allows for.
-        if (this.getApplication() instanceof GeneratedComponentApplication) {
-            this.viewModelHelper = this.getComponentManager().getViewModelHelper();
-            if (this.viewModelHelper.hasPendingViewModel()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
+            if (this.viewModelHelper.isInvalid()) {
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized ((this.componentLock)) {
                 if (this.componentManager == null) {
@@ -92,7 +92,7 @@ public abstract class AccountRegistrationActivityBase extends BaseActivity imple
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed along with this activity.
-        return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

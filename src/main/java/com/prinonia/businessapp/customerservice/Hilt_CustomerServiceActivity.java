@@ -7,29 +7,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.BaseActivity;
 
-import cj0.c_2;
-import cj0.d_2;
-import cj0.i_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import customerservice.CustomerServiceActivityMembersInjector;
 
-import r.q0_2;
+import androidx.annotation.Nullable;
 
-import ti0.a_2;
-import ti0.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Only CustomerServiceActivity may extend this class, because injectIfNecessary casts this to that
  * type.
  */
-public abstract class Hilt_CustomerServiceActivity extends BaseActivity implements d_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_CustomerServiceActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private l_2 savedStateHolder;
+  private SavedStateHandleHolder savedStateHolder;
 
   /**
    * The injection listener is added at construction, so it exists before any context-available
@@ -40,30 +40,30 @@ public abstract class Hilt_CustomerServiceActivity extends BaseActivity implemen
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new n.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNecessary();
       }
     });
   }
 
   private void initSavedStateHolder() {
-    if (getApplication() instanceof c_2) {
-      savedStateHolder = W().b();
-      if (savedStateHolder.c()) {
-        savedStateHolder.d(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object I() {
-    return W().I();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final a_2 W() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked lock on componentManagerLock. Volatile publishes the fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -75,27 +75,27 @@ public abstract class Hilt_CustomerServiceActivity extends BaseActivity implemen
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     // The flag makes injection happen once, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((CustomerServiceActivityMembersInjector) I()).injectMembers((CustomerServiceActivity) i_2.a(this));
+      ((CustomerServiceActivityMembersInjector) generatedComponent()).injectMembers((CustomerServiceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return si0.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  @r.i_2
-  protected void onCreate(@q0_2 Bundle savedInstanceState) {
+  @androidx.annotation.CallSuper
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initSavedStateHolder();
   }
@@ -103,10 +103,10 @@ public abstract class Hilt_CustomerServiceActivity extends BaseActivity implemen
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This stays null when the application is not a c_2, or when onCreate never reached
+    // This stays null when the application is not a GeneratedComponentManager, or when onCreate never reached
     // initSavedStateHolder.
     if (savedStateHolder != null) {
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 }
