@@ -254,7 +254,8 @@ public final class DaggerBKashApplication_AppComponent {
       app.reporting.di.ReportingActivityInjector,
       statement.download.navgraph.StatementDownloadActivityInjector,
       remittanceinjection.RemittanceActivityInjector,
-      injection.ActivityInjector {
+      injection.ActivityInjector,
+      accountregistration.AccountRegistrationActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -616,6 +617,11 @@ public final class DaggerBKashApplication_AppComponent {
     /** Microfinance (J22): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
+      }
+
+    /** Account registration (J25): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.accountregistration.AccountRegistrationActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
   }
@@ -721,6 +727,11 @@ public final class DaggerBKashApplication_AppComponent {
           productdetails.ProductDetailsViewModel.class,
           app.pin.PinInputViewModel.class,
           receipt.ReceiptScreenViewModel.class,
+          com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel.class,
+          accountregistration.ui.home.HomeViewModel.class,
+          dashboard.DashboardViewModel.class,
+          app.registration.type.RegistrationTypeViewModel.class,
+          kycservice.KycServiceViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -810,6 +821,11 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(productdetails.ProductDetailsViewModel.class, () -> new productdetails.ProductDetailsViewModel(new app.microfinance.pages.GetProductDetailsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoByKeyUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(app.pin.PinInputViewModel.class, () -> new app.pin.PinInputViewModel(new app.microfinance.pages.GetPinInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(receipt.ReceiptScreenViewModel.class, () -> new receipt.ReceiptScreenViewModel(new app.di.factories.GetReceiptsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceReceiptProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel.class, () -> new com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(accountregistration.ui.home.HomeViewModel.class, () -> new accountregistration.ui.home.HomeViewModel(singletonCImpl.registrationHistoryRepository(), singletonCImpl.registrationMetadataRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(dashboard.DashboardViewModel.class, () -> new dashboard.DashboardViewModel(singletonCImpl.registrationHistoryRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(app.registration.type.RegistrationTypeViewModel.class, () -> new app.registration.type.RegistrationTypeViewModel(singletonCImpl.registrationSdkRepository(), singletonCImpl.eventApi(), singletonCImpl.locationServiceProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(kycservice.KycServiceViewModel.class, () -> new kycservice.KycServiceViewModel(new kycservice.KycControllerImpl(), singletonCImpl.eventApi(), singletonCImpl.screenApi(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1331,6 +1347,28 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.statement.history.DownloadStatementRepositoryImpl statementDownloadRepository() {
       return statementDownloadRepositoryProvider.get();
+    }
+
+    /** Account registration (J25): applications and summary, metadata, KYC SDK start. */
+    private final Provider<app.remote.api.ApplicationHistoryService> registrationHistoryRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.DashboardRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideDashboardApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    app.remote.api.ApplicationHistoryService registrationHistoryRepository() {
+      return registrationHistoryRepositoryProvider.get();
+    }
+
+    private final Provider<app.remote.api.SettingsApi> registrationMetadataRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.MetadataRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideMetadataApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    app.remote.api.SettingsApi registrationMetadataRepository() {
+      return registrationMetadataRepositoryProvider.get();
+    }
+
+    private final Provider<app.remote.api.YouthRegistrationSdkApi> registrationSdkRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.SdkPropertiesRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideSdkInitializerApiService(retrofit()), tokenApi(), accountRepository(), device(), getSessionPreference(), errorWrapper(), dispatcherProvider(), genericErrorMessage()));
+
+    app.remote.api.YouthRegistrationSdkApi registrationSdkRepository() {
+      return registrationSdkRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

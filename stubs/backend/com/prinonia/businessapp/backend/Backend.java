@@ -55,6 +55,7 @@ public final class Backend extends Dispatcher {
             new SavingsRoutes(),
             new HomeRoutes(),
             new ReportingRoutes(),
+            new RegistrationRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
