@@ -34,11 +34,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.annotation.ExcludeFromCoverage
+import app.annotations.ExcludeFromCoverage
 import app.error2.ApiException
 import app.hotkey.HotKey
-import app.hotkey.HotKeyList
-import app.model.User
+import app.hotkey.AmountHotKeys as HotKeyList
+import app.model.User2 as User
 import app.ui.composables.InputAmount
 import app.ui.composables.LabeledTitle
 import app.ui.composables.LoadingDialog
@@ -61,7 +61,7 @@ fun AmountInputScreen(
     onNavigationRequested: (PinInput.Effect.Navigation) -> Unit,
 ) {
     val viewModel: AmountInputViewModel = hiltViewModel()
-    val uiState = viewModel.state.value
+    val uiState = viewModel.uiState.value
 
     /**
      * The effects are collected only once on startup,
@@ -84,8 +84,8 @@ fun AmountInputScreen(
             TopAppBar {
                 Toolbar(
                     title = uiState.title,
-                    onBackClick = { viewModel.onEvent(AmountAction.Submit) },
-                    onConfirmClick = { viewModel.onEvent(AmountAction.Clear) }
+                    navigationIconClick = { viewModel.setEvent(AmountAction.Submit) },
+                    openDrawerClick = { viewModel.setEvent(AmountAction.Clear) }
                 )
             }
         },
@@ -98,10 +98,10 @@ fun AmountInputScreen(
                 modifier = Modifier.padding(paddingValues),
                 user = user,
                 dataState = dataState,
-                hint = viewModel::inputAmount,
-                hotKeys = viewModel::hotKeys,
-                canProceed = viewModel::canProceed,
-                onAction = { viewModel.onEvent(it) },
+                hint = viewModel::amountText,
+                hotKeys = viewModel::suggestedAmounts,
+                canProceed = viewModel::isAmountValid,
+                onAction = { viewModel.setEvent(it) },
             )
             /**
              * The loader is only shown while the loading state is true.
@@ -137,8 +137,8 @@ private fun ContentBody(
 
             LabeledTitle(
                 title = stringResource(id = R.string.amount_title),
-                value = user.name,
-                imageUrl = user.image,
+                value = user.nameAlias,
+                imageUrl = user.imageUrl,
                 placeholder = R.drawable.ic_user_placeholder,
             )
 
@@ -167,9 +167,9 @@ private fun ContentBodyPreview() {
     // button disabled.
     ContentBody(
         user = User(
-            contact = "01000000000",
-            name = "Jane Doe",
-            image = "images.example",
+            businessWallet = "01000000000",
+            nameAlias = "Jane Doe",
+            contractImageAddress = "images.example",
         ),
         dataState = DataState.COMPLETED,
         hint = { "" },
@@ -229,8 +229,8 @@ private fun AmountInputContent(
             // hotKeys() is called here during composition, so the list is read where it is drawn
             // rather than in the parent.
             HotKeyList(
-                hotKeys = hotKeys(),
-                onClick = { amount ->
+                amounts = hotKeys(),
+                onAmountChange = { amount ->
                     shouldHintTextFocused = true
                     onAction(AmountAction.SelectAmount(amount))
                 }
@@ -253,14 +253,14 @@ private fun AmountInputContent(
                     width = Dimension.fillToConstraints
                 }
                 .padding(horizontal = textWidth),
-            value = hintText,
-            enabled = isEnabled,
-            focused = shouldHintTextFocused,
-            onValueChange = { amount ->
+            text = hintText,
+            autoFocus = isEnabled,
+            cursorAtEnd = shouldHintTextFocused,
+            onChanged = { amount ->
                 shouldHintTextFocused = false
                 onAction(AmountAction.InputAmount(amount))
             },
-            onFocusChanged = {
+            onFocusChange = {
                 if (it.isFocused) {
                     onAction(AmountAction.Back)
                 }

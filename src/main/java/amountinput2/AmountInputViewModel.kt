@@ -31,7 +31,7 @@ class AmountInputViewModel @InjectionTarget constructor(
     @GenericErrorMessage private val genericErrorMessage: String,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<PinInput.AmountAction, PinInput.ScreenState, PinInput.Effect>(
-    mainDispatcher = dispatcherProvider.mainDispatcher()
+    dispatcher = dispatcherProvider.mainDispatcher()
 ) {
 
     var amountText: String = ""
@@ -109,7 +109,7 @@ class AmountInputViewModel @InjectionTarget constructor(
      */
     private fun updateSuggestionSelection(amount: Int) {
         val updated = readSuggestedAmounts().map {
-            it.copy(isSelected = it.amountValue == amount)
+            it.copy(selected = it.amount == amount)
         }
         setSuggestedAmounts(updated)
     }
@@ -127,7 +127,7 @@ class AmountInputViewModel @InjectionTarget constructor(
     private fun resetSuggestedSelection() {
         if (pendingSuggestionRefresh) {
             val reset = readSuggestedAmounts().map { item ->
-                item.copy(isSelected = false)
+                item.copy(selected = false)
             }
             setSuggestedAmounts(reset)
             pendingSuggestionRefresh = false
@@ -206,11 +206,11 @@ class AmountInputViewModel @InjectionTarget constructor(
      */
     private fun fetchSuggestedAmounts() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             when (val result = getSuggestedAmountsUseCase("B2B_REQUEST")) {
                 is Result.Success -> {
                     updateState {
-                        it.copy(
+                        copy(
                             isLoading = false,
                             dataState = DataState.COMPLETED
                         )
@@ -222,7 +222,7 @@ class AmountInputViewModel @InjectionTarget constructor(
 
                 is Result.Failure -> {
                     updateState {
-                        it.copy(
+                        copy(
                             isLoading = false,
                             dataState = DataState.COMPLETED
                         )
@@ -253,7 +253,7 @@ class AmountInputViewModel @InjectionTarget constructor(
                         requestLabel = uiState.value.title,
                         eventType = eventType,
                         user = uiState.value.user,
-                        amount = this.amountText
+                        inputAmount = this.amountText
                     )
                 }
             }
@@ -285,8 +285,8 @@ class AmountInputViewModel @InjectionTarget constructor(
             this.eventType = savedStateHandle.get<String>("EVENT_TYPE")!!
             // User and title are stored before the fetch starts, so Confirm can read them from
             // uiState.
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     user = user,
                     title = requestLabel
                 )
@@ -297,8 +297,8 @@ class AmountInputViewModel @InjectionTarget constructor(
         } catch (e: Exception) {
             setEffect {
                 PinInput.Effect.GenericError(
-                    error = NavigationArgsException(
-                        title = genericErrorMessage,
+                    exception = NavigationArgsException(
+                        desc = genericErrorMessage,
                         message = genericErrorMessage
                     )
                 )

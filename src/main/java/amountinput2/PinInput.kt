@@ -50,7 +50,7 @@ class PinInput {
     /**
      * A fresh State starts with isLoading true, so it reports loading until a copy sets it false.
      */
-    data class State(
+    data class ScreenState(
         val isLoading: Boolean = true,
         val user: User2 = User2("", "", ""),
         val title: String = "",

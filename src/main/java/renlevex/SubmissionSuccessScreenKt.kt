@@ -41,28 +41,28 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun SubmissionSuccessScreen(
     onError: (ApiException) -> kotlin.Unit,
-    onNavigationRequested: (SubmissionSuccessContract.Status.Content) -> Unit,
+    onNavigationRequested: (SubmissionSuccessContract.Status2.Content) -> Unit,
 ) {
     val viewModel: SubmissionSuccessViewModel = hiltViewModel()
-    val state = viewModel.viewState.value
+    val state = viewModel.uiState.value
     // The constant key starts this collector once, when the screen enters composition.
     // Recomposition does not restart it, and leaving composition cancels it, so effects are only
     // handled while the screen is shown.
     LaunchedEffect(key1 = "launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is SubmissionSuccessContract.Status.Content.Empty -> {
+                is SubmissionSuccessContract.Status2.Content.Empty -> {
                     // An Empty content status is passed on to the navigation callback.
                     onNavigationRequested(effect)
                 }
-                is SubmissionSuccessContract.Status.GenericError -> {
+                is SubmissionSuccessContract.Status2.GenericError -> {
                     onError.invoke(effect.exception)
                 }
             }
         }.collect()
     }
     // Every UI event from the content goes through the view model rather than being handled here.
-    SuccessContent(state.currentUser, state.zenneBex) { event -> viewModel.setEvent(event) }
+    SuccessContent(state.user, state.zenneBex) { event -> viewModel.setEvent(event) }
 }
 
 @Composable
@@ -110,8 +110,8 @@ private fun HeaderContent() {
                     .padding(end = 16.dp)
         ) {
             SpannableText(
-                textId = R.string.success_title,
-                color = MaterialTheme.colorScheme.successTitleColor,
+                resId = R.string.success_title,
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.successTitleColor),
             )
         }
 
@@ -131,26 +131,26 @@ private fun InfoSection(transfer: ZenneBex) {
         // Rows show in list order: time, transaction number, old balance, new balance, amount.
         // Only the transaction number can be copied.
         InfoTable(
-            rows = listOf(
+            items = listOf(
                 InfoData(stringResource(
                     R.string.show_time
-                ), value = transfer.timeValue
+                ), value = transfer.time
                 ),
                 InfoData(stringResource(
                     R.string.transaction_no
-                ), value = transfer.transactionIdValue, isCopyable = true
+                ), value = transfer.transactionId, isCopyable = true
                 ),
                 InfoData(stringResource(
                     R.string.balance
-                ), value = FormatUtils.formatAmount(transfer.oldBalanceValue)
+                ), value = FormatUtils.formatAmount(transfer.oldBalance)
                 ),
                 InfoData(stringResource(
                     R.string.new_balance
-                ), value = FormatUtils.formatAmount(transfer.newBalanceValue)
+                ), value = FormatUtils.formatAmount(transfer.newBalance)
                 ),
                 InfoData(stringResource(
                     R.string.ammount
-                ), value = FormatUtils.formatAmount(transfer.amountValue)
+                ), value = FormatUtils.formatAmount(transfer.amount)
                 )
             ))
     }
@@ -161,8 +161,8 @@ private fun BeneficiarySection(user: User2) {
     Row(
         Modifier.padding(horizontal = 30.dp, vertical = 26.dp)) {
         InfoThumbnailWithUrl(
-            resource = R.drawable.ic_beneficiary,
-            title = user.numberAlias,
+            resId = R.drawable.ic_beneficiary,
+            titleText = user.numberAlias,
             imageUrl = user.imageUrlAlias
         )
     }
@@ -182,11 +182,11 @@ private fun RemittanceSuccessScreenPreview() {
             "google.com"
         ),
         transfer = ZenneBex(
-            transactionIdValue = "6CFDKJKJH9Y",
-            timeValue = "3.15pm 03/03/19",
-            amountValue = 5000.0,
-            oldBalanceValue = 4900.0,
-            newBalanceValue = 100.0
+            transactionId = "6CFDKJKJH9Y",
+            time = "3.15pm 03/03/19",
+            amount = 5000.0,
+            oldBalance = 4900.0,
+            newBalance = 100.0
         ),
         onEvent = {}
     )

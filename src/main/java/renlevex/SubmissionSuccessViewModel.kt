@@ -15,7 +15,7 @@ import renlevex.SubmissionSuccessContract.State
 import renlevex.SubmissionSuccessContract.Status2
 import com.prinonia.businessapp.b2b.transfer.util.ZenneBexEventType
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.logError
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
@@ -73,8 +73,8 @@ class SubmissionSuccessViewModel @InjectionTarget constructor(
         } catch (exception: Exception) {
             // Both fields take the injected generic text; the caught exception only goes to the
             // log.
-            setEffect { Status2.GenericError(NavigationArgsException(message = errorMessage, errorMessage = errorMessage)) }
-            ErrorLogger.logError(exception)
+            setEffect { Status2.GenericError(NavigationArgsException(message = errorMessage, desc = errorMessage)) }
+            exception.logError()
         }
     }
 

@@ -38,7 +38,7 @@ import app.ui.theme.primaryText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-@ExperimentalComposeUiApi
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun SelneNixContent(
     modifier: Modifier = Modifier,
@@ -58,8 +58,8 @@ private fun SelneNixContent(
         // Pushes the button to the bottom of the screen
         Spacer(Modifier.weight(1f))
         SelneNixButton(
-            label = stringResource(R.string.tap_and_hold),
-            onSelneNix = {
+            text = stringResource(R.string.tap_and_hold),
+            onHoldComplete = {
                 onEvent(SelneNixContract.Event.SelneNix)
             }
         )
@@ -110,8 +110,8 @@ private fun HeaderSection(onEvent: (SelneNixContract.Event) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         SpannableText(
-            textRes = R.string.tap_and_hold_title,
-            color = MaterialTheme.colors.primaryText
+            resId = R.string.tap_and_hold_title,
+            textStyle = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.primaryText)
         )
         Image(
             painter = painterResource(R.drawable.ic_cancel),
@@ -130,9 +130,9 @@ private fun HeaderSection(onEvent: (SelneNixContract.Event) -> Unit) {
 private fun BeneficiarySection(user: User2) {
     Box(Modifier.padding(start = 22.dp, end = 22.dp, bottom = 30.dp)) {
         InfoThumbnailWithUrl(
-            title = user.numberAlias,
-            thumbnailUrl = user.imageUrlAlias,
-            defaultDrawable = R.drawable.ic_person_circle
+            titleText = user.numberAlias,
+            imageUrl = user.imageUrlAlias,
+            resId = R.drawable.ic_person_circle
         )
     }
 }
@@ -141,14 +141,14 @@ private fun BeneficiarySection(user: User2) {
 private fun InfoSection(newBalance: Double, inputAmount: Double) {
     // List order is display order: the input amount row comes before the new balance row.
     InfoTable(
-        dataList = listOf(
+        items = listOf(
             InfoData(
-                title = stringResource(R.string.input_amount),
-                subTitle = FormatUtils.formatTaka(inputAmount)
+                heading = stringResource(R.string.input_amount),
+                value = FormatUtils.formatTaka(inputAmount)
             ),
             InfoData(
-                title = stringResource(R.string.new_balance),
-                subTitle = FormatUtils.formatTaka(newBalance)
+                heading = stringResource(R.string.new_balance),
+                value = FormatUtils.formatTaka(newBalance)
             )
         )
     )
@@ -167,9 +167,9 @@ private fun DefaultPreview() {
     // ignored.
     SelneNixContent(
         user = User2(
-            number = "01700000000",
-            name = "Sample Name",
-            imageUrl = "google.com"
+            businessWallet = "01700000000",
+            nameAlias = "Sample Name",
+            contractImageAddress = "google.com"
         ),
         inputAmount = 200.12,
         newBalance = 300.2,

@@ -25,16 +25,16 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.selnenix.SelneNixButton
 import app.common.RetainedAnnotation
-import common.amount
+import app.common.formatTaka as amount
 import app.ui.composables.AnnotatedText
-import composables.InfoThumbnailWithUrl
+import app.ui.composables.InfoThumbnailWithUrl
 import app.error2.ApiException
 import app.pin2.IconResources
 import app.info.InfoData
 import app.info.InfoTable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import model.User
+import app.model.User2 as User
 import resources.MR
 import app.ui.theme.ComposeColors
 
@@ -85,7 +85,7 @@ private fun SelneNixContent(
         // the column.
         Spacer(modifier = Modifier.weight(1f))
         SelneNixButton(
-            buttonText = stringResource(MR.strings.TaptoParticipate, title)
+            text = stringResource(MR.strings.TaptoParticipate, title)
         ) {
             onEvent(SelneNixContract.Event.SubmitClicked)
         }
@@ -102,9 +102,9 @@ private fun BeneficiarySection(user: User) {
         )
     ) {
         InfoThumbnailWithUrl(
-            id = user.number,
-            image = user.imageUrl,
-            infoSize = MR.Dimensions.Size64,
+            titleText = user.number,
+            imageUrl = user.imageUrl,
+            width = MR.Dimensions.Size64,
         )
     }
 }
@@ -120,7 +120,7 @@ private fun HeaderSection(title: String, onEvent: (SelneNixContract.Event) -> Un
     ) {
         AnnotatedText(
             text = stringResource(MR.strings.CanceltheTransaction, title),
-            textColor = ComposeColors.headerTextStyle(MaterialTheme.typography)
+            style = ComposeColors.headerTextStyle(MaterialTheme.typography)
         )
         // Passing indication = null means a tap shows no ripple. The remembered interaction source
         // stays the same across recompositions.
@@ -139,7 +139,7 @@ private fun HeaderSection(title: String, onEvent: (SelneNixContract.Event) -> Un
 @Composable
 private fun InfoSection(amount: Double) {
     InfoTable(
-        infoList = listOf(
+        items = listOf(
             InfoData(
                 heading = stringResource(MR.strings.Amount),
                 value = amount.amount(),

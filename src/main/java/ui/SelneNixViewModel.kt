@@ -59,7 +59,7 @@ class SelneNixViewModel @InjectionTarget constructor(
         } catch (e: Exception) {
             setEffect {
                 SelneNixContract.Effect.GenericError(
-                    NavigationArgsException(title = errorMessage, message = errorMessage)
+                    NavigationArgsException(desc = errorMessage, message = errorMessage)
                 )
             }
         }
@@ -106,8 +106,8 @@ class SelneNixViewModel @InjectionTarget constructor(
                     // Both branches attach the same requestType metadata and differ only in the
                     // event name.
                     Event(
-                        eventName = GarteNexEventType.SelneNix.toString(),
-                        metadata = buildMap {
+                        type = GarteNexEventType.SelneNix.toString(),
+                        data = buildMap {
                             put("requestType", _eventType)
                         }
                     ).also { setEventUseCase(it) }
@@ -115,8 +115,8 @@ class SelneNixViewModel @InjectionTarget constructor(
 
                 is SelneNixContract.Event.CloseClicked -> {
                     Event(
-                        eventName = GarteNexEventType.Close.toString(),
-                        metadata = buildMap {
+                        type = GarteNexEventType.Close.toString(),
+                        data = buildMap {
                             put("requestType", _eventType)
                         }
                     ).also { setEventUseCase(it) }

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.model.User
+import app.model.User2 as User
 
 /**
  * Data class: equality and hashCode cover all five fields, including pinNonce.

@@ -3,7 +3,7 @@ package app.pinentry
 import app.error2.ApiException
 import app.model.Balance
 import app.model.Geofence
-import app.model.User
+import app.model.User2 as User
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import ui.base.UiEffect
@@ -52,7 +52,7 @@ class PinFlow {
         val isPreInitSuccess: Boolean = false,
         val user: User = User("", "", ""),
         val inputAmount: String = "",
-        val digitCount: StateFlow<Int> = MutableStateFlow(0),
+        val digitCount: MutableStateFlow<Int> = MutableStateFlow(0),
         val isLoading: Boolean = false,
         val showError: Boolean = false,
         val canProceed: Boolean = false

@@ -40,17 +40,17 @@ import app.R
 import app.model.User2
 import app.error2.ApiException
 import app.ui.theme.ColorPalette
-import app.ui.components.AppToolbar
+import app.ui.composables.Toolbar as AppToolbar
 import app.ui.composables.LoadingDialog
-import app.ui.components.ProfileInfoCard
+import app.ui.composables.LabeledTitle as ProfileInfoCard
 import app.pin2.PinInputBox
-import app.ui.input.PrimaryButton
+import app.pin2.ProceedButton as PrimaryButton
 import app.location.GpsEnablerContent
 import app.location.LocationPermissionUi
 import pinpad.PinPad
 import app.ui.rows.LabelValueRow
-import app.util.PreviewComposable
-import app.util.formatAmount
+import app.common.RetainedPreview as PreviewComposable
+import app.common.formatTaka as formatAmount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -63,10 +63,10 @@ fun PinInputScreen(
     isLoading: Boolean,
     isError: Boolean,
     onError: (ApiException) -> Unit,
-    onNavigationRequested: (PinFlow.Effect.Navigation) -> Unit
+    onNavigationRequested: (PinFlow.Effect.Action) -> Unit
 ) {
     val viewModel: PinInputViewModel = hiltViewModel()
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // This runs in the composable body, not in an effect, so it repeats on every recomposition
@@ -81,7 +81,7 @@ fun PinInputScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_PAUSE) {
-                viewModel.handleEvents(PinFlow.Event.Input.Clear)
+                viewModel.setEvent(PinFlow.Event.Input.Clear)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -93,7 +93,7 @@ fun PinInputScreen(
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.effects.onEach { effects ->
             when (effects) {
-                is PinFlow.Effect.Navigation -> onNavigationRequested(effects)
+                is PinFlow.Effect.Action -> onNavigationRequested(effects)
                 is PinFlow.Effect.GenericError -> onError(effects.exception)
             }
         }.collect()
@@ -105,7 +105,7 @@ fun PinInputScreen(
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { false }
+        confirmValueChange = { false }
     )
     // True while the permission prompt may appear. It is cleared when permission is granted and
     // the sheet opens, and set again once the GPS result arrives.
@@ -113,7 +113,7 @@ fun PinInputScreen(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            GpsEnablerContent(onGpsResult = {
+            GpsEnablerContent(onProceed = {
                 // Allow the permission prompt again and close the sheet
                 scope.launch {
                     // The flag is reset before hiding so the prompt can show again on a later
@@ -127,7 +127,7 @@ fun PinInputScreen(
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetElevation = 5.dp,
-        sheetBackgroundColor = Color.s(),
+        sheetBackgroundColor = Color.White,
         sheetContentColor = ColorPalette.content,
     ) {
         PinInputScreenContent(
@@ -136,7 +136,7 @@ fun PinInputScreen(
             showSheet = showSheet,
             scope = scope,
             sheetState = sheetState,
-            onEvent = { event -> viewModel.handleEvents(event) }
+            onEvent = { event -> viewModel.setEvent(event) }
         )
     }
 }
@@ -144,7 +144,7 @@ fun PinInputScreen(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PinInputScreenContent(
-    state: PinFlow.PinState,
+    state: PinFlow.State,
     isError: Boolean,
     showSheet: MutableState<Boolean>,
     scope: CoroutineScope,
@@ -157,8 +157,8 @@ private fun PinInputScreenContent(
             TopAppBar {
                 AppToolbar(
                     stringResource(R.string.pin_title),
-                    { onEvent(PinFlow.Event.BackClicked) },
-                    { onEvent(PinFlow.Event.CloseClicked) }
+                    { onEvent(PinFlow.Event.Ready) },
+                    { onEvent(PinFlow.Event.OnClose) }
                 )
             }
         }
@@ -173,20 +173,20 @@ private fun PinInputScreenContent(
         )
         // All three conditions must hold. Keeping showSheet false while the sheet is up stops the
         // prompt from reappearing over it.
-        if (state.isCanProceed && isError && showSheet.value) {
+        if (state.isPreInitSuccess && isError && showSheet.value) {
             val context = LocalContext.current
             // On grant the flag is cleared first, which removes this prompt from composition, and
             // then the sheet is animated open.
             LocationPermissionUi(
                 context = context,
-                onDismiss = { onEvent(PinFlow.Event.PermissionDismissed) },
-                onGranted = {
+                onGpsGranted = { onEvent(PinFlow.Event.Dismiss) },
+                onGpsDenied = {
                     showSheet.value = false
                     scope.launch { sheetState.show() }
                 }
             )
         }
-        if (state.isLoadingValue) {
+        if (state.isLoading) {
             LoadingDialog()
         }
     }
@@ -201,11 +201,11 @@ private fun PinInputScreenPreview() {
     PinInputContent(
         user = User2("01700000000", "Alex", "google.com"),
         amount = "200.12",
-        state = PinFlow.PinState(
+        state = PinFlow.State(
             digitCount = MutableStateFlow(0),
-            isLoadingValue = false,
-            isCanProceed = false,
-            isConfirmEnabled = false
+            isLoading = false,
+            isPreInitSuccess = false,
+            canProceed = false
         ),
         isLoading = false,
         onEvent = {}
@@ -217,7 +217,7 @@ private fun PinInputContent(
     modifier: Modifier = Modifier,
     user: User2,
     amount: String,
-    state: PinFlow.PinState,
+    state: PinFlow.State,
     isLoading: Boolean,
     onEvent: (PinFlow.Event) -> Unit,
 ) {
@@ -225,7 +225,7 @@ private fun PinInputContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(Color.w())
+            .background(Color.White)
     ) {
         // weight(1f) lets the scrolling area take the leftover height, so the confirm button and
         // pin pad stay fixed below it.
@@ -238,7 +238,7 @@ private fun PinInputContent(
             ProfileInfoCard(
                 stringResource(R.string.receiver_title),
                 user.name,
-                number = user.number,
+                subtitle = user.number,
                 icon = R.drawable.ic_receiver
             )
             Divider(color = ColorPalette.surfaceVariant, thickness = 4.dp)
@@ -260,14 +260,14 @@ private fun PinInputContent(
 
         PrimaryButton(
             text = stringResource(R.string.confirm),
-            enabled = state.isConfirmEnabled,
-            onClick = { onEvent(PinFlow.Event.Confirm(isLoading)) }
+            enabled = state.canProceed,
+            onClick = { onEvent(PinFlow.Event.Proceed(isLoading)) }
         )
 
         // The pad shares the confirm button's enabled flag. It forwards every key as a
         // PinFlow.Event.Input.
         PinPadSection(
-            enabled = state.isConfirmEnabled,
+            enabled = state.isPreInitSuccess,
             showError = isLoading,
             onKey = { event -> onEvent(event) }
         )
@@ -282,9 +282,9 @@ private fun PinInputSection(
         modifier = Modifier.padding(vertical = 16.dp)
     ) {
         PinInputBox(
-            digitCount = digitCount,
-            icon = R.drawable.ic_pin,
-            label = stringResource(R.string.enter_pin)
+            counterFlow = digitCount,
+            iconRes = R.drawable.ic_pin,
+            hintText = stringResource(R.string.enter_pin)
         )
     }
 }
@@ -297,9 +297,9 @@ private fun PinPadSection(
 ) {
     Surface(modifier = Modifier.clip(RectangleShape)) {
         PinPad(
-            onDigit = { onKey(PinFlow.Event.Input.InputPin(it)) },
-            onClear = { onKey(PinFlow.Event.Input.Clear) },
-            onSubmit = { onKey(PinFlow.Event.Input.Done(showError)) },
+            onPinDigitPressed = { onKey(PinFlow.Event.Input.InputPin(it)) },
+            onClearPressed = { onKey(PinFlow.Event.Input.Clear) },
+            onDonePressed = { onKey(PinFlow.Event.Input.Done(showError)) },
             enabled = enabled
         )
     }

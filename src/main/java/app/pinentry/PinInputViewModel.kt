@@ -31,6 +31,9 @@ import app.logging.logInfo
 import app.model.Balance
 import app.model.Geofence
 import app.model.User2
+import app.pinentry.PinFlow.Effect
+import app.pinentry.PinFlow.Event
+import app.pinentry.PinFlow.State as PinState
 
 import app.qualifiers.GenericErrorMessage
 
@@ -76,7 +79,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
             val userJson: String = savedStateHandle.get<String>("USER")!!
             val user: User2 = GsonHelper.fromJson(userJson, User2::class.java)!!
             val inputAmount: String = savedStateHandle.get<String>("INPUT_AMOUNT")!!
-            updateState { it.copy(user = user, inputAmount = inputAmount) }
+            updateState { copy(user = user, inputAmount = inputAmount) }
 
             // Pre-init starts only after all three arguments have been read and stored.
             callPreInit()
@@ -84,8 +87,8 @@ internal class PinInputViewModel @InjectionTarget constructor(
             setEffect {
                 Effect.GenericError(
                     NavigationArgsException(
-                        genericErrorMessage,
-                        genericErrorMessage
+                        message = genericErrorMessage,
+                        desc = genericErrorMessage
                     )
                 )
             }
@@ -97,7 +100,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             fetchGeofenceStatus(
                 enableGeofence,
-                onLoading = { value -> updateState { it.copy(isLoading = value) } },
+                onLoading = { value -> updateState { copy(isLoading = value) } },
                 onGeofenceFetchSuccess = { geofence ->
                     getEncryptedPin(geofence)
                 },
@@ -137,7 +140,7 @@ internal class PinInputViewModel @InjectionTarget constructor(
                 if (result is Result.Failure) {
                     // A failed digit encryption is reported with the same PreInitException as a
                     // failed pre-init.
-                    setEffect { Effect.GenericError(PreInitException(genericErrorMessage)) }
+                    setEffect { Effect.GenericError(PreInitException(message = genericErrorMessage)) }
                 } else {
                     "Nothing to do, because it's storing in encryption repository".logDebug()
                 }
@@ -190,21 +193,21 @@ internal class PinInputViewModel @InjectionTarget constructor(
 
     // Proceeding is allowed once at least four digits have been entered
     private fun resetPinAttempts() {
-        updateState { it.copy(canProceed = it.digitCount.value >= 4) }
+        updateState { copy(canProceed = digitCount.value >= 4) }
     }
 
     fun callPreInit() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val result = preInitUseCase(Unit)
             if (result is Result.Success) {
                 // Loading ends on both branches. isPreInitSuccess is only ever set to true.
-                updateState { it.copy(isPreInitSuccess = true, isLoading = false) }
+                updateState { copy(isPreInitSuccess = true, isLoading = false) }
             } else if (result is Result.Failure) {
-                updateState { it.copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 setEffect {
                     Effect.GenericError(
-                        PreInitException(genericErrorMessage)
+                        PreInitException(message = genericErrorMessage)
                     )
                 }
             }

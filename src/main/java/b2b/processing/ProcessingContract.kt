@@ -1,7 +1,7 @@
 package b2b.processing
 
 import app.error2.ApiException
-import app.model.User
+import app.model.User2 as User
 import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState

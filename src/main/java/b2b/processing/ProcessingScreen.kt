@@ -36,6 +36,6 @@ fun ProcessingScreen(
     ProcessingAnimation(
         modifier = Modifier.testTag("tag_processing_screen"),
         context = context,
-        resId = IconResources.Drawables.processingAnimation
+        icon = IconResources.Drawables.processingAnimation
     )
 }

@@ -7,7 +7,7 @@ import app.common.GsonHelper
 import app.result.Result
 import app.error2.NavigationArgsException
 import app.model.Geofence
-import app.model.User
+import app.model.User2 as User
 import app.payment.GarteNexParam
 import app.payment.GarteNexUseCase
 import app.qualifiers.GenericErrorMessage

@@ -19,7 +19,7 @@ class PinContract {
         val title: String = "",
         val amountInputValue: Double = 0.0,
         val isPreInitSuccess: Boolean = false,
-        val digitCount: StateFlow<Int> = MutableStateFlow(0),
+        val digitCount: MutableStateFlow<Int> = MutableStateFlow(0),
         val isLoading: Boolean = false,
         val showError: Boolean = false,
         val canProceed: Boolean = false

@@ -38,8 +38,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.R
 import app.common.formatTaka
-import app.model.User
-import app.ui.amount.AmountRow
+import app.model.User2 as User
+import app.ui.rows.LabelValueRow as AmountRow
 import app.ui.composables.LabeledTitle
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
@@ -82,8 +82,8 @@ private fun PinInputContent(
         ) {
             LabeledTitle(
                 title = stringResource(R.string.sender),
-                name = user.name,
-                number = user.number,
+                value = user.nameAlias,
+                subtitle = user.number,
                 icon = IconResources.Drawables.ic_sender,
             )
             Divider(thickness = 4.dp, color = ColorPalette.outline)
@@ -108,7 +108,7 @@ private fun PinInputContent(
         ProceedButton(
             text = stringResource(R.string.proceed),
             enabled = state.canProceed,
-            onClick = { onEvent(PinContract.Intent2.Submit(isGeofenceEnabled)) },
+            onClick = { onEvent(PinContract.Intent2.Proceed(isGeofenceEnabled)) },
         )
         // pin pad at the bottom
         PinPadSection(
@@ -174,7 +174,7 @@ fun PinInputScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             GpsEnablerContent(
-                onDismiss = {
+                onDonePressed = {
                     scope.launch {
                         // Set before hiding so the permission UI is back in composition once the
                         // sheet closes.
@@ -225,8 +225,8 @@ private fun PinInputScreenContent(
             TopAppBar {
                 Toolbar(
                     title = title,
-                    onBack = { onEvent(PinContract.Intent2.Back) },
-                    onClose = { onEvent(PinContract.Intent2.Cancel) },
+                    navigationIconClick = { onEvent(PinContract.Intent2.Back) },
+                    openDrawerClick = { onEvent(PinContract.Intent2.Cancel) },
                 )
             }
         },
@@ -247,8 +247,8 @@ private fun PinInputScreenContent(
             // before showing the sheet, so this UI is not composed again underneath it.
             LocationPermissionUi(
                 context = context,
-                onGpsReady = { onEvent(PinContract.Intent2.Start) },
-                onShowBottomSheet = {
+                onGpsGranted = { onEvent(PinContract.Intent2.Start) },
+                onGpsDenied = {
                     showLoading.value = false
                     scope.launch { sheetState.show() }
                 },
@@ -269,9 +269,9 @@ private fun PinInputScreenPreview() {
     PinInputContent(
         user =
             User(
-                number = "01700000000",
-                name = "Test User",
-                provider = "provider.example",
+                businessWallet = "01700000000",
+                nameAlias = "Test User",
+                contractImageAddress = "provider.example",
             ),
         amount = 199.56,
         onEvent = {},
@@ -296,9 +296,9 @@ private fun PinInputSection(
                 .padding(vertical = 16.dp),
     ) {
         PinInputBox(
-            digitCount = digitCount,
-            icon = IconResources.Drawables.ic_pin,
-            label = stringResource(R.string.enter_pin),
+            counterFlow = digitCount,
+            iconRes = IconResources.Drawables.ic_pin,
+            hintText = stringResource(R.string.enter_pin),
         )
     }
 }
@@ -315,9 +315,9 @@ private fun PinPadSection(
         // Every tap, clear and done is mapped to a Pin intent. The pad's own enabled flag follows
         // canProceed.
         PinPad(
-            onTap = { onEvent(PinContract.Intent2.Pin.InputPin(it)) },
-            onClear = { onEvent(PinContract.Intent2.Pin.Clear) },
-            onProceed = { onEvent(PinContract.Intent2.Pin.Done(isGeofenceEnabled)) },
+            onPinDigitPressed = { onEvent(PinContract.Intent2.Pin.InputPin(it)) },
+            onClearPressed = { onEvent(PinContract.Intent2.Pin.Clear) },
+            onDonePressed = { onEvent(PinContract.Intent2.Pin.Done(isGeofenceEnabled)) },
             enabled = enabled,
         )
     }

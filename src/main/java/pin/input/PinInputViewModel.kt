@@ -18,7 +18,12 @@ import app.error2.ApiException
 import app.error2.PreInitException
 import app.model.Event
 import app.model.Geofence
-import app.model.User
+import app.model.User2 as User
+import pin.input.PinContract.Effect
+import pin.input.PinContract.Effect.Action
+import pin.input.PinContract.Effect.GenericError
+import pin.input.PinContract.Intent2 as Intent
+import pin.input.PinContract.State
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
 import com.prinonia.businessapp.b2b.request.utils.GarteNexEventType
@@ -39,7 +44,7 @@ class PinInputViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage private val genericErrorMessage: String,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<Intent, State, Effect>(dispatcherProvider.main), GeofenceManager {
+) : BaseViewModel<Intent, State, Effect>(dispatcherProvider.mainDispatcher()), GeofenceManager {
 
     /**
      * The interface methods below forward to this instance.
@@ -69,7 +74,7 @@ class PinInputViewModel @Inject constructor(
                 eventType = requireNotNull(get<String>("EVENT_TYPE"))
 
                 updateState {
-                    it.copy(
+                    copy(
                         user = user,
                         title = title,
                         amountInputValue = inputAmount.toDouble()
@@ -82,8 +87,8 @@ class PinInputViewModel @Inject constructor(
             setEffect {
                 GenericError(
                     NavigationArgsException(
-                        genericErrorMessage = genericErrorMessage,
-                        errorMessage = genericErrorMessage
+                        message = genericErrorMessage,
+                        desc = genericErrorMessage
                     )
                 )
             }
@@ -91,30 +96,30 @@ class PinInputViewModel @Inject constructor(
     }
 
     // To fetch geoFence along with encrypted PIN
-    private fun fetchGeofence(enableGeofence: Boolean) = viewModelScope.launch(dispatcherProvider.main) {
+    private fun fetchGeofence(enableGeofence: Boolean) = viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
         // On success this chains straight into fetching the encrypted PIN, so Proceed and Done
         // always run geofence first, then the PIN.
         fetchGeofenceStatus(
             enableGeofence,
-            { updateState { state -> state.copy(isLoading = it) } },
+            { updateState { copy(isLoading = it) } },
             { fetchEncryptedPin(it) },
             { setEffect { GenericError(it) } }
         )
     }
 
     // To fetch encrypted PIN along with the nonce or VID
-    private fun fetchEncryptedPin(geofence: Geofence) = viewModelScope.launch(dispatcherProvider.main) {
+    private fun fetchEncryptedPin(geofence: Geofence) = viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
         // pinNonce is passed on as publicKeyOrVID alongside the encrypted PIN.
         when (val result = getEncryptedPinUseCase(Unit)) {
             is Result.Success -> {
                 setEffect {
                     Action.ToSelneNix(
                         requestType = requestType,
-                        accountType = uiState.value.title,
+                        requestLabel = uiState.value.title,
                         eventType = eventType,
                         user = uiState.value.user,
-                        amount = uiState.value.amountInputValue,
-                        publicKeyOrVID = result.data.pinNonce,
+                        inputAmount = uiState.value.amountInputValue,
+                        pinNonce = result.data.pinNonce,
                         encryptedPin = result.data.encryptedPin,
                         geofence = geofence
                     )
@@ -128,13 +133,13 @@ class PinInputViewModel @Inject constructor(
         // Caps the PIN at five digits. Later taps are dropped, but refreshPinLock below still
         // runs.
         if (uiState.value.digitCount.value < 5) {
-            viewModelScope.launch(dispatcherProvider.main) {
+            viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                 when (encryptDigitUseCase(input.digit)) {
                     is Result.Failure -> {
-                        setEffect { GenericError(PreInitException(genericErrorMessage = genericErrorMessage)) }
+                        setEffect { GenericError(PreInitException(message = genericErrorMessage)) }
                     }
                     else -> {
-                        sx0.b_2.b("Nothing to do, because it's storing in encryption repository")
+                        timber.log.Timber.d("Nothing to do, because it's storing in encryption repository")
                     }
                 }
             }
@@ -152,7 +157,7 @@ class PinInputViewModel @Inject constructor(
     }
 
     private fun resetEncryption() {
-        viewModelScope.launch(dispatcherProvider.main) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             resetEncryptionUseCase(Unit)
         }
     }
@@ -161,10 +166,10 @@ class PinInputViewModel @Inject constructor(
      * Proceeding is allowed at four or five digits. For example, a count of 3 gives false and a
      * count of 4 gives true.
      */
-    private fun refreshPinLock() = updateState { it.copy(canProceed = it.digitCount.value >= 4) }
+    private fun refreshPinLock() = updateState { copy(canProceed = digitCount.value >= 4) }
 
     private fun trackEvent(event: Intent) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 Intent.Back -> {
                     val eventType = GarteNexEventType.NavigateBack.toString()
@@ -192,20 +197,20 @@ class PinInputViewModel @Inject constructor(
                     val eventData = Event(eventType, eventDataMap)
                     setEventUseCase(eventData)
                 }
-                else -> sx0.b_2.i("$event is not required to track")
+                else -> timber.log.Timber.i("$event is not required to track")
             }
         }
     }
 
     fun callPreInit() {
-        viewModelScope.launch(dispatcherProvider.main) {
+        viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
             // isLoading is cleared on both success and failure.
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             when (preInitUseCase(Unit)) {
-                is Result.Success -> updateState { it.copy(isPreInitSuccess = true, isLoading = false) }
+                is Result.Success -> updateState { copy(isPreInitSuccess = true, isLoading = false) }
                 is Result.Failure -> {
-                    updateState { it.copy(isLoading = false) }
-                    setEffect { GenericError(PreInitException(genericErrorMessage = genericErrorMessage)) }
+                    updateState { copy(isLoading = false) }
+                    setEffect { GenericError(PreInitException(message = genericErrorMessage)) }
                 }
             }
         }
@@ -218,7 +223,7 @@ class PinInputViewModel @Inject constructor(
         when (event) {
             Intent.Back -> setEffect { Action.Reset }
             Intent.Cancel -> setEffect { Action.Submit }
-            Intent.Start -> viewModelScope.launch(dispatcherProvider.io) { fetchCurrentLocation() }
+            Intent.Start -> viewModelScope.launch(dispatcherProvider.ioDispatcher()) { fetchCurrentLocation() }
             is Intent.Pin.InputPin -> handlePinInput(event)
             Intent.Pin.Clear -> {
                 // Only clears when digits exist. The stored encrypted digits are reset

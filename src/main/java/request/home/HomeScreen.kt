@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import annotations.RetainedApiLevel
+import annotations.PreviewAnnotation as RetainedApiLevel
 
 import app.ui.composables.InfoThumbnail
 import app.ui.composables.LoadingDialog
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import resources.R
 
 import app.ui.theme.ColorPalette
-import theme.thumbnailTitle
+import app.ui.theme.titleText as thumbnailTitle
 
 /**
  * B2B Request Home Screen
@@ -61,7 +61,7 @@ fun HomeScreen(
                     }
 
                     is HomeContract.Effect.GenericError -> {
-                        onError(effect.error)
+                        onError(effect.exception)
                     }
                 }
             }
@@ -76,9 +76,9 @@ fun HomeScreen(
                 // directly. Any resulting navigation comes back through the effects collected
                 // above.
                 Toolbar(
-                    title = stringResource(id = R.string.b2b_request_title),
-                    onBackIconClicked = { viewModel.setEvent(HomeContract.Event.NavigateBack) },
-                    onMenuIconClicked = { viewModel.setEvent(HomeContract.Event.OpenDrawer) }
+                    text = stringResource(id = R.string.b2b_request_title),
+                    navigationIconClick = { viewModel.setEvent(HomeContract.Event.NavigateBack) },
+                    openDrawerClick = { viewModel.setEvent(HomeContract.Event.OpenDrawer) }
                 )
             }
         },
@@ -119,8 +119,8 @@ private fun HomeScreenContent(
                     // The view model receives this itemName and status pair verbatim. The cash row
                     // sends the same shape with different values.
                     onEvent(HomeContract.Event.SelectRequest(
-                        itemName = "B2B_RECEIVE",
-                        status = "EMONEY_REQUEST"
+                        requestType = "B2B_RECEIVE",
+                        eventType = "EMONEY_REQUEST"
                     ))
                 }
         ) {
@@ -128,9 +128,9 @@ private fun HomeScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 15.dp, end = 12.dp, bottom = 15.dp),
-                title = stringResource(id = R.string.b2b_emoney_request),
-                titleStyle = MaterialTheme.typography.thumbnailTitle,
-                iconResId = R.drawable.ic_emoney_request,
+                text = stringResource(id = R.string.b2b_emoney_request),
+                textStyle = MaterialTheme.typography.thumbnailTitle,
+                iconRes = R.drawable.ic_emoney_request,
                 iconWidth = 50.dp,
                 iconHeight = 35.dp,
             )
@@ -145,8 +145,8 @@ private fun HomeScreenContent(
                 .testTag("tag_home_screen_cash_request")
                 .clickable {
                     onEvent(HomeContract.Event.SelectRequest(
-                        itemName = "CASH_RECEIVE",
-                        status = "CASH_REQUEST"
+                        requestType = "CASH_RECEIVE",
+                        eventType = "CASH_REQUEST"
                     ))
                 }
         ) {
@@ -154,9 +154,9 @@ private fun HomeScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 15.dp, end = 12.dp, bottom = 15.dp),
-                title = stringResource(id = R.string.b2b_cash_request),
-                titleStyle = MaterialTheme.typography.thumbnailTitle,
-                iconResId = R.drawable.ic_cash_request,
+                text = stringResource(id = R.string.b2b_cash_request),
+                textStyle = MaterialTheme.typography.thumbnailTitle,
+                iconRes = R.drawable.ic_cash_request,
                 iconWidth = 50.dp,
                 iconHeight = 35.dp,
             )

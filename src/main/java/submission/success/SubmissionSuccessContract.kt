@@ -3,7 +3,7 @@ package submission.success
 import ui.base.UiEffect
 import ui.base.UiState
 import app.error2.ApiException
-import model.User
+import app.model.User2 as User
 
 class SubmissionSuccessContract {
 
@@ -29,7 +29,7 @@ class SubmissionSuccessContract {
         }
     }
 
-    sealed class UiEvent : base.UiEvent {
+    sealed class UiEvent : ui.base.UiEvent {
         object BackClicked : UiEvent()
     }
 }

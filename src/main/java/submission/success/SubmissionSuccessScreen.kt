@@ -38,11 +38,11 @@ import app.ui.composables.AnnotatedText
 import app.ui.composables.InfoThumbnailWithUrl
 import app.ui.theme.ColorPalette
 import app.ui.theme.textPrimary
-import submission.success.SubmissionSuccessContract.ClosedState
-import submission.success.SubmissionSuccessContract.ClosedState.GenericError
-import submission.success.SubmissionSuccessContract.ClosedState.Navigation
-import submission.success.SubmissionSuccessContract.ClosedState.Navigation.ClosedStateDone
-import submission.success.SubmissionSuccessContract.SubmissionDetails
+import submission.success.SubmissionSuccessContract.ViewState as ClosedState
+import submission.success.SubmissionSuccessContract.ViewState.GenericError
+import submission.success.SubmissionSuccessContract.ViewState.ClosedState as Navigation
+import submission.success.SubmissionSuccessContract.ViewState.ClosedState.ClosedStateDone
+import submission.success.SubmissionSuccessContract.State as SubmissionDetails
 import submission.success.SubmissionSuccessContract.UiEvent
 
 @Composable
@@ -64,7 +64,7 @@ fun SubmissionSuccessScreen(
         viewModel.effects.onEach { effect: ClosedState ->
             when (effect) {
                 is ClosedStateDone -> onNavigationRequested(effect)
-                is GenericError -> onError(effect.details)
+                is GenericError -> onError(effect.exception)
             }
         }.collect()
     }
@@ -92,9 +92,9 @@ private fun BeneficiarySection(user: User2) {
             )
     ) {
         InfoThumbnailWithUrl(
-            paymentNumber = user.number,
+            titleText = user.number,
             imageUrl = user.imageUrl,
-            placeholder = R.drawable.ic_profile_placeholder
+            resId = R.drawable.ic_profile_placeholder
         )
     }
 }
@@ -120,7 +120,7 @@ private fun HeaderContent(title: String) {
         ) {
             AnnotatedText(
                 text = stringResource(R.string.submission_header, title),
-                color = MaterialTheme.colors.textPrimary
+                style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.textPrimary)
             )
         }
         Image(
@@ -147,7 +147,7 @@ private fun InfoSection(time: String, amount: Double) {
                 ),
                 InfoData(
                     heading = stringResource(R.string.submission_amount_heading),
-                    value = formatTaka(amount)
+                    value = amount.formatTaka()
                 )
             )
         )

@@ -11,7 +11,7 @@ import app.error2.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.Event
-import model.User
+import app.model.User2 as User
 import app.qualifiers.GenericErrorMessage
 import submission.success.SubmissionSuccessContract.State
 import submission.success.SubmissionSuccessContract.UiEvent
@@ -49,7 +49,7 @@ class SubmissionSuccessViewModel @Inject constructor(
 
         } catch (e: Exception) {
             setEffect {
-                ViewState.GenericError(ApiException(title = errorMessage, message = errorMessage))
+                ViewState.GenericError(ApiException(desc = errorMessage, message = errorMessage))
             }
         }
     }
@@ -77,7 +77,7 @@ class SubmissionSuccessViewModel @Inject constructor(
                     setEventUseCase(
                         Event(
                             type = GarteNexEventType.BackToHome.toString(),
-                            params = buildMap { put("requestType", _eventType) }
+                            data = buildMap { put("requestType", _eventType) }
                         )
                     )
                 }

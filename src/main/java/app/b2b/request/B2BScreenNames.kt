@@ -1,6 +1,6 @@
 package app.b2b.request
 
-import route.Route
+import app.gartenex.route.Route
 
 object B2BScreenNames {
     /**

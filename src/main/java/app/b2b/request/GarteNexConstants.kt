@@ -1,6 +1,6 @@
 package app.b2b.request
 
-@gn.f_2
+@app.common.RetainedAnnotation
 object GarteNexConstants {
 
     /**

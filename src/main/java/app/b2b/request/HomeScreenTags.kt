@@ -1,6 +1,6 @@
 package app.b2b.request
 
-@gn.f_2
+@app.common.RetainedAnnotation
 object HomeScreenTags {
     const val EMONEY_REQUEST_TAG = "tag_home_screen_emoney_request"
     const val CASH_REQUEST_TAG = "tag_home_screen_cash_request"

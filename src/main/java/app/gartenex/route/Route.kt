@@ -2,7 +2,7 @@ package app.gartenex.route
 
 import app.common.GsonHelper
 import app.model.Geofence
-import app.model.User
+import app.model.User2 as User
 
 /**
  * Every screen route starts with "b2b-request/", and each buildUrl must fill the same query keys

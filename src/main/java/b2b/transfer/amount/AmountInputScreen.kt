@@ -34,8 +34,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.common.ScreenPreview
-import app.common.formatAmount
+import app.common.RetainedPreview as ScreenPreview
+import app.common.FormatUtils.formatAmount
 import app.error2.ApiException
 import app.hotkey.HotKey
 import app.model.Balance
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun AmountInputScreen(onError: (ApiException) -> Unit,onNavigationRequested: (AmountInputContract.Effect.NavigationEffect) -> Unit) {
     val viewModel = hiltViewModel<AmountInputViewModel>()
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
 
 
     // The constant key starts this collector once when the screen enters composition, so
@@ -86,27 +86,27 @@ fun AmountInputScreen(onError: (ApiException) -> Unit,onNavigationRequested: (Am
         topBar = {
             TopAppBar {
                 Toolbar(
-                    title = stringResource(R.string.transfer_amount_title), onBack = {
+                    title = stringResource(R.string.transfer_amount_title), navigationIconClick = {
                         viewModel.setEvent(AmountInputContract.Event.RetryFromStartEvent)
-                    }, onHome =  {
+                    }, openDrawerClick =  {
                         viewModel.setEvent(AmountInputContract.Event.OtpLoadingFailedEvent)
                     }
                 )
             }
         },
-        backgroundColor = ColorPalette.background()
+        backgroundColor = ColorPalette.background
     ) { paddingValues ->
         when (state.dataState) {
-            DataState.INITIAL -> sx0.b_2.b("Just a white screen")
+            DataState.INITIAL -> timber.log.Timber.d("Just a white screen")
             DataState.SUCCESS -> {
                 ContentBody(
                     modifier = Modifier.padding(paddingValues),
                     user = state.user,
                     balance = state.balance,
                     dataState = state.dataState,
-                    inputAmount = viewModel::inputAmount,
-                    hotKeys = viewModel::hotKeys,
-                    canProceed = viewModel::canProceed,
+                    inputAmount = viewModel::amountText,
+                    hotKeys = viewModel::getSuggestedAmountsForUi,
+                    canProceed = viewModel::isProceedEnabled,
                     onEvent = { event -> viewModel.setEvent(event) },
                 )
             }
@@ -137,10 +137,10 @@ private fun AmountInputScreenPreview(){
     ContentBody(
         user = User2("01700000000","Sample User","google.com"),
         balance = Balance(
-            id = "",
+            accountStatus = "",
             currency = "BDT",
-            available = 200.23,
-            total = 300.2
+            availableBalance = 200.23,
+            currentBalance = 300.2
         ),
         dataState = DataState.SUCCESS,
         inputAmount = { "100.00" },
@@ -190,7 +190,7 @@ private fun ContentBody(
             )
 
             Divider(
-                color = ColorPalette.accent(),
+                color = ColorPalette.accent,
                 thickness = 4.dp
             )
 
@@ -268,10 +268,10 @@ private fun AmountInputContent(
             )
 
             AmountHotKeys(
-                hotKeys = hotKeys(),
-                onSelected = {amount->
+                amounts = hotKeys(),
+                onAmountChange = {amount->
                     amountPending = true
-                    onEvent(AmountInputContract.Event.HotKeySelectedEvent(amount))
+                    onEvent(AmountInputContract.Event.SuggestedAmountEvent(amount))
                 }
             )
         }
@@ -298,17 +298,17 @@ private fun AmountInputContent(
                     width = Dimension.fillToConstraints
                 }
                 .padding(horizontal = hotKeysHeight),
-            value = amountState,
-            enabled = isValueEnabled,
-            isHotKeySelected = amountPending,
-            onValueChange = { newValue ->
+            text = amountState,
+            autoFocus = isValueEnabled,
+            cursorAtEnd = amountPending,
+            onChanged = { newValue ->
                 amountPending = false
                 onEvent(AmountInputContract.Event.ScreenLoadedEvent(newValue))
             },
-            onFocus = { focused ->
+            onFocusChange = { focused ->
                 if (focused.isFocused) {
                     // Only gaining focus sends an event; losing focus sends nothing.
-                    onEvent(AmountInputContract.Event.AmountFocusedEvent)
+                    onEvent(AmountInputContract.Event.AuthorizeFailedEvent)
                 }
             }
         )
@@ -331,7 +331,7 @@ private fun AmountInputContent(
                 style = MaterialTheme.typography.bodyRegular
             )
             Text(
-                text = formatAmount(balance.available),
+                text = formatAmount(balance.availableBalance),
                 style = MaterialTheme.typography.bodyRegular.copy(fontWeight = FontWeight.Bold)
             )
         }

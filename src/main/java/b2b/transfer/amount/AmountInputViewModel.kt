@@ -15,8 +15,12 @@ import app.error2.ConnectivityException
 import app.error2.ForbiddenException
 import app.error2.UnauthorizedException
 import app.hotkey.HotKey
-import app.log.AppLogger
-import app.model.TrackingEvent
+import logging.AppLogger
+import app.model.Event as TrackingEvent
+import b2b.transfer.amount.AmountInputContract.Effect
+import b2b.transfer.amount.AmountInputContract.Event
+import b2b.transfer.amount.AmountInputContract.Event.*
+import b2b.transfer.amount.AmountInputContract.State
 import app.result.Result
 import com.prinonia.businessapp.b2b.transfer.ui.amount.DataState
 import com.prinonia.businessapp.b2b.transfer.util.ZenneBexEventType
@@ -62,7 +66,7 @@ class AmountInputViewModel @InjectionTarget constructor(
 		is UnauthorizedException,
 		is ApiException,
 		-> {
-			setEffect { Effect.ShowErrorEffect(error) }
+			setEffect { Effect.ErrorEffect(error) }
 		}
 		else -> Unit
 	}
@@ -130,7 +134,7 @@ class AmountInputViewModel @InjectionTarget constructor(
 			// A failure here is only logged. The screen still works with an empty suggestion list.
 			when (val result = getSuggestedAmountsUseCase("B2B_TRANSFER")) {
 				is Result.Success -> setSuggestedAmounts(result.value.map { HotKey(it) })
-				is Result.Failure -> AppLogger.e("Suggested amount error: ${result.error}")
+				is Result.Failure -> AppLogger.error("Suggested amount error: ${result.error}")
 			}
 		}
 	}
@@ -144,18 +148,18 @@ class AmountInputViewModel @InjectionTarget constructor(
 		// handling below.
 		trackEvent(event)
 		when (event) {
-			is RetryFromStartEvent -> setEffect { Effect.NavigateBackEffect }
-			is OtpLoadingFailedEvent -> setEffect { Effect.OpenDrawerEffect }
+			is RetryFromStartEvent -> setEffect { Effect.NavigationEffect.ToBack }
+			is OtpLoadingFailedEvent -> setEffect { Effect.NavigationEffect.CloseDrawer }
 			is ScreenLoadedEvent -> updateAmountFromText(event.text)
 			is SuggestedAmountEvent -> updateAmountFromSuggestion(event.amount)
-			is OtpSubmitEvent -> setEffect { Effect.SubmitEffect(uiState.value.user, uiState.value.balance, amountText) }
+			is OtpSubmitEvent -> setEffect { Effect.NavigationEffect.ToPinInput(uiState.value.user, uiState.value.balance, amountText) }
 			is OtpRetryEvent,
 			-> {
 				// Retry reloads both sources but leaves the entered amount and validity untouched.
 				fetchRequiredData()
 				fetchSuggestedAmount()
 			}
-			else -> AppLogger.i("$event is not required to handle")
+			else -> AppLogger.info("$event is not required to handle")
 		}
 	}
 	
@@ -173,7 +177,7 @@ class AmountInputViewModel @InjectionTarget constructor(
 						buildMap { put("suggested_amount", event.amount) }
 					)
 				)
-				else -> AppLogger.i("$event is not required to track")
+				else -> AppLogger.info("$event is not required to track")
 			}
 		}
 	}
@@ -223,6 +227,6 @@ class AmountInputViewModel @InjectionTarget constructor(
 	private fun validateAmount(amount: Double) {
 		// Valid only when 0 < amount <= availableBalanceAlt. With a balance of 500, "500" passes
 		// but "500.01" and "0" fail.
-		setAmountValid(amount > 0 && amount <= uiState.value.balance.availableBalanceAlt)
+		setAmountValid(amount > 0 && amount <= uiState.value.balance.availableBalance)
 	}
 }

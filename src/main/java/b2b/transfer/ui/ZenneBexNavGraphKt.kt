@@ -5,7 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -22,7 +22,7 @@ import b2b.transfer.amount.AmountInputScreen
 import zennebex.ProcessingContract
 import zennebex.ProcessingScreen
 import renlevex.SubmissionSuccessContract
-import renlevex.submissionSuccessScreen
+import renlevex.SubmissionSuccessScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
@@ -47,7 +47,7 @@ fun NavGraphBuilder.zenneBexGraph(
         ) {
             AmountInputScreen(
                 onError = onError,
-                onNavigate = { nav ->
+                onNavigationRequested = { nav ->
                     when (nav) {
                         is AmountInputContract.Effect.NavigationEffect.ToBack -> {
                             // popBackStack returns false when there is nothing to pop. In that
@@ -98,10 +98,10 @@ fun NavGraphBuilder.zenneBexGraph(
             }
         ) {
             PinInputScreen(
-                callPreInit = navController.shouldCallPreInit(),
-                onDrawerGesture = drawerGestures,
+                isLoading = navController.shouldCallPreInit(),
+                isError = drawerGestures,
                 onError = onError,
-                onNavigate = { nav ->
+                onNavigationRequested = { nav ->
                     when (nav) {
                         is PinFlow.Effect.Action.ToBack -> navController.popBackStack()
                         is PinFlow.Effect.Action.ToRetry -> coroutineScope.launch { drawerState.close() }
@@ -115,18 +115,18 @@ fun NavGraphBuilder.zenneBexGraph(
                             // Characters such as '/', '?' or '&' in it would otherwise break how
                             // the route and its arguments are parsed.
                             val encodePin = URLEncoder.encode(
-                                nav.encryptedPinValue,
+                                nav.encryptedPin,
                                 StandardCharsets.UTF_8.name()
                             )
 
                             navController.navigate(
                                 ZenneBexRoute.SelneNixRoute.buildRoute(
-                                    user = nav.userValue,
-                                    balance = nav.balanceValue,
-                                    inputAmount = nav.inputAmountValue,
-                                    pinNonce = nav.pinNonceValue,
+                                    user = nav.user,
+                                    balance = nav.balance,
+                                    inputAmount = nav.inputAmount,
+                                    pinNonce = nav.pinNonce,
                                     encryptedPin = encodePin,
-                                    geofence = nav.geofenceValue
+                                    geofence = nav.geofence
                                 )
                             )
                         }
@@ -177,7 +177,7 @@ fun NavGraphBuilder.zenneBexGraph(
 
             SelneNixScreen(
                 onError = onError,
-                onNavigate = { nav ->
+                onNavigationRequested = { nav ->
                     when (nav) {
                         is SelneNixContract.Effect.Step.Idle -> {
                             onDrawerGestureChange(true)
@@ -244,7 +244,7 @@ fun NavGraphBuilder.zenneBexGraph(
 
             ProcessingScreen(
                 onError = onError,
-                onNavigate = { nav ->
+                onNavigationRequested = { nav ->
                     when (nav) {
                         is ProcessingContract.ProcessingEffect.NavigateRequest.ToPinInput -> {
                             onDrawerGestureChange(true)
@@ -302,9 +302,9 @@ fun NavGraphBuilder.zenneBexGraph(
             BackHandler {
                 activity.finish()
             }
-            submissionSuccessScreen(
+            SubmissionSuccessScreen(
                 onError = onError,
-                onNavigate = { nav ->
+                onNavigationRequested = { nav ->
                     when (nav) {
                         is SubmissionSuccessContract.Status2.Content.Empty -> {
                             activity.finish()

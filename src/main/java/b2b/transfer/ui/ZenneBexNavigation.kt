@@ -5,11 +5,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import app.error2.ApiException
-import gc.NavGraphBuilder
-import gc.NavHostController
-import jc.NavHost
-import t3.DrawerState
-import yt0.CoroutineScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.compose.material.DrawerState
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ZenneBexNavigation(
@@ -61,7 +61,7 @@ fun ZenneBexNavigation(
             navController = navController,
             drawerState = drawerState,
             coroutineScope = coroutineScope,
-            drawerGestureEnabled = drawerGestureEnabled,
+            drawerGestures = drawerGestureEnabled,
             onDrawerGestureChange = onDrawerGestureChange,
             onError = onError
         )

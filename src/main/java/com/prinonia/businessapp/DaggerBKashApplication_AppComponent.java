@@ -249,7 +249,8 @@ public final class DaggerBKashApplication_AppComponent {
       AboutActivityMembersInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
-      cashin.CashInActivityInjector {
+      cashin.CashInActivityInjector,
+      solvoto.ZenneBexActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -584,6 +585,12 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** B2B transfer (J14): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.b2b.transfer.ZenneBexActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +662,12 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel.class,
+          b2b.transfer.amount.AmountInputViewModel.class,
+          app.pinentry.PinInputViewModel.class,
+          selnenix.SelneNixViewModel.class,
+          zennebex.ProcessingViewModel.class,
+          renlevex.SubmissionSuccessViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +725,12 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel.class, () -> new com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(b2b.transfer.amount.AmountInputViewModel.class, () -> new b2b.transfer.amount.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBusinessWalletUseCase(singletonCImpl.tokenApi(), singletonCImpl.statusApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.pinentry.PinInputViewModel.class, () -> new app.pinentry.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(selnenix.SelneNixViewModel.class, () -> new selnenix.SelneNixViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(zennebex.ProcessingViewModel.class, () -> new zennebex.ProcessingViewModel(new b2b.transfer.ZenneBexUseCase(singletonCImpl.zenneBexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(renlevex.SubmissionSuccessViewModel.class, () -> new renlevex.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1182,6 +1201,14 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.recommendation.domain.RecommendationRepository recommendationRepository() {
       return recommendationRepositoryProvider.get();
+    }
+
+    /** B2B transfer (P10): the transfer repository over ZenneBexApiService (ZenneBexModule, ZenneBexRepositoryModule). */
+    private final Provider<app.request.RequestHandler> zenneBexRepositoryProvider = DoubleCheck.provider(
+        () -> new zennebex.repository.ZenneBexRepositoryImpl(zi.ZenneBexModule.INSTANCE.provideZenneBexApiService(retrofit()), errorWrapper()));
+
+    app.request.RequestHandler zenneBexRepository() {
+      return zenneBexRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

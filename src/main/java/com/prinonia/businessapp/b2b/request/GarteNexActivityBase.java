@@ -49,7 +49,7 @@ public abstract class GarteNexActivityBase extends BaseActivity implements Gener
         if (this.getApplication() instanceof GeneratedComponentManager) {
             this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
             if (this.viewModelHelper.isInvalid()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }

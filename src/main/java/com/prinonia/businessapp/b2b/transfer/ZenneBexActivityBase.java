@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import solvoto.ZenneBexActivityInjector;
 import ui.base.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -50,7 +51,7 @@ public abstract class ZenneBexActivityBase extends BaseActivity implements Gener
         if (this.getApplication() instanceof GeneratedComponentManager) {
             this.viewModelHelper = this.componentManager().getSavedStateHandleHolder();
             if (this.viewModelHelper.isInvalid()) {
-                this.viewModelHelper.initialize(this.getDefaultViewModelCreationExtras());
+                this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
