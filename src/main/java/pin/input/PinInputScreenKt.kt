@@ -174,7 +174,7 @@ fun PinInputScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             GpsEnablerContent(
-                onDonePressed = {
+                onProceed = {
                     scope.launch {
                         // Set before hiding so the permission UI is back in composition once the
                         // sheet closes.

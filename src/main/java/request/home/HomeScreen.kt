@@ -76,7 +76,7 @@ fun HomeScreen(
                 // directly. Any resulting navigation comes back through the effects collected
                 // above.
                 Toolbar(
-                    text = stringResource(id = R.string.b2b_request_title),
+                    title = stringResource(id = R.string.b2b_request_title),
                     navigationIconClick = { viewModel.setEvent(HomeContract.Event.NavigateBack) },
                     openDrawerClick = { viewModel.setEvent(HomeContract.Event.OpenDrawer) }
                 )

@@ -250,7 +250,8 @@ public final class DaggerBKashApplication_AppComponent {
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
       cashin.CashInActivityInjector,
-      solvoto.ZenneBexActivityInjector {
+      solvoto.ZenneBexActivityInjector,
+      gartenex.GarteNexActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -591,6 +592,12 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectActivity(com.prinonia.businessapp.b2b.transfer.ZenneBexActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** B2B request (J15): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.b2b.request.GarteNexActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -668,6 +675,13 @@ public final class DaggerBKashApplication_AppComponent {
           selnenix.SelneNixViewModel.class,
           zennebex.ProcessingViewModel.class,
           renlevex.SubmissionSuccessViewModel.class,
+          com.prinonia.businessapp.b2b.request.GarteNexViewModel.class,
+          request.home.HomeViewModel.class,
+          amountinput2.AmountInputViewModel.class,
+          pin.input.PinInputViewModel.class,
+          ui.SelneNixViewModel.class,
+          b2b.processing.ProcessingViewModel.class,
+          submission.success.SubmissionSuccessViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -731,6 +745,13 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(selnenix.SelneNixViewModel.class, () -> new selnenix.SelneNixViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(zennebex.ProcessingViewModel.class, () -> new zennebex.ProcessingViewModel(new b2b.transfer.ZenneBexUseCase(singletonCImpl.zenneBexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
       map.put(renlevex.SubmissionSuccessViewModel.class, () -> new renlevex.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.b2b.request.GarteNexViewModel.class, () -> new com.prinonia.businessapp.b2b.request.GarteNexViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(request.home.HomeViewModel.class, () -> new request.home.HomeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetBusinessWalletUseCase(singletonCImpl.tokenApi(), singletonCImpl.statusApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(amountinput2.AmountInputViewModel.class, () -> new amountinput2.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(pin.input.PinInputViewModel.class, () -> new pin.input.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(ui.SelneNixViewModel.class, () -> new ui.SelneNixViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(b2b.processing.ProcessingViewModel.class, () -> new b2b.processing.ProcessingViewModel(new app.payment.GarteNexUseCase(singletonCImpl.garteNexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(submission.success.SubmissionSuccessViewModel.class, () -> new submission.success.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       return map;
     }
 
@@ -1209,6 +1230,14 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.request.RequestHandler zenneBexRepository() {
       return zenneBexRepositoryProvider.get();
+    }
+
+    /** B2B request (P10): the request repository over GarteNexApiService (GarteNexModule, GarteNexRepositoryModule). */
+    private final Provider<app.request2.RequestHandler> garteNexRepositoryProvider = DoubleCheck.provider(
+        () -> new data.GarteNexRepositoryImpl(app.b2b.di.GarteNexModule.INSTANCE.provideGarteNexApiService(retrofit()), errorWrapper()));
+
+    app.request2.RequestHandler garteNexRepository() {
+      return garteNexRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import gartenex.GarteNexActivityInjector;
 import ui.base.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
