@@ -54,6 +54,7 @@ public final class Backend extends Dispatcher {
             new B2bRoutes(),
             new SavingsRoutes(),
             new HomeRoutes(),
+            new LoginRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -149,6 +150,12 @@ public final class Backend extends Dispatcher {
     public boolean agentOn(String number) {
         Wallet wallet = wallets.get(normalize(number));
         return wallet != null && wallet.agentOn;
+    }
+
+    /** The push token that the wallet's app registered last, or null. */
+    public String deviceIdOf(String number) {
+        Wallet wallet = wallets.get(normalize(number));
+        return wallet == null ? null : wallet.deviceId;
     }
 
     @Override
@@ -384,7 +391,29 @@ public final class Backend extends Dispatcher {
         if (header == null) {
             return null;
         }
-        return sessions.get(header.replaceFirst("(?i)^bearer\\s+", "").trim());
+        String token = header.replaceFirst("(?i)^bearer\\s+", "").trim();
+        Wallet wallet = sessions.get(token);
+        return wallet != null ? wallet : idTokenWallet(token);
+    }
+
+    /**
+     * The wallet named by a Firebase ID token that has not expired (the token the app keeps after login,
+     * got for the custom token that login hands out), while that wallet has a session open; else null.
+     */
+    private Wallet idTokenWallet(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            JsonObject claims = JsonParser.parseString(
+                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            Wallet wallet = wallets.get(normalize(text(claims, "sub")));
+            boolean live = claims.has("exp") && claims.get("exp").getAsLong() * 1000 > System.currentTimeMillis();
+            return live && wallet != null && sessions.containsValue(wallet) ? wallet : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     static String text(JsonObject body, String... names) {
