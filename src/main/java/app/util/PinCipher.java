@@ -2,37 +2,30 @@ package app.util;
 
 import android.util.Base64;
 
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts a text under a key text (app.core.SecureStorageImpl: the OTP id under the PIN token):
- * AES/CBC/PKCS5Padding with the SHA-256 digest of the key text as key and a random IV. The result
- * is Base64 (no wrap) of the 16-byte IV followed by the cipher text.
+ * Seals a text for the server (app.core.SecureStorageImpl: the PIN token under the pre-login RSA public
+ * key): RSA/ECB/PKCS1Padding with the public key given as Base64 of its X.509 encoding. The result is
+ * Base64 (no wrap) of the cipher text, which only the server's private key opens.
  */
 public class PinCipher {
 
     private final Cipher cipher;
 
     public PinCipher() throws NoSuchPaddingException, NoSuchAlgorithmException {
-        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
     }
 
-    public synchronized String encrypt(String key, String text) throws Exception {
-        byte[] keyBytes = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
-        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-        return Base64.encodeToString(ByteBuffer.allocate(iv.length + sealed.length).put(iv).put(sealed).array(),
-                Base64.NO_WRAP);
+    public synchronized String encrypt(String text, String publicKey) throws Exception {
+        byte[] encoded = Base64.decode(publicKey, Base64.NO_WRAP);
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded)));
+        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 }

@@ -62,7 +62,7 @@ public class AesCipherHelper {
 
     public String getToken() throws IllegalBlockSizeException, BadPaddingException {
         // doFinal also returns the cipher to its initialised state, with the same key and IV.
-        byte[] encryptedPendingBytes = cipher.doFinal(pendingBytes);
+        byte[] encryptedPendingBytes = cipher.doFinal(pendingBytes == null ? new byte[0] : pendingBytes);
 
         // Layout before the outer Base64 is ivText::sessionId::Base64(ciphertext). The receiver
         // needs all three parts. getBytes uses the platform default charset here.

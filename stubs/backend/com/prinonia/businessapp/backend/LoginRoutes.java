@@ -1,5 +1,6 @@
 package com.prinonia.businessapp.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
@@ -8,10 +9,48 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in, login's part (P11): operations/user-details, the profile of the wallet logged in with
- * the request's session, that the login screen loads once the PIN is accepted.
+ * Back-end stand-in, login's part (P11): the server's settings that the login answer carries (the feature
+ * switches, by the ids of the app's destinations, and the B2B acknowledgement texts, English in both language
+ * fields), and operations/user-details, the profile of the wallet logged in with the request's session, that
+ * the login screen loads once the PIN is accepted.
  */
 final class LoginRoutes implements Backend.Routes {
+
+    /** The features this server offers: id and name; all are switched on. */
+    private static final Object[][] FEATURES = {
+            {1, "cash-in"}, {2, "b2b-transfer"}, {3, "recent-transactions"}, {6, "b2b-request"}, {7, "pay-bill"},
+            {8, "add-money"}, {9, "transfer-money"}, {10, "remittance"}, {11, "microfinance"},
+            {12, "customer-service"}, {13, "savings"}, {14, "account-registration"}, {1002, "balance"},
+    };
+
+    /** Adds the server's settings to a login answer. */
+    static void settings(JsonObject out) {
+        JsonArray features = new JsonArray();
+        for (Object[] feature : FEATURES) {
+            JsonObject item = new JsonObject();
+            item.addProperty("featureId", (Integer) feature[0]);
+            item.addProperty("featureName", (String) feature[1]);
+            item.addProperty("enabled", true);
+            features.add(item);
+        }
+        out.add("featureAccess", features);
+        JsonObject texts = new JsonObject();
+        String[][] b2b = {
+                {"b2bSendAckTitle", "B2B transfer sent"},
+                {"b2bSendAckBody", "Did you send Tk %s to the DSO?"},
+                {"b2bReceiveAckTitle", "B2B transfer received"},
+                {"b2bReceiveAckBody", "Did you receive Tk %s from the DSO?"},
+                {"b2bTrxAckNotice", "Your answer is sent to the DSO's distributor."},
+                {"b2bTrxRatingTitle", "Rate the DSO"},
+                {"b2bTrxRatingBody", "How was the DSO's service?"},
+        };
+        for (String[] text : b2b) {
+            texts.addProperty(text[0] + "English", text[1]);
+            texts.addProperty(text[0] + "Bangla", text[1]);
+        }
+        texts.add("whitelistedQrUrlPrefixes", new JsonArray());
+        out.add("configurableTextDto", texts);
+    }
 
     @Override
     public MockResponse handle(Backend backend, String path, RecordedRequest request, JsonObject body) {

@@ -83,8 +83,13 @@ public class LoginJobTest {
                 R.id.pinpad_button_5, R.id.pinpad_button_done);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
+        for (int i = 0; i < 15 && next == null; i++) {
+            AppDriver.idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(LoginFragment.FROM_LOGIN_SUCCESS_KEY, false));
+        assertEquals(NUMBER, new SessionManager().getProfileObservable().blockingGet().getAccountNumber());
     }
 
 }
