@@ -56,6 +56,7 @@ public final class Backend extends Dispatcher {
             new HomeRoutes(),
             new ReportingRoutes(),
             new RegistrationRoutes(),
+            new LoginRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -151,6 +152,12 @@ public final class Backend extends Dispatcher {
     public boolean agentOn(String number) {
         Wallet wallet = wallets.get(normalize(number));
         return wallet != null && wallet.agentOn;
+    }
+
+    /** The push token that the wallet's app registered last, or null. */
+    public String deviceIdOf(String number) {
+        Wallet wallet = wallets.get(normalize(number));
+        return wallet == null ? null : wallet.deviceId;
     }
 
     @Override
@@ -320,6 +327,7 @@ public final class Backend extends Dispatcher {
         out.addProperty("issuedAt", System.currentTimeMillis());
         out.addProperty("expiresAt", System.currentTimeMillis() + 15 * 60_000L);
         out.addProperty("agentStatus", wallet.agentOn);
+        LoginRoutes.settings(out);
         return ok(out);
     }
 
@@ -387,7 +395,29 @@ public final class Backend extends Dispatcher {
         if (header == null) {
             return null;
         }
-        return sessions.get(header.replaceFirst("(?i)^bearer\\s+", "").trim());
+        String token = header.replaceFirst("(?i)^bearer\\s+", "").trim();
+        Wallet wallet = sessions.get(token);
+        return wallet != null ? wallet : idTokenWallet(token);
+    }
+
+    /**
+     * The wallet named by a Firebase ID token that has not expired (the token the app keeps after login,
+     * got for the custom token that login hands out), while that wallet has a session open; else null.
+     */
+    private Wallet idTokenWallet(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            JsonObject claims = JsonParser.parseString(
+                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            Wallet wallet = wallets.get(normalize(text(claims, "sub")));
+            boolean live = claims.has("exp") && claims.get("exp").getAsLong() * 1000 > System.currentTimeMillis();
+            return live && wallet != null && sessions.containsValue(wallet) ? wallet : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     static String text(JsonObject body, String... names) {
