@@ -16,10 +16,11 @@ data class Aggregator(
 	 */
 	fun lookup(key: String): Any? = requests[key] ?: responses[key]
 
+	/** The graphs read the two maps under these names, some as properties, some as calls. */
+	val requestMap: Map<String, Any?> get() = requests
+	val responseMap: Map<String, Any?> get() = responses
+
 	fun requestMap(): Map<String, Any?> = requests
 
 	fun responseMap(): Map<String, Any?> = responses
-	/** The graphs of the cash-management flows read the two maps under these names. */
-	val requestMap: Map<String, Any?> get() = requests
-	val responseMap: Map<String, Any?> get() = responses
 }
