@@ -36,5 +36,31 @@ public class AppRunner extends RobolectricTestRunner {
             super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
             setInstallContentProviders(true);
         }
+
+        /**
+         * A device starts ML Kit and WorkManager once a process, from their start providers; here each test
+         * starts the app anew in the same process, so what the last test's providers made is let go first.
+         */
+        @Override
+        public void resetState() {
+            super.resetState();
+            forget("com.google.mlkit.common.sdkinternal.MlKitContext");
+            forget("androidx.work.impl.WorkManagerImpl");
+        }
+
+        /** Clears the static fields in which the class keeps its one instance. */
+        private static void forget(String className) {
+            try {
+                Class<?> type = Class.forName(className);
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
