@@ -18,6 +18,9 @@ import ui.base.BaseViewModel
 import app.widgets.InputBoxWidget
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,8 +45,9 @@ class AmountInputViewModel @Inject constructor(
     private lateinit var partner: Partner
     private lateinit var customer: Customer
     private lateinit var remittanceSessionId : String
-    var secretInput = ""
-    var amount = ""
+    // Compose state: the screen reads them as its fields' values.
+    var secretInput by mutableStateOf("")
+    var amount by mutableStateOf("")
     private val fieldValidity = mutableMapOf<String, Boolean>()
     val fieldValues = mutableMapOf<String, String>()
 

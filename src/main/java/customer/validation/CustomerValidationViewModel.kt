@@ -2,6 +2,9 @@ package customer.validation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.common.DispatcherProvider
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
@@ -45,8 +48,9 @@ class CustomerValidationViewModel @Inject constructor(
     private lateinit var partner: Partner
     private val walletKey = "wallet"
     private val nidKey = "nid"
-    private var walletNumber = ""
-    private var nidNumber = ""
+    // Compose state: the screen reads them (wallet, nid) as its fields' values.
+    private var walletNumber by mutableStateOf("")
+    private var nidNumber by mutableStateOf("")
     /**
      * Keyed by wallet, nid and each required widget key. Before resetValidationState runs, the map
      * is empty, and all() on an empty map is true.

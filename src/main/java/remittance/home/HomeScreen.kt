@@ -131,7 +131,7 @@ private fun HomeScreenContent(modifier: Modifier, partners: List<Partner>, onEve
                 modifier = Modifier.testTag("tag_country_wise_remittance").clickable(onClick = { onEvent(HomeContract.DetailRequestEvent.OpenDrawer) }),
             ) {
                 InfoThumbnailWithResId(
-                    modifier = paddingModifier.fillMaxSize().padding(top = 15.dp, bottom = 20.dp),
+                    modifier = paddingModifier.fillMaxWidth().padding(top = 15.dp, bottom = 20.dp),
                     titleText = stringResource(R.string.country_wise_remittance_header),
                     titleStyle = MaterialTheme.typography.sectionTitle,
                     resId = R.drawable.ic_globe,

@@ -86,6 +86,16 @@ public final class RemittanceRoutes implements Backend.Routes {
         return sessions.size();
     }
 
+    /** The open payout session of a verified customer (what the verification answered), or null. */
+    public String sessionOf(String customerWallet) {
+        for (Map.Entry<String, Session> entry : sessions.entrySet()) {
+            if (entry.getValue().customerWallet.equals(customerWallet)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
     /** Whether the partner's remittance with this reference has been paid out. */
     public boolean paid(String partnerCode, String secret) {
         Remittance remittance = remittances.get(partnerCode + ":" + secret);
@@ -267,7 +277,7 @@ public final class RemittanceRoutes implements Backend.Routes {
         verificationFailed.addProperty("title", "Customer could not be verified");
         verificationFailed.addProperty("proceedBtnText", "Try again");
         JsonObject secret = field("number", "Reference number", "^[0-9]{10}$", 10);
-        secret.addProperty("visualFormat", "#### ### ###");
+        secret.addProperty("visualFormat", "xxxx-xxx-xxx");
         JsonObject amount = field("number", "Amount", "^[0-9]+(\\.[0-9]{1,2})?$", 9);
         amount.addProperty("min", 1);
         amount.addProperty("max", 500_000);

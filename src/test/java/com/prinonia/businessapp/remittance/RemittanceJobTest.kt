@@ -8,13 +8,14 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.model.Geofence
 import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
@@ -33,12 +34,23 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import processing.CustomerInputContract
+import processing.ProcessingViewModel
+import remit.model.Partner
+import remit.model.Secret
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
- * J21 remittance payout, from the intent RouteHandler builds: the home lists the partners, one is
- * chosen, its acknowledgement agreed, the customer verified by the back end, the remittance found by
- * its reference and amount (the back end computes the charge), and the PIN step opens; the
- * partners-by-country screen lists the chosen country's partners.
+ * J21 remittance payout, from the intent RouteHandler builds: partners by country list the chosen
+ * country's partners; from the home's list a partner is chosen, its acknowledgement agreed, the
+ * customer verified by the back end, the remittance found by its reference and amount (the back end
+ * computes the charge) and the PIN step shows the total; the processing step (its view model, as
+ * its screen drives it with the PIN data) pays the remittance out once, and a second payout of it
+ * fails. The PIN's pre-init and the tap-and-hold step are not driven: the back-end stand-in serves
+ * no PIN encryption session.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -55,6 +67,7 @@ class RemittanceJobTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            org.robolectric.shadows.ShadowLog.stream = System.out
             backend = AppDriver.startBackend()
         }
 
@@ -104,14 +117,19 @@ class RemittanceJobTest {
         compose.waitForIdle()
     }
 
-    private fun start() {
-        logIn()
-        AppDriver.start(RemittanceActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
-    }
-
     @Test
-    fun verifiesTheCustomerFindsTheRemittanceAndAsksForThePin() {
-        start()
+    fun paysOutTheRemittanceOfAVerifiedCustomerOnce() {
+        logIn()
+        val activity = AppDriver.start(RemittanceActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
+            as RemittanceActivity
+
+        // Partners by country: the chosen country's partners only; back to the home's list.
+        tap("Country wise remittance partners")
+        tap("Malaysia")
+        waitFor(text = "Strait Remit")
+        assertTrue(compose.onAllNodes(hasText("Gulf Exchange")).fetchSemanticsNodes().isEmpty())
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+
         tap("Gulf Exchange")
         tap("Agree")
 
@@ -129,18 +147,38 @@ class RemittanceJobTest {
 
         // The back end found the unpaid remittance for this customer and computed the charge.
         waitFor(tag = "TAG_PIN_PAD")
-        compose.onNodeWithTag("tag_charge_amount").assertExists()
-        waitFor(text = "+62.50")
+        waitFor(text = "+ ৳62.50")
+        waitFor(text = "৳25062.50")
         assertFalse(routes.paid("GULFX", REFERENCE))
+
+        // Processing, as its screen starts it once the PIN is taken: the payout goes through once,
+        // and a second payout of the same remittance is refused (the fail route).
+        val sessionId = routes.sessionOf(CUSTOMER)!!
+        val processing = ViewModelProvider(activity)[ProcessingViewModel::class.java]
+        val effects = mutableListOf<CustomerInputContract.Effect>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { processing.effects.collect { effects += it } }
+        val payout = CustomerInputContract.Event.AuthorizeFailedEvent(
+            Partner("GULFX", "Gulf Exchange", "", ""), Secret(REFERENCE, "4811-203-399"), sessionId,
+            "nonce", "encrypted-pin", Geofence(0, 0.0, "N")
+        )
+        processing.setEvent(payout)
+        idleUntil { effects.isNotEmpty() }
+        assertTrue("effects: $effects", effects.single() is CustomerInputContract.Effect.Navigation.Success)
+        assertTrue(routes.paid("GULFX", REFERENCE))
+        assertEquals(0, routes.sessions())
+
+        processing.setEvent(payout)
+        idleUntil { effects.size > 1 }
+        assertTrue("effects: $effects", effects[1] is CustomerInputContract.Effect.Navigation.Failed)
+        scope.cancel()
     }
 
-    @Test
-    fun listsThePartnersOfTheChosenCountry() {
-        start()
-        tap("Country wise remittance partners")
-        tap("Malaysia")
-        waitFor(text = "Strait Remit")
-        assertTrue(compose.onAllNodes(hasText("Gulf Exchange")).fetchSemanticsNodes().isEmpty())
-        compose.onAllNodesWithTag("available_partners_list").onFirst().assertExists()
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(30) {
+            if (done()) return
+            AppDriver.idle()
+            Thread.sleep(100)
+        }
     }
 }
