@@ -15,4 +15,12 @@ data class Aggregator(
 	 * Here requests win; a key holding null in requests falls through to responses.
 	 */
 	fun lookup(key: String): Any? = requests[key] ?: responses[key]
+
+	/** The graphs read the two maps under these names, some as properties, some as calls. */
+	val requestMap: Map<String, Any?> get() = requests
+	val responseMap: Map<String, Any?> get() = responses
+
+	fun requestMap(): Map<String, Any?> = requests
+
+	fun responseMap(): Map<String, Any?> = responses
 }
