@@ -41,7 +41,6 @@ class AccountRegistrationJobTest {
         compose.onNodeWithTag("tag_registration_service_ACCOUNT_REGISTRATION").performClick()
         compose.mainClock.advanceTimeBy(400)
         SavingsFlow.tap(compose, "Digital Birth Certificate")
-        SavingsFlow.waitFor(compose, "Digital Birth Certificate")
         compose.waitUntil(20_000) {
             AppDriver.idle()
             backend.part(RegistrationRoutes::class.java).applications().isNotEmpty()
@@ -65,6 +64,7 @@ class AccountRegistrationJobTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
+            org.robolectric.shadows.ShadowLog.stream = System.out
             backend = AppDriver.startBackend()
         }
 
