@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * J25 account registration, from AccountRegistrationActivity's own intent (RouteHandler's call): home
  * (metadata and the day's summary from the back end) -> the registration service -> its id types ->
  * an id type starts the KYC SDK: the back end gets the service and id type and opens a pending
- * application of the agent.
+ * application of the agent, which the dashboard (home's full report) then counts and lists.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -55,6 +55,12 @@ class AccountRegistrationJobTest {
         val application = routes.applications().single()
         assertEquals(AGENT, application.agent)
         assertEquals("PENDING", application.status)
+
+        // The dashboard of applications (home's full report) counts and lists it.
+        AppDriver.start(AccountRegistrationActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
+        SavingsFlow.tap(compose, "View Full Report")
+        SavingsFlow.waitFor(compose, "Total: 1")
+        SavingsFlow.waitFor(compose, "Application ID: " + application.id)
     }
 
     companion object {
