@@ -1,5 +1,6 @@
 package com.prinonia.businessapp.accountregistration
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -59,8 +60,11 @@ class AccountRegistrationJobTest {
         // The dashboard of applications (home's full report) counts and lists it.
         AppDriver.start(AccountRegistrationActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
         SavingsFlow.tap(compose, "View Full Report")
-        SavingsFlow.waitFor(compose, "Total: 1")
-        SavingsFlow.waitFor(compose, "Application ID: " + application.id)
+        // The figures are formatted in the app's language, as the page settings' format says.
+        SavingsFlow.waitFor(compose, String.format("Total: %d", 1))
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasText("Application ID: " + application.id, substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     companion object {
