@@ -619,12 +619,14 @@ public final class DaggerBKashApplication_AppComponent {
     /** Microfinance (J22): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
-      }
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
 
     /** Account registration (J25): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.accountregistration.AccountRegistrationActivity activity) {
-      }
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
 
     /** B2B transfer (J14): the base activity's inactivity timer. */
     @Override
