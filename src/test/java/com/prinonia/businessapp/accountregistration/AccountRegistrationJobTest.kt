@@ -1,5 +1,6 @@
 package com.prinonia.businessapp.accountregistration
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
  * J25 account registration, from AccountRegistrationActivity's own intent (RouteHandler's call): home
  * (metadata and the day's summary from the back end) -> the registration service -> its id types ->
  * an id type starts the KYC SDK: the back end gets the service and id type and opens a pending
- * application of the agent.
+ * application of the agent, which the dashboard (home's full report) then counts and lists.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -41,7 +42,6 @@ class AccountRegistrationJobTest {
         compose.onNodeWithTag("tag_registration_service_ACCOUNT_REGISTRATION").performClick()
         compose.mainClock.advanceTimeBy(400)
         SavingsFlow.tap(compose, "Digital Birth Certificate")
-        SavingsFlow.waitFor(compose, "Digital Birth Certificate")
         compose.waitUntil(20_000) {
             AppDriver.idle()
             backend.part(RegistrationRoutes::class.java).applications().isNotEmpty()
@@ -56,6 +56,15 @@ class AccountRegistrationJobTest {
         val application = routes.applications().single()
         assertEquals(AGENT, application.agent)
         assertEquals("PENDING", application.status)
+
+        // The dashboard of applications (home's full report) counts and lists it.
+        AppDriver.start(AccountRegistrationActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
+        SavingsFlow.tap(compose, "View Full Report")
+        // The figures are formatted in the app's language, as the page settings' format says.
+        SavingsFlow.waitFor(compose, String.format("Total: %d", 1))
+        compose.waitUntil(20_000) {
+            compose.onAllNodes(hasText("Application ID: " + application.id, substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     companion object {
@@ -65,6 +74,7 @@ class AccountRegistrationJobTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
+            org.robolectric.shadows.ShadowLog.stream = System.out
             backend = AppDriver.startBackend()
         }
 
