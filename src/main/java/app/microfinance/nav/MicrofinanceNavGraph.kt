@@ -101,7 +101,7 @@ fun NavGraphBuilder.microfinanceNavGraph(
                     type = NavType.StringType
                 },
                 navArgument("availableBalance") {
-                    type = NavType.StringType
+                    type = NavType.FloatType
                 }
             )
         ) {
@@ -119,7 +119,7 @@ fun NavGraphBuilder.microfinanceNavGraph(
                     type = NavType.StringType
                 },
                 navArgument("availableBalance") {
-                    type = NavType.StringType
+                    type = NavType.FloatType
                 }
             )
         ) {

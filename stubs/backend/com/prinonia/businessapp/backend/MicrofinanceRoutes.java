@@ -194,7 +194,9 @@ public final class MicrofinanceRoutes implements Backend.Routes {
     }
 
     private MockResponse installmentInfo(Backend backend, Backend.Wallet wallet, Organisation organisation, JsonObject body) {
-        String memberId = Backend.text(body, "memberId");
+        // The customer screen's values come under "params", keyed by each widget's request key.
+        JsonObject typed = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : body;
+        String memberId = Backend.text(typed, "memberId");
         Member member = memberId == null ? null : organisation.members.get(memberId.trim());
         if (member == null) {
             return backend.error(400, "MEMBER_NOT_FOUND", "No member " + memberId + " in " + organisation.name);
@@ -336,7 +338,7 @@ public final class MicrofinanceRoutes implements Backend.Routes {
         widget.addProperty("label", "Member ID");
         widget.addProperty("maxLen", 10);
         widget.addProperty("validator", "^[0-9]{4,10}$");
-        widget.addProperty("allowedCharacters", "0123456789");
+        widget.addProperty("allowedCharacters", "[0-9]*");
         widget.addProperty("requestKey", "memberId");
         widget.addProperty("type", "text");
         widget.addProperty("mandatory", true);

@@ -66,6 +66,7 @@ class MicrofinanceJobTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            org.robolectric.shadows.ShadowLog.stream = System.out
             backend = AppDriver.startBackend()
             HomeRoutes.record(AGENT, "AddMoney", 7, "CBL", 50_000.0, true)
         }
@@ -98,7 +99,9 @@ class MicrofinanceJobTest {
                 compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not shown; the screen shows: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not shown; back-end calls: " + backend.part(MicrofinanceRoutes::class.java).calls()
+                + "; the screen shows: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
+
         }
     }
 
