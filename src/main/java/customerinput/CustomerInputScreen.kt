@@ -247,7 +247,6 @@ private fun ContentBody(
             Spacer(modifier = Modifier.width(7.dp))
             AnnotatedText(
                 text = page.disclaimerText,
-
                 onClick = {
                     onEvent(OtpSubmitEvent)
                 }
@@ -324,7 +323,6 @@ private fun CustomerInputPreview() {
             ),
             disclaimerText = "All the information appearing in the following screen is collected from the NGO and will be used for identity verification",
             proceedBtnText = "Proceed",
-
         ),
         map = mapOf(),
         enabled = false

@@ -71,7 +71,6 @@ fun GardaLinScreen(
                     .fillMaxSize()
                     .padding(paddingValues),
                 organization = viewModel.getOrganization(),
-
                 page = state.gardaLinPage,
                 aggregator = state.aggregator,
                 isProceedButtonEnabled = state.isProceedButtonEnabled,

@@ -230,7 +230,6 @@ class ProductDetailsViewModel @InjectionTarget constructor(
 
             is InputState.InputAmount -> {
                 onAmountChanged(value = event.inputAmount)
-
             }
         }
     }

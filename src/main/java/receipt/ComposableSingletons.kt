@@ -22,7 +22,6 @@ internal object ComposableSingletons {
                 message = stringResource(R.string.empty_state_title),
                 imageRes = R.drawable.ic_empty_state,
                 style = TextStyle(color = ComposeColors.emptyViewColors(MaterialTheme.colorScheme).onBackground),
-
             )
         }
 }

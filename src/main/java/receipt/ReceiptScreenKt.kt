@@ -272,7 +272,6 @@ private fun ReceiptScreenContent(
                 },
                 emptyContent = {},
                 content = { index ->
-
                     ReceiptItem(
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp)

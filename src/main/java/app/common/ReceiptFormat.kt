@@ -11,13 +11,13 @@ import java.util.Locale
 fun Double.formatAmount(): String = FormatUtils.formatAmount(this)
 
 /**
- * A receipt's transaction time (the server's "yyyy-MM-dd'T'HH:mm:ss") shown in [format]; a time in another form
- * is shown as it came. Absent from the tree; written from the receipt row's call.
+ * A receipt's transaction time (in the server's [DateFormat.yyyyMMddTHHmmssSSSZ]) shown in [format]; a time in
+ * another form is shown as it came. Absent from the tree; written from the receipt row's call.
  */
 fun formatReceiptTime(time: String, format: DateFormat): String =
     try {
-        val parsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(time)
-        if (parsed == null) time else SimpleDateFormat(format.text, Locale.ROOT).format(parsed)
+        val parsed = SimpleDateFormat(DateFormat.yyyyMMddTHHmmssSSSZ.text, Locale.ENGLISH).parse(time)
+        if (parsed == null) time else SimpleDateFormat(format.text, Locale.ENGLISH).format(parsed)
     } catch (e: ParseException) {
         time
     }

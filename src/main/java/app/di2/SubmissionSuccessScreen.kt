@@ -286,7 +286,6 @@ private fun SuccessContent(
         // The button is always enabled, so Back to Home can be sent any number of times. Each tap
         // passes Action.BackToHome to onEvent.
         ProceedButton(text = successPage.proceedBtnText, enabled = true) {
-
             onEvent(Action.BackToHome)
         }
     }

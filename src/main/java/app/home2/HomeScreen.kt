@@ -193,7 +193,6 @@ private fun HomeScreenContent(
                 .padding(horizontal = 16.dp)
                 .testTag("tag_all_organizations"),
             text = stringResource(R.string.all_organizations),
-
         )
 
         LazyColumn(
@@ -213,7 +212,6 @@ private fun HomeScreenContent(
                         titleText = organization.name, imageUrl = organization.imageUrl,
                         modifier = Modifier.testTag("tag_organization_${organization.id}").clickable {
                             onOrganizationClick(OrganizationEvent.SelectOrganization(organization))
-
                         },
                     )
                 }

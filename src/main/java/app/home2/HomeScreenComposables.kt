@@ -19,7 +19,6 @@ object HomeScreenComposables {
                 message = stringResource(R.string.empty_view_title),
                 // theme value read from the current composition
                 style = TextStyle(color = ComposeColors.tint(MaterialTheme.colorScheme))
-
             )
         }
     }

@@ -65,7 +65,6 @@ class PaymentScreen {
         }
 
         data class GenericErrorEvent constructor(
-
             val exception: ApiException
         ) : Event()
     }

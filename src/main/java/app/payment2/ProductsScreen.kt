@@ -325,7 +325,6 @@ private fun TotalAmountSection(
                 append(
                     AnnotatedString(
                         text = "${productsPage.availableBalanceLabel}: ",
-
                         spanStyle = ComposeColors.labelColor(forTheme = ComposeColors.currentTheme())
                             .copy(color = ColorPalette.surfaceContainer)
                             .toSpanStyle(),

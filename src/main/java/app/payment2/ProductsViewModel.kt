@@ -238,7 +238,6 @@ internal class ProductsViewModel @Inject constructor(
                     setEventUseCase(Event(MicrofinanceEventType.SeeMore.toString(), data))
                 }
                 is Action.Cancel -> {
-
                     val data = buildMap { put("partner", _organization.name) }
                     setEventUseCase(Event(MicrofinanceEventType.SeeLess.toString(), data))
                 }

@@ -255,6 +255,5 @@ private fun InfoSection(
             )
         }
         InfoTable(items = rows)
-
     }
 }

@@ -25,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
  * and scope are handed to both registered graphs.
  */
 @OptIn(ExperimentalMaterialApi::class, com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
-
 @Composable
 fun MicrofinanceNavigation(
     activity: Activity,

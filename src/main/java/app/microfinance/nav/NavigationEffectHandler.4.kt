@@ -46,7 +46,6 @@ class NavigationEffectHandler(
             is OrganizationEffect.NavigationEffect.ToReceipt -> {
                 navController.navigate(
                     MicrofinanceRoute.ReceiptRoute.instance.route,
-
                     ReceiptNavOptions
                 )
             }

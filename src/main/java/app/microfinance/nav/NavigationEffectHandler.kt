@@ -40,7 +40,6 @@ class SubmissionNavigationHandler(
                 // onError is reported last, after loading is set, the callPreInit flag is written
                 // and D0 is called.
                 onError(navigationEffect.exception)
-
             }
         }
     }

@@ -40,7 +40,6 @@ class ServiceEffectHandler(
                     BrowserRoute.BrowserWithArgsRoute.buildRoute(
                         title = route,
                         url = navigationEffect.url
-
                     )
                 ) {
                     launchSingleTop = true

@@ -66,7 +66,6 @@ class MicrofinanceJobTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            org.robolectric.shadows.ShadowLog.stream = System.out
             backend = AppDriver.startBackend()
             HomeRoutes.record(AGENT, "AddMoney", 7, "CBL", 50_000.0, true)
         }
@@ -101,7 +100,6 @@ class MicrofinanceJobTest {
         } catch (e: ComposeTimeoutException) {
             throw AssertionError("\"$text\" not shown; back-end calls: " + backend.part(MicrofinanceRoutes::class.java).calls()
                 + "; the screen shows: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
-
         }
     }
 
