@@ -243,6 +243,7 @@ public final class DaggerBKashApplication_AppComponent {
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      app.scanner.ScannerActivityInjector,
       ReferralActivityInjector,
       PayBillActivityInjector,
       savingsinjection.SavingsActivityInjector,
@@ -250,7 +251,13 @@ public final class DaggerBKashApplication_AppComponent {
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
       cashin.CashInActivityInjector,
-      injection.ActivityInjector {
+      app.reporting.di.ReportingActivityInjector,
+      statement.download.navgraph.StatementDownloadActivityInjector,
+      remittanceinjection.RemittanceActivityInjector,
+      injection.ActivityInjector,
+      accountregistration.AccountRegistrationActivityInjector,
+      solvoto.ZenneBexActivityInjector,
+      gartenex.GarteNexActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -554,6 +561,11 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectOnBoardingActivity(InjectableOnBoardingActivity activity) {
     }
 
+    /** The scanner (J6) has no injected fields; its screen's view model comes from the map below. */
+    @Override
+    public void inject(com.prinonia.businessapp.scanner.ScannerActivity scannerActivity) {
+    }
+
     @Override
     public void injectMembers(AboutActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
@@ -586,9 +598,43 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
+    /** Reporting (J27 SAR, J28 STR): the tree's members injector (inactivity timer, generic error message). */
+    @Override
+    public void inject(com.prinonia.businessapp.reporting.ReportingActivity activity) {
+      app.reporting.di.ReportingActivity_MembersInjector.create(singletonCImpl::inactivityTimeoutHandler, singletonCImpl::genericErrorMessage).injectMembers(activity);
+    }
+
+    /** Statement download (J29): the base activity's inactivity timer. */
+    @Override
+    public void inject(com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
+    /** Remittance (J21): the base activity's inactivity timer and the screen-name use case. */
+    @Override
+    public void inject(com.prinonia.businessapp.remittance.RemittanceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+      activity.setScreenNameUseCase = new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi());
+    }
     /** Microfinance (J22): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
+      }
+
+    /** Account registration (J25): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.accountregistration.AccountRegistrationActivity activity) {
+      }
+
+    /** B2B transfer (J14): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.b2b.transfer.ZenneBexActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
+    /** B2B request (J15): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.b2b.request.GarteNexActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
   }
@@ -612,6 +658,7 @@ public final class DaggerBKashApplication_AppComponent {
     /** The @HiltViewModel classes bound below; getViewModelKeys() and the map agree on them. */
     static Set<Class<?>> viewModelTypes() {
       Class<?>[] types = {
+          app.scanner2.ScannerViewModel.class,
           com.prinonia.businessapp.microfinance.MicrofinanceViewModel.class,
           customerinput.CustomerInputViewModel.class,
           gardalin.GardaLinViewModel.class,
@@ -662,11 +709,55 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          com.prinonia.businessapp.reporting.ReportingViewModel.class,
+          app.reporting.state.HomeViewModel.class,
+          app.reporting.submission2.SubmissionViewModel.class,
+          submission.SubmissionSuccessViewModel.class,
+          zalvivia.ZalviViaViewModel.class,
+          app.di.screen.StatusViewModel.class,
+          app.ui.home2.HomeViewModel.class,
+          app.reporting.submission.SubmissionViewModel.class,
+          reporting.success.SubmissionSuccessViewModel.class,
+          app.reporting.submitted.SubmittedViewModel.class,
+          app.viewmodel.di.ZalviViaViewModel.class,
+          com.prinonia.businessapp.statement.ui.download.StatementDownloadViewModel.class,
+          app.download.history.DownloadHistoryViewModel.class,
+          download.request.ui.DownloadRequestViewModel.class,
+          app.statement.download.DownloadSuccessViewModel.class,
+          remittance.home.HomeViewModel.class,
+          acknowledgement.AcknowledgementViewModel.class,
+          customer.validation.CustomerValidationViewModel.class,
+          app.verificationfailed.VerificationFailedViewModel.class,
+          amount.AmountInputViewModel.class,
+          app.pinentry2.PinInputViewModel.class,
+          ui.selnenix.SelneNixViewModel.class,
+          processing.ProcessingViewModel.class,
+          remittance.success.CustomerInputViewModel.class,
+          app.di.error.SubmissionFailedViewModel.class,
+          app.remittance.partners.AvailablePartnersViewModel.class,
           app.home2.HomeViewModel.class,
           app.payment2.ProductsViewModel.class,
           productdetails.ProductDetailsViewModel.class,
           app.pin.PinInputViewModel.class,
           receipt.ReceiptScreenViewModel.class,
+          com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel.class,
+          accountregistration.ui.home.HomeViewModel.class,
+          dashboard.DashboardViewModel.class,
+          app.registration.type.RegistrationTypeViewModel.class,
+          kycservice.KycServiceViewModel.class,
+          com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel.class,
+          b2b.transfer.amount.AmountInputViewModel.class,
+          app.pinentry.PinInputViewModel.class,
+          selnenix.SelneNixViewModel.class,
+          zennebex.ProcessingViewModel.class,
+          renlevex.SubmissionSuccessViewModel.class,
+          com.prinonia.businessapp.b2b.request.GarteNexViewModel.class,
+          request.home.HomeViewModel.class,
+          amountinput2.AmountInputViewModel.class,
+          pin.input.PinInputViewModel.class,
+          ui.SelneNixViewModel.class,
+          b2b.processing.ProcessingViewModel.class,
+          submission.success.SubmissionSuccessViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -674,6 +765,7 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(app.scanner2.ScannerViewModel.class, () -> new app.scanner2.ScannerViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(com.prinonia.businessapp.microfinance.MicrofinanceViewModel.class, () -> new com.prinonia.businessapp.microfinance.MicrofinanceViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(customerinput.CustomerInputViewModel.class, () -> new customerinput.CustomerInputViewModel(new app.microfinance.pages.GetCustomerInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(gardalin.GardaLinViewModel.class, () -> new gardalin.GardaLinViewModel(new app.microfinance.pages.GetGardaLinPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
@@ -724,11 +816,55 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(com.prinonia.businessapp.reporting.ReportingViewModel.class, () -> new com.prinonia.businessapp.reporting.ReportingViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.state.HomeViewModel.class, () -> new app.reporting.state.HomeViewModel(new reporting.usecase.GetAllegationTypeUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingAllegationTypeRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.submission2.SubmissionViewModel.class, () -> new app.reporting.submission2.SubmissionViewModel(new reporting.usecase.FetchJalneNorUseCase(singletonCImpl.reportingJalneNorRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new reporting.usecase.SubmitJalneNorUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingJalneNorRepository(), singletonCImpl.dispatcherProvider()), savedStateHandle, new app.util5.FileManager(singletonCImpl.context()), singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
+      map.put(submission.SubmissionSuccessViewModel.class, () -> new submission.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(zalvivia.ZalviViaViewModel.class, () -> new zalvivia.ZalviViaViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.di.screen.StatusViewModel.class, () -> new app.di.screen.StatusViewModel(new reporting.usecase.CheckTransactionReportingStatusUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingTransactionRepository(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), savedStateHandle, singletonCImpl.genericErrorMessage()));
+      map.put(app.ui.home2.HomeViewModel.class, () -> new app.ui.home2.HomeViewModel(new reporting.usecase.GetAllegationTypeUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingAllegationTypeRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.submission.SubmissionViewModel.class, () -> new app.reporting.submission.SubmissionViewModel(new reporting.usecase.SubmitTransactionReportingUseCase(singletonCImpl.tokenApi(), singletonCImpl.reportingTransactionRepository(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
+      map.put(reporting.success.SubmissionSuccessViewModel.class, () -> new reporting.success.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(app.reporting.submitted.SubmittedViewModel.class, () -> new app.reporting.submitted.SubmittedViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.viewmodel.di.ZalviViaViewModel.class, () -> new app.viewmodel.di.ZalviViaViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.statement.ui.download.StatementDownloadViewModel.class, () -> new com.prinonia.businessapp.statement.ui.download.StatementDownloadViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.download.history.DownloadHistoryViewModel.class, () -> new app.download.history.DownloadHistoryViewModel(singletonCImpl.statementDownloadMetadataRepository(), singletonCImpl.statementDownloadRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(download.request.ui.DownloadRequestViewModel.class, () -> new download.request.ui.DownloadRequestViewModel(new download.request.ui.DownloadRequestUiMapper(singletonCImpl.context()), singletonCImpl.statementDownloadRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.statement.download.DownloadSuccessViewModel.class, () -> new app.statement.download.DownloadSuccessViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(remittance.home.HomeViewModel.class, () -> new remittance.home.HomeViewModel(new remittance.usecases.GetPageSettingsUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.GetPartnersUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePartnersProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.GetCountriesUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittanceCountriesProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(acknowledgement.AcknowledgementViewModel.class, () -> new acknowledgement.AcknowledgementViewModel(new remittance.usecases.GetAcknowledgementPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(customer.validation.CustomerValidationViewModel.class, () -> new customer.validation.CustomerValidationViewModel(new remittance.usecases.GetCustomerInfoPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.ValidateCustomerInfoUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittanceCustomerValidationProvider.get()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.verificationfailed.VerificationFailedViewModel.class, () -> new app.verificationfailed.VerificationFailedViewModel(new remittance.usecases.GetVerificationFailedPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(amount.AmountInputViewModel.class, () -> new amount.AmountInputViewModel(new remittance.usecases.GetAmountInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new remittance.usecases.GetRemittanceChargeUseCase(singletonCImpl.remittanceChargeProvider.get(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.pinentry2.PinInputViewModel.class, () -> new app.pinentry2.PinInputViewModel(new remittance.usecases.GetPinInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(ui.selnenix.SelneNixViewModel.class, () -> new ui.selnenix.SelneNixViewModel(new remittance.usecases.GetSelneNixPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(processing.ProcessingViewModel.class, () -> new processing.ProcessingViewModel(new remittance.usecases.InitRemittanceUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittanceTransferProvider.get()), singletonCImpl.dispatcherProvider()));
+      map.put(remittance.success.CustomerInputViewModel.class, () -> new remittance.success.CustomerInputViewModel(new remittance.usecases.GetSubmissionSuccessPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.di.error.SubmissionFailedViewModel.class, () -> new app.di.error.SubmissionFailedViewModel(new remittance.usecases.GetSubmissionFailedPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.remittance.partners.AvailablePartnersViewModel.class, () -> new app.remittance.partners.AvailablePartnersViewModel(new remittance.usecases.GetAvailablePartnersUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePartnersProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(app.home2.HomeViewModel.class, () -> new app.home2.HomeViewModel(new app.microfinance.pages.FetchPageSettingsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetOrganizationsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceOrganizationsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
       map.put(app.payment2.ProductsViewModel.class, () -> new app.payment2.ProductsViewModel(new app.microfinance.pages.GetProductsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoStreamUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerSummaryUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetMicrofinanceChargeUseCase(singletonCImpl.microfinanceChargeProvider.get(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(productdetails.ProductDetailsViewModel.class, () -> new productdetails.ProductDetailsViewModel(new app.microfinance.pages.GetProductDetailsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoByKeyUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(app.pin.PinInputViewModel.class, () -> new app.pin.PinInputViewModel(new app.microfinance.pages.GetPinInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(receipt.ReceiptScreenViewModel.class, () -> new receipt.ReceiptScreenViewModel(new app.di.factories.GetReceiptsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceReceiptProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel.class, () -> new com.prinonia.businessapp.accountregistration.AccountRegistrationViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(accountregistration.ui.home.HomeViewModel.class, () -> new accountregistration.ui.home.HomeViewModel(singletonCImpl.registrationHistoryRepository(), singletonCImpl.registrationMetadataRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(dashboard.DashboardViewModel.class, () -> new dashboard.DashboardViewModel(singletonCImpl.registrationHistoryRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(app.registration.type.RegistrationTypeViewModel.class, () -> new app.registration.type.RegistrationTypeViewModel(singletonCImpl.registrationSdkRepository(), singletonCImpl.eventApi(), singletonCImpl.locationServiceProvider.get(), singletonCImpl.dispatcherProvider()));
+      map.put(kycservice.KycServiceViewModel.class, () -> new kycservice.KycServiceViewModel(new kycservice.KycControllerImpl(), singletonCImpl.eventApi(), singletonCImpl.screenApi(), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel.class, () -> new com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(b2b.transfer.amount.AmountInputViewModel.class, () -> new b2b.transfer.amount.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBusinessWalletUseCase(singletonCImpl.tokenApi(), singletonCImpl.statusApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.pinentry.PinInputViewModel.class, () -> new app.pinentry.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(selnenix.SelneNixViewModel.class, () -> new selnenix.SelneNixViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(zennebex.ProcessingViewModel.class, () -> new zennebex.ProcessingViewModel(new b2b.transfer.ZenneBexUseCase(singletonCImpl.zenneBexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(renlevex.SubmissionSuccessViewModel.class, () -> new renlevex.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.b2b.request.GarteNexViewModel.class, () -> new com.prinonia.businessapp.b2b.request.GarteNexViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(request.home.HomeViewModel.class, () -> new request.home.HomeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetBusinessWalletUseCase(singletonCImpl.tokenApi(), singletonCImpl.statusApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(amountinput2.AmountInputViewModel.class, () -> new amountinput2.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(pin.input.PinInputViewModel.class, () -> new pin.input.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(ui.SelneNixViewModel.class, () -> new ui.SelneNixViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(b2b.processing.ProcessingViewModel.class, () -> new b2b.processing.ProcessingViewModel(new app.payment.GarteNexUseCase(singletonCImpl.garteNexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(submission.success.SubmissionSuccessViewModel.class, () -> new submission.success.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       return map;
     }
 
@@ -934,6 +1070,20 @@ public final class DaggerBKashApplication_AppComponent {
         retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.payment.PaymentApiService.class), microfinanceSessionStoreProvider.get(), errorWrapper()));
     private final Provider<ReceiptService> microfinanceReceiptProvider = DoubleCheck.provider(() -> new ReceiptRepositoryImpl(
         retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.receipt.ReceiptApiService.class), errorWrapper()));
+
+    /** Remittance (P04): the API services on the modern Retrofit and the six repositories that the use cases take. */
+    private final Provider<repository.PageSettingsRepository> remittancePageSettingsProvider = DoubleCheck.provider(() -> new app.data.repository.PageSettingsRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsApiService.class), errorWrapper()));
+    private final Provider<repository.PartnersRepository> remittancePartnersProvider = DoubleCheck.provider(() -> new app.data.repository.PartnersRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.partner.PartnersApiService.class), new preference.RemittancePreferenceSource(context()), remittancePageSettingsProvider.get(), errorWrapper()));
+    private final Provider<repository.CountriesRepository> remittanceCountriesProvider = DoubleCheck.provider(() -> new app.data.repository.CountriesRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.country.CountriesApiService.class), errorWrapper()));
+    private final Provider<repository.CustomerValidationRepository> remittanceCustomerValidationProvider = DoubleCheck.provider(() -> new app.data.repository.CustomerValidationRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.validation.CustomerValidationApiService.class), errorWrapper()));
+    private final Provider<repository.ChargeRepository> remittanceChargeProvider = DoubleCheck.provider(() -> new app.data.repository.ChargeRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.charge.ChargeApiService.class), errorWrapper()));
+    private final Provider<repository.RemittanceRepository> remittanceTransferProvider = DoubleCheck.provider(() -> new app.data.repository.RemittanceRepositoryImpl(
+        retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.remittance.RemittanceApiService.class), errorWrapper()));
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1199,6 +1349,81 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.recommendation.domain.RecommendationRepository recommendationRepository() {
       return recommendationRepositoryProvider.get();
+    }
+
+    /** Reporting (P07): allegation types, the SAR (JalneNor, settings from the raw resource) and the STR repositories, on the modern Retrofit. */
+    private final Provider<reporting.repository.AllegationTypeRepositoryImpl> reportingAllegationTypeRepositoryProvider = DoubleCheck.provider(
+        () -> new reporting.repository.AllegationTypeRepositoryImpl(errorWrapper(), app.reporting.di2.ReportingServiceModule.INSTANCE.provideAllegationTypeService(retrofit())));
+
+    reporting.repository.AllegationTypeRepositoryImpl reportingAllegationTypeRepository() {
+      return reportingAllegationTypeRepositoryProvider.get();
+    }
+
+    private final Provider<reporting.repository.JalneNorRepositoryImpl> reportingJalneNorRepositoryProvider = DoubleCheck.provider(
+        () -> new reporting.repository.JalneNorRepositoryImpl(app.reporting.di2.ReportingServiceModule.INSTANCE.provideJalneNorService(retrofit()), new localfile.LocalFileDataSource(context()), errorWrapper()));
+
+    reporting.repository.JalneNorRepositoryImpl reportingJalneNorRepository() {
+      return reportingJalneNorRepositoryProvider.get();
+    }
+
+    private final Provider<reporting.repository.TransactionReportingRepositoryImpl> reportingTransactionRepositoryProvider = DoubleCheck.provider(
+        () -> new reporting.repository.TransactionReportingRepositoryImpl(app.reporting.di2.ReportingServiceModule.INSTANCE.provideTransactionReportingService(retrofit()), errorWrapper()));
+
+    reporting.repository.TransactionReportingRepositoryImpl reportingTransactionRepository() {
+      return reportingTransactionRepositoryProvider.get();
+    }
+
+    /** Statement download (P07): the statement metadata (request limits, durations) and the download requests and history, on the modern Retrofit. */
+    private final Provider<app.statement.history.DownloadMetadataRepositoryImpl> statementDownloadMetadataRepositoryProvider = DoubleCheck.provider(
+        () -> new app.statement.history.DownloadMetadataRepositoryImpl(context(), StatementApiModule.INSTANCE.provideDownloadStatementApiService(retrofit()), tokenApi(), new app.statement.preference.StatementPreferenceSource(context()), getCorePreference(), dispatcherProvider(), errorWrapper()));
+
+    app.statement.history.DownloadMetadataRepositoryImpl statementDownloadMetadataRepository() {
+      return statementDownloadMetadataRepositoryProvider.get();
+    }
+
+    private final Provider<app.statement.history.DownloadStatementRepositoryImpl> statementDownloadRepositoryProvider = DoubleCheck.provider(
+        () -> new app.statement.history.DownloadStatementRepositoryImpl(StatementApiModule.INSTANCE.provideDownloadStatementApiService(retrofit()), tokenApi(), dispatcherProvider(), errorWrapper()));
+
+    app.statement.history.DownloadStatementRepositoryImpl statementDownloadRepository() {
+      return statementDownloadRepositoryProvider.get();
+    }
+
+    /** Account registration (J25): applications and summary, metadata, KYC SDK start. */
+    private final Provider<app.remote.api.ApplicationHistoryService> registrationHistoryRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.DashboardRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideDashboardApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    app.remote.api.ApplicationHistoryService registrationHistoryRepository() {
+      return registrationHistoryRepositoryProvider.get();
+    }
+
+    private final Provider<app.remote.api.SettingsApi> registrationMetadataRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.MetadataRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideMetadataApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
+
+    app.remote.api.SettingsApi registrationMetadataRepository() {
+      return registrationMetadataRepositoryProvider.get();
+    }
+
+    private final Provider<app.remote.api.YouthRegistrationSdkApi> registrationSdkRepositoryProvider = DoubleCheck.provider(
+        () -> new app.dashboard.repositories.SdkPropertiesRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideSdkInitializerApiService(retrofit()), tokenApi(), accountRepository(), device(), getSessionPreference(), errorWrapper(), dispatcherProvider(), genericErrorMessage()));
+
+    app.remote.api.YouthRegistrationSdkApi registrationSdkRepository() {
+      return registrationSdkRepositoryProvider.get();
+    }
+
+    /** B2B transfer (P10): the transfer repository over ZenneBexApiService (ZenneBexModule, ZenneBexRepositoryModule). */
+    private final Provider<app.request.RequestHandler> zenneBexRepositoryProvider = DoubleCheck.provider(
+        () -> new zennebex.repository.ZenneBexRepositoryImpl(zi.ZenneBexModule.INSTANCE.provideZenneBexApiService(retrofit()), errorWrapper()));
+
+    app.request.RequestHandler zenneBexRepository() {
+      return zenneBexRepositoryProvider.get();
+    }
+
+    /** B2B request (P10): the request repository over GarteNexApiService (GarteNexModule, GarteNexRepositoryModule). */
+    private final Provider<app.request2.RequestHandler> garteNexRepositoryProvider = DoubleCheck.provider(
+        () -> new data.GarteNexRepositoryImpl(app.b2b.di.GarteNexModule.INSTANCE.provideGarteNexApiService(retrofit()), errorWrapper()));
+
+    app.request2.RequestHandler garteNexRepository() {
+      return garteNexRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
