@@ -616,15 +616,18 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
       activity.setScreenNameUseCase = new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi());
     }
+
     /** Microfinance (J22): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
-      }
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
 
     /** Account registration (J25): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.accountregistration.AccountRegistrationActivity activity) {
-      }
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
 
     /** B2B transfer (J14): the base activity's inactivity timer. */
     @Override
