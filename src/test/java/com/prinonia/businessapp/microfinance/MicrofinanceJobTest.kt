@@ -98,7 +98,8 @@ class MicrofinanceJobTest {
                 compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("\"$text\" not shown; the screen shows: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
+            throw AssertionError("\"$text\" not shown; back-end calls: " + backend.part(MicrofinanceRoutes::class.java).calls()
+                + "; the screen shows: " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
         }
     }
 
