@@ -1,5 +1,8 @@
 package app.download.history
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.result.Result
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
@@ -49,7 +52,7 @@ class DownloadHistoryViewModel @InjectionTarget constructor(
     private var requestInProgress by notNull<Boolean>()
     @VisibleForTesting
     var fetchJob: Job? = null
-    var requestStatus: RequestStatus = RequestStatus.UNDEFINED
+    var requestStatus: RequestStatus by mutableStateOf(RequestStatus.UNDEFINED)
         private set
 
 

@@ -363,7 +363,7 @@ public final class ReportingRoutes implements Backend.Routes {
         String pageSizeText = Backend.text(body, "pageSize");
         int pageSize = pageSizeText == null ? 10 : Math.max(1, Integer.parseInt(pageSizeText));
         String token = Backend.text(body, "pageToken");
-        int start = token == null ? 0 : Integer.parseInt(token);
+        int start = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
         int end = Math.min(mine.size(), start + pageSize);
         SimpleDateFormat range = new SimpleDateFormat("dd/MM/yy", Locale.ENGLISH);
         JsonArray page = new JsonArray();

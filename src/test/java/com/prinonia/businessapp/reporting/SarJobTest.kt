@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.model.Token
 import com.prinonia.businessapp.BKashApplication
@@ -79,7 +80,7 @@ class SarJobTest {
         settle()
 
         compose.onNode(hasSetTextAction()).performTextInput(SUSPECT)
-        compose.onNodeWithText("Select activity type").performClick()
+        compose.onNodeWithText("Select activity type").performScrollTo().performClick()
         settle()
         // The type list is a dialog window: its row is clicked through its semantics action.
         compose.onNodeWithText("Money laundering").performSemanticsAction(SemanticsActions.OnClick)
