@@ -1,6 +1,5 @@
 package com.prinonia.businessapp.reporting
 
-import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performSemanticsAction
@@ -10,15 +9,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
-import core.di.CoreEntryPoint
-import dagger.hilt.android.EntryPointAccessors
-import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -59,23 +54,16 @@ class SarJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn() {
-        val token = backend.openSession(AGENT, "12345")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
-        core.getCorePreference().setWallet(AGENT)
-        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
-    }
-
+    /** Lets the app's calls come back and the screens' timed steps (transitions, sheets) run. */
     private fun settle() {
         AppDriver.idle()
+        compose.mainClock.advanceTimeBy(1_000)
         compose.waitForIdle()
     }
 
     @Test
     fun reportIsSubmittedAndTheSuccessSheetOpens() {
-        logIn()
+        logInAgent(backend, AGENT)
         AppDriver.start(ReportingActivity.createIntent(ApplicationProvider.getApplicationContext()))
         settle()
 

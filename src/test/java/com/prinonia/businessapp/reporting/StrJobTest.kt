@@ -1,15 +1,14 @@
 package com.prinonia.businessapp.reporting
 
-import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
@@ -17,8 +16,6 @@ import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import app.jalnenor.model.TransactionRecord
 import app.statement.details.Action
-import core.di.CoreEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -61,17 +58,10 @@ class StrJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn() {
-        val token = backend.openSession(AGENT, "12345")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
-        core.getCorePreference().setWallet(AGENT)
-        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
-    }
-
+    /** Lets the app's calls come back and the screens' timed steps (transitions, sheets) run. */
     private fun settle() {
         AppDriver.idle()
+        compose.mainClock.advanceTimeBy(1_000)
         compose.waitForIdle()
     }
 
@@ -83,12 +73,12 @@ class StrJobTest {
 
     @Test
     fun transactionIsReportedOnce() {
-        logIn()
+        logInAgent(backend, AGENT)
         val action = Action.Report(trxId = "TXN8F3K2L", amount = 2500.0, time = Date())
         AppDriver.start(reportIntent(action))
         settle()
 
-        compose.onNodeWithText("Select an option").performClick()
+        compose.onNodeWithText("Select an option").performScrollTo().performClick()
         settle()
         // The type list is a dialog window: its row is clicked through its semantics action.
         compose.onNodeWithText("Split transactions").performSemanticsAction(SemanticsActions.OnClick)

@@ -11,17 +11,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
+import com.prinonia.businessapp.reporting.logInAgent
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity
 import org.robolectric.Shadows.shadowOf
-import core.di.CoreEntryPoint
-import dagger.hilt.android.EntryPointAccessors
-import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -61,15 +58,6 @@ class StatementDownloadJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn() {
-        val token = backend.openSession(AGENT, "12345")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
-        core.getCorePreference().setWallet(AGENT)
-        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
-    }
-
     /** Lets the app's calls come back and the screens' timed steps run (the sheet's pause, the rows' click debounce). */
     private fun settle() {
         AppDriver.idle()
@@ -79,7 +67,7 @@ class StatementDownloadJobTest {
 
     @Test
     fun requestedStatementIsListedAndDownloaded() {
-        logIn()
+        logInAgent(backend, AGENT)
         AppDriver.start(StatementDownloadActivity.createIntent(ApplicationProvider.getApplicationContext()))
         settle()
 
