@@ -249,7 +249,8 @@ public final class DaggerBKashApplication_AppComponent {
       AboutActivityMembersInjector,
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
-      cashin.CashInActivityInjector {
+      cashin.CashInActivityInjector,
+      cashmanagement.CashManagementActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -584,6 +585,12 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
+    /** Cash management (J17-J20): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.cashmanagement.CashManagementActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +662,26 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          cashmanagement.CashManagementViewModel.class,
+          cashmanagement.home.CashManagementHomeViewModel.class,
+          app.addmoney.amount.AddMoneyAmountViewModel.class,
+          app.addmoney.reference.AddMoneyReferenceViewModel.class,
+          addmoney.otp.AddMoneyOtpViewModel.class,
+          app.addmoney.AddMoneyFinalViewModel.class,
+          app.viewmodel.TransferMoneyAmountViewModel.class,
+          app.pinentry3.TransferMoneyPinInputViewModel.class,
+          cashmanagement.transfermoney.selnenix.SelneNixViewModel.class,
+          transfermoney.processing.TransferMoneyProcessingViewModel.class,
+          app.transfer.complete.TransferMoneyFinalViewModel.class,
+          app.cashin.addaccount.AccountNoViewModel.class,
+          linkaccount.accountinfo.AccountInfoViewModel.class,
+          app.otp.LinkAccountOtpViewModel.class,
+          app.linkaccount.complete.LinkAccountFinalViewModel.class,
+          ui.linkaccount.acknowledge.LinkAcknowledgementViewModel.class,
+          app.feature.errors.ErrorViewModel.class,
+          app.jalletix.JalleTixViewModel.class,
+          delink.ui.DelinkViewModel.class,
+          app.cashin.presentation.CashInViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +739,26 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(cashmanagement.CashManagementViewModel.class, () -> new cashmanagement.CashManagementViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(cashmanagement.home.CashManagementHomeViewModel.class, () -> new cashmanagement.home.CashManagementHomeViewModel(new app.cashmanagement.usecases.GetLinkedAccountsUseCase(singletonCImpl.tokenApi(), singletonCImpl.cashAccountRepository()), new app.cashmanagement.usecases.GetAvailableBanksUseCase(singletonCImpl.tokenApi(), singletonCImpl.cashBankRepository()), new app.cashmanagement.usecases.GetAddMoneyLimitUseCase(singletonCImpl.cashLimitRepository(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.addmoney.amount.AddMoneyAmountViewModel.class, () -> new app.addmoney.amount.AddMoneyAmountViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.cashmanagement.usecases.GetAddMoneyChargeUseCase(singletonCImpl.cashChargeRepository(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.addmoney.reference.AddMoneyReferenceViewModel.class, () -> new app.addmoney.reference.AddMoneyReferenceViewModel(new app.cashmanagement.usecases.AddMoneyInitializeUseCase(singletonCImpl.tokenApi(), singletonCImpl.cashAddMoneyRepository()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(addmoney.otp.AddMoneyOtpViewModel.class, () -> new addmoney.otp.AddMoneyOtpViewModel(new app.cashmanagement.usecases.AddMoneyAuthorizeUseCase(singletonCImpl.tokenApi(), singletonCImpl.cashAddMoneyRepository()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(app.addmoney.AddMoneyFinalViewModel.class, () -> new app.addmoney.AddMoneyFinalViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.viewmodel.TransferMoneyAmountViewModel.class, () -> new app.viewmodel.TransferMoneyAmountViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.cashmanagement.usecases.GetTransferMoneyChargeUseCase(singletonCImpl.cashChargeRepository(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.pinentry3.TransferMoneyPinInputViewModel.class, () -> new app.pinentry3.TransferMoneyPinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(cashmanagement.transfermoney.selnenix.SelneNixViewModel.class, () -> new cashmanagement.transfermoney.selnenix.SelneNixViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(transfermoney.processing.TransferMoneyProcessingViewModel.class, () -> new transfermoney.processing.TransferMoneyProcessingViewModel(new app.cashmanagement.usecases.TransferMoneyUseCase(singletonCImpl.cashTransferMoneyRepository(), singletonCImpl.tokenApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.transfer.complete.TransferMoneyFinalViewModel.class, () -> new app.transfer.complete.TransferMoneyFinalViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.addaccount.AccountNoViewModel.class, () -> new app.cashin.addaccount.AccountNoViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(linkaccount.accountinfo.AccountInfoViewModel.class, () -> new linkaccount.accountinfo.AccountInfoViewModel(new app.cashmanagement.usecases.LinkAccountInitializeUseCase(singletonCImpl.tokenApi(), singletonCImpl.cashAccountRepository()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.otp.LinkAccountOtpViewModel.class, () -> new app.otp.LinkAccountOtpViewModel(new app.cashmanagement.usecases.LinkAccountAuthorizeUseCase(singletonCImpl.tokenApi(), singletonCImpl.cashAccountRepository()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.linkaccount.complete.LinkAccountFinalViewModel.class, () -> new app.linkaccount.complete.LinkAccountFinalViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(ui.linkaccount.acknowledge.LinkAcknowledgementViewModel.class, () -> new ui.linkaccount.acknowledge.LinkAcknowledgementViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.feature.errors.ErrorViewModel.class, () -> new app.feature.errors.ErrorViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage()));
+      map.put(app.jalletix.JalleTixViewModel.class, () -> new app.jalletix.JalleTixViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(delink.ui.DelinkViewModel.class, () -> new delink.ui.DelinkViewModel(singletonCImpl.tokenApi(), singletonCImpl.cashAccountRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.presentation.CashInViewModel.class, () -> new app.cashin.presentation.CashInViewModel(singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1182,6 +1229,49 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.recommendation.domain.RecommendationRepository recommendationRepository() {
       return recommendationRepositoryProvider.get();
+    }
+
+    /** Cash management (P08): repositories over the cash-management API services, on the modern Retrofit. */
+    private final Provider<bank.transfer.api.TransferService> cashAccountRepositoryProvider = DoubleCheck.provider(
+        () -> new app.account.AccountRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.account.AccountApiService.class), getCorePreference(), errorWrapper(), dispatcherProvider()));
+
+    bank.transfer.api.TransferService cashAccountRepository() {
+      return cashAccountRepositoryProvider.get();
+    }
+
+    private final Provider<bank.transfer.api.RecentRecipientsService> cashBankRepositoryProvider = DoubleCheck.provider(
+        () -> new app.account.BankRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.home.BankApiService.class), getCorePreference(), errorWrapper()));
+
+    bank.transfer.api.RecentRecipientsService cashBankRepository() {
+      return cashBankRepositoryProvider.get();
+    }
+
+    private final Provider<bank.transfer.api.BankLimitsService> cashLimitRepositoryProvider = DoubleCheck.provider(
+        () -> new app.account.LimitRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.limit.AddMoneyLimitApiService.class), errorWrapper()));
+
+    bank.transfer.api.BankLimitsService cashLimitRepository() {
+      return cashLimitRepositoryProvider.get();
+    }
+
+    private final Provider<bank.transfer.api.ChargeService> cashChargeRepositoryProvider = DoubleCheck.provider(
+        () -> new app.account.ChargeRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.charge.ChargeApiService.class), errorWrapper()));
+
+    bank.transfer.api.ChargeService cashChargeRepository() {
+      return cashChargeRepositoryProvider.get();
+    }
+
+    private final Provider<bank.transfer.api.SendMoneyService> cashAddMoneyRepositoryProvider = DoubleCheck.provider(
+        () -> new app.account.AddMoneyRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.addmoney.AddMoneyApiService.class), errorWrapper(), dispatcherProvider()));
+
+    bank.transfer.api.SendMoneyService cashAddMoneyRepository() {
+      return cashAddMoneyRepositoryProvider.get();
+    }
+
+    private final Provider<bank.transfer.api.ConfirmTransferService> cashTransferMoneyRepositoryProvider = DoubleCheck.provider(
+        () -> new app.account.TransferMoneyRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.transfermoney.TransferMoneyApiService.class), errorWrapper()));
+
+    bank.transfer.api.ConfirmTransferService cashTransferMoneyRepository() {
+      return cashTransferMoneyRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
