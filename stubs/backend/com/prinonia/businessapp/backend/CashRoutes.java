@@ -31,11 +31,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Every answer is computed from the request; the rates (cash-in commission, charges) are the stand-in's
  * own. The agent is the wallet logged in with the request's session token (401 without one).
  */
-final class CashRoutes implements Backend.Routes {
+public final class CashRoutes implements Backend.Routes {
 
     /** What a bank account newly linked holds. */
-    static final double OPENING_BANK_BALANCE = 100_000.0;
-    static final double MIN_ADD_MONEY = 50.0;
+    public static final double OPENING_BANK_BALANCE = 100_000.0;
+    public static final double MIN_ADD_MONEY = 50.0;
 
     /** A bank as the directory lists it. */
     private static final String[][] BANKS = {
@@ -56,12 +56,12 @@ final class CashRoutes implements Backend.Routes {
     private static final Pattern MONEY_PATH = Pattern.compile(
             "/cash-management/api/(add-money|transfer-money)/(charge|initialize|authorize)/bank/([^/]+)");
 
-    static final class LinkedAccount {
+    public static final class LinkedAccount {
         final String bankCode;
-        final String accountNo;
+        public final String accountNo;
         final String accountTitle;
         final String accountHash;
-        double balance = OPENING_BANK_BALANCE;
+        public double balance = OPENING_BANK_BALANCE;
 
         LinkedAccount(String bankCode, String accountNo, String accountTitle) {
             this.bankCode = bankCode;
@@ -98,7 +98,7 @@ final class CashRoutes implements Backend.Routes {
     }
 
     /** The bank accounts linked to a wallet (tests read them). */
-    List<LinkedAccount> linkedAccounts(String number) {
+    public List<LinkedAccount> linkedAccounts(String number) {
         return new ArrayList<>(accountsOf(Backend.normalize(number)).values());
     }
 
