@@ -20,4 +20,8 @@ class User2(
     val nameAlias: String get() = name.orEmpty()
     val imageUrl: String get() = accountImageUrl.orEmpty()
     val imageUrlAlias: String get() = imageUrl
+
+    /** The constructor's values under their own names, so that Moshi (GsonHelper) can write and read a User2. */
+    val businessWallet: String get() = number
+    val contractImageAddress: String get() = imageUrl
 }

@@ -1,0 +1,115 @@
+package com.prinonia.businessapp.b2b.request
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.Token
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.B2bRoutes
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import core.di.CoreEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * J15 B2B request: GarteNexActivity as RouteHandler starts it; the agent picks an e-money request,
+ * types the amount, enters the PIN, taps and holds, and the request reaches its distributor: the back
+ * end holds it and the success screen shows.
+ */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class B2bRequestJobTest {
+
+    companion object {
+        private const val AGENT = "01711000015"
+        private const val DISTRIBUTOR = "01911000015"
+
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
+    private fun logIn() {
+        backend.registerWallet(AGENT, "12345")
+        val token = backend.openSession(AGENT)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppDriver.setDeviceAndroidId()
+        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
+        core.getCorePreference().setWallet(AGENT)
+        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
+    }
+
+    /** Lets the back-end calls come back and the frames run (the loading animation never idles). */
+    private fun settle() {
+        repeat(2) {
+            AppDriver.idle()
+            compose.mainClock.advanceTimeBy(1_000)
+        }
+    }
+
+    @Test
+    fun eMoneyRequestReachesTheDistributor() {
+        logIn()
+        compose.mainClock.autoAdvance = false
+        B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
+        AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        settle()
+
+        // Home: e-money, then the amount for the distributor.
+        compose.onNodeWithText("E-money request").performClick()
+        settle()
+        compose.onNodeWithText("Dhaka Distribution").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("2000")
+        compose.onNodeWithText("Proceed").performClick()
+        settle()
+
+        // PIN, then the pad's done key (the PIN step's last "Proceed").
+        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
+        compose.onAllNodesWithText("Proceed").onLast().performClick()
+        settle()
+
+        // Tap and hold until the hold completes.
+        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(1_500)
+        settle()
+        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
+        repeat(3) { settle() }
+
+        compose.onNodeWithText("E-money request sent").assertExists()
+        val request = B2bRoutes.requestsOf(AGENT).single()
+        assertEquals(DISTRIBUTOR, request.businessWallet)
+        assertEquals("B2B_RECEIVE", request.requestType)
+        assertEquals(2000.0, request.amount, 0.001)
+    }
+}

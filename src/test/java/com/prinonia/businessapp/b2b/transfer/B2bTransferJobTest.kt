@@ -1,0 +1,122 @@
+package com.prinonia.businessapp.b2b.transfer
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ApplicationProvider
+import app.model.Token
+import com.google.gson.JsonParser
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.B2bRoutes
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.backend.HomeRoutes
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import core.di.CoreEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import java.util.Date
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * J14 B2B transfer: ZenneBexActivity as RouteHandler starts it; the agent types an amount, enters the
+ * PIN, taps and holds, and the transfer to its distributor's business wallet goes through: the success
+ * screen shows and the back end has moved the agent's balance.
+ */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class B2bTransferJobTest {
+
+    companion object {
+        private const val AGENT = "01711000014"
+        private const val DISTRIBUTOR = "01911000014"
+
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The agent as the login screen leaves things: wallet and token saved, the session open. */
+    private fun logIn(): String {
+        backend.registerWallet(AGENT, "12345")
+        val token = backend.openSession(AGENT)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppDriver.setDeviceAndroidId()
+        val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
+        core.getCorePreference().setWallet(AGENT)
+        core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
+        return token
+    }
+
+    /** Lets the back-end calls come back and the frames run (the loading animation never idles). */
+    private fun settle() {
+        repeat(2) {
+            AppDriver.idle()
+            compose.mainClock.advanceTimeBy(1_000)
+        }
+    }
+
+    @Test
+    fun transferMovesTheAgentsBalanceToItsDistributor() {
+        val token = logIn()
+        compose.mainClock.autoAdvance = false
+        HomeRoutes.record(AGENT, "AddMoney", 7, "CBL", 20_000.0, true)
+        B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
+        val intent = ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false)
+        AppDriver.start(intent)
+        settle()
+
+        // Amount: the distributor's business wallet is shown; 1,500 taka typed.
+        compose.onNodeWithText("Dhaka Distribution").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("1500")
+        compose.onNodeWithText("Proceed").performClick()
+        settle()
+
+        // PIN, then confirm.
+        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
+        compose.onNodeWithText("Confirm").performClick()
+        settle()
+
+        // Tap and hold until the hold completes.
+        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(1_500)
+        settle()
+        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
+        repeat(3) { settle() }
+
+        compose.onNodeWithText("Transfer successful").assertExists()
+        val balance = OkHttpClient().newCall(
+            Request.Builder().url(backend.url() + "balance/api/balance/current")
+                .header("Authorization", "Bearer $token")
+                .post("{}".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals(18_500.0, balance["availableBalance"].asDouble, 0.001)
+    }
+}
