@@ -258,7 +258,7 @@ private fun AmountInputContent(
                 .onGloballyPositioned {
                     // The measured size is in pixels and is converted with the current density.
                     // For example, 300 px at density 2.0 becomes 150.dp.
-                    hotKeysHeight = with(density) { it.size.height.toDp() }
+                    hotKeysHeight = with(density) { it.size.width.toDp() }
                 },
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
@@ -286,7 +286,7 @@ private fun AmountInputContent(
 
         // Amount Input Field
         InputAmount(
-            // Horizontal padding follows the measured height of the hot keys column
+            // Horizontal padding follows the measured width of the hot keys column
             modifier = Modifier
                 .constrainAs(amountRef) {
                     top.linkTo(parent.top)
