@@ -17,11 +17,13 @@ import app.model.EventRequest
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import promobanner.promoBannerGraph
+import statement.ui.statementNavGraph
 
 /**
  * The home NavHost under the bottom bar: it starts at the home graph and holds the graphs that the
- * bottom bar's items and the home screens open (inbox, campaigns, promo banner details).
+ * bottom bar's items and the home screens open (inbox, statements, campaigns, promo banner details).
  */
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @Composable
 fun MainContent(
     modifier: Modifier,
@@ -47,5 +49,6 @@ fun MainContent(
         inboxNavGraph(hostController, drawerState, coroutineScope, onSuccess, onDownloadFile, onDrawerGestureChange, onError)
         campaignNavGraph(drawerState, hostController, coroutineScope, onDrawerGestureChange, onError)
         promoBannerGraph(hostController, onDrawerGestureChange, navigateToFeature)
+        statementNavGraph(hostController, drawerState, coroutineScope, onError, onDrawerGestureChange, navigateToFeature, onCaptureUI)
     }
 }

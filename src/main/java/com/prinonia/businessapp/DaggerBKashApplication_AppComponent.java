@@ -584,6 +584,7 @@ public final class DaggerBKashApplication_AppComponent {
     public void inject(com.prinonia.businessapp.savings.SavingsActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -655,6 +656,17 @@ public final class DaggerBKashApplication_AppComponent {
           app.viewmodel2.RecommendationFetcherViewModel.class,
           services.ServicesViewModel.class,
           recommendation.success.SuccessModalViewModel.class,
+          app.inbox.ui.InboxHomeViewModel.class,
+          inbox.transaction.TransactionalNotificationViewModel.class,
+          app.inbox.promotion.PromotionalNotificationViewModel.class,
+          inbox.tradeletter.list.TradeLetterListViewModel.class,
+          com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsViewModel.class,
+          app.viewmodel.hilt.TransactionDetailsViewModel.class,
+          app.campaign.dashboard.CampaignDashboardViewModel.class,
+          campaign.details.DetailsViewModel.class,
+          promobanner.PromoBannerDetailsViewModel.class,
+          app.b2b.ack.ZenneBexAcknowledgementViewModel.class,
+          app.di3.ZenneBexRatingViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -712,6 +724,17 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.viewmodel2.RecommendationFetcherViewModel.class, () -> new app.viewmodel2.RecommendationFetcherViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.dispatcherProvider()));
       map.put(services.ServicesViewModel.class, () -> new services.ServicesViewModel(singletonCImpl.recommendationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(recommendation.success.SuccessModalViewModel.class, () -> new recommendation.success.SuccessModalViewModel());
+      map.put(app.inbox.ui.InboxHomeViewModel.class, () -> new app.inbox.ui.InboxHomeViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.tradeLetterRepository()));
+      map.put(inbox.transaction.TransactionalNotificationViewModel.class, () -> new inbox.transaction.TransactionalNotificationViewModel(singletonCImpl.notificationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.inbox.promotion.PromotionalNotificationViewModel.class, () -> new app.inbox.promotion.PromotionalNotificationViewModel(singletonCImpl.notificationRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(inbox.tradeletter.list.TradeLetterListViewModel.class, () -> new inbox.tradeletter.list.TradeLetterListViewModel(new app.di.factory.GetTradeLettersUseCase(singletonCImpl.tradeLetterRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.tradeLetterRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsViewModel.class, () -> new com.prinonia.businessapp.inbox.ui.tradeletter.details.TradeLetterDetailsViewModel(singletonCImpl.eventApi(), new app.di.factory.UpdateTradeLetterStateUseCase(singletonCImpl.tokenApi(), singletonCImpl.tradeLetterRepository(), singletonCImpl.dispatcherProvider()), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(app.viewmodel.hilt.TransactionDetailsViewModel.class, () -> new app.viewmodel.hilt.TransactionDetailsViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), savedStateHandle, singletonCImpl.genericErrorMessage()));
+      map.put(app.campaign.dashboard.CampaignDashboardViewModel.class, () -> new app.campaign.dashboard.CampaignDashboardViewModel(singletonCImpl.campaignRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(campaign.details.DetailsViewModel.class, () -> new campaign.details.DetailsViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(promobanner.PromoBannerDetailsViewModel.class, () -> new promobanner.PromoBannerDetailsViewModel(singletonCImpl.eventApi(), singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider()));
+      map.put(app.b2b.ack.ZenneBexAcknowledgementViewModel.class, () -> new app.b2b.ack.ZenneBexAcknowledgementViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
+      map.put(app.di3.ZenneBexRatingViewModel.class, () -> new app.di3.ZenneBexRatingViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
@@ -1182,6 +1205,25 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.recommendation.domain.RecommendationRepository recommendationRepository() {
       return recommendationRepositoryProvider.get();
+    }
+
+    /** Home (P03 inbox, campaigns): notifications (legacy Retrofit) and trade letters cache their pages: singletons (ApiServiceModule, CampaignApiModule). */
+    private final Provider<app.notification.NotificationRepository> notificationRepositoryProvider = DoubleCheck.provider(
+        () -> app.inbox.di.NotificationRepositoryFactory.newInstance(app.di.ApiServiceModule.INSTANCE.provideNotificationApiService(legacyRetrofit()), tokenApi(), errorWrapper(), getCorePreference()));
+
+    app.notification.NotificationRepository notificationRepository() {
+      return notificationRepositoryProvider.get();
+    }
+
+    private final Provider<app.notification.TradeLetterRepository> tradeLetterRepositoryProvider = DoubleCheck.provider(
+        () -> app.inbox.di.TradeLetterRepositoryFactory.newInstance(app.di.ApiServiceModule.INSTANCE.provideTradeLetterApiService(retrofit()), getCorePreference(), errorWrapper()));
+
+    app.notification.TradeLetterRepository tradeLetterRepository() {
+      return tradeLetterRepositoryProvider.get();
+    }
+
+    app.campaign.domain.CampaignRepository campaignRepository() {
+      return new app.campaign.repository.CampaignRepositoryImpl(campaign.di.CampaignApiModule.INSTANCE.provideCampaignApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider());
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
