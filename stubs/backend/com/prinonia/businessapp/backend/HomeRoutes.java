@@ -17,7 +17,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Back-end stand-in for the home dashboard (test scope): the logged-in wallet's balance, its latest
- * transactions (newest first, as many as the page size asks) and the promo banners active now.
+ * transactions (newest first, as many as the page size asks) and the promo banners active now; and for the
+ * home's other tabs: the statement (history pages, search, daily and monthly summaries) and the inbox's
+ * transaction notifications, all read from the same ledger; promotions, trade letters (acknowledged one by
+ * one) and campaigns (progress counted from the ledger).
  */
 public final class HomeRoutes implements Backend.Routes {
 
@@ -64,6 +67,28 @@ public final class HomeRoutes implements Backend.Routes {
     private static final Map<String, Double> balances = new ConcurrentHashMap<>();
     private static final Map<String, List<Transaction>> histories = new ConcurrentHashMap<>();
     private static final List<Banner> banners = new CopyOnWriteArrayList<>();
+    private static final List<Banner> promotions = new CopyOnWriteArrayList<>();
+    private static final Map<String, String[]> tradeLetters = new java.util.LinkedHashMap<>();
+    private static final List<Campaign> campaigns = new CopyOnWriteArrayList<>();
+
+    /** A campaign: a count of one service's transactions to reach before it expires, and the incentive it pays. */
+    static final class Campaign {
+        final String id;
+        final String title;
+        final int featureId;
+        final int target;
+        final double incentive;
+        final long expiry;
+
+        Campaign(String id, String title, int featureId, int target, double incentive, long expiry) {
+            this.id = id;
+            this.title = title;
+            this.featureId = featureId;
+            this.target = target;
+            this.incentive = incentive;
+            this.expiry = expiry;
+        }
+    }
 
     /** Moves a wallet's balance and records the transaction in its history (tests' set-up, other parts' money moves). */
     public static void record(String number, String serviceName, int featureId, String counterparty, double amount, boolean credit) {
@@ -83,15 +108,51 @@ public final class HomeRoutes implements Backend.Routes {
         banners.add(new Banner(name, imageUrl, effective, expiry, actionType, actionLink));
     }
 
+    /** A promotion in the inbox, shown between the two times (tests' set-up). */
+    public static void addPromotion(String title, String body, long effective, long expiry) {
+        promotions.add(new Banner(title, body, effective, expiry, null, null));
+    }
+
+    /** A trade letter published now, unacknowledged (tests' set-up); returns its id. */
+    public static String addTradeLetter(String title, String contentUrl) {
+        synchronized (tradeLetters) {
+            String id = "TL" + (100 + tradeLetters.size());
+            tradeLetters.put(id, new String[] {title, contentUrl, "Unacknowledged", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date())});
+            return id;
+        }
+    }
+
+    /** A trade letter's state, "Acknowledged" or "Unacknowledged" (tests read it). */
+    public static String tradeLetterState(String id) {
+        synchronized (tradeLetters) {
+            return tradeLetters.get(id)[2];
+        }
+    }
+
+    /** A campaign of the given service, open until expiry (tests' set-up). */
+    public static void addCampaign(String title, int featureId, int target, double incentive, long expiry) {
+        campaigns.add(new Campaign("CMP" + (1 + campaigns.size()), title, featureId, target, incentive, expiry));
+    }
+
     @Override
     public MockResponse handle(Backend backend, String path, RecordedRequest request, JsonObject body) {
         switch (path) {
             case "/balance/api/balance/current":
             case "/transaction/latest":
             case "/agent/promo-banner/active":
+            case "/transaction/history/v2":
+            case "/transaction/search":
+            case "/summary/dailyTrxSummary":
+            case "/summary/monthlyTrxSummary":
+            case "/notification/history":
+            case "/agent/notification/list":
+            case "/api/trade-letter/list":
+            case "/api/campaign/list":
                 break;
             default:
-                return null;
+                if (!path.startsWith("/api/trade-letter/")) {
+                    return null;
+                }
         }
         Backend.Wallet wallet = backend.session(request);
         if (wallet == null) {
@@ -102,9 +163,293 @@ public final class HomeRoutes implements Backend.Routes {
                 return balance(backend, wallet);
             case "/transaction/latest":
                 return latest(backend, wallet, body);
-            default:
+            case "/agent/promo-banner/active":
                 return activeBanners(backend);
+            case "/transaction/history/v2":
+                return legacy(backend, history(wallet, body, null));
+            case "/transaction/search":
+                return legacy(backend, history(wallet, body, Backend.text(body, "searchKey")));
+            case "/summary/dailyTrxSummary":
+                return legacy(backend, summary(wallet, "yyyy-MM-dd", "dailyTrxSummary"));
+            case "/summary/monthlyTrxSummary":
+                return legacy(backend, summary(wallet, "yyyy-MM", "monthlyTransSummary"));
+            case "/notification/history":
+                return legacy(backend, notifications(wallet, body));
+            case "/agent/notification/list":
+                return legacy(backend, promotions());
+            case "/api/trade-letter/list":
+                return tradeLetterList(backend, body);
+            case "/api/campaign/list":
+                return campaignList(backend, wallet);
+            default:
+                return updateTradeLetter(backend, path.substring("/api/trade-letter/".length()), body);
         }
+    }
+
+    /** The legacy clients read a status code beside the data. */
+    private static MockResponse legacy(Backend backend, JsonObject out) {
+        out.addProperty("statusCode", "0000");
+        return backend.ok(out);
+    }
+
+    private static List<Transaction> newestFirst(Backend.Wallet wallet) {
+        List<Transaction> history = new ArrayList<>(histories.getOrDefault(wallet.number, new ArrayList<>()));
+        history.sort((a, b) -> b.time.compareTo(a.time));
+        return history;
+    }
+
+    /** A page of the statement after the pivot (the last id of the page before), or the matches of a search key. */
+    private static JsonObject history(Backend.Wallet wallet, JsonObject body, String searchKey) {
+        List<Transaction> history = newestFirst(wallet);
+        List<Transaction> page = new ArrayList<>();
+        String next = null;
+        if (searchKey != null) {
+            for (Transaction trx : history) {
+                if (trx.id.equalsIgnoreCase(searchKey) || trx.counterparty.contains(searchKey)) {
+                    page.add(trx);
+                }
+            }
+        } else {
+            String pivot = Backend.text(body, "pivot");
+            int size = Integer.parseInt(Backend.text(body, "pageSize"));
+            int start = 0;
+            for (int i = 0; pivot != null && i < history.size(); i++) {
+                if (history.get(i).id.equals(pivot)) {
+                    start = i + 1;
+                }
+            }
+            page.addAll(history.subList(Math.min(start, history.size()), Math.min(start + size, history.size())));
+            next = start + size < history.size() ? page.get(page.size() - 1).id : null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        JsonArray list = new JsonArray();
+        for (Transaction trx : page) {
+            JsonObject item = new JsonObject();
+            item.addProperty("serviceName", trx.serviceName);
+            item.addProperty("serviceNameEn", trx.serviceName);
+            item.addProperty("serviceNameBn", trx.serviceName);
+            item.addProperty("featureId", trx.featureId);
+            item.addProperty("accountNumber", trx.counterparty);
+            item.addProperty("transactionId", trx.id);
+            item.addProperty("amount", trx.amount);
+            item.addProperty("commission", 0.0);
+            item.addProperty("creditTransaction", trx.credit);
+            item.addProperty("transactionTime", format.format(trx.time));
+            item.addProperty("transactionFee", 0.0);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("lastTransactionTimestamp", history.isEmpty() ? null : format.format(history.get(0).time));
+        data.add("transactions", list);
+        data.addProperty("currency", "BDT");
+        data.addProperty("nextPivot", next);
+        JsonObject out = new JsonObject();
+        out.add("transactionData", data);
+        return out;
+    }
+
+    /** Totals by service of the current day or month, with the balance before and after it. */
+    private static JsonObject summary(Backend.Wallet wallet, String period, String name) {
+        SimpleDateFormat key = new SimpleDateFormat(period, Locale.ENGLISH);
+        String now = key.format(new Date());
+        double balance = balances.getOrDefault(wallet.number, 0.0);
+        double moved = 0;
+        Map<String, JsonObject> byService = new java.util.LinkedHashMap<>();
+        for (Transaction trx : histories.getOrDefault(wallet.number, new ArrayList<>())) {
+            if (!key.format(trx.time).equals(now)) {
+                continue;
+            }
+            moved += trx.credit ? trx.amount : -trx.amount;
+            JsonObject item = byService.computeIfAbsent(trx.serviceName + trx.credit, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("amount", 0.0);
+                o.addProperty("commission", 0.0);
+                o.addProperty("trxCount", 0);
+                o.addProperty("trxType", trx.serviceName);
+                o.addProperty("creditTransaction", trx.credit);
+                o.addProperty("featureId", trx.featureId);
+                o.addProperty("serviceNameEn", trx.serviceName);
+                o.addProperty("serviceNameBn", trx.serviceName);
+                return o;
+            });
+            item.addProperty("amount", item.get("amount").getAsDouble() + trx.amount);
+            item.addProperty("trxCount", item.get("trxCount").getAsInt() + 1);
+        }
+        JsonArray types = new JsonArray();
+        byService.values().forEach(types::add);
+        String time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date());
+        JsonObject summary = new JsonObject();
+        summary.addProperty("lastUpdateTime", time);
+        summary.addProperty("startBalance", balance - moved);
+        summary.addProperty("lastBalance", balance);
+        summary.add("trxTypeSummaries", types);
+        JsonObject out = new JsonObject();
+        out.addProperty("updateTime", time);
+        if (name.equals("dailyTrxSummary")) {
+            summary.addProperty("campaignCommission", 0.0);
+            summary.addProperty("registartionCommission", 0.0);
+            out.add(name, summary);
+        } else {
+            summary.addProperty("trxMonth", now.substring(5));
+            summary.addProperty("trxYear", now.substring(0, 4));
+            for (String count : new String[] {"acceptedRegNumber", "inProgressRegNumber", "rejectedRegNumber", "totalRegNumber"}) {
+                summary.addProperty(count, 0);
+            }
+            JsonArray months = new JsonArray();
+            months.add(summary);
+            JsonObject monthly = new JsonObject();
+            monthly.addProperty("lastUpdateTime", time);
+            monthly.add("trxMonthSummaries", months);
+            out.add(name, monthly);
+        }
+        return out;
+    }
+
+    /** The inbox's transaction notifications: one a ledger entry, newest first, paged by index. */
+    private static JsonObject notifications(Backend.Wallet wallet, JsonObject body) {
+        List<Transaction> history = newestFirst(wallet);
+        String token = Backend.text(body, "pageToken");
+        int start = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
+        String size = Backend.text(body, "pageSize");
+        int end = Math.min(history.size(), start + (size == null ? 20 : Integer.parseInt(size)));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        JsonArray list = new JsonArray();
+        for (Transaction trx : history.subList(Math.min(start, end), end)) {
+            JsonObject account = new JsonObject();
+            account.addProperty("name", trx.counterparty);
+            account.addProperty("accountNumber", trx.counterparty);
+            JsonObject content = new JsonObject();
+            content.addProperty("trxID", trx.id);
+            content.addProperty("cpsGenerationTime", format.format(trx.time));
+            content.addProperty("dbInsertionTime", format.format(trx.time));
+            content.addProperty("amount", trx.amount);
+            content.addProperty("serviceNameEN", trx.serviceName);
+            content.addProperty("serviceNameBN", trx.serviceName);
+            content.addProperty("transactionType", trx.credit ? "CR" : "DR");
+            content.addProperty("otherParty", trx.counterparty);
+            content.addProperty("reasonTypeID", String.valueOf(trx.featureId));
+            content.addProperty("statusEN", "Successful");
+            content.addProperty("statusBN", "Successful");
+            JsonObject payload = new JsonObject();
+            payload.add("account", account);
+            payload.add("content", content);
+            JsonObject item = new JsonObject();
+            item.addProperty("notificationIdentifier", "N" + trx.id);
+            item.addProperty("notificationType", "TRANSACTION");
+            item.addProperty("feature", trx.featureId);
+            item.addProperty("title", trx.serviceName);
+            item.addProperty("type", trx.credit ? "CR" : "DR");
+            item.addProperty("body", trx.serviceName + " " + trx.amount);
+            item.addProperty("message", trx.serviceName);
+            item.add("payload", payload);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("notificationList", list);
+        out.addProperty("pageToken", end < history.size() ? String.valueOf(end) : null);
+        return out;
+    }
+
+    private static JsonObject promotions() {
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        for (Banner promotion : promotions) {
+            if (promotion.effective <= now && now <= promotion.expiry) {
+                JsonObject item = new JsonObject();
+                item.addProperty("notificationId", "P" + promotions.indexOf(promotion));
+                item.addProperty("msisdn", "");
+                item.addProperty("title", promotion.name);
+                item.addProperty("body", promotion.imageUrl);
+                item.addProperty("effectiveDate", promotion.effective);
+                item.addProperty("expiryDate", promotion.expiry);
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("notificationList", list);
+        return out;
+    }
+
+    private static MockResponse tradeLetterList(Backend backend, JsonObject body) {
+        JsonArray list = new JsonArray();
+        synchronized (tradeLetters) {
+            for (Map.Entry<String, String[]> letter : tradeLetters.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", letter.getKey());
+                item.addProperty("title", letter.getValue()[0]);
+                item.addProperty("contentUrl", letter.getValue()[1]);
+                item.addProperty("state", letter.getValue()[2]);
+                item.addProperty("publishTime", letter.getValue()[3]);
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date()));
+        out.add("tradeLetters", list);
+        out.addProperty("tncUrl", backend.url() + "trade-letter/terms");
+        return backend.ok(out);
+    }
+
+    private static MockResponse updateTradeLetter(Backend backend, String id, JsonObject body) {
+        String state = Backend.text(body, "state");
+        synchronized (tradeLetters) {
+            if (!tradeLetters.containsKey(id)) {
+                return backend.error(404, "NOT_FOUND", "No such trade letter");
+            }
+            if (!"Acknowledged".equals(state) && !"Unacknowledged".equals(state)) {
+                return backend.error(400, "INVALID_STATE", "Unknown state");
+            }
+            tradeLetters.get(id)[2] = state;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date()));
+        return backend.ok(out);
+    }
+
+    /** Open campaigns, each with the wallet's count so far of the service it rewards. */
+    private static MockResponse campaignList(Backend backend, Backend.Wallet wallet) {
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        for (Campaign campaign : campaigns) {
+            if (campaign.expiry < now) {
+                continue;
+            }
+            int done = 0;
+            for (Transaction trx : histories.getOrDefault(wallet.number, new ArrayList<>())) {
+                if (trx.featureId == campaign.featureId) {
+                    done++;
+                }
+            }
+            JsonObject expiration = new JsonObject();
+            expiration.addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date(campaign.expiry)));
+            expiration.addProperty("label", "Ends");
+            JsonObject service = new JsonObject();
+            service.addProperty("label", "Done");
+            service.addProperty("detail", done + "/" + campaign.target);
+            JsonObject target = new JsonObject();
+            target.addProperty("targetToReach", String.valueOf(Math.max(0, campaign.target - done)));
+            target.addProperty("label", "Left");
+            target.addProperty("targetType", "COUNT");
+            target.addProperty("incentiveAmount", campaign.incentive);
+            target.addProperty("displayOrder", 1);
+            JsonArray targets = new JsonArray();
+            targets.add(target);
+            JsonObject item = new JsonObject();
+            item.addProperty("campaignId", campaign.id);
+            item.addProperty("title", campaign.title);
+            item.addProperty("status", done >= campaign.target ? "ACHIEVED" : "RUNNING");
+            item.addProperty("aggregateIncentiveAmount", done >= campaign.target ? campaign.incentive : 0.0);
+            item.addProperty("displayOrder", campaigns.indexOf(campaign) + 1);
+            item.add("expirationDetails", expiration);
+            item.add("tags", new JsonArray());
+            item.add("serviceDetails", service);
+            item.add("targets", targets);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("termsAndConditionUrl", backend.url() + "campaign/terms");
+        out.add("campaigns", list);
+        return backend.ok(out);
     }
 
     private MockResponse balance(Backend backend, Backend.Wallet wallet) {

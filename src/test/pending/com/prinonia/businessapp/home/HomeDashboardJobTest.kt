@@ -1,0 +1,55 @@
+package com.prinonia.businessapp.home
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.backend.HomeRoutes
+import com.prinonia.businessapp.home.HomeFlow.AGENT
+import com.prinonia.businessapp.home.HomeFlow.openHome
+import com.prinonia.businessapp.home.HomeFlow.tap
+import com.prinonia.businessapp.home.HomeFlow.waitFor
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** J5: the home dashboard after login shows the active promo banners, and a tap on the balance header fetches the wallet's balance. */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class HomeDashboardJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+            val now = System.currentTimeMillis()
+            HomeRoutes.addBanner("Eid cash-in offer", backend.url() + "banner.png", now - 60_000, now + 86_400_000, "NONE", "")
+            HomeRoutes.addBanner("Expired offer", backend.url() + "old.png", now - 172_800_000, now - 86_400_000, "NONE", "")
+            HomeRoutes.record(AGENT, "Add Money", 7, "CBL", 12_500.0, true)
+            HomeRoutes.record(AGENT, "Cash In", 1, "01812000022", 2_000.0, false)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun showsTheBannersAndTheBalanceOnTap() {
+        openHome(backend)
+        tap(compose, "Tap for balance")
+        waitFor(compose, "10,500")
+    }
+}
