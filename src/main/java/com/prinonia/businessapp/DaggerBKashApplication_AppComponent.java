@@ -250,7 +250,8 @@ public final class DaggerBKashApplication_AppComponent {
       ViewComponentManager.ViewComponentBuilderEntryPoint, InjectableOnBoardingActivity.Injector,
       BrowserActivityInjector,
       cashin.CashInActivityInjector,
-      remittanceinjection.RemittanceActivityInjector {
+      remittanceinjection.RemittanceActivityInjector,
+      injection.ActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -592,6 +593,12 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
       activity.setScreenNameUseCase = new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi());
     }
+
+    /** Microfinance (J22): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -685,6 +692,11 @@ public final class DaggerBKashApplication_AppComponent {
           remittance.success.CustomerInputViewModel.class,
           app.di.error.SubmissionFailedViewModel.class,
           app.remittance.partners.AvailablePartnersViewModel.class,
+          app.home2.HomeViewModel.class,
+          app.payment2.ProductsViewModel.class,
+          productdetails.ProductDetailsViewModel.class,
+          app.pin.PinInputViewModel.class,
+          receipt.ReceiptScreenViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -764,6 +776,11 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(remittance.success.CustomerInputViewModel.class, () -> new remittance.success.CustomerInputViewModel(new remittance.usecases.GetSubmissionSuccessPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(app.di.error.SubmissionFailedViewModel.class, () -> new app.di.error.SubmissionFailedViewModel(new remittance.usecases.GetSubmissionFailedPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(app.remittance.partners.AvailablePartnersViewModel.class, () -> new app.remittance.partners.AvailablePartnersViewModel(new remittance.usecases.GetAvailablePartnersUseCase(singletonCImpl.tokenApi(), singletonCImpl.remittancePartnersProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.home2.HomeViewModel.class, () -> new app.home2.HomeViewModel(new app.microfinance.pages.FetchPageSettingsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetOrganizationsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceOrganizationsProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.payment2.ProductsViewModel.class, () -> new app.payment2.ProductsViewModel(new app.microfinance.pages.GetProductsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoStreamUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerSummaryUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetMicrofinanceChargeUseCase(singletonCImpl.microfinanceChargeProvider.get(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(productdetails.ProductDetailsViewModel.class, () -> new productdetails.ProductDetailsViewModel(new app.microfinance.pages.GetProductDetailsPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.GetCustomerInfoByKeyUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.di.factories.ValidateCustomerUseCase(singletonCImpl.microfinanceCustomerInfoProvider.get(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.pin.PinInputViewModel.class, () -> new app.pin.PinInputViewModel(new app.microfinance.pages.GetPinInputPageUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinancePageSettingsProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.microfinanceSessionStoreProvider.get(), new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(receipt.ReceiptScreenViewModel.class, () -> new receipt.ReceiptScreenViewModel(new app.di.factories.GetReceiptsUseCase(singletonCImpl.tokenApi(), singletonCImpl.microfinanceReceiptProvider.get(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
