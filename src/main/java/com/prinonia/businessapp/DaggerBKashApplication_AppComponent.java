@@ -254,6 +254,8 @@ public final class DaggerBKashApplication_AppComponent {
       injection.ActivityInjector {
       app.reporting.di.ReportingActivityInjector,
       statement.download.navgraph.StatementDownloadActivityInjector {
+      solvoto.ZenneBexActivityInjector,
+      gartenex.GarteNexActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -610,6 +612,17 @@ public final class DaggerBKashApplication_AppComponent {
     /** Statement download (J29): the base activity's inactivity timer. */
     @Override
     public void inject(com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity activity) {
+    }
+
+    /** B2B transfer (J14): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.b2b.transfer.ZenneBexActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
+    /** B2B request (J15): the base activity's inactivity timer. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.b2b.request.GarteNexActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
   }
@@ -725,6 +738,19 @@ public final class DaggerBKashApplication_AppComponent {
           app.download.history.DownloadHistoryViewModel.class,
           download.request.ui.DownloadRequestViewModel.class,
           app.statement.download.DownloadSuccessViewModel.class,
+          com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel.class,
+          b2b.transfer.amount.AmountInputViewModel.class,
+          app.pinentry.PinInputViewModel.class,
+          selnenix.SelneNixViewModel.class,
+          zennebex.ProcessingViewModel.class,
+          renlevex.SubmissionSuccessViewModel.class,
+          com.prinonia.businessapp.b2b.request.GarteNexViewModel.class,
+          request.home.HomeViewModel.class,
+          amountinput2.AmountInputViewModel.class,
+          pin.input.PinInputViewModel.class,
+          ui.SelneNixViewModel.class,
+          b2b.processing.ProcessingViewModel.class,
+          submission.success.SubmissionSuccessViewModel.class,
       };
       return new HashSet<>(Arrays.asList(types));
     }
@@ -824,6 +850,19 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.download.history.DownloadHistoryViewModel.class, () -> new app.download.history.DownloadHistoryViewModel(singletonCImpl.statementDownloadMetadataRepository(), singletonCImpl.statementDownloadRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(download.request.ui.DownloadRequestViewModel.class, () -> new download.request.ui.DownloadRequestViewModel(new download.request.ui.DownloadRequestUiMapper(singletonCImpl.context()), singletonCImpl.statementDownloadRepository(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(app.statement.download.DownloadSuccessViewModel.class, () -> new app.statement.download.DownloadSuccessViewModel(singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel.class, () -> new com.prinonia.businessapp.b2b.transfer.ZenneBexViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(b2b.transfer.amount.AmountInputViewModel.class, () -> new b2b.transfer.amount.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBalanceUseCase(singletonCImpl.serviceInfoApi(), singletonCImpl.tokenApi()), new app.domain.usecases.GetBusinessWalletUseCase(singletonCImpl.tokenApi(), singletonCImpl.statusApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(app.pinentry.PinInputViewModel.class, () -> new app.pinentry.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(selnenix.SelneNixViewModel.class, () -> new selnenix.SelneNixViewModel(singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(zennebex.ProcessingViewModel.class, () -> new zennebex.ProcessingViewModel(new b2b.transfer.ZenneBexUseCase(singletonCImpl.zenneBexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(renlevex.SubmissionSuccessViewModel.class, () -> new renlevex.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.genericErrorMessage(), savedStateHandle, singletonCImpl.dispatcherProvider()));
+      map.put(com.prinonia.businessapp.b2b.request.GarteNexViewModel.class, () -> new com.prinonia.businessapp.b2b.request.GarteNexViewModel(new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider()));
+      map.put(request.home.HomeViewModel.class, () -> new request.home.HomeViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), new app.domain.usecases.GetBusinessWalletUseCase(singletonCImpl.tokenApi(), singletonCImpl.statusApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider()));
+      map.put(amountinput2.AmountInputViewModel.class, () -> new amountinput2.AmountInputViewModel(new app.domain.usecases.GetSuggestedAmountsUseCase(singletonCImpl.limitApi(), singletonCImpl.tokenApi()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(pin.input.PinInputViewModel.class, () -> new pin.input.PinInputViewModel(new app.domain.usecases.PreInitUseCase(singletonCImpl.userService(), singletonCImpl.tokenApi(), singletonCImpl.pinApi()), new app.domain.usecases.ResetEncryptionUseCase(singletonCImpl.pinApi()), new app.domain.usecases.EncryptDigitUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetEncryptedPinUseCase(singletonCImpl.pinApi()), new app.domain.usecases.GetLocationUseCase(singletonCImpl.configApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.GetGeofenceUseCase(singletonCImpl.locationApi(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(ui.SelneNixViewModel.class, () -> new ui.SelneNixViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(b2b.processing.ProcessingViewModel.class, () -> new b2b.processing.ProcessingViewModel(new app.payment.GarteNexUseCase(singletonCImpl.garteNexRepository(), singletonCImpl.tokenApi(), singletonCImpl.dispatcherProvider()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(submission.success.SubmissionSuccessViewModel.class, () -> new submission.success.SubmissionSuccessViewModel(new app.domain.usecases.SetEventUseCase(singletonCImpl.eventApi()), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       return map;
     }
 
@@ -1364,6 +1403,22 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.statement.history.DownloadStatementRepositoryImpl statementDownloadRepository() {
       return statementDownloadRepositoryProvider.get();
+    }
+
+    /** B2B transfer (P10): the transfer repository over ZenneBexApiService (ZenneBexModule, ZenneBexRepositoryModule). */
+    private final Provider<app.request.RequestHandler> zenneBexRepositoryProvider = DoubleCheck.provider(
+        () -> new zennebex.repository.ZenneBexRepositoryImpl(zi.ZenneBexModule.INSTANCE.provideZenneBexApiService(retrofit()), errorWrapper()));
+
+    app.request.RequestHandler zenneBexRepository() {
+      return zenneBexRepositoryProvider.get();
+    }
+
+    /** B2B request (P10): the request repository over GarteNexApiService (GarteNexModule, GarteNexRepositoryModule). */
+    private final Provider<app.request2.RequestHandler> garteNexRepositoryProvider = DoubleCheck.provider(
+        () -> new data.GarteNexRepositoryImpl(app.b2b.di.GarteNexModule.INSTANCE.provideGarteNexApiService(retrofit()), errorWrapper()));
+
+    app.request2.RequestHandler garteNexRepository() {
+      return garteNexRepositoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
