@@ -251,9 +251,9 @@ public final class DaggerBKashApplication_AppComponent {
       BrowserActivityInjector,
       cashin.CashInActivityInjector,
       remittanceinjection.RemittanceActivityInjector,
-      injection.ActivityInjector {
+      injection.ActivityInjector,
       app.reporting.di.ReportingActivityInjector,
-      statement.download.navgraph.StatementDownloadActivityInjector {
+      statement.download.navgraph.StatementDownloadActivityInjector,
       solvoto.ZenneBexActivityInjector,
       gartenex.GarteNexActivityInjector {
   }
@@ -601,6 +601,7 @@ public final class DaggerBKashApplication_AppComponent {
     /** Microfinance (J22): the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
     /** Reporting (J27 SAR, J28 STR): the tree's members injector (inactivity timer, generic error message). */
@@ -612,6 +613,7 @@ public final class DaggerBKashApplication_AppComponent {
     /** Statement download (J29): the base activity's inactivity timer. */
     @Override
     public void inject(com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
     /** B2B transfer (J14): the base activity's inactivity timer. */
