@@ -1,13 +1,13 @@
 package app.di3;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import di.markers.i_2;
+import dagger.Provides;
 
 /**
  * Binds ZenneBexRatingViewModel into the view model map under its own class key.
  */
-@aj0.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ZenneBexRatingViewModel.class
 )
 public final class HiltViewModelModule {
@@ -17,30 +17,30 @@ public final class HiltViewModelModule {
   private HiltViewModelModule() {
   }
 
-  @ii0.h_2
-  @ki0.e_2(mi0.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @ii0.a_2
-    @rj0.d_2
-    @rj0.f_2(ZenneBexRatingViewModel.class)
-    @si0.f_2
-    public abstract j0_2 bindViewModel(
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ZenneBexRatingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(
         ZenneBexRatingViewModel viewModel);
   }
 
-  @ii0.h_2
-  @ki0.e_2(mi0.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProvidesEnabled {
     private ProvidesEnabled() {
     }
 
-    @i_2
-    @rj0.d_2
-    @rj0.f_2(ZenneBexRatingViewModel.class)
-    @si0.f_2.a_2
+    @Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ZenneBexRatingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean enabled() {
       // Constant true, so this view model's key is always in the key set.
       return true;

@@ -1,18 +1,18 @@
 package app.di3;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Stateless, so one shared instance serves every create() call. The holder class builds it on
  * first use.
  */
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class KeySetProvider implements h_2<Boolean> {
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class KeySetProvider implements Factory<Boolean> {
   public static KeySetProvider create() {
     return InstanceHolder.instance();
   }

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import androidx.lifecycle.ViewModel;
 
-import di.markers.a_2;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 /**
@@ -21,7 +21,7 @@ public final class ViewModelModule {
     private ViewModelBinding() {
     }
 
-    @a_2
+    @Binds
     @dagger.multibindings.IntoMap
     @dagger.multibindings.LazyClassKey(RecommendationFetcherViewModel.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap

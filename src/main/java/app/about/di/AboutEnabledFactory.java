@@ -1,10 +1,10 @@
 package app.about.di;
 
-import inject.DaggerGenerated;
-import inject.Factory;
-import inject.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
 
-@inject.ScopeMetadata
+@dagger.internal.ScopeMetadata
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 public final class AboutEnabledFactory implements Factory<Boolean> {

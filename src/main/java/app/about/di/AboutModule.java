@@ -3,18 +3,18 @@ package app.about.di;
 import androidx.lifecycle.ViewModel;
 
 import com.prinonia.businessapp.composables.ui.about.AboutViewModel;
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
-import app.hilt.annotations.ComponentList;
-import modules.Binds;
-import modules.Module;
-import modules.Provides;
-import viewmodels.HiltViewModelMap;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.InstallIn;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Modules that register AboutViewModel for view model injection.
  */
-@codegen.OriginatingElement(topLevelClass = AboutViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AboutViewModel.class)
 public final class AboutModule {
   /**
    * Holder only. The nested modules carry the bindings.
@@ -28,15 +28,15 @@ public final class AboutModule {
    * ViewModelComponent.
    */
   @Module
-  @ComponentList(ActivityRetainedComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class AboutEnabledModule {
     private AboutEnabledModule() {
     }
 
     // Adds AboutViewModel's key to the set of injectable view models.
     @Provides
-    @multibindings.IntoMap
-    @multibindings.LazyClassKey(AboutViewModel.class)
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(AboutViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean isAboutEnabled() {
       // The value is constant. The map key is what registers the view model.
@@ -45,7 +45,7 @@ public final class AboutModule {
   }
 
   @Module
-  @ComponentList(ViewModelComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class AboutViewModelModule {
     private AboutViewModelModule() {
     }
@@ -54,8 +54,8 @@ public final class AboutModule {
      * No body. This exposes AboutViewModel under the ViewModel type in the keyed map.
      */
     @Binds
-    @multibindings.IntoMap
-    @multibindings.LazyClassKey(AboutViewModel.class)
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(AboutViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindAboutViewModel(AboutViewModel viewModel);
   }

@@ -6,15 +6,15 @@ import app.di.core.Provider;
 import api.session.EventApi;
 import api.session.ScreenApi;
 
-import inject.DaggerGenerated;
-import inject.Factory;
-import inject.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Builds an AboutViewModel from three providers. Nothing here caches the result, so every get()
  * constructs a new instance.
  */
-@inject.ScopeMetadata
+@dagger.internal.ScopeMetadata
 @DaggerGenerated
 @QualifierMetadata
 public final class AboutPresenterFactory implements Factory<AboutViewModel> {

@@ -627,6 +627,7 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectActivity(com.prinonia.businessapp.b2b.request.GarteNexActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
+
   }
 
   private static final class ViewModelCImpl extends ViewModelC {

@@ -186,14 +186,22 @@ public final class HomeRoutes implements Backend.Routes {
         }
     }
 
+    /** A count the app sends as a number or a string ("20", 20 or 20.0), or the default when it sends none. */
+    private static int count(JsonObject body, String name, int fallback) {
+        String value = Backend.text(body, name);
+        return value == null ? fallback : (int) Double.parseDouble(value);
+    }
+
     /** The legacy clients read a status code beside the data. */
     private static MockResponse legacy(Backend backend, JsonObject out) {
         out.addProperty("statusCode", "0000");
         return backend.ok(out);
     }
 
+    /** The wallet's ledger, newest first (of two entries of the same time, the one recorded later). */
     private static List<Transaction> newestFirst(Backend.Wallet wallet) {
         List<Transaction> history = new ArrayList<>(histories.getOrDefault(wallet.number, new ArrayList<>()));
+        java.util.Collections.reverse(history);
         history.sort((a, b) -> b.time.compareTo(a.time));
         return history;
     }
@@ -211,7 +219,7 @@ public final class HomeRoutes implements Backend.Routes {
             }
         } else {
             String pivot = Backend.text(body, "pivot");
-            int size = Integer.parseInt(Backend.text(body, "pageSize"));
+            int size = count(body, "pageSize", 20);
             int start = 0;
             for (int i = 0; pivot != null && i < history.size(); i++) {
                 if (history.get(i).id.equals(pivot)) {
@@ -310,8 +318,7 @@ public final class HomeRoutes implements Backend.Routes {
         List<Transaction> history = newestFirst(wallet);
         String token = Backend.text(body, "pageToken");
         int start = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
-        String size = Backend.text(body, "pageSize");
-        int end = Math.min(history.size(), start + (size == null ? 20 : Integer.parseInt(size)));
+        int end = Math.min(history.size(), start + count(body, "pageSize", 20));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         JsonArray list = new JsonArray();
         for (Transaction trx : history.subList(Math.min(start, end), end)) {
@@ -406,14 +413,11 @@ public final class HomeRoutes implements Backend.Routes {
         return backend.ok(out);
     }
 
-    /** Open campaigns, each with the wallet's count so far of the service it rewards. */
+    /** The campaigns, each with the wallet's count so far of the service it rewards (completed, expired or in progress). */
     private static MockResponse campaignList(Backend backend, Backend.Wallet wallet) {
         long now = System.currentTimeMillis();
         JsonArray list = new JsonArray();
         for (Campaign campaign : campaigns) {
-            if (campaign.expiry < now) {
-                continue;
-            }
             int done = 0;
             for (Transaction trx : histories.getOrDefault(wallet.number, new ArrayList<>())) {
                 if (trx.featureId == campaign.featureId) {
@@ -421,7 +425,7 @@ public final class HomeRoutes implements Backend.Routes {
                 }
             }
             JsonObject expiration = new JsonObject();
-            expiration.addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date(campaign.expiry)));
+            expiration.addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(new Date(campaign.expiry)));
             expiration.addProperty("label", "Ends");
             JsonObject service = new JsonObject();
             service.addProperty("label", "Done");
@@ -437,7 +441,7 @@ public final class HomeRoutes implements Backend.Routes {
             JsonObject item = new JsonObject();
             item.addProperty("campaignId", campaign.id);
             item.addProperty("title", campaign.title);
-            item.addProperty("status", done >= campaign.target ? "ACHIEVED" : "RUNNING");
+            item.addProperty("status", done >= campaign.target ? "COMPLETED" : campaign.expiry < now ? "EXPIRED" : "IN_PROGRESS");
             item.addProperty("aggregateIncentiveAmount", done >= campaign.target ? campaign.incentive : 0.0);
             item.addProperty("displayOrder", campaigns.indexOf(campaign) + 1);
             item.add("expirationDetails", expiration);
@@ -470,8 +474,7 @@ public final class HomeRoutes implements Backend.Routes {
         } catch (NumberFormatException e) {
             return backend.error(400, "INVALID_PAGE_SIZE", "pageSize must be a number");
         }
-        List<Transaction> history = new ArrayList<>(histories.getOrDefault(wallet.number, new ArrayList<>()));
-        history.sort((a, b) -> b.time.compareTo(a.time));
+        List<Transaction> history = newestFirst(wallet);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         JsonArray list = new JsonArray();
         for (Transaction trx : history.subList(0, Math.min(limit, history.size()))) {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J5: the home dashboard after login shows the active promo banners, and a tap on the balance header fetches the wallet's balance. */
+/** J5: the home dashboard after login lists the wallet's latest transactions, and a tap on the balance header fetches its balance from the back end. */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
 class HomeDashboardJobTest {
@@ -48,7 +48,9 @@ class HomeDashboardJobTest {
 
     @Test
     fun showsTheBannersAndTheBalanceOnTap() {
-        openHome(backend)
+        // The login's switches: 1002 balance check, 3 recent transactions.
+        openHome(backend, mapOf(1002 to true, 3 to true))
+        waitFor(compose, "01812000022")
         tap(compose, "Tap for balance")
         waitFor(compose, "10,500")
     }

@@ -2,6 +2,7 @@ package com.prinonia.businessapp.home
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -9,29 +10,38 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.model.Token
-import app.prefs.CorePreferenceSource
-import app.prefs.SessionPreferenceSource
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.composables.HomeActivity
 import com.prinonia.businessapp.start.AppDriver
-import java.util.Date
+import viewmodel.LoginViewModel
 
 /** The home jobs' common steps: the agent signed in, HomeActivity opened as the login opens it, the screen read and tapped. */
 object HomeFlow {
 
     const val AGENT = "01711000011"
 
-    /** The agent logged in (wallet and session token saved), then HomeActivity as LoginFragment starts it. */
+    /**
+     * The agent signed in (AppDriver.signIn), then HomeActivity as LoginFragment starts it. The feature switches
+     * that a login answer carries are saved through the login's own view model, as LoginFragment saves them;
+     * home reads them when it starts, so it is started again after they are saved.
+     */
     @JvmStatic
-    fun openHome(backend: Backend): Activity {
+    @JvmOverloads
+    fun openHome(backend: Backend, features: Map<Int, Boolean> = emptyMap()): Activity {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        AppDriver.setDeviceAndroidId()
-        val token = backend.openSession(AGENT, "12345")
-        CorePreferenceSource(context).setWallet(AGENT)
-        SessionPreferenceSource(context).setToken(Token(token, Date(), Date(System.currentTimeMillis() + 3_600_000)))
-        return AppDriver.start(HomeActivity.createIntent(context, "", "", ""))
+        AppDriver.signIn(backend, AGENT, "12345")
+        var home = AppDriver.start(HomeActivity.createIntent(context, "", "", ""))
+        if (features.isNotEmpty()) {
+            ViewModelProvider(home as ComponentActivity)[LoginViewModel::class.java].apply {
+                saveFeatureAccess(features)
+                clearFeatureAccess()
+            }
+            home.finish()
+            home = AppDriver.start(HomeActivity.createIntent(context, "", "", ""))
+        }
+        return home
     }
 
     @JvmStatic

@@ -1,0 +1,57 @@
+package com.prinonia.businessapp.home
+
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.prinonia.businessapp.BKashApplication
+import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.backend.HomeRoutes
+import com.prinonia.businessapp.home.HomeFlow.AGENT
+import com.prinonia.businessapp.home.HomeFlow.openHome
+import com.prinonia.businessapp.home.HomeFlow.tap
+import com.prinonia.businessapp.home.HomeFlow.waitFor
+import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.start.AppDriver
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** J8: the statement tab's history lists the wallet's ledger newest first, its money-in filter keeps the credits, and its summary tab shows today's closing balance. */
+@RunWith(AppRunner::class)
+@Config(application = BKashApplication::class)
+class StatementJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+            HomeRoutes.record(AGENT, "Add Money", 7, "CBL", 20_000.0, true)
+            HomeRoutes.record(AGENT, "Cash In", 1, "01812000044", 3_000.0, false)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun showsHistoryAndSummary() {
+        openHome(backend)
+        tap(compose, "Statements")
+        waitFor(compose, "01812000044")
+        tap(compose, "Money in")
+        waitFor(compose, "CBL")
+        tap(compose, "Summary")
+        waitFor(compose, "17,000")
+    }
+}
