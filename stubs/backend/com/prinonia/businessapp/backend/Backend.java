@@ -55,6 +55,7 @@ public final class Backend extends Dispatcher {
             new SavingsRoutes(),
             new HomeRoutes(),
             new ReportingRoutes(),
+            new RegistrationRoutes(),
             new LoginRoutes(),
     };
 
