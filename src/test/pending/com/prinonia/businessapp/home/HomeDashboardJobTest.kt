@@ -32,9 +32,6 @@ class HomeDashboardJobTest {
         @BeforeClass
         fun startBackend() {
             backend = AppDriver.startBackend()
-            val now = System.currentTimeMillis()
-            HomeRoutes.addBanner("Eid cash-in offer", backend.url() + "banner.png", now - 60_000, now + 86_400_000, "NONE", "")
-            HomeRoutes.addBanner("Expired offer", backend.url() + "old.png", now - 172_800_000, now - 86_400_000, "NONE", "")
             HomeRoutes.record(AGENT, "Add Money", 7, "CBL", 12_500.0, true)
             HomeRoutes.record(AGENT, "Cash In", 1, "01812000022", 2_000.0, false)
         }
@@ -47,7 +44,7 @@ class HomeDashboardJobTest {
     }
 
     @Test
-    fun showsTheBannersAndTheBalanceOnTap() {
+    fun showsLatestTransactionsAndTheBalanceOnTap() {
         // The login's switches: 1002 balance check, 3 recent transactions.
         openHome(backend, mapOf(1002 to true, 3 to true))
         waitFor(compose, "01812000022")
