@@ -5,31 +5,31 @@ import api.session.NotificationService;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.c_2;
+import javax.inject.Provider;
 
-import pj0.e_2;
-import pj0.h_2;
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Despite its name, this factory yields ZenneBexRatingViewModel. The field names stand as they
  * are; the types show what each provider gives: EventApi, NotificationService and
  * DispatcherProvider.
  */
-@e_2
-@w_2
-@x_2
-public final class TelroDorOperationsFactory implements h_2<ZenneBexRatingViewModel> {
-  private final c_2<EventApi> authRepositoryProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TelroDorOperationsFactory implements Factory<ZenneBexRatingViewModel> {
+  private final Provider<EventApi> authRepositoryProvider;
 
-  private final c_2<NotificationService> configRepositoryProvider;
+  private final Provider<NotificationService> configRepositoryProvider;
 
-  private final c_2<DispatcherProvider> transactionRepositoryProvider;
+  private final Provider<DispatcherProvider> transactionRepositoryProvider;
 
-  public TelroDorOperationsFactory(c_2<EventApi> authRepositoryProvider,
-      c_2<NotificationService> configRepositoryProvider,
-      c_2<DispatcherProvider> transactionRepositoryProvider) {
+  public TelroDorOperationsFactory(Provider<EventApi> authRepositoryProvider,
+      Provider<NotificationService> configRepositoryProvider,
+      Provider<DispatcherProvider> transactionRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
     this.transactionRepositoryProvider = transactionRepositoryProvider;
@@ -42,9 +42,9 @@ public final class TelroDorOperationsFactory implements h_2<ZenneBexRatingViewMo
   }
 
   public static TelroDorOperationsFactory create(
-      c_2<EventApi> authRepositoryProvider,
-      c_2<NotificationService> configRepositoryProvider,
-      c_2<DispatcherProvider> transactionRepositoryProvider) {
+      Provider<EventApi> authRepositoryProvider,
+      Provider<NotificationService> configRepositoryProvider,
+      Provider<DispatcherProvider> transactionRepositoryProvider) {
     return new TelroDorOperationsFactory(authRepositoryProvider, configRepositoryProvider, transactionRepositoryProvider);
   }
 

@@ -5,12 +5,12 @@ import api.session.TokenApi;
 import app.common.DispatcherProvider;
 import app.di.core.Provider;
 
-import context.AppContext;
+import home.domain.RecentTransactionsRepository;
 
-import inject.Factory;
-import inject.GeneratedCode;
-import inject.QualifierMetadata;
-import inject.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Nothing is cached: each get() builds a new RecentTransactionHistoryUseCase from freshly resolved
@@ -18,22 +18,22 @@ import inject.ScopeMetadata;
  */
 @ScopeMetadata
 @QualifierMetadata
-@GeneratedCode
+@DaggerGenerated
 public final class ClientFactory implements Factory<RecentTransactionHistoryUseCase> {
-  private final Provider<AppContext> contextProvider;
+  private final Provider<RecentTransactionsRepository> contextProvider;
 
   private final Provider<TokenApi> settingsProvider;
 
   private final Provider<DispatcherProvider> apiProvider;
 
-  public ClientFactory(Provider<AppContext> contextProvider,
+  public ClientFactory(Provider<RecentTransactionsRepository> contextProvider,
       Provider<TokenApi> settingsProvider, Provider<DispatcherProvider> apiProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static ClientFactory create(Provider<AppContext> contextProvider,
+  public static ClientFactory create(Provider<RecentTransactionsRepository> contextProvider,
       Provider<TokenApi> settingsProvider, Provider<DispatcherProvider> apiProvider) {
     return new ClientFactory(contextProvider, settingsProvider, apiProvider);
   }
@@ -41,7 +41,7 @@ public final class ClientFactory implements Factory<RecentTransactionHistoryUseC
   /**
    * Argument order must match the use case constructor: context, token API, dispatcher provider.
    */
-  public static RecentTransactionHistoryUseCase newInstance(AppContext context, TokenApi settings,
+  public static RecentTransactionHistoryUseCase newInstance(RecentTransactionsRepository context, TokenApi settings,
       DispatcherProvider api) {
     return new RecentTransactionHistoryUseCase(context, settings, api);
   }
