@@ -2,12 +2,13 @@ package app.model
 
 /**
  * The signed-in business wallet user: app.model3.User2 (accountNumber, name, accountImageUrl, the
- * fields Gson stores) under the names the Kotlin screens read.
+ * fields Gson stores) under the names the Kotlin screens read; the constructor's values are properties, so
+ * the preferences' Moshi adapter stores and rebuilds it.
  */
 class User2(
-    businessWallet: String,
-    nameAlias: String,
-    contractImageAddress: String
+    val businessWallet: String,
+    val nameAlias: String,
+    val contractImageAddress: String
 ) : app.model3.User2(businessWallet) {
 
     init {
@@ -17,7 +18,6 @@ class User2(
 
     val number: String get() = accountNumber.orEmpty()
     val numberAlias: String get() = number
-    val nameAlias: String get() = name.orEmpty()
     val imageUrl: String get() = accountImageUrl.orEmpty()
     val imageUrlAlias: String get() = imageUrl
 }
