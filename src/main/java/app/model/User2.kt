@@ -20,8 +20,4 @@ class User2(
     val numberAlias: String get() = number
     val imageUrl: String get() = accountImageUrl.orEmpty()
     val imageUrlAlias: String get() = imageUrl
-
-    /** The constructor's values under their own names, so that Moshi (GsonHelper) can write and read a User2. */
-    val businessWallet: String get() = number
-    val contractImageAddress: String get() = imageUrl
 }
