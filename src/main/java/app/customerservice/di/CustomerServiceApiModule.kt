@@ -27,7 +27,7 @@ object CustomerServiceApiModule {
      */
     @javax.inject.Singleton
     @Provides
-    fun provideDashboardApi(retrofit: Retrofit): DashboardApiService =
+    internal fun provideDashboardApi(retrofit: Retrofit): DashboardApiService =
         retrofit.create(DashboardApiService::class.java)
 
     @javax.inject.Singleton
