@@ -3,7 +3,7 @@ package customerservice.di
 import api.session.SessionStore
 import api.session.TokenApi
 import app.customerservice.api.SrnValidationService
-import app.customerservice.srn.SrnValidationRequest
+import models.SrnValidationRequest
 import app.di.core.InjectionTarget
 import app.midator.model.RetrySrnResult
 import app.model.Session
@@ -35,10 +35,10 @@ class SrnRepositoryImpl @InjectionTarget constructor(
         val data = aggregatorCacheRepository.get()
         // A missing sessionId entry becomes the text "null" through toString, and the request is
         // still sent with it.
-        return data["sessionId"].toString()
+        return data.lookup("sessionId").toString()
     }
 
-    override suspend fun retrySrn(): Result<RetrySrnResult> {
+    override suspend fun fetchSrnInfo(): Result<RetrySrnResult> {
         return when (val result = sessionRepository.fetchSession()) {
             is Result.Success -> {
                 try {
@@ -48,7 +48,7 @@ class SrnRepositoryImpl @InjectionTarget constructor(
 
                     val response = srnApiService.retrySrn(
                         sessionId = data,
-                        retrySrnRequest = result.value.toRetrySrnRequest()
+                        request = result.value.toRetrySrnRequest()
                     )
                     // Only retryTime is passed on from the response.
                     Result.Success(RetrySrnResult(retryTime = response.retryTime))
@@ -74,11 +74,11 @@ class SrnRepositoryImpl @InjectionTarget constructor(
                     val data = getSessionId()
                     val response = srnApiService.validateSrn(
                         sessionId = data,
-                        validateSrnRequest = result.value.toValidateSrnRequest(validateSrnParam)
+                        request = result.value.toValidateSrnRequest(validateSrnParam)
                     )
                     // Unknown mode values fall back to automatic
                     Result.Success(
-                        when (response.readMode()) {
+                        when (response.mode) {
                             Mode.AUTOMATIC.value -> Mode.AUTOMATIC
                             Mode.MANUAL.value -> Mode.MANUAL
                             else -> Mode.AUTOMATIC
