@@ -26,29 +26,29 @@ class ServicesRepositoryImpl @InjectionTarget constructor(
 ) : ServiceListService {
 
     private fun Session.toServicesRequest() = ServicesRequest(walletValue, fingerPrintIdValue, simSerialValue)
-    override suspend fun getServices(): Result<List<ServiceItem>> {
+    override suspend fun fetchServiceList(): Result<List<ServiceItem>> {
         return when (val result = sessionRepository.fetchSession()) {
             is Result.Success -> try {
                 val servicesResponse = servicesApiService.getServices(result.value.toServicesRequest())
                 // A changed version triggers a page settings update before the new version is stored
-                if (customerServicePreference.getPrefVersion() != servicesResponse.versionValue) {
+                if (customerServicePreference.prefVersion != servicesResponse.version) {
                     servicesResponse.let {
                         pageSettingsRepository.isEnabled()
                         // The version is stored only after isEnabled returns, so if that call
                         // throws, the old version stays and the next fetch tries again.
-                        customerServicePreference.setPrefVersion(servicesResponse.versionValue)
+                        customerServicePreference.prefVersion = servicesResponse.version
                     }
                 }
-                val items = servicesResponse.servicesValue
+                val items = servicesResponse.services
                 // Items keep the response order. displayOrder is copied, but nothing is sorted
                 // here. An empty list still gives Success.
                 Result.Success(
                     items.map {
                         ServiceItem(
-                            icon = it.iconValue,
-                            displayName = it.displayNameValue,
-                            serviceCode = it.serviceCodeValue,
-                            displayOrder = it.displayOrderValue,
+                            iconUrl = it.icon,
+                            name = it.displayName,
+                            serviceCode = it.serviceCode,
+                            displayOrder = it.displayOrder,
                         )
                     }
                 )
