@@ -24,10 +24,10 @@ class CustomerValidationRepositoryImpl @Inject constructor(
         session: Session,
         param: CustomerValidationParam
     ): CustomerValidationRequest = CustomerValidationRequest(
-        walletNumber = session.walletValue,
+        wallet = session.walletValue,
         fingerPrintId = session.fingerPrintIdValue,
         simSerial = session.simSerialValue,
-        inputData = buildMap {
+        params = buildMap {
             // "service" goes in first, so an inputData entry with the same key replaces
             // serviceCodeValue.
             put("service", param.serviceCodeValue)
@@ -45,10 +45,10 @@ class CustomerValidationRepositoryImpl @Inject constructor(
             val response = buildValidationRequest(session, customerValidationParam).let { req -> apiService.validateCustomer(req) }
             // Both store writes happen only after the response arrives; a throw leaves the store
             // as it was.
-            aggregatorCacheRepository.saveValues(mapOf("sessionId" to response.sessionIdValue))
-            aggregatorCacheRepository.saveInputData(customerValidationParam.inputData)
+            aggregatorCacheRepository.saveValues(mapOf("sessionId" to response.sessionId))
+            aggregatorCacheRepository.saveValues(customerValidationParam.inputData)
             // The caller receives the countdown value from the response.
-            Success(response.srnCountDownTimerValue)
+            Success(response.srnCountDownTimer)
         } catch (e: Throwable) {
             Failure(errorMapper.map(e))
         }
