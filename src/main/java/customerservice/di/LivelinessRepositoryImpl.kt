@@ -29,34 +29,34 @@ class LivelinessRepositoryImpl @Inject constructor(
     private fun List<InitBEyeSessionResponse.GestureChallenge>.mapGestureChallenges(): List<BEyeSession.GestureChallenge> {
         return map { gestureChallenge ->
             BEyeSession.GestureChallenge(
-                serial = gestureChallenge.serialAlias,
-                challengeName = gestureChallenge.challengeNameAlias,
-                instructionHeaderText = gestureChallenge.instructionHeaderTextAlias,
-                instructionBodyText = gestureChallenge.instructionBodyTextAlias,
-                instructionFooterText = gestureChallenge.instructionFooterTextAlias,
-                tutorialTimeoutInSeconds = gestureChallenge.tutorialTimeoutInSecondsAlias,
-                instructionImageUrl = gestureChallenge.instructionImageUrlAlias
+                serial = gestureChallenge.serial,
+                challengeName = gestureChallenge.challengeName,
+                instructionHeaderText = gestureChallenge.instructionHeaderText,
+                instructionBodyText = gestureChallenge.instructionBodyText,
+                instructionFooterText = gestureChallenge.instructionFooterText,
+                tutorialTimerSeconds = gestureChallenge.tutorialTimeoutInSeconds,
+                instructionImageUrl = gestureChallenge.instructionImageUrl
             )
         }
     }
 
     private fun UserSession.buildInitBEyeSessionRequest(): InitBEyeSessionRequest =
         InitBEyeSessionRequest(
-            msisdnValue = walletValue,
-            fingerPrintIdValue = fingerPrintIdValue,
-            simSerialValue = simSerialValue
+            msisdn = walletValue,
+            fingerPrintId = fingerPrintIdValue,
+            simSerial = simSerialValue
         )
 
     /**
      * This is only called inside runCatching in initBEyeSession, so anything it throws becomes a
      * Result.Failure.
      */
-    private fun getSessionId(): String = aggregatorCacheRepository.get().getValue("sessionId").toString()
+    private fun getSessionId(): String = aggregatorCacheRepository.get().lookup("sessionId").toString()
 
     /**
      * A session failure is returned untouched and the API is never called.
      */
-    override suspend fun initBEyeSession(): Result<BEyeSession> =
+    override suspend fun fetchCustomerInfo(): Result<BEyeSession> =
         when (val userSession = sessionRepository.fetchSession()) {
             is Result.Success -> userSession.value.runCatching {
                 val initBEyeSessionRequest = buildInitBEyeSessionRequest()
@@ -66,10 +66,10 @@ class LivelinessRepositoryImpl @Inject constructor(
                     initBEyeSessionRequest
                 )
                 val bEyeSession = BEyeSession(
-                    bEyeGestureChallenges = initBEyeSessionResponse.bEyeGestureChallengesAlias.mapGestureChallenges(),
-                    bEyeAccessToken = initBEyeSessionResponse.bEyeAccessTokenAlias,
-                    bEyeBaseUrl = initBEyeSessionResponse.bEyeBaseUrlAlias,
-                    bEyeSessionExpiresInSeconds = initBEyeSessionResponse.bEyeSessionExpiresInSecondsAlias,
+                    challenges = initBEyeSessionResponse.bEyeGestureChallenges.mapGestureChallenges(),
+                    accessToken = initBEyeSessionResponse.bEyeAccessToken,
+                    baseUrl = initBEyeSessionResponse.bEyeBaseUrl,
+                    expireInSeconds = initBEyeSessionResponse.bEyeSessionExpiresInSeconds,
                 )
                 // putAll runs after put, so a "bEyeSession" key in the response's field map would
                 // replace the session object in this map.
