@@ -63,7 +63,7 @@ class SarJobTest {
 
     @Test
     fun reportIsSubmittedAndTheSuccessSheetOpens() {
-        logInAgent(backend, AGENT)
+        AppDriver.signIn(backend, AGENT, "12345")
         AppDriver.start(ReportingActivity.createIntent(ApplicationProvider.getApplicationContext()))
         settle()
 

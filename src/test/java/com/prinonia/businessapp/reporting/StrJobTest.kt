@@ -73,7 +73,7 @@ class StrJobTest {
 
     @Test
     fun transactionIsReportedOnce() {
-        logInAgent(backend, AGENT)
+        AppDriver.signIn(backend, AGENT, "12345")
         val action = Action.Report(trxId = "TXN8F3K2L", amount = 2500.0, time = Date())
         AppDriver.start(reportIntent(action))
         settle()

@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
-import com.prinonia.businessapp.reporting.logInAgent
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity
@@ -67,7 +66,7 @@ class StatementDownloadJobTest {
 
     @Test
     fun requestedStatementIsListedAndDownloaded() {
-        logInAgent(backend, AGENT)
+        AppDriver.signIn(backend, AGENT, "12345")
         AppDriver.start(StatementDownloadActivity.createIntent(ApplicationProvider.getApplicationContext()))
         settle()
 
