@@ -262,7 +262,8 @@ public final class DaggerBKashApplication_AppComponent {
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      app.dialog.LoginFragmentComponent {
   }
 
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
@@ -276,7 +277,8 @@ public final class DaggerBKashApplication_AppComponent {
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   }
 
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
+      notification.FirebaseMessageHandler {
   }
 
   public static final class Builder {
@@ -496,6 +498,12 @@ public final class DaggerBKashApplication_AppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public void inject(com.prinonia.businessapp.ui.fragments.LoginFragment fragment) {
+      com.prinonia.businessapp.ui.fragments.LoginFragmentMembersInjector.injectLoginEventUseCase(fragment,
+          new app.domain.usecases.LoginEventUseCase(singletonCImpl.eventApi()));
     }
   }
 
@@ -928,6 +936,12 @@ public final class DaggerBKashApplication_AppComponent {
 
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void handleMessage(com.prinonia.businessapp.notification.BkashFirebaseMessagingService service) {
+      com.prinonia.businessapp.notification.BkashFirebaseMessagingServiceInjector.injectCoreDatabase(service,
+          singletonCImpl.coreDatabase());
     }
   }
 
