@@ -46,9 +46,9 @@ object ServicesScreenComposables {
      */
     val notaFoundItem: @Composable LazyItemScope.() -> Unit = {
         DefaultEmptyView(
-            text = stringResource(R.string.services_not_found),
-            icon = R.drawable.ic_services_not_found,
-            textStyle = ComposeColors.emptyViewStyle(MaterialTheme.typography).copy(
+            message = stringResource(R.string.services_not_found),
+            imageRes = R.drawable.ic_services_not_found,
+            style = ComposeColors.emptyViewStyle(MaterialTheme.typography).copy(
                 color = ColorPalette.primaryText,
                 textAlign = TextAlign.Center
             )

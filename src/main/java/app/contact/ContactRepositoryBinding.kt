@@ -1,15 +1,15 @@
 package app.contact
 
 import app.contacts.ContactsRepositoryImpl
-import app.di.components.ContactRepositoryModule
+import dagger.hilt.android.components.ActivityRetainedComponent
 import app.di.core.ComponentMarker
-import app.hilt.annotations.ComponentList
-import di.markers.ComponentSpec
-import di.markers.MethodMarker
+import dagger.hilt.InstallIn
+import dagger.Module
+import dagger.Binds
 import domain.repository.PageRepository
 
-@ComponentSpec
-@ComponentList(ContactRepositoryModule::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 interface ContactRepositoryBinding {
 
     /**
@@ -17,6 +17,6 @@ interface ContactRepositoryBinding {
      * ContactsRepositoryImpl itself.
      */
     @ComponentMarker
-    @MethodMarker
+    @Binds
     fun createContactRepository(contactRepositoryImpl: ContactsRepositoryImpl): PageRepository
 }

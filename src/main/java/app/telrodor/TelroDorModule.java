@@ -1,10 +1,10 @@
 package app.telrodor;
 
-import gp0.j_2;
+import dagger.Module;
 
 /**
  * Declares no members; it exists only to carry the j_2 annotation.
  */
-@j_2
+@Module
 interface TelroDorModule {
 }

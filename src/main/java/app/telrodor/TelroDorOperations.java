@@ -1,16 +1,19 @@
 package app.telrodor;
 
-import hm0.k0_2;
-import hm0.l_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import io.realm.RealmQuery;
-import io.realm.b0_2;
-import io.realm.c2_2;
-import io.realm.d0_2;
-import io.realm.m2_2;
-import io.realm.r1_2;
+import io.realm.DynamicRealm;
+import io.realm.RealmList;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
-import on0.r_2;
+import io.realm.RealmModel;
+import io.realm.rx.CollectionChange;
+import io.realm.rx.ObjectChange;
+import io.reactivex.Observable;
 
 /**
  * Turns realm lists, objects, results, queries and whole realms into observable streams. Methods
@@ -18,41 +21,41 @@ import on0.r_2;
  * ObjectChange or ResultsChange wrapper instead of the bare value.
  */
 public interface TelroDorOperations {
-    <E> l_2<m2_2<E>> observeList(final b0_2 realm, final m2_2<E> list);
+    <E> Flowable<RealmResults<E>> observeList(final DynamicRealm realm, final RealmResults<E> list);
 
-    <E extends r_2> l_2<E> observeCopy(final r1_2 realm, final E object);
+    <E extends RealmModel> Flowable<E> observeCopy(final Realm realm, final E object);
 
-    l_2<d0_2> observeObject(final b0_2 realm, final d0_2 object);
+    Flowable<DynamicRealmObject> observeObject(final DynamicRealm realm, final DynamicRealmObject object);
 
     /**
      * Emits the realm itself rather than any object read from it.
      */
-    l_2<b0_2> observeRealm(final b0_2 realm);
+    Flowable<DynamicRealm> observeRealm(final DynamicRealm realm);
 
-    <E> l_2<m2_2<E>> observeDynamicList(final r1_2 realm, final m2_2<E> list);
+    <E> Flowable<RealmResults<E>> observeDynamicList(final Realm realm, final RealmResults<E> list);
 
-    <E> k0_2<RealmQuery<E>> observeDynamicQuery(final r1_2 realm, final RealmQuery<E> query);
+    <E> Single<RealmQuery<E>> observeDynamicQuery(final Realm realm, final RealmQuery<E> query);
 
-    l_2<r1_2> observeDynamicRealm(final r1_2 realm);
+    Flowable<Realm> observeDynamicRealm(final Realm realm);
 
-    <E extends r_2> hm0.b0_2<ObjectChange<E>> observeDynamicObject(final r1_2 realm, final E object);
+    <E extends RealmModel> Observable<ObjectChange<E>> observeDynamicObject(final Realm realm, final E object);
 
-    <E> l_2<c2_2<E>> observeResults(final b0_2 realm, final c2_2<E> results);
+    <E> Flowable<RealmList<E>> observeResults(final DynamicRealm realm, final RealmList<E> results);
 
-    <E> hm0.b0_2<ResultsChange<m2_2<E>>> observeListWithChanges(final b0_2 realm, final m2_2<E> list);
+    <E> Observable<CollectionChange<RealmResults<E>>> observeListWithChanges(final DynamicRealm realm, final RealmResults<E> list);
 
-    <E> l_2<c2_2<E>> observeDynamicResults(final r1_2 realm, final c2_2<E> results);
+    <E> Flowable<RealmList<E>> observeDynamicResults(final Realm realm, final RealmList<E> results);
 
-    <E> k0_2<RealmQuery<E>> observeQuery(final b0_2 realm, final RealmQuery<E> query);
+    <E> Single<RealmQuery<E>> observeQuery(final DynamicRealm realm, final RealmQuery<E> query);
 
-    <E> hm0.b0_2<ResultsChange<c2_2<E>>> observeResultsWithChanges(final b0_2 realm, final c2_2<E> results);
+    <E> Observable<CollectionChange<RealmList<E>>> observeResultsWithChanges(final DynamicRealm realm, final RealmList<E> results);
 
-    <E> hm0.b0_2<ResultsChange<c2_2<E>>> observeDynamicResultsWithChanges(final r1_2 realm, final c2_2<E> results);
+    <E> Observable<CollectionChange<RealmList<E>>> observeDynamicResultsWithChanges(final Realm realm, final RealmList<E> results);
 
     /**
      * Same source as observeObject, but each emission is wrapped in ObjectChange.
      */
-    hm0.b0_2<ObjectChange<d0_2>> observeObjectWithChanges(final b0_2 realm, final d0_2 object);
+    Observable<ObjectChange<DynamicRealmObject>> observeObjectWithChanges(final DynamicRealm realm, final DynamicRealmObject object);
 
-    <E> hm0.b0_2<ResultsChange<m2_2<E>>> observeDynamicListWithChanges(final r1_2 realm, final m2_2<E> list);
+    <E> Observable<CollectionChange<RealmResults<E>>> observeDynamicListWithChanges(final Realm realm, final RealmResults<E> list);
 }

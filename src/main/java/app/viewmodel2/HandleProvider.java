@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import app.common.DispatcherProvider;
-import microfinance.service.MicrofinanceApi;
+import app.recommendation.domain.RecommendationRepository;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -14,11 +14,11 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 @ScopeMetadata
 public final class HandleProvider implements Factory<RecommendationFetcherViewModel> {
-  private final javax.inject.Provider<MicrofinanceApi> cacheProvider;
+  private final javax.inject.Provider<RecommendationRepository> cacheProvider;
 
   private final javax.inject.Provider<DispatcherProvider> settingsProvider;
 
-  public HandleProvider(javax.inject.Provider<MicrofinanceApi> cacheProvider,
+  public HandleProvider(javax.inject.Provider<RecommendationRepository> cacheProvider,
       javax.inject.Provider<DispatcherProvider> settingsProvider) {
     this.cacheProvider = cacheProvider;
     this.settingsProvider = settingsProvider;
@@ -29,7 +29,7 @@ public final class HandleProvider implements Factory<RecommendationFetcherViewMo
     return newInstance(cacheProvider.get(), settingsProvider.get());
   }
 
-  public static HandleProvider create(javax.inject.Provider<MicrofinanceApi> cacheProvider,
+  public static HandleProvider create(javax.inject.Provider<RecommendationRepository> cacheProvider,
       javax.inject.Provider<DispatcherProvider> settingsProvider) {
     return new HandleProvider(cacheProvider, settingsProvider);
   }
@@ -38,7 +38,7 @@ public final class HandleProvider implements Factory<RecommendationFetcherViewMo
    * Builds the view model directly from already-resolved dependencies, without going through any
    * provider.
    */
-  public static RecommendationFetcherViewModel newInstance(MicrofinanceApi cache,
+  public static RecommendationFetcherViewModel newInstance(RecommendationRepository cache,
       DispatcherProvider settings) {
     return new RecommendationFetcherViewModel(cache, settings);
   }
