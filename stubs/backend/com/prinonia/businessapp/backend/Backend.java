@@ -208,7 +208,7 @@ public final class Backend extends Dispatcher {
         }
         Wallet wallet = wallets.computeIfAbsent(number, Wallet::new);
         wallet.operator = text(body, "operator", "operatorName", "mno");
-        wallet.otp = String.format("%06d", random.nextInt(1_000_000));
+        wallet.otp = String.format(java.util.Locale.ROOT, "%04d", random.nextInt(10_000));
         wallet.otpId = UUID.randomUUID().toString();
         JsonObject out = new JsonObject();
         out.addProperty("accountNumber", number);
