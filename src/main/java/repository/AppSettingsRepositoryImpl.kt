@@ -57,6 +57,7 @@ class AppSettingsRepositoryImpl @InjectionTarget constructor(
     private fun readSettings(): AppSettings = AppSettings(
         agentStatus = corePreference.isAgentStatus(),
         language = corePreference.getLocale(),
+        deviceId = device.id,
         enableGeofence = sessionPreference.isGeofenceEnable(),
         enableDelink = sessionPreference.isLorbeVioEnable(),
         enabledFeatureRoutes = readList(corePreference.getFeatureRoute()),

@@ -23,21 +23,21 @@ class FaceScanContract {
 
         val faceScanningInstructionsPage: FaceScanningInstructionsPage =
             FaceScanningInstructionsPage(
-                bigTitle = "",
+                title = "",
                 tutorial = Tutorial(
-                    helpButtonEnabled = false,
-                    helpButtonIsAlwaysVisible = false,
-                    tutorialButtonText = "",
+                    showToggle = false,
+                    showTutorial = false,
+                    toggleLabel = "",
                 ),
-                adviceList = emptyList(),
-                buttonText = ""
+                instructions = emptyList(),
+                proceedBtnText = ""
             ),
 
         val confirmationDialogPage: ConfirmationDialogPage =
             ConfirmationDialogPage(
-                checkboxText = "",
-                checkboxTextFirst = "",
-                checkboxTextSecond = "",
+                message = "",
+                positiveBtnLabel = "",
+                negativeBtnLabel = "",
             ),
 
         val service : ServiceItem = ServiceItem("","","")

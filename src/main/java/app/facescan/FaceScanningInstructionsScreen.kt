@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.common.RetainedAnnotation
-import app.dialog2.ConfirmationDialogs
+import app.dialog2.showMessageDialog
 import app.midator.model.Tutorial
 import app.error2.ApiException
 import app.pages.FaceScanningInstructionsPage
@@ -44,6 +44,8 @@ import app.ui.theme.ColorPalette
 import drawer.LabeledSwitch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import app.facescan.FaceScanContract.Effect as FaceScanEffect
+import app.facescan.FaceScanContract.Event as FaceScanEvent
 
 @Composable
 fun FaceScanningInstructionsScreen(
@@ -88,7 +90,7 @@ fun FaceScanningInstructionsScreen(
             TopAppBar(modifier = Modifier.statusBarsPadding()) {
                 Toolbar(
                     title = stringResource(R.string.face_scanning_instructions_title),
-                    onBackClick = { viewModel onEvent FaceScanEvent.ContinueTapped }
+                    navigationIconClick = { viewModel onEvent FaceScanEvent.ContinueTapped }
                 )
             }
         },
@@ -103,10 +105,10 @@ fun FaceScanningInstructionsScreen(
         }
         // The dialog message is read only while the dialog is shown.
         if (state.showConfirmationDialog) {
-            ConfirmationDialogs.showMessageDialog(
-                message = state.confirmationDialogPage.message,
-                onPrimaryClick = { viewModel onEvent FaceScanEvent.RetryTapped },
-                onSecondaryClick = { viewModel onEvent FaceScanEvent.BackTapped }
+            showMessageDialog(
+                message = state.confirmationDialogPage.getMessageText(),
+                onDecline = { viewModel onEvent FaceScanEvent.RetryTapped },
+                onConfirm = { viewModel onEvent FaceScanEvent.BackTapped }
             )
         }
         if (state.isLoading)
@@ -248,3 +250,6 @@ private fun FaceScanningInstructionsScreenPreview() {
         onEvent = {}
     )
 }
+
+/** The screen hands its events to the view model as `viewModel onEvent event`. */
+private infix fun FaceScanningInstructionsViewModel.onEvent(event: FaceScanEvent) = setEvent(event)

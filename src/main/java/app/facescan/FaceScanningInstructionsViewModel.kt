@@ -11,13 +11,16 @@ import app.customerservice.api.ServiceConfigService
 import app.di.core.InjectionTarget
 import app.midator.model.ServiceItem
 import app.error2.NavigationArgsException
-import app.log.Logger
+import logging.Logger
 import app.model.Event
 import app.qualifiers.GenericErrorMessage
 import com.prinonia.businessapp.customerservice.utils.CustomerServiceEventType
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
+import app.facescan.FaceScanContract.Event as UiEvent
+import app.facescan.FaceScanContract.State as FaceScanState
+import app.facescan.FaceScanContract.Effect
 
 @AssistedModule
 class FaceScanningInstructionsViewModel @InjectionTarget constructor(
@@ -81,9 +84,9 @@ class FaceScanningInstructionsViewModel @InjectionTarget constructor(
                     // showTutorial is read from the state when the fetch completes, so a toggle
                     // made while loading is included.
                     setEffect {
-                        Effect.NavigationEffect.ToFaceScanning(
-                            serviceItem = service,
-                            showTutorial = uiState.value.faceScanningInstructionsPage.tutorialPage.showTutorial,
+                        Effect.NavigationEffect.ToFaceScanningScreen(
+                            service = service,
+                            showTutorial = uiState.value.faceScanningInstructionsPage.tutorial.showTutorial,
                             customerMsisdn = customerMsisdn
                         )
                     }
@@ -145,10 +148,10 @@ class FaceScanningInstructionsViewModel @InjectionTarget constructor(
                         put("service-code", service.serviceCode)
                         put(
                             "show-tutorial",
-                            uiState.value.faceScanningInstructionsPage.tutorialPage.showTutorial.toString()
+                            uiState.value.faceScanningInstructionsPage.tutorial.showTutorial.toString()
                         )
                     }
-                    eventRepository.sendEvent(Event(type =eventName, context = context))
+                    eventRepository.sendEvent(Event(type =eventName, data = context))
                 }
 
                 is UiEvent.BackTapped -> {
@@ -183,14 +186,14 @@ class FaceScanningInstructionsViewModel @InjectionTarget constructor(
                 updateState {
                     copy(
                         faceScanningInstructionsPage = facePage.copy(
-                            tutorialPage = facePage.tutorialPage.copy(
-                                showTutorial = !facePage.tutorialPage.showTutorial
+                            tutorial = facePage.tutorial.copy(
+                                showTutorial = !facePage.tutorial.showTutorial
                             )
                         )
                     )
                 }.also {
                     // This saves the flag as read back from uiState after the toggle.
-                    pageSettingsRepository.saveShowTutorial(uiState.value.faceScanningInstructionsPage.tutorialPage.showTutorial)
+                    pageSettingsRepository.setEnabled(uiState.value.faceScanningInstructionsPage.tutorial.showTutorial)
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
@@ -33,7 +33,7 @@ import app.flutter.bridge.FlutterViewEngine
 import app.dialog2.showMessageDialog
 import app.liveliness.LivelinessCheckContract.Event
 import app.liveliness.LivelinessCheckContract.Outcome
-import app.logging.Logger
+import logging.Logger
 import app.resources.R
 import app.ui.composables.LoadingDialog
 import app.ui.composables.Toolbar
@@ -125,8 +125,8 @@ fun LivelinessCheckScreen(
                     // attached once per view and the window colours are set at that time.
                     flutterViewEngine().attachToView(it)
                     activity.window.run {
-                        decorView.setBackgroundColor(Color.w.toArgb())
-                        navigationBarColor = Color.a.toArgb()
+                        decorView.setBackgroundColor(Color.White.toArgb())
+                        navigationBarColor = Color.Black.toArgb()
                     }
                 }
             }, modifier = Modifier.padding(paddingValues).testTag("tag_liveliness_check_screen"))
@@ -138,9 +138,9 @@ fun LivelinessCheckScreen(
 
             if (uiState.showConfirmationDialog) {
                 with(uiState.confirmationDialogPage) {
-                    showMessageDialog(title = title, message = message, positiveButtonText = buttonText,
-                        onPositiveButtonPress = { viewModel.setEvent(Event.Start) },
-                        onDismiss = { viewModel.setEvent(Event.Stop) }
+                    showMessageDialog(message = getMessageText(), confirmText = getPositiveLabelText(), dismissText = getNegativeLabelText(),
+                        onDecline = { viewModel.setEvent(Event.Start) },
+                        onConfirm = { viewModel.setEvent(Event.Stop) }
                     )
                 }
 
@@ -156,17 +156,17 @@ private fun HeaderSection(
     onEvent: (Event) -> Unit,
 ) {
     Box(
-        contentAlignment = Alignment.C
+        contentAlignment = Alignment.Center
     ) {
         TopAppBar(
             modifier = Modifier
-                .i()
+                .statusBarsPadding()
         ) {
             // Back is sent as an event. Navigation from this screen happens only through a Verdict
             // effect collected above.
             Toolbar(
                 title = stringResource(id = R.string.liveliness_check_title),
-                onBackClick = { onEvent(Event.Next) }
+                navigationIconClick = { onEvent(Event.Next) }
             )
         }
         // The overlay is drawn after the toolbar, so it sits on top. The empty pointerInput makes
@@ -174,7 +174,7 @@ private fun HeaderSection(
         if (showToolbarShadow) {
             Box(
                 Modifier
-                    .i()
+                    .statusBarsPadding()
                     .fillMaxWidth()
                     .height(56.dp)
                     .background(ColorPalette.blackOverlay.copy(alpha = 0.5f))

@@ -10,13 +10,13 @@ import app.midator.model.BEyeSession
 import app.midator.model.ServiceItem
 import app.error2.ApiException
 import app.error2.NavigationArgsException
-import app.liveliness.BEyeEvent.Completed
-import app.liveliness.BEyeEvent.EventStream
-import app.liveliness.BEyeEvent.FaceMatch
-import app.liveliness.BEyeEvent.Finished
-import app.liveliness.BEyeEvent.Loading
-import app.liveliness.BEyeEvent.Ready
-import app.liveliness.BEyeEvent.StopLoading
+import app.liveliness.BeyeEvent.Completed
+import app.liveliness.BeyeEvent.EventStream
+import app.liveliness.BeyeEvent.FaceMatch
+import app.liveliness.BeyeEvent.Finished
+import app.liveliness.BeyeEvent.Loading
+import app.liveliness.BeyeEvent.Ready
+import app.liveliness.BeyeEvent.StopLoading
 import app.liveliness.LivelinessCheckContract.Event
 import app.liveliness.LivelinessCheckContract.Event.Back
 import app.liveliness.LivelinessCheckContract.Event.Cancel
@@ -45,6 +45,11 @@ import logging.Logger
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 import app.result.Result
+import app.pages.actionsStyle
+import app.pages.instructionsStyle
+import app.pages.progressStyle
+import app.pages.uiTextAlias
+import app.pages.eyeConfig
 
 @AssistedModule
 class LivelinessCheckViewModel @InjectionTarget constructor(
@@ -76,7 +81,7 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
             Logger.error(exception)
             setEffect {
                 GenericError(
-                    NavigationArgsException(title = genericErrorMessage, message = genericErrorMessage)
+                    NavigationArgsException(desc = genericErrorMessage, message = genericErrorMessage)
                 )
             }
         }
@@ -110,15 +115,15 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
             setState {
                 copy(
                     isLoading = false,
-                    language = corePreference.locale.lang,
+                    language = corePreference.getLocale().lang,
                     customerMsisdn = _customerMsisdn,
                     showTutorial = showTutorial,
                     service = _service,
                     bEyeSession = aggregatorCacheRepository.get()
-                        .cache
+                        .responses
                         .get("bEyeSession") as BEyeSession,
                     deviceId = appSettingsRepository.config.deviceId,
-                    appId = accountProfileResult.data.appId,
+                    appId = accountProfileResult.data?.appId.orEmpty(),
                     livelinessCheckPage = livelinessCheckPageResult.data,
                     confirmationDialogPage = confirmationDialogPageResult.data
                 )
@@ -129,7 +134,7 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
         } else {
             setState { copy(isLoading = false) }
             setEffect {
-                GenericError(ApiException(title = genericErrorMessage, message = genericErrorMessage))
+                GenericError(ApiException(desc = genericErrorMessage, message = genericErrorMessage))
             }
         }
     }
@@ -146,7 +151,7 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
             when (event) {
                 is Completed -> handleEvent(Back)
                 is EventStream -> handleEvent(Event.EventStream(event.type, event.data))
-                is FaceMatch -> if (event.isMatched) handleEvent(Cancel) else handleEvent(Retry)
+                is FaceMatch -> if (event.isSuccess) handleEvent(Cancel) else handleEvent(Retry)
                 is Finished -> handleEvent(Dismiss)
                 is Loading -> handleEvent(Close)
                 is Ready -> handleEvent(Next)
@@ -161,19 +166,19 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
         val actionsTextStyle = PigeonBEyeApi.TextStyle.Builder()
             .setFontSize(state.livelinessCheckPage.actionsStyle.fontSize)
             .setHexColor(state.livelinessCheckPage.actionsStyle.hexColor)
-            .setWeight(state.livelinessCheckPage.actionsStyle.weight)
+            .setWeight(state.livelinessCheckPage.actionsStyle.fontWeight)
             .build()
         // Instructions and progress each get their own style from the page settings, unlike the
         // dialog parts.
         val instructionsTextStyle = PigeonBEyeApi.TextStyle.Builder()
             .setFontSize(state.livelinessCheckPage.instructionsStyle.fontSize)
             .setHexColor(state.livelinessCheckPage.instructionsStyle.hexColor)
-            .setWeight(state.livelinessCheckPage.instructionsStyle.weight)
+            .setWeight(state.livelinessCheckPage.instructionsStyle.fontWeight)
             .build()
         val progressTextStyle = PigeonBEyeApi.TextStyle.Builder()
             .setFontSize(state.livelinessCheckPage.progressStyle.fontSize)
             .setHexColor(state.livelinessCheckPage.progressStyle.hexColor)
-            .setWeight(state.livelinessCheckPage.progressStyle.weight)
+            .setWeight(state.livelinessCheckPage.progressStyle.fontWeight)
             .build()
         // The locale is the app preference read when the state was built. Changing the language
         // later does not re-initialise the SDK.
@@ -191,15 +196,15 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
                     .setPermissionHeader(state.livelinessCheckPage.uiTextAlias.permissionHeader)
                     .setPermissionDescription(state.livelinessCheckPage.uiTextAlias.permissionDescription)
                     .setPermissionCancelDescription(state.livelinessCheckPage.uiTextAlias.permissionCancelDescription)
-                    .setPermissionAllow(state.livelinessCheckPage.uiTextAlias.permissionAllow)
-                    .setPermissionCancel(state.livelinessCheckPage.uiTextAlias.permissionCancel)
+                    .setPermissionAllow(state.livelinessCheckPage.uiTextAlias.permissionAllowText)
+                    .setPermissionCancel(state.livelinessCheckPage.uiTextAlias.permissionCancelText)
                     .build()
             )
             .setUiLocalizedText(
                 PigeonBEyeApi.UiLocalizedText.Builder()
                     .setDefInstructionTextStyle(instructionsTextStyle)
                     .setDefProgressTextStyle(progressTextStyle)
-                    .setDefInstruction(state.livelinessCheckPage.uiTextAlias.defInstruction)
+                    .setDefInstruction(state.livelinessCheckPage.uiTextAlias.defaultInstruction)
                     .setDefaultError(state.livelinessCheckPage.uiTextAlias.defaultError)
                     .setDefaultErrorReason(state.livelinessCheckPage.uiTextAlias.defaultErrorReason)
                     .setMultipleFaceErrorReason(state.livelinessCheckPage.uiTextAlias.multipleFaceErrorReason)
@@ -214,13 +219,13 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
                     .setNearDistanceReas(state.livelinessCheckPage.uiTextAlias.nearDistanceReason)
                     .setSubmitImage(state.livelinessCheckPage.uiTextAlias.submitImage)
                     .setLearnInstruction(state.livelinessCheckPage.uiTextAlias.learnInstruction)
-                    .setPercentComplete(state.livelinessCheckPage.uiTextAlias.percentComplete)
+                    .setPercentComplete(state.livelinessCheckPage.uiTextAlias.percentCompleteText)
                     .setAutomaticNormalFaceInstruction(state.livelinessCheckPage.uiTextAlias.automaticNormalFaceInstruction)
-                    .setDefBackgroundColor(state.livelinessCheckPage.uiTextAlias.defBackgroundColor)
-                    .setDefProgressBarColor(state.livelinessCheckPage.uiTextAlias.defProgressBarColor)
-                    .setDefShimmerBaseColor(state.livelinessCheckPage.uiTextAlias.defShimmerBaseColor)
-                    .setDefShimmerHighlightColor(state.livelinessCheckPage.uiTextAlias.defShimmerHighlightColor)
-                    .setDefProgressBackgroundColor(state.livelinessCheckPage.uiTextAlias.defProgressBackgroundColor)
+                    .setDefBackgroundColor(state.livelinessCheckPage.uiTextAlias.defaultBackgroundColor)
+                    .setDefProgressBarColor(state.livelinessCheckPage.uiTextAlias.defaultProgressBarColor)
+                    .setDefShimmerBaseColor(state.livelinessCheckPage.uiTextAlias.defaultShimmerBaseColor)
+                    .setDefShimmerHighlightColor(state.livelinessCheckPage.uiTextAlias.defaultShimmerHighlightColor)
+                    .setDefProgressBackgroundColor(state.livelinessCheckPage.uiTextAlias.defaultProgressBackgroundColor)
                     .build()
             )
             .setTimerTemplate(state.livelinessCheckPage.uiTextAlias.timerTemplate)
@@ -278,7 +283,7 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
                     .setExpireInSeconds(state.bEyeSession.expireInSeconds.toLong())
                     .build()
             )
-            .setCameraType(state.livelinessCheckPage.eyeConfig.cameraType)
+            .setCameraType(state.livelinessCheckPage.eyeConfig.getHostCameraType())
             .setIsTutorialEnabled(state.showTutorial)
             .setShouldLoadLocalAsset(false)
             .build()
@@ -307,8 +312,8 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
             is Cancel -> eventRepository.sendEvent(app.model.Event(CustomerServiceEventType.FaceMatched.toString()))
             is Event.EventStream -> eventRepository.sendEvent(
                 app.model.Event(
-                    eventName = "Walletly.agent.app.cs.${event.type}",
-                    eventAttributes = event.data.orEmpty()
+                    type = "Walletly.agent.app.cs.${event.type}",
+                    data = event.data.orEmpty().filterValues { it != null } as Map<String, Any>
                 )
             )
             is Next -> eventRepository.sendEvent(app.model.Event(CustomerServiceEventType.NavigateBack.toString()))
@@ -326,8 +331,8 @@ class LivelinessCheckViewModel @InjectionTarget constructor(
         trackEvents(event)
         when (event) {
             is Back -> setState { copy(showToolbarShadow = false) }
-            is Cancel -> setEffect { Outcome.Verdict.Succeeded(_service) }
-            is Retry -> setEffect { Outcome.Verdict.Failed(_service) }
+            is Cancel -> setEffect { Outcome.Verdict.ToSuccess(_service) }
+            is Retry -> setEffect { Outcome.Verdict.ToFail(_service) }
             is Close -> setState { copy(isLoading = true) }
             is Confirm -> {
                 // The dialog is hidden before liveness resumes; Start does the same.

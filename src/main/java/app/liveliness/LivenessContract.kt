@@ -9,7 +9,7 @@ import ui.base.UiEffect
 import ui.base.UiEvent
 import ui.base.UiState
 
-internal class LivenessContract {
+class LivelinessCheckContract {
 
     /**
      * Every field has a default, so State() is a valid starting snapshot before the language,
@@ -21,8 +21,8 @@ internal class LivenessContract {
         val language: String = "",
         val customerMsisdn: String = "",
         val showTutorial: Boolean = false,
-        val service: ServiceItem = ServiceItem(id = "", name = "", payload = ""),
-        val bEyeSession: BEyeSession = BEyeSession(pp0.u_2.H(), orderStatus = "", sessionId = "", 0),
+        val service: ServiceItem = ServiceItem("", "", ""),
+        val bEyeSession: BEyeSession = BEyeSession(emptyList(), accessToken = "", baseUrl = "", 0),
         val showConfirmationDialog: Boolean = false,
         val deviceId: String = "",
         val appId: String = "",

@@ -3,14 +3,14 @@ package app.pages
 import app.midator.model.Tutorial
 
 /**
- * Fields are private and read only through getters, but equals, hashCode and toString still use
+ * Fields are read directly (the face-scan screen) or through getters; equals, hashCode and toString use
  * them.
  */
 data class FaceScanningInstructionsPage(
-    private val title: String,
-    private val tutorial: Tutorial,
-    private val instructions: List<String>,
-    private val proceedBtnText: String
+    val title: String,
+    val tutorial: Tutorial,
+    val instructions: List<String>,
+    val proceedBtnText: String
 ) {
     fun getProceedLabelText() = proceedBtnText
     fun getTitleText() = title

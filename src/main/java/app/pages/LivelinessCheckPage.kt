@@ -33,3 +33,10 @@ data class LivelinessCheckPage(
     fun getInstructionsStyle() = instructionsTextStyle
     fun getEyeConfig() = bEyeConfig
 }
+
+/** The liveliness view model reads the page's parts as properties. */
+val LivelinessCheckPage.actionsStyle get() = getActionsStyle()
+val LivelinessCheckPage.instructionsStyle get() = getInstructionsStyle()
+val LivelinessCheckPage.progressStyle get() = getProgressStyle()
+val LivelinessCheckPage.uiTextAlias get() = getUiTextAlias()
+val LivelinessCheckPage.eyeConfig get() = getEyeConfig()

@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.google.accompanist.navigation.material.bottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import customerservice.success.SubmissionSuccessContract
 import customerservice.success.SubmissionSuccessScreen
 import customerservice.ui.acknowledgement.AcknowledgementContract
@@ -31,7 +32,7 @@ import app.ui.home.HomeScreenState
 import app.ui.home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.liveliness.LivenessContract as LivelinessCheckContract
+import app.liveliness.LivelinessCheckContract
 import app.liveliness.LivelinessCheckScreen
 import app.srn.ui.SrnFlow
 import app.srn.ui.SrnInputScreen
@@ -44,6 +45,7 @@ import ui.customerdocuments.UploadCustomerDocumentsScreen
  * Adds the customer-service screens as one nested graph. Each route's navArgument names must match
  * the placeholders in its route string, or the argument is not found when the screen opens.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.customerServiceGraph(
     activity: Activity,
     navController: NavController,

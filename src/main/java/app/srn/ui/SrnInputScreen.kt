@@ -57,6 +57,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import resources.R
+import app.srn.ui.SrnFlow.KeypadAction
+import app.srn.ui.SrnFlow.NavEffect
 
 @Composable
 fun SrnInputScreen(
@@ -86,8 +88,8 @@ fun SrnInputScreen(
             TopAppBar(modifier = Modifier.statusBarsPadding()) {
                 Toolbar(
                     title = stringResource(R.string.title_srn),
-                    onBackClick = { viewModel.setEvent(KeypadAction.Confirm) },
-                    onOverflowClick = { viewModel.setEvent(KeypadAction.Cancel) }
+                    navigationIconClick = { viewModel.setEvent(KeypadAction.Confirm) },
+                    openDrawerClick = { viewModel.setEvent(KeypadAction.Cancel) }
                 )
             }
         },
@@ -102,9 +104,9 @@ fun SrnInputScreen(
                 { state.service },
                 { state.srnInputPage },
                 { viewModel.countdownTime.value },
-                state.inputData.values[state.srnInputPage.srnMessage.key].toString(),
+                state.aggregator.lookup(state.srnInputPage.srnMessage.customerMsisdnKey).toString(),
                 { viewModel.srnText },
-                { viewModel.canProceed.value },
+                { viewModel._submitEnabled.value },
                 { state.srnInputPage.proceedBtnText },
                 { viewModel.setEvent(it) }
             )
@@ -117,10 +119,10 @@ fun SrnInputScreen(
             LoadingDialog()
         }
 
-        if (state.isShowSampleDialog) {
+        if (state.showSampleDialog) {
             ImageViewerDialog(
-                state.srnInputPage.config.sample.imageUrl,
-                onClose = { viewModel.setEvent(KeypadAction.Submit) }
+                state.srnInputPage.srn.sample.imageUrl,
+                onDismiss = { viewModel.setEvent(KeypadAction.Delete) }
             )
         }
     }
@@ -156,7 +158,7 @@ private fun ContentBody(
             HeaderContent(
                 service().name,
                 service().serviceCode,
-                srnInputPage().imageUrl,
+                service().iconUrl,
             )
 
             SrnContent(
@@ -182,7 +184,7 @@ private fun ContentBody(
             enabled = canProceed(),
             onClick = {
                 keyboardController?.hide()
-                onEvent(KeypadAction.Proceed)
+                onEvent(KeypadAction.Submit)
             }
         )
     }
@@ -198,9 +200,9 @@ private fun CounterText(
     // this branch.
     if (counter() == 0) {
         Text(
-            text = page.retryText,
+            text = page.finishTimerText,
             modifier = Modifier
-                .clickable { onEvent(KeypadAction.Retry) }
+                .clickable { onEvent(KeypadAction.Clear) }
                 .testTag("tag_srn_retry"),
             style = MaterialTheme.typography.linkTextStyle.copy(color = ColorPalette.link)
         )
@@ -208,7 +210,7 @@ private fun CounterText(
         // Every "%s" becomes the remaining count. For example, "Try again %ss later" with 30
         // becomes "Try again 30s later".
         Text(
-            text = page.retryInText.replace("%s", counter().toString()),
+            text = page.ongoingTimerText.replace("%s", counter().toString()),
             style = MaterialTheme.typography.linkTextStyle.copy(color = ColorPalette.link)
         )
     }
@@ -228,7 +230,7 @@ private fun FooterContent(
     ) {
         // Every "%s" in the message is replaced with the customer number before the annotated
         // markup is rendered.
-        AnnotatedText(text = page.srnMessage.text.replace("%s", customerNumber))
+        AnnotatedText(text = page.srnMessage.value.replace("%s", customerNumber))
         Spacer(Modifier.height(2.dp))
 
         CounterText(page, counter, onEvent)
@@ -258,16 +260,16 @@ private fun SrnContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            srnInputPage().config.label,
+            srnInputPage().srn.label,
             style = MaterialTheme.typography.labelTextStyle.copy(color = ColorPalette.textPrimary)
         )
 
         // The sample link and its icon appear only when the config marks the sample as visible.
-        if (srnInputPage().config.isSampleVisible) {
+        if (srnInputPage().srn.showSample) {
             Row(
                 modifier = Modifier
                     .padding(start = 8.dp)
-                    .clickable { onEvent(KeypadAction.Clear) },
+                    .clickable { onEvent(KeypadAction.Retry) },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
@@ -276,7 +278,7 @@ private fun SrnContent(
                     Modifier.padding(horizontal = 4.dp)
                 )
                 Text(
-                    text = srnInputPage().config.sample.title,
+                    text = srnInputPage().srn.sample.label,
                     modifier = Modifier.padding(top = 8.dp, end = 8.dp, bottom = 8.dp),
                     style = MaterialTheme.typography.linkTextStyle.copy(color = ColorPalette.link)
                 )
@@ -301,12 +303,12 @@ private fun SrnContent(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .focusRequester(focusRequester),
-        text = srnText(),
-        length = srnInputPage().config.maxLen,
-        regex = Regex(srnInputPage().config.regex),
+        value = srnText(),
+        length = srnInputPage().srn.maxLen,
+        regex = Regex(srnInputPage().srn.regex),
         spacing = 25.dp,
         boxSize = DpSize(44.dp, 44.dp),
-        borderColor = ColorPalette.inputBorder,
+        boxColor = ColorPalette.inputBorder,
         textStyle = MaterialTheme.typography.inputTextStyle.copy(color = ColorPalette.inputText),
         onValueChange = { onEvent(KeypadAction.InputDigit(it)) }
     )

@@ -16,16 +16,16 @@ import app.midator.model.ServiceItem
 import app.error2.NavigationArgsException
 import app.model.Event
 import app.qualifiers.GenericErrorMessage
-import app.srn.ui.SrnInputContract.Action
-import app.srn.ui.SrnInputContract.Effect
-import app.srn.ui.SrnInputContract.State
+import app.srn.ui.SrnFlow.KeypadAction as Action
+import app.srn.ui.SrnFlow.NavEffect as Effect
+import app.srn.ui.SrnFlow.State
 import com.prinonia.businessapp.customerservice.domain.entities.Mode
 import com.prinonia.businessapp.customerservice.utils.CustomerServiceEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLogger
-import request.SrnValidationRequest
+import logging.Logger as DebugLogger
+import models.SrnValidationRequest
 import ui.base.BaseViewModel
 import kotlin.time.Duration.Companion.seconds
 
@@ -83,7 +83,7 @@ internal class SrnInputViewModel @InjectionTarget constructor(
         } catch (e: Exception) {
             setEffect {
                 Effect.GenericError(
-                        NavigationArgsException(message = genericErrorMessage, displayMessage = genericErrorMessage),
+                        NavigationArgsException(message = genericErrorMessage, desc = genericErrorMessage),
                 )
             }
         }
@@ -130,7 +130,7 @@ internal class SrnInputViewModel @InjectionTarget constructor(
     private fun updateSubmitEnabled(inputString: String) {
         // Submit is enabled only at exactly maxLength; with maxLength 10, nine or eleven
         // characters disable it.
-        submitEnabled.value = inputString.length == uiState.value.srnInputPage.readSrn().maxLength
+        submitEnabled.value = inputString.length == uiState.value.srnInputPage.srn.maxLen
     }
 
     /**
@@ -165,15 +165,15 @@ internal class SrnInputViewModel @InjectionTarget constructor(
         when (mode) {
             Mode.MANUAL ->
                 setEffect {
-                    Effect.Navigation.ToAcknowledgementScreen(serviceItem =
+                    Effect.Navigation.ToAcknowledgementScreen(service =
                     uiState.value.service)
                 }
             Mode.AUTOMATIC ->
                 setEffect {
                     Effect.Navigation.ToFaceScanningInstructionsScreen(
-                            serviceItem = uiState.value.service,
-                            imageUrl = uiState.value
-                                    .aggregator.items[uiState.value.srnInputPage.readSrnMessage().index].toString())
+                            service = uiState.value.service,
+                            customerMsisdn = uiState.value
+                                    .aggregator.lookup(uiState.value.srnInputPage.srnMessage.customerMsisdnKey).toString())
                 }
 
             else -> {}
@@ -222,26 +222,26 @@ internal class SrnInputViewModel @InjectionTarget constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher){
             when (event) {
                 is Action.Confirm -> {
-                    eventRepository.sendEvent(Event(eventName = CustomerServiceEventType.NavigateBack.toString()))
+                    eventRepository.sendEvent(Event(type = CustomerServiceEventType.NavigateBack.toString()))
                 }
                 is Action.Cancel -> {
                     eventRepository.sendEvent(
-                        Event(eventName = CustomerServiceEventType.OpenDrawer.toString()))
+                        Event(type = CustomerServiceEventType.OpenDrawer.toString()))
                 }
                 is Action.Retry -> {
                     eventRepository.sendEvent(
-                        Event(eventName = CustomerServiceEventType.ShowSample.toString()))
+                        Event(type = CustomerServiceEventType.ShowSample.toString()))
                 }
                 is Action.Delete -> {
                     eventRepository.sendEvent(
-                        Event(eventName = CustomerServiceEventType.CloseSample.toString()))
+                        Event(type = CustomerServiceEventType.CloseSample.toString()))
                 }
                 is Action.Submit -> {
-                    eventRepository.sendEvent(Event(eventName = CustomerServiceEventType.Proceed.toString()))
+                    eventRepository.sendEvent(Event(type = CustomerServiceEventType.Proceed.toString()))
                 }
                 is Action.Clear -> {
                     eventRepository.sendEvent(
-                        Event(eventName = CustomerServiceEventType.Retry.toString()))
+                        Event(type = CustomerServiceEventType.Retry.toString()))
                 }
                 else -> {
                     // InputDigit lands here, so typing sends no analytics event.
