@@ -1,6 +1,6 @@
 package app.inject;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import api.session.EventApi;
 import api.session.SessionStore;
@@ -33,7 +33,7 @@ public final class ErrorMessageFactory implements Factory<ZalviViaViewModel> {
 
   private final Provider<String> messageProvider;
 
-  private final Provider<c0_2> contextProvider;
+  private final Provider<SavedStateHandle> contextProvider;
 
   /**
    * All six providers are held, and none is resolved until get() is called.
@@ -41,7 +41,7 @@ public final class ErrorMessageFactory implements Factory<ZalviViaViewModel> {
   public ErrorMessageFactory(Provider<ServiceConfigService> cardProvider,
       Provider<SessionStore> configProvider, Provider<EventApi> serviceProvider,
       Provider<DispatcherProvider> repositoryProvider, Provider<String> messageProvider,
-      Provider<c0_2> contextProvider) {
+      Provider<SavedStateHandle> contextProvider) {
     this.cardProvider = cardProvider;
     this.configProvider = configProvider;
     this.serviceProvider = serviceProvider;
@@ -60,7 +60,7 @@ public final class ErrorMessageFactory implements Factory<ZalviViaViewModel> {
   public static ErrorMessageFactory create(Provider<ServiceConfigService> cardProvider,
       Provider<SessionStore> configProvider, Provider<EventApi> serviceProvider,
       Provider<DispatcherProvider> repositoryProvider, Provider<String> messageProvider,
-      Provider<c0_2> contextProvider) {
+      Provider<SavedStateHandle> contextProvider) {
     return new ErrorMessageFactory(cardProvider, configProvider, serviceProvider, repositoryProvider, messageProvider, contextProvider);
   }
 
@@ -69,7 +69,7 @@ public final class ErrorMessageFactory implements Factory<ZalviViaViewModel> {
    * parameter is passed straight through by position.
    */
   public static ZalviViaViewModel newInstance(ServiceConfigService card, SessionStore config,
-      EventApi service, DispatcherProvider repository, String message, c0_2 context) {
+      EventApi service, DispatcherProvider repository, String message, SavedStateHandle context) {
     return new ZalviViaViewModel(card, config, service, repository, message, context);
   }
 }

@@ -9,16 +9,16 @@ import api.session.AccountRepository;
 import api.session.EventApi;
 import api.session.SessionStore;
 
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory that builds LivelinessCheckViewModel. The string qualifier selects which String binding
  * is passed as errorMessage.
  */
-@pj0.e_2
-@w_2("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
-@x_2
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -26,33 +26,33 @@ import pj0.x_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ErrorHandlerProvider implements pj0.h_2<LivelinessCheckViewModel> {
+public final class ErrorHandlerProvider implements dagger.internal.Factory<LivelinessCheckViewModel> {
   // Every provider is read again on each get(), so each new view model gets whatever instance its
   // provider supplies at that moment.
-  private final jp0.c_2<BEyeController> mainProvider;
+  private final javax.inject.Provider<BEyeController> mainProvider;
 
-  private final jp0.c_2<ServiceConfigService> repositoryProvider;
+  private final javax.inject.Provider<ServiceConfigService> repositoryProvider;
 
-  private final jp0.c_2<SessionStore> dispatcherProvider;
+  private final javax.inject.Provider<SessionStore> dispatcherProvider;
 
-  private final jp0.c_2<AccountRepository> sessionProvider;
+  private final javax.inject.Provider<AccountRepository> sessionProvider;
 
-  private final jp0.c_2<EventApi> analyticsProvider;
+  private final javax.inject.Provider<EventApi> analyticsProvider;
 
-  private final jp0.c_2<CorePreferenceContract> networkProvider;
+  private final javax.inject.Provider<CorePreferenceContract> networkProvider;
 
-  private final jp0.c_2<DispatcherProvider> resourceProvider;
+  private final javax.inject.Provider<DispatcherProvider> resourceProvider;
 
-  private final jp0.c_2<String> errorMessageProvider;
+  private final javax.inject.Provider<String> errorMessageProvider;
 
-  private final jp0.c_2<SavedStateHandle> savedStateProvider;
+  private final javax.inject.Provider<SavedStateHandle> savedStateProvider;
 
   public ErrorHandlerProvider(
-      jp0.c_2<BEyeController> mainProvider, jp0.c_2<ServiceConfigService> repositoryProvider,
-      jp0.c_2<SessionStore> dispatcherProvider, jp0.c_2<AccountRepository> sessionProvider,
-      jp0.c_2<EventApi> analyticsProvider, jp0.c_2<CorePreferenceContract> networkProvider,
-      jp0.c_2<DispatcherProvider> resourceProvider, jp0.c_2<String> errorMessageProvider,
-      jp0.c_2<SavedStateHandle> savedStateProvider) {
+      javax.inject.Provider<BEyeController> mainProvider, javax.inject.Provider<ServiceConfigService> repositoryProvider,
+      javax.inject.Provider<SessionStore> dispatcherProvider, javax.inject.Provider<AccountRepository> sessionProvider,
+      javax.inject.Provider<EventApi> analyticsProvider, javax.inject.Provider<CorePreferenceContract> networkProvider,
+      javax.inject.Provider<DispatcherProvider> resourceProvider, javax.inject.Provider<String> errorMessageProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateProvider) {
     this.mainProvider = mainProvider;
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -74,11 +74,11 @@ public final class ErrorHandlerProvider implements pj0.h_2<LivelinessCheckViewMo
 
   // Same as the constructor. Each call returns a new factory and nothing is cached.
   public static ErrorHandlerProvider create(
-      jp0.c_2<BEyeController> mainProvider, jp0.c_2<ServiceConfigService> repositoryProvider,
-      jp0.c_2<SessionStore> dispatcherProvider, jp0.c_2<AccountRepository> sessionProvider,
-      jp0.c_2<EventApi> analyticsProvider, jp0.c_2<CorePreferenceContract> networkProvider,
-      jp0.c_2<DispatcherProvider> resourceProvider, jp0.c_2<String> errorMessageProvider,
-      jp0.c_2<SavedStateHandle> savedStateProvider) {
+      javax.inject.Provider<BEyeController> mainProvider, javax.inject.Provider<ServiceConfigService> repositoryProvider,
+      javax.inject.Provider<SessionStore> dispatcherProvider, javax.inject.Provider<AccountRepository> sessionProvider,
+      javax.inject.Provider<EventApi> analyticsProvider, javax.inject.Provider<CorePreferenceContract> networkProvider,
+      javax.inject.Provider<DispatcherProvider> resourceProvider, javax.inject.Provider<String> errorMessageProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateProvider) {
     return new ErrorHandlerProvider(mainProvider, repositoryProvider, dispatcherProvider, sessionProvider, analyticsProvider, networkProvider, resourceProvider, errorMessageProvider, savedStateProvider);
   }
 

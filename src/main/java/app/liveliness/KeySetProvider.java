@@ -1,11 +1,11 @@
 package app.liveliness;
 
-import pj0.w_2;
-import pj0.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-@pj0.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
+@dagger.internal.ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -13,7 +13,7 @@ import pj0.x_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class KeySetProvider implements pj0.h_2<Boolean> {
+public final class KeySetProvider implements dagger.internal.Factory<Boolean> {
   // Holder idiom: INSTANCE is created on the first create() call, and class initialisation makes
   // that thread-safe.
   private static final class InstanceHolder {

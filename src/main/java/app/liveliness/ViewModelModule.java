@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * Hilt modules that register {@link LivelinessCheckViewModel} with the view model map.
  */
-@aj0.a_2(topLevelClass = LivelinessCheckViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LivelinessCheckViewModel.class)
 public final class ViewModelModule {
     /**
      * Never instantiated. The class only holds the nested modules below.
@@ -15,20 +15,20 @@ public final class ViewModelModule {
     }
 
     @dagger.Module
-    @ki0.e_2(mi0.f_2.class)
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindings {
         private ViewModelBindings() {
         }
 
         @dagger.Binds
-        @rj0.d_2
-        @rj0.f_2(LivelinessCheckViewModel.class)
-        @si0.f_2
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(LivelinessCheckViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel bindViewModel(LivelinessCheckViewModel viewModel);
     }
 
     @dagger.Module
-    @ki0.e_2(mi0.b_2.class)
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class EnabledFlagModule {
         private EnabledFlagModule() {
         }
@@ -38,9 +38,9 @@ public final class ViewModelModule {
          * KeySetProvider exposes.
          */
         @dagger.Provides
-        @rj0.d_2
-        @rj0.f_2(LivelinessCheckViewModel.class)
-        @si0.f_2.a_2
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(LivelinessCheckViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }

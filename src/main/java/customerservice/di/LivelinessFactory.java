@@ -3,27 +3,27 @@ package customerservice.di;
 import com.prinonia.businessapp.customerservice.data.remote.liveliness.LivelinessApiService;
 
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import api.session.SessionStore;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class LivelinessFactory implements pj0.h_2<LivelinessRepositoryImpl> {
-  private final c_2<LivelinessApiService> serviceProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LivelinessFactory implements dagger.internal.Factory<LivelinessRepositoryImpl> {
+  private final Provider<LivelinessApiService> serviceProvider;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<SessionStore> errorHandlerProvider;
+  private final Provider<SessionStore> errorHandlerProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
-  public LivelinessFactory(c_2<LivelinessApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider, c_2<SessionStore> errorHandlerProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public LivelinessFactory(Provider<LivelinessApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider, Provider<SessionStore> errorHandlerProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,9 +37,9 @@ public final class LivelinessFactory implements pj0.h_2<LivelinessRepositoryImpl
     return newInstance(serviceProvider.get(), sessionProvider.get(), errorHandlerProvider.get(), trackerProvider.get());
   }
 
-  public static LivelinessFactory create(c_2<LivelinessApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider, c_2<SessionStore> errorHandlerProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public static LivelinessFactory create(Provider<LivelinessApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider, Provider<SessionStore> errorHandlerProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     return new LivelinessFactory(serviceProvider, sessionProvider, errorHandlerProvider, trackerProvider);
   }
 

@@ -3,26 +3,26 @@ package customerservice.di;
 import com.prinonia.businessapp.customerservice.data.remote.srn.SrnApiService;
 
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import api.session.SessionStore;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class SrnFactory implements pj0.h_2<SrnRepositoryImpl> {
-  private final c_2<SrnApiService> serviceProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SrnFactory implements dagger.internal.Factory<SrnRepositoryImpl> {
+  private final Provider<SrnApiService> serviceProvider;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<SessionStore> errorHandlerProvider;
+  private final Provider<SessionStore> errorHandlerProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
-  public SrnFactory(c_2<SrnApiService> serviceProvider, c_2<TokenApi> sessionProvider,
-      c_2<SessionStore> errorHandlerProvider, c_2<ErrorWrapper> trackerProvider) {
+  public SrnFactory(Provider<SrnApiService> serviceProvider, Provider<TokenApi> sessionProvider,
+      Provider<SessionStore> errorHandlerProvider, Provider<ErrorWrapper> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -35,9 +35,9 @@ public final class SrnFactory implements pj0.h_2<SrnRepositoryImpl> {
     return newInstance(serviceProvider.get(), sessionProvider.get(), errorHandlerProvider.get(), trackerProvider.get());
   }
 
-  public static SrnFactory create(c_2<SrnApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider, c_2<SessionStore> errorHandlerProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public static SrnFactory create(Provider<SrnApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider, Provider<SessionStore> errorHandlerProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     return new SrnFactory(serviceProvider, sessionProvider, errorHandlerProvider, trackerProvider);
   }
 
