@@ -2,8 +2,11 @@ package models
 
 import app.midator.model.Summary
 
-/** The dashboard's monthly summaries and the time they were last updated (built by DashboardRepositoryImpl). */
+/**
+ * The dashboard's monthly summaries (the pager's pages, newest first) and the time they were last
+ * updated, under the names the dashboard's view model reads (built by DashboardRepositoryImpl).
+ */
 data class DashboardSummary(
-    val summary: List<Summary>,
-    val updateTime: String,
+    val serviceHistories: List<Summary>,
+    val pageInfo: String,
 )

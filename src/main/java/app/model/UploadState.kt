@@ -6,6 +6,6 @@ package app.model
 sealed class UploadState {
     data class Failed(val exception: Exception) : UploadState()
     data class Uploading(val progress: Int) : UploadState()
-    data class Finished(val response: Any) : UploadState()
+    data class Finished<out T>(val response: T) : UploadState()
     object Idle : UploadState()
 }

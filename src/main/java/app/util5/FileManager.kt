@@ -2,6 +2,7 @@ package app.util5
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.content.FileProvider
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileNotFoundException
@@ -22,5 +23,15 @@ class FileManager @Inject constructor(
         val input = context.contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
+    }
+
+    companion object {
+        /** A new empty JPEG file in the app's cache folder for the camera to write to, or null. */
+        fun createTempImageFile(context: Context): File? =
+            runCatching { File.createTempFile("photo_", ".jpg", context.cacheDir) }.getOrNull()
+
+        /** The content Uri that the camera app writes [file] through, from the app's file provider. */
+        fun getUriForFile(context: Context, authority: String, file: File): Uri? =
+            runCatching { FileProvider.getUriForFile(context, authority, file) }.getOrNull()
     }
 }

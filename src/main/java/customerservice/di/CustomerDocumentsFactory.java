@@ -3,27 +3,27 @@ package customerservice.di;
 import com.prinonia.businessapp.customerservice.data.remote.customerdocuments.CustomerDocumentsApiService;
 
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import api.session.SessionStore;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class CustomerDocumentsFactory implements pj0.h_2<CustomerDocumentsRepositoryImpl> {
-  private final c_2<TokenApi> sessionProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CustomerDocumentsFactory implements dagger.internal.Factory<CustomerDocumentsRepositoryImpl> {
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<CustomerDocumentsApiService> serviceProvider;
+  private final Provider<CustomerDocumentsApiService> serviceProvider;
 
-  private final c_2<SessionStore> errorHandlerProvider;
+  private final Provider<SessionStore> errorHandlerProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
-  public CustomerDocumentsFactory(c_2<TokenApi> sessionProvider,
-      c_2<CustomerDocumentsApiService> serviceProvider,
-      c_2<SessionStore> errorHandlerProvider, c_2<ErrorWrapper> trackerProvider) {
+  public CustomerDocumentsFactory(Provider<TokenApi> sessionProvider,
+      Provider<CustomerDocumentsApiService> serviceProvider,
+      Provider<SessionStore> errorHandlerProvider, Provider<ErrorWrapper> trackerProvider) {
     this.sessionProvider = sessionProvider;
     this.serviceProvider = serviceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,9 +37,9 @@ public final class CustomerDocumentsFactory implements pj0.h_2<CustomerDocuments
     return newInstance(sessionProvider.get(), serviceProvider.get(), errorHandlerProvider.get(), trackerProvider.get());
   }
 
-  public static CustomerDocumentsFactory create(c_2<TokenApi> sessionProvider,
-      c_2<CustomerDocumentsApiService> serviceProvider,
-      c_2<SessionStore> errorHandlerProvider, c_2<ErrorWrapper> trackerProvider) {
+  public static CustomerDocumentsFactory create(Provider<TokenApi> sessionProvider,
+      Provider<CustomerDocumentsApiService> serviceProvider,
+      Provider<SessionStore> errorHandlerProvider, Provider<ErrorWrapper> trackerProvider) {
     return new CustomerDocumentsFactory(sessionProvider, serviceProvider, errorHandlerProvider, trackerProvider);
   }
 

@@ -16,7 +16,7 @@ import customer.params.CustomerDocumentsParam
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import repository.FileUploader
+import repository.UploadManager as FileUploader
 import repository.UploadManagerImpl
 import timber.log.Timber
 import java.io.File
@@ -33,27 +33,27 @@ class CustomerDocumentsRepositoryImpl @Inject constructor(
         session: Session,
         customerDocumentsParam: CustomerDocumentsParam
     ): CustomerDocumentsRequest = CustomerDocumentsRequest(
-        walletNumber = session.walletValue,
+        wallet = session.walletValue,
         fingerPrintId = session.fingerPrintIdValue,
         simSerial = session.simSerialValue,
-        photoIds = customerDocumentsParam.photoId,
-        documentsList = customerDocumentsParam.documentList,
+        customerPhoto = customerDocumentsParam.customerPhotoId,
+        documents = customerDocumentsParam.documents,
     )
 
     private fun buildImageUploadFields(session: Session): Map<String, RequestBody> =
         ImageUploadRequest(
-            walletNumber = session.walletValue,
+            wallet = session.walletValue,
             fingerPrintId = session.fingerPrintIdValue,
             simSerial = session.simSerialValue,
-        ).toRequestBodyMap()
+        ).toRequestBodyMap
 
     /**
      * The id is the store entry under "sessionId", which validateCustomer saves after a successful
      * validation, so document calls depend on that step having run first.
      */
-    private fun getSessionId(): String = aggregatorCacheRepository.get()["sessionId"].toString()
+    private fun getSessionId(): String = aggregatorCacheRepository.get().lookup("sessionId").toString()
 
-    override suspend fun submitRequest(customerDocumentsParam: CustomerDocumentsParam): Result<Unit> {
+    override suspend fun fetchCustomerDocuments(customerDocumentsParam: CustomerDocumentsParam): Result<Unit> {
         // A session failure is returned unchanged, without going through errorMapper, and no
         // request is sent.
         val session = when (val sessionResult = sessionRepository.fetchSession()) {
@@ -63,11 +63,11 @@ class CustomerDocumentsRepositoryImpl @Inject constructor(
         return try {
             val response = apiService.submitRequest(
                 sessionId = getSessionId(),
-                body = buildSubmitRequest(session, customerDocumentsParam),
+                requestBody = buildSubmitRequest(session, customerDocumentsParam),
             )
             // Response values reach the store only after the call returns; a thrown error skips
             // this write.
-            aggregatorCacheRepository.saveValues(response.data)
+            aggregatorCacheRepository.saveValues(response.toMap())
             Success(Unit)
         } catch (e: Throwable) {
             // Logged before mapping so the raw error is recorded, not the mapped one.
@@ -78,16 +78,16 @@ class CustomerDocumentsRepositoryImpl @Inject constructor(
 
     private val sessionHolder = UploadManagerImpl<String>()
 
-    override suspend fun upload(
+    override suspend fun uploadFile(
         file: File,
         contentType: String,
         requestKey: String,
         doUpload: suspend (multipartFn: () -> MultipartBody.Part) -> String
     ) =
-        sessionHolder.upload(file, contentType, requestKey, doUpload)
+        sessionHolder.uploadFile(file, contentType, requestKey, doUpload)
 
-    override suspend fun upload(file: File): Flow<UploadState> =
-        upload(
+    override suspend fun uploadDocument(file: File): Flow<UploadState> =
+        uploadFile(
             file = file,
             contentType = "image/jpg",
             requestKey = "image",
@@ -100,11 +100,11 @@ class CustomerDocumentsRepositoryImpl @Inject constructor(
                     // The multipart is built here, only after a session has been obtained.
                     val response = apiService.uploadImage(
                         sessionId = getSessionId(),
-                        file = onMultipart(),
-                        fields = buildImageUploadFields(session),
+                        image = onMultipart(),
+                        requestMap = buildImageUploadFields(session),
                     )
                     // The returned alias is the String result of the upload.
-                    response.idAlias
+                    response.id
                 } catch (e: Throwable) {
                     Timber.e(e)
                     // Rethrown after logging so the upload caller sees the original error.

@@ -3,27 +3,27 @@ package customerservice.di;
 import com.prinonia.businessapp.customerservice.data.remote.customervalidation.CustomerValidationApiService;
 
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import api.session.SessionStore;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class CustomerValidationFactory implements pj0.h_2<CustomerValidationRepositoryImpl> {
-  private final c_2<CustomerValidationApiService> serviceProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CustomerValidationFactory implements dagger.internal.Factory<CustomerValidationRepositoryImpl> {
+  private final Provider<CustomerValidationApiService> serviceProvider;
 
-  private final c_2<SessionStore> errorHandlerProvider;
+  private final Provider<SessionStore> errorHandlerProvider;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
-  public CustomerValidationFactory(c_2<CustomerValidationApiService> serviceProvider,
-      c_2<SessionStore> errorHandlerProvider, c_2<TokenApi> sessionProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public CustomerValidationFactory(Provider<CustomerValidationApiService> serviceProvider,
+      Provider<SessionStore> errorHandlerProvider, Provider<TokenApi> sessionProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.sessionProvider = sessionProvider;
@@ -36,9 +36,9 @@ public final class CustomerValidationFactory implements pj0.h_2<CustomerValidati
     return newInstance(serviceProvider.get(), errorHandlerProvider.get(), sessionProvider.get(), trackerProvider.get());
   }
 
-  public static CustomerValidationFactory create(c_2<CustomerValidationApiService> serviceProvider,
-      c_2<SessionStore> errorHandlerProvider, c_2<TokenApi> sessionProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public static CustomerValidationFactory create(Provider<CustomerValidationApiService> serviceProvider,
+      Provider<SessionStore> errorHandlerProvider, Provider<TokenApi> sessionProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     return new CustomerValidationFactory(serviceProvider, errorHandlerProvider, sessionProvider, trackerProvider);
   }
 

@@ -3,27 +3,27 @@ package customerservice.di;
 import com.prinonia.businessapp.customerservice.data.remote.dashboard.DashboardApiService;
 
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import api.session.SessionStore;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class DashboardFactory implements pj0.h_2<DashboardRepositoryImpl> {
-  private final c_2<DashboardApiService> serviceProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DashboardFactory implements dagger.internal.Factory<DashboardRepositoryImpl> {
+  private final Provider<DashboardApiService> serviceProvider;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<SessionStore> errorHandlerProvider;
+  private final Provider<SessionStore> errorHandlerProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
-  public DashboardFactory(c_2<DashboardApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider, c_2<SessionStore> errorHandlerProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public DashboardFactory(Provider<DashboardApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider, Provider<SessionStore> errorHandlerProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,9 +37,9 @@ public final class DashboardFactory implements pj0.h_2<DashboardRepositoryImpl> 
     return newInstance(serviceProvider.get(), sessionProvider.get(), errorHandlerProvider.get(), trackerProvider.get());
   }
 
-  public static DashboardFactory create(c_2<DashboardApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider, c_2<SessionStore> errorHandlerProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public static DashboardFactory create(Provider<DashboardApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider, Provider<SessionStore> errorHandlerProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     return new DashboardFactory(serviceProvider, sessionProvider, errorHandlerProvider, trackerProvider);
   }
 

@@ -12,8 +12,8 @@ import com.prinonia.businessapp.customerservice.data.remote.dashboard.requests.S
 import com.prinonia.businessapp.customerservice.data.remote.dashboard.summary.SummaryRequest
 import com.prinonia.businessapp.customerservice.data.remote.dashboard.summary.SummaryResponse
 import com.prinonia.businessapp.customerservice.domain.entities.ServiceHistory
-import dashboard.DashboardSummary
-import dashboard.ServiceHistoryParam
+import models.DashboardSummary
+import models.ServiceHistoryParam
 import javax.inject.Inject
 import app.result.Result
 
@@ -21,7 +21,7 @@ import app.result.Result
  * Maps dashboard responses into domain models. Each call fetches the session first, and a session
  * failure is returned as is without calling the API.
  */
-class DashboardRepositoryImpl @Inject constructor(
+class DashboardRepositoryImpl @Inject internal constructor(
     private val dashboardApiService: DashboardApiService,
     private val sessionRepository: TokenApi,
     private val aggregatorCacheRepository: SessionStore,
@@ -34,25 +34,25 @@ class DashboardRepositoryImpl @Inject constructor(
      */
     private fun UserSession.buildServiceHistoryRequest(serviceHistoryParam: ServiceHistoryParam): ServiceHistoryRequest {
         return ServiceHistoryRequest(
-            fingerPrintIdValue = fingerPrintIdValue,
-            msisdnValue = walletValue,
-            simSerialValue = simSerialValue,
-            pageSizeValue = serviceHistoryParam.pageSize,
-            searchKeyValue = serviceHistoryParam.searchKey,
-            pageTokenValue = serviceHistoryParam.pageToken
+            fingerPrintId = fingerPrintIdValue,
+            msisdn = walletValue,
+            simSerial = simSerialValue,
+            pageSize = serviceHistoryParam.pageSize,
+            searchKey = serviceHistoryParam.searchKey,
+            pageToken = serviceHistoryParam.pageToken
         )
     }
 
     private fun UserSession.buildSummaryRequest(pageToken: String): SummaryRequest {
         return SummaryRequest(
-            fingerPrintIdValue = fingerPrintIdValue,
-            msisdnValue = walletValue,
-            pageTokenValue = pageToken,
-            simSerialValue = simSerialValue
+            fingerPrintId = fingerPrintIdValue,
+            msisdn = walletValue,
+            pageToken = pageToken,
+            simSerial = simSerialValue
         )
     }
 
-    override suspend fun getSummary(
+    override suspend fun fetchServiceHistoryPage(
         pageToken: String
     ): Result<Pair<String, DashboardSummary>> = when (val userSession = sessionRepository.fetchSession()) {
         is Result.Success -> {
@@ -71,10 +71,10 @@ class DashboardRepositoryImpl @Inject constructor(
                     val year = summary.year
                     // Rows are ordered by displayOrder before mapping. sortedWith is stable, so
                     // rows with equal displayOrder keep their response order.
-                    val dataSummary: List<Summary.SummaryRow> = summary.data
+                    val dataSummary: List<Summary.Data> = summary.data
                         .sortedWith(SummaryDataComparator())
                         .map { data ->
-                            Summary.SummaryRow(
+                            Summary.Data(
                                 id = data.id,
                                 displayName = data.displayName,
                                 failed = data.failed,
@@ -87,8 +87,8 @@ class DashboardRepositoryImpl @Inject constructor(
                 Pair(
                     nextPageToken,
                     DashboardSummary(
-                        summary = summaries,
-                        updateTime = reformatDateString(response.updateTime)
+                        serviceHistories = summaries,
+                        pageInfo = response.updateTime.reformatDateString()
                     ),
                 )
             }.fold(
@@ -104,7 +104,7 @@ class DashboardRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getServiceHistory(
+    override suspend fun fetchServiceHistory(
         serviceHistoryParam: ServiceHistoryParam
     ): Result<Pair<String, List<ServiceHistory>>> = when (val userSession = sessionRepository.fetchSession()) {
         is Result.Success -> {
@@ -112,21 +112,19 @@ class DashboardRepositoryImpl @Inject constructor(
                 val serviceHistoryRequest = this.buildServiceHistoryRequest(serviceHistoryParam)
                 val serviceHistoryResponse =
                     dashboardApiService.getServiceHistory(serviceHistoryRequest)
-                val pageToken = serviceHistoryResponse.pageTokenValue.orEmpty()
-                // Fields are not paired by name: activityId takes the display name, displayTitle
-                // takes the customer msisdn and serviceProvider takes the remarks. An empty
-                // requests list gives an empty result with the token still returned.
-                val serviceHistoryList: List<ServiceHistory> = serviceHistoryResponse.requestsValue
+                val pageToken = serviceHistoryResponse.pageToken.orEmpty()
+                // An empty requests list gives an empty result with the token still returned.
+                val serviceHistoryList: List<ServiceHistory> = serviceHistoryResponse.requests
                     .map { request ->
                         ServiceHistory(
-                            activityId = request.displayNameValue,
-                            activityIconUrl = request.iconUrlValue,
-                            displayTitle = request.customerMsisdnValue,
-                            orderId = request.serviceRequestNoValue,
-                            status = request.statusValue,
-                            serviceProvider = request.remarksValue,
-                            activityDate = reformatDateString(request.createdTimeValue),
-                            updatedAt = reformatDateString(request.updatedTimeValue)
+                            displayName = request.displayName,
+                            iconUrl = request.iconUrl,
+                            customerMsisdn = request.customerMsisdn,
+                            serviceRequestNo = request.serviceRequestNo,
+                            status = request.status,
+                            remarks = request.remarks,
+                            createdTime = request.createdTime.reformatDateString(),
+                            updatedTime = request.updatedTime.reformatDateString()
                         )
                     }
                 Pair(pageToken, serviceHistoryList)

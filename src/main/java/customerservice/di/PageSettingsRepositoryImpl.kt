@@ -19,9 +19,9 @@ import mappers.toHomePage
 import mappers.toInfoPageSettings
 import mappers.toLivelinessCheckPage
 import mappers.toMenuPage
-import mappers.toSubmissionFailPage
+import mappers.toInfoPage as toSubmissionFailPage
 import mappers.toTermsPage
-import model.UserSession
+import app.model.UserSession
 import app.pages.AcknowledgementPage
 import app.pages.ConfirmationDialogPage
 import app.pages.CustomerInputPage
@@ -32,13 +32,14 @@ import app.pages.ZalviViaPage
 import app.pages.SubmissionSuccessPage
 import app.pages.UploadCustomerDocumentsPage
 import app.customerservice2.CustomerServicePreferences
-import pz.b
-import pz.j_2
+import com.dropbox.android.external.store4.get as b
+import com.dropbox.android.external.store4.Store
+import kotlin.time.Duration
 import api.session.TokenApi
 import store.AppDataStore
 import store.BaseStore
 
-internal class PageSettingsRepositoryImpl @Inject constructor(
+class PageSettingsRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val pageSettingsApiService: PageSettingsApiService,
     private val corePreference:CorePreferenceContract,
@@ -66,9 +67,9 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
      */
     private fun UserSession.toPageSettingsRequest(): PageSettingsRequest {
         return PageSettingsRequest(
-            msisdn = this.walletValue,
-            fingerPrintID = this.fingerPrintIdValue,
-            simSerialNumber = this.simSerialValue
+            wallet = this.walletValue,
+            fingerPrintId = this.fingerPrintIdValue,
+            simSerial = this.simSerialValue
         )
     }
 
@@ -76,8 +77,8 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
     @Throws(IOException::class)
     private suspend fun getStore() = store(
         dir = PAGE_DIR,
-        fromJson = { json -> GsonHelper.fromJson(json, PageSettingsResponse::class.java)?: throw NullPointerException("Page Settings Response is null!") },
-        toJson = { str -> GsonHelper.toJson(str, PageSettingsResponse::class.java) },
+        fromJson = { json -> GsonHelper.fromJson(json.orEmpty(), PageSettingsResponse::class.java)?: throw NullPointerException("Page Settings Response is null!") },
+        toJson = { str -> GsonHelper.toJson2(str, PageSettingsResponse::class.java) },
         doFetch = { session ->
             pageSettingsApiService.getPageSettings(
                 session.first,
@@ -85,11 +86,11 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
             )
         }
     )
-    override suspend fun clearPageSettings(): Result<Boolean> {
+    override suspend fun isEnabled(): Result<Boolean> {
         return try {
             // A throw here, including the IOException that getStore declares, comes back as a
             // mapped Failure.
-            getStore().a()
+            getStore().clearAll()
             Result.Success(true)
         } catch (f: Throwable) {
             Result.Failure(errorMapper.map(f))
@@ -104,7 +105,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         customerServicePreference.setTutorialShown(enabled)
     }
 
-    override suspend fun fetchPageSettings(serviceCode: String): Result<Boolean> {
+    override suspend fun checkServiceAvailable(serviceCode: String): Result<Boolean> {
         // Each page getter gets the session first. A session failure is returned unchanged and the
         // store is not touched at all.
         val sessionResult = sessionRepository.fetchSession()
@@ -128,7 +129,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getCustomerInputPage(serviceCode: String): Result<CustomerInputPage> {
+    override suspend fun getServiceConfig(serviceCode: String): Result<CustomerInputPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -147,7 +148,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSrnInputPage(serviceCode: String): Result<SrnInputPage> {
+    override suspend fun getServiceDetails(serviceCode: String): Result<SrnInputPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -164,7 +165,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getLivelinessCheckPage(serviceCode: String): Result<LivelinessCheckPage> {
+    override suspend fun getServiceLimits(serviceCode: String): Result<LivelinessCheckPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -175,7 +176,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
                     )
                     // Unlike the other getters, this one maps a nested field,
                     // livelinessCheckScreenAlt, instead of the whole response.
-                    Result.Success(settingsResponse.livelinessCheckScreenAlt.toLivelinessCheckPage())
+                    Result.Success(settingsResponse.livelinessCheckScreen.toLivelinessCheckPage())
                 } catch (f: Throwable) {
                     Result.Failure(errorMapper.map(f))
                 }
@@ -183,7 +184,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAcknowledgementPage(serviceCode: String): Result<AcknowledgementPage> {
+    override suspend fun getServiceFees(serviceCode: String): Result<AcknowledgementPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -200,7 +201,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getZalviViaPage(serviceCode: String): Result<ZalviViaPage> {
+    override suspend fun getServiceRules(serviceCode: String): Result<ZalviViaPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -217,7 +218,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getConfirmationDialogPage(serviceCode: String): Result<ConfirmationDialogPage> {
+    override suspend fun getServiceSchedule(serviceCode: String): Result<ConfirmationDialogPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -234,7 +235,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSubmissionSuccessPage(serviceCode: String): Result<SubmissionSuccessPage> {
+    override suspend fun getServiceBanner(serviceCode: String): Result<SubmissionSuccessPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -259,7 +260,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         return customerServicePreference.isTutorialShown(enabled)
     }
 
-    override suspend fun getFaceScanningInstructionsPage(serviceCode: String): Result<FaceScanningInstructionsPage> {
+    override suspend fun getServiceTerms(serviceCode: String): Result<FaceScanningInstructionsPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -272,7 +273,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
                     // The server's tutorial flag is not returned as is; it is passed through
                     // updateEnabled, so showTutorial on this page is whatever
                     // customerServicePreference.isTutorialShown answers for that value.
-                    Result.Success(serviceTerms.copy(tutorial = serviceTerms.tutorial.copy(showTutorial = updateEnabled(serviceTerms.tutorial.showTutorial))))
+                    Result.Success(serviceTerms.copy(tutorial = serviceTerms.getTutorialPage().copy(showTutorial = updateEnabled(serviceTerms.getTutorialPage().showTutorial))))
                 } catch (f: Throwable) {
                     Result.Failure(errorMapper.map(f))
                 }
@@ -280,7 +281,7 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUploadCustomerDocumentsPage(serviceCode: String): Result<UploadCustomerDocumentsPage> {
+    override suspend fun getServiceOptions(serviceCode: String): Result<UploadCustomerDocumentsPage> {
         val sessionResult = sessionRepository.fetchSession()
         return when (sessionResult) {
             is Result.Failure -> sessionResult
@@ -298,9 +299,9 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
     }
 
     override fun buildStore(
-        expirationTime: Long,
+        expirationTime: Duration,
         fetcher: suspend (params: Pair<String, UserSession>) -> PageSettingsResponse
-    ): j_2<Pair<String, UserSession>, PageSettingsResponse> {
+    ): Store<Pair<String, Pair<String, UserSession>>, PageSettingsResponse> {
        // Passes straight through to cache. Expiry and fetch handling are whatever AppDataStore
        // does with these arguments.
        return cache.buildStore(
@@ -312,10 +313,10 @@ internal class PageSettingsRepositoryImpl @Inject constructor(
     @Throws(IOException::class)
     override suspend fun store(
         dir: String,
-        fromJson: suspend (String) -> PageSettingsResponse,
+        fromJson: suspend (String?) -> PageSettingsResponse,
         toJson: suspend (PageSettingsResponse) -> String,
         doFetch: suspend (Pair<String, UserSession>) -> PageSettingsResponse
-    ): j_2<Pair<String, Pair<String, UserSession>>, PageSettingsResponse> {
+    ): Store<Pair<String, Pair<String, UserSession>>, PageSettingsResponse> {
        // Passes straight through to cache. The key type here wraps the fetch parameters with the
        // file name, unlike buildStore, which is keyed by the fetch parameters alone.
        return cache.store(

@@ -3,32 +3,32 @@ package customerservice.di;
 import com.prinonia.businessapp.customerservice.data.remote.services.ServicesApiService;
 
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import app.customerservice2.CustomerServicePreferences;
 import app.customerservice.api.ServiceConfigService;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2
-@x_2
-public final class ServicesFactory implements pj0.h_2<ServicesRepositoryImpl> {
-  private final c_2<ServicesApiService> serviceProvider;
+@dagger.internal.ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ServicesFactory implements dagger.internal.Factory<ServicesRepositoryImpl> {
+  private final Provider<ServicesApiService> serviceProvider;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<CustomerServicePreferences> localDataSourceProvider;
+  private final Provider<CustomerServicePreferences> localDataSourceProvider;
 
-  private final c_2<ServiceConfigService> serviceCatalogProvider;
+  private final Provider<ServiceConfigService> serviceCatalogProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
-  public ServicesFactory(c_2<ServicesApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider,
-      c_2<CustomerServicePreferences> localDataSourceProvider,
-      c_2<ServiceConfigService> serviceCatalogProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public ServicesFactory(Provider<ServicesApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider,
+      Provider<CustomerServicePreferences> localDataSourceProvider,
+      Provider<ServiceConfigService> serviceCatalogProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -42,11 +42,11 @@ public final class ServicesFactory implements pj0.h_2<ServicesRepositoryImpl> {
     return newInstance(serviceProvider.get(), sessionProvider.get(), localDataSourceProvider.get(), serviceCatalogProvider.get(), trackerProvider.get());
   }
 
-  public static ServicesFactory create(c_2<ServicesApiService> serviceProvider,
-      c_2<TokenApi> sessionProvider,
-      c_2<CustomerServicePreferences> localDataSourceProvider,
-      c_2<ServiceConfigService> serviceCatalogProvider,
-      c_2<ErrorWrapper> trackerProvider) {
+  public static ServicesFactory create(Provider<ServicesApiService> serviceProvider,
+      Provider<TokenApi> sessionProvider,
+      Provider<CustomerServicePreferences> localDataSourceProvider,
+      Provider<ServiceConfigService> serviceCatalogProvider,
+      Provider<ErrorWrapper> trackerProvider) {
     return new ServicesFactory(serviceProvider, sessionProvider, localDataSourceProvider, serviceCatalogProvider, trackerProvider);
   }
 

@@ -6,39 +6,39 @@ import com.prinonia.businessapp.customerservice.data.remote.settings.PageSetting
 
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
-import app.di.core.c_2;
-import pj0.w_2;
-import pj0.x_2;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import app.customerservice2.CustomerServicePreferences;
 import api.session.TokenApi;
 
-@pj0.e_2
-@w_2(
+@dagger.internal.ScopeMetadata
+@QualifierMetadata(
     value = "dagger.hilt.android.qualifiers.ApplicationContext"
 )
-@x_2
-public final class SettingsFactory implements pj0.h_2<PageSettingsRepositoryImpl> {
-  private final c_2<Context> contextProvider;
+@DaggerGenerated
+public final class SettingsFactory implements dagger.internal.Factory<PageSettingsRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final c_2<PageSettingsApiService> serviceProvider;
+  private final Provider<PageSettingsApiService> serviceProvider;
 
-  private final c_2<CorePreferenceContract> preferenceStoreProvider;
+  private final Provider<CorePreferenceContract> preferenceStoreProvider;
 
-  private final c_2<CustomerServicePreferences> localDataSourceProvider;
+  private final Provider<CustomerServicePreferences> localDataSourceProvider;
 
-  private final c_2<TokenApi> sessionProvider;
+  private final Provider<TokenApi> sessionProvider;
 
-  private final c_2<ErrorWrapper> trackerProvider;
+  private final Provider<ErrorWrapper> trackerProvider;
 
   /**
    * The constructor and create take the same six providers in the same order; keep both in step
    * with newInstance.
    */
-  public SettingsFactory(c_2<Context> contextProvider,
-      c_2<PageSettingsApiService> serviceProvider,
-      c_2<CorePreferenceContract> preferenceStoreProvider,
-      c_2<CustomerServicePreferences> localDataSourceProvider,
-      c_2<TokenApi> sessionProvider, c_2<ErrorWrapper> trackerProvider) {
+  public SettingsFactory(Provider<Context> contextProvider,
+      Provider<PageSettingsApiService> serviceProvider,
+      Provider<CorePreferenceContract> preferenceStoreProvider,
+      Provider<CustomerServicePreferences> localDataSourceProvider,
+      Provider<TokenApi> sessionProvider, Provider<ErrorWrapper> trackerProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -54,11 +54,11 @@ public final class SettingsFactory implements pj0.h_2<PageSettingsRepositoryImpl
     return newInstance(contextProvider.get(), serviceProvider.get(), preferenceStoreProvider.get(), localDataSourceProvider.get(), sessionProvider.get(), trackerProvider.get());
   }
 
-  public static SettingsFactory create(c_2<Context> contextProvider,
-      c_2<PageSettingsApiService> serviceProvider,
-      c_2<CorePreferenceContract> preferenceStoreProvider,
-      c_2<CustomerServicePreferences> localDataSourceProvider,
-      c_2<TokenApi> sessionProvider, c_2<ErrorWrapper> trackerProvider) {
+  public static SettingsFactory create(Provider<Context> contextProvider,
+      Provider<PageSettingsApiService> serviceProvider,
+      Provider<CorePreferenceContract> preferenceStoreProvider,
+      Provider<CustomerServicePreferences> localDataSourceProvider,
+      Provider<TokenApi> sessionProvider, Provider<ErrorWrapper> trackerProvider) {
     return new SettingsFactory(contextProvider, serviceProvider, preferenceStoreProvider, localDataSourceProvider, sessionProvider, trackerProvider);
   }
 

@@ -1,6 +1,6 @@
-package data.mappers
+package mappers
 
-import app.midator.model.InfoItem
+import app.midator.model.Info as InfoItem
 import app.midator.model.Tutorial
 import app.pages.AcknowledgementPage
 import app.pages.ConfirmationDialogPage
@@ -20,14 +20,14 @@ import com.prinonia.businessapp.customerservice.domain.entities.pages.BEyeConfig
  */
 internal fun PageSettingsResponse.toHomePage(): app.pages.FaceScanningInstructionsPage {
     return app.pages.FaceScanningInstructionsPage(
-        title = faceScanningInstructionsScreenAlt.title,
+        title = faceScanningInstructionsScreen.title,
         tutorial = Tutorial(
-            faceScanningInstructionsScreenAlt.tutorial.showToggle,
-            faceScanningInstructionsScreenAlt.tutorial.showTutorial,
-            faceScanningInstructionsScreenAlt.tutorial.toggleLabel
+            faceScanningInstructionsScreen.tutorial.showToggle,
+            faceScanningInstructionsScreen.tutorial.show,
+            faceScanningInstructionsScreen.tutorial.toggleLabel
         ),
-        instructions = faceScanningInstructionsScreenAlt.instructions,
-        proceedBtnText = faceScanningInstructionsScreenAlt.proceedBtnText
+        instructions = faceScanningInstructionsScreen.instructions,
+        proceedBtnText = faceScanningInstructionsScreen.proceedBtnText
     )
 }
 
@@ -36,81 +36,81 @@ internal fun PageSettingsResponse.toHomePage(): app.pages.FaceScanningInstructio
  */
 internal fun PageSettingsResponse.toTermsPage(): app.pages.UploadCustomerDocumentsPage {
     return app.pages.UploadCustomerDocumentsPage(
-        documentsPhotoHeader = documentsScreenAlt.documentsPhotoHeader,
-        customerPhotoHeader = documentsScreenAlt.customerPhotoHeader,
-        proceedBtnText = documentsScreenAlt.proceedBtnText,
-        tapToAttachMoreText = documentsScreenAlt.tapToAttachMoreText,
-        tapToAttachText = documentsScreenAlt.tapToAttachText,
-        tapToAttachMoreDocText = documentsScreenAlt.tapToAttachDeleteText,
-        tapToAttachRetryText = documentsScreenAlt.tapToAttachRetryText,
-        tapToAttachRetryMsgText = documentsScreenAlt.tapToAttachRetryMsgText,
-        maxDocumentCount = documentsScreenAlt.maxDocumentCount
+        documentsPhotoHeader = documentsScreen.documentsPhotoHeader,
+        customerPhotoHeader = documentsScreen.customerPhotoHeader,
+        proceedBtnText = documentsScreen.proceedBtnText,
+        tapToAttachMoreText = documentsScreen.tapToAttachMoreText,
+        tapToAttachText = documentsScreen.tapToAttachText,
+        tapToAttachDeleteText = documentsScreen.deletePhotoText,
+        tapToAttachRetryText = documentsScreen.retryPhotoText,
+        tapToAttachRetryMsgText = documentsScreen.retryMsgText,
+        maxDocumentCount = documentsScreen.maxDocumentCount
     )
 }
 
 /**
- * A null isCopyableAlt becomes false, so an item without the flag is not copyable. All other
+ * A null isCopyable becomes false, so an item without the flag is not copyable. All other
  * fields pass through unchanged.
  */
 internal fun PageSettingsResponse.InfoWidget.toInfoWidget() =
     InfoItem(
-        id = this.idAlt,
-        displayOrder = this.displayOrderAlt,
-        label = this.labelAlt,
-        valueKey = this.valueKeyAlt,
-        isCopyable = this.isCopyableAlt ?: false
+        id = this.id,
+        displayOrder = this.displayOrder,
+        label = this.label,
+        valueKey = this.valueKey,
+        isCopyable = this.isCopyable ?: false
     )
 
 /**
- * Every typeAlt value yields an InputBoxWidget with the same fields, including values other than
+ * Every type value yields an InputBoxWidget with the same fields, including values other than
  * "InputBox". A new widget type needs its own branch to map differently.
  */
 internal fun com.prinonia.businessapp.customerservice.data.remote.settings.PageSettingsResponse.Widget.toWidget(): Widget {
-    return when (this.typeAlt) {
+    return when (this.type) {
         "InputBox" -> {
             InputBoxWidget(
-                id = this.idAlt,
-                displayOrder = this.displayOrderAlt,
-                keyboardType = this.keyboardTypeAlt,
-                label = this.labelAlt,
-                hint = this.hintAlt,
-                mandatory = this.mandatoryAlt,
-                validator = this.validatorAlt,
-                allowedCharacters = this.allowedCharactersAlt,
-                requestKey = this.requestKeyAlt,
-                maxLen = this.maxLenAlt,
-                pastable = this.pastableAlt
+                id = this.id,
+                displayOrder = this.displayOrder,
+                keyboardType = this.keyboardType,
+                label = this.label,
+                hint = this.hint,
+                isMandatory = this.isMandatory,
+                validator = this.validator,
+                allowedCharacters = this.allowedCharacters,
+                requestKey = this.requestKey,
+                maxLen = this.maxLen,
+                isPastable = this.isPastable
             )
         }
 
         else -> {
             InputBoxWidget(
-                id = this.idAlt,
-                displayOrder = this.displayOrderAlt,
-                keyboardType = this.keyboardTypeAlt,
-                label = this.labelAlt,
-                hint = this.hintAlt,
-                mandatory = this.mandatoryAlt,
-                validator = this.validatorAlt,
-                allowedCharacters = this.allowedCharactersAlt,
-                requestKey = this.requestKeyAlt,
-                maxLen = this.maxLenAlt,
-                pastable = this.pastableAlt
+                id = this.id,
+                displayOrder = this.displayOrder,
+                keyboardType = this.keyboardType,
+                label = this.label,
+                hint = this.hint,
+                isMandatory = this.isMandatory,
+                validator = this.validator,
+                allowedCharacters = this.allowedCharacters,
+                requestKey = this.requestKey,
+                maxLen = this.maxLen,
+                isPastable = this.isPastable
             )
         }
     }
 }
 
 /**
- * Widgets are sorted ascending by displayOrderAlt before mapping, so the server's list order does
+ * Widgets are sorted ascending by displayOrder before mapping, so the server's list order does
  * not matter. For example, orders 3, 1, 2 become 1, 2, 3. sortedBy is stable, so equal orders keep
  * their original relative order. It returns a new list and leaves the response untouched.
  */
 internal fun com.prinonia.businessapp.customerservice.data.remote.settings.PageSettingsResponse.toMenuPage(): app.pages.CustomerInputPage {
     return app.pages.CustomerInputPage(
-        title = this.customerInputScreenAlt.title,
-        widgets = this.customerInputScreenAlt.widgets.sortedBy { it.displayOrderAlt }.map { it.toWidget() },
-        proceedBtnText = this.customerInputScreenAlt.proceedBtnText
+        title = this.customerInputScreen.headerLabel,
+        widgets = this.customerInputScreen.widgets.sortedBy { it.displayOrder }.map { it.toWidget() },
+        proceedBtnText = this.customerInputScreen.proceedBtnText
     )
 }
 
@@ -120,27 +120,27 @@ internal fun com.prinonia.businessapp.customerservice.data.remote.settings.PageS
  */
 internal fun com.prinonia.businessapp.customerservice.data.remote.settings.PageSettingsResponse.toDashboardPage(): app.pages.SrnInputPage {
     return app.pages.SrnInputPage(
-        label = this.srnInputScreenAlt.label,
-        srnConfig = app.widgets.SrnConfig(
-            this.srnInputScreenAlt.srnConfig.keyboardType,
-            this.srnInputScreenAlt.srnConfig.label,
-            this.srnInputScreenAlt.srnConfig.validate,
-            this.srnInputScreenAlt.srnConfig.regex,
-            this.srnInputScreenAlt.srnConfig.maxLen,
-            this.srnInputScreenAlt.srnConfig.showSample,
+        label = this.srnInputScreen.headerLabel,
+        srn = app.widgets.SrnConfig(
+            this.srnInputScreen.srn.keyboardType,
+            this.srnInputScreen.srn.label,
+            this.srnInputScreen.srn.validate,
+            this.srnInputScreen.srn.regex,
+            this.srnInputScreen.srn.maxLen,
+            this.srnInputScreen.srn.showSample,
             SrnConfig.Sample(
-                this.srnInputScreenAlt.srnConfig.sample.label,
-                this.srnInputScreenAlt.srnConfig.sample.imageUrl,
+                this.srnInputScreen.srn.sample.label,
+                this.srnInputScreen.srn.sample.imageUrl,
             ),
-            this.srnInputScreenAlt.srnConfig.isPastable
+            this.srnInputScreen.srn.isPastable
         ),
         srnMessage = SrnInputPage.SrnMessage(
-            this.srnInputScreenAlt.srnMessage.customerMsisdnKey,
-            this.srnInputScreenAlt.srnMessage.value
+            this.srnInputScreen.message.customerMsisdnKey,
+            this.srnInputScreen.message.value
         ),
-        inProgressTimerText = this.srnInputScreenAlt.ongoingTimerText,
-        finishTimerText = this.srnInputScreenAlt.finishTimerText,
-        proceedBtnText = this.customerInputScreenAlt.proceedBtnText
+        ongoingTimerText = this.srnInputScreen.ongoingTimerText,
+        finishTimerText = this.srnInputScreen.finishTimerText,
+        proceedBtnText = this.customerInputScreen.proceedBtnText
     )
 }
 
@@ -149,10 +149,10 @@ internal fun com.prinonia.businessapp.customerservice.data.remote.settings.PageS
  */
 internal fun PageSettingsResponse.toHeaderSettings(): AcknowledgementPage {
     return AcknowledgementPage(
-        this.acknowledgementScreenAlt.title,
-        this.acknowledgementScreenAlt.messageBody,
-        this.acknowledgementScreenAlt.positiveBtnLabel,
-        this.acknowledgementScreenAlt.negativeBtnLabel
+        this.acknowledgementScreen.title,
+        this.acknowledgementScreen.messageBody,
+        this.acknowledgementScreen.positiveBtnLabel,
+        this.acknowledgementScreen.negativeBtnLabel
     )
 }
 
@@ -161,37 +161,37 @@ internal fun PageSettingsResponse.toHeaderSettings(): AcknowledgementPage {
  */
 internal fun PageSettingsResponse.toFooterSettings(): ConfirmationDialogPage {
     return ConfirmationDialogPage(
-        this.confirmationDialogAlt.message,
-        this.confirmationDialogAlt.positiveBtnLabel,
-        this.confirmationDialogAlt.negativeBtnLabel
+        this.confirmationDialog.message,
+        this.confirmationDialog.positiveBtnLabel,
+        this.confirmationDialog.negativeBtnLabel
     )
 }
 
 /**
- * infoList is sorted by displayOrderAlt like the input widgets, so items appear in that order
+ * infoList is sorted by displayOrder like the input widgets, so items appear in that order
  * whatever order they arrive in. The constructor takes positional arguments, so its parameter
  * order must match this list.
  */
 internal fun PageSettingsResponse.toInfoPageSettings(): SubmissionSuccessPage {
     return SubmissionSuccessPage(
-        this.submissionSuccessScreenAlt.title,
-        this.submissionSuccessScreenAlt.infoList.sortedBy { it.displayOrderAlt }.map { it.toInfoWidget() },
-        this.submissionSuccessScreenAlt.footer,
-        this.submissionSuccessScreenAlt.statusBtnLabel,
-        this.submissionSuccessScreenAlt.proceedBtnText
+        this.submissionSuccessScreen.title,
+        this.submissionSuccessScreen.items.sortedBy { it.displayOrder }.map { it.toInfoWidget() },
+        this.submissionSuccessScreen.footer,
+        this.submissionSuccessScreen.statusBtnLabel,
+        this.submissionSuccessScreen.proceedBtnText
     )
 }
 
 /**
- * Uses the same ascending displayOrderAlt sort as the success page. There is no status button
+ * Uses the same ascending displayOrder sort as the success page. There is no status button
  * here, only four positional arguments.
  */
 internal fun PageSettingsResponse.toInfoPage(): ZalviViaPage {
     return ZalviViaPage(
-        this.zalviViaScreenAlt.title,
-        this.zalviViaScreenAlt.infoList.sortedBy { it.displayOrderAlt }.map { it.toInfoWidget() },
-        this.zalviViaScreenAlt.footer,
-        this.zalviViaScreenAlt.proceedBtnText
+        this.zalviViaScreen.title,
+        this.zalviViaScreen.items.sortedBy { it.displayOrder }.map { it.toInfoWidget() },
+        this.zalviViaScreen.footer,
+        this.zalviViaScreen.proceedBtnText
     )
 }
 
@@ -201,57 +201,57 @@ internal fun PageSettingsResponse.toInfoPage(): ZalviViaPage {
  */
 internal fun PageSettingsResponse.LivelinessCheckPage.toLivelinessCheckPage(): app.pages.LivelinessCheckPage = app.pages.LivelinessCheckPage(
     actionsTextStyle = UiTextStyle(
-        this.actionsTextStyleAlt.fontSize,
-        this.actionsTextStyleAlt.fontWeight,
-        this.actionsTextStyleAlt.hexColor
+        this.actionsTextStyle.fontSize,
+        this.actionsTextStyle.fontWeight,
+        this.actionsTextStyle.hexColor
     ),
     instructionsTextStyle = UiTextStyle(
-        this.instructionsTextStyleAlt.fontSize,
-        this.instructionsTextStyleAlt.fontWeight,
-        this.instructionsTextStyleAlt.hexColor
+        this.instructionsTextStyle.fontSize,
+        this.instructionsTextStyle.fontWeight,
+        this.instructionsTextStyle.hexColor
     ),
     progressTextStyle = UiTextStyle(
-        this.progressTextStyleAlt.fontSize,
-        this.progressTextStyleAlt.fontWeight,
-        this.progressTextStyleAlt.hexColor
+        this.progressTextStyle.fontSize,
+        this.progressTextStyle.fontWeight,
+        this.progressTextStyle.hexColor
     ),
     challengesTextStyle = UiTextStyle(
-        this.challengesTextStyleAlt.fontSize,
-        this.challengesTextStyleAlt.fontWeight,
-        this.challengesTextStyleAlt.hexColor
+        this.challengesTextStyle.fontSize,
+        this.challengesTextStyle.fontWeight,
+        this.challengesTextStyle.hexColor
     ),
     uiText = UiText(
-        gestureEmptyReason = this.uiTextAlt.gestureEmptyReason,
-        automaticNormalFaceInstruction = this.uiTextAlt.automaticNormalFaceInstruction,
-        cameraErrorReason = this.uiTextAlt.cameraErrorReason,
-        defaultBackgroundColor = this.uiTextAlt.defaultBackgroundColor,
-        defaultError = this.uiTextAlt.defaultError,
-        defaultErrorReason = this.uiTextAlt.defaultErrorReason,
-        defaultInstruction = this.uiTextAlt.defaultInstruction,
-        defaultProgressBackgroundColor = this.uiTextAlt.defaultProgressBackgroundColor,
-        defaultProgressBarColor = this.uiTextAlt.defaultProgressBarColor,
-        defaultShimmerBaseColor = this.uiTextAlt.defaultShimmerBaseColor,
-        defaultShimmerHighlightColor = this.uiTextAlt.defaultShimmerHighlightColor,
-        faceOutsideReason = this.uiTextAlt.faceOutsideReason,
-        farDistanceReason = this.uiTextAlt.farDistanceReason,
-        formatErrorReason = this.uiTextAlt.formatErrorReason,
-        gestureEmptyReason2 = this.uiTextAlt.gestureEmptyReason2,
-        learnInstruction = this.uiTextAlt.learnInstruction,
-        multipleFaceErrorReason = this.uiTextAlt.multipleFaceErrorReason,
-        nearDistanceReason = this.uiTextAlt.nearDistanceReason,
-        noFaceReason = this.uiTextAlt.noFaceReason,
-        orientationErrorReason = this.uiTextAlt.orientationErrorReason,
-        percentCompleteText = this.uiTextAlt.percentCompleteText,
-        permissionAllowText = this.uiTextAlt.permissionAllowText,
-        permissionCancelDescription = this.uiTextAlt.permissionCancelDescription,
-        permissionCancelText = this.uiTextAlt.permissionCancelText,
-        permissionDescription = this.uiTextAlt.permissionDescription,
-        permissionHeader = this.uiTextAlt.permissionHeader,
-        permissionReason = this.uiTextAlt.permissionReason,
-        submitImage = this.uiTextAlt.submitImage
+        gestureEmptyReason = this.uiText.gestureEmptyReason,
+        automaticNormalFaceInstruction = this.uiText.automaticNormalFaceInstruction,
+        cameraErrorReason = this.uiText.cameraErrorReason,
+        defaultBackgroundColor = this.uiText.defaultBackgroundColor,
+        defaultError = this.uiText.defaultError,
+        defaultErrorReason = this.uiText.defaultErrorReason,
+        defaultInstruction = this.uiText.defaultInstruction,
+        defaultProgressBackgroundColor = this.uiText.defaultProgressBackgroundColor,
+        defaultProgressBarColor = this.uiText.defaultProgressBarColor,
+        defaultShimmerBaseColor = this.uiText.defaultShimmerBaseColor,
+        defaultShimmerHighlightColor = this.uiText.defaultShimmerHighlightColor,
+        faceOutsideReason = this.uiText.faceOutsideReason,
+        farDistanceReason = this.uiText.farDistanceReason,
+        formatErrorReason = this.uiText.formatErrorReason,
+        timerTemplate = this.uiText.timerTemplate,
+        learnInstruction = this.uiText.learnInstruction,
+        multipleFaceErrorReason = this.uiText.multipleFaceErrorReason,
+        nearDistanceReason = this.uiText.nearDistanceReason,
+        noFaceReason = this.uiText.noFaceReason,
+        orientationErrorReason = this.uiText.orientationErrorReason,
+        percentCompleteText = this.uiText.percentCompleteText,
+        permissionAllowText = this.uiText.permissionAllowText,
+        permissionCancelDescription = this.uiText.permissionCancelDescription,
+        permissionCancelText = this.uiText.permissionCancelText,
+        permissionDescription = this.uiText.permissionDescription,
+        permissionHeader = this.uiText.permissionHeader,
+        permissionReason = this.uiText.permissionReason,
+        submitImage = this.uiText.submitImage
     ),
     bEyeConfig = BEyeConfig(
-        cameraType = this.bEyeConfigAlt.cameraType,
-        curveTop = this.bEyeConfigAlt.curveTop,
+        cameraType = this.bEyeConfig.cameraType,
+        curveTop = this.bEyeConfig.curveTop,
     )
 )

@@ -28,17 +28,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.pin2.ProceedButton
 import com.prinonia.businessapp.customerservice.domain.entities.Photo
-import com.prinonia.businessapp.customerservice.ui.customerdocuments.UploadCustomerDocumentsContract.Event
+import ui.customerdocuments.DocumentUploadContract.Event
+import ui.customerdocuments.DocumentUploadContract as UploadCustomerDocumentsContract
 import app.ui.composables.AnnotatedText
 import app.ui.composables.LoadingDialog
-import dialogs.showMessageDialog
+import app.dialog2.showMessageDialog
 import app.error2.ApiException
-import events.multipleEventsCutter
+import app.shared.util.multipleEventsCutter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import app.model.UploadState
 import app.pages.UploadCustomerDocumentsPage
 import app.ui.theme.ColorPalette
+import androidx.compose.ui.res.stringResource
+import app.R
 
 @Suppress("LongMethod")
 @Composable
@@ -56,12 +59,11 @@ fun UploadCustomerDocumentsScreen(
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.effects.onEach {
             when (it) {
-                is UploadCustomerDocumentsContract.Effect.OpenKycScreen -> onNavigationRequested.invoke(it)
-                is UploadCustomerDocumentsContract.Effect.BackNavigation -> onNavigationRequested.invoke(it)
-                is UploadCustomerDocumentsContract.Effect.SubmitSuccess -> Unit
-                is UploadCustomerDocumentsContract.Effect.ShowError -> onError.invoke(it.cause)
-                is UploadCustomerDocumentsContract.Effect.OpenTransactionHistory -> onNavigationRequested.invoke(it)
-                is UploadCustomerDocumentsContract.Effect.OpenCheckReleaseVersion -> onNavigationRequested.invoke(it)
+                is UploadCustomerDocumentsContract.Effect.Navigation.ToHomeScreen -> onNavigationRequested.invoke(it)
+                is UploadCustomerDocumentsContract.Effect.Navigation.ToDashboardScreen -> onNavigationRequested.invoke(it)
+                is UploadCustomerDocumentsContract.Effect.GenericError -> onError.invoke(it.exception)
+                is UploadCustomerDocumentsContract.Effect.Navigation.ToFailScreen -> onNavigationRequested.invoke(it)
+                is UploadCustomerDocumentsContract.Effect.Navigation.ToSuccessScreen -> onNavigationRequested.invoke(it)
             }
         }.collect()
     }
@@ -86,7 +88,7 @@ fun UploadCustomerDocumentsScreen(
         topBar = {
             TopAppBar(modifier = Modifier.statusBarsPadding()) {
                 BaseTopBar(
-                    title = viewModel.uiState.value.customerDocumentsPage.titleText,
+                    title = stringResource(R.string.cs_upload_documents_title),
                     onClick = {
                         viewModel.setEvent(Event.OnClose)
                     },
@@ -95,7 +97,7 @@ fun UploadCustomerDocumentsScreen(
         },
         backgroundColor = ColorPalette.white,
         content = {
-            if (state.isPageSettingsLoadedFlag) {
+            if (state.isPageSettingsLoaded) {
                 // Scaffold padding keeps the body clear of the top bar. Nothing is drawn until
                 // page settings have loaded.
                 ContentBody(
@@ -104,19 +106,19 @@ fun UploadCustomerDocumentsScreen(
                     onEvent = { viewModel.setEvent(it) },
                 )
             }
-            if (state.showDialogFlag) {
+            if (state.showConfirmationDialog) {
                 // The dialog stays up as long as showDialogFlag is set. Both buttons only send
                 // events.
                 showMessageDialog(
-                    title = state.confirmationPage.title,
-                    message = state.confirmationPage.message,
-                    buttonText = state.confirmationPage.buttonText,
-                    onConfirm = { viewModel.setEvent(Event.ConfirmDialog) },
-                    onCancel = { viewModel.setEvent(Event.DismissDialog) },
+                    message = state.confirmationDialogPage.getMessageText(),
+                    confirmText = state.confirmationDialogPage.getPositiveLabelText(),
+                    dismissText = state.confirmationDialogPage.getNegativeLabelText(),
+                    onConfirm = { viewModel.setEvent(Event.OnConfirm) },
+                    onDecline = { viewModel.setEvent(Event.OnCancel) },
                 )
             }
 
-            if (state.isLoadingFlag) {
+            if (state.isLoading) {
                 // Drawn last, so it sits above the body and any dialog.
                 LoadingDialog()
             }
@@ -130,7 +132,7 @@ private fun ContentBody(
     state: UploadCustomerDocumentsContract.State,
     onEvent: (Event) -> Unit,
 ) {
-    val uploadDocumentsPage = state.uploadDocumentsState
+    val uploadDocumentsPage = state.uploadCustomerDocumentsPage
 
     Column(modifier = modifier.fillMaxWidth().testTag("tag_upload_customer_documents_screen")) {
         // weight(1f) gives the scrolling area all height left over, so the proceed button below
@@ -159,7 +161,7 @@ private fun ContentBody(
                 ),
             )
 
-            CustomerDocumentsSection(h, w, state.documentPhotos, uploadDocumentsPage, onEvent)
+            CustomerDocumentsSection(h, w, state.documentPhotoMap, uploadDocumentsPage, onEvent)
             AnnotatedText(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
@@ -170,23 +172,23 @@ private fun ContentBody(
             // Retry here passes the file and ignores the id, unlike the document tiles, which
             // retry by key.
             TapToAttach(
-                id = state.customerPhotoData.key,
-                photo = state.customerPhotoData.file,
-                label = uploadDocumentsPage.tapToAttachText,
-                retryCta = uploadDocumentsPage.tapToAttachRetryText,
-                deleteCta = uploadDocumentsPage.tapToAttachDeleteText,
-                uploadFailedMsg = uploadDocumentsPage.tapToAttachRetryMsgText,
+                index = state.customerPhoto.key,
+                file = state.customerPhoto.file,
+                title = uploadDocumentsPage.tapToAttachText,
+                retryTitle = uploadDocumentsPage.tapToAttachRetryText,
+                deleteLabel = uploadDocumentsPage.tapToAttachDeleteText,
+                message = uploadDocumentsPage.tapToAttachRetryMsgText,
                 width = w,
                 height = h,
-                selectionState = state.customerPhotoData.selectionState,
-                uploadState = state.customerPhotoData.uploadState,
-                onClick = {
+                selectionState = state.customerPhoto.selectionState,
+                uploadState = state.customerPhoto.uploadState,
+                onImageCaptured = {
                     onEvent(Event.UploadCustomerPhoto(it))
                 },
-                onDelete = {
+                onRemove = {
                     onEvent(Event.OnClose)
                 },
-                onRetryClicked = { file, _ ->
+                onRetry = { file, _ ->
                     onEvent(Event.RetryCustomerPhoto(file))
                 },
             )
@@ -198,11 +200,11 @@ private fun ContentBody(
             ProceedButton(
                 text = uploadDocumentsPage.proceedBtnText,
                 onClick = {
-                    mEventCutter {
-                        onEvent(Event.CustomerProceedFlow)
+                    mEventCutter.cutEvent {
+                        onEvent(Event.OnBack)
                     }
                 },
-                enabled = state.canProceedFlag,
+                enabled = state.canProceed,
             )
         }
     }
@@ -227,24 +229,24 @@ private fun CustomerDocumentsSection(
         // document.
         items(list) { (_, doc) ->
             TapToAttach(
-                id = doc.key,
-                photo = doc.file,
-                label = uploadCustomerDocumentsPage.tapToAttachText,
-                retryCta = uploadCustomerDocumentsPage.tapToAttachRetryText,
-                deleteCta = uploadCustomerDocumentsPage.tapToAttachDeleteText,
-                uploadFailedMsg = uploadCustomerDocumentsPage.tapToAttachRetryMsgText,
+                index = doc.key,
+                file = doc.file,
+                title = uploadCustomerDocumentsPage.tapToAttachText,
+                retryTitle = uploadCustomerDocumentsPage.tapToAttachRetryText,
+                deleteLabel = uploadCustomerDocumentsPage.tapToAttachDeleteText,
+                message = uploadCustomerDocumentsPage.tapToAttachRetryMsgText,
                 width = w,
                 height = h,
                 selectionState = doc.selectionState,
                 uploadState = doc.uploadState,
-                onClick = {
-                    onEvent(Event.UploadDocumentPhoto(CapturedPhoto(key = doc.key, file = it)))
+                onImageCaptured = {
+                    onEvent(Event.UploadDocumentPhoto(key = doc.key, file = it))
                 },
-                onDelete = {
-                    onEvent(Event.DeleteDocumentPhoto(DeletePhoto(key = it)))
+                onRemove = {
+                    onEvent(Event.RemoveDocumentPhoto(key = it))
                 },
-                onRetryClicked = { _, id ->
-                    onEvent(Event.RetryDocumentPhoto(RetryUpload(key = id)))
+                onRetry = { file, id ->
+                    onEvent(Event.RetryDocumentPhoto(key = id, file = file))
                 },
             )
         }
@@ -282,17 +284,17 @@ private fun TapToAttachPreview() {
         // Width and height are not passed, so this tile uses the TapToAttach defaults rather than
         // the screen-based size.
         TapToAttach(
-            id = -1,
-            photo = null,
-            label = "Tap to upload",
-            retryCta = previewUiPage.tapToAttachRetryText,
-            deleteCta = previewUiPage.tapToAttachDeleteText,
-            uploadFailedMsg = previewUiPage.tapToAttachRetryMsgText,
+            index = -1,
+            file = null,
+            title = "Tap to upload",
+            retryTitle = previewUiPage.tapToAttachRetryText,
+            deleteLabel = previewUiPage.tapToAttachDeleteText,
+            message = previewUiPage.tapToAttachRetryMsgText,
             selectionState = Photo.SelectionState.ENABLE,
             uploadState = UploadState.Idle,
-            onClick = {},
-            onDelete = {},
-            onRetryClicked = { _, _ -> },
+            onImageCaptured = {},
+            onRemove = {},
+            onRetry = { _, _ -> },
         )
     }
 }

@@ -1,6 +1,6 @@
 package ui.customerdocuments;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import api.session.EventApi;
 import app.common.DispatcherProvider;
@@ -36,12 +36,12 @@ public final class GenericErrorMessageFactory implements Factory<UploadCustomerD
 
   private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider<c0_2> lifecycleProvider;
+  private final Provider<SavedStateHandle> lifecycleProvider;
 
   public GenericErrorMessageFactory(Provider<ServiceConfigService> primaryProvider,
       Provider<CustomerDocumentService> secondaryProvider, Provider<EventApi> resourcesProvider,
       Provider<String> messageProvider, Provider<DispatcherProvider> dispatcherProvider,
-      Provider<c0_2> lifecycleProvider) {
+      Provider<SavedStateHandle> lifecycleProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
     this.resourcesProvider = resourcesProvider;
@@ -59,7 +59,7 @@ public final class GenericErrorMessageFactory implements Factory<UploadCustomerD
   public static GenericErrorMessageFactory create(Provider<ServiceConfigService> primaryProvider,
       Provider<CustomerDocumentService> secondaryProvider, Provider<EventApi> resourcesProvider,
       Provider<String> messageProvider, Provider<DispatcherProvider> dispatcherProvider,
-      Provider<c0_2> lifecycleProvider) {
+      Provider<SavedStateHandle> lifecycleProvider) {
     return new GenericErrorMessageFactory(primaryProvider, secondaryProvider, resourcesProvider, messageProvider, dispatcherProvider, lifecycleProvider);
   }
 
@@ -69,7 +69,7 @@ public final class GenericErrorMessageFactory implements Factory<UploadCustomerD
    */
   public static UploadCustomerDocumentsViewModel newInstance(ServiceConfigService primary,
       CustomerDocumentService secondary, EventApi resources, String message,
-      DispatcherProvider dispatcher, c0_2 lifecycle) {
+      DispatcherProvider dispatcher, SavedStateHandle lifecycle) {
     return new UploadCustomerDocumentsViewModel(primary, secondary, resources, message, dispatcher, lifecycle);
   }
 }

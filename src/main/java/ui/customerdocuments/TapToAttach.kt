@@ -235,13 +235,13 @@ fun TapToAttach(
     if (shouldStartCamera.value) {
         PermissionHandler(
             permissions = permissions,
-            rationaleContent = { onConfirm, onDismiss ->
+            permissionRationaleContent = { onConfirm, onDismiss ->
                 CameraPermissionRationale(onConfirm = onConfirm, onDismiss = onDismiss)
             },
-            settingsContent = { onOpenSettings, onDismiss ->
+            permissionSettingsContent = { onOpenSettings, onDismiss ->
                 CameraPermissionSettingsPrompt(onOpenSettings = onOpenSettings, onDismiss = onDismiss)
             },
-            onPermissionGranted = {
+            onGranted = {
                 shouldStartCamera.value = false
                 val photoFile = FileManager.createTempImageFile(context)
                 photoFile?.let {
@@ -257,7 +257,7 @@ fun TapToAttach(
                     }
                 }
             },
-            onDismiss = { shouldStartCamera.value = false }
+            onDenied = { shouldStartCamera.value = false }
         )
     }
 }
@@ -484,15 +484,15 @@ private fun RetryButtonPreview() {
 private fun TapToAttachPreview() {
     // Page object supplies the retry and delete texts used below.
     val document = UploadCustomerDocumentsPage(
-        isVisible = "",
-        uploadDocumentsTxt = "",
-        documentPhotoTxt = "",
-        proofOfBusinessTxt = "",
+        documentsPhotoHeader = "",
+        customerPhotoHeader = "",
+        proceedBtnText = "",
+        tapToAttachMoreText = "",
         tapToAttachText = "",
-        deletePhotoText = "Delete Photo",
-        tapToAttachRetryTitleText = "Retry",
+        tapToAttachDeleteText = "Delete Photo",
+        tapToAttachRetryText = "Retry",
         tapToAttachRetryMsgText = "Attachment failed",
-        selectionState = 0
+        maxDocumentCount = 0
     )
 
     // Uploading at 30 shows the dimming overlay and a delete bar filled to 30%.
@@ -502,8 +502,8 @@ private fun TapToAttachPreview() {
         file = null,
         iconRes = R.drawable.ic_tap_to_attach,
         title = "Tap to attach",
-        retryTitle = document.tapToAttachRetryTitleText,
-        deleteLabel = document.deletePhotoText,
+        retryTitle = document.tapToAttachRetryText,
+        deleteLabel = document.tapToAttachDeleteText,
         message = document.tapToAttachRetryMsgText,
         width = 130.dp,
         height = 160.dp,

@@ -18,10 +18,10 @@ object TapToAttachSingletons {
     val confirmDialogLambda1: @Composable (onConfirm: () -> Unit, onDecline: () -> Unit) -> Unit = {
         onConfirm, onDecline ->
         PermissionRationalDialog(
-            title = stringResource(R.string.permission_dialog_title),
-            message = stringResource(R.string.permission_rationale_message),
+            rationaleTitle = stringResource(R.string.permission_dialog_title),
+            rationaleMessage = stringResource(R.string.permission_rationale_message),
             onConfirm = onConfirm,
-            onDismiss = onDecline
+            onDecline = onDecline
         )
     }
 
@@ -33,9 +33,9 @@ object TapToAttachSingletons {
         { onConfirm, onDecline ->
             PermissionSettingsDialog(
                 title = stringResource(R.string.permission_dialog_title),
-                message = stringResource(R.string.permission_settings_message),
+                settingsMessage = stringResource(R.string.permission_settings_message),
                 onConfirm = onConfirm,
-                onDismiss =  onDecline
+                onDecline =  onDecline
             )
         }
 }

@@ -12,11 +12,11 @@ import app.di.core.InjectionTarget
 import app.midator.model.ServiceItem
 import app.error2.ApiException
 import app.error2.NavigationArgsException
-import app.logging.CrashLogger
+import app.logging.AppLogger as CrashLogger
 import app.qualifiers.GenericErrorMessage
 import app.result.Result
-import com.prinonia.businessapp.core.domain.entities.Event as AnalyticsEvent
-import com.prinonia.businessapp.core.domain.entities.UploadState
+import app.model.Event as AnalyticsEvent
+import app.model.UploadState
 import com.prinonia.businessapp.customerservice.domain.entities.Photo
 import com.prinonia.businessapp.customerservice.utils.CustomerServiceEventType
 import customer.params.CustomerDocumentsParam
@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import ui.base.BaseViewModel
+import ui.customerdocuments.DocumentUploadContract.Effect
+import ui.customerdocuments.DocumentUploadContract.Event
+import ui.customerdocuments.DocumentUploadContract.State
 import viewmodel.AssistedModule
 import java.io.File
 
@@ -61,14 +64,14 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
      */
     private fun updateSubmitState() {
         val uploadedFileCount = uiState.value.documentPhotoMap.filter {
-            it.value.uploadState is UploadState.Finished && ((it.value.uploadState as UploadState.Finished<*>).response as String).isNotEmpty()
+            it.value.uploadState is UploadState.Finished<*> && ((it.value.uploadState as UploadState.Finished<*>).response as String).isNotEmpty()
         }
         val uploadingFileCount = uiState.value.documentPhotoMap.filter {
             it.value.uploadState is UploadState.Uploading || it.value.uploadState is UploadState.Failed
         }
-        val customerPhotoUploaded = uiState.value.customerPhoto.uploadState is UploadState.Finished && ((uiState.value.customerPhoto.uploadState as UploadState.Finished<*>).response as String).isNotEmpty()
+        val customerPhotoUploaded = uiState.value.customerPhoto.uploadState is UploadState.Finished<*> && ((uiState.value.customerPhoto.uploadState as UploadState.Finished<*>).response as String).isNotEmpty()
         updateState {
-            it.copy(canProceed = uploadedFileCount.isNotEmpty() && uploadingFileCount.isEmpty() && customerPhotoUploaded)
+            copy(canProceed = uploadedFileCount.isNotEmpty() && uploadingFileCount.isEmpty() && customerPhotoUploaded)
         }
     }
 
@@ -118,7 +121,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
 
     private fun fetchPageSettings() {
         viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val pageSettingsResponse = pageSettingsRepository.getServiceOptions(_service.serviceCode)
             val furtherProceedTextPage = pageSettingsRepository.getServiceSchedule(_service.serviceCode)
             // Both requests must succeed. If either fails, no slots are created and a generic
@@ -126,7 +129,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
             if (pageSettingsResponse is Result.Success && furtherProceedTextPage is Result.Success) {
                 val pageSettings = pageSettingsResponse.data
                 updateState {
-                    it.copy(
+                    copy(
                         isLoading = false,
                         isPageSettingsLoaded = true,
                         documentPhotoMap = createPhotoSlots(pageSettings.maxDocumentCount),
@@ -135,9 +138,9 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
                     )
                 }
             } else {
-                updateState { it.copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 setEffect {
-                    Effect.GenericError(ApiException(title = genericErrorMessage, message = genericErrorMessage))
+                    Effect.GenericError(ApiException(desc = genericErrorMessage, message = genericErrorMessage))
                 }
             }
         }
@@ -156,7 +159,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
             fetchPageSettings()
         } catch (e: Exception) {
             setEffect {
-                Effect.GenericError(NavigationArgsException(title = genericErrorMessage, message = genericErrorMessage))
+                Effect.GenericError(NavigationArgsException(desc = genericErrorMessage, message = genericErrorMessage))
             }
         }
     }
@@ -168,7 +171,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
                 uploadedFiles[year]?.delete()
                 // canProceed is cleared directly because the customer photo is always required.
                 updateState {
-                    it.copy(
+                    copy(
                         customerPhoto = Photo().copy(
                             selectionState = Photo.SelectionState.ENABLE
                         ),
@@ -202,7 +205,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
         photoIndex++
         applyPhotoMap(map)
         updateState {
-            it.copy(documentPhotoMap = SnapshotStateMap<Int, Photo>().apply {
+            copy(documentPhotoMap = SnapshotStateMap<Int, Photo>().apply {
                 putAll(
                     map
                 )
@@ -221,10 +224,10 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
         // The customer photo cast assumes its upload is Finished. Any other state makes it throw
         // inside this coroutine.
         viewModelScope.launch(dispatcherProvider.mainDispatcher) {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val customerDocumentRequestBody = CustomerDocumentsParam(
-                customerDocumentId = (uiState.value.customerPhoto.uploadState as UploadState.Finished<*>).response as String,
-                documentIds = documentIds
+                customerPhotoId = (uiState.value.customerPhoto.uploadState as UploadState.Finished<*>).response as String,
+                documents = documentIds
             )
             val result =
                 customerDocumentsRepository.fetchCustomerDocuments(customerDocumentRequestBody)
@@ -232,7 +235,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
             // with the same files.
             deleteAllPhotoFiles()
             updateState {
-                it.copy(isLoading = false)
+                copy(isLoading = false)
             }
             if (result is Result.Success) {
                 setEffect {
@@ -253,7 +256,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
         uploadJobs[year] = viewModelScope.launch(dispatcherProvider.mainDispatcher) {
             customerDocumentsRepository.uploadDocument(file).onEach { uploadState ->
                 updateState {
-                    it.copy(
+                    copy(
                         customerPhoto = Photo(
                             file = file,
                             type = Photo.Type.CUSTOMER,
@@ -268,7 +271,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
                 val response =
                     uiState.value.customerPhoto.copy(uploadState = UploadState.Failed(Exception(it.message)))
                 updateState {
-                    it.copy(customerPhoto = response)
+                    copy(customerPhoto = response)
                 }
             }.collect()
         }
@@ -290,7 +293,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
                     applyPhotoMap(map)
                 }
                 updateState {
-                    it.copy(documentPhotoMap = SnapshotStateMap<Int, Photo>().apply { putAll(map) })
+                    copy(documentPhotoMap = SnapshotStateMap<Int, Photo>().apply { putAll(map) })
                 }
                 updateSubmitState()
             }.catch {
@@ -298,7 +301,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
                 photo.uploadState = UploadState.Failed(Exception(it.message))
                 map[key] = photo
                 updateState {
-                    it.copy(documentPhotoMap = SnapshotStateMap<Int, Photo>().apply { putAll(map) })
+                    copy(documentPhotoMap = SnapshotStateMap<Int, Photo>().apply { putAll(map) })
                 }
                 updateSubmitState()
             }.collect()
@@ -310,7 +313,7 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
         trackEvent(event)
         when (event) {
             is Event.OnRetry, is Event.OnScreenLoaded -> {
-                updateState { it.copy(showConfirmationDialog = true) }
+                updateState { copy(showConfirmationDialog = true) }
             }
 
             is Event.OnBack -> {
@@ -342,14 +345,14 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
             }
 
             is Event.OnConfirm -> {
-                updateState { it.copy(showConfirmationDialog = false) }
+                updateState { copy(showConfirmationDialog = false) }
                 setEffect {
                     Effect.Navigation.ToHomeScreen
                 }
             }
 
             is Event.OnCancel -> {
-                updateState { it.copy(showConfirmationDialog = false) }
+                updateState { copy(showConfirmationDialog = false) }
             }
 
         }
@@ -376,27 +379,27 @@ class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
                 }
 
                 is Event.UploadDocumentPhoto -> {
-                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Upload.toString(), attributes = buildMap { put("photo-type", "Documents") }))
+                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Upload.toString(), data = buildMap { put("photo-type", "Documents") }))
                 }
 
                 is Event.RemoveDocumentPhoto -> {
-                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Remove.toString(), attributes = buildMap { put("photo-type", "Documents") }))
+                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Remove.toString(), data = buildMap { put("photo-type", "Documents") }))
                 }
 
                 is Event.RetryDocumentPhoto -> {
-                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Retry.toString(), attributes = buildMap { put("photo-type", "Documents") }))
+                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Retry.toString(), data = buildMap { put("photo-type", "Documents") }))
                 }
 
                 is Event.UploadCustomerPhoto -> {
-                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Upload.toString(), attributes = buildMap { put("photo-type", "Customer") }))
+                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Upload.toString(), data = buildMap { put("photo-type", "Customer") }))
                 }
 
                 is Event.OnClose -> {
-                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Remove.toString(), attributes = buildMap { put("photo-type", "Customer") }))
+                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Remove.toString(), data = buildMap { put("photo-type", "Customer") }))
                 }
 
                 is Event.RetryCustomerPhoto -> {
-                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Retry.toString(), attributes = buildMap { put("photo-type", "Customer") }))
+                    eventRepository.sendEvent(AnalyticsEvent(CustomerServiceEventType.Retry.toString(), data = buildMap { put("photo-type", "Customer") }))
                 }
 
                 is Event.OnCancel -> {

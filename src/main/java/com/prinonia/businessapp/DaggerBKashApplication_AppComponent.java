@@ -801,6 +801,8 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(promobanner.PromoBannerDetailsViewModel.class, () -> new promobanner.PromoBannerDetailsViewModel(singletonCImpl.eventApi(), singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider()));
       map.put(app.b2b.ack.ZenneBexAcknowledgementViewModel.class, () -> new app.b2b.ack.ZenneBexAcknowledgementViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
       map.put(app.di3.ZenneBexRatingViewModel.class, () -> new app.di3.ZenneBexRatingViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
+      map.put(customerservice.ui.dashboard.DashboardViewModel.class, () -> new customerservice.ui.dashboard.DashboardViewModel(singletonCImpl.customerServiceHistory(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(ui.customerdocuments.UploadCustomerDocumentsViewModel.class, () -> new ui.customerdocuments.UploadCustomerDocumentsViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceDocuments(), singletonCImpl.eventApi(), singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider(), savedStateHandle));
       return map;
     }
 
@@ -1422,6 +1424,65 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.campaign.domain.CampaignRepository campaignRepository() {
       return new app.campaign.repository.CampaignRepositoryImpl(campaign.di.CampaignApiModule.INSTANCE.provideCampaignApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider());
+    }
+
+    /** Customer service (P09): the session store of one request's steps, the service preferences, and the seven repositories (CustomerServiceApiModule's services on the modern Retrofit). */
+    private final Provider<SessionStore> customerServiceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);
+
+    SessionStore customerServiceSessionStore() {
+      return customerServiceSessionStoreProvider.get();
+    }
+
+    private final Provider<app.customerservice2.CustomerServicePreferences> customerServicePreferenceProvider = DoubleCheck.provider(
+        () -> new app.customerservice2.CustomerServicePreferenceSource(context()));
+
+    private final Provider<app.customerservice.api.ServiceConfigService> customerServicePageSettingsProvider = DoubleCheck.provider(
+        () -> new customerservice.di.PageSettingsRepositoryImpl(context(), app.customerservice.di.CustomerServiceApiModule.INSTANCE.providePageSettingsApi(retrofit()), getCorePreference(), customerServicePreferenceProvider.get(), tokenApi(), errorWrapper()));
+
+    app.customerservice.api.ServiceConfigService customerServicePageSettings() {
+      return customerServicePageSettingsProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.ServiceListService> customerServiceServicesProvider = DoubleCheck.provider(
+        () -> new customerservice.di.ServicesRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideServicesApi(retrofit()), tokenApi(), customerServicePreferenceProvider.get(), customerServicePageSettings(), errorWrapper()));
+
+    app.customerservice.api.ServiceListService customerServiceServices() {
+      return customerServiceServicesProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.CustomerValidationService> customerServiceValidationProvider = DoubleCheck.provider(
+        () -> new customerservice.di.CustomerValidationRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideCustomerValidationApi(retrofit()), customerServiceSessionStore(), tokenApi(), errorWrapper()));
+
+    app.customerservice.api.CustomerValidationService customerServiceValidation() {
+      return customerServiceValidationProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.SrnValidationService> customerServiceSrnProvider = DoubleCheck.provider(
+        () -> new customerservice.di.SrnRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideSrnApi(retrofit()), tokenApi(), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.SrnValidationService customerServiceSrn() {
+      return customerServiceSrnProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.CustomerInfoService> customerServiceLivelinessProvider = DoubleCheck.provider(
+        () -> new customerservice.di.LivelinessRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideLivelinessApi(retrofit()), tokenApi(), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.CustomerInfoService customerServiceLiveliness() {
+      return customerServiceLivelinessProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.CustomerDocumentService> customerServiceDocumentsProvider = DoubleCheck.provider(
+        () -> new customerservice.di.CustomerDocumentsRepositoryImpl(tokenApi(), app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideCustomerDocumentsApi(retrofit()), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.CustomerDocumentService customerServiceDocuments() {
+      return customerServiceDocumentsProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.ServiceHistoryService> customerServiceHistoryProvider = DoubleCheck.provider(
+        () -> new customerservice.di.DashboardRepositoryImpl(retrofit().create(com.prinonia.businessapp.customerservice.data.remote.dashboard.DashboardApiService.class), tokenApi(), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.ServiceHistoryService customerServiceHistory() {
+      return customerServiceHistoryProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */

@@ -41,9 +41,9 @@ object DashboardComposables {
     val HintComposable = @Composable {
         DefaultEmptyView(
             modifier = Modifier.fillMaxWidth(),
-            hint = stringResource(R.string.dashboard_empty_hint),
+            message = stringResource(R.string.dashboard_empty_hint),
             imageRes = R.drawable.dashboard_empty_image,
-            textStyle = appTypography.bodyTextStyle
+            style = appTypography.bodyTextStyle
         )
     }
 

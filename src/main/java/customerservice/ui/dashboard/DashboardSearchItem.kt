@@ -15,7 +15,6 @@ import app.ui.composables.SearchBoxWithButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.searchFieldColors
 
 class DashboardSearchItem(
     private val onAction: (ServiceHistoryContract.ServiceHistoryAction) -> Unit,
@@ -28,14 +27,13 @@ class DashboardSearchItem(
         // remembered and rebuilt only when onAction changes.
         SearchBoxWithButton(
             modifier = Modifier.padding(horizontal = 16.dp),
-            placeholder = stringResource(R.string.search_placeholder),
-            colors = MaterialTheme.colors.searchFieldColors,
-            singleLine = true,
-            onClick = {
+            hintText = stringResource(R.string.search_placeholder),
+            maxLines = 1,
+            onClear = {
                 onAction(ServiceHistoryContract.ServiceHistoryAction.Refresh)
                 scope.launch { listState.scrollToItem(0) }
             },
-            onClear = remember(onAction) {
+            onQueryChange = remember(onAction) {
                 { text: String ->
                     if (text.isEmpty()) {
                         // Clearing sends Refresh only when the reported text is empty. Any
@@ -44,12 +42,12 @@ class DashboardSearchItem(
                     }
                 }
             },
-            onSearch = remember(onAction) {
+            onButtonClick = remember(onAction) {
                 { text: String ->
                     onAction(ServiceHistoryContract.ServiceHistoryAction.Search(text))
                 }
             },
-            onFocusChanged = { focusState: FocusState ->
+            onFocusChange = { focusState: FocusState ->
                 if (focusState.isFocused) {
                     // Launched, not awaited, so Dismiss below is sent right away, about 200 ms
                     // before the list scrolls to index 1.

@@ -13,15 +13,15 @@ import app.model.Event
 import app.pagination.PaginationController
 import app.pagination.PaginationControllerImpl
 import app.result.Result
-import app.util.Logger
+import logging.Logger
 import com.prinonia.businessapp.customerservice.domain.entities.ServiceHistory
 import com.prinonia.businessapp.customerservice.utils.CustomerServiceEventType
 import com.prinonia.businessapp.shared.pagination.DataState
 import customerservice.ui.dashboard.ServiceHistoryContract.ServiceHistoryAction
 import customerservice.ui.dashboard.ServiceHistoryContract.SummaryEffect
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.DashboardSummary
-import domain.ServiceHistoryRequest
+import models.DashboardSummary
+import models.ServiceHistoryParam as ServiceHistoryRequest
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ import ui.base.BaseViewModel
  * to PaginationControllerImpl, while summary paging is tracked here with pageToken.
  */
 @HiltViewModel
-internal class DashboardViewModel @Inject constructor(
+class DashboardViewModel @Inject constructor(
     private val dashboardRepository: ServiceHistoryService,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
@@ -67,12 +67,12 @@ internal class DashboardViewModel @Inject constructor(
                     // The loading, refreshing and pagination values come from the controller's
                     // callback; this only copies them into state.
                     applyPageResult(
-                        isRefreshing = uiState.value.refreshing,
+                        isInitialLoad = uiState.value.refreshing,
                         pageToken = result.data.first,
                         data = result.data.second
                     ) { newItems, _, paginationState, isLoading, isRefreshing ->
                         updateState {
-                            it.copy(
+                            copy(
                                 loading = isLoading,
                                 serviceHistories = newItems,
                                 refreshing = isRefreshing,
@@ -86,15 +86,15 @@ internal class DashboardViewModel @Inject constructor(
 
                     // Refresh and search failures show GenericError. A failure while fetching
                     // further pages only updates the pagination state and emits no error.
-                    dispatchLoadCallback(
+                    reportPageError(
                         isRefreshing = uiState.value.refreshing,
                         forRefreshing = { isLoadingRefresh, isRefreshing ->
-                            updateState { it.copy(loading = isLoadingRefresh, refreshing = isRefreshing) }
+                            updateState { copy(loading = isLoadingRefresh, refreshing = isRefreshing) }
                             setEffect { SummaryEffect.GenericError(result.exception) }
                         },
                         forSearching = { isLoadingSearch, isRefreshing ->
                             updateState {
-                                it.copy(
+                                copy(
                                     loading = isLoadingSearch, refreshing = isRefreshing
                                 )
                             }
@@ -102,7 +102,7 @@ internal class DashboardViewModel @Inject constructor(
                         },
                         forFetching = { _, paginationState, isLoading, isRefreshing ->
                             updateState {
-                                it.copy(
+                                copy(
                                     loading = isLoading,
                                     refreshing = isRefreshing,
                                     paginationState = paginationState
@@ -120,7 +120,7 @@ internal class DashboardViewModel @Inject constructor(
      */
     private fun fetchSummary(currentPage: Int) {
         viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
-            updateState { it.copy(loading = true) }
+            updateState { copy(loading = true) }
             val result: Result<Pair<String, DashboardSummary>> =
                 dashboardRepository.fetchServiceHistoryPage(pageToken)
             when (result) {
@@ -128,7 +128,7 @@ internal class DashboardViewModel @Inject constructor(
                     pageToken = result.data.first
                     // New summary items are appended after those already shown, so earlier pager
                     // indices keep pointing at the same entries.
-                    val currentServiceHistories = buildList<ServiceHistory> {
+                    val currentServiceHistories = buildList<app.midator.model.Summary> {
                         addAll(uiState.value.summaryPageState.summaryInfo.serviceHistories)
                         addAll(result.data.second.serviceHistories)
                     }
@@ -146,7 +146,7 @@ internal class DashboardViewModel @Inject constructor(
                         )
                     )
                     updateState {
-                        it.copy(loading = false, summaryPageState = continueSummaryPageState)
+                        copy(loading = false, summaryPageState = continueSummaryPageState)
                     }
 
                     // The move to currentPage is sent only after the state holding the extended
@@ -158,7 +158,7 @@ internal class DashboardViewModel @Inject constructor(
                 }
 
                 is Result.Failure -> {
-                    updateState { it.copy(loading = false) }
+                    updateState { copy(loading = false) }
                     setEffect { SummaryEffect.GenericError(result.exception) }
                 }
             }
@@ -172,7 +172,7 @@ internal class DashboardViewModel @Inject constructor(
     private fun fetchRequiredData() {
         viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
 
-            updateState { it.copy(loading = true) }
+            updateState { copy(loading = true) }
 
             // Both requests start together, and the summary always starts from an empty token.
             val summaryResultDeferred = async {
@@ -198,7 +198,7 @@ internal class DashboardViewModel @Inject constructor(
                     // loading is left true here. The history branch below clears it through the
                     // controller's callback.
                     updateState {
-                        it.copy(
+                        copy(
                             dataState = DataState.SUCCESS,
                             summaryPageState = summaryPageState
                         )
@@ -207,7 +207,7 @@ internal class DashboardViewModel @Inject constructor(
 
                 is Result.Failure -> {
                     updateState {
-                        it.copy(
+                        copy(
                             loading = false,
                             dataState = DataState.FAILED
                         )
@@ -224,12 +224,12 @@ internal class DashboardViewModel @Inject constructor(
             when (serviceResult) {
                 is Result.Success -> {
                     applyPageResult(
-                        isRefreshing = uiState.value.refreshing,
+                        isInitialLoad = uiState.value.refreshing,
                         pageToken = serviceResult.data.first,
                         data = serviceResult.data.second
                     ) { newItems, _, paginationState, isLoading, isRefreshing ->
                         updateState {
-                            it.copy(
+                            copy(
                                 loading = isLoading,
                                 serviceHistories = newItems,
                                 refreshing = isRefreshing,
@@ -242,15 +242,15 @@ internal class DashboardViewModel @Inject constructor(
                 is Result.Failure -> {
                     // Unlike fetchServiceHistory, a failed page fetch here goes through
                     // handleResult, so only the mapped exception types raise an error.
-                    dispatchLoadCallback(
+                    reportPageError(
                         isRefreshing = uiState.value.refreshing,
                         forRefreshing = { isLoadingRefresh, isRefreshing ->
-                            updateState { it.copy(loading = isLoadingRefresh, refreshing = isRefreshing) }
+                            updateState { copy(loading = isLoadingRefresh, refreshing = isRefreshing) }
                             setEffect { SummaryEffect.GenericError(serviceResult.exception) }
                         },
                         forSearching = { isLoadingSearch, isRefreshing ->
                             updateState {
-                                it.copy(
+                                copy(
                                     loading = isLoadingSearch, refreshing = isRefreshing
                                 )
                             }
@@ -258,7 +258,7 @@ internal class DashboardViewModel @Inject constructor(
                         },
                         forFetching = { _, paginationState, isLoading, isRefreshing ->
                             updateState {
-                                it.copy(
+                                copy(
                                     loading = isLoading,
                                     refreshing = isRefreshing,
                                     paginationState = paginationState
@@ -344,7 +344,7 @@ internal class DashboardViewModel @Inject constructor(
             val oldPageState = uiState.value.summaryPageState
 
             updateState {
-                it.copy(
+                copy(
                     summaryPageState = oldPageState.copy(
                         hasPrevious = pageToken.isNotEmpty() || currentPage < (oldPageState.summaryInfo.serviceHistories.size - 1),
                         hasNext = currentPage > 0
@@ -413,13 +413,13 @@ internal class DashboardViewModel @Inject constructor(
                 beginSearch(
                     query = event.query, onLoad = ::fetchServiceHistory
                 ) { isLoadingSearch ->
-                    updateState { it.copy(loading = isLoadingSearch) }
+                    updateState { copy(loading = isLoadingSearch) }
                 }
             }
 
             is ServiceHistoryAction.Refresh -> {
-                onPendingLoaded { data, paginationState ->
-                    updateState { it.copy(serviceHistories = data, paginationState = paginationState) }
+                clearPendingState { data, paginationState ->
+                    updateState { copy(serviceHistories = data, paginationState = paginationState) }
                 }
             }
 
@@ -429,7 +429,7 @@ internal class DashboardViewModel @Inject constructor(
                 beginNextPage(
                     onLoad = ::fetchServiceHistory
                 ) { state ->
-                    updateState { it.copy(paginationState = state) }
+                    updateState { copy(paginationState = state) }
                 }
             }
 
@@ -437,7 +437,7 @@ internal class DashboardViewModel @Inject constructor(
                 startPagination(
                     onLoad = ::fetchServiceHistory
                 ) { state ->
-                    updateState { it.copy(paginationState = state) }
+                    updateState { copy(paginationState = state) }
                 }
             }
 
@@ -445,7 +445,7 @@ internal class DashboardViewModel @Inject constructor(
                 startRefresh(
                     onLoad = ::fetchServiceHistory,
                     action = { refreshing ->
-                        updateState { it.copy(refreshing = refreshing) }
+                        updateState { copy(refreshing = refreshing) }
                     }
                 )
             }
@@ -453,7 +453,7 @@ internal class DashboardViewModel @Inject constructor(
             is ServiceHistoryAction.ShowBottomSheet -> {
                 // Remarks are stored before RetrySummary is emitted, so state already holds them
                 // when the effect is collected.
-                updateState { it.copy(remarks = event.remarks) }
+                updateState { copy(remarks = event.remarks) }
                 setEffect { SummaryEffect.RetrySummary }
             }
 

@@ -57,6 +57,7 @@ public final class Backend extends Dispatcher {
             new ReportingRoutes(),
             new RegistrationRoutes(),
             new LoginRoutes(),
+            new CustomerServiceRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
