@@ -259,12 +259,14 @@ public final class DaggerBKashApplication_AppComponent {
       accountregistration.AccountRegistrationActivityInjector,
       solvoto.ZenneBexActivityInjector,
       gartenex.GarteNexActivityInjector,
-      customerservice.CustomerServiceActivityMembersInjector {
+      customerservice.CustomerServiceActivityMembersInjector,
+      home.HomeActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      app.dialog.LoginFragmentComponent {
   }
 
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
@@ -278,7 +280,8 @@ public final class DaggerBKashApplication_AppComponent {
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   }
 
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
+      notification.FirebaseMessageHandler {
   }
 
   public static final class Builder {
@@ -499,6 +502,12 @@ public final class DaggerBKashApplication_AppComponent {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl);
     }
+
+    @Override
+    public void inject(com.prinonia.businessapp.ui.fragments.LoginFragment fragment) {
+      com.prinonia.businessapp.ui.fragments.LoginFragmentMembersInjector.injectLoginEventUseCase(fragment,
+          new app.domain.usecases.LoginEventUseCase(singletonCImpl.eventApi()));
+    }
   }
 
   private static final class ViewWithFragmentCImpl extends ViewWithFragmentC {
@@ -656,6 +665,12 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
+    /** Home (J5, J7-J10): the base activity's inactivity timer and the generic error message. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.composables.HomeActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+      activity.setGenericErrorMessage(singletonCImpl.genericErrorMessage());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -859,6 +874,12 @@ public final class DaggerBKashApplication_AppComponent {
 
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void handleMessage(com.prinonia.businessapp.notification.BkashFirebaseMessagingService service) {
+      com.prinonia.businessapp.notification.BkashFirebaseMessagingServiceInjector.injectCoreDatabase(service,
+          singletonCImpl.coreDatabase());
     }
   }
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,12 +19,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.prinonia.businessapp.BKashApplication;
+import com.prinonia.businessapp.MainSecrets;
 import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.backend.Backend;
 import com.prinonia.businessapp.host.AppRunner;
 import com.prinonia.businessapp.start.AppDriver;
 import com.prinonia.businessapp.ui.activity.RegistrationActivity;
+import com.prinonia.businessapp.ui.fragments.onboarding.OnBoardingOtpFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +38,10 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 import java.util.Collections;
 
-/** J1: a fresh install opens registration; a wallet number and operator ask the back end for an OTP. */
+/**
+ * J1: a fresh install opens registration; a wallet number and operator ask the back end for an OTP; the OTP,
+ * as the SMS user-consent result delivers it, is verified and the onboarding graph moves on to the login screen.
+ */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
 public class RegistrationJobTest {
@@ -53,7 +60,7 @@ public class RegistrationJobTest {
     }
 
     @Test
-    public void numberAndOperatorRequestAnOtpAndOpenTheOtpScreen() {
+    public void numberAndOperatorRequestAnOtpWhichOpensTheLoginScreen() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SubscriptionManager subscriptions = (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
@@ -79,5 +86,12 @@ public class RegistrationJobTest {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.login_nav_host_fragment);
         assertEquals(R.id.OnBoardingOtpFragment, host.getNavController().getCurrentDestination().getId());
+
+        OnBoardingOtpFragment otp = (OnBoardingOtpFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Intent sms = new Intent();
+        sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, new MainSecrets().getSenderId() + " Your OTP is " + backend.otpFor(NUMBER));
+        otp.onActivityResult(13176, Activity.RESULT_OK, sms);
+        AppDriver.idle();
+        assertEquals(R.id.LoginFragment, host.getNavController().getCurrentDestination().getId());
     }
 }
