@@ -3,5 +3,5 @@ package app;
 /**
  * Declares no members; the class carries only the annotation placed on it.
  */
-@o9.c_2
+@androidx.databinding.BindingBuildInfo
 public class RootMarker {}

@@ -40,7 +40,7 @@ public final class CredentialsOptions implements Api.ApiOptions.Optional {
             return false;
         }
         // Equality depends only on bundle contents, matching hashCode.
-        return Objects.bundleEquals(this.bundle, ((CredentialsOptions) obj).bundle);
+        return Objects.checkBundlesEquality(this.bundle, ((CredentialsOptions) obj).bundle);
     }
 
     @Override // java.lang.Object

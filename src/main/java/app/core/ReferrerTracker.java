@@ -12,15 +12,15 @@ public class ReferrerTracker {
     /**
      * Null until start runs; fetchReferrerDetails depends on start having set it.
      */
-    private ih.a_2 installReferrerClient;
+    private com.android.installreferrer.api.InstallReferrerClient installReferrerClient;
 
     private void fetchReferrerDetails() {
         try {
             // Reached only after the connection callback reports code 0.
-            ih.d_2 response = installReferrerClient.b();
-            String referrerUrl = response.d();
-            long referrerClickTime = response.f();
-            long installBeginTime = response.b();
+            com.android.installreferrer.api.ReferrerDetails response = installReferrerClient.getInstallReferrer();
+            String referrerUrl = response.getInstallReferrer();
+            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+            long installBeginTime = response.getInstallBeginTimestampSeconds();
             AppPreferences.getInstance().setReferer(referrerUrl);
             AppPreferences.getInstance().setReferrerClickTimestamp(referrerClickTime);
             AppPreferences.getInstance().setInstallBeginTimestamp(installBeginTime);
@@ -33,13 +33,13 @@ public class ReferrerTracker {
     public void start(Context context) {
         try {
             // Any exception from building or connecting is logged here, not thrown to the caller.
-            installReferrerClient = ih.a_2.d(context)
-                    .a();
+            installReferrerClient = com.android.installreferrer.api.InstallReferrerClient.newBuilder(context)
+                    .build();
 
-            installReferrerClient.e(new ih.c_2() {
+            installReferrerClient.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
 
                 @Override
-                public void a(int responseCode) {
+                public void onInstallReferrerSetupFinished(int responseCode) {
                     // Only code 0 reads referrer details; codes 1 and 2 are only logged, and any
                     // other code is ignored.
                     switch (responseCode) {
@@ -58,7 +58,7 @@ public class ReferrerTracker {
 
                 // A disconnect is ignored; no reconnect is attempted.
                 @Override
-                public void b() {
+                public void onInstallReferrerServiceDisconnected() {
 
                 }
             });
