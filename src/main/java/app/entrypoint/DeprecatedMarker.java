@@ -5,12 +5,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.led.LedState;
+import androidx.annotation.RequiresOptIn;
 
 /**
  * Class retention keeps this in class files, but runtime reflection never sees it.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.TYPE, ElementType.ANNOTATION_TYPE})
-@LedState(level = LedState.Level.ERROR)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 public @interface DeprecatedMarker {}

@@ -3,13 +3,13 @@ package app.entrypoint;
 import android.app.Application;
 import android.content.Context;
 
-import app.appcontext.ApplicationContextProvider;
-import app.component.ComponentManager;
-import app.component.ComponentManagerHolder;
-import app.component.EarlyComponentManager;
-import app.component.Preconditions;
-import app.hilt.annotations.EntryPoints;
-import app.support.EntryPointMarker;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.TestSingletonComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.EntryPoints;
+import javax.annotation.Nonnull;
 
 import java.lang.annotation.Annotation;
 
@@ -21,21 +21,21 @@ public final class EarlyEntryPoints {
   /**
    * Returns the {@code entryPoint} using the {@link Application}.
    */
-  @EntryPointMarker
+  @Nonnull
   public static <T> T get(Context applicationContext, Class<T> entryPoint) {
-    Application application = ApplicationContextProvider.getApplication(applicationContext);
+    Application application = Contexts.getApplication(applicationContext);
     // Checked before the cast below, so an application without a component manager fails with this
     // message instead of a ClassCastException.
     Preconditions.checkState(
-        application instanceof ComponentManagerHolder,
+        application instanceof GeneratedComponentManagerHolder,
         "Expected application to implement GeneratedComponentManagerHolder. Check that you're "
             + "passing in an application context that uses Hilt. Application class found: %s",
         application.getClass());
 
-    ComponentManager componentManager =
-        ((ComponentManagerHolder) application).componentManager();
+    GeneratedComponentManager<?> componentManager =
+        ((GeneratedComponentManagerHolder) application).componentManager();
 
-    if (componentManager instanceof EarlyComponentManager) {
+    if (componentManager instanceof TestSingletonComponentManager) {
       // Only entry points marked with RuntimeMarker may be taken from an early component manager.
       Preconditions.checkState(
           hasAnnotation(entryPoint, RuntimeMarker.class),
@@ -43,7 +43,7 @@ public final class EarlyEntryPoints {
           entryPoint.getCanonicalName());
       // The cast throws ClassCastException if the early manager's single entry point object does
       // not implement entryPoint.
-      return entryPoint.cast(((EarlyComponentManager) componentManager).entryPoint());
+      return entryPoint.cast(((TestSingletonComponentManager) componentManager).earlySingletonComponent());
     } else {
       return EntryPoints.get(application, entryPoint);
     }
