@@ -1,9 +1,12 @@
 package com.prinonia.businessapp.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,114 +27,109 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in, customer-service part (P09, J24): the services an agent can open requests for,
- * each service's page settings (the texts of every screen of the flow), the customer validation that
- * opens a request session (its id travels in the X-Customer-Service-Session-Id header), photo upload
- * (a multipart image a call; an id back), request creation (the customer's photo and documents, each an
- * id this session uploaded) and the agent's requests: the list (newest first, paged, searchable by
- * customer number or request number) and the monthly summary per service (newest month first, one
- * month a page).
+ * Back-end stand-in, customer service part (J24): the services an agent can request for a customer,
+ * each service's page settings (the server's configuration of the flow's screens, as JSON), and the
+ * service request itself: the customer's number opens a request session and an SRN (service request
+ * number) is sent to the customer (srn/request, srn/resend); the SRN the agent types is checked
+ * against it (srn/validate), and the service's mode tells the app what comes next: MANUAL, the
+ * customer's documents are uploaded; AUTOMATIC, the customer's face is scanned in a liveliness
+ * session (automatic-mode/init). In MANUAL mode the photos (multipart "image", an id back) and the
+ * request (the customer's photo and the documents, each uploaded in that session, up to the page
+ * settings' count) submit it. The agent's submitted requests: the list (newest first, paged, searchable
+ * by customer number or request number) and the monthly summary per service (one month a page, newest
+ * first).
  */
 public final class CustomerServiceRoutes implements Backend.Routes {
 
-    private static final String PREFIX = "/api/customer-service/";
-    private static final String SESSION_HEADER = "X-Customer-Service-Session-Id";
-
-    /** Services: code, name, display order, documents allowed. */
-    private static final String[][] SERVICES = {
-            {"SIM_REPLACEMENT", "SIM Replacement", "1", "3"},
-            {"ACCOUNT_UNBLOCK", "Account Unblock", "2", "2"},
-    };
-    /** Seconds before the customer may ask for the SRN again. */
-    private static final int SRN_COUNTDOWN = 60;
-
-    /** A request session opened by customer validation: the agent, the service and the photos uploaded in it. */
-    public static final class Session {
-        public final String id;
-        public final String agent;
-        public final String service;
-        public final String customer;
-        public final List<String> photos = new CopyOnWriteArrayList<>();
-
-        Session(String id, String agent, String service, String customer) {
-            this.id = id;
-            this.agent = agent;
-            this.service = service;
-            this.customer = customer;
-        }
-    }
-
-    /** A service request as the server keeps it. */
+    /** A service request as the server keeps it, from the SRN request on. */
     public static final class Request {
-        public final String number;
+        public final String sessionId;
         public final String agent;
         public final String service;
         public final String customer;
-        public final String customerPhoto;
-        public final List<String> documents;
-        public final Date created;
-        public String status = "PENDING";
-        public String remarks;
+        public final String requestNo;
+        public volatile String srn;
+        public volatile String status = "SRN_SENT";
+        /** The photos uploaded in this request's session. */
+        public final List<String> photos = new CopyOnWriteArrayList<>();
+        /** When the request was submitted (null before), and the service's remarks on it. */
+        public volatile Date submitted;
+        public volatile String remarks;
 
-        Request(String number, String agent, String service, String customer, String customerPhoto,
-                List<String> documents, Date created) {
-            this.number = number;
+        Request(String sessionId, String agent, String service, String customer, String requestNo, String srn) {
+            this.sessionId = sessionId;
             this.agent = agent;
             this.service = service;
             this.customer = customer;
-            this.customerPhoto = customerPhoto;
-            this.documents = documents;
-            this.created = created;
+            this.requestNo = requestNo;
+            this.srn = srn;
         }
     }
 
-    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Integer> photoSizes = new ConcurrentHashMap<>();
-    private final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** Services offered: code, name, display order, and the mode that a valid SRN leads to. */
+    private static final String[][] SERVICES = {
+            {"PIN_RESET", "PIN Reset", "1", "AUTOMATIC"},
+            {"ACCOUNT_UNBLOCK", "Account Unblock", "2", "MANUAL"},
+    };
+    /** Seconds before the agent may ask for the SRN to be sent again. */
+    private static final int RESEND_AFTER = 30;
+    private static final String SESSION_HEADER = "X-Customer-Service-Session-Id";
+    /** The documents a request may carry (the page settings' maxDocumentCount). */
+    private static final int MAX_DOCUMENTS = 3;
 
-    /** The requests created, oldest first. */
-    public List<Request> requests() {
-        return requests;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Request> requests = new ConcurrentHashMap<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+
+    /** Each call received, as "path body". */
+    public List<String> calls() {
+        return calls;
     }
 
-    /** A request of the agent's, created earlier (a test's own set-up), at the given time. */
-    public Request addRequest(String agent, String service, String customer, Date created, String status, String remarks) {
-        Request request = new Request(nextNumber(), Backend.normalize(agent), service, Backend.normalize(customer),
-                "", new ArrayList<>(), created);
-        request.status = status;
-        request.remarks = remarks;
-        requests.add(request);
-        return request;
+    /** The open request of a customer (the SRN that the customer was sent), or null. */
+    public Request requestOf(String customer) {
+        Request found = null;
+        for (Request request : requests.values()) {
+            if (request.customer.equals(Backend.normalize(customer))) {
+                found = request;
+            }
+        }
+        return found;
     }
 
     @Override
     public MockResponse handle(Backend backend, String path, RecordedRequest request, JsonObject body) {
-        if (!path.startsWith(PREFIX)) {
+        if (!path.startsWith("/api/customer-service/")) {
             return null;
         }
+        calls.add(path + " " + body);
         Backend.Wallet wallet = backend.session(request);
         if (wallet == null) {
             return backend.error(401, "UNAUTHORIZED", "Session expired");
         }
-        String call = path.substring(PREFIX.length());
-        Matcher pageSettings = Pattern.compile("services/([^/]+)/page-settings").matcher(call);
-        if (pageSettings.matches()) {
-            String[] service = service(pageSettings.group(1));
-            return service == null ? backend.error(404, "UNKNOWN_SERVICE", "No such service")
-                    : backend.ok(pageSettings(service));
+        if (path.matches("/api/customer-service/services/[^/]+/page-settings")) {
+            String code = path.split("/")[4];
+            return service(code) == null ? backend.error(404, "SERVICE_NOT_FOUND", "No such service: " + code)
+                    : backend.ok(JsonParser.parseString(PAGE_SETTINGS).getAsJsonObject());
         }
-        switch (call) {
-            case "services":
-                return backend.ok(services());
-            case "srn/request":
-                return validateCustomer(backend, wallet, body);
-            case "image":
+        switch (path) {
+            case "/api/customer-service/services":
+                return services(backend);
+            case "/api/customer-service/srn/request":
+                return open(backend, wallet, body);
+            case "/api/customer-service/srn/resend":
+                return resend(backend, wallet, request);
+            case "/api/customer-service/srn/validate":
+                return validate(backend, wallet, request, body);
+            case "/api/customer-service/automatic-mode/init":
+                return liveliness(backend, wallet, request);
+            case "/api/customer-service/image":
                 return upload(backend, wallet, request);
-            case "requests/create":
+            case "/api/customer-service/requests/create":
                 return create(backend, wallet, request, body);
-            case "requests/list":
+            case "/api/customer-service/requests/list":
                 return list(backend, wallet, body);
-            case "requests/summary":
+            case "/api/customer-service/requests/summary":
                 return summary(backend, wallet, body);
             default:
                 return null;
@@ -147,16 +145,15 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         return null;
     }
 
-    private static String serverTime(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
-        return format.format(date);
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis());
     }
 
-    private String nextNumber() {
-        return "SRQ" + (100001 + requests.size());
+    private String newSrn() {
+        return String.format("%06d", random.nextInt(1_000_000));
     }
 
-    private static JsonObject services() {
+    private MockResponse services(Backend backend) {
         JsonArray list = new JsonArray();
         for (String[] service : SERVICES) {
             JsonObject item = new JsonObject();
@@ -169,55 +166,108 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         JsonObject out = new JsonObject();
         out.addProperty("version", 1);
         out.add("services", list);
-        out.addProperty("updateTime", serverTime(new Date()));
-        return out;
-    }
-
-    /** The customer's number of a validation: the "params" value keyed like a number. */
-    private static String customerOf(JsonObject body) {
-        JsonObject params = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : new JsonObject();
-        String number = Backend.text(params, "customerMsisdn", "msisdn", "customerNumber", "walletNumber");
-        if (number == null) {
-            for (String key : params.keySet()) {
-                String value = Backend.text(params, key);
-                if (value != null && value.replaceAll("[^0-9]", "").length() >= 11) {
-                    return value;
-                }
-            }
-        }
-        return number;
-    }
-
-    /** Customer validation: a valid customer number opens a request session for the service. */
-    private MockResponse validateCustomer(Backend backend, Backend.Wallet wallet, JsonObject body) {
-        String customer = Backend.normalize(customerOf(body));
-        if (customer == null || !customer.matches("01[3-9][0-9]{8}")) {
-            return backend.error(400, "INVALID_CUSTOMER", "Enter a valid customer number");
-        }
-        JsonObject params = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : new JsonObject();
-        String service = Backend.text(params, "service");
-        if (service(service) == null) {
-            return backend.error(400, "UNKNOWN_SERVICE", "No such service");
-        }
-        Session session = new Session(UUID.randomUUID().toString(), wallet.number, service, customer);
-        sessions.put(session.id, session);
-        JsonObject out = new JsonObject();
-        out.addProperty("updateTime", serverTime(new Date()));
-        out.addProperty("srnCountDownTimer", SRN_COUNTDOWN);
-        out.addProperty("sessionId", session.id);
+        out.addProperty("updateTime", now());
         return backend.ok(out);
     }
 
-    private Session session(Backend.Wallet wallet, RecordedRequest request) {
-        Session session = sessions.get(String.valueOf(request.getHeader(SESSION_HEADER)));
-        return session != null && session.agent.equals(wallet.number) ? session : null;
+    /** The customer's number (the customer-input widget's request key) opens a request and sends an SRN. */
+    private MockResponse open(Backend backend, Backend.Wallet wallet, JsonObject body) {
+        JsonElement params = body.get("params");
+        JsonObject values = params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
+        String code = Backend.text(values, "service");
+        String customer = Backend.normalize(Backend.text(values, "customerMsisdn"));
+        if (service(code) == null) {
+            return backend.error(400, "SERVICE_NOT_FOUND", "Unknown service");
+        }
+        if (customer == null || !customer.matches("01[3-9][0-9]{8}")) {
+            return backend.error(400, "INVALID_CUSTOMER", "Invalid customer number");
+        }
+        if (customer.equals(wallet.number)) {
+            return backend.error(400, "INVALID_CUSTOMER", "The customer can't be the agent");
+        }
+        String sessionId = UUID.randomUUID().toString();
+        requests.put(sessionId, new Request(sessionId, wallet.number, code, customer,
+                "SR" + (100000 + requests.size() + 1), newSrn()));
+        JsonObject out = new JsonObject();
+        out.addProperty("updateTime", now());
+        out.addProperty("srnCountDownTimer", RESEND_AFTER);
+        out.addProperty("sessionId", sessionId);
+        return backend.ok(out);
     }
 
-    /** A photo of the session: the multipart "image" part; its id comes back. */
+    private Request of(Backend.Wallet wallet, RecordedRequest request) {
+        Request found = requests.get(String.valueOf(request.getHeader(SESSION_HEADER)));
+        return found != null && found.agent.equals(wallet.number) ? found : null;
+    }
+
+    private MockResponse resend(Backend backend, Backend.Wallet wallet, RecordedRequest request) {
+        Request found = of(wallet, request);
+        if (found == null) {
+            return backend.error(400, "SESSION_NOT_FOUND", "No open service request");
+        }
+        found.srn = newSrn();
+        JsonObject out = new JsonObject();
+        out.addProperty("updateTime", now());
+        out.addProperty("srnCountDownTimer", RESEND_AFTER);
+        return backend.ok(out);
+    }
+
+    /** A valid SRN moves the request on in the service's mode; a wrong one is refused. */
+    private MockResponse validate(Backend backend, Backend.Wallet wallet, RecordedRequest request, JsonObject body) {
+        Request found = of(wallet, request);
+        if (found == null) {
+            return backend.error(400, "SESSION_NOT_FOUND", "No open service request");
+        }
+        if (!found.srn.equals(Backend.text(body, "srn"))) {
+            return backend.error(400, "INVALID_SRN", "The SRN does not match the one sent to the customer");
+        }
+        String mode = service(found.service)[3];
+        found.status = mode.equals("MANUAL") ? "DOCUMENTS_PENDING" : "FACE_SCAN_PENDING";
+        JsonObject out = new JsonObject();
+        out.addProperty("serviceRequestNo", found.requestNo);
+        out.addProperty("mode", mode);
+        out.addProperty("updateTime", now());
+        return backend.ok(out);
+    }
+
+    /** The liveliness session of a face scan: an access token and the gestures the customer performs. */
+    private MockResponse liveliness(Backend backend, Backend.Wallet wallet, RecordedRequest request) {
+        Request found = of(wallet, request);
+        if (found == null || !found.status.equals("FACE_SCAN_PENDING")) {
+            return backend.error(400, "SESSION_NOT_FOUND", "No service request waiting for a face scan");
+        }
+        JsonArray challenges = new JsonArray();
+        String[] gestures = {"BLINK", "TURN_LEFT"};
+        for (int i = 0; i < gestures.length; i++) {
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("serial", i + 1);
+            challenge.addProperty("challengeName", gestures[i]);
+            challenge.addProperty("instructionHeaderText", "Step " + (i + 1));
+            challenge.addProperty("instructionBodyText", gestures[i].equals("BLINK") ? "Blink your eyes" : "Turn your head left");
+            challenge.addProperty("instructionFooterText", "");
+            challenge.addProperty("tutorialTimeoutInSeconds", 5);
+            challenge.addProperty("instructionImageUrl", "");
+            challenges.add(challenge);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("bEyeAccessToken", UUID.randomUUID().toString());
+        out.addProperty("bEyeSessionId", found.sessionId);
+        out.addProperty("bEyeBaseUrl", backend.url());
+        out.addProperty("bEyeSessionExpiresInSeconds", 300);
+        out.add("bEyeGestureChallenges", challenges);
+        out.addProperty("updateTime", now());
+        return backend.ok(out);
+    }
+
+    private static String serverTime(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(date);
+    }
+
+    /** A photo of the request's session: the multipart "image" part; its id comes back. */
     private MockResponse upload(Backend backend, Backend.Wallet wallet, RecordedRequest request) {
-        Session session = session(wallet, request);
-        if (session == null) {
-            return backend.error(403, "INVALID_SESSION", "Validate the customer first");
+        Request found = of(wallet, request);
+        if (found == null || !found.status.equals("DOCUMENTS_PENDING")) {
+            return backend.error(400, "SESSION_NOT_FOUND", "No service request waiting for documents");
         }
         int size;
         try {
@@ -229,10 +279,9 @@ public final class CustomerServiceRoutes implements Backend.Routes {
             return backend.error(400, "EMPTY_IMAGE", "The photo is empty");
         }
         String id = "IMG" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        session.photos.add(id);
-        photoSizes.put(id, size);
+        found.photos.add(id);
         JsonObject out = new JsonObject();
-        out.addProperty("updateTime", serverTime(new Date()));
+        out.addProperty("updateTime", now());
         out.addProperty("id", id);
         return backend.ok(out);
     }
@@ -248,61 +297,53 @@ public final class CustomerServiceRoutes implements Backend.Routes {
             MultipartReader.Part part;
             while ((part = reader.nextPart()) != null) {
                 String disposition = String.valueOf(part.headers().get("Content-Disposition"));
+                int length = part.body().readByteString().size();
                 if (disposition.contains("name=\"image\"")) {
-                    size = part.body().readByteString().size();
-                } else {
-                    part.body().readByteString();
+                    size = length;
                 }
             }
         }
         return size;
     }
 
-    /** A request: the customer's photo and at least one document, all uploaded in this session. */
+    /** Submits the request: the customer's photo and 1..MAX_DOCUMENTS documents, all uploaded in its session. */
     private MockResponse create(Backend backend, Backend.Wallet wallet, RecordedRequest request, JsonObject body) {
-        Session session = session(wallet, request);
-        if (session == null) {
-            return backend.error(403, "INVALID_SESSION", "Validate the customer first");
+        Request found = of(wallet, request);
+        if (found == null || !found.status.equals("DOCUMENTS_PENDING")) {
+            return backend.error(400, "SESSION_NOT_FOUND", "No service request waiting for documents");
         }
         String photo = Backend.text(body, "customerPhoto");
         List<String> documents = new ArrayList<>();
         if (body.has("documents") && body.get("documents").isJsonArray()) {
             body.getAsJsonArray("documents").forEach(element -> documents.add(element.getAsString()));
         }
-        if (photo == null || !session.photos.contains(photo)) {
+        if (photo == null || !found.photos.contains(photo)) {
             return backend.error(400, "INVALID_PHOTO", "Upload the customer's photo");
         }
-        if (documents.isEmpty() || !session.photos.containsAll(documents) || documents.contains(photo)) {
-            return backend.error(400, "INVALID_DOCUMENTS", "Upload the documents");
+        if (documents.isEmpty() || documents.size() > MAX_DOCUMENTS || documents.contains(photo)
+                || !found.photos.containsAll(documents)) {
+            return backend.error(400, "INVALID_DOCUMENTS", "Upload 1 to " + MAX_DOCUMENTS + " documents");
         }
-        String[] service = service(session.service);
-        int allowed = service == null ? 0 : Integer.parseInt(service[3]);
-        if (documents.size() > allowed) {
-            return backend.error(400, "TOO_MANY_DOCUMENTS", "Up to " + allowed + " documents");
-        }
-        requests.add(new Request(nextNumber(), wallet.number, session.service, session.customer, photo, documents, new Date()));
-        sessions.remove(session.id);
+        found.status = "PENDING";
+        found.submitted = new Date();
         JsonObject out = new JsonObject();
-        out.addProperty("updateTime", serverTime(new Date()));
+        out.addProperty("updateTime", now());
         return backend.ok(out);
     }
 
-    private List<Request> of(String agent) {
+    /** The agent's submitted requests, newest first. */
+    private List<Request> submittedBy(String agent) {
         List<Request> out = new ArrayList<>();
-        for (Request request : requests) {
-            if (request.agent.equals(agent)) {
-                out.add(0, request);
+        for (Request request : requests.values()) {
+            if (request.agent.equals(agent) && request.submitted != null) {
+                out.add(request);
             }
         }
+        out.sort((a, b) -> b.submitted.compareTo(a.submitted));
         return out;
     }
 
-    private static String serviceName(String code) {
-        String[] service = service(code);
-        return service == null ? code : service[1];
-    }
-
-    /** The agent's requests, newest first, a page at a time; the page token is the next offset. */
+    /** The agent's requests, a page at a time; the page token is the next offset. */
     private MockResponse list(Backend backend, Backend.Wallet wallet, JsonObject body) {
         String search = Backend.text(body, "searchKey");
         String token = Backend.text(body, "pageToken");
@@ -310,8 +351,8 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         int pageSize = size == null ? 20 : Math.max(1, Integer.parseInt(size));
         int from = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
         List<Request> found = new ArrayList<>();
-        for (Request request : of(wallet.number)) {
-            if (search == null || search.isEmpty() || request.customer.contains(search) || request.number.contains(search)) {
+        for (Request request : submittedBy(wallet.number)) {
+            if (search == null || search.isEmpty() || request.customer.contains(search) || request.requestNo.contains(search)) {
                 found.add(request);
             }
         }
@@ -319,43 +360,45 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         for (int i = from; i < Math.min(found.size(), from + pageSize); i++) {
             Request request = found.get(i);
             JsonObject item = new JsonObject();
-            item.addProperty("createdTime", serverTime(request.created));
+            item.addProperty("createdTime", serverTime(request.submitted));
             item.addProperty("iconUrl", "");
             item.addProperty("customerMsisdn", request.customer);
-            item.addProperty("displayName", serviceName(request.service));
+            item.addProperty("displayName", service(request.service)[1]);
             if (request.remarks != null) {
                 item.addProperty("remarks", request.remarks);
             }
-            item.addProperty("serviceRequestNo", request.number);
+            item.addProperty("serviceRequestNo", request.requestNo);
             item.addProperty("status", request.status);
-            item.addProperty("updatedTime", serverTime(request.created));
+            item.addProperty("updatedTime", serverTime(request.submitted));
             page.add(item);
         }
         JsonObject out = new JsonObject();
-        int next = from + pageSize;
-        if (next < found.size()) {
-            out.addProperty("pageToken", String.valueOf(next));
+        if (from + pageSize < found.size()) {
+            out.addProperty("pageToken", String.valueOf(from + pageSize));
         }
         out.add("data", page);
         out.addProperty("updateTime", serverTime(new Date()));
         return backend.ok(out);
     }
 
+    private static String monthKey(Date date) {
+        return new SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(date);
+    }
+
     /**
-     * One month of the agent's requests a page, newest month first (from the current month back to the
-     * month of the oldest request): per service, the successful, pending and failed counts. The page
-     * token is the index of the next month.
+     * One month of the agent's submitted requests a page, from the current month back to the month of
+     * the oldest: per service, the successful, pending and failed counts. The page token is the next
+     * month's index.
      */
     private MockResponse summary(Backend backend, Backend.Wallet wallet, JsonObject body) {
-        List<Request> mine = of(wallet.number);
+        List<Request> mine = submittedBy(wallet.number);
+        Date oldest = mine.isEmpty() ? new Date() : mine.get(mine.size() - 1).submitted;
         Map<String, Calendar> months = new LinkedHashMap<>();
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
-        Date oldest = mine.isEmpty() ? new Date() : mine.get(mine.size() - 1).created;
         while (true) {
-            Calendar copy = (Calendar) month.clone();
-            months.put(monthKey(copy.getTime()), copy);
-            if (!month.getTime().after(oldest)) {
+            months.put(monthKey(month.getTime()), (Calendar) month.clone());
+            if (monthKey(month.getTime()).compareTo(monthKey(oldest)) <= 0) {
                 break;
             }
             month.add(Calendar.MONTH, -1);
@@ -366,14 +409,12 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         if (index >= keys.size()) {
             return backend.error(400, "INVALID_PAGE", "No such page");
         }
-        Calendar shown = months.get(keys.get(index));
         Map<String, int[]> counts = new HashMap<>();
         for (Request request : mine) {
-            if (!monthKey(request.created).equals(keys.get(index))) {
-                continue;
+            if (monthKey(request.submitted).equals(keys.get(index))) {
+                int[] count = counts.computeIfAbsent(request.service, code -> new int[3]);
+                count["SUCCESSFUL".equals(request.status) ? 0 : "FAILED".equals(request.status) ? 2 : 1]++;
             }
-            int[] count = counts.computeIfAbsent(request.service, code -> new int[3]);
-            count["SUCCESSFUL".equals(request.status) ? 0 : "FAILED".equals(request.status) ? 2 : 1]++;
         }
         JsonArray rows = new JsonArray();
         for (String[] service : SERVICES) {
@@ -387,9 +428,10 @@ public final class CustomerServiceRoutes implements Backend.Routes {
             row.addProperty("success", count[0]);
             rows.add(row);
         }
+        Date shown = months.get(keys.get(index)).getTime();
         JsonObject summary = new JsonObject();
-        summary.addProperty("month", new SimpleDateFormat("MMMM", Locale.ENGLISH).format(shown.getTime()));
-        summary.addProperty("year", String.valueOf(shown.get(Calendar.YEAR)));
+        summary.addProperty("month", new SimpleDateFormat("MMMM", Locale.ENGLISH).format(shown));
+        summary.addProperty("year", new SimpleDateFormat("yyyy", Locale.ENGLISH).format(shown));
         summary.add("summary", rows);
         JsonArray data = new JsonArray();
         data.add(summary);
@@ -402,123 +444,50 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         return backend.ok(out);
     }
 
-    private static String monthKey(Date date) {
-        return new SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(date);
-    }
-
-    private static JsonObject object(String... pairs) {
-        JsonObject out = new JsonObject();
-        for (int i = 0; i + 1 < pairs.length; i += 2) {
-            out.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return out;
-    }
-
-    private static JsonArray infoItems(String... labelsAndKeys) {
-        JsonArray items = new JsonArray();
-        for (int i = 0; i + 1 < labelsAndKeys.length; i += 2) {
-            JsonObject item = object("id", "info" + i, "label", labelsAndKeys[i], "valueKey", labelsAndKeys[i + 1]);
-            item.addProperty("displayOrder", i / 2 + 1);
-            item.addProperty("isCopyable", "serviceRequestNo".equals(labelsAndKeys[i + 1]));
-            items.add(item);
-        }
-        return items;
-    }
-
-    private static JsonObject textStyle(long size, String weight, String color) {
-        JsonObject style = object("fontWeight", weight, "hexColor", color);
-        style.addProperty("fontSize", size);
-        return style;
-    }
-
-    /** Every screen's texts of a service's flow; the documents screen allows the service's document count. */
-    private static JsonObject pageSettings(String[] service) {
-        String name = service[1];
-        JsonObject out = new JsonObject();
-
-        JsonObject widget = object("hint", "01XXXXXXXXX", "id", "customerMsisdn", "keyboardType", "Phone",
-                "label", "Customer's account number", "validator", "^01[3-9][0-9]{8}$", "allowedCharacters", "0123456789",
-                "requestKey", "customerMsisdn", "type", "InputBox");
-        widget.addProperty("displayOrder", 1);
-        widget.addProperty("maxLen", 11);
-        widget.addProperty("mandatory", true);
-        widget.addProperty("isPastable", true);
-        JsonArray widgets = new JsonArray();
-        widgets.add(widget);
-        JsonObject customerInput = object("headerLabel", name, "proceedBtnText", "Send SRN");
-        customerInput.add("widgets", widgets);
-        out.add("customerInputScreen", customerInput);
-
-        JsonObject srn = object("keyboardType", "Number", "label", "SRN", "regex", "^[0-9]{6}$");
-        srn.addProperty("maxLen", 6);
-        srn.addProperty("validate", true);
-        srn.addProperty("showSample", false);
-        srn.add("sample", object("label", "", "imageUrl", ""));
-        srn.addProperty("isPastable", true);
-        JsonObject srnInput = object("headerLabel", name, "ongoingTimerText", "Resend SRN in %s",
-                "finishTimerText", "Resend SRN", "proceedBtnText", "Verify");
-        srnInput.add("srn", srn);
-        srnInput.add("message", object("customerMsisdnKey", "customerMsisdn", "value", "SRN sent to %s"));
-        out.add("srnInputScreen", srnInput);
-
-        JsonObject tutorial = object("toggleLabel", "Don't show again");
-        tutorial.addProperty("show", true);
-        tutorial.addProperty("showToggle", true);
-        JsonArray instructions = new JsonArray();
-        instructions.add("Hold the phone at eye level");
-        instructions.add("Keep the customer's face inside the frame");
-        JsonObject faceScan = object("title", "Face scan", "proceedBtnText", "Start");
-        faceScan.add("tutorial", tutorial);
-        faceScan.add("instructions", instructions);
-        out.add("faceScanningInstructionsScreen", faceScan);
-
-        JsonObject uiText = new JsonObject();
-        for (String key : new String[]{"automaticNormalFaceInstruction", "cameraErrorReason", "defaultError",
-                "defaultErrorReason", "defaultInstruction", "faceOutsideReason", "farDistanceReason", "formatErrorReason",
-                "gestureEmptyReason", "learnInstruction", "multipleFaceErrorReason", "nearDistanceReason", "noFaceReason",
-                "orientationErrorReason", "percentCompleteText", "permissionAllowText", "permissionCancelDescription",
-                "permissionDescription", "permissionHeader", "permissionReason", "permissionCancelText", "submitImage",
-                "timerTemplate"}) {
-            uiText.addProperty(key, key);
-        }
-        for (String key : new String[]{"defaultBackgroundColor", "defaultProgressBackgroundColor",
-                "defaultProgressBarColor", "defaultShimmerBaseColor", "defaultShimmerHighlightColor"}) {
-            uiText.addProperty(key, "#FFFFFF");
-        }
-        JsonObject liveliness = new JsonObject();
-        liveliness.add("actionsTextStyle", textStyle(16, "bold", "#000000"));
-        liveliness.add("instructionsTextStyle", textStyle(14, "normal", "#000000"));
-        liveliness.add("progressTextStyle", textStyle(14, "normal", "#000000"));
-        liveliness.add("challengesTextStyle", textStyle(14, "normal", "#000000"));
-        liveliness.add("uiText", uiText);
-        JsonObject bEye = object("cameraType", "FRONT");
-        bEye.addProperty("curveTop", 0.2);
-        liveliness.add("bEyeConfig", bEye);
-        out.add("livelinessCheckScreen", liveliness);
-
-        out.add("acknowledgementScreen", object("title", name, "messageBody",
-                "The customer's documents are needed for this request", "positiveBtnLabel", "Upload documents",
-                "negativeBtnLabel", "Cancel"));
-
-        JsonObject documents = object("documentsPhotoHeader", "Documents (up to %s)", "customerPhotoHeader",
-                "Customer's photo", "tapToAttachText", "Tap to attach", "tapToAttachMoreText", "Tap to attach more",
-                "deletePhotoText", "Delete", "retryPhotoText", "Retry", "retryMsgText", "Upload failed",
-                "proceedBtnText", "Submit");
-        documents.addProperty("maxDocumentCount", Integer.parseInt(service[3]));
-        out.add("documentsScreen", documents);
-
-        JsonObject success = object("title", "Request submitted", "footer", "We will let the customer know",
-                "statusBtnLabel", "Requests", "proceedBtnText", "Done");
-        success.add("items", infoItems("Customer", "customerMsisdn", "Request", "serviceRequestNo"));
-        out.add("submissionSuccessScreen", success);
-
-        JsonObject failed = object("title", "Request not submitted", "footer", "Please try again",
-                "proceedBtnText", "Done");
-        failed.add("items", infoItems("Customer", "customerMsisdn"));
-        out.add("zalviViaScreen", failed);
-
-        out.add("confirmationDialog", object("message", "Leave this request?", "positiveBtnLabel", "Leave",
-                "negativeBtnLabel", "Stay"));
-        return out;
-    }
+    /** The screens of a service request, as the page-settings call serves them (the same for each service). */
+    private static final String PAGE_SETTINGS = """
+        {"customerInputScreen": {"headerLabel": "Customer Details", "proceedBtnText": "Proceed", "widgets": [
+           {"displayOrder": 1, "hint": "01XXXXXXXXX", "id": "customer_msisdn", "keyboardType": "Phone", "label": "Customer Number",
+            "maxLen": 11, "mandatory": true, "validator": "^01[3-9][0-9]{8}$", "allowedCharacters": "0123456789",
+            "requestKey": "customerMsisdn", "type": "InputBox", "isPastable": true}]},
+         "srnInputScreen": {"headerLabel": "Service Request", "proceedBtnText": "Submit",
+           "srn": {"keyboardType": "Number", "label": "Service Request (SR) Number", "maxLen": 6, "regex": "^[0-9]*$",
+                   "validate": true, "showSample": true, "sample": {"label": "Example", "imageUrl": ""}, "isPastable": false},
+           "message": {"customerMsisdnKey": "customerMsisdn", "value": "The Service Request No. has been sent to Customer No. %s"},
+           "ongoingTimerText": "Try again in %ss", "finishTimerText": "Send again"},
+         "faceScanningInstructionsScreen": {"title": "Get ready to scan the customer's face",
+           "tutorial": {"show": true, "toggleLabel": "Show me the gesture tutorial", "showToggle": true},
+           "instructions": ["Make sure the customer is somewhere with enough light", "Position the customer's face within the frame",
+                            "Ask the customer to perform the gestures shown"], "proceedBtnText": "Scan Face"},
+         "livelinessCheckScreen": {
+           "actionsTextStyle": {"fontSize": 14, "fontWeight": "bold", "hexColor": "#E2136E"},
+           "instructionsTextStyle": {"fontSize": 16, "fontWeight": "normal", "hexColor": "#1A1A1A"},
+           "progressTextStyle": {"fontSize": 12, "fontWeight": "normal", "hexColor": "#464646"},
+           "challengesTextStyle": {"fontSize": 14, "fontWeight": "medium", "hexColor": "#1A1A1A"},
+           "uiText": {"automaticNormalFaceInstruction": "Look straight at the camera", "cameraErrorReason": "The camera could not start",
+             "defaultBackgroundColor": "#FFFFFF", "defaultError": "Something went wrong", "defaultErrorReason": "Please try again",
+             "defaultInstruction": "Keep your face in the frame", "defaultProgressBackgroundColor": "#EEEEEE",
+             "defaultProgressBarColor": "#E2136E", "defaultShimmerBaseColor": "#DDDDDD", "defaultShimmerHighlightColor": "#F5F5F5",
+             "faceOutsideReason": "The face is outside the frame", "farDistanceReason": "Move closer", "formatErrorReason": "Unsupported image",
+             "gestureEmptyReason": "No gesture was seen", "learnInstruction": "Watch the gesture first", "multipleFaceErrorReason": "Only one face please",
+             "nearDistanceReason": "Move back a little", "noFaceReason": "No face found", "orientationErrorReason": "Hold the phone upright",
+             "percentCompleteText": "%s%% complete", "permissionAllowText": "Allow", "permissionCancelDescription": "The scan needs the camera",
+             "permissionDescription": "Allow the camera to scan the customer's face", "permissionHeader": "Camera permission",
+             "permissionReason": "The camera permission was refused", "permissionCancelText": "Cancel", "submitImage": "Submitting",
+             "timerTemplate": "%s s"},
+           "bEyeConfig": {"cameraType": "BACK", "curveTop": 0.2}},
+         "acknowledgementScreen": {"title": "Acknowledgement", "messageBody": "The customer agrees that the documents are submitted for this request.",
+           "positiveBtnLabel": "Agree", "negativeBtnLabel": "Cancel"},
+         "documentsScreen": {"documentsPhotoHeader": "Documents", "customerPhotoHeader": "Customer Photo", "tapToAttachText": "Tap to attach",
+           "tapToAttachMoreText": "Tap to attach more", "deletePhotoText": "Delete", "retryPhotoText": "Retry",
+           "retryMsgText": "The upload failed", "maxDocumentCount": 3, "proceedBtnText": "Submit"},
+         "submissionSuccessScreen": {"title": "Request submitted", "items": [
+           {"id": "srn", "displayOrder": 1, "label": "Service Request No.", "valueKey": "serviceRequestNo", "isCopyable": true},
+           {"id": "customer", "displayOrder": 2, "label": "Customer Number", "valueKey": "customerMsisdn", "isCopyable": false}],
+           "footer": "The customer gets an SMS when the request is done.", "statusBtnLabel": "Check Status", "proceedBtnText": "Back to Home"},
+         "zalviViaScreen": {"title": "Request failed", "items": [
+           {"id": "srn", "displayOrder": 1, "label": "Service Request No.", "valueKey": "serviceRequestNo", "isCopyable": true}],
+           "footer": "Please try again later.", "proceedBtnText": "Back to Home"},
+         "confirmationDialog": {"message": "Do you want to leave this request?", "positiveBtnLabel": "Yes", "negativeBtnLabel": "No"}}
+        """;
 }
