@@ -258,7 +258,8 @@ public final class DaggerBKashApplication_AppComponent {
       injection.ActivityInjector,
       accountregistration.AccountRegistrationActivityInjector,
       solvoto.ZenneBexActivityInjector,
-      gartenex.GarteNexActivityInjector {
+      gartenex.GarteNexActivityInjector,
+      customerservice.CustomerServiceActivityMembersInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
@@ -649,6 +650,12 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
+    /** Customer service (J24): the base activity's inactivity timer. */
+    @Override
+    public void injectMembers(com.prinonia.businessapp.customerservice.CustomerServiceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -803,6 +810,15 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.di3.ZenneBexRatingViewModel.class, () -> new app.di3.ZenneBexRatingViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
       map.put(customerservice.ui.dashboard.DashboardViewModel.class, () -> new customerservice.ui.dashboard.DashboardViewModel(singletonCImpl.customerServiceHistory(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
       map.put(ui.customerdocuments.UploadCustomerDocumentsViewModel.class, () -> new ui.customerdocuments.UploadCustomerDocumentsViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceDocuments(), singletonCImpl.eventApi(), singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider(), savedStateHandle));
+      map.put(com.prinonia.businessapp.customerservice.CustomerServiceViewModel.class, () -> new com.prinonia.businessapp.customerservice.CustomerServiceViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.ui.home.HomeViewModel.class, () -> new app.ui.home.HomeViewModel(new app.customerservice.usecase.GetServicesUseCase(singletonCImpl.customerServiceServices(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.screen.CustomerInputViewModel.class, () -> new app.screen.CustomerInputViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceValidation(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.srn.ui.SrnInputViewModel.class, () -> new app.srn.ui.SrnInputViewModel(singletonCImpl.customerServiceSessionStore(), singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSrn(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(customerservice.ui.acknowledgement.AcknowledgementViewModel.class, () -> new customerservice.ui.acknowledgement.AcknowledgementViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.facescan.FaceScanningInstructionsViewModel.class, () -> new app.facescan.FaceScanningInstructionsViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceLiveliness(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.liveliness.LivelinessCheckViewModel.class, () -> new app.liveliness.LivelinessCheckViewModel(singletonCImpl.customerServiceBEyeController(), singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.accountRepository(), singletonCImpl.eventApi(), singletonCImpl.getCorePreference(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(customerservice.success.SubmissionSuccessViewModel.class, () -> new customerservice.success.SubmissionSuccessViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.inject.ZalviViaViewModel.class, () -> new app.inject.ZalviViaViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       return map;
     }
 
@@ -1483,6 +1499,14 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.customerservice.api.ServiceHistoryService customerServiceHistory() {
       return customerServiceHistoryProvider.get();
+    }
+
+    /** Customer service (J24): the liveliness SDK's controller, one for the app (CustomerServiceCoreModule). */
+    private final Provider<app.liveliness.BEyeController> customerServiceBEyeControllerProvider = DoubleCheck.provider(
+        () -> app.customerservice.di.CustomerServiceCoreModule.INSTANCE.provideCoreService());
+
+    app.liveliness.BEyeController customerServiceBEyeController() {
+      return customerServiceBEyeControllerProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
