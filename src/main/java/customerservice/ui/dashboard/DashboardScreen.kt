@@ -41,6 +41,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.prinonia.businessapp.customerservice.domain.entities.ServiceHistory
+import com.prinonia.businessapp.shared.pagination.DataState
 import com.prinonia.businessapp.shared.pagination.PaginationState
 import customerservice.ui.dashboard.ServiceHistoryContract.ServiceHistoryAction
 
@@ -99,7 +100,13 @@ fun DashboardScreen(
                     item { with(DashboardItemContent(state, pagerState, onAction)) { renderItem() } }
                     item { with(DashboardSearchItem(onAction, scope, listState)) { renderSearchField() } }
                     item(content = DashboardComposables.ItemComposable)
-                    if (state.serviceHistories.isEmpty() && !state.loading) {
+                    if (state.dataState == DataState.FAILED) {
+                        item {
+                            TextButton(onClick = { onAction(ServiceHistoryAction.ClearSearch) }) {
+                                Text(stringResource(R.string.cs_dashboard_retry))
+                            }
+                        }
+                    } else if (state.serviceHistories.isEmpty() && !state.loading) {
                         item { DashboardComposables.HintComposable() }
                     }
                     itemsIndexed(state.serviceHistories) { index, history ->

@@ -22,6 +22,7 @@ class ServiceHistoryContract {
         object Load : ServiceHistoryAction()
         /** The search box took focus. */
         object Dismiss : ServiceHistoryAction()
+        /** The dashboard's retry after it failed to load: the summary and the first page again. */
         object ClearSearch : ServiceHistoryAction()
         /** The pager's previous-month arrow, from the page shown. */
         data class Previous(val currentPage: Int) : ServiceHistoryAction()
