@@ -177,7 +177,7 @@ private fun ServiceHistoryRow(history: ServiceHistory, onRemarks: (String) -> Un
         history.remarks?.let { remarks ->
             Text(
                 stringResource(R.string.cs_dashboard_remarks),
-                Modifier.clickable { onRemarks(remarks) }.padding(top = 4.dp),
+                Modifier.clickable { onRemarks(remarks) }.padding(top = 4.dp).testTag("tag_remarks_link"),
                 color = ColorPalette.primary,
             )
         }
