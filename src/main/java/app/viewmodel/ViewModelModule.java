@@ -20,7 +20,7 @@ public final class ViewModelModule {
   }
 
   @Module
-  @InstallIn(mi0.f_2.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
     private ViewModelBindingModule() {
     }
@@ -31,13 +31,13 @@ public final class ViewModelModule {
      */
     @Binds
     @IntoMap
-    @rj0.f_2(TransferMoneyAmountViewModel.class)
+    @dagger.multibindings.LazyClassKey(TransferMoneyAmountViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(TransferMoneyAmountViewModel vm);
   }
 
   @Module
-  @InstallIn(mi0.b_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class HiltViewModelFlagModule {
     private HiltViewModelFlagModule() {
     }
@@ -47,7 +47,7 @@ public final class ViewModelModule {
      */
     @Provides
     @IntoMap
-    @rj0.f_2(TransferMoneyAmountViewModel.class)
+    @dagger.multibindings.LazyClassKey(TransferMoneyAmountViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
       return true;

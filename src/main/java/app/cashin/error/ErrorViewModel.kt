@@ -23,7 +23,7 @@ internal class ErrorViewModel @Inject constructor(
     when (event) {
       is CustomerInputContract.Event.AuthorizeFailedEvent -> {
         updateState {
-          it.withErrorMessage(event.message)
+          withErrorMessage(event.message)
         }
       }
       is CustomerInputContract.Event.ScreenLoadedEvent -> {

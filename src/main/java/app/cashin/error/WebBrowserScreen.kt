@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 private fun WebBrowserContent(
     modifier: Modifier = Modifier,
     url: String,
-    onEvent: (WebBrowserEvent) -> Unit
+    onEvent: (CustomerInputContract.Event) -> Unit
 ) {
     // PDFs are shown through the embedded Google Docs viewer
     val document =
@@ -49,16 +49,16 @@ private fun WebBrowserContent(
     val webViewState = rememberWebViewState(encodedURL)
 
     WebView(
-        webViewState = webViewState,
+        state = webViewState,
         modifier = modifier,
         false,
-        setupBlock = WebViewSetup::configure,
-        onErrorStringChanged = { _, _ -> onEvent(ErrorOccurred) }
+        onCreated = WebViewSetup::configure,
+        onError = { _, _ -> onEvent(CustomerInputContract.Event.ScreenLoadedEvent) }
     )
 
     // Runs on every recomposition, so the current visibility is sent again each time this content
     // recomposes.
-    onEvent(PageStateChanged(webViewState.visible))
+    onEvent(CustomerInputContract.Event.AuthorizeFailedEvent(webViewState.visible))
 }
 
 @RetainedAnnotation
@@ -85,7 +85,7 @@ fun WebBrowserScreen(
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.effects.onEach { effect ->
             when (effect) {
-                is ErrorEffect -> onError.invoke(effect.message)
+                is CustomerInputContract.Effect.ErrorEffect -> onError.invoke(effect.message)
                 else -> Unit
             }
         }.collect()

@@ -1,6 +1,6 @@
 package app.cashin.pin
 
-import t3.n3_2
+import androidx.compose.material.ModalBottomSheetValue as n3_2
 
 /**
  * Rejects every n3_2 value without inspecting it.

@@ -23,9 +23,9 @@ class PinPadContentLambda(
         val onEntry = remember(onEvent) { EmitEntryEvent(onEvent) }
         val onKey = remember(onEvent) { EmitKeyEvent(onEvent) }
         PinPad(
-            onTextChanged = onTextChanged,
-            onEntry = onEntry,
-            onKey = onKey,
+            onPinDigitPressed = onTextChanged,
+            onClearPressed = onEntry,
+            onDonePressed = onKey,
             enabled = enabled,
         )
     }

@@ -1,13 +1,15 @@
 package app.cashin.pin
 
 import kotlinx.coroutines.CoroutineScope
-import t3.m3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState as m3_2
 
+@OptIn(ExperimentalMaterialApi::class)
 class PinScreenLaunchedEffect(private val sheetState: m3_2) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs sheetState.n() in the caller's coroutine, so invoke returns only after n() finishes.
+     * Runs sheetState.hide() in the caller's coroutine, so invoke returns only after n() finishes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.n()
+        sheetState.hide()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.res.R
 import app.ui.composables.Toolbar
-import b3.x0_2
+import androidx.compose.foundation.layout.RowScope as x0_2
 
 class PinTopAppBarContent(private val onEvent: Function1<PinContract.PinEvent, Unit>) {
     @Composable

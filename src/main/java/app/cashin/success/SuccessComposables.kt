@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 object SuccessComposables {
   val successScreenContent1: @Composable () -> Unit = {
-    headerContentEntry()
+    HeaderContent()
   }
 
   val successScreenContent2: @Composable () -> Unit = {
-    headerContentEntry()
+    HeaderContent()
   }
 }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 @Composable
-private fun HeaderContent() {
+internal fun HeaderContent() {
     Row(
         modifier = Modifier
             .fillMaxWidth(),

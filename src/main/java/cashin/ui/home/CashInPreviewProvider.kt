@@ -1,6 +1,6 @@
 package cashin.ui.home
 
-import androidx.compose.ui.tooling.preview.CollectionPreviewParameterProvider
+import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
 import app.common.RetainedAnnotation
 import app.contact.model.Contact
 import contact.composables.ContactSearchState
@@ -13,7 +13,7 @@ import contact.composables.ContactSearchState
 private class CashInPreviewProvider : CollectionPreviewParameterProvider<ContactSearchState>(
     listOf(
         ContactSearchState.LoadingState,
-        ContactSearchState.SuccessContacts(
+        ContactSearchState.Success(
             listOf(
                 Contact(
                     "0001",

@@ -1,10 +1,10 @@
 package cashin.ui.home
 
-import cashin.ui.home.HomeContract.CashInInput
-import i4.Composable
-import i4.MutableState
-import k6.g0_2
-import t3.IconButton
+import cashin.ui.home.CashInContract.CashInInput
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.KeyboardType as g0_2
+import androidx.compose.material.IconButton
 
 /**
  * The state is shared with the caller, so a click changes the keyboard type it sees.
@@ -19,12 +19,9 @@ class ContentBodyIconButton(
         IconButton(
             onClick = {
                 // Switches between the two keyboard types, then reports the one now selected.
-                setSelectedKeyboardType(
-                    state,
-                    if (selectedKeyboardType(state) == g0_2.o()) g0_2.g() else g0_2.o(),
-                )
+                state.value = if (state.value == g0_2.Text) g0_2.Number else g0_2.Text
 
-                onSelect(CashInInput.ChangeKeyboardType(selectedKeyboardType(state).o()))
+                onSelect(CashInInput.ChangeKeyboardType(state.value.toString()))
             },
             content = HomeScreenComposables.keyboardIconContent,
         )

@@ -1,8 +1,8 @@
 package cashin.ui.home
 
-import a6.stringResource
-import cashin.ui.home.HomeContract.CashInInput
-import i4.Composable
+import androidx.compose.ui.res.stringResource
+import cashin.ui.home.CashInContract.CashInInput
+import androidx.compose.runtime.Composable
 import resources.R
 import tooltips.TooltipContent
 
@@ -14,11 +14,11 @@ class ContentBodyLabeledButton(
         // Whichever tooltip text is tapped, only the single TooltipActionClicked input is
         // reported.
         TooltipContent(
-            intialValue = stringResource(R.string.tool_tips_input),
-            secondValue = stringResource(R.string.tool_tips_bin_ed_rid),
-            thirdValue = stringResource(R.string.tool_tips_update_ed_rid),
-            callback = {
-                onSelect(CashInInput.TooltipActionClicked)
+            title = stringResource(R.string.tool_tips_input),
+            body = stringResource(R.string.tool_tips_bin_ed_rid),
+            action = stringResource(R.string.tool_tips_update_ed_rid),
+            onClick = {
+                onSelect(CashInInput.ScanQrInput)
             }
         )
     }

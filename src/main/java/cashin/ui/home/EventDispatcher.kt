@@ -11,7 +11,7 @@ class EventDispatcher(vm: Any) : FunctionReferenceImpl(
     "setEvent",
     "setEvent(Lcom/prinonia/businessapp/shared/ui/base/ViewEvent;)V",
     0,
-), Function1<CashInContract.CashInInput, Unit> {
+), Function1<CashInContract.CashInInput, Any?> {
     /**
      * The receiver must be a HomeViewModel; any other object makes this cast throw
      * ClassCastException.

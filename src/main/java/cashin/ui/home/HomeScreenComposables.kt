@@ -24,7 +24,7 @@ object HomeScreenComposables {
             painter = painterResource(R.drawable.ic_keyboard),
             contentDescription = "keyboard icon",
             modifier = Modifier.size(24.dp),
-            tint = e5.d2_2.b.u()
+            tint = androidx.compose.ui.graphics.Color.Unspecified
         )
     }
 
@@ -34,13 +34,13 @@ object HomeScreenComposables {
         val annotatedString = remember(number) {
             buildAnnotatedString {
                 // Opened first so that it covers both spans. The last pop() closes it.
-                pushStyle(ParagraphStyle(textAlign = q6.j_2.b.a(), lineHeight = 30.sp))
+                pushStyle(ParagraphStyle(textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 30.sp))
 
                 pushStyle(
                     SpanStyle(
                         color = ColorPalette.overlayLight,
                         fontSize = 22.sp,
-                        fontWeight = j6.q0_2.b.k(),
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                         fontFamily = appFontFamily
                     )
                 )
@@ -53,7 +53,7 @@ object HomeScreenComposables {
                     SpanStyle(
                         color = ColorPalette.overlayLight,
                         fontSize = 22.sp,
-                        fontWeight = j6.q0_2.b.i(),
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = appFontFamily
                     )
                 )

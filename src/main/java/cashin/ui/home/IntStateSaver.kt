@@ -1,9 +1,9 @@
 package cashin.ui.home
 
-import k6.g0_2
+import androidx.compose.ui.text.input.KeyboardType as g0_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import v4.SaverScope
+import androidx.compose.runtime.saveable.SaverScope
 
 object IntStateSaver : Lambda<String?>(2), Function2<SaverScope, g0_2, String?> {
     /**

@@ -1,7 +1,7 @@
 package cashin.ui.home
 
-import i4.MutableState
-import k6.g0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.KeyboardType as g0_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ class ItemCountProvider(
 ) : Lambda<g0_2>(0), Function0<g0_2> {
     fun computeCount(): g0_2 {
         // Each invocation rereads state; nothing is cached between calls.
-        return currentValue(state)
+        return state.value
     }
 
     override fun invoke(): g0_2 {

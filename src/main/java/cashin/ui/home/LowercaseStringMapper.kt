@@ -1,7 +1,7 @@
 package cashin.ui.home
 
 import app.shared.util.toKeyboardType
-import k6.g0_2
+import androidx.compose.ui.text.input.KeyboardType as g0_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import java.util.Locale
@@ -11,6 +11,6 @@ object LowercaseStringMapper : Lambda<g0_2?>(1), Function1<String, g0_2?> {
         val companion = g0_2
         // Lowercased with Locale.ROOT so the result does not depend on the device locale.
         val s = it.lowercase(Locale.ROOT)
-        return toKeyboardType(companion, s)
+        return companion.toKeyboardType(s)
     }
 }

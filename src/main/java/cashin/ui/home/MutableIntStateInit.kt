@@ -1,8 +1,8 @@
 package cashin.ui.home
 
-import i4.MutableState
-import i4.mutableStateOf
-import k6.g0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.KeyboardType as g0_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
  */
 object MutableIntStateInit : Lambda<MutableState<g0_2>>(0), Function0<MutableState<g0_2>> {
     override fun invoke(): MutableState<g0_2> {
-        return mutableStateOf(g0_2.g())
+        return mutableStateOf(g0_2.Number)
     }
 }

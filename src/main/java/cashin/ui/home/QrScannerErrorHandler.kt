@@ -2,7 +2,7 @@ package cashin.ui.home
 
 import app.scanner.ScannerRequest
 import kotlin.jvm.functions.Function1
-import m.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher as j_2
 import kotlin.jvm.internal.Lambda
 
 // Launches a scanner request built from the captured texts; the throwable is ignored.
@@ -21,6 +21,6 @@ internal class QrScannerErrorHandler(
             footer,
             "^https://qr.merchant.example/[A-Za-z0-9]*$"
         )
-        callback.b(request)
+        callback.launch(request)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 class TooltipStateProvider(private val vm: HomeViewModel) : Lambda<TooltipState>(0), Function0<TooltipState> {
     override fun invoke(): TooltipState {
         // Dereferences value on each call instead of capturing it, so updates are seen.
-        return vm.getUiState().value.tooltipState
+        return vm.uiState.value.tooltipState
     }
 }

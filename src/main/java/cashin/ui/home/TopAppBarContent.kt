@@ -1,10 +1,10 @@
 package cashin.ui.home
 
-import a6.stringResource
+import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.composables.Toolbar
-import b3.RowScope
-import i4.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 // Captures `vm` and renders the toolbar whose two actions send the dismiss and retry events.
 class TopAppBarContent(private val vm: HomeViewModel) {
@@ -13,9 +13,9 @@ class TopAppBarContent(private val vm: HomeViewModel) {
         // New action objects are built on every recomposition; both capture the same vm, so events
         // stay consistent.
         Toolbar(
-            topBar = stringResource(R.string.trade_pass),
-            leadingIconCallback = TopBarFirstAction(vm),
-            leadingTwoIconCallback = TopBarSecondAction(vm)
+            title = stringResource(R.string.trade_pass),
+            navigationIconClick = TopBarFirstAction(vm)::invoke,
+            openDrawerClick = TopBarSecondAction(vm)::invoke
         )
     }
 }

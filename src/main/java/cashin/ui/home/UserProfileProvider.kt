@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 class UserProfileProvider(private val vm: HomeViewModel) : Lambda<ContactSearchState>(0), Function0<ContactSearchState> {
     override fun invoke(): ContactSearchState {
         // Fetched at call time rather than captured once, so later state changes are seen.
-        return vm.getContactSearchState()
+        return vm.contactStateValue()
     }
 }
