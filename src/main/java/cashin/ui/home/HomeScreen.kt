@@ -14,6 +14,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -24,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.error2.ApiException
 import app.pin2.ProceedButton
 import app.ui.composables.LoadingDialog
-import app.ui.composables.Toolbar
+import contact.composables.ContactSearchState
 import resources.R
 
 /**
@@ -32,7 +34,10 @@ import resources.R
  * decompiled lambdas stand beside it); written from its caller (CashInNavGraph) and HomeViewModel:
  * typing searches ([CashInContract.CashInInput.Search]), Proceed validates the typed number
  * ([CashInContract.CashInInput.RefreshInput]) and the view model's effects go through
- * [HomeEventCollector] to [navigate] or [onError].
+ * [HomeEventCollector] to [navigate] or [onError]. The first commit's pieces of the screen draw its
+ * toolbar ([TopAppBarContent]), keep and switch the keyboard type ([MutableIntStateInit],
+ * [IntStateSaver], [LowercaseStringMapper], [ContentBodyIconButton]) and show a typed number that is
+ * no saved contact ([UserProfileProvider], [HomeScreenComposables.phoneNumberContent]).
  */
 @Composable
 fun HomeScreen(
@@ -42,6 +47,11 @@ fun HomeScreen(
     val viewModel: HomeViewModel = hiltViewModel()
     val uiState = viewModel.uiState.value
     var query by remember { mutableStateOf("") }
+    val keyboardType = rememberSaveable(
+        stateSaver = Saver<KeyboardType, String>(save = { IntStateSaver.saveInt(this, it) }, restore = { LowercaseStringMapper.invoke(it) }),
+        init = { MutableIntStateInit.invoke() }
+    )
+    val contactState = UserProfileProvider(viewModel).invoke()
 
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.setEvent(CashInContract.CashInInput.BackInput)
@@ -52,11 +62,7 @@ fun HomeScreen(
     Scaffold(
         topBar = {
             TopAppBar {
-                Toolbar(
-                    title = stringResource(R.string.cash_in),
-                    navigationIconClick = { viewModel.setEvent(CashInContract.CashInInput.DismissInput) },
-                    openDrawerClick = { viewModel.setEvent(CashInContract.CashInInput.RetryInput) }
-                )
+                with(TopAppBarContent(viewModel)) { render() }
             }
         }
     ) { paddingValues ->
@@ -69,7 +75,8 @@ fun HomeScreen(
                     viewModel.setEvent(CashInContract.CashInInput.Search(it))
                 },
                 label = { Text(stringResource(R.string.customer_wallet_number)) },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                keyboardOptions = KeyboardOptions(keyboardType = keyboardType.value),
+                trailingIcon = { ContentBodyIconButton(keyboardType, viewModel::setEvent).renderContent() },
                 singleLine = true
             )
             ProceedButton(
@@ -77,6 +84,9 @@ fun HomeScreen(
                 enabled = viewModel.isBalanceLoading(),
                 onClick = { viewModel.setEvent(CashInContract.CashInInput.RefreshInput) }
             )
+            if (contactState is ContactSearchState.NotSavedContact) {
+                HomeScreenComposables.phoneNumberContent(contactState.number)
+            }
         }
         if (uiState.loading) {
             LoadingDialog()

@@ -801,6 +801,7 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(promobanner.PromoBannerDetailsViewModel.class, () -> new promobanner.PromoBannerDetailsViewModel(singletonCImpl.eventApi(), singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider()));
       map.put(app.b2b.ack.ZenneBexAcknowledgementViewModel.class, () -> new app.b2b.ack.ZenneBexAcknowledgementViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
       map.put(app.di3.ZenneBexRatingViewModel.class, () -> new app.di3.ZenneBexRatingViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
+      map.put(app.cashin.error.ErrorViewModel.class, () -> app.cashin.error.GenericErrorMessageFactory.newInstance(singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 

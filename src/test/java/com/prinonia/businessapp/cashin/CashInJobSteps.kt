@@ -3,6 +3,10 @@ package com.prinonia.businessapp.cashin
 import amountinput.CashInContract as AmountContract
 import amountinput.AmountInputViewModel
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.cashin.processing.CashInContract as ProcessingContract
@@ -33,7 +37,7 @@ import org.junit.Assert.assertTrue
  * Kotlin test sources can't name): CashInActivity starts as RouteHandler starts it; its steps are driven
  * through the view models its screens use (customer → amount → processing), on the back-end stand-in.
  */
-class CashInJobSteps(private val backend: Backend) {
+class CashInJobSteps(private val backend: Backend, private val compose: ComposeTestRule? = null) {
 
     companion object {
         const val AGENT = "01711111111"
@@ -79,6 +83,12 @@ class CashInJobSteps(private val backend: Backend) {
         val models = ViewModelProvider(activity)
         val scope = CoroutineScope(Dispatchers.Main.immediate)
 
+        // Customer step: the number typed on the screen shows as no saved contact.
+        compose?.run {
+            onNodeWithTag("tag_cashin_wallet_input").performTextInput(CUSTOMER)
+            idleUntil { onAllNodesWithTag("tag_contact_not_saved").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithTag("tag_contact_not_saved").assertExists()
+        }
         // Customer step: the typed wallet (no saved contact) and its agent's balance.
         val home = models[HomeViewModel::class.java]
         val homeEffects = collect(home.effects, scope)

@@ -8,8 +8,11 @@ import com.prinonia.businessapp.start.AppDriver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import org.robolectric.annotation.Config;
 
 /**
@@ -22,6 +25,9 @@ import org.robolectric.annotation.Config;
 public class CashInJobTest {
 
     private static Backend backend;
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -37,6 +43,6 @@ public class CashInJobTest {
 
     @Test
     public void cashInValidatesTheCustomerAndMovesTheAgentsBalance() throws Exception {
-        new CashInJobSteps(backend).cashInValidatesTheCustomerAndMovesTheAgentsBalance();
+        new CashInJobSteps(backend, compose).cashInValidatesTheCustomerAndMovesTheAgentsBalance();
     }
 }
