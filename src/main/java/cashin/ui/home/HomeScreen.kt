@@ -1,10 +1,13 @@
 package cashin.ui.home
 
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -14,11 +17,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -26,7 +32,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.error2.ApiException
 import app.pin2.ProceedButton
 import app.ui.composables.LoadingDialog
+import com.prinonia.businessapp.scanner.ScannerResultContract
 import contact.composables.ContactSearchState
+import kotlinx.coroutines.launch
 import resources.R
 
 /**
@@ -37,7 +45,9 @@ import resources.R
  * [HomeEventCollector] to [navigate] or [onError]. The first commit's pieces of the screen draw its
  * toolbar ([TopAppBarContent]), keep and switch the keyboard type ([MutableIntStateInit],
  * [IntStateSaver], [LowercaseStringMapper], [ContentBodyIconButton]) and show a typed number that is
- * no saved contact ([UserProfileProvider], [HomeScreenComposables.phoneNumberContent]).
+ * no saved contact ([UserProfileProvider], [HomeScreenComposables.phoneNumberContent]); the QR icon
+ * ([ClickCallback], [DelayedShowCoroutine], [QrScannerErrorHandler]) opens the scanner, whose wallet
+ * address goes to the view model as [CashInContract.CashInInput.ProcessScannedQRData].
  */
 @Composable
 fun HomeScreen(
@@ -52,6 +62,13 @@ fun HomeScreen(
         init = { MutableIntStateInit.invoke() }
     )
     val contactState = UserProfileProvider(viewModel).invoke()
+    val focusManager = LocalFocusManager.current
+    val scope = rememberCoroutineScope()
+    val scanner = rememberLauncherForActivityResult(ScannerResultContract()) { walletUrl ->
+        walletUrl?.let { viewModel.setEvent(CashInContract.CashInInput.ProcessScannedQRData(it)) }
+    }
+    val scannerTitle = stringResource(R.string.scanner_title)
+    val scannerFooter = stringResource(R.string.scanner_customer_qr)
 
     LaunchedEffect("launch-listen-to-effects") {
         viewModel.setEvent(CashInContract.CashInInput.BackInput)
@@ -76,6 +93,13 @@ fun HomeScreen(
                 },
                 label = { Text(stringResource(R.string.customer_wallet_number)) },
                 keyboardOptions = KeyboardOptions(keyboardType = keyboardType.value),
+                leadingIcon = {
+                    IconButton(onClick = {
+                        ClickCallback(viewModel::setEvent).invoke()
+                        scope.launch { DelayedShowCoroutine(focusManager).run() }
+                            .invokeOnCompletion(QrScannerErrorHandler(scanner, scannerTitle, scannerFooter)::invoke)
+                    }) { Icon(painterResource(R.drawable.ic_qr_code), contentDescription = scannerTitle) }
+                },
                 trailingIcon = { ContentBodyIconButton(keyboardType, viewModel::setEvent).renderContent() },
                 singleLine = true
             )

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 // Launches a scanner request built from the captured texts; the throwable is ignored.
 internal class QrScannerErrorHandler(
-    private val callback: j_2<ScannerRequest, String>,
+    private val callback: j_2<ScannerRequest, String?>,
     private val title: String,
     private val footer: String,
 ) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
