@@ -36,6 +36,8 @@ import com.prinonia.businessapp.scanner.ScannerResultContract
 import contact.composables.ContactSearchState
 import kotlinx.coroutines.launch
 import resources.R
+import tooltips.Anchor
+import tooltips.Tooltip
 
 /**
  * First step of cash-in: the customer's wallet number. The screen is absent from the tree (its
@@ -44,7 +46,8 @@ import resources.R
  * ([CashInContract.CashInInput.RefreshInput]) and the view model's effects go through
  * [HomeEventCollector] to [navigate] or [onError]. The first commit's pieces of the screen draw its
  * toolbar ([TopAppBarContent]), keep and switch the keyboard type ([MutableIntStateInit],
- * [IntStateSaver], [LowercaseStringMapper], [ContentBodyIconButton]) and show a typed number that is
+ * [IntStateSaver], [LowercaseStringMapper], [ContentBodyIconButton]; its tooltip, opened once by the view
+ * model: [TooltipStateProvider], [ContentBodyButtonItem], [ContentBodyLabeledButton]) and show a typed number that is
  * no saved contact ([UserProfileProvider], [HomeScreenComposables.phoneNumberContent]); the QR icon
  * ([ClickCallback], [DelayedShowCoroutine], [QrScannerErrorHandler]) opens the scanner, whose wallet
  * address goes to the view model as [CashInContract.CashInInput.ProcessScannedQRData].
@@ -100,7 +103,15 @@ fun HomeScreen(
                             .invokeOnCompletion(QrScannerErrorHandler(scanner, scannerTitle, scannerFooter)::invoke)
                     }) { Icon(painterResource(R.drawable.ic_qr_code), contentDescription = scannerTitle) }
                 },
-                trailingIcon = { ContentBodyIconButton(keyboardType, viewModel::setEvent).renderContent() },
+                trailingIcon = {
+                    Tooltip(
+                        tooltipState = TooltipStateProvider(viewModel).invoke(),
+                        tooltipPosition = Anchor.Bottom(),
+                        tooltipBuilder = { ContentBodyButtonItem(viewModel::setEvent).buildButton() },
+                        tooltipContent = { ContentBodyLabeledButton(viewModel::setEvent).renderContent() },
+                        anchorContent = { ContentBodyIconButton(keyboardType, viewModel::setEvent).renderContent() }
+                    )
+                },
                 singleLine = true
             )
             ProceedButton(
