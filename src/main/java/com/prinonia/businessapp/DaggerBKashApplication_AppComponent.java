@@ -834,6 +834,7 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(app.liveliness.LivelinessCheckViewModel.class, () -> new app.liveliness.LivelinessCheckViewModel(singletonCImpl.customerServiceBEyeController(), singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.accountRepository(), singletonCImpl.eventApi(), singletonCImpl.getCorePreference(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(customerservice.success.SubmissionSuccessViewModel.class, () -> new customerservice.success.SubmissionSuccessViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       map.put(app.inject.ZalviViaViewModel.class, () -> new app.inject.ZalviViaViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.cashin.error.ErrorViewModel.class, () -> app.cashin.error.GenericErrorMessageFactory.newInstance(singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider()));
       return map;
     }
 
