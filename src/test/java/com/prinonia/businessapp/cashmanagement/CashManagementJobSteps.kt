@@ -20,6 +20,7 @@ import cashmanagement.home.CashManagementHomeViewModel
 import cashmanagement.home.HomeContract
 import cashmanagement.transfermoney.selnenix.SelneNixContract
 import cashmanagement.transfermoney.selnenix.SelneNixViewModel
+import cashmanagement2.CashManagementConstants
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinonia.businessapp.BKashApplication
@@ -50,9 +51,10 @@ import ui.base.BaseViewModel
 /**
  * The steps of the J17-J20 job tests (the Java classes run them under the app's Robolectric runner):
  * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off), and each
- * step is driven through the view model its screen uses, the way the screen sends its events, on the
- * back-end stand-in. The bank's OTP page answers through the "Native" bridge; the steps call the OTP
- * view models with what that bridge hands on.
+ * step is driven through a view model of the class its screen uses (held by the activity, so the steps
+ * hand it what the screen hands its own, such as the home's service name), the way the screen sends its
+ * events, on the back-end stand-in. The bank's OTP page answers through the "Native" bridge; the steps
+ * call the OTP view models with what that bridge hands on.
  */
 class CashManagementJobSteps(private val backend: Backend) {
 
@@ -69,6 +71,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private lateinit var token: String
     private lateinit var models: ViewModelProvider
+    private lateinit var service: String
 
     private fun post(path: String, body: JsonObject): JsonObject {
         val request = Request.Builder().url(backend.url() + path).header("Authorization", "Bearer $token")
@@ -83,6 +86,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     /** Signs the agent in and starts the activity for add money or transfer money, as RouteHandler does. */
     private fun start(addMoney: Boolean) {
         token = cashIn.signIn(app)
+        service = if (addMoney) CashManagementConstants.ADD_MONEY_TYPE else CashManagementConstants.TRANSFER_MONEY_TYPE
         val intent = if (addMoney) CashManagementActivity.createAddMoneyIntent(app, true, false)
         else CashManagementActivity.createTransferMoneyIntent(app, true, false)
         val activity = AppDriver.start(intent) as ComponentActivity
@@ -116,6 +120,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     /** The home screen once its lists are loaded. */
     private fun home(): CashManagementHomeViewModel {
         val home = models[CashManagementHomeViewModel::class.java]
+        home.setServiceName(service) // as CashManagementHomeScreen does before any tap
         cashIn.idleUntil { home.uiState.value.dataState != DataState.INITIAL }
         assertEquals(DataState.SUCCESS, home.uiState.value.dataState)
         return home
@@ -150,6 +155,8 @@ class CashManagementJobSteps(private val backend: Backend) {
         val done = effectOf(otp, OtpContract.Action.OtpSubmitted(bank, ACCOUNT_NO, TITLE,
             BankSession(toOtp.webSession.sessionId, toOtp.webSession.sessionKey, "000", "Confirmed")))
         assertTrue("effect: $done", done is OtpContract.Effect.Navigation.ToSuccess)
+        val time = (done as OtpContract.Effect.Navigation.ToSuccess).time
+        assertTrue("time: $time", time.matches(Regex("\\d\\d:\\d\\d[ap]m \\d\\d/\\d\\d/\\d\\d"))) // the bank's time, as the result screen shows it
         assertEquals(listOf(ACCOUNT_NO), linked().map { it.accountNo })
         home.setEvent(HomeContract.Action.ClearSearch)
         cashIn.idleUntil { home.uiState.value.linkedAccounts.isNotEmpty() }

@@ -15,8 +15,6 @@ import org.robolectric.annotation.Config;
 /**
  * J19: link a bank account, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in (the
  * steps are in CashManagementJobSteps).
- * Pending: under the runner the test JVM exits (code 1, no report) while the link-initialize call of
- * the account-information step runs; the steps before it pass.
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
