@@ -128,7 +128,7 @@ public final class B2bRoutes implements Backend.Routes {
 
     /** Moves e-money from the agent to its distributor (HomeRoutes' ledger), after the PIN and balance checks. */
     private MockResponse transfer(Backend backend, Backend.Wallet agent, Distributor distributor, JsonObject body) {
-        MockResponse refused = check(backend, distributor, body);
+        MockResponse refused = check(backend, agent, distributor, body);
         if (refused != null) {
             return refused;
         }
@@ -152,7 +152,7 @@ public final class B2bRoutes implements Backend.Routes {
 
     /** Records the agent's request for e-money or cash from its distributor. */
     private MockResponse b2bRequest(Backend backend, Backend.Wallet agent, Distributor distributor, JsonObject body) {
-        MockResponse refused = check(backend, distributor, body);
+        MockResponse refused = check(backend, agent, distributor, body);
         if (refused != null) {
             return refused;
         }
@@ -168,14 +168,13 @@ public final class B2bRoutes implements Backend.Routes {
     }
 
     /** The checks a transfer and a request share: the agent's own distributor, a PIN, an amount. */
-    private static MockResponse check(Backend backend, Distributor distributor, JsonObject body) {
+    private static MockResponse check(Backend backend, Backend.Wallet agent, Distributor distributor, JsonObject body) {
         if (!distributor.number.equals(Backend.normalize(Backend.text(body, "businessWallet")))) {
             return backend.error(400, "INVALID_BUSINESS_WALLET", "This is not your business wallet");
         }
-        String pin = Backend.text(body, "encryptedPin");
-        String nonce = Backend.text(body, "pinNonce");
-        if (pin == null || pin.isEmpty() || nonce == null || nonce.isEmpty()) {
-            return backend.error(400, "INVALID_PIN", "Enter your PIN");
+        MockResponse pinRefused = backend.part(AuthRoutes.class).checkPin(backend, agent, body);
+        if (pinRefused != null) {
+            return pinRefused;
         }
         if (!(amountOf(body) > 0)) {
             return backend.error(400, "INVALID_AMOUNT", "Enter an amount");

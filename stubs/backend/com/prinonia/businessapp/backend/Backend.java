@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
@@ -57,6 +58,7 @@ public final class Backend extends Dispatcher {
             new ReportingRoutes(),
             new RegistrationRoutes(),
             new LoginRoutes(),
+            new AuthRoutes(),
     };
 
     /** A wallet as the stand-in knows it. */
@@ -254,15 +256,15 @@ public final class Backend extends Dispatcher {
      * "hex(iv)::hex(salt)::base64(AES-CBC(PIN))" with the key derived from the session's AES key and the
      * salt (PBKDF2, 1000 rounds, 128 bits); "pin" names the session by its PIN nonce.
      */
-    private String decryptPin(SecureSession session, String encrypted) throws Exception {
+    static String decryptPin(PrivateKey privateKey, String aesKey, String encrypted) throws Exception {
         Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        rsa.init(Cipher.DECRYPT_MODE, rsaKeys.getPrivate());
+        rsa.init(Cipher.DECRYPT_MODE, privateKey);
         String token = new String(rsa.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
         String[] parts = new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8).split("::");
         byte[] iv = hex(parts[0]);
         byte[] salt = hex(parts[1]);
         byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                .generateSecret(new PBEKeySpec(session.aesKey.toCharArray(), salt, 1000, 128)).getEncoded();
+                .generateSecret(new PBEKeySpec(aesKey.toCharArray(), salt, 1000, 128)).getEncoded();
         Cipher aes = Cipher.getInstance("AES/CBC/PKCS5PADDING");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         return new String(aes.doFinal(Base64.getDecoder().decode(parts[2])), StandardCharsets.UTF_8);
@@ -306,7 +308,7 @@ public final class Backend extends Dispatcher {
         }
         String pin;
         try {
-            pin = decryptPin(session, text(body, "nonce"));
+            pin = decryptPin(rsaKeys.getPrivate(), session.aesKey, text(body, "nonce"));
         } catch (Exception e) {
             return error(400, "INVALID_PIN", "The PIN could not be read");
         }

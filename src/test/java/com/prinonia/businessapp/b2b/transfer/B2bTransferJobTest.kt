@@ -1,25 +1,29 @@
-package com.prinonia.businessapp.b2b.request
+package com.prinonia.businessapp.b2b.transfer
 
 import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.model.Token
+import com.google.gson.JsonParser
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.B2bRoutes
 import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.backend.HomeRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -29,17 +33,17 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J15 B2B request: GarteNexActivity as RouteHandler starts it; the agent picks an e-money request,
- * types the amount, enters the PIN, taps and holds, and the request reaches its distributor: the back
- * end holds it and the success screen shows.
+ * J14 B2B transfer: ZenneBexActivity as RouteHandler starts it; the agent types an amount, enters the
+ * PIN, taps and holds, and the transfer to its distributor's business wallet goes through: the success
+ * screen shows and the back end has moved the agent's balance.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
-class B2bRequestJobTest {
+class B2bTransferJobTest {
 
     companion object {
-        private const val AGENT = "01711000015"
-        private const val DISTRIBUTOR = "01911000015"
+        private const val AGENT = "01711000014"
+        private const val DISTRIBUTOR = "01911000014"
 
         private lateinit var backend: Backend
 
@@ -60,7 +64,7 @@ class B2bRequestJobTest {
     val compose = createEmptyComposeRule()
 
     /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn() {
+    private fun logIn(): String {
         backend.registerWallet(AGENT, "12345")
         val token = backend.openSession(AGENT)
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -68,35 +72,40 @@ class B2bRequestJobTest {
         val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
         core.getCorePreference().setWallet(AGENT)
         core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
+        return token
     }
 
-    /** Lets the back-end calls come back and the frames run (the loading animation never idles). */
+    /**
+     * Lets the back-end calls come back and the frames run (the loading animation never idles); the last
+     * idle lets a screen that the frames brought in start its own calls (the PIN screen's pre-init).
+     */
     private fun settle() {
         repeat(2) {
             AppDriver.idle()
             compose.mainClock.advanceTimeBy(1_000)
         }
+        AppDriver.idle()
     }
 
     @Test
-    fun eMoneyRequestReachesTheDistributor() {
-        logIn()
+    fun transferMovesTheAgentsBalanceToItsDistributor() {
+        val token = logIn()
         compose.mainClock.autoAdvance = false
+        HomeRoutes.record(AGENT, "AddMoney", 7, "CBL", 20_000.0, true)
         B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
-        AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        val intent = ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false)
+        AppDriver.start(intent)
         settle()
 
-        // Home: e-money, then the amount for the distributor.
-        compose.onNodeWithText("E-money request").performClick()
-        settle()
+        // Amount: the distributor's business wallet is shown; 1,500 taka typed.
         compose.onNodeWithText("Dhaka Distribution").assertExists()
-        compose.onNode(hasSetTextAction()).performTextInput("2000")
+        compose.onNode(hasSetTextAction()).performTextInput("1500")
         compose.onNodeWithText("Proceed").performClick()
         settle()
 
-        // PIN, then the pad's done key (the PIN step's last "Proceed").
+        // PIN, then confirm.
         "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
-        compose.onAllNodesWithText("Proceed").onLast().performClick()
+        compose.onNodeWithText("Confirm").performClick()
         settle()
 
         // Tap and hold until the hold completes.
@@ -106,10 +115,12 @@ class B2bRequestJobTest {
         compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
         repeat(3) { settle() }
 
-        compose.onNodeWithText("E-money request sent").assertExists()
-        val request = B2bRoutes.requestsOf(AGENT).single()
-        assertEquals(DISTRIBUTOR, request.businessWallet)
-        assertEquals("B2B_RECEIVE", request.requestType)
-        assertEquals(2000.0, request.amount, 0.001)
+        compose.onNodeWithText("Transfer successful").assertExists()
+        val balance = OkHttpClient().newCall(
+            Request.Builder().url(backend.url() + "balance/api/balance/current")
+                .header("Authorization", "Bearer $token")
+                .post("{}".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals(18_500.0, balance["availableBalance"].asDouble, 0.001)
     }
 }

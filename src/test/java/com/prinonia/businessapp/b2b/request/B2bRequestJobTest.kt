@@ -1,4 +1,4 @@
-package com.prinonia.businessapp.b2b.transfer
+package com.prinonia.businessapp.b2b.request
 
 import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,20 +10,14 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.model.Token
-import com.google.gson.JsonParser
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.B2bRoutes
 import com.prinonia.businessapp.backend.Backend
-import com.prinonia.businessapp.backend.HomeRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -33,17 +27,17 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J14 B2B transfer: ZenneBexActivity as RouteHandler starts it; the agent types an amount, enters the
- * PIN, taps and holds, and the transfer to its distributor's business wallet goes through: the success
- * screen shows and the back end has moved the agent's balance.
+ * J15 B2B request: GarteNexActivity as RouteHandler starts it; the agent picks an e-money request,
+ * types the amount, enters the PIN, taps and holds, and the request reaches its distributor: the back
+ * end holds it and the success screen shows.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
-class B2bTransferJobTest {
+class B2bRequestJobTest {
 
     companion object {
-        private const val AGENT = "01711000014"
-        private const val DISTRIBUTOR = "01911000014"
+        private const val AGENT = "01711000015"
+        private const val DISTRIBUTOR = "01911000015"
 
         private lateinit var backend: Backend
 
@@ -64,7 +58,7 @@ class B2bTransferJobTest {
     val compose = createEmptyComposeRule()
 
     /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn(): String {
+    private fun logIn() {
         backend.registerWallet(AGENT, "12345")
         val token = backend.openSession(AGENT)
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -72,36 +66,39 @@ class B2bTransferJobTest {
         val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
         core.getCorePreference().setWallet(AGENT)
         core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
-        return token
     }
 
-    /** Lets the back-end calls come back and the frames run (the loading animation never idles). */
+    /**
+     * Lets the back-end calls come back and the frames run (the loading animation never idles); the last
+     * idle lets a screen that the frames brought in start its own calls (the PIN screen's pre-init).
+     */
     private fun settle() {
         repeat(2) {
             AppDriver.idle()
             compose.mainClock.advanceTimeBy(1_000)
         }
+        AppDriver.idle()
     }
 
     @Test
-    fun transferMovesTheAgentsBalanceToItsDistributor() {
-        val token = logIn()
+    fun eMoneyRequestReachesTheDistributor() {
+        logIn()
         compose.mainClock.autoAdvance = false
-        HomeRoutes.record(AGENT, "AddMoney", 7, "CBL", 20_000.0, true)
         B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
-        val intent = ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false)
-        AppDriver.start(intent)
+        AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
         settle()
 
-        // Amount: the distributor's business wallet is shown; 1,500 taka typed.
+        // Home: e-money, then the amount for the distributor.
+        compose.onNodeWithText("E-money request").performClick()
+        settle()
         compose.onNodeWithText("Dhaka Distribution").assertExists()
-        compose.onNode(hasSetTextAction()).performTextInput("1500")
+        compose.onNode(hasSetTextAction()).performTextInput("2000")
         compose.onNodeWithText("Proceed").performClick()
         settle()
 
-        // PIN, then confirm.
+        // PIN, then the pad's done key.
         "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
-        compose.onNodeWithText("Confirm").performClick()
+        compose.onNodeWithTag("tag_pin_done_button").performClick()
         settle()
 
         // Tap and hold until the hold completes.
@@ -111,12 +108,10 @@ class B2bTransferJobTest {
         compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
         repeat(3) { settle() }
 
-        compose.onNodeWithText("Transfer successful").assertExists()
-        val balance = OkHttpClient().newCall(
-            Request.Builder().url(backend.url() + "balance/api/balance/current")
-                .header("Authorization", "Bearer $token")
-                .post("{}".toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        assertEquals(18_500.0, balance["availableBalance"].asDouble, 0.001)
+        compose.onNodeWithText("E-money request sent").assertExists()
+        val request = B2bRoutes.requestsOf(AGENT).single()
+        assertEquals(DISTRIBUTOR, request.businessWallet)
+        assertEquals("B2B_RECEIVE", request.requestType)
+        assertEquals(2000.0, request.amount, 0.001)
     }
 }
