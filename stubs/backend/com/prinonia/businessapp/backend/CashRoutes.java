@@ -157,6 +157,10 @@ public final class CashRoutes implements Backend.Routes {
                     return addMoney ? addMoneyInitialize(backend, wallet, bankCode, body)
                             : backend.error(404, "NOT_FOUND", "No such endpoint: " + path);
                 default:
+                    MockResponse pinRefused = addMoney ? null : backend.part(AuthRoutes.class).checkPin(backend, agent, body);
+                    if (pinRefused != null) {
+                        return pinRefused;
+                    }
                     return addMoney ? addMoneyAuthorize(backend, wallet, body) : transfer(backend, wallet, bankCode, body);
             }
         }
@@ -492,10 +496,6 @@ public final class CashRoutes implements Backend.Routes {
     private MockResponse transfer(Backend backend, String wallet, String bankCode, JsonObject body) {
         LinkedAccount account = linkedAccount(wallet, bankCode, body);
         double amount = number(body, "trxAmount");
-        String pin = Backend.text(body, "encryptedPin");
-        if (pin == null || pin.isEmpty()) {
-            return backend.error(400, "INVALID_PIN", "Enter your PIN");
-        }
         if (account == null) {
             return backend.error(400, "NOT_LINKED", "Link this account first");
         }

@@ -220,10 +220,9 @@ public final class RemittanceRoutes implements Backend.Routes {
         if (session == null || session.remittance == null) {
             return backend.error(400, "INVALID_SESSION", "No validated payout in this session");
         }
-        String pin = Backend.text(body, "encryptedPin");
-        String nonce = Backend.text(body, "pinNonce");
-        if (pin == null || pin.isEmpty() || nonce == null || nonce.isEmpty()) {
-            return backend.error(400, "INVALID_PIN", "PIN required");
+        MockResponse pinRefused = backend.part(AuthRoutes.class).checkPin(backend, wallet, body);
+        if (pinRefused != null) {
+            return pinRefused;
         }
         synchronized (session.remittance) {
             if (session.remittance.paid) {

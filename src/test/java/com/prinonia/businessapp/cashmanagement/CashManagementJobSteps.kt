@@ -12,8 +12,9 @@ import app.addmoney.reference.AddMoneyReferenceViewModel
 import app.cashin.addaccount.AddAccountContract
 import app.jalletix.JalleTixContract
 import app.jalletix.JalleTixViewModel
-import app.model.Geofence
 import app.otp.OtpContract
+import app.pinentry3.PinEntry
+import app.pinentry3.TransferMoneyPinInputViewModel
 import app.viewmodel.AmountScreenState
 import app.viewmodel.TransferMoneyAmountViewModel
 import cashmanagement.home.CashManagementHomeViewModel
@@ -226,15 +227,28 @@ class CashManagementJobSteps(private val backend: Backend) {
             as AmountScreenState.AmountEffect.NavigationEffect.ToPinInput
         assertEquals(5.0, toPin.charge.fee, 0.001)
 
-        // Tap and hold, then processing: the transfer goes through and both balances move.
+        // PIN step: the reference and the agent's PIN typed on the pad; the app encrypts the PIN with the
+        // keys of the session's pre-init.
+        val pin = models[TransferMoneyPinInputViewModel::class.java]
+        cashIn.idleUntil { pin.uiState.value.isPreInitSuccess }
+        assertTrue(pin.uiState.value.isPreInitSuccess)
+        pin.setEvent(PinEntry.Event.UpdateReference("rent"))
+        // A digit at a time, as a person types: each digit's encryption runs off the main thread on the
+        // one cipher, so digits sent at once could reach it out of order.
+        PIN.forEach { pin.setEvent(PinEntry.Event.PinInput.InputPin(it.toString())); AppDriver.idle() }
+        cashIn.idleUntil { pin.uiState.value.canProceed }
+        val toHold = effectOf(pin, PinEntry.Event.Proceed(account, toPin.charge, false)) as PinEntry.Effect.Command.ToSelneNix
+        assertEquals("rent", toHold.reference)
+
+        // Tap and hold, then processing: the back end takes the PIN, the transfer goes through and both
+        // balances move.
         val hold = models[SelneNixViewModel::class.java]
-        val geofence = Geofence(0, 0.0, "N")
         val toProcessing = effectOf(hold, SelneNixContract.SelneNixEvent.SelneNixComplete(
-            account, toPin.charge, "rent", "nonce", "encrypted-pin", geofence))
+            account, toPin.charge, toHold.reference, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
         assertTrue("effect: $toProcessing", toProcessing is SelneNixContract.SelneNixEffect.ProcessingEffect.ToProcessing)
         val processing = models[TransferMoneyProcessingViewModel::class.java]
         val done = effectOf(processing, ProcessingContract.Command.Initialize(
-            account, "rent", toPin.charge, "nonce", "encrypted-pin", geofence))
+            account, toHold.reference, toPin.charge, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
         assertTrue("effect: $done", done is ProcessingContract.Effect.Outcome.ToSuccess)
         assertEquals(before - 1_005.0, balance(), 0.001)
         assertEquals(CashRoutes.OPENING_BANK_BALANCE + 1_000.0, linked().single().balance, 0.001)

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -47,10 +48,9 @@ import kotlinx.coroutines.launch
  * J21 remittance payout, from the intent RouteHandler builds: partners by country list the chosen
  * country's partners; from the home's list a partner is chosen, its acknowledgement agreed, the
  * customer verified by the back end, the remittance found by its reference and amount (the back end
- * computes the charge) and the PIN step shows the total; the processing step (its view model, as
- * its screen drives it with the PIN data) pays the remittance out once, and a second payout of it
- * fails. The PIN's pre-init and the tap-and-hold step are not driven: the back-end stand-in serves
- * no PIN encryption session.
+ * computes the charge) and the PIN step shows the total; the agent's PIN typed on the pad and the
+ * tap and hold lead to processing, which pays the remittance out once (the back end takes the PIN
+ * that the app encrypted with the session's pre-init keys), and a second payout of it fails.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -111,6 +111,12 @@ class RemittanceJobTest {
         AppDriver.idle()
     }
 
+    private fun tapTag(tag: String) {
+        waitFor(tag = tag)
+        compose.onNodeWithTag(tag).performClick()
+        AppDriver.idle()
+    }
+
     private fun input(node: SemanticsNodeInteraction, text: String) {
         node.performTextInput(text)
         AppDriver.idle()
@@ -150,27 +156,31 @@ class RemittanceJobTest {
         waitFor(text = "+ ৳62.50")
         waitFor(text = "৳25062.50")
         assertFalse(routes.paid("GULFX", REFERENCE))
-
-        // Processing, as its screen starts it once the PIN is taken: the payout goes through once,
-        // and a second payout of the same remittance is refused (the fail route).
         val sessionId = routes.sessionOf(CUSTOMER)!!
+
+        // The agent's PIN on the pad, then tap and hold: processing pays the remittance out.
+        "12345".forEach { tapTag("tag_pin_digit_$it") }
+        tapTag("tag_pin_done_button")
+        waitFor(tag = "tag_arc_button_canvas")
+        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(1_500) // the hold completes with the finger down; the screen moves on
+        AppDriver.idle()
+        waitFor(tag = "remittance_success_screen")
+        assertTrue(routes.paid("GULFX", REFERENCE))
+        assertEquals(0, routes.sessions())
+
+        // A second payout of the same remittance, as the processing step sends it, is refused (the
+        // fail route).
         val processing = ViewModelProvider(activity)[ProcessingViewModel::class.java]
         val effects = mutableListOf<CustomerInputContract.Effect>()
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         scope.launch { processing.effects.collect { effects += it } }
-        val payout = CustomerInputContract.Event.AuthorizeFailedEvent(
+        processing.setEvent(CustomerInputContract.Event.AuthorizeFailedEvent(
             Partner("GULFX", "Gulf Exchange", "", ""), Secret(REFERENCE, "4811-203-399"), sessionId,
             "nonce", "encrypted-pin", Geofence(0, 0.0, "N")
-        )
-        processing.setEvent(payout)
+        ))
         idleUntil { effects.isNotEmpty() }
-        assertTrue("effects: $effects", effects.single() is CustomerInputContract.Effect.Navigation.Success)
-        assertTrue(routes.paid("GULFX", REFERENCE))
-        assertEquals(0, routes.sessions())
-
-        processing.setEvent(payout)
-        idleUntil { effects.size > 1 }
-        assertTrue("effects: $effects", effects[1] is CustomerInputContract.Effect.Navigation.Failed)
+        assertTrue("effects: $effects", effects.single() is CustomerInputContract.Effect.Navigation.Failed)
         scope.cancel()
     }
 
