@@ -30,6 +30,7 @@ import com.prinonia.businessapp.backend.CashRoutes
 import com.prinonia.businessapp.cashin.CashInJobSteps
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import com.prinonia.businessapp.start.AppDriver
 import delink.ui.DelinkContract
@@ -227,32 +228,42 @@ class CashManagementJobSteps(private val backend: Backend) {
             as AmountScreenState.AmountEffect.NavigationEffect.ToPinInput
         assertEquals(5.0, toPin.charge.fee, 0.001)
 
-        // PIN step: the reference and the agent's PIN typed on the pad; the app encrypts the PIN with the
-        // keys of the session's pre-init.
-        val pin = models[TransferMoneyPinInputViewModel::class.java]
+        // A wrong PIN: the back end refuses it, processing sends the agent back to the PIN step and no
+        // money moves. Then the agent's PIN: the transfer goes through and both balances move.
+        val refused = payWithPin(account, toPin.charge, "54321", "first")
+        assertTrue("effect: $refused", refused is ProcessingContract.Effect.Outcome.ToPinInput)
+        assertEquals(before, balance(), 0.001)
+        val done = payWithPin(account, toPin.charge, PIN, "retry")
+        assertTrue("effect: $done", done is ProcessingContract.Effect.Outcome.ToSuccess)
+        assertEquals(before - 1_005.0, balance(), 0.001)
+        assertEquals(CashRoutes.OPENING_BANK_BALANCE + 1_000.0, linked().single().balance, 0.001)
+        scope.cancel()
+    }
+
+    /**
+     * PIN step (the reference and a PIN typed on the pad; the app encrypts the PIN with the keys of the
+     * PIN screen's pre-init), tap and hold, then processing: the processing step's outcome. Each visit
+     * of the PIN screen is a new back-stack entry with view models of its own, named by [visit].
+     */
+    private fun payWithPin(account: Account, charge: Charge, typed: String, visit: String): ProcessingContract.Effect {
+        val pin = models["$visit-pin", TransferMoneyPinInputViewModel::class.java]
         cashIn.idleUntil { pin.uiState.value.isPreInitSuccess }
         assertTrue(pin.uiState.value.isPreInitSuccess)
         pin.setEvent(PinEntry.Event.UpdateReference("rent"))
         // A digit at a time, as a person types: each digit's encryption runs off the main thread on the
         // one cipher, so digits sent at once could reach it out of order.
-        PIN.forEach { pin.setEvent(PinEntry.Event.PinInput.InputPin(it.toString())); AppDriver.idle() }
+        typed.forEach { pin.setEvent(PinEntry.Event.PinInput.InputPin(it.toString())); AppDriver.idle() }
         cashIn.idleUntil { pin.uiState.value.canProceed }
-        val toHold = effectOf(pin, PinEntry.Event.Proceed(account, toPin.charge, false)) as PinEntry.Effect.Command.ToSelneNix
+        val toHold = effectOf(pin, PinEntry.Event.Proceed(account, charge, false)) as PinEntry.Effect.Command.ToSelneNix
         assertEquals("rent", toHold.reference)
 
-        // Tap and hold, then processing: the back end takes the PIN, the transfer goes through and both
-        // balances move.
-        val hold = models[SelneNixViewModel::class.java]
+        val hold = models["$visit-hold", SelneNixViewModel::class.java]
         val toProcessing = effectOf(hold, SelneNixContract.SelneNixEvent.SelneNixComplete(
-            account, toPin.charge, toHold.reference, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
+            account, charge, toHold.reference, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
         assertTrue("effect: $toProcessing", toProcessing is SelneNixContract.SelneNixEffect.ProcessingEffect.ToProcessing)
-        val processing = models[TransferMoneyProcessingViewModel::class.java]
-        val done = effectOf(processing, ProcessingContract.Command.Initialize(
-            account, toHold.reference, toPin.charge, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
-        assertTrue("effect: $done", done is ProcessingContract.Effect.Outcome.ToSuccess)
-        assertEquals(before - 1_005.0, balance(), 0.001)
-        assertEquals(CashRoutes.OPENING_BANK_BALANCE + 1_000.0, linked().single().balance, 0.001)
-        scope.cancel()
+        val processing = models["$visit-processing", TransferMoneyProcessingViewModel::class.java]
+        return effectOf(processing, ProcessingContract.Command.Initialize(
+            account, toHold.reference, charge, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
     }
 
     fun delinkBankAccount() {

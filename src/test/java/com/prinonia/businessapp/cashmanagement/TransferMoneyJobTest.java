@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J18: transfer money from the wallet to a linked bank account, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in (the
- * steps are in CashManagementJobSteps).
+ * steps are in CashManagementJobSteps): a wrong PIN is refused and moves no money, the agent's PIN then goes through.
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
