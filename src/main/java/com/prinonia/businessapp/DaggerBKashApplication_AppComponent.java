@@ -258,12 +258,15 @@ public final class DaggerBKashApplication_AppComponent {
       injection.ActivityInjector,
       accountregistration.AccountRegistrationActivityInjector,
       solvoto.ZenneBexActivityInjector,
-      gartenex.GarteNexActivityInjector {
+      gartenex.GarteNexActivityInjector,
+      customerservice.CustomerServiceActivityMembersInjector,
+      home.HomeActivityInjector {
   }
 
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      app.dialog.LoginFragmentComponent {
   }
 
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
@@ -277,7 +280,8 @@ public final class DaggerBKashApplication_AppComponent {
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   }
 
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
+      notification.FirebaseMessageHandler {
   }
 
   public static final class Builder {
@@ -498,6 +502,12 @@ public final class DaggerBKashApplication_AppComponent {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl);
     }
+
+    @Override
+    public void inject(com.prinonia.businessapp.ui.fragments.LoginFragment fragment) {
+      com.prinonia.businessapp.ui.fragments.LoginFragmentMembersInjector.injectLoginEventUseCase(fragment,
+          new app.domain.usecases.LoginEventUseCase(singletonCImpl.eventApi()));
+    }
   }
 
   private static final class ViewWithFragmentCImpl extends ViewWithFragmentC {
@@ -649,6 +659,18 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
+    /** Customer service (J24): the base activity's inactivity timer. */
+    @Override
+    public void injectMembers(com.prinonia.businessapp.customerservice.CustomerServiceActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+    }
+
+    /** Home (J5, J7-J10): the base activity's inactivity timer and the generic error message. */
+    @Override
+    public void injectActivity(com.prinonia.businessapp.composables.HomeActivity activity) {
+      InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
+      activity.setGenericErrorMessage(singletonCImpl.genericErrorMessage());
+    }
   }
 
   private static final class ViewModelCImpl extends ViewModelC {
@@ -801,6 +823,17 @@ public final class DaggerBKashApplication_AppComponent {
       map.put(promobanner.PromoBannerDetailsViewModel.class, () -> new promobanner.PromoBannerDetailsViewModel(singletonCImpl.eventApi(), singletonCImpl.accountRepository(), singletonCImpl.dispatcherProvider()));
       map.put(app.b2b.ack.ZenneBexAcknowledgementViewModel.class, () -> new app.b2b.ack.ZenneBexAcknowledgementViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
       map.put(app.di3.ZenneBexRatingViewModel.class, () -> new app.di3.ZenneBexRatingViewModel(singletonCImpl.eventApi(), singletonCImpl.notificationService(), singletonCImpl.dispatcherProvider()));
+      map.put(customerservice.ui.dashboard.DashboardViewModel.class, () -> new customerservice.ui.dashboard.DashboardViewModel(singletonCImpl.customerServiceHistory(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(ui.customerdocuments.UploadCustomerDocumentsViewModel.class, () -> new ui.customerdocuments.UploadCustomerDocumentsViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceDocuments(), singletonCImpl.eventApi(), singletonCImpl.genericErrorMessage(), singletonCImpl.dispatcherProvider(), savedStateHandle));
+      map.put(com.prinonia.businessapp.customerservice.CustomerServiceViewModel.class, () -> new com.prinonia.businessapp.customerservice.CustomerServiceViewModel(singletonCImpl.screenApi(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.ui.home.HomeViewModel.class, () -> new app.ui.home.HomeViewModel(new app.customerservice.usecase.GetServicesUseCase(singletonCImpl.customerServiceServices(), singletonCImpl.dispatcherProvider()), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider()));
+      map.put(app.screen.CustomerInputViewModel.class, () -> new app.screen.CustomerInputViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceValidation(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.srn.ui.SrnInputViewModel.class, () -> new app.srn.ui.SrnInputViewModel(singletonCImpl.customerServiceSessionStore(), singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSrn(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(customerservice.ui.acknowledgement.AcknowledgementViewModel.class, () -> new customerservice.ui.acknowledgement.AcknowledgementViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.facescan.FaceScanningInstructionsViewModel.class, () -> new app.facescan.FaceScanningInstructionsViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceLiveliness(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.liveliness.LivelinessCheckViewModel.class, () -> new app.liveliness.LivelinessCheckViewModel(singletonCImpl.customerServiceBEyeController(), singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.accountRepository(), singletonCImpl.eventApi(), singletonCImpl.getCorePreference(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(customerservice.success.SubmissionSuccessViewModel.class, () -> new customerservice.success.SubmissionSuccessViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
+      map.put(app.inject.ZalviViaViewModel.class, () -> new app.inject.ZalviViaViewModel(singletonCImpl.customerServicePageSettings(), singletonCImpl.customerServiceSessionStore(), singletonCImpl.eventApi(), singletonCImpl.dispatcherProvider(), singletonCImpl.genericErrorMessage(), savedStateHandle));
       return map;
     }
 
@@ -841,6 +874,12 @@ public final class DaggerBKashApplication_AppComponent {
 
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void handleMessage(com.prinonia.businessapp.notification.BkashFirebaseMessagingService service) {
+      com.prinonia.businessapp.notification.BkashFirebaseMessagingServiceInjector.injectCoreDatabase(service,
+          singletonCImpl.coreDatabase());
     }
   }
 
@@ -1422,6 +1461,73 @@ public final class DaggerBKashApplication_AppComponent {
 
     app.campaign.domain.CampaignRepository campaignRepository() {
       return new app.campaign.repository.CampaignRepositoryImpl(campaign.di.CampaignApiModule.INSTANCE.provideCampaignApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider());
+    }
+
+    /** Customer service (P09): the session store of one request's steps, the service preferences, and the seven repositories (CustomerServiceApiModule's services on the modern Retrofit). */
+    private final Provider<SessionStore> customerServiceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);
+
+    SessionStore customerServiceSessionStore() {
+      return customerServiceSessionStoreProvider.get();
+    }
+
+    private final Provider<app.customerservice2.CustomerServicePreferences> customerServicePreferenceProvider = DoubleCheck.provider(
+        () -> new app.customerservice2.CustomerServicePreferenceSource(context()));
+
+    private final Provider<app.customerservice.api.ServiceConfigService> customerServicePageSettingsProvider = DoubleCheck.provider(
+        () -> new customerservice.di.PageSettingsRepositoryImpl(context(), app.customerservice.di.CustomerServiceApiModule.INSTANCE.providePageSettingsApi(retrofit()), getCorePreference(), customerServicePreferenceProvider.get(), tokenApi(), errorWrapper()));
+
+    app.customerservice.api.ServiceConfigService customerServicePageSettings() {
+      return customerServicePageSettingsProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.ServiceListService> customerServiceServicesProvider = DoubleCheck.provider(
+        () -> new customerservice.di.ServicesRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideServicesApi(retrofit()), tokenApi(), customerServicePreferenceProvider.get(), customerServicePageSettings(), errorWrapper()));
+
+    app.customerservice.api.ServiceListService customerServiceServices() {
+      return customerServiceServicesProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.CustomerValidationService> customerServiceValidationProvider = DoubleCheck.provider(
+        () -> new customerservice.di.CustomerValidationRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideCustomerValidationApi(retrofit()), customerServiceSessionStore(), tokenApi(), errorWrapper()));
+
+    app.customerservice.api.CustomerValidationService customerServiceValidation() {
+      return customerServiceValidationProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.SrnValidationService> customerServiceSrnProvider = DoubleCheck.provider(
+        () -> new customerservice.di.SrnRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideSrnApi(retrofit()), tokenApi(), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.SrnValidationService customerServiceSrn() {
+      return customerServiceSrnProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.CustomerInfoService> customerServiceLivelinessProvider = DoubleCheck.provider(
+        () -> new customerservice.di.LivelinessRepositoryImpl(app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideLivelinessApi(retrofit()), tokenApi(), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.CustomerInfoService customerServiceLiveliness() {
+      return customerServiceLivelinessProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.CustomerDocumentService> customerServiceDocumentsProvider = DoubleCheck.provider(
+        () -> new customerservice.di.CustomerDocumentsRepositoryImpl(tokenApi(), app.customerservice.di.CustomerServiceApiModule.INSTANCE.provideCustomerDocumentsApi(retrofit()), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.CustomerDocumentService customerServiceDocuments() {
+      return customerServiceDocumentsProvider.get();
+    }
+
+    private final Provider<app.customerservice.api.ServiceHistoryService> customerServiceHistoryProvider = DoubleCheck.provider(
+        () -> new customerservice.di.DashboardRepositoryImpl(retrofit().create(com.prinonia.businessapp.customerservice.data.remote.dashboard.DashboardApiService.class), tokenApi(), customerServiceSessionStore(), errorWrapper()));
+
+    app.customerservice.api.ServiceHistoryService customerServiceHistory() {
+      return customerServiceHistoryProvider.get();
+    }
+
+    /** Customer service (J24): the liveliness SDK's controller, one for the app (CustomerServiceCoreModule). */
+    private final Provider<app.liveliness.BEyeController> customerServiceBEyeControllerProvider = DoubleCheck.provider(
+        () -> app.customerservice.di.CustomerServiceCoreModule.INSTANCE.provideCoreService());
+
+    app.liveliness.BEyeController customerServiceBEyeController() {
+      return customerServiceBEyeControllerProvider.get();
     }
 
     /** Workers built by assisted factories (@HiltWorker); the parts that have workers add them here. */
