@@ -12,14 +12,16 @@ import app.addmoney.reference.AddMoneyReferenceViewModel
 import app.cashin.addaccount.AddAccountContract
 import app.jalletix.JalleTixContract
 import app.jalletix.JalleTixViewModel
-import app.model.Geofence
 import app.otp.OtpContract
+import app.pinentry3.PinEntry
+import app.pinentry3.TransferMoneyPinInputViewModel
 import app.viewmodel.AmountScreenState
 import app.viewmodel.TransferMoneyAmountViewModel
 import cashmanagement.home.CashManagementHomeViewModel
 import cashmanagement.home.HomeContract
 import cashmanagement.transfermoney.selnenix.SelneNixContract
 import cashmanagement.transfermoney.selnenix.SelneNixViewModel
+import cashmanagement2.CashManagementConstants
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinonia.businessapp.BKashApplication
@@ -28,6 +30,7 @@ import com.prinonia.businessapp.backend.CashRoutes
 import com.prinonia.businessapp.cashin.CashInJobSteps
 import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
+import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import com.prinonia.businessapp.start.AppDriver
 import delink.ui.DelinkContract
@@ -50,9 +53,10 @@ import ui.base.BaseViewModel
 /**
  * The steps of the J17-J20 job tests (the Java classes run them under the app's Robolectric runner):
  * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off), and each
- * step is driven through the view model its screen uses, the way the screen sends its events, on the
- * back-end stand-in. The bank's OTP page answers through the "Native" bridge; the steps call the OTP
- * view models with what that bridge hands on.
+ * step is driven through a view model of the class its screen uses (held by the activity, so the steps
+ * hand it what the screen hands its own, such as the home's service name), the way the screen sends its
+ * events, on the back-end stand-in. The bank's OTP page answers through the "Native" bridge; the steps
+ * call the OTP view models with what that bridge hands on.
  */
 class CashManagementJobSteps(private val backend: Backend) {
 
@@ -69,6 +73,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private lateinit var token: String
     private lateinit var models: ViewModelProvider
+    private lateinit var service: String
 
     private fun post(path: String, body: JsonObject): JsonObject {
         val request = Request.Builder().url(backend.url() + path).header("Authorization", "Bearer $token")
@@ -83,6 +88,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     /** Signs the agent in and starts the activity for add money or transfer money, as RouteHandler does. */
     private fun start(addMoney: Boolean) {
         token = cashIn.signIn(app)
+        service = if (addMoney) CashManagementConstants.ADD_MONEY_TYPE else CashManagementConstants.TRANSFER_MONEY_TYPE
         val intent = if (addMoney) CashManagementActivity.createAddMoneyIntent(app, true, false)
         else CashManagementActivity.createTransferMoneyIntent(app, true, false)
         val activity = AppDriver.start(intent) as ComponentActivity
@@ -116,6 +122,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     /** The home screen once its lists are loaded. */
     private fun home(): CashManagementHomeViewModel {
         val home = models[CashManagementHomeViewModel::class.java]
+        home.setServiceName(service) // as CashManagementHomeScreen does before any tap
         cashIn.idleUntil { home.uiState.value.dataState != DataState.INITIAL }
         assertEquals(DataState.SUCCESS, home.uiState.value.dataState)
         return home
@@ -150,6 +157,8 @@ class CashManagementJobSteps(private val backend: Backend) {
         val done = effectOf(otp, OtpContract.Action.OtpSubmitted(bank, ACCOUNT_NO, TITLE,
             BankSession(toOtp.webSession.sessionId, toOtp.webSession.sessionKey, "000", "Confirmed")))
         assertTrue("effect: $done", done is OtpContract.Effect.Navigation.ToSuccess)
+        val time = (done as OtpContract.Effect.Navigation.ToSuccess).time
+        assertTrue("time: $time", time.matches(Regex("\\d\\d:\\d\\d[ap]m \\d\\d/\\d\\d/\\d\\d"))) // the bank's time, as the result screen shows it
         assertEquals(listOf(ACCOUNT_NO), linked().map { it.accountNo })
         home.setEvent(HomeContract.Action.ClearSearch)
         cashIn.idleUntil { home.uiState.value.linkedAccounts.isNotEmpty() }
@@ -219,19 +228,42 @@ class CashManagementJobSteps(private val backend: Backend) {
             as AmountScreenState.AmountEffect.NavigationEffect.ToPinInput
         assertEquals(5.0, toPin.charge.fee, 0.001)
 
-        // Tap and hold, then processing: the transfer goes through and both balances move.
-        val hold = models[SelneNixViewModel::class.java]
-        val geofence = Geofence(0, 0.0, "N")
-        val toProcessing = effectOf(hold, SelneNixContract.SelneNixEvent.SelneNixComplete(
-            account, toPin.charge, "rent", "nonce", "encrypted-pin", geofence))
-        assertTrue("effect: $toProcessing", toProcessing is SelneNixContract.SelneNixEffect.ProcessingEffect.ToProcessing)
-        val processing = models[TransferMoneyProcessingViewModel::class.java]
-        val done = effectOf(processing, ProcessingContract.Command.Initialize(
-            account, "rent", toPin.charge, "nonce", "encrypted-pin", geofence))
+        // A wrong PIN: the back end refuses it, processing sends the agent back to the PIN step and no
+        // money moves. Then the agent's PIN: the transfer goes through and both balances move.
+        val refused = payWithPin(account, toPin.charge, "54321", "first")
+        assertTrue("effect: $refused", refused is ProcessingContract.Effect.Outcome.ToPinInput)
+        assertEquals(before, balance(), 0.001)
+        val done = payWithPin(account, toPin.charge, PIN, "retry")
         assertTrue("effect: $done", done is ProcessingContract.Effect.Outcome.ToSuccess)
         assertEquals(before - 1_005.0, balance(), 0.001)
         assertEquals(CashRoutes.OPENING_BANK_BALANCE + 1_000.0, linked().single().balance, 0.001)
         scope.cancel()
+    }
+
+    /**
+     * PIN step (the reference and a PIN typed on the pad; the app encrypts the PIN with the keys of the
+     * PIN screen's pre-init), tap and hold, then processing: the processing step's outcome. Each visit
+     * of the PIN screen is a new back-stack entry with view models of its own, named by [visit].
+     */
+    private fun payWithPin(account: Account, charge: Charge, typed: String, visit: String): ProcessingContract.Effect {
+        val pin = models["$visit-pin", TransferMoneyPinInputViewModel::class.java]
+        cashIn.idleUntil { pin.uiState.value.isPreInitSuccess }
+        assertTrue(pin.uiState.value.isPreInitSuccess)
+        pin.setEvent(PinEntry.Event.UpdateReference("rent"))
+        // A digit at a time, as a person types: each digit's encryption runs off the main thread on the
+        // one cipher, so digits sent at once could reach it out of order.
+        typed.forEach { pin.setEvent(PinEntry.Event.PinInput.InputPin(it.toString())); AppDriver.idle() }
+        cashIn.idleUntil { pin.uiState.value.canProceed }
+        val toHold = effectOf(pin, PinEntry.Event.Proceed(account, charge, false)) as PinEntry.Effect.Command.ToSelneNix
+        assertEquals("rent", toHold.reference)
+
+        val hold = models["$visit-hold", SelneNixViewModel::class.java]
+        val toProcessing = effectOf(hold, SelneNixContract.SelneNixEvent.SelneNixComplete(
+            account, charge, toHold.reference, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
+        assertTrue("effect: $toProcessing", toProcessing is SelneNixContract.SelneNixEffect.ProcessingEffect.ToProcessing)
+        val processing = models["$visit-processing", TransferMoneyProcessingViewModel::class.java]
+        return effectOf(processing, ProcessingContract.Command.Initialize(
+            account, toHold.reference, charge, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
     }
 
     fun delinkBankAccount() {
