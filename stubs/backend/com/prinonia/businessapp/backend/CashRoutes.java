@@ -121,7 +121,8 @@ public final class CashRoutes implements Backend.Routes {
             case "/operations/fee-amount":
                 return commission(backend, body);
             case "/transaction/cash-in":
-                return cashIn(backend, wallet, body);
+                MockResponse pinRefused = backend.part(AuthRoutes.class).checkPin(backend, agent, body);
+                return pinRefused != null ? pinRefused : cashIn(backend, wallet, body);
             case "/cash-management/api/banks":
                 return banks(backend);
             case "/cash-management/api/accounts":
@@ -202,11 +203,6 @@ public final class CashRoutes implements Backend.Routes {
     private MockResponse cashIn(Backend backend, String wallet, JsonObject body) {
         String customer = Backend.normalize(Backend.text(body, "customerMsisdn"));
         double amount = number(body, "amount");
-        String pin = Backend.text(body, "encryptedPin");
-        String nonce = Backend.text(body, "pinNonce");
-        if (pin == null || pin.isEmpty() || nonce == null || nonce.isEmpty()) {
-            return backend.error(400, "INVALID_PIN", "Enter your PIN");
-        }
         if (customer == null || !customer.matches("01[3-9][0-9]{8}") || customer.equals(wallet)) {
             return backend.error(400, "INVALID_CUSTOMER", "Enter a valid customer wallet number");
         }

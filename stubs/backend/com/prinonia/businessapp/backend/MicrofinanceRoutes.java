@@ -256,10 +256,9 @@ public final class MicrofinanceRoutes implements Backend.Routes {
         if (session == null) {
             return backend.error(400, "INVALID_SESSION", "No collection session");
         }
-        String pin = Backend.text(body, "encryptedPin");
-        String nonce = Backend.text(body, "pinNonce");
-        if (pin == null || pin.isEmpty() || nonce == null || nonce.isEmpty()) {
-            return backend.error(400, "INVALID_PIN", "PIN required");
+        MockResponse pinRefused = backend.part(AuthRoutes.class).checkPin(backend, wallet, body);
+        if (pinRefused != null) {
+            return pinRefused;
         }
         JsonObject params = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : new JsonObject();
         double total = 0;

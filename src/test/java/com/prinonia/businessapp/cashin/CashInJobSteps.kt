@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.cashin.processing.CashInContract as ProcessingContract
 import app.cashin.processing.ProcessingViewModel
-import app.model.Geofence
+import app.cashin.pin.PinContract
+import app.cashin.pin.PinInputViewModel
 import cashin.ui.home.CashInContract as HomeContract
 import cashin.ui.home.HomeViewModel
 import com.google.gson.JsonObject
@@ -31,7 +32,7 @@ import org.junit.Assert.assertTrue
 /**
  * The steps of the J12 job test (CashInJobTest runs them under the app's Robolectric runner, which
  * Kotlin test sources can't name): CashInActivity starts as RouteHandler starts it; its steps are driven
- * through the view models its screens use (customer → amount → processing), on the back-end stand-in.
+ * through the view models its screens use (customer → amount → PIN → processing), on the back-end stand-in.
  */
 class CashInJobSteps(private val backend: Backend) {
 
@@ -103,11 +104,23 @@ class CashInJobSteps(private val backend: Backend) {
         assertEquals(1_000.0, toPin.amount, 0.001)
         assertEquals(4.0, toPin.commission, 0.001)
 
-        // Processing step: the cash-in goes through and the agent's balance moves.
+        // PIN step: the PIN keys come from the back end's pre-init, the agent's PIN is typed digit by digit.
+        val pin = models[PinInputViewModel::class.java]
+        val pinEffects = collect(pin.effects, scope)
+        pin.setEvent(PinContract.PinEvent.Initialize(toPin.amount, toPin.commission, toAmount.availableBalance, false))
+        idleUntil { pin.uiState.value.isPreInitSuccess }
+        PIN.forEach { digit -> pin.setEvent(PinContract.PinEvent.DigitInput.InputPin(digit.toString())) }
+        AppDriver.idle()
+        pin.setEvent(PinContract.PinEvent.Next)
+        idleUntil { pinEffects.isNotEmpty() }
+        val encrypted = pinEffects.filterIsInstance<PinContract.PinEffect.PinStep.ToSelneNix>().singleOrNull()
+        assertTrue("effects: $pinEffects", encrypted != null)
+
+        // Processing step (after tap-and-hold): the cash-in goes through and the agent's balance moves.
         val processing = models[ProcessingViewModel::class.java]
         val processingEffects = collect(processing.effects, scope)
         processing.setEvent(ProcessingContract.Initialization.Initialize(
-            1_000.0, CUSTOMER, "nonce", "encrypted-pin", Geofence(0, 0.0, "N"), CashInType.CASH_IN))
+            1_000.0, CUSTOMER, encrypted!!.pinNonce, encrypted.encryptedPin, encrypted.geofence, CashInType.CASH_IN))
         idleUntil { processingEffects.isNotEmpty() }
         assertTrue("effects: $processingEffects", processingEffects.singleOrNull() is ProcessingContract.Effect.Navigation.ToSuccess)
         val success = processingEffects.filterIsInstance<ProcessingContract.Effect.Navigation.ToSuccess>().single()

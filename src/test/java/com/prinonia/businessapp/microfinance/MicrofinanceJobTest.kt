@@ -7,18 +7,14 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.test.core.app.ApplicationProvider
-import app.common.GsonHelper
-import app.model.Geofence
-import app.model.Organization
 import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
@@ -29,12 +25,6 @@ import com.prinonia.businessapp.start.AppDriver
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import mr.ProcessingContract.ProcessingEffect
-import mr.ProcessingViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +39,9 @@ import receipt.ReceiptScreenViewModel
  * J22 microfinance installment collection, from MicrofinanceActivity as RouteHandler starts it, on the
  * back-end stand-in: the organisations are listed, the member typed on the customer screen is looked up, the
  * preview shows them, the products screen offers their installments (the mandatory loan selected with its late
- * fine) and proceeding asks the back end for the charge, which opens the PIN step. The payment is then made
- * the way the processing screen makes it (its view model, with the tap-and-hold step's arguments): the
- * member's dues go down and the receipts list the collection.
+ * fine) and proceeding asks the back end for the charge, which opens the PIN step. The agent's PIN is typed on
+ * the pad and the tap-and-hold confirms: the payment goes through, the member's dues go down and the receipts
+ * list the collection.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -133,21 +123,15 @@ class MicrofinanceJobTest {
         val charge = calls.last { it.startsWith("/api/microfinance/partners/GSS/transaction/pre-validation ") }
         assertTrue(charge, charge.contains("\"amount\":1250"))
 
-        // Processing, with the tap-and-hold step's arguments: the payment goes through.
-        val organization = Organization("GSS", "Green Savings Society", "", "")
-        val args = bundleOf(
-            "organization" to GsonHelper.toJson2(organization, Organization::class.java),
-            "pinNonce" to "nonce",
-            "encryptedPin" to "encrypted-pin",
-            "geofence" to GsonHelper.toJson2(Geofence(0, 0.0, "N"), Geofence::class.java),
-        )
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, args) }
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
-        val processing = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[ProcessingViewModel::class.java]
-        val effects = mutableListOf<ProcessingEffect>()
-        scope.launch { processing.effects.collect { effects += it } }
-        repeat(30) { if (effects.isEmpty()) AppDriver.idle() }
-        assertTrue("effects: $effects", effects.singleOrNull() is ProcessingEffect.NavigateEffect.ToSuccess)
+        // PIN on the pad (its keys come from the back end's pre-init), then tap and hold: the payment goes through.
+        AppDriver.idle()
+        "12345".forEach { digit -> compose.onNodeWithTag("tag_pin_digit_$digit").performClick() }
+        compose.onNodeWithTag("tag_pin_done_button").performClick()
+        waitFor("Tap and hold to collect")
+        // Held until the hold completes: the screen moves on to the payment.
+        compose.onNodeWithTag("tag_arc_button_canvas", useUnmergedTree = true).performTouchInput { down(center) }
+        compose.mainClock.advanceTimeBy(1_500)
+        waitFor("Installment collected")
         assertEquals(0.0, backend.part(MicrofinanceRoutes::class.java).owed("GSS", MEMBER, "LOAN-01")!!, 0.001)
         assertEquals(200.0, backend.part(MicrofinanceRoutes::class.java).owed("GSS", MEMBER, "SAV-01")!!, 0.001)
 
@@ -158,6 +142,5 @@ class MicrofinanceJobTest {
         assertEquals(1250.0, receipt.amount, 0.001)
         assertEquals("Rahima Khatun", receipt.memberName)
         assertEquals("Green Savings Society", receipt.orgName)
-        scope.cancel()
     }
 }
