@@ -38,14 +38,16 @@ public class AppRunner extends RobolectricTestRunner {
         }
 
         /**
-         * A device starts ML Kit and WorkManager once a process, from their start providers; here each test
-         * starts the app anew in the same process, so what the last test's providers made is let go first.
+         * A device starts ML Kit and WorkManager once a process, from their start providers, and the app starts
+         * Lingver once; here each test starts the app anew in the same process, so what the last test made is
+         * let go first.
          */
         @Override
         public void resetState() {
             super.resetState();
             forget("com.google.mlkit.common.sdkinternal.MlKitContext");
             forget("androidx.work.impl.WorkManagerImpl");
+            forget("com.yariksoffice.lingver.Lingver");
         }
 
         /** Clears the static fields in which the class keeps its one instance. */

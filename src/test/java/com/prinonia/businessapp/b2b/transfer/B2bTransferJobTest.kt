@@ -26,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +36,8 @@ import org.robolectric.annotation.Config
 /**
  * J14 B2B transfer: ZenneBexActivity as RouteHandler starts it; the agent types an amount, enters the
  * PIN, taps and holds, and the transfer to its distributor's business wallet goes through: the success
- * screen shows and the back end has moved the agent's balance.
+ * screen shows and the back end has moved the agent's balance; with a wrong PIN the flow goes back to the PIN
+ * step and nothing moves.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -43,6 +45,7 @@ class B2bTransferJobTest {
 
     companion object {
         private const val AGENT = "01711000014"
+        private const val OTHER_AGENT = "01711000114"
         private const val DISTRIBUTOR = "01911000014"
 
         private lateinit var backend: Backend
@@ -64,13 +67,13 @@ class B2bTransferJobTest {
     val compose = createEmptyComposeRule()
 
     /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn(): String {
-        backend.registerWallet(AGENT, "12345")
-        val token = backend.openSession(AGENT)
+    private fun logIn(agent: String = AGENT): String {
+        backend.registerWallet(agent, "12345")
+        val token = backend.openSession(agent)
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppDriver.setDeviceAndroidId()
         val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
-        core.getCorePreference().setWallet(AGENT)
+        core.getCorePreference().setWallet(agent)
         core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
         return token
     }
@@ -87,14 +90,12 @@ class B2bTransferJobTest {
         AppDriver.idle()
     }
 
-    @Test
-    fun transferMovesTheAgentsBalanceToItsDistributor() {
-        val token = logIn()
+    /** The agent with 20,000 taka and its distributor, on the transfer's amount screen; 1,500 taka typed. */
+    private fun startTransfer(agent: String): android.app.Activity {
         compose.mainClock.autoAdvance = false
-        HomeRoutes.record(AGENT, "AddMoney", 7, "CBL", 20_000.0, true)
-        B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
-        val intent = ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false)
-        AppDriver.start(intent)
+        HomeRoutes.record(agent, "AddMoney", 7, "CBL", 20_000.0, true)
+        B2bRoutes.assignDistributor(agent, DISTRIBUTOR, "Dhaka Distribution")
+        val activity = AppDriver.start(ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
         settle()
 
         // Amount: the distributor's business wallet is shown; 1,500 taka typed.
@@ -102,25 +103,46 @@ class B2bTransferJobTest {
         compose.onNode(hasSetTextAction()).performTextInput("1500")
         compose.onNodeWithText("Proceed").performClick()
         settle()
+        return activity
+    }
 
-        // PIN, then confirm.
-        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
+    /** Types the PIN, confirms, then taps and holds until the hold completes. */
+    private fun confirmWithPin(pin: String) {
+        pin.forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
         compose.onNodeWithText("Confirm").performClick()
         settle()
-
-        // Tap and hold until the hold completes.
         compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(1_500)
         settle()
         compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
         repeat(3) { settle() }
+    }
+
+    private fun balanceOf(token: String): Double = OkHttpClient().newCall(
+        Request.Builder().url(backend.url() + "balance/api/balance/current")
+            .header("Authorization", "Bearer $token")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["availableBalance"].asDouble }
+
+    @Test
+    fun transferMovesTheAgentsBalanceToItsDistributor() {
+        val token = logIn()
+        startTransfer(AGENT)
+        confirmWithPin("12345")
 
         compose.onNodeWithText("Transfer successful").assertExists()
-        val balance = OkHttpClient().newCall(
-            Request.Builder().url(backend.url() + "balance/api/balance/current")
-                .header("Authorization", "Bearer $token")
-                .post("{}".toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        assertEquals(18_500.0, balance["availableBalance"].asDouble, 0.001)
+        assertEquals(18_500.0, balanceOf(token), 0.001)
+    }
+
+    /** A wrong PIN: the back end refuses it, the flow goes back to the PIN step with the error, nothing moves. */
+    @Test
+    fun aWrongPinGoesBackToThePinStep() {
+        val token = logIn(OTHER_AGENT)
+        val activity = startTransfer(OTHER_AGENT)
+        confirmWithPin("54321")
+
+        compose.onNodeWithText("Confirm").assertExists()
+        assertTrue(AppDriver.screenText(activity).toString(), AppDriver.screenText(activity).contains("Wrong PIN, please try again"))
+        assertEquals(20_000.0, balanceOf(token), 0.001)
     }
 }
