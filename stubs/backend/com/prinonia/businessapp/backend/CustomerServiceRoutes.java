@@ -247,7 +247,7 @@ public final class CustomerServiceRoutes implements Backend.Routes {
     }
 
     private String newSrn() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
     }
 
     /** A new SRN for the session's customer. */
