@@ -119,8 +119,8 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
         val pinEffects = collect(pin.effects, scope)
         pin.setEvent(PinContract.PinEvent.Initialize(toPin.amount, toPin.commission, toAmount.availableBalance, false))
         idleUntil { pin.uiState.value.isPreInitSuccess }
-        PIN.forEach { digit -> pin.setEvent(PinContract.PinEvent.DigitInput.InputPin(digit.toString())) }
-        AppDriver.idle()
+        // A digit at a time, as a person types (each digit is encrypted off the main thread on one cipher).
+        PIN.forEach { digit -> pin.setEvent(PinContract.PinEvent.DigitInput.InputPin(digit.toString())); AppDriver.idle() }
         pin.setEvent(PinContract.PinEvent.Next)
         idleUntil { pinEffects.isNotEmpty() }
         val encrypted = pinEffects.filterIsInstance<PinContract.PinEffect.PinStep.ToSelneNix>().singleOrNull()
