@@ -3,7 +3,7 @@ package app.telrodor;
 import dagger.Module;
 
 /**
- * Declares no members; it exists only to carry the j_2 annotation.
+ * Declares no members; it exists only to carry dagger's @Module annotation.
  */
 @Module
 interface TelroDorModule {

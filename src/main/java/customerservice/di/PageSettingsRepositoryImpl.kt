@@ -317,8 +317,7 @@ class PageSettingsRepositoryImpl @Inject constructor(
         toJson: suspend (PageSettingsResponse) -> String,
         doFetch: suspend (Pair<String, UserSession>) -> PageSettingsResponse
     ): Store<Pair<String, Pair<String, UserSession>>, PageSettingsResponse> {
-       // Passes straight through to cache. The key type here wraps the fetch parameters with the
-       // file name, unlike buildStore, which is keyed by the fetch parameters alone.
+       // Passes straight through to cache; keyed, like buildStore, by the file name paired with the fetch parameters.
        return cache.store(
             dir = dir,
             fromJson = fromJson,

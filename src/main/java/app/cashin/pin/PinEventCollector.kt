@@ -15,7 +15,7 @@ class PinEventCollector(private val onStep: Function1<PinContract.PinEffect.PinS
             is PinContract.PinEffect.PinStep -> onStep(event)
             is PinContract.PinEffect.GenericError -> onError(event.exception)
             is PinContract.PinEffect.Success -> {
-                // The flag is set synchronously, before the delayed t() call below.
+                // The flag is set synchronously, before the delayed show() call below.
                 visible.value = true
                 // Launched on scope instead of awaited, so this collector isn't held for the 100
                 // ms delay before sheetState.show().

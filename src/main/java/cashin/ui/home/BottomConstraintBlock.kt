@@ -13,8 +13,7 @@ class BottomConstraintBlock(private val reference: i_2) : Lambda<Unit>(1), Funct
     fun applyConstraints(scope: h_2) {
         scope.end.linkTo(scope.parent.end)
         scope.top.linkTo(scope.parent.top)
-        // Only this link depends on reference, via its n(); the other two target scope.x(), all
-        // with zero floats.
+        // Only this link depends on reference, via its top; the other two target scope.parent, all with zero margins.
         scope.bottom.linkTo(reference.top)
 
         scope.width = Dimension.fillToConstraints

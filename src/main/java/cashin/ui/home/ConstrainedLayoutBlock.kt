@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 
 class ConstrainedLayoutBlock(private val reference: ConstrainedLayoutReference) {
     /**
-     * One link targets the given reference; the other three all anchor to x().
+     * One link targets the given reference; the other three all anchor to scope.parent.
      */
     fun applyConstraints(scope: ConstrainScope) {
         scope.start.linkTo(scope.parent.start)

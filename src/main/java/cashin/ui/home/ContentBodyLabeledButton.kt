@@ -11,8 +11,7 @@ class ContentBodyLabeledButton(
 ) {
     @Composable
     fun renderContent() {
-        // Whichever tooltip text is tapped, only the single TooltipActionClicked input is
-        // reported.
+        // Whichever tooltip text is tapped, only the single ScanQrInput is reported.
         TooltipContent(
             title = stringResource(R.string.tool_tips_input),
             body = stringResource(R.string.tool_tips_bin_ed_rid),

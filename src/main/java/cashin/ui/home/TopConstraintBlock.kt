@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Lambda
 class TopConstraintBlock(private val reference: i_2) : Lambda<Unit>(1), Function1<h_2, Unit> {
     fun applyConstraints(scope: h_2) {
         scope.start.linkTo(scope.parent.start)
-        // Only this link depends on reference; every other link targets scope.x(), and all pass
-        // zero floats.
+        // Only this link depends on reference (its start); every other link targets scope.parent, all with zero margins.
         scope.end.linkTo(reference.start)
         scope.top.linkTo(scope.parent.top)
 

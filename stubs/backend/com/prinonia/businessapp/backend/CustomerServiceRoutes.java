@@ -58,6 +58,8 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         public final List<String> photos = new CopyOnWriteArrayList<>();
         /** The SRN sent to the customer, and where the session stands: SRN_SENT, then the mode's next step. */
         public volatile String srn;
+        /** The request number answered at SRN validation, the one the request is created under. */
+        public volatile String number;
         public volatile String status = "SRN_SENT";
 
         Session(String id, String agent, String service, String customer) {
@@ -93,7 +95,6 @@ public final class CustomerServiceRoutes implements Backend.Routes {
     }
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Integer> photoSizes = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final List<String> calls = new CopyOnWriteArrayList<>();
@@ -205,19 +206,10 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         return out;
     }
 
-    /** The customer's number of a validation: the "params" value keyed like a number. */
+    /** The customer's number of a validation: the "params" value under the customer input's requestKey. */
     private static String customerOf(JsonObject body) {
         JsonObject params = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : new JsonObject();
-        String number = Backend.text(params, "customerMsisdn", "msisdn", "customerNumber", "walletNumber");
-        if (number == null) {
-            for (String key : params.keySet()) {
-                String value = Backend.text(params, key);
-                if (value != null && value.replaceAll("[^0-9]", "").length() >= 11) {
-                    return value;
-                }
-            }
-        }
-        return number;
+        return Backend.text(params, "customerMsisdn");
     }
 
     /** Customer validation: a valid customer number opens a request session for the service. */
@@ -274,8 +266,9 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         }
         String mode = service(session.service)[4];
         session.status = "MANUAL".equals(mode) ? "DOCUMENTS_PENDING" : "FACE_SCAN_PENDING";
+        session.number = nextNumber();
         JsonObject out = new JsonObject();
-        out.addProperty("serviceRequestNo", nextNumber());
+        out.addProperty("serviceRequestNo", session.number);
         out.addProperty("mode", mode);
         out.addProperty("updateTime", serverTime(new Date()));
         return backend.ok(out);
@@ -309,6 +302,9 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         if (session == null) {
             return backend.error(403, "INVALID_SESSION", "Validate the customer first");
         }
+        if (!"DOCUMENTS_PENDING".equals(session.status)) {
+            return backend.error(400, "INVALID_SESSION", "Validate the SRN first");
+        }
         int size;
         try {
             size = imageSize(request);
@@ -320,7 +316,6 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         }
         String id = "IMG" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         session.photos.add(id);
-        photoSizes.put(id, size);
         JsonObject out = new JsonObject();
         out.addProperty("updateTime", serverTime(new Date()));
         out.addProperty("id", id);
@@ -354,6 +349,9 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         if (session == null) {
             return backend.error(403, "INVALID_SESSION", "Validate the customer first");
         }
+        if (!"DOCUMENTS_PENDING".equals(session.status)) {
+            return backend.error(400, "INVALID_SESSION", "Validate the SRN first");
+        }
         String photo = Backend.text(body, "customerPhoto");
         List<String> documents = new ArrayList<>();
         if (body.has("documents") && body.get("documents").isJsonArray()) {
@@ -370,7 +368,7 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         if (documents.size() > allowed) {
             return backend.error(400, "TOO_MANY_DOCUMENTS", "Up to " + allowed + " documents");
         }
-        requests.add(new Request(nextNumber(), wallet.number, session.service, session.customer, photo, documents, new Date()));
+        requests.add(new Request(session.number, wallet.number, session.service, session.customer, photo, documents, new Date()));
         sessions.remove(session.id);
         JsonObject out = new JsonObject();
         out.addProperty("updateTime", serverTime(new Date()));
