@@ -75,8 +75,14 @@ fi
 # the aggregator poms are versioned by the stamp, so that no stale copy in ~/.m2 is read
 mkdir -p .mvn; echo "-Ddeps.stamp=$STAMP" > .mvn/maven.config
 
-# aapt: R.java for the app package, every package that imports an R, and every aar package
-GEN=$ROOT/target/generated-sources/r; OUT=$ROOT/target/res; rm -rf "$GEN"; mkdir -p "$GEN" "$OUT" "$ROOT/target/assets"
+# aapt: R.java for the app package, every package that imports an R, and every aar package; skipped when the
+# resources, the manifest and the libraries are those of the last run
+GEN=$ROOT/target/generated-sources/r; OUT=$ROOT/target/res
+ASUM=$( (echo "$STAMP"; cat tools/r-packages.txt; find src/main/res src/main/AndroidManifest.xml -type f | sort | xargs sha1sum) | sha1sum | cut -c1-16)
+if [ "$(cat "$ROOT/target/res.sum" 2>/dev/null)" = "$ASUM" ] && [ -f "$ROOT/target/r.jar" ] && [ -f "$OUT/resources.ap_" ]; then
+  exit 0
+fi
+rm -rf "$GEN"; mkdir -p "$GEN" "$OUT" "$ROOT/target/assets"
 RES=(); PKGS=()
 while read -r id; do
   x="$D/aar/$id"
@@ -103,3 +109,4 @@ if [ "$(cat "$ROOT/target/r.sum" 2>/dev/null)" != "$RSUM" ] || [ ! -f "$ROOT/tar
   (cd "$ROOT/target/r-classes" && jar cf "$ROOT/target/r.jar" .)
   echo "$RSUM" > "$ROOT/target/r.sum"
 fi
+echo "$ASUM" > "$ROOT/target/res.sum"

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Sets the loading flag and then calls the sheet state's n() from a coroutine
+ * Sets the loading flag and then hides the sheet (hide()) from a coroutine
  */
 class LaunchLoadingAction(
     private val scope: CoroutineScope,

@@ -12,7 +12,7 @@ private class LaunchLoadingAction(
     private val sheetState: m3_2,
 ) {
     fun launchShowLoading() {
-        // Both steps run inside the launched coroutine: the flag first, then n().
+        // Both steps run inside the launched coroutine: the flag first, then hide().
         scope.launch {
             isLoading.value = true
             sheetState.hide()

@@ -25,7 +25,7 @@ internal class MicrofinanceEffectHandler(
                 navController.popBackStack()
             }
             TimeoutError -> {
-                // n() suspends, so it runs in the given scope
+                // drawerState.open() suspends, so it runs in the given scope
                 scope.launch {
                     drawerState.open()
                 }

@@ -33,7 +33,7 @@ class NavEffectHandler(
             }
 
             is HomeContract.Effect.Navigation.Drawer.Open -> {
-                // Launched on scope, so handleEffect returns before n() has finished.
+                // Launched on scope, so handleEffect returns before drawerState.open() has finished.
                 scope.launch {
                     drawerState.open()
                 }

@@ -1145,7 +1145,7 @@ public final class DaggerBKashApplication_AppComponent {
       return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
     }
 
-    // s3-p05p09: savings (P05) repositories, on the modern Retrofit.
+    // Savings (P05): repositories, on the modern Retrofit.
     private final Provider<app.session.api.SessionStore> savingsSessionStoreProvider = DoubleCheck.provider(
         () -> new app.savings.di.PageSettingsRepositoryImpl(context(), app.savings.di2.SavingsApiModule.INSTANCE.providePageSettingsApi(retrofit()), new preference.SavingsPreferenceSourceImpl(context()), getCorePreference(), tokenApi(), errorWrapper()));
 
