@@ -11,10 +11,10 @@ import cashmanagement.R
 
 object ComposableSingletons {
     /**
-     * Shows outlined_button_label in the shared button text style from ComposeColors.
+     * Shows the cancel label in the shared button text style from ComposeColors.
      */
     val outlinedButtonIconContent: @Composable (RowScope) -> Unit =
-        { Text(stringResource(R.string.outlined_button_label), style = ComposeColors.buttonTextStyle(MaterialTheme.typography)) }
+        { Text(stringResource(R.string.cancel), style = ComposeColors.buttonTextStyle(MaterialTheme.typography)) }
 
     /**
      * Uses the same base style, but overrides the text colour to white.

@@ -119,7 +119,7 @@ private fun HeaderContent(title: String) {
                 .padding(end = 16.dp)
         ) {
             AnnotatedText(
-                text = stringResource(R.string.submission_header, title),
+                text = stringResource(R.string.submission_sent_header, title),
                 style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.textPrimary)
             )
         }

@@ -285,8 +285,8 @@ private fun SubmissionContent(
             TextInputField(
                 modifier = modifier.padding(bottom = 10.dp),
                 value = jalneNor.accountHolderName ?: "",
-                label = stringResource(R.string.account_number),
-                placeholder = stringResource(R.string.account_number_hint),
+                label = stringResource(R.string.account_holder_name),
+                placeholder = stringResource(R.string.account_holder_name_hint),
                 singleLine = true,
                 maxLength = 100,
                 onValueChange = {

@@ -69,7 +69,7 @@ fun HomeScreen(onError: (ApiException) -> Unit, onNavigationRequested: (HomeScre
                 // Back and the toolbar icon are routed through the view model as actions; the icon
                 // triggers Reload, not navigation.
                 Toolbar(
-                    title = stringResource(R.string.home_title),
+                    title = stringResource(R.string.customer_service_home_title),
                     navigationIconClick = {
                         viewModel.onAction(HomeScreenState.ScreenAction.Back)
                     },
