@@ -1,0 +1,89 @@
+package pos.sdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** How a reply buffer read from the reader becomes the packet the SDK reads (receivePackets). */
+@RunWith(RobolectricTestRunner.class)
+public class PosReplySplitTest {
+
+    /** A device whose reader hands back one fixed buffer. */
+    private static final class BufferDevice extends BasePosDevice {
+        private final byte[] buffer;
+
+        BufferDevice(byte[] buffer, boolean multiplePackets) {
+            this.buffer = buffer;
+            this.multiplePackets = multiplePackets;
+        }
+
+        @Override public byte[] readBytes() { return buffer; }
+        @Override public void sendBytes(byte[] bytes) { }
+        @Override public void showMessage(String msg) { }
+        @Override public boolean isOpen() { return true; }
+        @Override public boolean isCancelled() { return false; }
+        @Override public void disconnect() { }
+        @Override public String getDeviceName() { return "buffer"; }
+    }
+
+    private static byte[] frame(char statusByte) {
+        return new CommandFrame(statusByte, 0).frame.packet;
+    }
+
+    private static byte[] join(byte[] first, byte[] second) {
+        byte[] both = new byte[first.length + second.length];
+        System.arraycopy(first, 0, both, 0, first.length);
+        System.arraycopy(second, 0, both, first.length, second.length);
+        return both;
+    }
+
+    private static byte[] received(byte[] buffer, boolean multiplePackets) {
+        MacPacket[] packets = BasePosDevice.receivePackets(new BufferDevice(buffer, multiplePackets));
+        assertEquals(1, packets.length);
+        return packets[0].packet;
+    }
+
+    @Test
+    public void nothingOrLessThanAHeaderGivesNoPacket() {
+        assertNull(BasePosDevice.receivePackets(new BufferDevice(null, true)));
+        assertNull(BasePosDevice.receivePackets(new BufferDevice(new byte[0], true)));
+        assertNull(BasePosDevice.receivePackets(new BufferDevice(new byte[] {'M', 0, 6}, true)));
+    }
+
+    @Test
+    public void twoWholeFramesKeepTheOneTheirStatusPairNames() {
+        byte[] s = frame('S');
+        byte[] hash = frame('#');
+        byte[] t = frame('T');
+        byte[] dollar = frame('$');
+        byte[] q = frame('Q');
+        byte[] r = frame('R');
+
+        assertArrayEquals(s, received(join(s, hash), true));
+        assertArrayEquals(s, received(join(hash, s), true));
+        assertArrayEquals(dollar, received(join(t, dollar), true));
+        assertArrayEquals(q, received(join(q, r), true));
+    }
+
+    @Test
+    public void aSecondFrameThatDoesNotMatchItsLengthLeavesTheFirst() {
+        byte[] s = frame('S');
+        byte[] hash = frame('#');
+        byte[] cut = Arrays.copyOf(join(hash, s), hash.length + s.length - 1);
+
+        assertArrayEquals(hash, received(cut, true));
+    }
+
+    @Test
+    public void withoutMultiplePacketsTheWholeBufferIsOnePacket() {
+        byte[] both = join(frame('S'), frame('#'));
+
+        assertArrayEquals(both, received(both, false));
+    }
+}
