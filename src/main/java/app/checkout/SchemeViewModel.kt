@@ -206,9 +206,11 @@ class SchemeViewModel @Inject constructor(
             // Dependent widgets lose their input and fall back to their initial enabled state.
             val widgetsToFilter = collectDependents(widgetDependencies, widget.id)
             if (widgetsToFilter.isNotEmpty()) {
+                // Inputs and values are keyed by requestKey, so the dependents' keys are dropped.
+                val keysToFilter = _widgets.filter { it.id in widgetsToFilter }.map { it.requestKey }
                 filteredInputs =
-                    newUserInputs.filterKeys { !widgetsToFilter.contains(it) }
-                widgetValues = newWidgetValues.filterKeys { !widgetsToFilter.contains(it) }.toMutableMap()
+                    newUserInputs.filterKeys { !keysToFilter.contains(it) }
+                widgetValues = newWidgetValues.filterKeys { !keysToFilter.contains(it) }.toMutableMap()
                 widgetsToFilter.forEach { key ->
                     val dependentWidget = _widgets.find { it.id == key }
                     if (dependentWidget != null) {
