@@ -231,7 +231,8 @@ public final class DaggerBKashApplication_AppComponent {
   public abstract static class SingletonC implements SingletonComponent, GeneratedComponent,
       BKashApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-      ServiceComponentManager.ServiceComponentBuilderEntryPoint, CoreEntryPoint {
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, CoreEntryPoint,
+      com.prinonia.businessapp.ui.fragments.QrDisplayFragment.Dependencies {
   }
 
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
@@ -1141,7 +1142,8 @@ public final class DaggerBKashApplication_AppComponent {
     }
 
     /** FileDownloadModule's binding (unscoped): file downloads through the system's DownloadManager. */
-    app.common.FileDownloaderService fileDownloaderService() {
+    @Override
+    public app.common.FileDownloaderService fileDownloaderService() {
       return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
     }
 
@@ -1288,7 +1290,8 @@ public final class DaggerBKashApplication_AppComponent {
     private final Provider<home.domain.QrCodeRepository> qrCodeRepositoryProvider = DoubleCheck.provider(
         () -> new home.data.QrCodeRepositoryImpl(retrofit().create(com.prinonia.businessapp.home.data.remote.qrcode.QrCodeApiService.class), tokenApi(), errorWrapper(), dispatcherProvider()));
 
-    home.domain.QrCodeRepository qrCodeRepository() {
+    @Override
+    public home.domain.QrCodeRepository qrCodeRepository() {
       return qrCodeRepositoryProvider.get();
     }
 

@@ -72,6 +72,7 @@ public final class Backend extends Dispatcher {
         String pin;
         boolean agentOn;
         String deviceId;
+        String name;
 
         Wallet(String number) {
             this.number = number;
@@ -123,6 +124,12 @@ public final class Backend extends Dispatcher {
         Wallet wallet = wallets.computeIfAbsent(normalize(number), Wallet::new);
         wallet.verified = true;
         wallet.pin = pin;
+    }
+
+    /** As registerWallet, with the account holder's full name that the wallet's profile carries. */
+    public void registerWallet(String number, String pin, String name) {
+        registerWallet(number, pin);
+        wallets.get(normalize(number)).name = name;
     }
 
     /** A registered wallet logged in, as a test's own set-up: the session token that its calls carry. */

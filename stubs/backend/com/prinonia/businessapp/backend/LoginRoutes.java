@@ -65,6 +65,7 @@ final class LoginRoutes implements Backend.Routes {
         out.addProperty("statusCode", "0000");
         out.addProperty("accountNumber", wallet.number);
         out.addProperty("mobileNumber", wallet.number);
+        out.addProperty("fullName", wallet.name);
         out.addProperty("pushNotificationEnabled", wallet.deviceId != null);
         out.addProperty("updateTime", Instant.now().toString());
         return backend.ok(out);
