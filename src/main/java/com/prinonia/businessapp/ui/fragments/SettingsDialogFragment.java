@@ -9,7 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog that explains why a permission is needed, with a positive and a negative button whose taps go
- * to the listener (the callers close the screen on one and open the app's system settings on the other).
+ * to the listener (the callers close the screen on the positive one and open the app's system settings on
+ * the negative one, so the settings label comes first).
  */
 public class SettingsDialogFragment extends DialogFragment {
 
@@ -27,8 +28,8 @@ public class SettingsDialogFragment extends DialogFragment {
 
   private SettingsDialogListener listener;
 
-  public static SettingsDialogFragment newInstance(String title, String message, String positive,
-      String negative) {
+  public static SettingsDialogFragment newInstance(String title, String message, String negative,
+      String positive) {
     SettingsDialogFragment fragment = new SettingsDialogFragment();
     Bundle args = new Bundle();
     args.putString(TITLE, title);
