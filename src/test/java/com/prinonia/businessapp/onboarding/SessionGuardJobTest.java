@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.prinonia.businessapp.BKashApplication;
+import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.backend.Backend;
 import com.prinonia.businessapp.host.AppRunner;
 import com.prinonia.businessapp.start.AppDriver;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.time.Duration;
@@ -79,5 +81,7 @@ public class SessionGuardJobTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("Session_Expire", false));
         assertTrue(qr.isFinishing());
+        AppDriver.start(login);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.error_session_expired)));
     }
 }
