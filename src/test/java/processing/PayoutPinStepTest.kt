@@ -7,6 +7,7 @@ import app.common.FakeSessions
 import app.common.MainDispatcherRule
 import app.common.NoEvents
 import app.common.TestDispatchers
+import app.common.assertFiveDigitPin
 import app.common.backEndUpdateTime
 import app.common.shownUpdateTime
 import app.common.unused
@@ -29,9 +30,7 @@ import app.result.Result
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,29 +116,13 @@ class PayoutPinStepTest {
     }
 
     @Test
-    fun pinTakesFiveDigitsAndProceedsFromTheFourth() {
+    fun pinTakesFiveDigitsProceedsFromTheFourthAndBackspaceClearsAll() {
         val vm = pinStep(Pins())
-        val state = { vm.uiState.value }
-
-        for (digit in 1..3) vm.setEvent(PinEvent.DigitEvent.InputPin("$digit"))
-        assertEquals(3, state().digitCount.value)
-        assertFalse(state().canProceed)
-        vm.setEvent(PinEvent.DigitEvent.InputPin("4"))
-        assertTrue(state().canProceed)
-        vm.setEvent(PinEvent.DigitEvent.InputPin("5"))
-        vm.setEvent(PinEvent.DigitEvent.InputPin("6"))
-        assertEquals(5, state().digitCount.value)
-        assertTrue(state().canProceed)
-    }
-
-    @Test
-    fun backspaceClearsEveryDigit() {
-        val vm = pinStep(Pins())
-        for (digit in 1..4) vm.setEvent(PinEvent.DigitEvent.InputPin("$digit"))
-
-        vm.setEvent(PinEvent.DigitEvent.Reset)
-
-        assertEquals(0, vm.uiState.value.digitCount.value)
-        assertFalse(vm.uiState.value.canProceed)
+        assertFiveDigitPin(
+            type = { vm.setEvent(PinEvent.DigitEvent.InputPin(it)) },
+            clear = { vm.setEvent(PinEvent.DigitEvent.Reset) },
+            digits = { vm.uiState.value.digitCount.value },
+            canProceed = { vm.uiState.value.canProceed },
+        )
     }
 }
