@@ -97,7 +97,8 @@ class CashManagementHomeRulesTest {
         uiState.value
     }
 
-    private fun CashManagementHomeViewModel.nextEffect(): Effect? = runBlocking { withTimeoutOrNull(300) { effects.first() } }
+    /** The next effect, waiting up to [millis] for it (the use cases run on the default dispatcher). */
+    private fun CashManagementHomeViewModel.nextEffect(millis: Long = 5000): Effect? = runBlocking { withTimeoutOrNull(millis) { effects.first() } }
 
     @Test
     fun anAccountsFailureIsReportedBeforeABanksFailureAndOnlyOnce() {
@@ -106,7 +107,7 @@ class CashManagementHomeRulesTest {
 
         assertEquals(DataState.FAILED, vm.loaded().dataState)
         assertSame(forbidden, (vm.nextEffect() as Effect.GenericError).exception)
-        assertNull(vm.nextEffect())
+        assertNull(vm.nextEffect(300))
     }
 
     @Test
@@ -123,7 +124,7 @@ class CashManagementHomeRulesTest {
 
         val vm = viewModel(Accounts(Result.Failure(InternalServerException(message = "down", desc = "", updateTime = backEndUpdateTime))))
         assertEquals(DataState.FAILED, vm.loaded().dataState)
-        assertNull(vm.nextEffect())
+        assertNull(vm.nextEffect(300))
     }
 
     @Test
