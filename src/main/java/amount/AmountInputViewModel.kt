@@ -19,6 +19,7 @@ import app.widgets.InputBoxWidget
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.prinonia.businessapp.remittance.utils.RemittanceEventType
@@ -49,7 +50,7 @@ class AmountInputViewModel @Inject constructor(
     var secretInput by mutableStateOf("")
     var amount by mutableStateOf("")
     private val fieldValidity = mutableMapOf<String, Boolean>()
-    val fieldValues = mutableMapOf<String, String>()
+    val fieldValues = mutableStateMapOf<String, String>()
 
     init {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {

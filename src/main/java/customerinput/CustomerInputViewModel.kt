@@ -1,6 +1,7 @@
 package customerinput
 
 import app.model.Event as TrackingEvent
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
@@ -34,7 +35,7 @@ class CustomerInputViewModel @InjectionTarget constructor(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {
 
-    private val enteredValuesMap: MutableMap<String, String> = mutableMapOf()
+    private val enteredValuesMap: MutableMap<String, String> = mutableStateMapOf()
     val enteredValues: Map<String, String> get() = enteredValuesMap
 
     /**

@@ -15,6 +15,9 @@ import app.error2.PreInitException
 import app.model.Event
 import app.model.Geofence
 import app.qualifiers.GenericErrorMessage
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.cashmanagement.util.TransferMoneyEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,7 +45,7 @@ class TransferMoneyPinInputViewModel @Inject constructor(
     getCurrentLocationUseCase, getGeofenceUseCase
 ) {
 
-    var referenceInput = ""
+    var referenceInput by mutableStateOf("")
 
     init {
         viewModelScope.launch(dispatcherProvider.mainDispatcher()) {

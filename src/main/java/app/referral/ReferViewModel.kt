@@ -5,7 +5,9 @@ import app.common.isValidPhoneNumber
 import app.di.core.InjectionTarget
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.result.Result
@@ -32,7 +34,7 @@ class ReferViewModel @InjectionTarget constructor(
     val loadingState: State<Boolean>
         get() = derivedStateOf { loading.value }
 
-    var referralCode = ""
+    var referralCode by mutableStateOf("")
 
     override fun createInitialState(): ReferContract.State {
         return ReferContract.State()

@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
@@ -30,7 +31,7 @@ class CustomerInputViewModel @Inject constructor(
     @GenericErrorMessage private val errorMessage: String,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<PaymentScreen.UserInput, PaymentScreen.State, PaymentScreen.Effect>(dispatcherProvider.mainDispatcher()){
-    val inputValues = mutableMapOf<String, String>()
+    val inputValues = mutableStateMapOf<String, String>()
     private val inputErrors = mutableMapOf<String, Boolean>()
 
     init {

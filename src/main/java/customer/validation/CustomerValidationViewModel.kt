@@ -3,6 +3,7 @@ package customer.validation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.common.DispatcherProvider
@@ -56,7 +57,7 @@ class CustomerValidationViewModel @Inject constructor(
      * is empty, and all() on an empty map is true.
      */
     private val validationResults = mutableMapOf<String, Boolean>()
-    val fieldValues = mutableMapOf<String, String>()
+    val fieldValues = mutableStateMapOf<String, String>()
 
     init {
         viewModelScope.launch(dispatcherProvider.mainDispatcher) {

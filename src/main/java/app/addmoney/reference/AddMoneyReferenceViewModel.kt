@@ -1,5 +1,8 @@
 package app.addmoney.reference
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import app.model.Event
 import app.cashmanagement.usecases.AddMoneyInitializeUseCase
@@ -23,9 +26,9 @@ class AddMoneyReferenceViewModel @InjectionTarget constructor(
 ) {
 
     /**
-     * Kept outside State, so typing emits no state update. It stays untrimmed until Next sends it.
+     * Compose state, as the screen reads it as its field's value. It stays untrimmed until Next sends it.
      */
-    var reference: String = ""
+    var reference: String by mutableStateOf("")
 
     private fun trackTapOnProceedEvent(bankName: String) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {

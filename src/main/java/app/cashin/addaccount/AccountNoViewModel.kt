@@ -1,5 +1,8 @@
 package app.cashin.addaccount
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import app.cashin.addaccount.AddAccountContract.State as UiState
 import app.cashin.addaccount.AddAccountContract.ViewAction
@@ -22,7 +25,7 @@ internal class AccountNoViewModel @Inject constructor(
      * Holds the raw text as typed. It is trimmed only when checked and when handed to the next
      * screen.
      */
-    var accountNumber: String = ""
+    var accountNumber: String by mutableStateOf("")
     val maxAccountNumberLength = 16
     private val minAccountNumberLength = 10
     /**

@@ -2,7 +2,9 @@ package app.srn.ui
 
 import app.result.Result
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
@@ -45,7 +47,7 @@ internal class SrnInputViewModel @InjectionTarget constructor(
     /**
      * user input string
      */
-    var srnText = ""
+    var srnText by mutableStateOf("")
 
     /**
      * show the countdown on screen
