@@ -253,9 +253,10 @@ private fun PinInputContent(
                 // aligned to the fee box.
                 val (customerId, customerName, divider, actualAmount, chargeAmount, totalAmount) = createRefs()
                 if (state.details.responses.isNotEmpty()) {
-                    // Only the first response field is shown here. Its value is looked up in
-                    // response.requests using the field's value as the key. A missing key appears
-                    // as the text "null" because toString is called on the nullable result.
+                    // Only the first response field is shown here. Its value is looked up in the
+                    // typed values and the server's answers together (merged), as the other
+                    // microfinance screens do, using the field's value as the key. A missing key
+                    // appears as the text "null" because toString is called on the nullable result.
                     state.details.responses.first().let { field ->
                         InfoBox(
                             modifier = Modifier
@@ -268,7 +269,7 @@ private fun PinInputContent(
                                 }
                                 .testTag("tag_customer_id"),
                             heading = field.label,
-                            value = state.response.requests[field.value].toString()
+                            value = state.response.merged()[field.value].toString()
                         )
                     }
                     // At most two fields are shown. With three, as in the preview, the third is
@@ -287,7 +288,7 @@ private fun PinInputContent(
                                     }
                                     .testTag("tag_customer_name"),
                                 heading = field.label,
-                                value = state.response.requests[field.value].toString()
+                                value = state.response.merged()[field.value].toString()
                             )
                         }
                     }
