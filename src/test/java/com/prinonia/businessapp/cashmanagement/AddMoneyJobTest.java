@@ -1,5 +1,8 @@
 package com.prinonia.businessapp.cashmanagement;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+
 import com.prinonia.businessapp.BKashApplication;
 import com.prinonia.businessapp.backend.Backend;
 import com.prinonia.businessapp.backend.HomeRoutes;
@@ -8,19 +11,26 @@ import com.prinonia.businessapp.start.AppDriver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J17: add money from a linked bank account to the wallet, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in (the
- * steps are in CashManagementJobSteps).
+ * J17: add money from a linked bank account to the wallet, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in:
+ * the linked account tapped on the home screen, the amount and the reference typed a key at a time on their screens (each shows as typed),
+ * on to the bank's page (the steps are in CashManagementJobSteps).
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddMoneyJobTest {
 
     private static Backend backend;
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -36,6 +46,6 @@ public class AddMoneyJobTest {
 
     @Test
     public void addsMoneyFromTheLinkedAccountThroughTheBanksPage() throws Exception {
-        new CashManagementJobSteps(backend).addMoneyFromTheBank();
+        new CashManagementJobSteps(backend).addMoneyFromTheBank(compose);
     }
 }

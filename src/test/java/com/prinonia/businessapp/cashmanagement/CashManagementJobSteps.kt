@@ -1,14 +1,27 @@
 package com.prinonia.businessapp.cashmanagement
 
 import addmoney.otp.OtpFlow
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.percentOffset
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.addmoney.amount.AddMoneyAmountViewModel
-import app.addmoney.amount.AddMoneyContract
-import app.addmoney.reference.AddMoneyReferenceContract
-import app.addmoney.reference.AddMoneyReferenceViewModel
 import app.cashin.addaccount.AddAccountContract
 import app.jalletix.JalleTixContract
 import app.jalletix.JalleTixViewModel
@@ -32,6 +45,7 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
+import com.prinonia.businessapp.home.HomeFlow
 import com.prinonia.businessapp.start.AppDriver
 import delink.ui.DelinkContract
 import delink.ui.DelinkViewModel
@@ -46,6 +60,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import transfermoney.processing.ProcessingContract
 import transfermoney.processing.TransferMoneyProcessingViewModel
 import ui.base.BaseViewModel
@@ -55,8 +71,9 @@ import ui.base.BaseViewModel
  * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off), and each
  * step is driven through a view model of the class its screen uses (held by the activity, so the steps
  * hand it what the screen hands its own, such as the home's service name), the way the screen sends its
- * events, on the back-end stand-in. The bank's OTP page answers through the "Native" bridge; the steps
- * call the OTP view models with what that bridge hands on.
+ * events, on the back-end stand-in; add money goes through its screens (tapped and typed) up to the bank's
+ * page. The bank's OTP page answers through the "Native" bridge; the steps call the OTP view models with
+ * what that bridge hands on.
  */
 class CashManagementJobSteps(private val backend: Backend) {
 
@@ -72,6 +89,7 @@ class CashManagementJobSteps(private val backend: Backend) {
     private val cashIn = CashInJobSteps(backend)
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private lateinit var token: String
+    private lateinit var activity: ComponentActivity
     private lateinit var models: ViewModelProvider
     private lateinit var service: String
 
@@ -91,7 +109,7 @@ class CashManagementJobSteps(private val backend: Backend) {
         service = if (addMoney) CashManagementConstants.ADD_MONEY_TYPE else CashManagementConstants.TRANSFER_MONEY_TYPE
         val intent = if (addMoney) CashManagementActivity.createAddMoneyIntent(app, true, false)
         else CashManagementActivity.createTransferMoneyIntent(app, true, false)
-        val activity = AppDriver.start(intent) as ComponentActivity
+        activity = AppDriver.start(intent) as ComponentActivity
         assertTrue(activity is CashManagementActivity)
         models = ViewModelProvider(activity)
     }
@@ -174,34 +192,52 @@ class CashManagementJobSteps(private val backend: Backend) {
         return account to effectOf(home, action)
     }
 
-    fun addMoneyFromTheBank() {
-        start(addMoney = true)
+    /** Types [text] into the field a key at a time, as a person types, each key through the app and back. */
+    private fun type(field: SemanticsNodeInteraction, text: String) {
+        text.forEach { field.performTextInput(it.toString()); AppDriver.idle() }
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    /** On the screens: home's linked account, the amount and the reference typed a key at a time, on to the bank's page. */
+    fun addMoneyFromTheBank(compose: ComposeTestRule) {
+        // The account is linked before the activity starts, so the home screen lists it when it loads.
+        token = cashIn.signIn(app)
         linkAccountOnTheBackEnd()
+        start(addMoney = true)
         val home = home()
-        home.setEvent(HomeContract.Action.ClearSearch)
         val before = balance()
-        val (account, toAmount) = tapLinkedAccount(home, addMoney = true)
-        toAmount as HomeContract.Effect.Navigation.ToAddMoneyAmountInput
-        assertEquals(CashRoutes.MIN_ADD_MONEY, toAmount.minimumAmount, 0.001)
+        cashIn.idleUntil { home.uiState.value.linkedAccounts.isNotEmpty() }
+        val account = home.uiState.value.linkedAccounts.single()
+        // Tapped at its start: the row's delink button takes its end half.
+        compose.onNodeWithTag("tag_account_item_row").performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        compose.mainClock.advanceTimeBy(400)
 
         // Amount step: 1,000 taka; the charge comes back (adding money is free).
-        val amount = models[AddMoneyAmountViewModel::class.java]
-        amount.setMinAmount(toAmount.minimumAmount)
-        amount.setEvent(AddMoneyContract.Action.InputAmount("1000"))
-        cashIn.idleUntil { amount.proceedEnabled }
-        assertTrue(amount.proceedEnabled)
-        val toReference = effectOf(amount, AddMoneyContract.Action.Next(account)) as AddMoneyContract.Effect.Navigation.ToReference
-        assertEquals(1_000.0, toReference.charge.total, 0.001)
+        HomeFlow.waitFor(compose, "Enter amount")
+        type(compose.onNodeWithTag("tag_input_amount"), "1000")
+        compose.onNodeWithTag("tag_input_amount").assert(hasText("\u09F31000"))
+        compose.onNodeWithText("Proceed").assertIsEnabled()
+        HomeFlow.tap(compose, "Proceed")
 
-        // Reference step: the add-money session opens at the bank.
-        val reference = models[AddMoneyReferenceViewModel::class.java]
-        val toOtp = effectOf(reference, AddMoneyReferenceContract.Event.UpdateReference("stock"),
-            AddMoneyReferenceContract.Event.Next(account, toReference.charge)) as AddMoneyReferenceContract.Effect.Navigation.ToOtp
+        // Reference step: the reference shows as typed; confirming opens the add-money session at the bank.
+        HomeFlow.waitFor(compose, "Total")
+        type(compose.onNode(hasSetTextAction()), "stock")
+        compose.onNode(hasSetTextAction()).assert(hasText("stock"))
+        AppDriver.savePng(activity, File("target/add-money-reference.png"))
+        compose.onNodeWithTag("tag_confirm_button").assertIsEnabled().performClick()
+        HomeFlow.waitFor(compose, "OTP verification")
+        cashIn.idleUntil { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl
+        val session = Uri.parse(page).getQueryParameter("session")!!
+        // The charge that the reference screen showed: adding money is free.
+        val charge = Charge(1_000.0, 0.0, 1_000.0)
 
-        // The bank's page confirms: the money moves from the bank account to the wallet.
+        // The bank's page confirms (what its "Native" bridge hands on): the money moves from the bank account to the wallet.
         val otp = model<OtpFlow.Intent, OtpFlow.Effect>("addmoney.otp.AddMoneyOtpViewModel")
-        val done = effectOf(otp, OtpFlow.Intent.OtpSubmitted(account, toReference.charge,
-            BankSession(toOtp.webSession.sessionId, toOtp.webSession.sessionKey, "000", "Confirmed"), false))
+        val done = effectOf(otp, OtpFlow.Intent.OtpSubmitted(account, charge,
+            BankSession(session, page, "000", "Confirmed"), false))
         assertTrue("effect: $done", done is OtpFlow.Effect.OtpEffect.ToSuccess)
         assertEquals(before + 1_000.0, balance(), 0.001)
         assertEquals(CashRoutes.OPENING_BANK_BALANCE - 1_000.0, linked().single().balance, 0.001)

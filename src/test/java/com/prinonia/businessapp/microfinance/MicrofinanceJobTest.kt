@@ -3,13 +3,18 @@ package com.prinonia.businessapp.microfinance
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
@@ -24,6 +29,7 @@ import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
+import java.io.File
 import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,18 +39,21 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import receipt.ReceiptScreenViewModel
 
 /**
  * J22 microfinance installment collection, from MicrofinanceActivity as RouteHandler starts it, on the
- * back-end stand-in: the organisations are listed, the member typed on the customer screen is looked up, the
- * preview shows them, the products screen offers their installments (the mandatory loan selected with its late
- * fine) and proceeding asks the back end for the charge, which opens the PIN step. The agent's PIN is typed on
- * the pad and the tap-and-hold confirms: the payment goes through, the member's dues go down and the receipts
- * list the collection.
+ * back-end stand-in: the organisations are listed, the member ID typed key by key on the customer screen shows
+ * in its field and enables Next, the member is looked up and the preview shows them, the products screen offers
+ * their installments (the mandatory loan selected with its late fine), the loan's amount is changed to 700 (the
+ * field shows it after the taka sign) and proceeding asks the back end for the charge, which opens the PIN step
+ * with the member's name. The agent's PIN is typed on the pad and the tap-and-hold confirms: the payment goes
+ * through, the member's dues go down and the receipts list the collection.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MicrofinanceJobTest {
 
     companion object {
@@ -95,7 +104,7 @@ class MicrofinanceJobTest {
 
     private fun tap(text: String) {
         waitFor(text)
-        compose.onNodeWithText(text).performClick()
+        compose.onAllNodesWithText(text)[0].performClick()
         compose.mainClock.advanceTimeBy(400)
         AppDriver.idle()
     }
@@ -110,18 +119,35 @@ class MicrofinanceJobTest {
         // Organisations -> customer input (the partner's page settings) -> preview of the member.
         tap("Green Savings Society")
         waitFor("Member of Green Savings Society")
-        compose.onNode(hasSetTextAction()).performTextInput(MEMBER)
+        compose.onNodeWithText("Next").assertIsNotEnabled()
+        // A key at a time, as a person types: each key goes through the view model and back into the field.
+        MEMBER.forEach { compose.onNode(hasSetTextAction()).performTextInput(it.toString()); AppDriver.idle() }
+        compose.onNode(hasSetTextAction()).assert(hasText(MEMBER))
+        compose.onNodeWithText("Next").assertIsEnabled()
+        AppDriver.savePng(activity, File("target/microfinance-member.png"))
         tap("Next")
         waitFor("Rahima Khatun")
         assertTrue(calls.toString(), calls.any { it.startsWith("/api/microfinance/partners/GSS/installment-info ") && it.contains(MEMBER) })
 
-        // Products: the mandatory loan comes selected for 1,200 + 50 fine; proceeding asks for the charge.
+        // Products: the mandatory loan comes selected for 1,200 + 50 fine; its amount is changed to 700, typed a
+        // key at a time into the amount field, which shows it after the taka sign. Proceeding asks for the charge.
         tap("Confirm")
         waitFor("General loan")
+        tap("Change amount")
+        waitFor("Changed amount")
+        "700".forEach { compose.onNodeWithTag("tag_input_amount").performTextInput(it.toString()); AppDriver.idle() }
+        compose.onNodeWithTag("tag_input_amount").assert(hasText("\u09F3700"))
+        AppDriver.savePng(activity, File("target/microfinance-amount.png"))
+        tap("Save")
+        waitFor("Amount: \u09F3700.00")
         tap("Next")
         waitFor("Enter PIN")
         val charge = calls.last { it.startsWith("/api/microfinance/partners/GSS/transaction/pre-validation ") }
-        assertTrue(charge, charge.contains("\"amount\":1250"))
+        assertTrue(charge, charge.contains("\"amount\":700"))
+        // The PIN step shows the member found at the member step.
+        waitFor("Rahima Khatun")
+        compose.onNodeWithText("Rahima Khatun").performScrollTo()
+        AppDriver.savePng(activity, File("target/microfinance-pin.png"))
 
         // PIN on the pad (its keys come from the back end's pre-init), then tap and hold: the payment goes through.
         AppDriver.idle()
@@ -132,14 +158,14 @@ class MicrofinanceJobTest {
         compose.onNodeWithTag("tag_arc_button_canvas", useUnmergedTree = true).performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(1_500)
         waitFor("Installment collected")
-        assertEquals(0.0, backend.part(MicrofinanceRoutes::class.java).owed("GSS", MEMBER, "LOAN-01")!!, 0.001)
+        assertEquals(550.0, backend.part(MicrofinanceRoutes::class.java).owed("GSS", MEMBER, "LOAN-01")!!, 0.001)
         assertEquals(200.0, backend.part(MicrofinanceRoutes::class.java).owed("GSS", MEMBER, "SAV-01")!!, 0.001)
 
         // Receipts: the collection is listed for the agent.
         val receipts = ViewModelProvider(activity)[ReceiptScreenViewModel::class.java]
         repeat(30) { if (receipts.state.value.receipts.isEmpty()) AppDriver.idle() }
         val receipt = receipts.state.value.receipts.single()
-        assertEquals(1250.0, receipt.amount, 0.001)
+        assertEquals(700.0, receipt.amount, 0.001)
         assertEquals("Rahima Khatun", receipt.memberName)
         assertEquals("Green Savings Society", receipt.orgName)
     }

@@ -1,6 +1,11 @@
 package com.prinonia.businessapp.referral
 
+import android.app.Activity
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,20 +15,24 @@ import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J26 customer referral: in ReferralActivity (drawer -> Referral), an agent with a session types a
- * customer's number on the Refer tab and proceeds; the back end takes the referral and the success
- * sheet opens (the back end answers only for a valid, not yet referred number of a logged-in agent).
+ * customer's number on the Refer tab a key at a time (the field shows it and a whole number enables
+ * Proceed) and proceeds; the back end takes the referral and the success sheet opens (the back end
+ * answers only for a valid, not yet referred number of a logged-in agent).
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReferralJobTest {
 
     companion object {
@@ -53,8 +62,12 @@ class ReferralJobTest {
         AppDriver.signIn(backend, AGENT, "12345")
     }
 
-    private fun refer(number: String) {
-        compose.onNode(hasSetTextAction()).performTextInput(number)
+    private fun refer(activity: Activity, number: String) {
+        compose.onNodeWithText("Proceed").assertIsNotEnabled()
+        number.forEach { compose.onNode(hasSetTextAction()).performTextInput(it.toString()); AppDriver.idle() }
+        compose.onNode(hasSetTextAction()).assert(hasText(number))
+        compose.onNodeWithText("Proceed").assertIsEnabled()
+        AppDriver.savePng(activity, File("target/referral-number.png"))
         compose.onNodeWithText("Proceed").performClick()
         AppDriver.idle()
         compose.waitForIdle()
@@ -63,10 +76,10 @@ class ReferralJobTest {
     @Test
     fun referralReachesTheBackEndAndOpensTheSuccessSheet() {
         logIn()
-        AppDriver.start(ReferralActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        val activity = AppDriver.start(ReferralActivity.createIntent(ApplicationProvider.getApplicationContext()))
         compose.onNodeWithText("Customer account number").assertExists()
 
-        refer(CUSTOMER)
+        refer(activity, CUSTOMER)
         compose.onNodeWithText("Report submitted").assertExists()
     }
 }
