@@ -20,7 +20,7 @@ import androidx.navigation.Navigator;
 
 import com.prinonia.businessapp.R;
 
-import app.error4.ExceptionMapper;
+import app.error.mapper.ErrorMapper;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -28,7 +28,7 @@ import io.reactivex.observers.DisposableObserver;
  * Base of the app's View-based screens (onboarding, QR, notification containers): screens are kept out
  * of screenshots, an inactivity timer ends the session (back to login with the "Session_Expire" extras
  * that LoginFragment reads), a SIM change sends the app back to the splash, errors of calls go to the
- * app's error handlers (ExceptionMapper), and payment-notification extras are read here.
+ * app's error handlers (ErrorMapper), and payment-notification extras are read here.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -142,12 +142,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     if (isFinishing()) {
       return;
     }
-    ExceptionMapper.mapToError(error).handle(this, error);
+    ErrorMapper.mapThrowable(error).handle(this, error);
   }
 
   /** Shows the error of a call made by any screen, BaseActivity or not, as the app's error mapping says. */
   public static void reportError(Throwable error, Activity activity) {
-    ExceptionMapper.mapToError(error).handle(activity, error);
+    ErrorMapper.mapThrowable(error).handle(activity, error);
   }
 
   /** Follows a navigation action of the screen's graph, with its arguments. */
