@@ -14,7 +14,9 @@ import app.pigeon.PayBillHostMessages
 import app.shared.ui.BaseViewModel as RouteViewModel
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
+import com.prinonia.businessapp.eventstream.data.local.db.EventDatabase
 import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.paybill.utils.PayBillEventType
 import com.prinonia.businessapp.start.AppDriver
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.StandardMessageCodec
@@ -36,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The pay bill screen as the Flutter side sees it: the start configuration it is handed, its host calls (loading,
- * session expiry, receipt download) and the answers to the Bluetooth permission and switch-on requests.
+ * session expiry, receipt download, the drawer button and the offline meter's events, as analytics events) and the
+ * answers to the Bluetooth permission and switch-on requests.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -91,6 +94,17 @@ class PayBillHostCallsTest {
         AppDriver.idle()
     }
 
+    /** The analytics events the screen's view model stored (the app's event database, before upload). */
+    private fun storedEvent(vararg parts: String): String {
+        for (i in 0 until 10) {
+            EventDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT data FROM events").use { rows ->
+                while (rows.moveToNext()) rows.getString(0).takeIf { row -> parts.all { it in row } }?.let { return it }
+            }
+            AppDriver.idle()
+        }
+        throw AssertionError("no event with ${parts.toList()}")
+    }
+
     private fun offlineMeter(name: String) = "dev.flutter.pigeon.businessapp.OfflineMeterFlutterApi.$name"
 
     private var token = ""
@@ -135,6 +149,11 @@ class PayBillHostCallsTest {
         assertEquals("${backend.url()}bill.pdf" to "bill.pdf", download.url to download.fileName)
         assertTrue(listOf(download.fileDownloadingMessage, download.permissionTitle, download.permissionBodyMessage).all { it.isNotEmpty() })
         watch.cancel()
+
+        call(messenger, "onEndDrawerOpenButtonClicked")
+        storedEvent("\"type\":\"${PayBillEventType.OpenDrawer}\"")
+        call(messenger, "broadcastEventStream", hashMapOf("meterNumber" to "0123456789", "status" to "CARD_READ"))
+        storedEvent("\"type\":\"${PayBillEventType.PayBill}\"", "\"meterNumber\":\"0123456789\"", "\"status\":\"CARD_READ\"")
     }
 
     @Test
