@@ -1,29 +1,22 @@
 package com.prinonia.businessapp.cashin
 
-import amountinput.CashInContract as AmountContract
-import amountinput.AmountInputViewModel
-import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.cashin.processing.CashInContract as ProcessingContract
-import app.cashin.processing.ProcessingViewModel
-import app.cashin.pin.PinContract
-import app.cashin.pin.PinInputViewModel
-import cashin.ui.home.CashInContract as HomeContract
-import cashin.ui.home.HomeViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
-import com.prinonia.businessapp.cashin.domain.entities.CashInType
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,20 +28,23 @@ import org.junit.Assert.assertTrue
 
 /**
  * The steps of the J12 job test (CashInJobTest runs them under the app's Robolectric runner, which
- * Kotlin test sources can't name): CashInActivity starts as RouteHandler starts it; its steps are driven
- * through the view models its screens use (customer → amount → PIN → processing), on the back-end stand-in.
+ * Kotlin test sources can't name): CashInActivity starts as RouteHandler starts it; the agent types and taps
+ * on its screens (customer → amount → PIN → tap and hold → processing → success), on the back-end stand-in.
  */
 class CashInJobSteps(private val backend: Backend, private val compose: ComposeTestRule? = null) {
 
     companion object {
         const val AGENT = "01711111111"
-        private const val CUSTOMER = "01822222222"
+        const val CUSTOMER = "01822222222"
         const val PIN = "12345"
     }
 
     private val http = OkHttpClient()
 
-    private fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
+    /** The session token of the agent signed in by [cashInValidatesTheCustomerAndMovesTheAgentsBalance]. */
+    lateinit var token: String
+
+    fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
         val request = Request.Builder().url(backend.url() + path)
             .post(body.toString().toRequestBody("application/json".toMediaType()))
         if (token != null) request.header("Authorization", "Bearer $token")
@@ -75,69 +71,50 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
         return seen
     }
 
+    fun settle() = ComposeSteps.settle(compose!!)
+
+    fun settleUntil(matcher: SemanticsMatcher) = ComposeSteps.settleUntil(compose!!, matcher)
+
+    fun settleUntilShown(text: String) = settleUntil(hasText(text, substring = true))
+
+    /**
+     * Cash-in on the screens, as the agent does it, up to the success screen.
+     * The agent's balance of 50,000 falls by the 1,000 cashed in less the 4 taka commission.
+     */
     fun cashInValidatesTheCustomerAndMovesTheAgentsBalance() {
         val app = ApplicationProvider.getApplicationContext<BKashApplication>()
-        val accessToken = signIn(app)
-
-        val activity = AppDriver.start(CashInActivity.createIntent(app, false, null)) as ComponentActivity
-        assertTrue(activity is CashInActivity)
-        val models = ViewModelProvider(activity)
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        token = signIn(app)
+        val ui = compose!!
+        ui.mainClock.autoAdvance = false
+        assertTrue(AppDriver.start(CashInActivity.createIntent(app, false, null)) is CashInActivity)
+        settle()
 
         // Customer step: the number typed on the screen shows as no saved contact.
-        compose?.run {
-            onNodeWithTag("tag_cashin_wallet_input").performTextInput(CUSTOMER)
-            idleUntil { onAllNodesWithTag("tag_contact_not_saved").fetchSemanticsNodes().isNotEmpty() }
-            onNodeWithTag("tag_contact_not_saved").assertExists()
-        }
-        // Customer step: the typed wallet (no saved contact) and its agent's balance.
-        val home = models[HomeViewModel::class.java]
-        val homeEffects = collect(home.effects, scope)
-        home.setEvent(HomeContract.CashInInput.Search(CUSTOMER))
-        AppDriver.idle()
-        home.setEvent(HomeContract.CashInInput.RefreshInput)
-        idleUntil { homeEffects.isNotEmpty() }
-        assertTrue("effects: $homeEffects", homeEffects.singleOrNull() is HomeContract.CashInEffect.CashInNavigation.ToAmountInput)
-        val toAmount = homeEffects.filterIsInstance<HomeContract.CashInEffect.CashInNavigation.ToAmountInput>().single()
-        assertEquals(CUSTOMER, toAmount.customerWallet)
-        assertEquals(50_000.0, toAmount.availableBalance, 0.001)
+        ui.onNodeWithTag("tag_cashin_wallet_input").performTextInput(CUSTOMER)
+        settleUntil(hasTestTag("tag_contact_not_saved"))
+        ui.onNodeWithText("Proceed").performClick()
+        settle()
 
-        // Amount step: the customer is validated and the commission fetched for 1,000 taka.
-        val amount = models[AmountInputViewModel::class.java]
-        val amountEffects = collect(amount.effects, scope)
-        amount.setEvent(AmountContract.CashInAction.Initialize(CashInType.CASH_IN, CUSTOMER, toAmount.availableBalance))
-        amount.setEvent(AmountContract.CashInAction.InputAmount("1000"))
-        amount.setEvent(AmountContract.CashInAction.RetryFlow)
-        idleUntil { amountEffects.isNotEmpty() }
-        assertTrue("effects: $amountEffects", amountEffects.singleOrNull() is AmountContract.CashInEffect.ToPinStep.ToPinInput)
-        val toPin = amountEffects.filterIsInstance<AmountContract.CashInEffect.ToPinStep.ToPinInput>().single()
-        assertEquals(1_000.0, toPin.amount, 0.001)
-        assertEquals(4.0, toPin.commission, 0.001)
+        // Amount step: 1,000 taka, then Proceed (the customer is validated, the commission fetched).
+        ui.onNode(hasSetTextAction()).performTextInput("1000")
+        settle()
+        ui.onNodeWithText("Proceed").performClick()
+        settle()
 
-        // PIN step: the PIN keys come from the back end's pre-init, the agent's PIN is typed digit by digit.
-        val pin = models[PinInputViewModel::class.java]
-        val pinEffects = collect(pin.effects, scope)
-        pin.setEvent(PinContract.PinEvent.Initialize(toPin.amount, toPin.commission, toAmount.availableBalance, false))
-        idleUntil { pin.uiState.value.isPreInitSuccess }
-        // A digit at a time, as a person types (each digit is encrypted off the main thread on one cipher).
-        PIN.forEach { digit -> pin.setEvent(PinContract.PinEvent.DigitInput.InputPin(digit.toString())); AppDriver.idle() }
-        pin.setEvent(PinContract.PinEvent.Next)
-        idleUntil { pinEffects.isNotEmpty() }
-        val encrypted = pinEffects.filterIsInstance<PinContract.PinEffect.PinStep.ToSelneNix>().singleOrNull()
-        assertTrue("effects: $pinEffects", encrypted != null)
+        // PIN step: the PIN keys come from the back end's pre-init; the PIN box opens the pad, the PIN is typed.
+        settleUntilShown("4.00")
+        ui.onNodeWithTag("tag_pin_input_box").performClick()
+        settleUntil(hasTestTag("TAG_PIN_PAD"))
+        PIN.forEach { digit -> ui.onNodeWithText(digit.toString()).performClick(); settle() }
+        ui.onNodeWithTag("tag_btn_confirm").performClick()
+        settle()
 
-        // Processing step (after tap-and-hold): the cash-in goes through and the agent's balance moves.
-        val processing = models[ProcessingViewModel::class.java]
-        val processingEffects = collect(processing.effects, scope)
-        processing.setEvent(ProcessingContract.Initialization.Initialize(
-            1_000.0, CUSTOMER, encrypted!!.pinNonce, encrypted.encryptedPin, encrypted.geofence, CashInType.CASH_IN))
-        idleUntil { processingEffects.isNotEmpty() }
-        assertTrue("effects: $processingEffects", processingEffects.singleOrNull() is ProcessingContract.Effect.Navigation.ToSuccess)
-        val success = processingEffects.filterIsInstance<ProcessingContract.Effect.Navigation.ToSuccess>().single()
-        assertEquals(1_000.0, success.cashIn.amount, 0.001)
-        assertEquals(49_004.0, success.cashIn.availableBalance, 0.001)
-        val balance = post("balance/api/balance/current", JsonObject(), accessToken)
+        // Tap and hold until the hold completes; processing, then the success screen.
+        ComposeSteps.tapAndHold(ui)
+        settleUntilShown("Successful")
+        ui.onNodeWithText("৳1000.00").assertExists()
+        ui.onNodeWithText("৳49004.00").assertExists()
+        val balance = post("balance/api/balance/current", JsonObject(), token)
         assertEquals(49_004.0, balance["availableBalance"].asDouble, 0.001)
-        scope.cancel()
     }
 }

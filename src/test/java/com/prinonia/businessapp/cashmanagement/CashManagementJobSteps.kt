@@ -1,26 +1,28 @@
 package com.prinonia.businessapp.cashmanagement
 
-import addmoney.otp.OtpFlow
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.addmoney.amount.AddMoneyAmountViewModel
-import app.addmoney.amount.AddMoneyContract
-import app.addmoney.reference.AddMoneyReferenceContract
-import app.addmoney.reference.AddMoneyReferenceViewModel
 import app.cashin.addaccount.AddAccountContract
 import app.jalletix.JalleTixContract
 import app.jalletix.JalleTixViewModel
 import app.otp.OtpContract
-import app.pinentry3.PinEntry
-import app.pinentry3.TransferMoneyPinInputViewModel
-import app.viewmodel.AmountScreenState
-import app.viewmodel.TransferMoneyAmountViewModel
+import app.otp.WebSessionCallback
 import cashmanagement.home.CashManagementHomeViewModel
 import cashmanagement.home.HomeContract
-import cashmanagement.transfermoney.selnenix.SelneNixContract
-import cashmanagement.transfermoney.selnenix.SelneNixViewModel
 import cashmanagement2.CashManagementConstants
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,11 +30,10 @@ import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.CashRoutes
 import com.prinonia.businessapp.cashin.CashInJobSteps
-import com.prinonia.businessapp.cashmanagement.domain.entities.Account
 import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
-import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps
 import delink.ui.DelinkContract
 import delink.ui.DelinkViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -46,19 +47,19 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import transfermoney.processing.ProcessingContract
-import transfermoney.processing.TransferMoneyProcessingViewModel
+import org.robolectric.Shadows.shadowOf
 import ui.base.BaseViewModel
 
 /**
  * The steps of the J17-J20 job tests (the Java classes run them under the app's Robolectric runner):
- * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off), and each
- * step is driven through a view model of the class its screen uses (held by the activity, so the steps
- * hand it what the screen hands its own, such as the home's service name), the way the screen sends its
- * events, on the back-end stand-in. The bank's OTP page answers through the "Native" bridge; the steps
- * call the OTP view models with what that bridge hands on.
+ * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off). Add money
+ * and transfer money are typed and tapped on its screens up to their result screens; in linking and
+ * delinking each step is driven through a view model of the class its screen uses (held by the activity,
+ * so the steps hand it what the screen hands its own, such as the home's service name), the way the
+ * screen sends its events. All on the back-end stand-in. The bank's OTP page answers through the
+ * "Native" bridge that the app gives it.
  */
-class CashManagementJobSteps(private val backend: Backend) {
+class CashManagementJobSteps @JvmOverloads constructor(private val backend: Backend, private val compose: ComposeTestRule? = null) {
 
     companion object {
         const val AGENT = "01711111111"
@@ -69,10 +70,11 @@ class CashManagementJobSteps(private val backend: Backend) {
 
     private val http = OkHttpClient()
     private val app = ApplicationProvider.getApplicationContext<BKashApplication>()
-    private val cashIn = CashInJobSteps(backend)
+    private val cashIn = CashInJobSteps(backend, compose)
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private lateinit var token: String
     private lateinit var models: ViewModelProvider
+    private lateinit var activity: ComponentActivity
     private lateinit var service: String
 
     private fun post(path: String, body: JsonObject): JsonObject {
@@ -85,13 +87,17 @@ class CashManagementJobSteps(private val backend: Backend) {
 
     private fun linked() = backend.part(CashRoutes::class.java).linkedAccounts(AGENT)
 
-    /** Signs the agent in and starts the activity for add money or transfer money, as RouteHandler does. */
-    private fun start(addMoney: Boolean) {
+    /**
+     * Signs the agent in and starts the activity for add money or transfer money, as RouteHandler does;
+     * [linked] links a bank account on the back end first.
+     */
+    private fun start(addMoney: Boolean, linked: Boolean = false) {
         token = cashIn.signIn(app)
+        if (linked) linkAccountOnTheBackEnd()
         service = if (addMoney) CashManagementConstants.ADD_MONEY_TYPE else CashManagementConstants.TRANSFER_MONEY_TYPE
         val intent = if (addMoney) CashManagementActivity.createAddMoneyIntent(app, true, false)
         else CashManagementActivity.createTransferMoneyIntent(app, true, false)
-        val activity = AppDriver.start(intent) as ComponentActivity
+        activity = AppDriver.start(intent) as ComponentActivity
         assertTrue(activity is CashManagementActivity)
         models = ViewModelProvider(activity)
     }
@@ -166,104 +172,93 @@ class CashManagementJobSteps(private val backend: Backend) {
         scope.cancel()
     }
 
-    /** Home: the one linked account, tapped for the given service. */
-    private fun tapLinkedAccount(home: CashManagementHomeViewModel, addMoney: Boolean): Pair<Account, HomeContract.Effect> {
-        cashIn.idleUntil { home.uiState.value.linkedAccounts.isNotEmpty() }
-        val account = home.uiState.value.linkedAccounts.single()
-        val action = if (addMoney) HomeContract.Action.AddMoney(account) else HomeContract.Action.TransferMoney(account)
-        return account to effectOf(home, action)
-    }
-
-    fun addMoneyFromTheBank() {
-        start(addMoney = true)
-        linkAccountOnTheBackEnd()
-        val home = home()
-        home.setEvent(HomeContract.Action.ClearSearch)
+    /**
+     * The activity for the service, with a bank account linked: the account tapped on the home screen,
+     * 1,000 taka typed on the amount screen (at most the wallet's balance when transferring), Proceed.
+     * Returns the wallet's balance before.
+     */
+    private fun typeAmountForTheLinkedAccount(addMoney: Boolean): Double {
+        val ui = compose!!
+        ui.mainClock.autoAdvance = false
+        start(addMoney, linked = true)
+        cashIn.settle()
         val before = balance()
-        val (account, toAmount) = tapLinkedAccount(home, addMoney = true)
-        toAmount as HomeContract.Effect.Navigation.ToAddMoneyAmountInput
-        assertEquals(CashRoutes.MIN_ADD_MONEY, toAmount.minimumAmount, 0.001)
-
-        // Amount step: 1,000 taka; the charge comes back (adding money is free).
-        val amount = models[AddMoneyAmountViewModel::class.java]
-        amount.setMinAmount(toAmount.minimumAmount)
-        amount.setEvent(AddMoneyContract.Action.InputAmount("1000"))
-        cashIn.idleUntil { amount.proceedEnabled }
-        assertTrue(amount.proceedEnabled)
-        val toReference = effectOf(amount, AddMoneyContract.Action.Next(account)) as AddMoneyContract.Effect.Navigation.ToReference
-        assertEquals(1_000.0, toReference.charge.total, 0.001)
-
-        // Reference step: the add-money session opens at the bank.
-        val reference = models[AddMoneyReferenceViewModel::class.java]
-        val toOtp = effectOf(reference, AddMoneyReferenceContract.Event.UpdateReference("stock"),
-            AddMoneyReferenceContract.Event.Next(account, toReference.charge)) as AddMoneyReferenceContract.Effect.Navigation.ToOtp
-
-        // The bank's page confirms: the money moves from the bank account to the wallet.
-        val otp = model<OtpFlow.Intent, OtpFlow.Effect>("addmoney.otp.AddMoneyOtpViewModel")
-        val done = effectOf(otp, OtpFlow.Intent.OtpSubmitted(account, toReference.charge,
-            BankSession(toOtp.webSession.sessionId, toOtp.webSession.sessionKey, "000", "Confirmed"), false))
-        assertTrue("effect: $done", done is OtpFlow.Effect.OtpEffect.ToSuccess)
-        assertEquals(before + 1_000.0, balance(), 0.001)
-        assertEquals(CashRoutes.OPENING_BANK_BALANCE - 1_000.0, linked().single().balance, 0.001)
-        scope.cancel()
-    }
-
-    fun transferMoneyToTheBank() {
-        start(addMoney = false)
-        linkAccountOnTheBackEnd()
-        val home = home()
-        home.setEvent(HomeContract.Action.ClearSearch)
-        val before = balance()
-        val (account, toAmount) = tapLinkedAccount(home, addMoney = false)
-        toAmount as HomeContract.Effect.Navigation.ToTransferMoneyAmountInput
-        assertEquals(before, toAmount.availableBalance, 0.001)
-
-        // Amount step: 1,000 taka, at most the wallet's balance; the charge is 5 taka.
-        val amount = models[TransferMoneyAmountViewModel::class.java]
-        amount.updateMaxAmount(toAmount.availableBalance)
-        amount.setEvent(AmountScreenState.AmountEvent.InputAmount("1000"))
-        cashIn.idleUntil { amount.isProceedEnabled }
-        assertTrue(amount.isProceedEnabled)
-        val toPin = effectOf(amount, AmountScreenState.AmountEvent.Proceed(account))
-            as AmountScreenState.AmountEffect.NavigationEffect.ToPinInput
-        assertEquals(5.0, toPin.charge.fee, 0.001)
-
-        // A wrong PIN: the back end refuses it, processing sends the agent back to the PIN step and no
-        // money moves. Then the agent's PIN: the transfer goes through and both balances move.
-        val refused = payWithPin(account, toPin.charge, "54321", "first")
-        assertTrue("effect: $refused", refused is ProcessingContract.Effect.Outcome.ToPinInput)
-        assertEquals(before, balance(), 0.001)
-        val done = payWithPin(account, toPin.charge, PIN, "retry")
-        assertTrue("effect: $done", done is ProcessingContract.Effect.Outcome.ToSuccess)
-        assertEquals(before - 1_005.0, balance(), 0.001)
-        assertEquals(CashRoutes.OPENING_BANK_BALANCE + 1_000.0, linked().single().balance, 0.001)
-        scope.cancel()
+        cashIn.settleUntilShown(TITLE)
+        ui.onNodeWithText(TITLE).performClick()
+        cashIn.settle()
+        ui.onNode(hasSetTextAction()).performTextInput("1000")
+        cashIn.settle()
+        ui.onNodeWithText("Proceed").performClick()
+        return before
     }
 
     /**
-     * PIN step (the reference and a PIN typed on the pad; the app encrypts the PIN with the keys of the
-     * PIN screen's pre-init), tap and hold, then processing: the processing step's outcome. Each visit
-     * of the PIN screen is a new back-stack entry with view models of its own, named by [visit].
+     * Add money on the screens: the linked account tapped on the home screen, 1,000 taka (free), the
+     * reference, then the bank's page, which confirms through the app's "Native" bridge; the success
+     * screen shows, and the money has moved from the bank account to the wallet.
      */
-    private fun payWithPin(account: Account, charge: Charge, typed: String, visit: String): ProcessingContract.Effect {
-        val pin = models["$visit-pin", TransferMoneyPinInputViewModel::class.java]
-        cashIn.idleUntil { pin.uiState.value.isPreInitSuccess }
-        assertTrue(pin.uiState.value.isPreInitSuccess)
-        pin.setEvent(PinEntry.Event.UpdateReference("rent"))
-        // A digit at a time, as a person types: each digit's encryption runs off the main thread on the
-        // one cipher, so digits sent at once could reach it out of order.
-        typed.forEach { pin.setEvent(PinEntry.Event.PinInput.InputPin(it.toString())); AppDriver.idle() }
-        cashIn.idleUntil { pin.uiState.value.canProceed }
-        val toHold = effectOf(pin, PinEntry.Event.Proceed(account, charge, false)) as PinEntry.Effect.Command.ToSelneNix
-        assertEquals("rent", toHold.reference)
+    fun addMoneyFromTheBank() {
+        val ui = compose!!
+        val before = typeAmountForTheLinkedAccount(addMoney = true)
+        cashIn.settleUntil(hasTestTag("tag_add_reference_column"))
 
-        val hold = models["$visit-hold", SelneNixViewModel::class.java]
-        val toProcessing = effectOf(hold, SelneNixContract.SelneNixEvent.SelneNixComplete(
-            account, charge, toHold.reference, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
-        assertTrue("effect: $toProcessing", toProcessing is SelneNixContract.SelneNixEffect.ProcessingEffect.ToProcessing)
-        val processing = models["$visit-processing", TransferMoneyProcessingViewModel::class.java]
-        return effectOf(processing, ProcessingContract.Command.Initialize(
-            account, toHold.reference, charge, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
+        // Reference step: Confirm opens the add-money session at the bank, whose page the app shows.
+        ui.onNode(hasSetTextAction()).performTextInput("stock")
+        cashIn.settle()
+        ui.onNodeWithTag("tag_confirm_button").performClick()
+        cashIn.settleUntil(hasTestTag("tag_add_money_otp_screen"))
+
+        // The bank's page confirms through the bridge the app gave it (its session is in the page's address).
+        val page = webViewOf(activity.window.decorView)!!
+        val session = Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("session")!!
+        (shadowOf(page).getJavascriptInterface("Native") as WebSessionCallback).invoke("", session, "000", "Confirmed")
+        cashIn.settleUntil(hasTestTag("tag_add_money_final_screen"))
+        ui.onNodeWithText("Success").assertExists()
+        ui.onNodeWithText("৳1000.00", substring = true).assertExists()
+        assertEquals(before + 1_000.0, balance(), 0.001)
+        assertEquals(CashRoutes.OPENING_BANK_BALANCE - 1_000.0, linked().single().balance, 0.001)
+    }
+
+    private fun webViewOf(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewOf(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * Transfer money on the screens: the linked account tapped on the home screen, 1,000 taka (the charge
+     * is 5), the PIN typed, tap and hold; a wrong PIN first, which the back end refuses (no money moves,
+     * the agent is back at the PIN step), then the agent's PIN, and the success screen.
+     */
+    fun transferMoneyToTheBank() {
+        val before = typeAmountForTheLinkedAccount(addMoney = false)
+        cashIn.settleUntilShown("৳5.00")
+
+        // The back end's refusal shows over the PIN step; the agent closes it.
+        holdWithPin("54321")
+        cashIn.settleUntil(hasTestTag("tag_transfer_money_pin_input_screen"))
+        val refusal = activity.window.decorView.findViewById<TextView>(core.R.id.tv_description)!!
+        assertEquals("Wrong PIN, please try again", refusal.text.toString())
+        activity.window.decorView.findViewById<View>(core.R.id.btn_close)!!.performClick()
+        cashIn.settle()
+        assertEquals(before, balance(), 0.001)
+
+        holdWithPin(PIN)
+        cashIn.settleUntilShown("Transfer successful")
+        compose!!.onNodeWithText("৳1000.00").assertExists()
+        assertEquals(before - 1_005.0, balance(), 0.001)
+        assertEquals(CashRoutes.OPENING_BANK_BALANCE + 1_000.0, linked().single().balance, 0.001)
+    }
+
+    /** PIN step on the screen: the PIN typed on the pad, Confirm, then tap and hold. */
+    private fun holdWithPin(typed: String) {
+        val ui = compose!!
+        ui.onNodeWithTag("tag_transfer_money_pin_input_screen").assertExists()
+        typed.forEach { digit -> ui.onNodeWithText(digit.toString()).performClick(); cashIn.settle() }
+        ui.onNodeWithTag("tag_confirm_button").performClick()
+        cashIn.settle()
+        ComposeSteps.tapAndHold(ui)
+        cashIn.settle()
     }
 
     fun delinkBankAccount() {

@@ -8,19 +8,26 @@ import com.prinonia.businessapp.start.AppDriver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 /**
  * J18: transfer money from the wallet to a linked bank account, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in (the
- * steps are in CashManagementJobSteps): a wrong PIN is refused and moves no money, the agent's PIN then goes through.
+ * steps are in CashManagementJobSteps, typed and tapped on its screens): a wrong PIN is refused and moves no money,
+ * the agent's PIN then goes through and the success screen shows the amount.
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
 public class TransferMoneyJobTest {
 
     private static Backend backend;
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -36,6 +43,6 @@ public class TransferMoneyJobTest {
 
     @Test
     public void transfersMoneyWithTheChargeToTheLinkedAccount() throws Exception {
-        new CashManagementJobSteps(backend).transferMoneyToTheBank();
+        new CashManagementJobSteps(backend, compose).transferMoneyToTheBank();
     }
 }

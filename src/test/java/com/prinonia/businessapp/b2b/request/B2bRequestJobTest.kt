@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.model.Token
 import com.prinonia.businessapp.BKashApplication
@@ -15,6 +14,7 @@ import com.prinonia.businessapp.backend.B2bRoutes
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
@@ -68,17 +68,7 @@ class B2bRequestJobTest {
         core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
     }
 
-    /**
-     * Lets the back-end calls come back and the frames run (the loading animation never idles); the last
-     * idle lets a screen that the frames brought in start its own calls (the PIN screen's pre-init).
-     */
-    private fun settle() {
-        repeat(2) {
-            AppDriver.idle()
-            compose.mainClock.advanceTimeBy(1_000)
-        }
-        AppDriver.idle()
-    }
+    private fun settle() = ComposeSteps.settle(compose)
 
     @Test
     fun eMoneyRequestReachesTheDistributor() {
@@ -102,13 +92,11 @@ class B2bRequestJobTest {
         settle()
 
         // Tap and hold until the hold completes.
-        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
-        compose.mainClock.advanceTimeBy(1_500)
-        settle()
-        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
+        ComposeSteps.tapAndHold(compose)
         repeat(3) { settle() }
 
         compose.onNodeWithText("E-money request sent").assertExists()
+        compose.onNodeWithText("৳2000.00").assertExists()
         val request = B2bRoutes.requestsOf(AGENT).single()
         assertEquals(DISTRIBUTOR, request.businessWallet)
         assertEquals("B2B_RECEIVE", request.requestType)

@@ -3,11 +3,9 @@ package com.prinonia.businessapp.b2b.transfer
 import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.model.Token
 import com.google.gson.JsonParser
@@ -17,6 +15,7 @@ import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.HomeRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
@@ -78,17 +77,7 @@ class B2bTransferJobTest {
         return token
     }
 
-    /**
-     * Lets the back-end calls come back and the frames run (the loading animation never idles); the last
-     * idle lets a screen that the frames brought in start its own calls (the PIN screen's pre-init).
-     */
-    private fun settle() {
-        repeat(2) {
-            AppDriver.idle()
-            compose.mainClock.advanceTimeBy(1_000)
-        }
-        AppDriver.idle()
-    }
+    private fun settle() = ComposeSteps.settle(compose)
 
     /** The agent with 20,000 taka and its distributor, on the transfer's amount screen; 1,500 taka typed. */
     private fun startTransfer(agent: String): android.app.Activity {
@@ -111,10 +100,7 @@ class B2bTransferJobTest {
         pin.forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
         compose.onNodeWithText("Confirm").performClick()
         settle()
-        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
-        compose.mainClock.advanceTimeBy(1_500)
-        settle()
-        compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { up() }
+        ComposeSteps.tapAndHold(compose)
         repeat(3) { settle() }
     }
 
