@@ -1,8 +1,5 @@
 package com.prinonia.businessapp.cashmanagement;
 
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
-import androidx.compose.ui.test.junit4.ComposeTestRule;
-
 import com.prinonia.businessapp.BKashApplication;
 import com.prinonia.businessapp.backend.Backend;
 import com.prinonia.businessapp.backend.HomeRoutes;
@@ -15,16 +12,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 /**
- * J17: add money from a linked bank account to the wallet, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in:
- * the linked account tapped on the home screen, the amount and the reference typed a key at a time on their screens (each shows as typed),
- * on to the bank's page (the steps are in CashManagementJobSteps).
+ * J17: add money from a linked bank account to the wallet, from CashManagementActivity as RouteHandler starts it, on the back-end stand-in (the
+ * steps are in CashManagementJobSteps, typed and tapped on its screens, up to the success screen).
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddMoneyJobTest {
 
     private static Backend backend;
@@ -46,6 +42,6 @@ public class AddMoneyJobTest {
 
     @Test
     public void addsMoneyFromTheLinkedAccountThroughTheBanksPage() throws Exception {
-        new CashManagementJobSteps(backend).addMoneyFromTheBank(compose);
+        new CashManagementJobSteps(backend, compose).addMoneyFromTheBank();
     }
 }
