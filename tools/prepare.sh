@@ -108,5 +108,7 @@ if [ "$(cat "$ROOT/target/r.sum" 2>/dev/null)" != "$RSUM" ] || [ ! -f "$ROOT/tar
   find "$GEN" -name R.java | xargs -n 30 -P 4 javac -J-Xmx1200m -nowarn -encoding UTF-8 -d "$ROOT/target/r-classes"
   (cd "$ROOT/target/r-classes" && jar cf "$ROOT/target/r.jar" .)
   echo "$RSUM" > "$ROOT/target/r.sum"
+  # the app's R ids are constants that the compilers inline: new ids mean a full recompile, not an incremental one
+  rm -rf "$ROOT/target/classes" "$ROOT/target/test-classes" "$ROOT/target/kotlin-ic" "$ROOT/target/maven-status"
 fi
 echo "$ASUM" > "$ROOT/target/res.sum"
