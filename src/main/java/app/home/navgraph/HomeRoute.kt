@@ -1,9 +1,8 @@
 package app.home.navgraph
 
+import android.net.Uri
 import app.b2b.ack.B2bAcknowledgement
 import app.common.GsonHelper
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 
 /** The routes of the home graph (`homeGraph`): the dashboard, the agent's QR code and the B2B sheets. */
 sealed class HomeRoute(val route: String) {
@@ -29,4 +28,4 @@ sealed class HomeRoute(val route: String) {
     }
 }
 
-private fun encode(value: String): String = URLEncoder.encode(value, StandardCharsets.UTF_8.name())
+private fun encode(value: String): String = Uri.encode(value)

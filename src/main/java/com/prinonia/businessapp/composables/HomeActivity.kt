@@ -67,6 +67,7 @@ import io.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.yariksoffice.lingver.Lingver as LocaleHelper
@@ -155,8 +156,8 @@ class HomeActivity :
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             register(this)
             lifecycleScope.launch {
-                // Any emission logs out; the emitted value is not inspected.
-                changes.onEach { logoutToSplash() }.collect()
+                // The first emission is the one that registering itself brings; any later one logs out.
+                changes.drop(1).onEach { logoutToSplash() }.collect()
             }
         }
     }
@@ -204,13 +205,14 @@ class HomeActivity :
 
         val captureController: CaptureController = rememberCaptureController()
 
-        // The constant key keeps one collector for the whole composition. Each effect captures the
-        // current CaptureSection content and reports to whichever onBackSlot is set at that
-        // moment.
+        // The constant key keeps one collector for the whole composition. A NavigateTo effect goes to
+        // the activity's route handling; any other effect captures the current CaptureSection content
+        // and reports to whichever onBackSlot is set at that moment.
         LaunchedEffect("launch-listen-to-effects") {
             viewModel.effects
                 .onEach {
-                    capture(
+                    if (it is HomeContract.NavigationEvent.Navigate.NavigateTo) baseViewModel.emit(it.request)
+                    else capture(
                         captureController = captureController,
                         onError = { onBackSlot(Resource.Error(ApiException(message = genericErrorMessage, desc = genericErrorMessage))) },
                         onCaptureComplete = { onBackSlot(Resource.Success(Unit)) },
@@ -290,6 +292,7 @@ class HomeActivity :
                 onDrawerGestureChange,
                 onRoute,
                 onCapture,
+                subGraph,
             )
         }
 
