@@ -1,6 +1,7 @@
 package com.prinonia.businessapp.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.prinonia.businessapp.composables.HomeActivity;
 import com.prinonia.businessapp.host.AppRunner;
 import com.prinonia.businessapp.start.AppDriver;
 import com.prinonia.businessapp.ui.activity.LoginActivity;
+import com.prinonia.businessapp.ui.activity.SplashActivity;
 import com.prinonia.businessapp.ui.fragments.LoginFragment;
 
 import app.core.SessionManager;
@@ -29,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.util.Collections;
@@ -37,7 +40,8 @@ import user.User2;
 
 /**
  * J2: a registered wallet starts at the login screen; the PIN typed on the pad is sent encrypted, the
- * back end logs the wallet in, and the app opens home.
+ * back end logs the wallet in, and the app opens home, which stays open (the SIM listener's first call is
+ * no SIM change) until another SIM comes in, which logs out to the splash screen.
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
@@ -63,21 +67,33 @@ public class LoginJobTest {
         }
     }
 
-    @Test
-    public void pinLogsInAndOpensHome() {
+    /**
+     * The registered wallet (the device's registration, J1) logged in from the launcher as the agent does
+     * it, phone permission granted and a SIM in: the PIN typed on the login screen's pad. Returns home, as
+     * the login opens it.
+     */
+    public static Activity logInToHome(Backend backend, String number) {
+        return typePin(loginScreen(backend, number));
+    }
+
+    /** The launcher's screen for the registered wallet, phone permission granted and a SIM in: login. */
+    public static Activity loginScreen(Backend backend, String number) {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SubscriptionManager subscriptions = (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        shadowOf(subscriptions).setActiveSubscriptionInfoList(Collections.singletonList(
+        shadowOf(subscriptions()).setActiveSubscriptionInfoList(Collections.singletonList(
                 SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo()));
-        backend.registerWallet(NUMBER, "12345");
+        backend.registerWallet(number, "12345");
         User2 user = new User2();
-        user.setAccountNumber(NUMBER);
+        user.setAccountNumber(number);
         new SessionManager().saveProfile(user);
 
         Activity activity = AppDriver.launch();
         assertTrue(activity instanceof LoginActivity);
+        return activity;
+    }
 
+    /** The PIN typed on the login screen's pad; returns home, as the login opens it. */
+    public static Activity typePin(Activity activity) {
         activity.findViewById(R.id.pin_digits_view).performClick();
         press(activity, R.id.pinpad_button_1, R.id.pinpad_button_2, R.id.pinpad_button_3, R.id.pinpad_button_4,
                 R.id.pinpad_button_5, R.id.pinpad_button_done);
@@ -88,8 +104,37 @@ public class LoginJobTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra(LoginFragment.FROM_LOGIN_SUCCESS_KEY, false));
+        return AppDriver.start(next);
+    }
+
+    private static SubscriptionManager subscriptions() {
+        Application app = ApplicationProvider.getApplicationContext();
+        return (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+    }
+
+    @Test
+    public void pinLogsInAndHomeStaysUntilTheSimChanges() {
+        // Home's animations run for ever: without a compose test clock, frames come only as the test moves
+        // the clock.
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        Activity home = logInToHome(backend, NUMBER);
+        assertTrue(home.getIntent().getBooleanExtra(LoginFragment.FROM_LOGIN_SUCCESS_KEY, false));
         assertEquals(NUMBER, new SessionManager().getProfileObservable().blockingGet().getAccountNumber());
+
+        // The call that registering the SIM listener brings is no SIM change: home stays, and sends the
+        // agent (off at the back end) through the agent-status change.
+        for (int i = 0; i < 10 && !backend.agentOn(NUMBER); i++) {
+            AppDriver.idle();
+        }
+        assertFalse("home stays open", home.isFinishing());
+        assertTrue(backend.agentOn(NUMBER));
+
+        // Another SIM in the slot logs out to the splash screen.
+        shadowOf(subscriptions()).setActiveSubscriptionInfoList(Collections.singletonList(
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(0).buildSubscriptionInfo()));
+        AppDriver.idle();
+        assertTrue(home.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
 }

@@ -11,11 +11,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prinonia.businessapp.BKashApplication;
 import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.backend.Backend;
+import com.prinonia.businessapp.backend.HomeRoutes;
+import com.prinonia.businessapp.home.HomeFlow;
+import com.prinonia.businessapp.login.LoginJobTest;
 import com.prinonia.businessapp.host.AppRunner;
 import com.prinonia.businessapp.start.AppDriver;
 import com.prinonia.businessapp.ui.activity.LoginActivity;
@@ -24,24 +30,22 @@ import com.prinonia.businessapp.ui.activity.NotificationContainerActivity;
 import com.prinonia.businessapp.ui.activity.PromotionContainerActivity;
 import com.prinonia.businessapp.ui.activity.SplashActivity;
 
-import app.common.Destination;
-import app.core.SessionManager;
-import app.core.UserRepositoryImpl;
 import app.notification2.NotificationDialogFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import user.User2;
 
 /**
  * J33: a tap on a transaction notification opens the notification container, which restarts through
  * the splash while the app is not running, and shows the transaction in NotificationDialogFragment
- * while the app runs without a logged-in user; the dialog's button goes on to the login screen. With the
- * agent logged in, a transaction tap opens home at the inbox and a promotion tap opens home at its link.
+ * while the app runs without a logged-in user (the login screen); the dialog's button goes on to the login
+ * screen. With the agent logged in on the PIN pad, a transaction tap opens home's inbox on its transactions
+ * tab, and a promotion tap opens home at its link.
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
@@ -49,11 +53,17 @@ public class NotificationTapJobTest {
 
     private static final String PAYLOAD =
             "{\"notificationType\":\"TRANSACTION\",\"feature\":1,\"payload\":\"{\\\"account\\\":{\\\"accountNumber\\\":\\\"01712345678\\\"},\\\"content\\\":{\\\"trxID\\\":\\\"TX42\\\",\\\"amount\\\":500,\\\"otherParty\\\":\\\"01712345678\\\",\\\"cpsGenerationTime\\\":\\\"20261213060000\\\"}}\"}";
+    private static final String NUMBER = "01712345678";
+    private static final String CUSTOMER = "01812000044";
     private static Backend backend;
+
+    @Rule
+    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = AppDriver.startBackend();
+        HomeRoutes.record(NUMBER, "Cash In", 1, CUSTOMER, 700.0, false);
     }
 
     @AfterClass
@@ -76,12 +86,8 @@ public class NotificationTapJobTest {
         assertEquals("not running: restart through the splash", SplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PAYLOAD, next.getStringExtra("PAYMENT_PAYLOAD"));
 
-        // The login screen of a registered wallet marks the app running (LoginFragment.onCreate), with no
-        // user logged in yet.
-        User2 user = new User2();
-        user.setAccountNumber("01712345678");
-        new SessionManager().saveProfile(user);
-        new UserRepositoryImpl().setPushEnabled(true).blockingSubscribe();
+        // The login screen of a registered wallet marks the app running, with no user logged in yet.
+        Activity login = LoginJobTest.loginScreen(backend, NUMBER);
         Activity container = AppDriver.start(tap());
         NotificationDialogFragment dialog = (NotificationDialogFragment) ((FragmentActivity) container)
                 .getSupportFragmentManager().getFragments().stream()
@@ -94,24 +100,25 @@ public class NotificationTapJobTest {
         assertTrue(container.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
 
-        // With the agent logged in, a transaction tap opens home at the inbox.
-        AppDriver.signIn(backend, "01712345678", "12345");
-
+        // Logged in on the PIN pad, a transaction tap brings home (running under the tap) to the inbox, on
+        // its transactions tab.
+        Activity home = LoginJobTest.typePin(login);
         Activity inbox = AppDriver.start(tap());
-        Intent home = shadowOf(inbox).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(Destination.Inbox.INSTANCE.getName(), home.getStringExtra("action_link"));
-        assertEquals("transaction", home.getStringExtra("notification_type"));
+        next = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, next);
+        HomeFlow.waitFor(compose, "Trade Letters");
+        HomeFlow.waitFor(compose, CUSTOMER);
 
         Intent promotion = new Intent(ApplicationProvider.getApplicationContext(), PromotionContainerActivity.class);
         promotion.putExtra("actionType", "appLink");
         promotion.putExtra("actionLink", "trade-letter");
         promotion.putExtra("payload", "{\"letterId\":\"L1\"}");
         Activity promotions = AppDriver.start(promotion);
-        home = shadowOf(promotions).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("trade-letter", home.getStringExtra("action_link"));
-        assertEquals("promotion", home.getStringExtra("notification_type"));
-        assertEquals("{\"letterId\":\"L1\"}", home.getStringExtra("payload"));
+        next = shadowOf(promotions).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("trade-letter", next.getStringExtra("action_link"));
+        assertEquals("promotion", next.getStringExtra("notification_type"));
+        assertEquals("{\"letterId\":\"L1\"}", next.getStringExtra("payload"));
     }
 }
