@@ -152,6 +152,11 @@ public final class Backend extends Dispatcher {
         return token;
     }
 
+    /** The day's end: every agent's status off, as the app switches its own off then (AgentStatusWorker). */
+    public void endDay() {
+        wallets.values().forEach(wallet -> wallet.agentOn = false);
+    }
+
     public boolean agentOn(String number) {
         Wallet wallet = wallets.get(normalize(number));
         return wallet != null && wallet.agentOn;

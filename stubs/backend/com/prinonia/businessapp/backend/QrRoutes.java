@@ -19,7 +19,8 @@ import okio.Buffer;
 /**
  * P02's endpoints: the agent's QR code. operations/qr-code answers, for the logged-in wallet whose
  * number the request names, the address of its QR image; qr/NUMBER.png serves that image, a QR code
- * of the wallet number drawn as a PNG.
+ * of the wallet number drawn as a PNG. operations/qr-data reads a scanned wallet QR code, whose address
+ * (https://qr.wallet.example/NUMBER) names the wallet, for the logged-in agent: the wallet's number.
  */
 final class QrRoutes implements Backend.Routes {
 
@@ -35,6 +36,20 @@ final class QrRoutes implements Backend.Routes {
             }
             JsonObject out = new JsonObject();
             out.addProperty("qrCodeUrl", backend.url() + "qr/" + wallet.number + ".png");
+            out.addProperty("updateTime", Instant.now().toString());
+            return backend.ok(out);
+        }
+        if (path.equals("/operations/qr-data")) {
+            if (backend.session(request) == null) {
+                return backend.error(401, "UNAUTHORIZED", "Log in first");
+            }
+            String content = String.valueOf(Backend.text(body, "qrContent"));
+            if (!content.matches("https://qr\\.wallet\\.example/[0-9]{11}")) {
+                return backend.error(400, "INVALID_QR", "Not a wallet QR code");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("walletId", content.substring(content.lastIndexOf('/') + 1));
+            out.addProperty("qrType", "WALLET");
             out.addProperty("updateTime", Instant.now().toString());
             return backend.ok(out);
         }

@@ -1,44 +1,44 @@
 package com.prinonia.businessapp.agentstatus
 
-import agentstatus.AgentStatusContract as ChangingContract
-import agentstatus.loader.AgentStatusLoadingViewModel
-import androidx.activity.ComponentActivity
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import app.agentstatus.AgentStatusContract as ModalContract
-import app.agentstatus.AgentStatusModalViewModel
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.tracking.ServiceHolder
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.cashin.CashInActivity
+import com.prinonia.businessapp.home.HomeFlow.tap
+import com.prinonia.businessapp.home.HomeFlow.waitFor
 import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.login.LoginJobTest
 import com.prinonia.businessapp.start.AppDriver
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J11 agent status on: the agent-status graph that every ui.base.BaseActivity hosts (here CashInActivity,
- * as RouteHandler starts it), driven through the view models of its two destinations with the
- * action_link argument that their route carries: the modal's confirm asks for the change, and the
- * changing dialog turns the agent on at the back end and hands the route on.
+ * J11 agent status on, from home after a login on the PIN pad: home sends the agent, off at the back end,
+ * through the agent-status change. When the day is over (the back end's status off, and the app's own
+ * switch-off, AgentStatusWorker, run), the Cash in tile opens the agent-status sheet; its confirm goes
+ * through the changing dialog, which turns the status on at the back end, and then opens cash-in.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
 class AgentStatusJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     companion object {
         private const val AGENT = "01733333333"
@@ -57,46 +57,36 @@ class AgentStatusJobTest {
         }
     }
 
-    /** The view model of a graph destination whose route carries [actionLink]. */
-    private inline fun <reified T : ViewModel> destination(activity: ComponentActivity, actionLink: String): T {
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
-        extras[DEFAULT_ARGS_KEY] = bundleOf("action_link" to actionLink)
-        return ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[T::class.java]
-    }
-
-    private fun <T> collect(effects: Flow<T>, scope: CoroutineScope): MutableList<T> {
-        val seen = mutableListOf<T>()
-        scope.launch { effects.collect { seen += it } }
-        return seen
-    }
-
+    /** Lets the app and its screens run (the compose clock too) until [done] holds, for up to 30 s. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            AppDriver.idle()
-        }
+        runCatching { compose.waitUntil(30_000) { AppDriver.idle(); done() } }
     }
 
     @Test
-    fun confirmingTheModalTurnsTheAgentOn() {
-        AppDriver.signIn(backend, AGENT, "12345")
-        val app = ApplicationProvider.getApplicationContext<BKashApplication>()
-        val activity = AppDriver.start(CashInActivity.createIntent(app, false, null)) as ComponentActivity
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
+    fun tileWithTheAgentOffTurnsItOnAndOpensTheFeature() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // WorkManager as the app sets it up (its worker factory), its delays run by the test.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(ServiceHolder.service).setExecutor(SynchronousExecutor()).build())
+        val home = LoginJobTest.logInToHome(backend, AGENT)
+        idleUntil { backend.agentOn(AGENT) }
+        assertTrue("home turned the status on", backend.agentOn(AGENT))
+
+        // The day is over.
+        backend.endDay()
+        val workManager = WorkManager.getInstance(app)
+        val switchOff = workManager.getWorkInfosForUniqueWork("agent_status_worker").get().last()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(switchOff.id)
+        idleUntil { workManager.getWorkInfoById(switchOff.id).get()!!.state.isFinished }
         assertFalse(backend.agentOn(AGENT))
 
-        val modal = destination<AgentStatusModalViewModel>(activity, "CashIn")
-        val asked = collect(modal.effects, scope)
-        modal.setEvent(ModalContract.AgentStatusEffect.ConfirmEffect)
-        idleUntil { asked.isNotEmpty() }
-        assertEquals(listOf(ModalContract.AgentStatusAction.NavigateAction.ChangeAgentStatus("CashIn")), asked)
-
-        val changing = destination<AgentStatusLoadingViewModel>(activity, "CashIn")
-        val changed = collect(changing.effects, scope)
-        changing.setEvent(ChangingContract.Idle.DefaultIdle)
-        idleUntil { changed.isNotEmpty() }
-        assertEquals(listOf(ChangingContract.Result.SuccessResult.Success("CashIn")), changed)
+        // The Cash in tile, named in the app's language (Bangla).
+        tap(compose, "ক্যাশ ইন")
+        waitFor(compose, "Change now")
+        tap(compose, "Change now")
+        idleUntil { backend.agentOn(AGENT) }
         assertTrue(backend.agentOn(AGENT))
-        scope.cancel()
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(CashInActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }
