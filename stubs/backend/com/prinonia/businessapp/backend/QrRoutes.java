@@ -48,6 +48,7 @@ final class QrRoutes implements Backend.Routes {
                 return backend.error(400, "INVALID_QR", "Not a wallet QR code");
             }
             JsonObject out = new JsonObject();
+            out.addProperty("statusCode", "0000");
             out.addProperty("walletId", content.substring(content.lastIndexOf('/') + 1));
             out.addProperty("qrType", "WALLET");
             out.addProperty("updateTime", Instant.now().toString());

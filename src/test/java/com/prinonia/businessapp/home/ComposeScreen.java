@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Reads what a Compose screen shows: the texts of its semantics tree, in order. */
-final class ComposeScreen {
+public final class ComposeScreen {
 
     private ComposeScreen() {
     }
 
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         find(activity.getWindow().getDecorView(), out);
         return out;
