@@ -294,8 +294,8 @@ private fun CustomRangeSelectionSection(
             label = stringResource(id = R.string.start_date_label),
             contentPadding = PaddingValues(vertical = 4.dp),
             date = startDate,
-            maxDate = startDateRange.startDate,
-            minDate = startDateRange.endDate,
+            maxDate = startDateRange.endDate,
+            minDate = startDateRange.startDate,
             borderWidth = 1.dp,
             onDateSelected = remember(onEvent) {
                 { date: Date ->
@@ -316,8 +316,8 @@ private fun CustomRangeSelectionSection(
             label = stringResource(id = R.string.end_date_label),
             contentPadding = PaddingValues(vertical = 4.dp),
             date = endDate,
-            minDate = endDateRange.endDate,
-            maxDate = endDateRange.startDate,
+            minDate = endDateRange.startDate,
+            maxDate = endDateRange.endDate,
             enabled = isDatePickerShown,
             iconRes = if (isDatePickerShown) R.drawable.ic_calendar else R.drawable.ic_calendar_disabled,
             textStyle = if (isDatePickerShown) {
