@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -66,7 +67,8 @@ fun BottomNavBar(activity: Activity,
                  bottomSheetState: ModalBottomSheetState,
                  onDrawerGestureChange: (Boolean) -> Unit,
                  navigateToFeature: (EventRequest?) -> Unit,
-                 onCaptureUI: (@Composable () -> Unit, (CaptureResult<Unit>) -> Unit) -> Unit) {
+                 onCaptureUI: (@Composable () -> Unit, (CaptureResult<Unit>) -> Unit) -> Unit,
+                 subGraph: NavGraphBuilder.() -> Unit) {
 
     // The sheet wraps the whole Scaffold, so an open sheet draws over the bottom bar as well as
     // the content.
@@ -147,7 +149,8 @@ fun BottomNavBar(activity: Activity,
                     coroutineScope,
                     onDrawerGestureChange,
                     navigateToFeature,
-                    onCaptureUI
+                    onCaptureUI,
+                    subGraph
                 )
             }
         })

@@ -5,6 +5,7 @@ import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.campaign.ui.campaignNavGraph
@@ -21,7 +22,8 @@ import statement.ui.statementNavGraph
 
 /**
  * The home NavHost under the bottom bar: it starts at the home graph and holds the graphs that the
- * bottom bar's items and the home screens open (inbox, statements, campaigns, promo banner details).
+ * bottom bar's items and the home screens open (inbox, statements, campaigns, promo banner details,
+ * agent status).
  */
 @OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -37,6 +39,7 @@ fun MainContent(
     onDrawerGestureChange: (Boolean) -> Unit,
     navigateToFeature: (EventRequest?) -> Unit,
     onCaptureUI: (@Composable () -> Unit, (Result<Unit>) -> Unit) -> Unit,
+    subGraph: NavGraphBuilder.() -> Unit,
 ) {
     // BaseActivity builds this controller with rememberNavController, a NavHostController.
     val hostController = navController as NavHostController
@@ -50,5 +53,7 @@ fun MainContent(
         campaignNavGraph(drawerState, hostController, coroutineScope, onDrawerGestureChange, onError)
         promoBannerGraph(hostController, onDrawerGestureChange, navigateToFeature)
         statementNavGraph(hostController, drawerState, coroutineScope, onError, onDrawerGestureChange, navigateToFeature, onCaptureUI)
+        // The base activity's graphs: the agent-status sheet and dialog that the feature tiles open.
+        subGraph()
     }
 }

@@ -290,6 +290,7 @@ class HomeActivity :
                 onDrawerGestureChange,
                 onRoute,
                 onCapture,
+                subGraph,
             )
         }
 

@@ -49,11 +49,17 @@ import app.pigeon.PayBillFlutterMessages
 import app.pigeon.PayBillHostApi
 import app.pigeon.PayBillHostMessages
 import app.common.Destination
+import app.base2.AppInitializer
+import app.base2.RouteHandler
+import app.base2.SessionManager
+import app.base2.SessionManagerImpl
+import com.prinonia.businessapp.ui.activity.LoginActivity
 import paybill.ui.PayBillNavigation
 
 @dagger.hilt.android.AndroidEntryPoint
 @OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
-class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, ReaderStateListener {
+class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, ReaderStateListener,
+    SessionManager by SessionManagerImpl(), AppInitializer by RouteHandler() {
 
     companion object {
 
@@ -211,6 +217,17 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         // Tied to lifecycleScope, so observation is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             observeUiState(session, appInfo, appSettings)
+        }
+    }
+
+    // The Flutter side's receipt download and session expiry are handled as home handles them.
+    override fun navigate2(context: Context, navController: NavController, appSettings: AppSettings, route: NavigationRequest) {
+        when (route.name) {
+            Destination.Download.name -> setUp(context, navController, appSettings, route)
+            Destination.Logout.name -> observeSession {
+                startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+            else -> super.navigate2(context, navController, appSettings, route)
         }
     }
 
