@@ -1,6 +1,5 @@
 package com.prinonia.businessapp.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.KeyPair;
@@ -84,23 +83,7 @@ final class AuthRoutes implements Backend.Routes {
         } catch (Exception e) {
             return backend.error(400, "INVALID_PIN", "The PIN could not be read");
         }
-        return pin.equals(wallet.pin) ? null : wrongPin(backend);
-    }
-
-    /** The app's error answer (localized message, internal code) for a wrong PIN. */
-    private static MockResponse wrongPin(Backend backend) {
-        JsonArray message = new JsonArray();
-        for (String[] text : new String[][] {{"en", "Wrong PIN, please try again"}, {"bn", "Wrong PIN, please try again"}}) {
-            JsonObject item = new JsonObject();
-            item.addProperty("language", text[0]);
-            item.addProperty("value", text[1]);
-            message.add(item);
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("updateTime", now());
-        out.add("errorMessage", message);
-        out.addProperty("internalCode", "wrong_pin");
-        return backend.ok(out).setResponseCode(400);
+        return pin.equals(wallet.pin) ? null : backend.error(400, "wrong_pin", "Wrong PIN, please try again");
     }
 
     private static KeyPair rsaKeyPair() {

@@ -1,6 +1,7 @@
 package com.prinonia.businessapp.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -78,7 +79,10 @@ public final class Backend extends Dispatcher {
         }
     }
 
-    /** Keys handed out by OTP verify or pre-login, by PIN nonce; each is used by one login. */
+    /**
+     * Keys handed out by OTP verify or pre-login, by PIN nonce; each is used by one login (the login screen
+     * keeps them, so a wrong PIN may be typed again with the same keys).
+     */
     static final class SecureSession {
         final String aesKey;
         final String accountNumber;
@@ -300,7 +304,7 @@ public final class Backend extends Dispatcher {
 
     private MockResponse login(JsonObject body) {
         Wallet wallet = wallets.get(normalize(text(body, "accountNumber", "walletNumber", "msisdn")));
-        SecureSession session = secureSessions.remove(String.valueOf(text(body, "pin")));
+        SecureSession session = secureSessions.get(String.valueOf(text(body, "pin")));
         if (wallet == null || !wallet.verified) {
             return error(400, "NOT_REGISTERED", "This wallet is not registered on this device");
         }
@@ -319,8 +323,9 @@ public final class Backend extends Dispatcher {
         if (wallet.pin == null) {
             wallet.pin = pin;
         } else if (!wallet.pin.equals(pin)) {
-            return error(401, "WRONG_PIN", "Wrong PIN");
+            return error(400, "WRONG_PIN", "Wrong PIN");
         }
+        secureSessions.remove(String.valueOf(text(body, "pin")));
         String token = UUID.randomUUID().toString();
         sessions.put(token, wallet);
         JsonObject out = new JsonObject();
@@ -330,7 +335,7 @@ public final class Backend extends Dispatcher {
         out.addProperty("issuedAt", System.currentTimeMillis());
         out.addProperty("expiresAt", System.currentTimeMillis() + 15 * 60_000L);
         out.addProperty("agentStatus", wallet.agentOn);
-        LoginRoutes.settings(out);
+        LoginRoutes.settings(out, url());
         return ok(out);
     }
 
@@ -450,9 +455,23 @@ public final class Backend extends Dispatcher {
                 .setBody(gson.toJson(data));
     }
 
+    /**
+     * An error answer in the form the app's clients read: the Retrofit clients' error interceptor reads
+     * updateTime, errorMessage (the text per language; English in both) and internalCode; the legacy
+     * login/OTP client (api.ApiClient) reads message.
+     */
     MockResponse error(int code, String errorCode, String message) {
+        JsonArray localized = new JsonArray();
+        for (String language : new String[] {"en", "bn"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("language", language);
+            item.addProperty("value", message);
+            localized.add(item);
+        }
         JsonObject out = new JsonObject();
-        out.addProperty("errorCode", errorCode);
+        out.addProperty("updateTime", java.time.Instant.now().toString());
+        out.add("errorMessage", localized);
+        out.addProperty("internalCode", errorCode);
         out.addProperty("message", message);
         return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json")
                 .setBody(gson.toJson(out));

@@ -10,8 +10,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Back-end stand-in, login's part (P11): the server's settings that the login answer carries (the feature
- * switches, by the ids of the app's destinations, and the B2B acknowledgement texts, English in both language
- * fields), and operations/user-details, the profile of the wallet logged in with the request's session, that
+ * switches, by the ids of the app's destinations; the login's other switches; the B2B acknowledgement texts,
+ * English in both language fields; the whitelisted URL prefix, the setting "backend.whitelisted.prefix", by
+ * default the stand-in's own address, whose pages the app opens in its own browser), and operations/user-details, the profile of the wallet logged in with the request's session, that
  * the login screen loads once the PIN is accepted.
  */
 final class LoginRoutes implements Backend.Routes {
@@ -20,11 +21,21 @@ final class LoginRoutes implements Backend.Routes {
     private static final Object[][] FEATURES = {
             {1, "cash-in"}, {2, "b2b-transfer"}, {3, "recent-transactions"}, {6, "b2b-request"}, {7, "pay-bill"},
             {8, "add-money"}, {9, "transfer-money"}, {10, "remittance"}, {11, "microfinance"},
-            {12, "customer-service"}, {13, "savings"}, {14, "account-registration"}, {1002, "balance"},
+            {12, "customer-service"}, {13, "savings"}, {14, "account-registration"}, {101, "sar"}, {102, "str"},
+            {1002, "balance"},
+    };
+
+    /** The login's other switches: delink offered, campaigns shown; no geofence, no crash reports. */
+    private static final Object[][] SWITCHES = {
+            {"bankAccDeLinkEnabled", true}, {"agentCampaignEnabled", true}, {"geoFenceEnabled", false},
+            {"recordExceptionEnabled", false},
     };
 
     /** Adds the server's settings to a login answer. */
-    static void settings(JsonObject out) {
+    static void settings(JsonObject out, String url) {
+        for (Object[] setting : SWITCHES) {
+            out.addProperty((String) setting[0], (Boolean) setting[1]);
+        }
         JsonArray features = new JsonArray();
         for (Object[] feature : FEATURES) {
             JsonObject item = new JsonObject();
@@ -48,7 +59,9 @@ final class LoginRoutes implements Backend.Routes {
             texts.addProperty(text[0] + "English", text[1]);
             texts.addProperty(text[0] + "Bangla", text[1]);
         }
-        texts.add("whitelistedQrUrlPrefixes", new JsonArray());
+        JsonArray prefixes = new JsonArray();
+        prefixes.add(System.getProperty("backend.whitelisted.prefix", url));
+        texts.add("whitelistedQrUrlPrefixes", prefixes);
         out.add("configurableTextDto", texts);
     }
 

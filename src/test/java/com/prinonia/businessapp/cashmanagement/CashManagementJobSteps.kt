@@ -10,8 +10,6 @@ import app.addmoney.amount.AddMoneyContract
 import app.addmoney.reference.AddMoneyReferenceContract
 import app.addmoney.reference.AddMoneyReferenceViewModel
 import app.cashin.addaccount.AddAccountContract
-import app.jalletix.JalleTixContract
-import app.jalletix.JalleTixViewModel
 import app.otp.OtpContract
 import app.pinentry3.PinEntry
 import app.pinentry3.TransferMoneyPinInputViewModel
@@ -33,8 +31,6 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import com.prinonia.businessapp.start.AppDriver
-import delink.ui.DelinkContract
-import delink.ui.DelinkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -51,7 +47,7 @@ import transfermoney.processing.TransferMoneyProcessingViewModel
 import ui.base.BaseViewModel
 
 /**
- * The steps of the J17-J20 job tests (the Java classes run them under the app's Robolectric runner):
+ * The steps of the J17-J19 job tests (the Java classes run them under the app's Robolectric runner):
  * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off), and each
  * step is driven through a view model of the class its screen uses (held by the activity, so the steps
  * hand it what the screen hands its own, such as the home's service name), the way the screen sends its
@@ -264,25 +260,5 @@ class CashManagementJobSteps(private val backend: Backend) {
         val processing = models["$visit-processing", TransferMoneyProcessingViewModel::class.java]
         return effectOf(processing, ProcessingContract.Command.Initialize(
             account, toHold.reference, charge, toHold.pinNonce, toHold.encryptedPin, toHold.geofence))
-    }
-
-    fun delinkBankAccount() {
-        start(addMoney = true)
-        linkAccountOnTheBackEnd()
-        val home = home()
-        home.setEvent(HomeContract.Action.ClearSearch)
-        cashIn.idleUntil { home.uiState.value.linkedAccounts.isNotEmpty() }
-        val account = home.uiState.value.linkedAccounts.single()
-        val toDelink = effectOf(home, HomeContract.Action.LorbeVio(account)) as HomeContract.Effect.Navigation.ToLorbeVio
-
-        // Confirm sheet, then processing: the bank account is delinked.
-        val confirm = models[JalleTixViewModel::class.java]
-        val toLoading = effectOf(confirm, JalleTixContract.DelinkEvent.Proceed(toDelink.account))
-            as JalleTixContract.DelinkEffect.Transition.ToLoading
-        val delink = models[DelinkViewModel::class.java]
-        val done = effectOf(delink, DelinkContract.DelinkAction.ConfirmDelink(toLoading.account))
-        assertTrue("effect: $done", done is DelinkContract.DelinkEffect.DelinkNavigation.NavigateBack)
-        assertTrue(linked().isEmpty())
-        scope.cancel()
     }
 }

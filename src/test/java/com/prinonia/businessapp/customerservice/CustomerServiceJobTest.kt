@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.flutter.bridge.FlutterEngineManager
 import com.prinonia.businessapp.BKashApplication
@@ -103,7 +104,9 @@ class CustomerServiceJobTest {
         compose.onNodeWithTag("tag_proceed_button").performClick()
         settle()
         assertEquals("SRN_SENT", request.status)
-        // The refusal shows in the error dialog, which the agent closes.
+        // The refusal shows in the error dialog with the back end's message, which the agent closes.
+        val message = activity.window.decorView.findViewById<TextView>(core.R.id.tv_description)
+        assertEquals("The SRN does not match the one sent to the customer", message?.text?.toString())
         val close = activity.window.decorView.findViewById<View>(core.R.id.btn_close)
         assertNotNull("error dialog", close)
         close!!.performClick()

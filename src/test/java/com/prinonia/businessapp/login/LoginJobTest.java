@@ -1,6 +1,8 @@
 package com.prinonia.businessapp.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.SubscriptionManager;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.util.Collections;
@@ -44,6 +48,7 @@ import user.User2;
 public class LoginJobTest {
 
     private static final String NUMBER = "01712345678";
+    private static final String WRONG_PIN_NUMBER = "01712345679";
     private static Backend backend;
 
     @BeforeClass
@@ -92,4 +97,22 @@ public class LoginJobTest {
         assertEquals(NUMBER, new SessionManager().getProfileObservable().blockingGet().getAccountNumber());
     }
 
+    /** A wrong PIN is refused on the login screen, which stays and clears its dots; the right PIN then logs in. */
+    @Test
+    public void wrongPinStaysOnTheLoginScreenAndTheRightPinLogsIn() throws Exception {
+        Activity activity = PinPadLogin.launch(backend, WRONG_PIN_NUMBER, "12345");
+        PinPadLogin.typePin(activity, "54321");
+        for (int i = 0; i < 5; i++) {
+            AppDriver.idle();
+        }
+
+        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.pin_digits_view)).getChildCount());
+
+        PinPadLogin.typePin(activity, "12345");
+        assertEquals(HomeActivity.class.getName(), PinPadLogin.homeIntent(activity).getComponent().getClassName());
+    }
 }
