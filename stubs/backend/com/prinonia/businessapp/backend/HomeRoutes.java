@@ -263,28 +263,20 @@ public final class HomeRoutes implements Backend.Routes {
         double balance = balances.getOrDefault(wallet.number, 0.0);
         double moved = 0;
         Map<String, JsonObject> byService = new java.util.LinkedHashMap<>();
+        // The row the app reads the period's totals from (all transactions, by the server's type name).
+        JsonObject total = typeRow("Total Transaction", true, 0);
         for (Transaction trx : histories.getOrDefault(wallet.number, new ArrayList<>())) {
             if (!key.format(trx.time).equals(now)) {
                 continue;
             }
             moved += trx.credit ? trx.amount : -trx.amount;
-            JsonObject item = byService.computeIfAbsent(trx.serviceName + trx.credit, k -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("amount", 0.0);
-                o.addProperty("commission", 0.0);
-                o.addProperty("trxCount", 0);
-                o.addProperty("trxType", trx.serviceName);
-                o.addProperty("creditTransaction", trx.credit);
-                o.addProperty("featureId", trx.featureId);
-                o.addProperty("serviceNameEn", trx.serviceName);
-                o.addProperty("serviceNameBn", trx.serviceName);
-                return o;
-            });
-            item.addProperty("amount", item.get("amount").getAsDouble() + trx.amount);
-            item.addProperty("trxCount", item.get("trxCount").getAsInt() + 1);
+            tally(byService.computeIfAbsent(trx.serviceName + trx.credit,
+                    k -> typeRow(trx.serviceName, trx.credit, trx.featureId)), trx);
+            tally(total, trx);
         }
         JsonArray types = new JsonArray();
         byService.values().forEach(types::add);
+        types.add(total);
         String time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date());
         JsonObject summary = new JsonObject();
         summary.addProperty("lastUpdateTime", time);
@@ -311,6 +303,26 @@ public final class HomeRoutes implements Backend.Routes {
             out.add(name, monthly);
         }
         return out;
+    }
+
+    /** A summary row of one transaction type, nothing counted yet. */
+    private static JsonObject typeRow(String type, boolean credit, int featureId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", 0.0);
+        o.addProperty("commission", 0.0);
+        o.addProperty("trxCount", 0);
+        o.addProperty("trxType", type);
+        o.addProperty("creditTransaction", credit);
+        o.addProperty("featureId", featureId);
+        o.addProperty("serviceNameEn", type);
+        o.addProperty("serviceNameBn", type);
+        return o;
+    }
+
+    /** Counts a transaction into a summary row. */
+    private static void tally(JsonObject row, Transaction trx) {
+        row.addProperty("amount", row.get("amount").getAsDouble() + trx.amount);
+        row.addProperty("trxCount", row.get("trxCount").getAsInt() + 1);
     }
 
     /** The inbox's transaction notifications: one a ledger entry, newest first, paged by index. */

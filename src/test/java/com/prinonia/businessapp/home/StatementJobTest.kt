@@ -11,14 +11,19 @@ import com.prinonia.businessapp.home.HomeFlow.tap
 import com.prinonia.businessapp.home.HomeFlow.waitFor
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J8: the statement tab's history lists the wallet's ledger newest first, its money-in filter keeps the credits, and its summary tab shows today's closing balance. */
+/** J8: the statement tab's history lists the wallet's ledger newest first, its money-in filter keeps the credits, and its summary tab shows today's closing balance and the day's and the month's totals. */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
 class StatementJobTest {
@@ -53,5 +58,22 @@ class StatementJobTest {
         waitFor(compose, "CBL")
         tap(compose, "Summary")
         waitFor(compose, "17,000")
+        // The day's and the month's totals: both ledger entries, 23,000 in two transactions.
+        assertTotals()
+        tap(compose, "Monthly")
+        assertTotals()
+    }
+
+    /** The summary's totals rows, scrolled into view: the amount and the count of the ledger's transactions. */
+    private fun assertTotals() {
+        val total = hasText("Total transactions")
+        compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach {
+            runCatching { compose.onAllNodes(hasScrollToNodeAction())[it].performScrollToNode(total) }
+        }
+        waitFor(compose, "23,000")
+        compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach {
+            runCatching { compose.onAllNodes(hasScrollToNodeAction())[it].performScrollToNode(hasText("Number of transactions")) }
+        }
+        assertTrue(compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty())
     }
 }
