@@ -373,7 +373,7 @@ public final class SavingsRoutes implements Backend.Routes {
              "interestRateLabel": {"format": "Interest Rate %s%% p.a.", "valueKey": "interestRate"},
              "productTypeLabel": {"format": "Product Type: %s Savings", "valueKey": "frequency"}},
            "schemeDetailsSection": {"headerLabel": "Scheme Details",
-             "nomineeDetails": {"nomineeInfoLabel": "Nominee Information", "infoDetailsList": [
+             "nomineeDetails": {"nomineeInfoLabel": "Nominee Information", "nomineeInfo": [
                {"displayOrder": 1, "id": "nomineeNid", "label": "NID", "valueFormat": "%s", "valueKey": "nomineeNid"}]},
              "schemeDetails": [{"displayOrder": 1, "id": "term", "label": "Term", "valueFormat": "%s", "valueKey": "term"}]}},
          "submissionSuccessScreen": {"title": "Savings request is sent", "footer": "The customer confirms it from the app.", "proceedBtnText": "Back to Home",

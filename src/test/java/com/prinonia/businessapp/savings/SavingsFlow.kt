@@ -1,6 +1,9 @@
 package com.prinonia.businessapp.savings
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -39,6 +42,18 @@ object SavingsFlow {
         compose.onNodeWithText(text).performClick()
         // Rows that take one click per 300 ms (the app's event cutter) run the click once that time passes.
         compose.mainClock.advanceTimeBy(400)
+    }
+
+    /** Opens a dropdown by its hint and picks the option (the list is a dialog window: clicked through its semantics action). */
+    @JvmStatic
+    fun choose(compose: ComposeTestRule, hint: String, option: String) {
+        waitFor(compose, hint)
+        compose.onNodeWithText(hint).performScrollTo().performClick()
+        compose.mainClock.advanceTimeBy(400)
+        waitFor(compose, option)
+        compose.onNodeWithText(option).performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(400)
+        AppDriver.idle()
     }
 
     @JvmStatic
