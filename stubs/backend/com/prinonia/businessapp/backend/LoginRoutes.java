@@ -12,8 +12,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Back-end stand-in, login's part (P11): the server's settings that the login answer carries (the feature
  * switches, by the ids of the app's destinations; the login's other switches; the B2B acknowledgement texts,
  * English in both language fields; the whitelisted URL prefix, the setting "backend.whitelisted.prefix", by
- * default the stand-in's own address, whose pages the app opens in its own browser), and operations/user-details, the profile of the wallet logged in with the request's session, that
- * the login screen loads once the PIN is accepted.
+ * default the stand-in's own address, whose pages the app opens in its own browser), and
+ * operations/user-details, the profile of the wallet logged in with the request's session, that the login
+ * screen loads once the PIN is accepted.
  */
 final class LoginRoutes implements Backend.Routes {
 

@@ -7,7 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.SubscriptionManager
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
+import agentstatus.AgentStatusContract
+import agentstatus.loader.AgentStatusLoadingViewModel
 import app.core.SessionManager
 import com.prinonia.businessapp.R
 import com.prinonia.businessapp.backend.Backend
@@ -80,5 +87,20 @@ object PinPadLogin {
         repeat(15) { if (next == null) { AppDriver.idle(); next = shadowOf(login).nextStartedActivity } }
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         return next!!
+    }
+
+    /**
+     * The agent turns its status on from home (J11): the agent-status screen's changing step, through its view
+     * model, as AgentStatusJobTest drives it; the gated features then open straight away.
+     */
+    @JvmStatic
+    fun turnAgentOn(backend: Backend, home: Activity, wallet: String) {
+        val activity = home as ComponentActivity
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("action_link" to "")
+        ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[
+            AgentStatusLoadingViewModel::class.java].setEvent(AgentStatusContract.Idle.DefaultIdle)
+        repeat(15) { if (!backend.agentOn(wallet)) AppDriver.idle() }
+        assertTrue(backend.agentOn(wallet))
     }
 }

@@ -8,11 +8,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.onNodeWithTag
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
 import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.login.PinPadLogin
 import com.prinonia.businessapp.start.AppDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,12 +21,14 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J27 suspicious activity report: the drawer's SAR entry starts ReportingActivity.createIntent; the
- * agent fills the form (account, activity type), then the details (reason), submits, and the success
- * sheet shows; the back end holds the report as the form sent it.
+ * J27 suspicious activity report: after a login through the login screen (and the agent's status turned
+ * on), the home drawer's SAR entry starts ReportingActivity.createIntent; the agent fills the form (account,
+ * activity type), then the details (reason), submits, and the success sheet shows; the back end holds the
+ * report as the form sent it.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -63,8 +66,16 @@ class SarJobTest {
 
     @Test
     fun reportIsSubmittedAndTheSuccessSheetOpens() {
-        AppDriver.signIn(backend, AGENT, "12345")
-        AppDriver.start(ReportingActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        // The drawer's SAR opens when the login answer offers it (the login through the login screen).
+        val home = PinPadLogin.openHome(backend, AGENT)
+        PinPadLogin.turnAgentOn(backend, home, AGENT)
+        compose.onNodeWithTag("tag_drawer_icon").performClick()
+        AppDriver.idle()
+        compose.onNodeWithText("SAR").performSemanticsAction(SemanticsActions.OnClick)
+        var next = shadowOf(home).nextStartedActivity
+        repeat(10) { if (next == null) { AppDriver.idle(); next = shadowOf(home).nextStartedActivity } }
+        assertEquals(ReportingActivity::class.java.name, next?.component?.className)
+        AppDriver.start(next)
         settle()
 
         compose.onNode(hasSetTextAction()).performTextInput(SUSPECT)

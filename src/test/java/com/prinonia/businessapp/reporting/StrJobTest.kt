@@ -8,15 +8,18 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import app.jalnenor.model.TransactionRecord
-import app.statement.details.Action
-import java.util.Date
+import com.prinonia.businessapp.backend.HomeRoutes
+import com.prinonia.businessapp.home.HomeFlow.tap
+import com.prinonia.businessapp.login.PinPadLogin
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -26,10 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J28 suspicious transaction report: a statement's transaction details hand RouteHandler an
- * Action.Report, which starts ReportingActivity.createReportIntent with the transaction; the status
- * check finds it unreported, the agent picks the suspicion type and writes the reason, checks and
- * submits the report, and the success sheet shows. The same transaction started again opens the
+ * J28 suspicious transaction report: after a login through the login screen (and the agent's status turned
+ * on), a cash-in's details in the home statement hand RouteHandler an Action.Report, which starts
+ * ReportingActivity.createReportIntent with the transaction; the status check finds it unreported, the agent
+ * picks the suspicion type and writes the reason, checks and submits the report, and the success sheet
+ * shows. The same transaction started again opens the
  * already-reported sheet instead.
  */
 @RunWith(AppRunner::class)
@@ -38,6 +42,7 @@ class StrJobTest {
 
     companion object {
         private const val AGENT = "01711000002"
+        private const val CUSTOMER = "01812000028"
         private const val REASON = "The sender split one large payment into many small ones"
 
         private lateinit var backend: Backend
@@ -65,17 +70,23 @@ class StrJobTest {
         compose.waitForIdle()
     }
 
-    /** The intent RouteHandler builds for Destination.STR from the details screen's Action.Report. */
-    private fun reportIntent(action: Action.Report) = ReportingActivity.createReportIntent(
-        ApplicationProvider.getApplicationContext(),
-        TransactionRecord(id = action.trxId, date = action.time, amount = action.amount)
-    )
-
     @Test
     fun transactionIsReportedOnce() {
-        AppDriver.signIn(backend, AGENT, "12345")
-        val action = Action.Report(trxId = "TXN8F3K2L", amount = 2500.0, time = Date())
-        AppDriver.start(reportIntent(action))
+        // A cash-in on the agent's ledger; its statement details offer Report when the login answer offers STR
+        // (the login through the login screen).
+        HomeRoutes.record(AGENT, "Cash In", 1, CUSTOMER, 2500.0, false)
+        val home = PinPadLogin.openHome(backend, AGENT)
+        PinPadLogin.turnAgentOn(backend, home, AGENT)
+        tap(compose, "Statements")
+        tap(compose, CUSTOMER)
+        settle()
+        // The details sheet may reach below the screen: its Report button is clicked through its semantics action.
+        compose.onAllNodesWithText("Report").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        var next = shadowOf(home).nextStartedActivity
+        repeat(15) { if (next == null) { AppDriver.idle(); next = shadowOf(home).nextStartedActivity } }
+        assertEquals(ReportingActivity::class.java.name, next?.component?.className)
+        val trxId = next!!.getParcelableExtra<TransactionRecord>("transaction_info")!!.id
+        AppDriver.start(next)
         settle()
 
         compose.onNodeWithText("Select an option").performScrollTo().performClick()
@@ -83,20 +94,20 @@ class StrJobTest {
         // The type list is a dialog window: its row is clicked through its semantics action.
         compose.onNodeWithText("Split transactions").performSemanticsAction(SemanticsActions.OnClick)
         settle()
-        compose.onNode(hasSetTextAction()).performTextInput(REASON)
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(REASON)
         compose.onNodeWithText("Proceed").performClick()
         settle()
-        compose.onNodeWithText(action.trxId).assertExists()
+        compose.onAllNodesWithText(trxId).onLast().assertExists()
         compose.onNodeWithText("Proceed").performClick()
         settle()
 
         compose.onNodeWithText("Report submitted").assertExists()
-        val report = backend.part(ReportingRoutes::class.java).transactionReports.getValue(action.trxId)
+        val report = backend.part(ReportingRoutes::class.java).transactionReports.getValue(trxId)
         assertEquals(AGENT, report.agent)
         assertEquals("SPLIT_TRANSACTIONS", report.fields["allegationType"])
         assertEquals(REASON, report.fields["reason"])
 
-        AppDriver.start(reportIntent(action))
+        AppDriver.start(next)
         settle()
         compose.onNodeWithText("Already reported").assertExists()
     }
