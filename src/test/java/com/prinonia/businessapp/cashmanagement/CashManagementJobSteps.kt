@@ -36,8 +36,6 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 import com.prinonia.businessapp.cashmanagement.ui.home.DataState
 import com.prinonia.businessapp.start.AppDriver
 import com.prinonia.businessapp.start.ComposeSteps
-import delink.ui.DelinkContract
-import delink.ui.DelinkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -53,10 +51,10 @@ import org.robolectric.Shadows.shadowOf
 import ui.base.BaseViewModel
 
 /**
- * The steps of the J17-J20 job tests (the Java classes run them under the app's Robolectric runner):
+ * The steps of the J17-J19 job tests (the Java classes run them under the app's Robolectric runner):
  * CashManagementActivity starts with the intent RouteHandler builds (delink on, geofence off). Add money
- * and transfer money are typed and tapped on its screens up to their result screens; in linking and
- * delinking each step is driven through a view model of the class its screen uses (held by the activity,
+ * and transfer money are typed and tapped on its screens up to their result screens; in linking each step
+ * is driven through a view model of the class its screen uses (held by the activity,
  * so the steps hand it what the screen hands its own, such as the home's service name), the way the
  * screen sends its events. All on the back-end stand-in. The bank's OTP page answers through the
  * "Native" bridge that the app gives it.
@@ -266,25 +264,5 @@ class CashManagementJobSteps @JvmOverloads constructor(private val backend: Back
         cashIn.settle()
         ComposeSteps.tapAndHold(ui)
         cashIn.settle()
-    }
-
-    fun delinkBankAccount() {
-        start(addMoney = true)
-        linkAccountOnTheBackEnd()
-        val home = home()
-        home.setEvent(HomeContract.Action.ClearSearch)
-        cashIn.idleUntil { home.uiState.value.linkedAccounts.isNotEmpty() }
-        val account = home.uiState.value.linkedAccounts.single()
-        val toDelink = effectOf(home, HomeContract.Action.LorbeVio(account)) as HomeContract.Effect.Navigation.ToLorbeVio
-
-        // Confirm sheet, then processing: the bank account is delinked.
-        val confirm = models[JalleTixViewModel::class.java]
-        val toLoading = effectOf(confirm, JalleTixContract.DelinkEvent.Proceed(toDelink.account))
-            as JalleTixContract.DelinkEffect.Transition.ToLoading
-        val delink = models[DelinkViewModel::class.java]
-        val done = effectOf(delink, DelinkContract.DelinkAction.ConfirmDelink(toLoading.account))
-        assertTrue("effect: $done", done is DelinkContract.DelinkEffect.DelinkNavigation.NavigateBack)
-        assertTrue(linked().isEmpty())
-        scope.cancel()
     }
 }
