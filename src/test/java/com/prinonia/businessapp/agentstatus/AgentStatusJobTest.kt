@@ -14,7 +14,7 @@ import com.prinonia.businessapp.cashin.CashInActivity
 import com.prinonia.businessapp.home.HomeFlow.tap
 import com.prinonia.businessapp.home.HomeFlow.waitFor
 import com.prinonia.businessapp.host.AppRunner
-import com.prinonia.businessapp.login.LoginJobTest
+import com.prinonia.businessapp.login.PinPadLogin
 import com.prinonia.businessapp.start.AppDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,7 +68,7 @@ class AgentStatusJobTest {
         // WorkManager as the app sets it up (its worker factory), its delays run by the test.
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setWorkerFactory(ServiceHolder.service).setExecutor(SynchronousExecutor()).build())
-        val home = LoginJobTest.logInToHome(backend, AGENT)
+        val home = PinPadLogin.openHome(backend, AGENT)
         idleUntil { backend.agentOn(AGENT) }
         assertTrue("home turned the status on", backend.agentOn(AGENT))
 

@@ -64,53 +64,6 @@ public class LoginJobTest {
         backend.stop();
     }
 
-    private static void press(Activity activity, int... keys) {
-        for (int key : keys) {
-            activity.findViewById(key).performClick();
-            AppDriver.idle();
-        }
-    }
-
-    /**
-     * The registered wallet (the device's registration, J1) logged in from the launcher as the agent does
-     * it, phone permission granted and a SIM in: the PIN typed on the login screen's pad. Returns home, as
-     * the login opens it.
-     */
-    public static Activity logInToHome(Backend backend, String number) {
-        return typePin(loginScreen(backend, number));
-    }
-
-    /** The launcher's screen for the registered wallet, phone permission granted and a SIM in: login. */
-    public static Activity loginScreen(Backend backend, String number) {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(subscriptions()).setActiveSubscriptionInfoList(Collections.singletonList(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo()));
-        backend.registerWallet(number, "12345");
-        User2 user = new User2();
-        user.setAccountNumber(number);
-        new SessionManager().saveProfile(user);
-
-        Activity activity = AppDriver.launch();
-        assertTrue(activity instanceof LoginActivity);
-        return activity;
-    }
-
-    /** The PIN typed on the login screen's pad; returns home, as the login opens it. */
-    public static Activity typePin(Activity activity) {
-        activity.findViewById(R.id.pin_digits_view).performClick();
-        press(activity, R.id.pinpad_button_1, R.id.pinpad_button_2, R.id.pinpad_button_3, R.id.pinpad_button_4,
-                R.id.pinpad_button_5, R.id.pinpad_button_done);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        for (int i = 0; i < 15 && next == null; i++) {
-            AppDriver.idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return AppDriver.start(next);
-    }
-
     private static SubscriptionManager subscriptions() {
         Application app = ApplicationProvider.getApplicationContext();
         return (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
@@ -121,7 +74,7 @@ public class LoginJobTest {
         // Home's animations run for ever: without a compose test clock, frames come only as the test moves
         // the clock.
         ShadowChoreographer.setPostFrameCallbackDelay(16);
-        Activity home = logInToHome(backend, NUMBER);
+        Activity home = PinPadLogin.openHome(backend, NUMBER);
         assertTrue(home.getIntent().getBooleanExtra(LoginFragment.FROM_LOGIN_SUCCESS_KEY, false));
         assertEquals(NUMBER, new SessionManager().getProfileObservable().blockingGet().getAccountNumber());
 

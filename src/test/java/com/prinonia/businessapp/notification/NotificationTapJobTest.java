@@ -21,7 +21,7 @@ import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.backend.Backend;
 import com.prinonia.businessapp.backend.HomeRoutes;
 import com.prinonia.businessapp.home.HomeFlow;
-import com.prinonia.businessapp.login.LoginJobTest;
+import com.prinonia.businessapp.login.PinPadLogin;
 import com.prinonia.businessapp.host.AppRunner;
 import com.prinonia.businessapp.start.AppDriver;
 import com.prinonia.businessapp.ui.activity.LoginActivity;
@@ -87,7 +87,7 @@ public class NotificationTapJobTest {
         assertEquals(PAYLOAD, next.getStringExtra("PAYMENT_PAYLOAD"));
 
         // The login screen of a registered wallet marks the app running, with no user logged in yet.
-        Activity login = LoginJobTest.loginScreen(backend, NUMBER);
+        Activity login = PinPadLogin.launch(backend, NUMBER, "12345");
         Activity container = AppDriver.start(tap());
         NotificationDialogFragment dialog = (NotificationDialogFragment) ((FragmentActivity) container)
                 .getSupportFragmentManager().getFragments().stream()
@@ -102,7 +102,8 @@ public class NotificationTapJobTest {
 
         // Logged in on the PIN pad, a transaction tap brings home (running under the tap) to the inbox, on
         // its transactions tab.
-        Activity home = LoginJobTest.typePin(login);
+        PinPadLogin.typePin(login, "12345");
+        Activity home = AppDriver.start(PinPadLogin.homeIntent(login));
         Activity inbox = AppDriver.start(tap());
         next = shadowOf(inbox).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -15,7 +15,7 @@ import com.prinonia.businessapp.cashin.CashInActivity
 import com.prinonia.businessapp.home.HomeFlow.tap
 import com.prinonia.businessapp.home.ComposeScreen
 import com.prinonia.businessapp.host.AppRunner
-import com.prinonia.businessapp.login.LoginJobTest
+import com.prinonia.businessapp.login.PinPadLogin
 import com.prinonia.businessapp.start.AppDriver
 import java.time.Duration
 import org.junit.AfterClass
@@ -72,7 +72,7 @@ class ScannerActivityTest {
     @Test
     fun scannedWalletOpensCashInWithThatWallet() {
         val url = "https://qr.wallet.example/$CUSTOMER"
-        val home = LoginJobTest.logInToHome(backend, AGENT)
+        val home = PinPadLogin.openHome(backend, AGENT)
         // Home turns the agent's status on first (the agent was off at the back end).
         runCatching { compose.waitUntil(30_000) { AppDriver.idle(); backend.agentOn(AGENT) } }
         assertTrue(backend.agentOn(AGENT))
