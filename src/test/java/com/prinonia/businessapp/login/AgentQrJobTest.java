@@ -10,6 +10,10 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 
@@ -32,10 +36,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,6 +54,9 @@ import user.User2;
  */
 @RunWith(AppRunner.class)
 @Config(application = BKashApplication.class)
+// Real graphics: Robolectric marks an activity's window visible only then (a drawee view in a window that is
+// not visible never starts its request), and the QR's PNG bytes are decoded and drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgentQrJobTest {
 
     private static final String NUMBER = "01712345678";
@@ -111,9 +120,30 @@ public class AgentQrJobTest {
         assertTrue(text.toString(), text.contains(NAME));
         assertTrue(text.toString(), text.contains(NUMBER));
         SimpleDraweeView image = qr.findViewById(R.id.agent_qr_code);
-        AppDriver.savePng(qr, new File("target/agent-qr.png"));
         // The image the QR view loads: the back end's QR of the wallet (the address is the controller's request).
         assertTrue(String.valueOf(image.getController()).contains("uri=" + backend.url() + "qr/" + NUMBER + ".png"));
+        // The image fades in from its first draw, which a phone makes on the next frame: draw once, let the
+        // fade's time pass, then the picture shows the QR the back end drew, dark modules on a light ground.
+        image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppDriver.idle();
+        Bitmap picture;
+        try (FileInputStream png = new FileInputStream(AppDriver.savePng(qr, new File("target/agent-qr.png")))) {
+            picture = BitmapFactory.decodeStream(png);
+        }
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        int dark = 0;
+        int light = 0;
+        for (int y = at[1]; y < at[1] + image.getHeight(); y++) {
+            for (int x = at[0]; x < at[0] + image.getWidth(); x++) {
+                if (Color.red(picture.getPixel(x, y)) < 64) {
+                    dark++;
+                } else {
+                    light++;
+                }
+            }
+        }
+        assertTrue("dark " + dark + ", light " + light, dark > 1000 && light > 1000);
 
         // Download: the back end's QR image handed to the download manager, as home's QR screen hands it.
         qr.findViewById(R.id.buttonQrDownload).performClick();
