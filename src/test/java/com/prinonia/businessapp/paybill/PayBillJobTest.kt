@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J16 pay bill: on home the Pay Bill tile opens the agent-status sheet (the agent is off), whose button turns
- * the agent on; PayBillActivity opens, as RouteHandler starts it, on the app's Flutter engine. The Flutter side's calls
+ * J16 pay bill: home turns the agent on as it starts; PayBillActivity opens, as RouteHandler starts it for the Pay
+ * Bill tile, on the app's Flutter engine. The Flutter side's calls
  * (sent through the engine's messenger, as the Dart side sends them): a bill receipt's download reaches the
  * system's download manager with the receipt's URL and name, and an expired session opens the login screen.
  * The plug-ins that the engine registers (audio play, connectivity) answer on its channels.
@@ -86,10 +86,8 @@ class PayBillJobTest {
     fun receiptDownloadsAndAnExpiredSessionOpensLogin() {
         // Home as the login opens it, with the login answer's pay-bill switch (7) on.
         val home = HomeFlow.openHome(backend, mapOf(7 to true))
-        // The feature tiles show their Bengali names (the app's language): Pay Bill. The agent is off, so the
-        // tile opens the agent-status sheet, whose button turns the agent on at the back end.
-        HomeFlow.tap(compose, "পে বিল")
-        HomeFlow.tap(compose, "Change now")
+        // Home sends an agent who is off through the agent-status change as it starts: the agent is on at the
+        // back end before the tile is used.
         repeat(20) {
             if (!backend.agentOn(HomeFlow.AGENT)) {
                 compose.mainClock.advanceTimeBy(400)
