@@ -25,10 +25,6 @@ public final class ExceptionMapper {
                 return new DefaultErrorHandler();
             }
         }
-        if (throwable instanceof ServerErrorException
-                && throwable.getMessage() != null && !throwable.getMessage().isEmpty()) {
-            return new DefaultErrorHandler();
-        }
         return new GenericErrorHandler();
     }
 }
