@@ -56,8 +56,9 @@ val M2Typography.bodyRegular: TextStyle get() = appStyle(14, FontWeight.Normal, 
 val M3Typography.bodyRegular: TextStyle get() = appStyle(14, FontWeight.Normal, ColorPalette.nearBlack)
 val M2Typography.bodyText: TextStyle get() = appStyle(14, FontWeight.Normal, ColorPalette.nearBlack)
 val M3Typography.bodyText: TextStyle get() = appStyle(14, FontWeight.Normal, ColorPalette.nearBlack)
-val M2Typography.buttonTextStyle: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
-val M3Typography.buttonTextStyle: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
+// No colour of its own: the word takes its button's content colour.
+val M2Typography.buttonTextStyle: TextStyle get() = appStyle(14, FontWeight.SemiBold, Color.Unspecified)
+val M3Typography.buttonTextStyle: TextStyle get() = appStyle(14, FontWeight.SemiBold, Color.Unspecified)
 val M2Typography.secondaryTextStyle: TextStyle get() = appStyle(14, FontWeight.Normal, ColorPalette.gray)
 val M3Typography.secondaryTextStyle: TextStyle get() = appStyle(14, FontWeight.Normal, ColorPalette.gray)
 val M2Typography.sectionTitle: TextStyle get() = appStyle(16, FontWeight.SemiBold, ColorPalette.nearBlack)
