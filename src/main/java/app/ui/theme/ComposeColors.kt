@@ -46,7 +46,8 @@ object ComposeColors {
     fun textStyle(typography: M3Typography): TextStyle = appStyle(14)
     fun titleStyle(typography: M2Typography): TextStyle = appStyle(16, FontWeight.SemiBold)
     fun titleStyle(typography: M3Typography): TextStyle = appStyle(16, FontWeight.SemiBold)
-    fun buttonTextStyle(typography: M2Typography): TextStyle = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
+    // The M2 buttons' word takes the button's content colour; the M3 one (the tap-and-hold button) is white.
+    fun buttonTextStyle(typography: M2Typography): TextStyle = appStyle(16, FontWeight.SemiBold, Color.Unspecified)
     fun buttonTextStyle(typography: M3Typography): TextStyle = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
     fun buttonStyle(typography: M2Typography): TextStyle = appStyle(14, FontWeight.SemiBold, ColorPalette.rippleDefault)
     fun buttonStyle(typography: M3Typography): TextStyle = appStyle(14, FontWeight.SemiBold, ColorPalette.rippleDefault)
