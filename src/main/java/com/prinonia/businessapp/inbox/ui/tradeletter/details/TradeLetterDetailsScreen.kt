@@ -78,6 +78,7 @@ internal fun TradeLetterDetailsScreen(
                 RoundedButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.trade_letter_acknowledge),
+                    containerColor = ColorPalette.primary,
                     enabled = true,
                     onClick = OnAcknowledgeClick(onAction)::onClick
                 )
@@ -85,6 +86,7 @@ internal fun TradeLetterDetailsScreen(
                 RoundedButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.trade_letter_unacknowledge),
+                    containerColor = ColorPalette.primary,
                     enabled = true,
                     onClick = OnUnacknowledgeClick(onAction)::onClick
                 )
