@@ -75,7 +75,9 @@ object ColorPalette {
     val offWhite: Color = Color(0xFFFAFAFA)
 
     // Role names that the screens use, each given by one of the tokens above.
-    val textPrimary: Color get() = nearBlack
+    // The screens use textPrimary both for text on white and for bands and dividers under dark text,
+    // so it is a mid grey that reads either way.
+    val textPrimary: Color get() = gray
     val accent: Color get() = rippleDefault
     val background: Color get() = white
     val border: Color get() = lightGray
