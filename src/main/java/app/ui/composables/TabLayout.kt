@@ -44,7 +44,7 @@ fun tabLayout(
     indicatorColor: Color = ColorPalette.rippleDefault,
     containerColor: Color = ColorPalette.white,
     selectedTextColor: Color = ColorPalette.primaryContainer,
-    unselectedTextColor: Color = ColorPalette.overlayLight,
+    unselectedTextColor: Color = ColorPalette.textSecondary,
     selectedBackground: Color = ColorPalette.white,
     unselectedBackground: Color = ColorPalette.border
 ) {
