@@ -189,7 +189,7 @@ class BaseActivityTest {
     @Test
     fun onlyHomeClosesTheActivity() {
         val activity = start()
-        activity.route(Destination.Logout.name)
+        activity.route(Destination.Referral.name)
         assertFalse(activity.isFinishing)
         activity.route(Destination.Home.name)
         assertTrue(activity.isFinishing)

@@ -173,6 +173,11 @@ public final class Backend extends Dispatcher {
         return wallet != null && wallet.agentOn;
     }
 
+    /** Whether the wallet has a session open: logged in and not logged out. */
+    public boolean hasSession(String number) {
+        return sessions.values().stream().anyMatch(wallet -> wallet.number.equals(normalize(number)));
+    }
+
     /** The push token that the wallet's app registered last, or null. */
     public String deviceIdOf(String number) {
         Wallet wallet = wallets.get(normalize(number));

@@ -16,6 +16,7 @@ import androidx.navigation.NavHostController
 import app.flutter.bridge.FlutterEngineManager
 import app.flutter.bridge.FlutterViewEngine
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -59,16 +60,18 @@ class AccountRegistrationActivity : AccountRegistrationActivityBase() {
         toggleDrawer: (Boolean) -> Unit,
         builder: NavGraphBuilder.() -> Unit,
     ) {
-        AccountRegistrationNavigation(
-            activity = this,
-            navController = navHostController,
-            drawerState = drawerState,
-            coroutineScope = scope,
-            onFlutterEngineStart = ::flutterViewEngine,
-            onDrawerGestureChange = toggleDrawer,
-            subGraph = builder,
-            onError = { exception -> scope.launch { handleException(navHostController, exception) } },
-        )
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            AccountRegistrationNavigation(
+                activity = this,
+                navController = navHostController,
+                drawerState = drawerState,
+                coroutineScope = scope,
+                onFlutterEngineStart = ::flutterViewEngine,
+                onDrawerGestureChange = toggleDrawer,
+                subGraph = builder,
+                onError = { exception -> scope.launch { handleException(navHostController, exception) } },
+            )
+        }
     }
 
     companion object {

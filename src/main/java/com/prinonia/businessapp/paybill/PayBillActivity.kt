@@ -28,6 +28,7 @@ import com.prinonia.businessapp.paybill.PaybillContract.UiState
 import com.prinonia.businessapp.R
 import androidx.compose.material.ModalBottomSheetState
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import app.shared.ui.InfoDialog
 import app.error2.ApiException
 import app.flutter.bridge.FlutterEngineManager
@@ -49,17 +50,11 @@ import app.pigeon.PayBillFlutterMessages
 import app.pigeon.PayBillHostApi
 import app.pigeon.PayBillHostMessages
 import app.common.Destination
-import app.base2.AppInitializer
-import app.base2.RouteHandler
-import app.base2.SessionManager
-import app.base2.SessionManagerImpl
-import com.prinonia.businessapp.ui.activity.LoginActivity
 import paybill.ui.PayBillNavigation
 
 @dagger.hilt.android.AndroidEntryPoint
 @OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
-class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, ReaderStateListener,
-    SessionManager by SessionManagerImpl(), AppInitializer by RouteHandler() {
+class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, ReaderStateListener {
 
     companion object {
 
@@ -165,13 +160,15 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
             }
         }
 
-        PayBillNavigation(
-            activity = this,
-            navController = navController,
-            isLoading = loadingState.value,
-            flutterViewEngine = { flutterViewEngine },
-            subGraph = subGraph,
-        )
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            PayBillNavigation(
+                activity = this,
+                navController = navController,
+                isLoading = loadingState.value,
+                flutterViewEngine = { flutterViewEngine },
+                subGraph = subGraph,
+            )
+        }
 
     }
 
@@ -217,17 +214,6 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         // Tied to lifecycleScope, so observation is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             observeUiState(session, appInfo, appSettings)
-        }
-    }
-
-    // The Flutter side's receipt download and session expiry are handled as home handles them.
-    override fun navigate2(context: Context, navController: NavController, appSettings: AppSettings, route: NavigationRequest) {
-        when (route.name) {
-            Destination.Download.name -> setUp(context, navController, appSettings, route)
-            Destination.Logout.name -> observeSession {
-                startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            }
-            else -> super.navigate2(context, navController, appSettings, route)
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,15 +42,17 @@ class SavingsActivity : SavingsBaseActivity() {
         toggleDrawer: (Boolean) -> Unit,
         builder: NavGraphBuilder.() -> Unit,
     ) {
-        SavingsNavigation(
-            activity = this,
-            navController = navHostController,
-            drawerState = drawerState,
-            coroutineScope = scope,
-            onDrawerGestureChange = toggleDrawer,
-            subGraph = builder,
-            onError = { exception -> scope.launch { handleException(navHostController, exception) } },
-        )
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            SavingsNavigation(
+                activity = this,
+                navController = navHostController,
+                drawerState = drawerState,
+                coroutineScope = scope,
+                onDrawerGestureChange = toggleDrawer,
+                subGraph = builder,
+                onError = { exception -> scope.launch { handleException(navHostController, exception) } },
+            )
+        }
     }
 
     companion object {

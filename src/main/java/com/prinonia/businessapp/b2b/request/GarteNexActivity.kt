@@ -12,6 +12,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.b2b.request.B2BScreenNames
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,16 +44,18 @@ class GarteNexActivity : GarteNexActivityBase() {
         toggleDrawer: (Boolean) -> Unit,
         builder: NavGraphBuilder.() -> Unit,
     ) {
-        GarteNexNavigation(
-            activity = this,
-            navController = navHostController,
-            drawerState = drawerState,
-            coroutineScope = scope,
-            subGraph = builder,
-            onDrawerGestureChange = toggleDrawer,
-            onOpenDrawer = { viewModel.setEvent(GarteNexContract.Event.OpenDrawer) },
-            onError = { exception -> scope.launch { handleException(navHostController, exception) } },
-        )
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            GarteNexNavigation(
+                activity = this,
+                navController = navHostController,
+                drawerState = drawerState,
+                coroutineScope = scope,
+                subGraph = builder,
+                onDrawerGestureChange = toggleDrawer,
+                onOpenDrawer = { viewModel.setEvent(GarteNexContract.Event.OpenDrawer) },
+                onError = { exception -> scope.launch { handleException(navHostController, exception) } },
+            )
+        }
     }
 
     companion object {

@@ -13,6 +13,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import b2b.transfer.ui.ZenneBexNavigation
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -42,16 +43,18 @@ class ZenneBexActivity : ZenneBexActivityBase() {
         toggleDrawer: (Boolean) -> Unit,
         builder: NavGraphBuilder.() -> Unit,
     ) {
-        ZenneBexNavigation(
-            activity = this,
-            navController = navHostController,
-            drawerState = drawerState,
-            coroutineScope = scope,
-            drawerGestureEnabled = intent.getBooleanExtra(EXTRA_ENABLE_GEOFENCE, false),
-            subGraph = builder,
-            onDrawerGestureChange = toggleDrawer,
-            onError = { exception -> scope.launch { handleException(navHostController, exception) } },
-        )
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            ZenneBexNavigation(
+                activity = this,
+                navController = navHostController,
+                drawerState = drawerState,
+                coroutineScope = scope,
+                drawerGestureEnabled = intent.getBooleanExtra(EXTRA_ENABLE_GEOFENCE, false),
+                subGraph = builder,
+                onDrawerGestureChange = toggleDrawer,
+                onError = { exception -> scope.launch { handleException(navHostController, exception) } },
+            )
+        }
     }
 
     companion object {

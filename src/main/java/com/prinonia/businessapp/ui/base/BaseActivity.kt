@@ -1,6 +1,7 @@
 package ui.base
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
@@ -27,7 +28,10 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import agentstatus.nav.AgentStatusRoute
 import agentstatus.nav.agentStatusGraph
+import app.base2.RouteHandler
+import app.base2.SessionManagerImpl
 import app.common.Destination
 import app.error2.ApiException
 import app.error2.ConnectivityException
@@ -50,6 +54,7 @@ import com.orhanobut.dialogplus.DialogPlus as InfoDialogHandle
 import app.shared.ui.SharedViewModel
 import app.ui.theme.BusinessAppTheme
 import com.prinonia.businessapp.core.domain.entities.Locale
+import com.prinonia.businessapp.ui.activity.LoginActivity
 import drawer.NavDrawer
 import drawer.NavDrawerAction
 import javax.inject.Inject
@@ -184,21 +189,25 @@ abstract class BaseActivity : ComponentActivity() {
         appSettings: AppSettings,
         route: EventRequest
     ) {
-        when {
-            // Home closes this activity rather than navigating inside it. Every other route is
-            // only logged here unless a subclass overrides this.
-            route.name == Destination.Home.name -> finish()
-
-            // Nothing to do: only log the unhandled route
-            else -> Timber.d("Navigation: nothing to do for navigate(${route.name})")
+        when (route.name) {
+            // Home closes this activity rather than navigating inside it.
+            Destination.Home.name -> finish()
+            // As home: the session ends (on the back end too), then the login screen opens.
+            Destination.Logout.name -> SessionManagerImpl().observeSession {
+                startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+            Destination.AgentStatus.name -> navController.navigate(AgentStatusRoute.ChangingRoute.buildRoute())
+            else -> RouteHandler().setUp(context, navController, appSettings, route)
         }
     }
 
+    /** The drawer's agent-status switch opens the agent-status sheet; any other action goes on as its route. */
     protected open fun handleAction(
         action: NavDrawerAction,
         navController: NavHostController
     ) {
-        baseViewModel.emit(action)
+        if (action is NavDrawerAction.ToggleAgentStatus) navController.navigate(AgentStatusRoute.ModalRoute.buildRoute())
+        else baseViewModel.emit(action)
     }
 
     private fun closeDrawer(scope: CoroutineScope, drawerState: DrawerState) {

@@ -25,6 +25,7 @@ import androidx.navigation.compose.composable
 import app.BuildConfig
 import app.ui.composables.Toolbar
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.prinonia.businessapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,24 +60,26 @@ class AboutActivity : Hilt_AboutActivity() {
         toggleDrawer: (Boolean) -> Unit,
         builder: NavGraphBuilder.() -> Unit,
     ) {
-        NavHost(navController = navHostController, startDestination = ABOUT_ROUTE) {
-            composable(ABOUT_ROUTE) {
-                BackHandler {
-                    viewModel.setEvent(AboutContract.AboutEvent.BackPress)
-                    finish()
-                }
-                AboutScreen(
-                    onBack = {
-                        viewModel.setEvent(AboutContract.AboutEvent.NavigateBack)
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            NavHost(navController = navHostController, startDestination = ABOUT_ROUTE) {
+                composable(ABOUT_ROUTE) {
+                    BackHandler {
+                        viewModel.setEvent(AboutContract.AboutEvent.BackPress)
                         finish()
-                    },
-                    onOpenDrawer = {
-                        viewModel.setEvent(AboutContract.AboutEvent.OpenDrawer)
-                        scope.launch { drawerState.open() }
-                    },
-                )
+                    }
+                    AboutScreen(
+                        onBack = {
+                            viewModel.setEvent(AboutContract.AboutEvent.NavigateBack)
+                            finish()
+                        },
+                        onOpenDrawer = {
+                            viewModel.setEvent(AboutContract.AboutEvent.OpenDrawer)
+                            scope.launch { drawerState.open() }
+                        },
+                    )
+                }
+                builder()
             }
-            builder()
         }
     }
 }
