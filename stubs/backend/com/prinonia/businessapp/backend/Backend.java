@@ -352,7 +352,7 @@ public final class Backend extends Dispatcher {
         out.addProperty("issuedAt", System.currentTimeMillis());
         out.addProperty("expiresAt", System.currentTimeMillis() + 15 * 60_000L);
         out.addProperty("agentStatus", wallet.agentOn);
-        LoginRoutes.settings(out, url());
+        LoginRoutes.settings(out);
         return ok(out);
     }
 

@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Back-end stand-in, login's part (P11): the server's settings that the login answer carries (the feature
  * switches, by the ids of the app's destinations; the login's other switches; the B2B acknowledgement texts,
  * English in both language fields; the whitelisted URL prefix, the setting "backend.whitelisted.prefix", by
- * default the stand-in's own address, whose pages the app opens in its own browser), and
+ * default the bare domain partner.example, whose https pages the app opens in its own browser), and
  * operations/user-details, the profile of the wallet logged in with the request's session, that the login
  * screen loads once the PIN is accepted.
  */
@@ -33,7 +33,7 @@ final class LoginRoutes implements Backend.Routes {
     };
 
     /** Adds the server's settings to a login answer. */
-    static void settings(JsonObject out, String url) {
+    static void settings(JsonObject out) {
         for (Object[] setting : SWITCHES) {
             out.addProperty((String) setting[0], (Boolean) setting[1]);
         }
@@ -61,7 +61,7 @@ final class LoginRoutes implements Backend.Routes {
             texts.addProperty(text[0] + "Bangla", text[1]);
         }
         JsonArray prefixes = new JsonArray();
-        prefixes.add(System.getProperty("backend.whitelisted.prefix", url));
+        prefixes.add(System.getProperty("backend.whitelisted.prefix", "partner.example"));
         texts.add("whitelistedQrUrlPrefixes", prefixes);
         out.add("configurableTextDto", texts);
     }
