@@ -280,6 +280,10 @@ public final class CustomerServiceRoutes implements Backend.Routes {
         if (session == null || !"FACE_SCAN_PENDING".equals(session.status)) {
             return backend.error(400, "INVALID_SESSION", "No request waiting for a face scan");
         }
+        // The face-scan request is recorded (once) as a manual one is at its creation: the next gets a new number.
+        if (requests.stream().noneMatch(r -> r.number.equals(session.number))) {
+            requests.add(new Request(session.number, wallet.number, session.service, session.customer, "", new ArrayList<>(), new Date()));
+        }
         JsonArray challenges = new JsonArray();
         String[][] gestures = {{"BLINK", "Blink your eyes"}, {"TURN_LEFT", "Turn your head left"}};
         for (int i = 0; i < gestures.length; i++) {

@@ -160,6 +160,8 @@ class CustomerServiceJobTest {
         }
         val init = routes.calls().single { it.startsWith("/api/customer-service/automatic-mode/init ") }
         assertTrue(init, init.contains(AGENT))
+        // The back end keeps the face-scan request under its number, so the next request gets a new one.
+        assertEquals(scan.number, routes.requests().single().number)
         compose.waitUntil(20_000) {
             AppDriver.idle()
             sdkStarts.isNotEmpty()
