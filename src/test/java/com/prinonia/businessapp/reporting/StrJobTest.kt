@@ -2,6 +2,7 @@ package com.prinonia.businessapp.reporting
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +14,7 @@ import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import app.jalnenor.model.TransactionRecord
 import com.prinonia.businessapp.backend.HomeRoutes
 import com.prinonia.businessapp.home.HomeFlow.tap
@@ -79,7 +81,7 @@ class StrJobTest {
         PinPadLogin.turnAgentOn(backend, home, AGENT)
         tap(compose, "Statements")
         tap(compose, CUSTOMER)
-        settle()
+        settleUntil(compose, hasText("Report"))
         // The details sheet may reach below the screen: its Report button is clicked through its semantics action.
         compose.onAllNodesWithText("Report").onLast().performSemanticsAction(SemanticsActions.OnClick)
         var next = shadowOf(home).nextStartedActivity
@@ -87,20 +89,18 @@ class StrJobTest {
         assertEquals(ReportingActivity::class.java.name, next?.component?.className)
         val trxId = next!!.getParcelableExtra<TransactionRecord>("transaction_info")!!.id
         AppDriver.start(next)
-        settle()
-
+        settleUntil(compose, hasText("Select an option"))
         compose.onNodeWithText("Select an option").performScrollTo().performClick()
-        settle()
+        settleUntil(compose, hasText("Split transactions"))
         // The type list is a dialog window: its row is clicked through its semantics action.
         compose.onNodeWithText("Split transactions").performSemanticsAction(SemanticsActions.OnClick)
         settle()
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(REASON)
         compose.onNodeWithText("Proceed").performClick()
-        settle()
+        settleUntil(compose, hasText(trxId))
         compose.onAllNodesWithText(trxId).onLast().assertExists()
         compose.onNodeWithText("Proceed").performClick()
-        settle()
-
+        settleUntil(compose, hasText("Report submitted"))
         compose.onNodeWithText("Report submitted").assertExists()
         val report = backend.part(ReportingRoutes::class.java).transactionReports.getValue(trxId)
         assertEquals(AGENT, report.agent)
@@ -108,7 +108,7 @@ class StrJobTest {
         assertEquals(REASON, report.fields["reason"])
 
         AppDriver.start(next)
-        settle()
+        settleUntil(compose, hasText("Already reported"))
         compose.onNodeWithText("Already reported").assertExists()
     }
 }
