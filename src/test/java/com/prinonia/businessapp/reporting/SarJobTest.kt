@@ -2,6 +2,8 @@ package com.prinonia.businessapp.reporting
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +17,7 @@ import com.prinonia.businessapp.backend.ReportingRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.login.PinPadLogin
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -57,18 +60,12 @@ class SarJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Lets the app's calls come back and the screens' timed steps (transitions, sheets) run. */
-    private fun settle() {
-        AppDriver.idle()
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.waitForIdle()
-    }
-
     @Test
     fun reportIsSubmittedAndTheSuccessSheetOpens() {
         // The drawer's SAR opens when the login answer offers it (the login through the login screen).
         val home = PinPadLogin.openHome(backend, AGENT)
         PinPadLogin.turnAgentOn(backend, home, AGENT)
+        settleUntil(compose, hasTestTag("tag_drawer_icon"))
         compose.onNodeWithTag("tag_drawer_icon").performClick()
         AppDriver.idle()
         compose.onNodeWithText("SAR").performSemanticsAction(SemanticsActions.OnClick)
@@ -76,22 +73,20 @@ class SarJobTest {
         repeat(10) { if (next == null) { AppDriver.idle(); next = shadowOf(home).nextStartedActivity } }
         assertEquals(ReportingActivity::class.java.name, next?.component?.className)
         AppDriver.start(next)
-        settle()
+        settleUntil(compose, hasText("Select activity type"))
 
         compose.onNode(hasSetTextAction()).performTextInput(SUSPECT)
         compose.onNodeWithText("Select activity type").performScrollTo().performClick()
-        settle()
+        settleUntil(compose, hasText("Money laundering"))
         // The type list is a dialog window: its row is clicked through its semantics action.
         compose.onNodeWithText("Money laundering").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Proceed").performClick()
-        settle()
-
+        settleUntil(compose, hasText("Activity details"))
         compose.onAllNodes(hasSetTextAction()).let { fields ->
             fields[fields.fetchSemanticsNodes().size - 1].performTextInput(REASON)
         }
         compose.onNodeWithText("Proceed").performClick()
-        settle()
-
+        settleUntil(compose, hasText("Report submitted"))
         compose.onNodeWithText("Report submitted").assertExists()
         val report = backend.part(ReportingRoutes::class.java).activityReports.single()
         assertEquals(AGENT, report.agent)
