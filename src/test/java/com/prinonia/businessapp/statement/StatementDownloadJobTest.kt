@@ -18,6 +18,7 @@ import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.ReportingRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -78,12 +79,11 @@ class StatementDownloadJobTest {
     private fun openDetailedRequest(agent: String) {
         AppDriver.signIn(backend, agent, "12345")
         AppDriver.start(StatementDownloadActivity.createIntent(ApplicationProvider.getApplicationContext()))
-        settle()
-
+        settleUntil(compose, hasText("Create request"))
         compose.onNodeWithText("Create request").performClick()
         settle()
         compose.onNodeWithText("Detailed statement").performClick()
-        settle()
+        settleUntil(compose, hasText("Last 7 days"))
     }
 
     @Test
@@ -91,7 +91,7 @@ class StatementDownloadJobTest {
         openDetailedRequest(AGENT)
         compose.onNodeWithText("Last 7 days").performScrollTo().performClick()
         compose.onNodeWithText("Request statement").performClick()
-        settle()
+        settleUntil(compose, hasText("Back to history"))
         compose.onNodeWithText("Back to history").performClick()
         settle()
 
@@ -99,7 +99,7 @@ class StatementDownloadJobTest {
         assertEquals("DETAILED_STATEMENT", statement.type)
         assertEquals(7L, (statement.to.time - statement.from.time) / 86_400_000L)
 
-        settle()
+        settleUntil(compose, hasText("Ready to download"))
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Ready to download"))).performClick()
         settle()
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -130,13 +130,13 @@ class StatementDownloadJobTest {
     fun customRangeIsPickedAndRequested() {
         openDetailedRequest(CUSTOM_AGENT)
         compose.onNodeWithText("Custom").performScrollTo().performClick()
-        settle()
+        settleUntil(compose, hasText("Select start date"))
         // The start: six months back (the server's allowed range) to yesterday; the end: the start to yesterday.
         val sixMonthsBack = Calendar.getInstance().apply { set(get(Calendar.YEAR), get(Calendar.MONTH) - 6, get(Calendar.DATE) - 1) }.time
         pick("Select start date", sixMonthsBack, daysAgo(1), daysAgo(40))
         pick("Select end date", daysAgo(40), daysAgo(1), daysAgo(10))
         compose.onNodeWithText("Request statement").performClick()
-        settle()
+        settleUntil(compose, hasText("Back to history"))
 
         val statement = backend.part(ReportingRoutes::class.java).statements.values.single { it.agent == CUSTOM_AGENT }
         assertEquals("DETAILED_STATEMENT", statement.type)
