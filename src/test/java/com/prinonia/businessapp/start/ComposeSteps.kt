@@ -1,6 +1,7 @@
 package com.prinonia.businessapp.start
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -25,18 +26,24 @@ object ComposeSteps {
 
     /** Settles until a node matches [matcher] (up to 20 rounds); fails with what the screen shows. */
     @JvmStatic
-    fun settleUntil(compose: ComposeTestRule, matcher: SemanticsMatcher) {
+    fun settleUntil(compose: ComposeTestRule, matcher: SemanticsMatcher) =
+        settleUntil(compose, matcher.description) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Settles until [done] (a screen's view, a back-end state) holds (up to 20 rounds); fails with what the screen shows. */
+    @JvmStatic
+    fun settleUntil(compose: ComposeTestRule, what: String, done: () -> Boolean) {
         repeat(20) {
-            if (compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()) return
+            if (done()) return
             settle(compose)
         }
-        throw AssertionError("${matcher.description} not shown; the screen shows: " +
+        throw AssertionError("$what not shown; the screen shows: " +
             compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
     }
 
     /** Taps and holds the tap-and-hold button until the hold completes, then lets go. */
     @JvmStatic
     fun tapAndHold(compose: ComposeTestRule) {
+        settleUntil(compose, hasTestTag("tag_arc_button_canvas"))
         compose.onNodeWithTag("tag_arc_button_canvas").performTouchInput { down(center) }
         compose.mainClock.advanceTimeBy(1_500)
         settle(compose)

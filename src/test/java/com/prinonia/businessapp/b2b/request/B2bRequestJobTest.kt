@@ -15,6 +15,9 @@ import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import com.prinonia.businessapp.start.ComposeSteps
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTestTag
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
@@ -76,15 +79,15 @@ class B2bRequestJobTest {
         compose.mainClock.autoAdvance = false
         B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
         AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
-        settle()
+        settleUntil(compose, hasText("E-money request"))
 
         // Home: e-money, then the amount for the distributor.
         compose.onNodeWithText("E-money request").performClick()
-        settle()
+        settleUntil(compose, hasText("Dhaka Distribution"))
         compose.onNodeWithText("Dhaka Distribution").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("2000")
         compose.onNodeWithText("Proceed").performClick()
-        settle()
+        settleUntil(compose, hasTestTag("tag_pin_done_button"))
 
         // PIN, then the pad's done key.
         "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
@@ -93,7 +96,7 @@ class B2bRequestJobTest {
 
         // Tap and hold until the hold completes.
         ComposeSteps.tapAndHold(compose)
-        repeat(3) { settle() }
+        settleUntil(compose, hasText("E-money request sent"))
 
         compose.onNodeWithText("E-money request sent").assertExists()
         compose.onNodeWithText("৳2000.00").assertExists()

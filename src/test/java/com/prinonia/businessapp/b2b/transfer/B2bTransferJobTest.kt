@@ -16,6 +16,8 @@ import com.prinonia.businessapp.backend.HomeRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import com.prinonia.businessapp.start.ComposeSteps
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
+import androidx.compose.ui.test.hasText
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
@@ -85,7 +87,7 @@ class B2bTransferJobTest {
         HomeRoutes.record(agent, "AddMoney", 7, "CBL", 20_000.0, true)
         B2bRoutes.assignDistributor(agent, DISTRIBUTOR, "Dhaka Distribution")
         val activity = AppDriver.start(ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
-        settle()
+        settleUntil(compose, hasText("Dhaka Distribution"))
 
         // Amount: the distributor's business wallet is shown; 1,500 taka typed.
         compose.onNodeWithText("Dhaka Distribution").assertExists()
@@ -97,11 +99,11 @@ class B2bTransferJobTest {
 
     /** Types the PIN, confirms, then taps and holds until the hold completes. */
     private fun confirmWithPin(pin: String) {
+        settleUntil(compose, hasText("Confirm"))
         pin.forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
         compose.onNodeWithText("Confirm").performClick()
         settle()
         ComposeSteps.tapAndHold(compose)
-        repeat(3) { settle() }
     }
 
     private fun balanceOf(token: String): Double = OkHttpClient().newCall(
@@ -115,7 +117,7 @@ class B2bTransferJobTest {
         val token = logIn()
         startTransfer(AGENT)
         confirmWithPin("12345")
-
+        settleUntil(compose, hasText("Transfer successful"))
         compose.onNodeWithText("Transfer successful").assertExists()
         assertEquals(18_500.0, balanceOf(token), 0.001)
     }
@@ -126,7 +128,7 @@ class B2bTransferJobTest {
         val token = logIn(OTHER_AGENT)
         val activity = startTransfer(OTHER_AGENT)
         confirmWithPin("54321")
-
+        settleUntil(compose, "the wrong-PIN error") { AppDriver.screenText(activity).contains("Wrong PIN, please try again") }
         compose.onNodeWithText("Confirm").assertExists()
         assertTrue(AppDriver.screenText(activity).toString(), AppDriver.screenText(activity).contains("Wrong PIN, please try again"))
         assertEquals(20_000.0, balanceOf(token), 0.001)
