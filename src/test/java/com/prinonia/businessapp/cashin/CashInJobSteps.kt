@@ -87,13 +87,13 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
         val ui = compose!!
         ui.mainClock.autoAdvance = false
         assertTrue(AppDriver.start(CashInActivity.createIntent(app, false, null)) is CashInActivity)
-        settle()
+        settleUntil(hasTestTag("tag_cashin_wallet_input"))
 
         // Customer step: the number typed on the screen shows as no saved contact.
         ui.onNodeWithTag("tag_cashin_wallet_input").performTextInput(CUSTOMER)
         settleUntil(hasTestTag("tag_contact_not_saved"))
         ui.onNodeWithText("Proceed").performClick()
-        settle()
+        settleUntil(hasTestTag("tag_input_amount"))
 
         // Amount step: 1,000 taka, then Proceed (the customer is validated, the commission fetched).
         ui.onNode(hasSetTextAction()).performTextInput("1000")

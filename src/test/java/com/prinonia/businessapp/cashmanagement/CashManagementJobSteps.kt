@@ -185,7 +185,7 @@ class CashManagementJobSteps @JvmOverloads constructor(private val backend: Back
         val before = balance()
         cashIn.settleUntilShown(TITLE)
         ui.onNodeWithText(TITLE).performClick()
-        cashIn.settle()
+        cashIn.settleUntil(hasTestTag(if (addMoney) "tag_add_money_amount_screen" else "tag_transfer_money_amount_screen"))
         type(ui, "1000")
         ui.onNode(hasSetTextAction()).assert(hasText("\u09F31000"))
         ui.onNodeWithText("Proceed").performClick()
