@@ -19,6 +19,7 @@ import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.CustomerServiceRoutes
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -102,7 +103,7 @@ class CustomerServiceJobTest {
         val wrong = if (request.srn == "000000") "111111" else "000000"
         compose.onNode(hasSetTextAction()).performTextInput(wrong)
         compose.onNodeWithTag("tag_proceed_button").performClick()
-        settle()
+        settleUntil(compose, "the error dialog") { activity.window.decorView.findViewById<View>(core.R.id.btn_close) != null }
         assertEquals("SRN_SENT", request.status)
         // The refusal shows in the error dialog with the back end's message, which the agent closes.
         val message = activity.window.decorView.findViewById<TextView>(core.R.id.tv_description)

@@ -15,6 +15,7 @@ import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -77,9 +78,11 @@ class ReferralJobTest {
     fun referralReachesTheBackEndAndOpensTheSuccessSheet() {
         logIn()
         val activity = AppDriver.start(ReferralActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        settleUntil(compose, hasText("Customer account number"))
         compose.onNodeWithText("Customer account number").assertExists()
 
         refer(activity, CUSTOMER)
+        settleUntil(compose, hasText("Report submitted"))
         compose.onNodeWithText("Report submitted").assertExists()
     }
 }
