@@ -57,12 +57,7 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
     fun signIn(app: BKashApplication): String = AppDriver.signIn(backend, AGENT, PIN)
 
     /** Idles the main looper (and lets the back-end calls come back) until [done] holds, for up to 30 s. */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            AppDriver.idle()
-        }
-    }
+    fun idleUntil(done: () -> Boolean) = AppDriver.idleUntil(done)
 
     /** Collects a view model's effects on the main thread while the test idles the looper. */
     fun <T> collect(effects: Flow<T>, scope: CoroutineScope): MutableList<T> {

@@ -80,7 +80,7 @@ public class RegistrationJobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         operators.layout(0, 0, 1080, operators.getMeasuredHeight());
         operators.getChildAt(2).performClick();
-        AppDriver.idle();
+        AppDriver.idleUntil(() -> backend.otpFor(NUMBER) != null);
 
         assertNotNull("OTP drawn for the number", backend.otpFor(NUMBER));
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
@@ -91,7 +91,7 @@ public class RegistrationJobTest {
         Intent sms = new Intent();
         sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, new MainSecrets().getSenderId() + " Your OTP is " + backend.otpFor(NUMBER));
         otp.onActivityResult(13176, Activity.RESULT_OK, sms);
-        AppDriver.idle();
+        AppDriver.idleUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.LoginFragment);
         assertEquals(R.id.LoginFragment, host.getNavController().getCurrentDestination().getId());
     }
 }

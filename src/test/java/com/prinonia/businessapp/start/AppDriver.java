@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.core.SessionManager;
 import app.core.UserRepositoryImpl;
@@ -140,6 +141,13 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until [done] holds (up to 30 rounds): a started activity, a back-end state. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            idle();
+        }
     }
 
     /** The texts that the screen shows, in view order (visible TextViews and their hints). */
