@@ -1,21 +1,11 @@
 package com.prinonia.businessapp.cashmanagement
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.jalletix.JalleTixContract
-import app.jalletix.JalleTixViewModel
-import cashmanagement.home.CashManagementHomeViewModel
-import cashmanagement2.CashManagementConstants
-import delink.ui.DelinkContract
-import delink.ui.DelinkViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -35,6 +25,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +36,8 @@ import org.robolectric.annotation.Config
 /**
  * J20: after a login through the login screen, add money (CashManagementActivity, with the switches that RouteHandler
  * reads from the app's settings, which the login answer set) lists the agent's linked bank account with its delink
- * button; the agent confirms, and the back end delinks the account.
+ * button, which opens the confirm sheet; Cancel keeps the account, Confirm goes through processing to the
+ * acknowledgement, and the back end delinks the account.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -100,28 +93,22 @@ class DelinkAccountJobTest {
         val app = ApplicationProvider.getApplicationContext<Context>()
         // As RouteHandler starts add money, with the switches of the app's settings.
         val settings = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java).getSessionPreference()
-        val screen = AppDriver.start(
-            CashManagementActivity.createAddMoneyIntent(app, settings.isLorbeVioEnable(), settings.isGeofenceEnable())
-        )
+        AppDriver.start(CashManagementActivity.createAddMoneyIntent(app, settings.isLorbeVioEnable(), settings.isGeofenceEnable()))
 
+        val linked = { backend.part(CashRoutes::class.java).linkedAccounts(AGENT) }
+        // The account's delink button opens the confirm sheet; Cancel closes it and keeps the account.
         waitUntil { shown("tag_delink_button") }
+        compose.onNodeWithTag("tag_delink_button").performClick()
+        waitUntil { shown("tag_delink_confirm_sheet") }
+        compose.onNodeWithTag("tag_delink_cancel").performClick()
+        waitUntil { !shown("tag_delink_confirm_sheet") }
+        assertEquals(1, linked().size)
 
-        // The delink button's effect (ToLorbeVio) has no handler on the screen, so the confirm sheet and the
-        // processing step are driven through their view models, held by the activity, as those screens send them.
-        val models = ViewModelProvider(screen as ComponentActivity)
-        val home = models[CashManagementHomeViewModel::class.java]
-        home.setServiceName(CashManagementConstants.ADD_MONEY_TYPE) // as CashManagementHomeScreen does
-        waitUntil { home.uiState.value.linkedAccounts.isNotEmpty() }
-        val account = home.uiState.value.linkedAccounts.single()
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
-        val confirm = models[JalleTixViewModel::class.java]
-        val toLoading = mutableListOf<Any>()
-        scope.launch { confirm.effects.collect { toLoading += it } }
-        confirm.setEvent(JalleTixContract.DelinkEvent.Proceed(account))
-        waitUntil { toLoading.isNotEmpty() }
-        val loading = toLoading.single() as JalleTixContract.DelinkEffect.Transition.ToLoading
-        models[DelinkViewModel::class.java].setEvent(DelinkContract.DelinkAction.ConfirmDelink(loading.account))
-        waitUntil { backend.part(CashRoutes::class.java).linkedAccounts(AGENT).isEmpty() }
-        scope.cancel()
+        // Confirm: the processing step delinks the account at the back end, then the acknowledgement shows.
+        compose.onNodeWithTag("tag_delink_button").performClick()
+        waitUntil { shown("tag_delink_confirm_sheet") }
+        compose.onNodeWithTag("tag_delink_confirm").performClick()
+        waitUntil { shown("tag_delink_acknowledgement_screen") }
+        assertTrue(linked().isEmpty())
     }
 }
