@@ -114,7 +114,7 @@ public class AgentQrJobTest {
         Intent open = shadowOf(login).getNextStartedActivity();
         assertEquals(QRCodeDisplayActivity.class.getName(), open.getComponent().getClassName());
         Activity qr = AppDriver.start(open);
-        AppDriver.idle();
+        AppDriver.idleUntil(() -> AppDriver.screenText(qr).contains(NAME));
 
         List<String> text = AppDriver.screenText(qr);
         assertTrue(text.toString(), text.contains(NAME));
