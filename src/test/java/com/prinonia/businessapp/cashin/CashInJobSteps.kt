@@ -57,12 +57,7 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
     fun signIn(app: BKashApplication): String = AppDriver.signIn(backend, AGENT, PIN)
 
     /** Idles the main looper (and lets the back-end calls come back) until [done] holds, for up to 30 s. */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(30) {
-            if (done()) return
-            AppDriver.idle()
-        }
-    }
+    fun idleUntil(done: () -> Boolean) = AppDriver.idleUntil(done)
 
     /** Collects a view model's effects on the main thread while the test idles the looper. */
     fun <T> collect(effects: Flow<T>, scope: CoroutineScope): MutableList<T> {
@@ -87,13 +82,13 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
         val ui = compose!!
         ui.mainClock.autoAdvance = false
         assertTrue(AppDriver.start(CashInActivity.createIntent(app, false, null)) is CashInActivity)
-        settle()
+        settleUntil(hasTestTag("tag_cashin_wallet_input"))
 
         // Customer step: the number typed on the screen shows as no saved contact.
         ui.onNodeWithTag("tag_cashin_wallet_input").performTextInput(CUSTOMER)
         settleUntil(hasTestTag("tag_contact_not_saved"))
         ui.onNodeWithText("Proceed").performClick()
-        settle()
+        settleUntil(hasTestTag("tag_input_amount"))
 
         // Amount step: 1,000 taka, then Proceed (the customer is validated, the commission fetched).
         ui.onNode(hasSetTextAction()).performTextInput("1000")
