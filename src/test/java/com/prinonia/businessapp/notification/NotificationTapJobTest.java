@@ -94,6 +94,7 @@ public class NotificationTapJobTest {
                 .filter(f -> f instanceof NotificationDialogFragment).findFirst().orElse(null);
         assertNotNull("dialog shown", dialog);
         assertEquals("TX42", ((TextView) dialog.requireView().findViewById(R.id.tvItemTwoValue)).getText().toString());
+        assertEquals("Transaction ID", ((TextView) dialog.requireView().findViewById(R.id.tvItemTwoTitle)).getText().toString());
 
         dialog.requireView().findViewById(R.id.btnNext).performClick();
         AppDriver.idle();
