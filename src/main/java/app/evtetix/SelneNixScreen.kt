@@ -80,7 +80,7 @@ private fun InfoSection(
                 value = amount.formatTaka()
             ),
             InfoData(
-                heading = stringResource(R.string.fee),
+                heading = stringResource(R.string.new_balance),
                 value = fee.formatTaka()
             )
         )

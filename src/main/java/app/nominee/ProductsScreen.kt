@@ -76,7 +76,8 @@ private fun Content(
         item {
             Row {
                 Text(
-                    text = productsPage.customerLabel
+                    text = productsPage.customerLabel,
+                    modifier = Modifier.padding(end = 4.dp)
                 )
                 Text(
                     text = customerMsisdn

@@ -198,13 +198,13 @@ private fun ChargeSection(charge: Charge) {
     ) {
 
         infoBox(
-            heading = stringResource(id = R.string.charge_label_fee),
+            heading = stringResource(id = R.string.amount),
             value = FormatUtils.format(charge.amount)
         )
 
-        // VAT and total get a leading plus sign. The fee does not.
+        // Fee and total get a leading plus sign. The amount does not.
         infoBox(
-            heading = stringResource(id = R.string.charge_label_vat),
+            heading = stringResource(id = R.string.charge_label_fee),
             value = FormatUtils.prependPlus(FormatUtils.format(charge.fee))
         )
 
@@ -263,7 +263,7 @@ private fun ReferenceSection(
 )
 @Composable
 private fun ShowDefaultView() {
-    // The preview total equals fee plus VAT: 100.0 + 4.0 = 104.0.
+    // The preview total equals amount plus fee: 100.0 + 4.0 = 104.0.
     AddMoneyReferenceContent(
 
         account = Account(

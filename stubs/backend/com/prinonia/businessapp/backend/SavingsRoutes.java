@@ -358,7 +358,7 @@ public final class SavingsRoutes implements Backend.Routes {
                {"id": 21, "name": "500", "value": "500", "parentIds": [11]}, {"id": 22, "name": "1000", "value": "1000", "parentIds": [11, 12]}]}}]},
          "financialInstitutionsScreen": {"customerLabel": "Customer", "listHeaderLabel": "Select Organization",
            "instalment": {"amountValueKey": "depositAmount", "labelFormat": "%s Payment", "labelValueKey": "frequency"},
-           "term": {"format": "%s Year(s)", "valueKey": "term"}, "interestFormat": "%s%% interest", "mostPopularLabel": "Most Popular",
+           "term": {"format": "%s", "valueKey": "term"}, "interestFormat": "%s%% interest", "mostPopularLabel": "Most Popular",
            "totalPayoutLabel": "Total Payout", "emptyViewText": "No organization found"},
          "nomineeInformationScreen": {"customerLabel": "Customer", "nomineeInfoLabel": "Nominee Information", "proceedBtnText": "Confirm",
            "footer": {"title": "See details", "details": {"title": "Nominee Information", "information": [

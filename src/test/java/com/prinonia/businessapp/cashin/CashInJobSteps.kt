@@ -103,6 +103,7 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
 
         // PIN step: the PIN keys come from the back end's pre-init; the PIN box opens the pad, the PIN is typed.
         settleUntilShown("4.00")
+        ui.onNodeWithText("Amount").assertExists()
         ui.onNodeWithTag("tag_pin_input_box").performClick()
         settleUntil(hasTestTag("TAG_PIN_PAD"))
         PIN.forEach { digit -> ui.onNodeWithText(digit.toString()).performClick(); settle() }
@@ -110,6 +111,7 @@ class CashInJobSteps(private val backend: Backend, private val compose: ComposeT
         settle()
 
         // Tap and hold until the hold completes; processing, then the success screen.
+        settleUntil(hasText("New balance"))
         ComposeSteps.tapAndHold(ui)
         settleUntilShown("Successful")
         ui.onNodeWithText("৳1000.00").assertExists()

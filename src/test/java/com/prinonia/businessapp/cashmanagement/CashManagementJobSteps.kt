@@ -201,6 +201,7 @@ class CashManagementJobSteps @JvmOverloads constructor(private val backend: Back
         val ui = compose!!
         val before = typeAmountForTheLinkedAccount(addMoney = true)
         cashIn.settleUntil(hasTestTag("tag_add_reference_column"))
+        ui.onNodeWithText("Amount").assertExists()
 
         // Reference step: Confirm opens the add-money session at the bank, whose page the app shows.
         type(ui, "stock")

@@ -3,6 +3,7 @@ package com.prinonia.businessapp.home
 import app.prefs.CorePreferenceSource
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.HomeRoutes
@@ -56,5 +57,6 @@ class CampaignJobTest {
         waitFor(compose, "Expired")
         tap(compose, "Cash-in sprint")
         waitFor(compose, "2/5")
+        compose.onNodeWithText("৳500.00").assertExists()
     }
 }
