@@ -1,5 +1,6 @@
 package data
 
+import app.common.reformatDateString
 import app.model.Session
 import app.payment.GarteNexParam
 import app.request2.RequestHandler
@@ -29,7 +30,7 @@ class GarteNexRepositoryImpl @Inject constructor(
                 businessWallet = param.user.number,
                 requestType = param.requestType,
             )
-            Result.Success(apiService.garteNex(request).updateTime)
+            Result.Success(apiService.garteNex(request).updateTime.reformatDateString())
         } catch (e: Throwable) {
             Result.Failure(errorMapper.toFailure(e))
         }

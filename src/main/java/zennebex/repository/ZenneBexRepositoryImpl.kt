@@ -1,5 +1,6 @@
 package zennebex.repository
 
+import app.common.reformatDateString
 import app.model.UserSession
 import app.request.RequestHandler
 import app.result.Result
@@ -25,7 +26,7 @@ class ZenneBexRepositoryImpl @Inject constructor(
             Result.Success(
                 ZenneBex(
                     transactionId = response.transactionId,
-                    time = response.time,
+                    time = response.time.reformatDateString(),
                     oldBalance = response.oldBalance.toDouble(),
                     newBalance = response.newBalance.toDouble(),
                     amount = response.amount,

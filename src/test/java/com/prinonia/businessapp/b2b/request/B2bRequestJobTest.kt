@@ -1,6 +1,8 @@
 package com.prinonia.businessapp.b2b.request
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -97,6 +99,7 @@ class B2bRequestJobTest {
 
         compose.onNodeWithText("E-money request sent").assertExists()
         compose.onNodeWithText("৳2000.00").assertExists()
+        compose.onNode(SemanticsMatcher("a time as hh:mma dd/MM/yy") { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.matches(Regex("\\d\\d:\\d\\d[ap]m \\d\\d/\\d\\d/\\d\\d")) } }).assertExists()
         val request = B2bRoutes.requestsOf(AGENT).single()
         assertEquals(DISTRIBUTOR, request.businessWallet)
         assertEquals("B2B_RECEIVE", request.requestType)

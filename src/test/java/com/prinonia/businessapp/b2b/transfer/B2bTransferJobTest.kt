@@ -1,6 +1,8 @@
 package com.prinonia.businessapp.b2b.transfer
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -117,6 +119,7 @@ class B2bTransferJobTest {
         confirmWithPin("12345")
 
         compose.onNodeWithText("Transfer successful").assertExists()
+        compose.onNode(SemanticsMatcher("a time as hh:mma dd/MM/yy") { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.matches(Regex("\\d\\d:\\d\\d[ap]m \\d\\d/\\d\\d/\\d\\d")) } }).assertExists()
         assertEquals(18_500.0, balanceOf(token), 0.001)
     }
 
