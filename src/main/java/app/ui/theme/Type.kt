@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -185,8 +186,8 @@ val M2Typography.subtitleText: TextStyle get() = appStyle(12, color = ColorPalet
 val M3Typography.subtitleText: TextStyle get() = appStyle(12, color = ColorPalette.gray)
 val M2Typography.secondaryText: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
 val M3Typography.secondaryText: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
-val M2Typography.pinDigit: TextStyle get() = appStyle(28, FontWeight.Medium, ColorPalette.pinDigit)
-val M3Typography.pinDigit: TextStyle get() = appStyle(28, FontWeight.Medium, ColorPalette.pinDigit)
+val M2Typography.pinDigit: TextStyle get() = appStyle(28, FontWeight.Medium, ColorPalette.pinDigit).copy(textAlign = TextAlign.Center)
+val M3Typography.pinDigit: TextStyle get() = appStyle(28, FontWeight.Medium, ColorPalette.pinDigit).copy(textAlign = TextAlign.Center)
 
 fun M2Typography.titleStyle(): TextStyle = titleStyle
 fun M3Typography.titleStyle(): TextStyle = titleStyle
