@@ -24,6 +24,7 @@ import com.prinonia.businessapp.paybill.PayBillActivity
 import com.prinonia.businessapp.referral.ReferralActivity
 import com.prinonia.businessapp.reporting.ReportingActivity
 import com.prinonia.businessapp.start.AppDriver
+import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import com.prinonia.businessapp.ui.activity.LoginActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -64,12 +65,10 @@ class DrawerInFeaturesJobTest {
         }
     }
 
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(30_000) { AppDriver.idle(); done() }
-
     /** Chooses the drawer item of the newest screen and returns the activity that it starts. */
     private fun choose(activity: Activity, item: Int): String? {
         compose.onAllNodes(hasText(activity.getString(item))).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        settleUntil(compose, "a started activity") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity.component?.className
     }
 
@@ -90,9 +89,9 @@ class DrawerInFeaturesJobTest {
         val cashIn = AppDriver.start(CashInActivity.createIntent(context, false, null))
         openDrawer()
         compose.onAllNodes(hasTestTag("tag_labeled_switch") and isEnabled()).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { compose.onAllNodes(hasTestTag("tag_agent_status")).fetchSemanticsNodes().isNotEmpty() }
+        settleUntil(compose, hasTestTag("tag_agent_status"))
         compose.onAllNodes(hasText(cashIn.getString(R.string.agent_status_action))).onLast().performClick()
-        waitUntil { backend.agentOn(AGENT) }
+        settleUntil(compose, "the agent on") { backend.agentOn(AGENT) }
         openDrawer()
         assertEquals(ReportingActivity::class.java.name, choose(cashIn, R.string.sar))
 
@@ -100,6 +99,6 @@ class DrawerInFeaturesJobTest {
         FlutterEngineManager.getFlutterEngine().dartExecutor.binaryMessenger.send(
             "dev.flutter.pigeon.businessapp.PayBillHostApi.onEndDrawerOpenButtonClicked", PayBillHostApi.getCodec().encodeMessage(null)) {}
         assertEquals(LoginActivity::class.java.name, choose(payBill, R.string.logout))
-        waitUntil { !backend.hasSession(AGENT) }
+        settleUntil(compose, "the session ended") { !backend.hasSession(AGENT) }
     }
 }
