@@ -331,7 +331,7 @@ public final class HomeRoutes implements Backend.Routes {
         String token = Backend.text(body, "pageToken");
         int start = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
         int end = Math.min(history.size(), start + count(body, "pageSize", 20));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         JsonArray list = new JsonArray();
         for (Transaction trx : history.subList(Math.min(start, end), end)) {
             JsonObject account = new JsonObject();

@@ -1,6 +1,9 @@
 package com.prinonia.businessapp.home
 
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
@@ -50,6 +53,11 @@ class InboxJobTest {
         openHome(backend)
         tap(compose, "Inbox")
         waitFor(compose, "01812000033")
+        // The row's time, formatted from the stand-in's "yyyy-MM-dd HH:mm:ss" as hh:mma dd/MM/yy.
+        val formatted = Regex("\\d\\d:\\d\\d[ap]m \\d\\d/\\d\\d/\\d\\d")
+        assertEquals(1, compose.onAllNodes(SemanticsMatcher("a formatted time") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { formatted.matches(it.text) }
+        }).fetchSemanticsNodes().size)
         tap(compose, "Trade Letters")
         tap(compose, "Commission revision")
         tap(compose, "Acknowledge")
