@@ -232,7 +232,7 @@ public final class RemittanceRoutes implements Backend.Routes {
         }
         sessions.remove(request.getHeader("x-remittanceSessionId"));
         JsonObject out = new JsonObject();
-        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date()));
+        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT).format(new Date()));
         out.addProperty("transactionReferenceId", session.transactionReferenceId);
         return backend.ok(out);
     }
@@ -267,7 +267,7 @@ public final class RemittanceRoutes implements Backend.Routes {
         acknowledgement.addProperty("posBtnText", "Agree");
         acknowledgement.addProperty("negBtnText", "Cancel");
         JsonObject customer = new JsonObject();
-        customer.addProperty("partnerLabel", name);
+        customer.addProperty("partnerLabel", "Partner");
         customer.add("wallet", field("phone", "Customer wallet number", "^01[3-9][0-9]{8}$", 11));
         customer.add("nid", field("number", "Customer NID", "^([0-9]{10}|[0-9]{13}|[0-9]{17})$", 17));
         customer.add("widgets", new JsonArray());
@@ -282,7 +282,7 @@ public final class RemittanceRoutes implements Backend.Routes {
         amount.addProperty("max", 500_000);
         JsonObject partner = new JsonObject();
         partner.addProperty("customerLabel", "Customer");
-        partner.addProperty("partnerLabel", name);
+        partner.addProperty("partnerLabel", "Partner");
         partner.add("partnerSecret", secret);
         partner.add("amount", amount);
         partner.add("widgets", new JsonArray());
@@ -290,12 +290,12 @@ public final class RemittanceRoutes implements Backend.Routes {
         partner.addProperty("proceedBtnText", "Next");
         JsonObject pin = new JsonObject();
         pin.addProperty("customerLabel", "Customer");
-        pin.addProperty("partnerLabel", name);
+        pin.addProperty("partnerLabel", "Partner");
         pin.addProperty("partnerSecretLabel", "Reference number");
         pin.addProperty("proceedBtnText", "Next");
         JsonObject selneNix = new JsonObject();
         selneNix.addProperty("title", "Confirm payout");
-        selneNix.addProperty("partnerLabel", name);
+        selneNix.addProperty("partnerLabel", "Partner");
         selneNix.addProperty("partnerSecretLabel", "Reference number");
         selneNix.addProperty("selneNixBtnText", "Tap and hold to pay out");
 

@@ -155,6 +155,7 @@ class RemittanceJobTest {
         waitFor(tag = "TAG_PIN_PAD")
         waitFor(text = "+ ৳62.50")
         waitFor(text = "৳25062.50")
+        waitFor(text = "Partner")
         assertFalse(routes.paid("GULFX", REFERENCE))
         val sessionId = routes.sessionOf(CUSTOMER)!!
 
@@ -166,6 +167,9 @@ class RemittanceJobTest {
         compose.mainClock.advanceTimeBy(1_500) // the hold completes with the finger down; the screen moves on
         AppDriver.idle()
         waitFor(tag = "remittance_success_screen")
+        // The init answer's updateTime, formatted as hh:mma dd/MM/yy.
+        val today = java.text.SimpleDateFormat("dd/MM/yy", java.util.Locale.ENGLISH).format(Date())
+        assertTrue(compose.onAllNodes(hasText(today, substring = true)).fetchSemanticsNodes().isNotEmpty())
         assertTrue(routes.paid("GULFX", REFERENCE))
         assertEquals(0, routes.sessions())
 
