@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.formatTakaWithCommas
 import app.ui.theme.ColorPalette
+import app.ui.theme.bodyStyle
 import app.ui.theme.titleStyle
 import campaign.Campaign
 import campaign.details.DetailsContract
@@ -48,11 +49,11 @@ fun DetailsScreen(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Text(text = campaign.title, style = MaterialTheme.typography.titleStyle)
-        Text(text = "${campaign.serviceDetails.label}: ${campaign.serviceDetails.detail}", style = MaterialTheme.typography.body2)
+        Text(text = "${campaign.serviceDetails.label}: ${campaign.serviceDetails.detail}", style = MaterialTheme.typography.bodyStyle)
         campaign.targets.forEach { target ->
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(text = "${target.label}: ${target.targetToReach}", style = MaterialTheme.typography.body2)
-                Text(text = stringResource(R.string.in_bdt, target.incentive.formatTakaWithCommas()), style = MaterialTheme.typography.body2)
+                Text(text = "${target.label}: ${target.targetToReach}", style = MaterialTheme.typography.bodyStyle)
+                Text(text = stringResource(R.string.in_bdt, target.incentive.formatTakaWithCommas()), style = MaterialTheme.typography.bodyStyle)
             }
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {

@@ -19,6 +19,7 @@ import app.promo.PromoBanner
 import app.ui.composables.RoundedButton
 import app.ui.composables.ThumbnailImage
 import app.ui.theme.ColorPalette
+import app.ui.theme.bodyStyle
 import app.ui.theme.titleStyle
 import com.prinonia.businessapp.R
 
@@ -42,7 +43,7 @@ fun PromoBannerDetailsContent(
         )
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(text = promoBanner.bottomSheetTitle, style = MaterialTheme.typography.titleStyle)
-            Text(text = promoBanner.bottomSheetBody, style = MaterialTheme.typography.body2)
+            Text(text = promoBanner.bottomSheetBody, style = MaterialTheme.typography.bodyStyle)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(modifier = Modifier.weight(1f), onClick = onCancel) {
                     Text(text = stringResource(R.string.promo_banner_cancel))
