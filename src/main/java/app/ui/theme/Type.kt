@@ -178,8 +178,9 @@ val M2Typography.valueBold: TextStyle get() = appStyle(14, FontWeight.Bold, Colo
 val M3Typography.valueBold: TextStyle get() = appStyle(14, FontWeight.Bold, ColorPalette.nearBlack)
 val M2Typography.headerNameStyle: TextStyle get() = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
 val M3Typography.headerNameStyle: TextStyle get() = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
-val M2Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
-val M3Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, ColorPalette.white)
+// As buttonTextStyle: the word takes its button's content colour.
+val M2Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, Color.Unspecified)
+val M3Typography.buttonText: TextStyle get() = appStyle(14, FontWeight.SemiBold, Color.Unspecified)
 val M2Typography.hintTextStyle: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
 val M3Typography.hintTextStyle: TextStyle get() = appStyle(12, color = ColorPalette.mediumGray)
 val M3Typography.amountTextStyle: TextStyle get() = appStyle(14, FontWeight.SemiBold)
