@@ -101,8 +101,9 @@ object ComposeColors {
     fun actionStyle(typography: M3Typography): TextStyle = appStyle(14, FontWeight.SemiBold, ColorPalette.rippleDefault)
     fun palette(typography: M2Typography): TextStyle = appStyle(14, color = ColorPalette.mediumGray)
     fun palette(typography: M3Typography): TextStyle = appStyle(14, color = ColorPalette.mediumGray)
-    fun toComposeColor(typography: M2Typography): TextStyle = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
-    fun toComposeColor(typography: M3Typography): TextStyle = appStyle(16, FontWeight.SemiBold, ColorPalette.white)
+    // The proceed bar's word: its button's content colour, enabled or disabled.
+    fun toComposeColor(typography: M2Typography): TextStyle = appStyle(16, FontWeight.SemiBold, Color.Unspecified)
+    fun toComposeColor(typography: M3Typography): TextStyle = appStyle(16, FontWeight.SemiBold, Color.Unspecified)
     fun labelColor(forTheme: M2Typography): TextStyle = appStyle(12, color = ColorPalette.gray)
     fun labelColor(forTheme: M3Typography): TextStyle = appStyle(12, color = ColorPalette.gray)
     fun valueColor(forTheme: M2Typography): TextStyle = appStyle(12, FontWeight.SemiBold)
