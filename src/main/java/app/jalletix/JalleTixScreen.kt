@@ -1,5 +1,6 @@
 package app.jalletix
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.composables.InfoThumbnailWithUrl
+import app.ui.theme.ColorPalette
 import app.ui.theme.bodyStyle
 import app.ui.theme.headingStyle
 import cashmanagement.R
@@ -42,9 +44,9 @@ fun JalleTixScreen(
         }
     }
 
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("tag_delink_confirm_sheet")) {
+    Column(modifier = Modifier.fillMaxWidth().background(ColorPalette.white).padding(16.dp).testTag("tag_delink_confirm_sheet")) {
         Text(stringResource(R.string.delink_title), style = MaterialTheme.typography.headingStyle)
-        Text(stringResource(R.string.delink_body), style = MaterialTheme.typography.bodyStyle)
+        Text(stringResource(R.string.delink_question), style = MaterialTheme.typography.bodyStyle)
         InfoThumbnailWithUrl(
             modifier = Modifier.padding(vertical = 16.dp),
             titleText = account.accountTitle,

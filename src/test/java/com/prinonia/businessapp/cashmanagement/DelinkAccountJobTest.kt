@@ -5,6 +5,7 @@ import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -107,8 +108,10 @@ class DelinkAccountJobTest {
         // Confirm: the processing step delinks the account at the back end, then the acknowledgement shows.
         compose.onNodeWithTag("tag_delink_button").performClick()
         waitUntil { shown("tag_delink_confirm_sheet") }
+        compose.onNodeWithText("Do you want to delink this account?").assertExists()
         compose.onNodeWithTag("tag_delink_confirm").performClick()
         waitUntil { shown("tag_delink_acknowledgement_screen") }
+        compose.onNodeWithText("Your account has been delinked.").assertExists()
         assertTrue(linked().isEmpty())
     }
 }
