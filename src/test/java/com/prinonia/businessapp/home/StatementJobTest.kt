@@ -58,6 +58,8 @@ class StatementJobTest {
         waitFor(compose, "CBL")
         tap(compose, "Summary")
         waitFor(compose, "17,000")
+        // The time of the last update follows its label after a space.
+        waitFor(compose, "Updated: ")
         // The day's and the month's totals: both ledger entries, 23,000 in two transactions.
         assertTotals()
         tap(compose, "Monthly")
