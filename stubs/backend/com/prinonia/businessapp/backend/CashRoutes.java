@@ -523,7 +523,8 @@ public final class CashRoutes implements Backend.Routes {
         }
     }
 
-    private static String now() {
+    /** Now, in reformatDateString's default form, as the app's result screens read an answer's updateTime. */
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT).format(new Date());
     }
 }

@@ -232,7 +232,7 @@ public final class RemittanceRoutes implements Backend.Routes {
         }
         sessions.remove(request.getHeader("x-remittanceSessionId"));
         JsonObject out = new JsonObject();
-        out.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT).format(new Date()));
+        out.addProperty("updateTime", CashRoutes.now());
         out.addProperty("transactionReferenceId", session.transactionReferenceId);
         return backend.ok(out);
     }
