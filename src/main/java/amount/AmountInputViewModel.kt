@@ -222,7 +222,24 @@ class AmountInputViewModel @Inject constructor(
                 viewModelScope.launch(dispatcherProvider.mainDispatcher()) {
                     // Also needs setCustomer to have run. The amount and secret sent are the
                     // trimmed values last received, even if they were rejected.
-                    val param = ChargeParam(partner, amount.toDouble(),
+                    val amountValue = amount.toDoubleOrNull()
+                    if (amountValue == null) {
+                        updateState { val currentState = this
+                            currentState.copy(
+                                isLoading = false
+                            )
+                        }
+                        setEffect {
+                            PaymentInputScreen.Effect.GenericError(
+                                ApiException(
+                                    message = errorMessage,
+                                    desc = errorMessage
+                                )
+                            )
+                        }
+                        return@launch
+                    }
+                    val param = ChargeParam(partner, amountValue,
                         secretInput, customer, remittanceSessionId, fieldValues)
                     when (val response =  getRemittanceChargeUseCase(param)) {
                         is Result.Success -> {
