@@ -116,7 +116,7 @@ fun SchemeScreenContent(
         // weight(1f) gives this column the height left over after the ProceedButton, so the inputs
         // scroll while the button stays visible below them.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
@@ -129,14 +129,14 @@ fun SchemeScreenContent(
             )
 
             SectionHeader(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .heightIn(min = 40.dp),
                 text = schemePage.schemeHeaderLabel
             )
 
             SchemeInputSection(
-                modifier = modifier.padding(start = 16.dp, top = 16.dp,
+                modifier = Modifier.padding(start = 16.dp, top = 16.dp,
                     end = 16.dp),
                 widgets = schemePage.widgets,
                 widgetOptionsMap = widgetOptionsMap,
