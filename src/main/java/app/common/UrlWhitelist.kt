@@ -3,7 +3,7 @@ package app.common
 object UrlWhitelist {
 
     private const val URL_PATTERN_TEMPLATE =
-        "^(?:https?://)?(?:[^.]+\\.)?%s(/.*)?$" // base url pattern matching regex
+        "^(?:https?://)?(?:[^./\\\\?#@]+\\.)?%s(/.*)?$" // base url pattern matching regex
 
 
     private fun buildUrlPattern(domain: String): Regex {
