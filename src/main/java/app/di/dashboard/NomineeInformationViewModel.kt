@@ -181,12 +181,12 @@ class NomineeInformationViewModel @Inject constructor(
         when (widget) {
             is InputBoxWidget -> {
                 // A non-blank value must match the validator pattern in full. A blank value counts
-                // as valid.
+                // as valid only when the widget is not mandatory.
                 widgetValidity[widget.id] =
                     if (value.isNotBlank()) {
                         value.matches(widget.validator.toRegex())
                     } else {
-                        true
+                        !widget.mandatory
                     }
             }
             else -> widgetValidity[widget.id] = true
