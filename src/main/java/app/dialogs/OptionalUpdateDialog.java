@@ -67,7 +67,7 @@ public class OptionalUpdateDialog extends DialogFragment
     // The back key counts as declining the update.
     private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
         {
             listener.onUpdateDeclined(this);
         }
