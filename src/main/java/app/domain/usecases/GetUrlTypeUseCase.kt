@@ -15,7 +15,7 @@ class GetUrlTypeUseCase @Inject constructor(
         "^(https://)(www\\.)?(${Regex.escape(domain)})([/?#].*)?$".toRegex()
 
     private fun isWalletQrUrl(url: String): Boolean {
-        return url.isNotBlank() && "^https://qr.wallet.example/[A-Za-z0-9]*$".toRegex().matches(url)
+        return url.isNotBlank() && "^https://qr\\.wallet\\.example/[A-Za-z0-9]*$".toRegex().matches(url)
     }
 
     private fun isWhitelistedUrl(url: String): Boolean {
