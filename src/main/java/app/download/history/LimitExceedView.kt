@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.common.RetainedAnnotation
 import app.R
 import app.ui.composables.RoundedButton
@@ -51,6 +52,8 @@ fun LimitExceedView(
                     // Each child starts after the previous one's end and is centred on its top and
                     // bottom, so the row runs icon, title, subtitle, button.
                     start.linkTo(icon.end, 16.dp)
+                    end.linkTo(subtitle.start, 4.dp)
+                    width = Dimension.preferredWrapContent
                     top.linkTo(icon.top)
                     bottom.linkTo(icon.bottom)
                 }
@@ -62,6 +65,8 @@ fun LimitExceedView(
             modifier = Modifier
                 .constrainAs(subtitle) {
                     start.linkTo(title.end, 4.dp)
+                    end.linkTo(button.start, 16.dp)
+                    width = Dimension.fillToConstraints
                     top.linkTo(title.top)
                     bottom.linkTo(title.bottom)
                 }
@@ -72,8 +77,9 @@ fun LimitExceedView(
         )
         RoundedButton(
             Modifier.constrainAs(button) {
-                // No child links its end to the parent, so nothing bounds the row's total width.
+                // The button links its end to the parent, which bounds the row's total width.
                 start.linkTo(subtitle.end, 16.dp)
+                end.linkTo(parent.end)
                 top.linkTo(subtitle.top)
                 bottom.linkTo(subtitle.bottom)
             },
