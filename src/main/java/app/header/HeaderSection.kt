@@ -64,11 +64,11 @@ fun HeaderSection(
                     .testTag("tag_balance")
                     .constrainAs(balance) {
                         start.linkTo(qrIcon.end)
-                        // Linked to both icons, so with a wrapContent width the column keeps its
-                        // measured width and is centred between the QR icon's end and the drawer
-                        // icon's start; the 8dp margin is kept from the drawer icon.
+                        // Linked to both icons, so with a preferredWrapContent width the column keeps
+                        // its measured width, at most the gap, and is centred between the QR icon's end
+                        // and the drawer icon's start; the 8dp margin is kept from the drawer icon.
                         end.linkTo(drawerIcon.start, margin = 8.dp)
-                        width = Dimension.wrapContent
+                        width = Dimension.preferredWrapContent
                     },
                 verticalArrangement = Arrangement.Center
             ) {
