@@ -121,9 +121,9 @@ fun TapForBalance(
 
             is HeaderState.ShowBalance -> {
                 tapState.setTapState(TapState.TapStateShowing((balanceEvent).balance))
-                // Launched in the composable's scope rather than the effect's, so a new
-                // balanceEvent does not cancel this pending timer.
-                scope.launch {
+                // Launched in the effect's scope, so a new balanceEvent cancels this pending
+                // timer.
+                launch {
                     delay(balanceDelay)
 
                     // TapStateFailed doubles as the end of the display period. It hides the amount
