@@ -6,6 +6,10 @@ import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import logging.Logger
@@ -38,7 +42,7 @@ fun LocationPermissionUi(
     )
 
     // Set once the user declines the GPS dialog so it is not shown again on resume
-    var lockState = false
+    var lockState by remember { mutableStateOf(false) }
 
     val gpsLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
