@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import com.google.android.gms.location.FusedLocationProviderClient
 
 class LocationService(
@@ -112,8 +113,8 @@ class LocationService(
         // Without permission, or while the stored value is fresh, this returns without requesting
         // a location.
         if (permissionUtil.hasLocationPermission() && isStale()) {
-            val location = getCurrentLocationAsFlow().first()
-            storeLocation(location)
+            val location = withTimeoutOrNull(3000) { getCurrentLocationAsFlow().first() }
+            location?.let { storeLocation(it) }
         }
     }
 
