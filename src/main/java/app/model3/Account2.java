@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Only name and accountNumber carry the Expose and SerializedName annotations; accountImageUrl has neither. All
  * fields stay null until set.
  */
-public class Account2 {
+public class Account2 implements java.io.Serializable {
     @Expose
     @SerializedName(value = "name")
     private String name;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of one transaction. The JSON names are fixed by the annotations, so fields can be
  * renamed freely but the annotation strings cannot.
  */
-public class TransactionDetails {
+public class TransactionDetails implements java.io.Serializable {
 
     /**
      * The JSON key is "trxID", with a capital D, which differs from the field name.
