@@ -110,7 +110,7 @@ public class ResponseParser {
          parsedResponse.setAccountSecret(this.lookupLabel(parsedResponse.getAccountId()));
          // Case-insensitive match against the signed-in account number. This needs session to be
          // loaded.
-         if (parsedResponse.getAccountId().equalsIgnoreCase(this.session.getAccountNumber())) {
+         if (this.session != null && parsedResponse.getAccountId().equalsIgnoreCase(this.session.getAccountNumber())) {
             parsedResponse.setAccountCode(this.session.getAccountImageUrl());
          }
       }
@@ -257,7 +257,7 @@ public class ResponseParser {
       // why the null check comes before the session comparison.
       if (!DeviceUtils.isAnyBlank(parsedResponse.getAccountNumber())) {
          parsedResponse.setAccountNumber(this.lookupLabel(parsedResponse.getAccountNumber()));
-         if (parsedResponse.getAccountNumber() != null && parsedResponse.getAccountNumber().equalsIgnoreCase(this.session.getAccountNumber())) {
+         if (parsedResponse.getAccountNumber() != null && this.session != null && parsedResponse.getAccountNumber().equalsIgnoreCase(this.session.getAccountNumber())) {
             parsedResponse.setAccountType(this.session.getAccountImageUrl());
          }
       }
