@@ -152,7 +152,7 @@ private fun ProductsContent(
                                     )
                                 },
                                 onAmountEdited = { updatedProduct ->
-                                    onEvent.invoke(Action.ChangeAmount(product))
+                                    onEvent.invoke(Action.ChangeAmount(updatedProduct))
                                 }
                             )
                             // actualIndex is the position in the full list, so this branch runs
