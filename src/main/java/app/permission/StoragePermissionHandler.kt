@@ -36,6 +36,8 @@ fun StoragePermissionHandler(
 
     // Whether the rationale dialog is shown
     var uri by remember { mutableStateOf(false) }
+    // Whether the system request has been launched already
+    var requested by remember { mutableStateOf(false) }
     // Runs on every resume, so coming back from the settings screen re-checks the permission.
     OnLifecycleEvent { _, event ->
         when (event) {
@@ -51,7 +53,10 @@ fun StoragePermissionHandler(
                         if (permissionsState.status.shouldShowRationale) {
                             // Shows the app's own rationale dialog instead of the system prompt.
                             uri = true
+                        } else if (requested) {
+                            uri = true
                         } else {
+                            requested = true
                             // Also reached on the first request, before the user has ever
                             // answered.
                             permissionsState.launchPermissionRequest()
