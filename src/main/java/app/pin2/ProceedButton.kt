@@ -66,8 +66,8 @@ fun ProceedButton(
                 MaterialTheme.typography
             )
         )
-        // The caller's modifier, weighted, pushes the icon to the end of the row
-        Spacer(modifier = modifier.weight(1f))
+        // A weighted spacer pushes the icon to the end of the row
+        Spacer(modifier = Modifier.weight(1f))
         Icon(
             painter = painterResource(id = icon),
             contentDescription = ""
