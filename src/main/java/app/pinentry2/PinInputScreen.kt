@@ -246,10 +246,12 @@ fun PinInputScreen(
     val state = viewModel.uiState.value
     val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
 
-    // This runs in the composition body rather than in an effect, so it is called again on every
-    // recomposition while geofencing is on.
-    if (isEnableGeofence) {
-        viewModel.callPreInitAndHandleResult()
+    // This runs in an effect keyed on the geofence flag, so it is called once per entry into
+    // composition while geofencing is on, not on every recomposition.
+    LaunchedEffect(isEnableGeofence) {
+        if (isEnableGeofence) {
+            viewModel.callPreInitAndHandleResult()
+        }
     }
     // Keyed on the lifecycle owner, so the observer is moved if the owner changes and is always
     // removed on dispose.
