@@ -77,7 +77,7 @@ private fun AgentQRContent(
         )
 
         Box(
-            modifier = modifier.padding(top = 28.dp)
+            modifier = Modifier.padding(top = 28.dp)
         ) {
             Image(
                 painter = painterResource(R.drawable.qr_frame),
@@ -112,7 +112,7 @@ private fun AgentQRContent(
         // The button only opens the permission step; the download event is sent from onAllow.
         RoundedButton(
             text = stringResource(R.string.download_qr),
-            modifier = modifier.wrapContentSize().padding(top = 16.dp),
+            modifier = Modifier.wrapContentSize().padding(top = 16.dp),
             iconRes = R.drawable.ic_download,
             enabled = state.downloadEnabled,
             onClick = {
