@@ -129,6 +129,7 @@ private fun ReferScreenContent(
     // of the window.
     var menuHeight by remember { mutableStateOf(0.dp) }
     var isExpanded by remember { mutableStateOf(false) }
+    var selectedOption by remember { mutableStateOf<String?>(null) }
     // Accepts only the digits 0-9; the star also lets an empty value match.
     val regex = remember { Regex("^[0-9]*$") }
 
@@ -196,7 +197,7 @@ private fun ReferScreenContent(
                 // least one entry.
                 val options = LocalContext.current.resources.getStringArray(R.array.services)
                 Text(
-                    text = options[0],
+                    text = selectedOption ?: options[0],
                     style = MaterialTheme.typography.secondaryTextStyle,
                 )
                 Icon(
@@ -214,7 +215,10 @@ private fun ReferScreenContent(
                     menuHeight = menuHeight,
                     options = LocalContext.current.resources.getStringArray(R.array.services),
                     onDismiss = { isExpanded = !isExpanded },
-                    onSelect = { isExpanded = !isExpanded }
+                    onSelect = {
+                        selectedOption = it
+                        isExpanded = !isExpanded
+                    }
                 )
             }
 
