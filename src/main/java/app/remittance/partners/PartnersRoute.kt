@@ -1,5 +1,6 @@
 package app.remittance.partners
 
+import android.net.Uri
 import com.prinonia.businessapp.remittance.domain.entities.Country
 import app.common.GsonHelper
 import com.squareup.moshi.Types
@@ -17,9 +18,9 @@ sealed class PartnersRoute(val route: String) {
         ): String {
             // The countries travel to the destination as a JSON route argument
             val countriesJson = GsonHelper.getGson().adapter<List<Country>>(Types.newParameterizedType(List::class.java, Country::class.java)).toJson(countries)
-            // The JSON text goes into the query unchanged, so the nav graph must parse it back
+            // The JSON text goes into the query URI-encoded, so the nav graph must parse it back
             // with the same list-of-Country type.
-            return "remittance/available_partners/partners?countries=$countriesJson"
+            return "remittance/available_partners/partners?countries=${Uri.encode(countriesJson)}"
         }
     }
 }
