@@ -131,9 +131,9 @@ public final class AppResources {
 
     public static final int ID_7F060292 = 2131100306;
 
-    public static final int ID_7F0602A8 = 2131100329;
+    public static final int ID_7F0602A8 = 2131100328;
 
-    public static final int ID_7F0602AA = 2131100331;
+    public static final int ID_7F0602AA = 2131100330;
 
     private ColorIds() {}
   }
