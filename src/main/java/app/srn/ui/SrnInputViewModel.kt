@@ -24,6 +24,8 @@ import app.srn.ui.SrnFlow.State
 import com.prinonia.businessapp.customerservice.domain.entities.Mode
 import com.prinonia.businessapp.customerservice.utils.CustomerServiceEventType
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger as DebugLogger
@@ -53,6 +55,7 @@ internal class SrnInputViewModel @InjectionTarget constructor(
      * show the countdown on screen
      */
     val countdownTime = mutableStateOf(0)
+    private var countdownJob: Job? = null
     /**
      * Only this class writes the flag; the UI reads it through the read-only view below.
      */
@@ -209,6 +212,8 @@ internal class SrnInputViewModel @InjectionTarget constructor(
 
     //counts the retry time down once per second
     private suspend fun startCountDown() {
+        countdownJob?.cancel()
+        countdownJob = currentCoroutineContext()[Job]
         // A value of zero or less returns at once; a value of 3 reaches zero after about three
         // seconds, passing 2 and 1.
         while (countdownTime.value > 0) {
