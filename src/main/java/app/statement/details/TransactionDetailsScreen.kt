@@ -83,7 +83,7 @@ internal fun TransactionDetailsScreen(
                 is TransactionDetailsContract.Effect.Navigation.NavigateBack ->
                     onNavigationRequested(TransactionDetailsContract.Effect.Navigation.NavigateBack)
                 is TransactionDetailsContract.Effect.ShareCapturedContent -> {
-                    val share = state.action.share
+                    val share = viewModel.state.value.action.share
                     // Set before the bitmap load and the pause, so the buttons show the loading
                     // state and back presses are ignored for the whole share flow.
                     isLoading = true
