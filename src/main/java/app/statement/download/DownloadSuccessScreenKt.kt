@@ -22,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.info.InfoData
 import app.info.InfoTable
@@ -88,8 +89,10 @@ private fun DownloadSuccessScreenContent(
             modifier = Modifier
                 .constrainAs(contentRef) {
                     top.linkTo(topGuideline)
+                    bottom.linkTo(proceedSection.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
+                    height = Dimension.fillToConstraints
                 }
                 .verticalScroll(rememberScrollState())
         ) {
