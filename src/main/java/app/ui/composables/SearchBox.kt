@@ -131,6 +131,7 @@ fun SearchBox(
                     // The icon shows only while there is text. Clearing resets the state directly
                     // and reports through onClear, not through onQueryChange or the debounce.
                     TrailingIcon(queryState.value.text.isNotEmpty()) {
+                        debounceJob?.cancel()
                         queryState.value = TextFieldValue("")
                         onClear()
                     }
@@ -234,6 +235,11 @@ fun SearchBoxWithButton(
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = keyboardType,
                     imeAction = ImeAction.Search
+                ),
+                keyboardActions = KeyboardActions(
+                    onSearch = {
+                        if (queryText.value.length >= minChars) onButtonClick(queryText.value)
+                    }
                 ),
                 singleLine = maxLines <= 1,
                 maxLines = maxLines,
