@@ -145,11 +145,13 @@ fun TopSheetDialog(
                             drawRect(color = ColorPalette.errorHighlight, topLeft = size.center)
                         }
                     }
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_close),
-                        contentDescription = "Close Button",
-                        modifier = closeModifier
-                    )
+                    if (closeButton) {
+                        Icon(
+                            painter = painterResource(id = R.drawable.ic_close),
+                            contentDescription = "Close Button",
+                            modifier = closeModifier
+                        )
+                    }
                 }
             }
         },
@@ -158,7 +160,7 @@ fun TopSheetDialog(
         backgroundColor = shadowColor,
         contentColor = backgroundColor,
         properties = DialogProperties(
-            dismissOnBackPress = closeButton,
+            dismissOnBackPress = true,
             dismissOnClickOutside = isVisible,
             usePlatformDefaultWidth = autoDismiss
         )
