@@ -50,8 +50,8 @@ fun ZoomableNetworkImage(
             // Offset is kept in unscaled units, and graphicsLayer multiplies it by scale. The
             // centroid terms pin the point under the fingers while zooming, and pan is subtracted
             // at the old scale.
-            offset.setOffset((offset.getOffset() - centroid * oldScale).rotate(gestureRotate) +
-                    (centroid * newScale - pan * oldScale)
+            offset.setOffset((offset.getOffset() + centroid / oldScale).rotate(gestureRotate) -
+                    (centroid / newScale + pan / oldScale)
             )
 
             scale.setScale(newScale)
@@ -59,15 +59,19 @@ fun ZoomableNetworkImage(
         }
     }
 
-    val request = ImageRequest.Builder(LocalContext.current)
+    val context = LocalContext.current
+    val request = remember(imageUrl, placeholder) {
+        ImageRequest.Builder(context)
         .data(imageUrl)
         .crossfade(500)
         .placeholder(placeholder ?: IconResources.Drawables.image_placeholder)
         .listener(
             onStart = { isLoading.setLoading(true) },
+            onError = { _, _ -> isLoading.setLoading(false) },
             onSuccess = {_ , _ ->  isLoading.setLoading(false) }
         )
         .build()
+    }
 
     Box(
         modifier = Modifier
@@ -77,6 +81,7 @@ fun ZoomableNetworkImage(
                 translationY = -offset.getOffset().y * scale.getScale()
                 scaleX = scale.getScale()
                 scaleY = scale.getScale()
+                rotationZ = rotation.getRotation()
                 // The top-left origin matches the translation formula; a centred origin would
                 // shift the image on every zoom.
                 transformOrigin = TransformOrigin(0f, 0f)
