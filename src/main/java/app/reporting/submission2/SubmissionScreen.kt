@@ -369,7 +369,7 @@ private fun SubmissionContent(
                 maxLength = 800,
                 maxLines = 5,
                 onValueChange = {
-                    onEvent(SubmissionContract.Input.InputReason(it.trim()))
+                    onEvent(SubmissionContract.Input.InputReason(it.trimStart()))
                 },
                 onFocusChanged = {
                     if (!it.isFocused) {

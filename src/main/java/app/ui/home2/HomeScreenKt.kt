@@ -244,8 +244,8 @@ private fun ReasonOfSuspicionSection(
     // The caller's modifier goes to the text field, not this Column. The horizontal padding
     // therefore insets the field, while the divider spans the full width.
     Column(modifier = Modifier.wrapContentHeight()) {
-        // Input is capped at 800 characters and 5 visible lines. Each change is trimmed before it
-        // is sent, so the event never carries leading or trailing whitespace.
+        // Input is capped at 800 characters and 5 visible lines. Each change is trimmed at the start
+        // before it is sent, so the event never carries leading whitespace.
         AccentedTextField(
             modifier.padding(vertical = 10.dp),
             reason,
@@ -256,7 +256,7 @@ private fun ReasonOfSuspicionSection(
             maxLength = 800,
             maxLines = 5,
             onValueChange = {
-                onEvent(ReportEvent.InputReason(it.trim()))
+                onEvent(ReportEvent.InputReason(it.trimStart()))
             }
         )
         Divider(
