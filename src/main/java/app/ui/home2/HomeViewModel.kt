@@ -145,7 +145,7 @@ class HomeViewModel @Inject constructor(
                 // Tracked on every Retry, even when no allegation is selected and no navigation
                 // follows.
                 trackProceedEvent()
-                if (uiState.value.selectedAllegation != null) {
+                if (uiState.value.selectedAllegation != null && ::transactionInfo.isInitialized) {
                     // The non-null assertion below relies on the check above.
                     setEffect {
                         ReportEffect.Navigation.ToFinalReport(
