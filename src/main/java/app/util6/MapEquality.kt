@@ -8,12 +8,12 @@ public object MapEquality {
      * Checks whether the given [thisMap] and [otherMap] have the same content, i.e. every entry of
      * [otherMap] is also an entry of [thisMap].
      *
-     * Both maps must have the same size; otherwise an [IllegalArgumentException] is thrown.
+     * Maps of different sizes are not equal, and `false` is returned.
      */
     @Suppress("UNCHECKED_CAST")
     public fun <K, V> mapsEqual(thisMap: Map<K, V>, otherMap: Map<*, *>): Boolean {
-        // the sizes are required to match up-front
-        require(thisMap.size == otherMap.size)
+        // the sizes must match up-front
+        if (thisMap.size != otherMap.size) return false
         // With equal sizes, the maps are equal when every entry of otherMap is contained in thisMap.
         return otherMap.entries.all { containsEntry(thisMap, it as Map.Entry<K, V>) }
     }
