@@ -51,7 +51,7 @@ public final class CableAuthenticationData extends AbstractSafeParcelable {
 
    @Override
    public final int hashCode() {
-      return Objects.hashCode(this.version, this.clientEid, this.authenticatorEid, this.sessionPreKey);
+      return Objects.hashCode(this.version, Arrays.hashCode(this.clientEid), Arrays.hashCode(this.authenticatorEid), Arrays.hashCode(this.sessionPreKey));
    }
 
    @Override

@@ -45,7 +45,7 @@ public final class DevicePublicKeyOutputsExtension extends com.google.android.gm
 
   @Override
   public final int hashCode() {
-    return Objects.hashCode(signature, authenticatorOutput);
+    return Objects.hashCode(Arrays.hashCode(signature), Arrays.hashCode(authenticatorOutput));
   }
 
   public static final Parcelable.Creator<DevicePublicKeyOutputsExtension> CREATOR =

@@ -111,7 +111,7 @@ public class FidoCredentialDetails extends com.google.android.gms.common.interna
 
   @Override
   public int hashCode() {
-    return Objects.hashCode(userName, userDisplayName, userId, credentialId,
+    return Objects.hashCode(userName, userDisplayName, Arrays.hashCode(userId), Arrays.hashCode(credentialId),
             isDiscoverable, isPaymentCredential);
   }
 
