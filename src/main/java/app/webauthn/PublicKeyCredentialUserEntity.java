@@ -75,7 +75,7 @@ public class PublicKeyCredentialUserEntity extends AbstractSafeParcelable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hashCode(this.userId, this.name, this.icon, this.displayName);
+		return Objects.hashCode(Arrays.hashCode(this.userId), this.name, this.icon, this.displayName);
 	}
 
 	@Override
