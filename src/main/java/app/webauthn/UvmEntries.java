@@ -89,7 +89,7 @@ public class UvmEntries extends AbstractSafeParcelable {
     public int hashCode() {
         // Hashes a set copy so lists that are equal under the set comparison in equals get the
         // same hash.
-        return Objects.hashCode(new HashSet(this.uvmEntryList));
+        return Objects.hashCode(this.uvmEntryList == null ? null : new HashSet(this.uvmEntryList));
     }
 
     @Override
