@@ -217,7 +217,7 @@ class   PromptAdapter<T> extends ArrayAdapter<T>
             final Drawable downArrow
                 = ContextCompat.getDrawable(context, android.R.drawable.spinner_background);
 
-            textView.setCompoundDrawables(null, null, downArrow, null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
         }
 
         else
