@@ -11,7 +11,7 @@ open abstract class Widget(
 
     override fun compareTo(other: Widget): Int {
         if (displayOrder > other.displayOrder) return 1
-        return 0
+        return if (displayOrder < other.displayOrder) -1 else 0
     }
 
 
