@@ -58,6 +58,7 @@ class AudioPlayPlugin : FlutterPlugin, MethodCallHandler {
             "initPlugin" -> {
                 val filePath = call.argument<String>("filePath")
                 if (fileExists(filePath)) {
+                    mediaPlayer.reset()
                     mediaPlayer.setDataSource(filePath)
                     mediaPlayer.prepare()
                     // Set only after prepare succeeds, so resetPlayer reloads a source that loaded
