@@ -4,6 +4,8 @@ import org.jetbrains.annotations.Nullable;
 
 import org.bson.types.ObjectId;
 
+import java.util.Objects;
+
 /**
  * Immutable key record. Fields are final and set only through the package-private constructor, so
  * only auth2 code creates instances.
@@ -52,7 +54,7 @@ public class ApiKey {
 
         if (enabled != apiKey.enabled) return false;
         if (!id.equals(apiKey.id)) return false;
-        if (!value.equals(apiKey.value)) return false;
+        if (!Objects.equals(value, apiKey.value)) return false;
         return name.equals(apiKey.name);
     }
 
@@ -61,7 +63,7 @@ public class ApiKey {
         // Combines the same four fields that equals compares, with multiplier 31, so equal keys
         // hash alike.
         int result = id.hashCode();
-        result = 31 * result + value.hashCode();
+        result = 31 * result + Objects.hashCode(value);
         result = 31 * result + name.hashCode();
         result = 31 * result + (enabled ? 1 : 0);
         return result;
