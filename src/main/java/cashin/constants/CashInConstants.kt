@@ -10,7 +10,7 @@ object CashInConstants {
      * Anchored at both ends, so the whole URL must match. The path may be empty and allows only
      * ASCII letters and digits.
      */
-    const val qrUrlPattern = "^https://qr.wallet.example/[A-Za-z0-9]*$"
+    const val qrUrlPattern = "^https://qr\\.wallet\\.example/[A-Za-z0-9]*$"
     const val cashInTransactionType = "CASH_IN"
     const val cashInName = "CashIn"
     const val cashInViaQrName = "CashInViaQr"
