@@ -142,8 +142,8 @@ internal class TradeLetterDetailsViewModel @Inject constructor(
             ) {
                 is Result.Success -> {
                     loading.value = false
-                    // Any success clears the flag, whatever state was sent.
-                    unacknowledged.value = false
+                    // On success the flag follows the state that was sent.
+                    unacknowledged.value = state == TradeLetterState.UNACKNOWLEDGED
                     setEffect { Effect.SubmissionSuccess }
                 }
 
