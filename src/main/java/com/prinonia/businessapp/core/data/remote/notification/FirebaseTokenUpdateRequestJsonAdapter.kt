@@ -71,7 +71,7 @@ class FirebaseTokenUpdateRequestJsonAdapter(
                     )
                 }
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

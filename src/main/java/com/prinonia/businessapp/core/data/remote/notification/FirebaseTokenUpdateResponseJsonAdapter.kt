@@ -44,7 +44,7 @@ class FirebaseTokenUpdateResponseJsonAdapter(
                 3 -> statusDescEnAlias = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("statusDescEn", "statusDescEn", reader)
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

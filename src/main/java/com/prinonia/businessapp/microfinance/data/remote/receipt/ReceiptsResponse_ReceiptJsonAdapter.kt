@@ -49,7 +49,7 @@ public class ReceiptsResponse_ReceiptJsonAdapter(
             when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {

@@ -31,7 +31,7 @@ internal class PageSettingsRequestJsonAdapter(
             when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
