@@ -113,8 +113,10 @@ public class BkashFirebaseMessagingService extends InjectableFirebaseMessagingSe
                         case "webLink":
                             actionLink = payloadData.get("actionLink");
                             // webLink opens the link outside the app through ACTION_VIEW.
-                            intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(actionLink));
+                            if (actionLink != null) {
+                                intent = new Intent(Intent.ACTION_VIEW);
+                                intent.setData(Uri.parse(actionLink));
+                            }
                             break;
                         case "none":
                             intent = new Intent(this, PromotionContainerActivity.class);
@@ -125,7 +127,9 @@ public class BkashFirebaseMessagingService extends InjectableFirebaseMessagingSe
                     }
 
                     enableNotificationFlags();
-                    showNotification(false, promotionTitle, promotionBody, imageUrl, intent, getBaseContext());
+                    if (intent != null) {
+                        showNotification(false, promotionTitle, promotionBody, imageUrl, intent, getBaseContext());
+                    }
                 }
             } else if (type.equals("transaction")) {
 
