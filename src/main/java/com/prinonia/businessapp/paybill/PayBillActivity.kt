@@ -105,6 +105,9 @@ class PayBillActivity : PayBillBaseActivity(), ActivityProvider<Activity>, Reade
         // this activity.
         flutterApi.destroy {}
 
+        // Clear the host API handler so the shared engine no longer holds this activity.
+        PayBillHostApi.setUp(FlutterEngineManager.getFlutterEngine().dartExecutor, null)
+
         // Remove the FlutterViewEngine as a lifecycle observer.
         lifecycle.removeObserver(flutterViewEngine)
 
