@@ -60,7 +60,7 @@ class PageSettingsResponse_PartnerJsonAdapter(
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           // Keys not in options are dropped, so they are absent when this object is written back
           // out.
           reader.skipValue()
