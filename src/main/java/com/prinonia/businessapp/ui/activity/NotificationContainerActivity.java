@@ -112,7 +112,7 @@ public class NotificationContainerActivity extends BaseActivity {
   }
 
   private String getPaymentPayload(Intent intent) {
-    return intent.getExtras().getString("PAYMENT_PAYLOAD");
+    return intent.getStringExtra("PAYMENT_PAYLOAD");
   }
 
   @Override protected void onResume() {
