@@ -50,6 +50,7 @@ public class PromotionContainerActivity extends BaseActivity {
     redirectIntent.setFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(redirectIntent);
+    finish();
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
