@@ -76,6 +76,7 @@ public class PayBillNotificationPresenter implements NotificationViewFactory {
         bindStatusIcon();
         bindReminderText();
         bindContactName();
+        bindContactNumber();
         bindTime();
         bindTransactionId();
         bindAmounts();
