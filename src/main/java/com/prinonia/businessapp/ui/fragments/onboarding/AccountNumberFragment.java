@@ -277,8 +277,10 @@ public class AccountNumberFragment extends BaseFragment {
                     formatted = formatted.replaceAll("-", "");
                     // Example: a 14-character number with a 3-character country prefix keeps its
                     // last 11 characters.
-                    formatted = formatted.substring(formatted.length() - 11);
-                    etEnterAccountNumber.setText(formatted);
+                    if (formatted.length() >= 11) {
+                        formatted = formatted.substring(formatted.length() - 11);
+                        etEnterAccountNumber.setText(formatted);
+                    }
                 }
             }
         }
