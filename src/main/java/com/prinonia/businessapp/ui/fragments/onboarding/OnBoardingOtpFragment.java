@@ -214,7 +214,11 @@ public class OnBoardingOtpFragment extends BaseFragment {
     if (otp != null && !otp.isEmpty()) {
       otpPinEntryView.setText(otp);
       // Delay auto submit for a short time to take user's attention to the OTP number .
-      new Handler().postDelayed(this::verifyOtp, AUTO_SUBMIT_DELAY_MS);
+      new Handler().postDelayed(() -> {
+        if (otpPinEntryView != null) {
+          verifyOtp();
+        }
+      }, AUTO_SUBMIT_DELAY_MS);
     }
   }
 
@@ -563,6 +567,7 @@ public class OnBoardingOtpFragment extends BaseFragment {
           int simSubscriptionId = data.getIntExtra(
               "com.google.android.gms.auth.api.phone.EXTRA_SIM_SUBSCRIPTION_ID", -2);
           AppPreferences.getInstance().setSimSubscriptionId(simSubscriptionId);
+        }
           otpMsg = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
           // Only messages starting with the configured sender id are parsed. Anything else offers
           // to go back.
@@ -576,7 +581,6 @@ public class OnBoardingOtpFragment extends BaseFragment {
               }
             }.show();
           }
-        }
       } else if (resultCode == Activity.RESULT_CANCELED) {
         //Consent canceled, handle the error ;
         if (resendClickedCount > DEFAULT_RESEND_MILLIS) {
