@@ -126,7 +126,7 @@ public class PinEntryView extends ViewGroup {
             digitView.setHeight(digitHeight);
             digitView.setBackgroundResource(digitBackground);
             digitView.setTextColor(textColor);
-            digitView.setTextSize(textSize);
+            digitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             digitView.setGravity(Gravity.CENTER);
             digitView.setElevation(digitPadding);
             addView(digitView);
