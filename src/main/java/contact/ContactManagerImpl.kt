@@ -5,7 +5,7 @@ import app.contact.model.Contact
 import contact.composables.ContactSearchState
 import domain.repository.PageRepository
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
 class ContactManagerImpl(private val contactRepository: PageRepository) : ContactManager {
@@ -64,7 +64,7 @@ class ContactManagerImpl(private val contactRepository: PageRepository) : Contac
         // Only the first emitted contact list is taken.
         contactRepository.fetchPages().catch {
             onComplete(ContactSearchState.InitialState)
-        }.first {
+        }.firstOrNull {
             contacts = it
             onComplete(ContactSearchState.Success(contacts))
             true
