@@ -86,8 +86,7 @@ fun EmptyContactView(
                 backgroundColor = ColorPalette.rippleDefault.copy(alpha = 0.1f),
                 contentColor = Color.White
             ),
-            content = {
-            }
+            content = EmptyContactViewSingletons.emptyContactButtonLambda
         )
     }
 }
