@@ -47,7 +47,7 @@ fun CustomerServiceNavigation(
         bottomSheetNavigator = bottomSheetNavigator,
         sheetShape = RoundedCornerShape(16.dp, 16.dp),
         sheetBackgroundColor = Color.White,
-        sheetContentColor = ColorPalette.white
+        sheetContentColor = Color.Black
     ) {
 
         // Every transition is a 500 ms slide. Forward navigation slides left, and pop (back)
