@@ -24,6 +24,7 @@ import models.DashboardSummary
 import models.ServiceHistoryParam as ServiceHistoryRequest
 import javax.inject.Inject
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
@@ -45,6 +46,8 @@ class DashboardViewModel @Inject constructor(
      * currentPageToken. A non-empty value is read as more summary pages being available.
      */
     private var pageToken: String = ""
+
+    private var summaryJob: Job? = null
 
     override fun createInitialState(): ServiceHistoryContract.ServiceHistoryState {
         return ServiceHistoryContract.ServiceHistoryState()
@@ -119,7 +122,8 @@ class DashboardViewModel @Inject constructor(
      * Loads the next summary page with the stored token, then moves the pager to currentPage.
      */
     private fun fetchSummary(currentPage: Int) {
-        viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
+        if (summaryJob?.isActive == true) return
+        summaryJob = viewModelScope.launch(context = dispatcherProvider.mainDispatcher()) {
             updateState { copy(loading = true) }
             val result: Result<Pair<String, DashboardSummary>> =
                 dashboardRepository.fetchServiceHistoryPage(pageToken)
