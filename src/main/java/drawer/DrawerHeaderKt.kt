@@ -56,7 +56,7 @@ fun DrawerHeader(modifier: Modifier = Modifier, onCloseClick: () -> Unit) {
                 Icon(
                     painter = painterResource(R.drawable.ic_close),
                     contentDescription = "",
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(5.dp),
                     tint = ColorPalette.disabled,
                 )
