@@ -56,7 +56,7 @@ fun DrawerItem(
             painter = icon,
             contentDescription = title,
         )
-        Spacer(modifier = modifier.width(8.dp))
+        Spacer(modifier = Modifier.width(8.dp))
         // Tests find the row by tag_drawer_item and the label by tag_drawer_item_title.
         Text(
             text = title,
