@@ -42,6 +42,7 @@ public class ProfileMapper {
             user2.setPostalCode(entity.getPostalCode());
             user2.setActive(entity.getActive());
             user2.setVerified(entity.getVerified());
+            user2.setAddress(entity.getAddress());
         }
         return user2;
     }
