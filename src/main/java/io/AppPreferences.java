@@ -250,17 +250,17 @@ public class AppPreferences {
     }
 
     public int getSignalStrengths() {
-        return getInt(SIGNAL_STRENGTHS, 0);
+        return (int) getLong(SIGNAL_STRENGTHS, 0);
     }
 
     public int getSimSlotZeroSubscriptionId() {
         // The two defaults differ, -1 here and -2 in getSimSubscriptionId, so the two unset values
         // never compare equal.
-        return getInt("sim_slot_zero_subscription_id", -1);
+        return (int) getLong("sim_slot_zero_subscription_id", -1);
     }
 
     public int getSimSubscriptionId() {
-        return getInt("sim_subscription_id", -2);
+        return (int) getLong("sim_subscription_id", -2);
     }
 
     public String getDebugSim1() {
