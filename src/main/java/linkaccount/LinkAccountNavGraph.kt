@@ -214,6 +214,7 @@ fun NavGraphBuilder.linkAccountGraph(
                 onNavigationRequested = { effect ->
                     when (effect) {
                         is OtpContract.Effect.Navigation.Back -> {
+                            onDrawerGestureChange(true)
                             if (!navController.popBackStack()) {
                                 activity.finish()
                             }
