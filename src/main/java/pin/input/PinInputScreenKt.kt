@@ -76,7 +76,7 @@ private fun PinInputContent(
         // Scrollable area (sender, amount and pin section)
         Column(
             modifier =
-                modifier
+                Modifier
                     .weight(1f)
                     .verticalScroll(rememberScrollState()),
         ) {
