@@ -285,12 +285,12 @@ public abstract class BasePosDevice {
     public final synchronized ResponseFrame receiveCommand(final int timeoutSeconds) {
         reset();
 
-        Thread t = new ReceivePacketThread();
+        ReceivePacketThread t = new ReceivePacketThread();
 
         if (ThreadPoolHolder.instance == null) {
             ThreadPoolHolder.instance = new ThreadPoolHolder();
         }
-        ThreadPoolHolder.executor.execute(t);
+        t.start();
         int tie = timeoutSeconds * 1000;
         timedOut = false;
         handler.removeCallbacks(timeoutTask);
@@ -308,6 +308,7 @@ public abstract class BasePosDevice {
             if (timedOut || needQuit || tie == 0) {
                 PosLog.debug("[Vpos] receiveCommand: isNeedQuit: " + needQuit + ", tie: " + tie);
                 setNeedQuit(true);
+                t.abandoned = true;
                 t.interrupt();
                 try {
                     t.join(100);
@@ -562,6 +563,8 @@ public abstract class BasePosDevice {
     public void onTimeout() { }
 
     public final class ReceivePacketThread extends Thread {
+        volatile boolean abandoned = false;
+
         @Override
         public void run() {
             try {
@@ -570,6 +573,9 @@ public abstract class BasePosDevice {
                 // soon as the flag flips. If this throws, the flag stays false and the waiter ends
                 // only by timeout.
                 MacPacket p[] = receivePackets(BasePosDevice.this);
+                if (abandoned) {
+                    return;
+                }
                 receivedPacket = null;
                 if (p != null) {
                     receivedPacket = p[0];
