@@ -59,7 +59,6 @@ public final class AudioChannel extends BasePosDevice {
 		public final void run() {
 			try {
 				ar.startRecording();
-				recordStop = false;
 				// recordStop is set by connect(), so the worker stops reading and releases the
 				// recorder itself.
 				while (!recordStop) {
@@ -97,7 +96,6 @@ public final class AudioChannel extends BasePosDevice {
 		@Override
 		public final void run() {
 			try {
-				playStop = false;
 				while (!playStop) {
 					byte[] playBuff = kernel.java_mobile_pull_audio_data();
 					if (playBuff != null && playBuff.length > 0) {
@@ -203,6 +201,7 @@ public final class AudioChannel extends BasePosDevice {
 			bassBoost.setEnabled(true);
 		}
 		PlayerTask playTask = new PlayerTask(audioTrack);
+		playStop = false;
 		playThread = new Thread(playTask);
 		playThread.start();
 	}
@@ -219,6 +218,7 @@ public final class AudioChannel extends BasePosDevice {
 				AudioFormat.ENCODING_PCM_16BIT, recBufSize);
 		// Each read asks for ten record buffers, for example 4096 * 10 = 40960 bytes.
 		RecorderTask recordTask = new RecorderTask(audioRecord, recBufSize * 10);
+		recordStop = false;
 		recordThread = new Thread(recordTask);
 		recordThread.start();
 	}
@@ -407,6 +407,7 @@ public final class AudioChannel extends BasePosDevice {
 				return true;
 			} catch (Exception e) {
 				PosLog.debug("VposAudio: open Exception");
+				connect();
 				return false;
 			}
 		}
