@@ -245,6 +245,7 @@ public final class BluetoothConnection extends PosSerialComm implements BridgeLo
 						return new byte[0];
 					}
 					lastLength = length;
+					Thread.sleep(1L);
 				}
 				PosLog.debug("[VPosBluetooth_4mode--]" + "read >> is not connected");
 				return bArr;
