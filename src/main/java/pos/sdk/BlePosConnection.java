@@ -62,7 +62,7 @@ public final class BlePosConnection
     // Written by the GATT callback thread in updateReceivedData and polled by the read loops on
     // the caller's thread. Capacity is 10240 bytes.
     public volatile byte[] receiveBuffer;
-    public int receiveLength;
+    public volatile int receiveLength;
     public int frameLength;
     public int lastReadLength;
     public byte[] lastResponse;
@@ -572,6 +572,7 @@ public final class BlePosConnection
                 // Resets frame tracking before dispatch so the next frame starts from zero.
                 frameLength = 0;
                 lastReadLength = 0;
+                lastResponse = new byte[0];
                 ResponseFrame result2 = parseResponse(retVal);
                 if (result2 != null) {
                     if (!result2.isSuccess()) {

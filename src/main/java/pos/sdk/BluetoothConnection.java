@@ -23,7 +23,7 @@ public final class BluetoothConnection extends PosSerialComm implements BridgeLo
 	public int connectState = 2;
 	public BridgeLog connManager = null;
 	public final byte[] readBuffer = new byte[10240];
-	public int readLength = 0;
+	public volatile int readLength = 0;
 
 	public BluetoothConnection() {
 	}

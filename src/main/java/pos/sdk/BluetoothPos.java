@@ -46,7 +46,7 @@ public final class BluetoothPos extends BasePosDevice {
      * dropped whole.
      */
     public final byte[] buffer = new byte[10240];
-    public int bufferLength = 0;
+    public volatile int bufferLength = 0;
     public int frameLength = 0;
     public int lastLength = 0;
     public byte[] response = new byte[0];
@@ -498,9 +498,11 @@ public final class BluetoothPos extends BasePosDevice {
      */
     @Override
     public final void onTimeout() {
-        bufferLength = 0;
-        for (int i = 0; i < 4; i++) {
-            buffer[i] = 0;
+        synchronized (buffer) {
+            bufferLength = 0;
+            for (int i = 0; i < 4; i++) {
+                buffer[i] = 0;
+            }
         }
     }
 
@@ -519,6 +521,7 @@ public final class BluetoothPos extends BasePosDevice {
             byte[] response;
             String message;
             int i;
+            synchronized (buffer) {
             // Data is still appended when receiver is off, but frames are only evaluated while
             // receiver is on.
             if (bufferLength + size <= buffer.length) {
@@ -585,6 +588,7 @@ public final class BluetoothPos extends BasePosDevice {
                         PosLog.info("doTrade()setReceiver(false);");
                         frameLength = 0;
                         lastLength = 0;
+                        BluetoothPos.this.response = new byte[0];
                         ResponseFrame frame = BasePosDevice.parseResponse(response);
                         if (frame != null && !frame.isSuccess()) {
                             int cmdByte;
@@ -618,6 +622,7 @@ public final class BluetoothPos extends BasePosDevice {
                     // Null, empty and one-byte results all discard the buffered bytes.
                     BluetoothPos.this.onTimeout();
                 }
+            }
             }
         }
 

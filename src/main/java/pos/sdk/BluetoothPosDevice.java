@@ -31,7 +31,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 	public static boolean connected = false;
 	public BroadcastReceiver stateReceiver = null; // 蓝牙的动态注册变量
 	public volatile byte[] readBuffer; //读取数据的缓冲
-	public int readLength; // 读取数据的长度
+	public volatile int readLength; // 读取数据的长度
 	public byte[] responseData; // 读取的数据
 	public int needReadLen; // 通过判断读取的数据的指定长度得出需要读取的数据长度
 	public int lastReadLen; // 上一次判断读取缓冲的数据长度的备份

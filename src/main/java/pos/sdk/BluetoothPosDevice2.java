@@ -37,7 +37,7 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeLo
      * whole, not truncated.
      */
     public final byte[] readBuffer = new byte[10240];
-    public int readLength = 0;
+    public volatile int readLength = 0;
 
     @Override
     public final boolean isCancelled() {
