@@ -215,16 +215,16 @@ public final class KeyCommands {
 
         Hashtable<String, String> checkValues = queryKeyCheckValues(comm);
         Hashtable<String, String> result = new Hashtable<String, String>();
-        // Hashtable rejects null values, so all four names must be present in the check-value
-        // reply.
+        // Hashtable rejects null values, so names missing from the check-value reply are left
+        // out.
         String tmkKcv = checkValues.get("MKSK_TMK_KCV");
         String pikKcv = checkValues.get("MKSK_PIK_KCV");
         String tdkKcv = checkValues.get("MKSK_TDK_KCV");
         String mckKcv = checkValues.get("MKSK_MCK_KCV");
-        result.put("MKSK_TMK_KCV", tmkKcv);
-        result.put("MKSK_PIK_KCV", pikKcv);
-        result.put("MKSK_TDK_KCV", tdkKcv);
-        result.put("MKSK_MCK_KCV", mckKcv);
+        if (tmkKcv != null) result.put("MKSK_TMK_KCV", tmkKcv);
+        if (pikKcv != null) result.put("MKSK_PIK_KCV", pikKcv);
+        if (tdkKcv != null) result.put("MKSK_TDK_KCV", tdkKcv);
+        if (mckKcv != null) result.put("MKSK_MCK_KCV", mckKcv);
 
         PosCore.UpdateResult updateResult;
         if (responseFrame.getResultCode() == 0) {
