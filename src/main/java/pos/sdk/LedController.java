@@ -89,9 +89,9 @@ public final class LedController {
             if ("D50".equals(Build.MODEL)) {
                 // without a broadcast state the LED switch below is used instead
                 if (ledState != null) {
-                    // Off broadcasts go out only when all four flags are set. Otherwise nothing is
+                    // Off broadcasts go out when any of the four flags is set. Otherwise nothing is
                     // sent and the flags are left unchanged.
-                    if (ledState.blueOn && ledState.yellowOn && ledState.greenOn && ledState.redOn) {
+                    if (ledState.blueOn || ledState.yellowOn || ledState.greenOn || ledState.redOn) {
                         ledState.blueOn = false;
                         Intent blue = new Intent("sim.com.ACTION_SHOW_BLUE");
                         blue.putExtra("showBlue", false);
