@@ -44,10 +44,10 @@ public final class SerialPortChannel extends BasePosDevice {
             readThread = new ReadThread();
             readThread.start();
         } catch (SecurityException | IOException | InvalidParameterException e) {
+            return false;
         }
 
-        // This is reached even when opening threw an exception, so callers get true while output
-        // and input may still be null.
+        // This is reached only when opening succeeded, so output and input have been set.
         opened = true;
         return true;
     }
@@ -74,8 +74,10 @@ public final class SerialPortChannel extends BasePosDevice {
         }
 
         try {
-            output.close();
-            input.close();
+            if (output != null)
+                output.close();
+            if (input != null)
+                input.close();
         } catch (IOException e) {
         }
 
