@@ -175,8 +175,8 @@ public final class TransactionFlow {
                 index24++;
                 byte newPinLength = resp.frame.getByte(index24);
                 if (newPinLength > 0) {
-                    newPin = PosUtils.bytesToHexString(resp.readBytes(index24, newPinLength));
-                    index24 += newPinLength;
+                    newPin = PosUtils.bytesToHexString(resp.readBytes(index24 + 1, newPinLength));
+                    index24 += newPinLength + 1;
                 } else {
                     index24++;
                 }
@@ -653,7 +653,7 @@ public final class TransactionFlow {
                                         notifyCardResult(PosDevice.CardEvent.NONE, response);
                                         break appLoop;
                                     }
-                                    continue;
+                                    break;
                                 }
                                 this.posDevice.playSound(350);
                                 notifyCardResult(PosDevice.CardEvent.BAD_SWIPE, response);
