@@ -32,7 +32,7 @@ public final class UartChannel extends BasePosDevice {
   public String devicePath = "/dev/ttyS1";
 
   public final byte[] buffer = new byte[1024 * 2];
-  public int bufferLength = 0;
+  public volatile int bufferLength = 0;
   public boolean writeFlag=false;
   public boolean responseFlag = false;
 
