@@ -90,9 +90,12 @@ public final class VPosUsbDriver extends PosSerialComm {
 
                         if (packOk) {
                             // A frame is returned only when exactly payload + 12 bytes have
-                            // arrived. For example, a 4-byte payload completes at 16. Any other
-                            // count keeps polling.
+                            // arrived. For example, a 4-byte payload completes at 16. A larger
+                            // count ends the read; a smaller one keeps polling.
                             if (readLength < 13 && packetLength != 0) {
+                                type = new byte[0];
+                            } else if (readLength > packetLength + 12) {
+                                setNeedQuit(true);
                                 type = new byte[0];
                             } else if (readLength != packetLength + 12) {
                                 type = new byte[0];
