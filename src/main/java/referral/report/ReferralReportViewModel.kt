@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import model.ReferralReport
 import request.ReferralReportRequest
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import referral.report.ReferralReportContract.ReportAction
 import referral.report.ReferralReportContract.ReportError
@@ -34,6 +35,8 @@ class ReferralReportViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<ReportAction, ReportState, ReportError>(dispatcherProvider.mainDispatcher()) {
 
+    private var loadJob: Job? = null
+
     private fun initialize() {
         doOnInitialize {
             loadData(filter = Filter.CurrentMonth)
@@ -41,7 +44,8 @@ class ReferralReportViewModel @Inject constructor(
     }
 
     private fun loadData(filter: Filter) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Loading is set before the request, and both result branches clear it.
             updateState { copy(isLoading = true) }
             when (val response = referralReportUseCase.invoke(buildReportRequest(filter))) {
