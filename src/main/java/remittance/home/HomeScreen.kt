@@ -176,8 +176,7 @@ private fun HomeScreenContent(modifier: Modifier, partners: List<Partner>, onEve
                 item {
                     Column(
                         modifier = Modifier
-                            .width(1.dp)
-                            .height(1.dp),
+                            .fillMaxWidth(),
                         horizontalAlignment = Alignment.CenterHorizontally,
                         verticalArrangement = Arrangement.Center
                     ) {
