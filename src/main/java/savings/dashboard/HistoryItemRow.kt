@@ -79,9 +79,9 @@ fun DashboardItemRow(
                     .constrainAs(details) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
-                        // The details stop at the commission column; the 8dp end padding keeps the
-                        // text off it.
-                        end.linkTo(commission.start)
+                        // The details stop at the commission column, or at the parent's end when
+                        // there is none; the 8dp end padding keeps the text off it.
+                        if (item.commission.isBlank()) end.linkTo(parent.end) else end.linkTo(commission.start)
                         width = Dimension.fillToConstraints
                     }
             ) {
