@@ -116,7 +116,7 @@ private fun InformationSectionView(modifier: Modifier, section: InstructionPage.
         // divider.
         section.informationList.forEachIndexed { index, information ->
             InformationItemRow(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 0.dp, vertical = 12.dp),
                 title = information.title,
@@ -147,7 +147,7 @@ private fun InstructionScreenContent(
     ) {
         // scrollable content
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .weight(1f)
                 .verticalScroll(rememberScrollState()),
@@ -174,7 +174,7 @@ private fun InstructionScreenContent(
                     imageLoader = ImageLoader.createImageLoader(context)
                 ),
                 contentDescription = "instruction gif",
-                modifier = modifier
+                modifier = Modifier
                     .height(90.dp)
                     .testTag("tag_savings_instruction_gif"),
                 contentScale = ContentScale.Fit
@@ -263,7 +263,7 @@ private fun InstructionSectionView(modifier: Modifier, section: InstructionPage.
         section.instructions.forEach {
             // Every bullet row, including the last, gets 12dp of bottom padding.
             InstructionItemRow(
-                modifier = modifier.padding(bottom = 12.dp),
+                modifier = Modifier.padding(bottom = 12.dp),
                 icon = R.drawable.ic_bullet_point,
                 instruction = it,
             )
