@@ -135,7 +135,7 @@ private fun Content(
             .weight(1f)
             .verticalScroll(rememberScrollState())) {
             LabeledTitle(title = summaryPage.customerLabel, value = customerMsisdn, icon = R.drawable.ic_customer)
-            SectionHeader(modifier = modifier
+            SectionHeader(modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .requiredHeightIn(min = 40.dp)
                 .testTag(tag = "tag_savings_summary_header"), text = summaryPage.savingsSummaryLabel)
@@ -195,7 +195,7 @@ private fun NomineeDetailsSection(
     Text(modifier = Modifier.padding(16.dp), text = nominee.nomineeInfoLabel, style = MaterialTheme.typography.sectionTitle)
     nominee.nomineeInfoList.forEach {
         val label = it.label
-        val value = String.format(summaryMap[it.valueKey]?:"", it.valueFormat)
+        val value = String.format(it.valueFormat, summaryMap[it.valueKey]?:"")
         InfoItemRow(label = label, value = value)
     }
 }
@@ -243,7 +243,7 @@ private fun SchemeDetails(
     Spacer(modifier = Modifier.height(16.dp))
     schemeDetails.forEach {
         val label = it.label
-        val valueFormat = String.format(schemeMap[it.valueKey].orEmpty(), it.valueFormat)
+        val valueFormat = String.format(it.valueFormat, schemeMap[it.valueKey].orEmpty())
         InfoItemRow(label, valueFormat)
     }
     Spacer(modifier = Modifier.height(16.dp))
