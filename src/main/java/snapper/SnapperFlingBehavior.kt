@@ -2,7 +2,7 @@ package snapper
 
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.SpringSpec
-import androidx.compose.animation.core.rememberSplineBasedDecay
+import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
