@@ -288,6 +288,7 @@ class TransactionHistoryViewModel @Inject constructor(
                         copy(
                             transactions = currentData,
                             paginationState = paginationState, searchKey = "",
+                            showingSearchResult = false,
                             selectedTransactionFilter = TransactionFilter.NONE
                         )
                     }
