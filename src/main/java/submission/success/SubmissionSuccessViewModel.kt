@@ -74,6 +74,7 @@ class SubmissionSuccessViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
             when (event) {
                 is UiEvent.BackClicked -> {
+                    if (!::_eventType.isInitialized) return@launch
                     setEventUseCase(
                         Event(
                             type = GarteNexEventType.BackToHome.toString(),
