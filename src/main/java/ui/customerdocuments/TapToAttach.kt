@@ -31,6 +31,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -91,7 +92,7 @@ fun TapToAttach(
     val authority = "${context.packageName}.fileprovider"
     // Seeded from file only on first composition; later changes to file do not reset it. It holds
     // the file the camera is writing to, because TakePicture reports only success, not the file.
-    val capturedImageFile = remember { mutableStateOf(file) }
+    val capturedImageFile = rememberSaveable { mutableStateOf(file) }
     val permissions = listOf(Manifest.permission.CAMERA)
 
     // onImageCaptured fires only when the camera reports a saved picture. Cancelling or a failed
