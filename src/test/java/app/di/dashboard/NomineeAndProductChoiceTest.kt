@@ -96,6 +96,17 @@ class NomineeAndProductChoiceTest {
     }
 
     @Test
+    fun aMandatoryFieldClearedAgainBlocksContinue() {
+        val vm = nomineeForm(Summaries(Result.Success(summary)))
+        vm.init()
+        vm.setEvent(NomineeInput.DateInput(birthDate, fifthOfJanuary1990))
+        vm.setEvent(NomineeInput.TextInput(name, "Rahima"))
+        assertTrue(vm.canProceed)
+        vm.setEvent(NomineeInput.TextInput(name, ""))
+        assertFalse(vm.canProceed)
+    }
+
+    @Test
     fun continueBeforeTheFormIsLoadedDoesNothing() {
         val summaries = Summaries(Result.Success(summary))
         val vm = nomineeForm(summaries)
