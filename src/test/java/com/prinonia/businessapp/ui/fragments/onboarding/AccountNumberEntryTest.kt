@@ -101,6 +101,8 @@ class AccountNumberEntryTest {
         forgetTheTypedNumber()
         phone(simNumber = "1712345")
         assertEquals("", open().field().text.toString())
+        phone(simNumber = "1712 345 678")
+        assertEquals("", open().field().text.toString())
 
         phone(simNumber = "+880 1712-345678")
         open().field().setText("01812345678")
