@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -94,8 +96,8 @@ class CustomerServiceDocumentsJobTest {
         settle()
     }
 
-    @Test
-    fun theDocumentsAndTheCustomersPhotoSubmitAManualRequest() {
+    /** Signs in, sends the customer an SRN, enters it and agrees, until the documents screen shows. */
+    private fun openDocumentsScreen(customer: String): Activity {
         AppDriver.signIn(backend, AGENT, "12345")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val activity = AppDriver.start(CustomerServiceActivity.createIntent(ApplicationProvider.getApplicationContext()))
@@ -103,22 +105,27 @@ class CustomerServiceDocumentsJobTest {
         compose.onNodeWithText("Account Unblock").performClick()
         settle()
         waitFor("Customer's account number")
-        compose.onNode(hasSetTextAction()).performTextInput(CUSTOMER)
+        compose.onNode(hasSetTextAction()).performTextInput(customer)
         compose.onNodeWithText("Send SRN").performClick()
         settle()
-        waitFor("SRN sent to $CUSTOMER")
-        val routes = backend.part(CustomerServiceRoutes::class.java)
-        compose.onNode(hasSetTextAction()).performTextInput(routes.sessionOf(CUSTOMER).srn)
+        waitFor("SRN sent to $customer")
+        compose.onNode(hasSetTextAction()).performTextInput(backend.part(CustomerServiceRoutes::class.java).sessionOf(customer).srn)
         compose.onNodeWithTag("tag_proceed_button").performClick()
         settle()
         waitFor("The customer's documents are needed")
         compose.onNodeWithTag("tag_acknowledgement_screen_agree_button").performClick()
         settle()
-
         compose.waitUntil(20_000) {
             AppDriver.idle()
             compose.onAllNodes(hasTestTag("tag_upload_customer_documents_screen")).fetchSemanticsNodes().isNotEmpty()
         }
+        return activity
+    }
+
+    @Test
+    fun theDocumentsAndTheCustomersPhotoSubmitAManualRequest() {
+        val activity = openDocumentsScreen(CUSTOMER)
+        val routes = backend.part(CustomerServiceRoutes::class.java)
         // The first document tile, then the customer's photo (the last tile).
         compose.onAllNodes(hasTestTag("tag_tap_to_attach")).onFirst().performClick()
         takePicture(activity, 2048)
@@ -138,5 +145,42 @@ class CustomerServiceDocumentsJobTest {
         assertEquals(CUSTOMER, request.customer)
         assertEquals(session.photos[1], request.customerPhoto)
         assertEquals(listOf(session.photos[0]), request.documents)
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheActivityIsRecreatedIsStillUploaded() {
+        val customer = "01812345036"
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = openDocumentsScreen(customer)
+        val routes = backend.part(CustomerServiceRoutes::class.java)
+        compose.onAllNodes(hasTestTag("tag_tap_to_attach")).onFirst().performClick()
+        settle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the camera is not opened", started)
+        activity.cacheDir.listFiles { file -> file.name.startsWith("photo_") }!!.maxByOrNull { it.lastModified() }!!
+            .writeBytes(ByteArray(2048) { it.toByte() })
+
+        // While the camera app is in front, the activity is recreated (a rotation); the result reaches the new one.
+        var recreated: Activity? = null
+        val callbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, state: Bundle?) { recreated = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        }
+        app.registerActivityLifecycleCallbacks(callbacks)
+        activity.recreate()
+        settle()
+        app.unregisterActivityLifecycleCallbacks(callbacks)
+        (recreated as ComponentActivity).activityResultRegistry.dispatchResult(started.requestCode, Activity.RESULT_OK, Intent())
+        settle()
+        val session = routes.sessionOf(customer)
+        compose.waitUntil(20_000) {
+            AppDriver.idle()
+            session.photos.size == 1
+        }
     }
 }
