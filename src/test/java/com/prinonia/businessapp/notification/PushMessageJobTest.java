@@ -114,6 +114,17 @@ public class PushMessageJobTest {
         AppDriver.idle();
         assertEquals(1, posted().size());
 
+        // A web-link promotion without its link shows nothing either.
+        onFirebaseThread(() -> {
+            Intent promotion = message("promotion", null, null);
+            promotion.putExtra("imageUrl", "https://example.test/offer.png");
+            promotion.putExtra("actionType", "webLink");
+            service.handleIntent(promotion);
+            return null;
+        });
+        AppDriver.idle();
+        assertEquals(1, posted().size());
+
         // A B2B transaction is kept for the agent's acknowledgement.
         String payload = "{\"account\":{\"accountNumber\":\"" + WALLET + "\"},\"content\":{\"trxID\":\"TXB2B7\","
                 + "\"amount\":1500,\"transactionType\":\"B2B DR\",\"otherParty\":\"01899999999\","
