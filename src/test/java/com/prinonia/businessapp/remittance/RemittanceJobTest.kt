@@ -22,6 +22,8 @@ import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.RemittanceRoutes
 import com.prinonia.businessapp.host.AppRunner
+import com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsResponse
+import com.squareup.moshi.Moshi
 import com.prinonia.businessapp.start.AppDriver
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -186,6 +188,14 @@ class RemittanceJobTest {
         idleUntil { effects.isNotEmpty() }
         assertTrue("effects: $effects", effects.single() is CustomerInputContract.Effect.Navigation.Failed)
         scope.cancel()
+    }
+
+    @Test
+    fun partnerAmountSettingsWithAKeyTheAppDoesNotKnowStillParse() {
+        val amount = Moshi.Builder().build().adapter(PageSettingsResponse.Partner.Amount::class.java).fromJson(
+            """{"currency":"BDT","keyboardType":"number","label":"Amount","hint":"","validate":true,"regex":"[0-9]+","maxLen":9,"min":1,"max":500000}"""
+        )!!
+        assertEquals(500_000, amount.max)
     }
 
     private fun idleUntil(done: () -> Boolean) {
