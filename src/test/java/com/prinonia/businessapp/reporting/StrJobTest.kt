@@ -95,7 +95,12 @@ class StrJobTest {
         // The type list is a dialog window: its row is clicked through its semantics action.
         compose.onNodeWithText("Split transactions").performSemanticsAction(SemanticsActions.OnClick)
         settle()
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(REASON)
+        // Typed as a person types, a word and its space at a time: each space stays between the words.
+        val words = REASON.split(" ")
+        words.forEachIndexed { i, word ->
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(if (i < words.lastIndex) "$word " else word)
+            settle()
+        }
         compose.onNodeWithText("Proceed").performClick()
         settleUntil(compose, hasText(trxId))
         compose.onAllNodesWithText(trxId).onLast().assertExists()
