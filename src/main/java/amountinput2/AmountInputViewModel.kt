@@ -12,7 +12,7 @@ import app.common.DispatcherProvider
 import app.common.GsonHelper
 import app.error2.NavigationArgsException
 import app.hotkey.HotKey
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.Event
@@ -24,7 +24,7 @@ import app.domain.usecases.SetEventUseCase
 import viewmodel.AssistedModule
 
 @AssistedModule
-class AmountInputViewModel @InjectionTarget constructor(
+class AmountInputViewModel @Inject constructor(
     private val getSuggestedAmountsUseCase: GetSuggestedAmountsUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,

@@ -2,7 +2,7 @@ package cashmanagement
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
@@ -21,7 +21,7 @@ import viewmodel.AssistedModule
  * dispatcher instead.
  */
 @AssistedModule
-class CashManagementViewModel @InjectionTarget constructor(
+class CashManagementViewModel @Inject constructor(
     private val setScreenNameUseCase: SetScreenNameUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider

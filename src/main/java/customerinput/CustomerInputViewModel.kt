@@ -13,7 +13,7 @@ import app.di.factories.GetCustomerInfoUseCase
 import customerinput.CustomerInputContract.Effect
 import customerinput.CustomerInputContract.Event
 import customerinput.CustomerInputContract.State
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.microfinance.pages.GetCustomerInputPageUseCase
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import viewmodel.AssistedModule
 import app.widget2.InputBoxWidget
 
 @AssistedModule
-class CustomerInputViewModel @InjectionTarget constructor(
+class CustomerInputViewModel @Inject constructor(
     private val inputPageUseCase: GetCustomerInputPageUseCase,
     private val customerInfoUseCase: GetCustomerInfoUseCase,
     private val setEventUseCase: SetEventUseCase,

@@ -4,7 +4,7 @@ import app.result.Result
 import api.session.SessionStore
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.GetBalanceUseCase
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
@@ -21,7 +21,7 @@ import app.model.Organization
 import java.util.Locale
 
 @AssistedModule
-internal class GardaLinViewModel @InjectionTarget constructor(
+internal class GardaLinViewModel @Inject constructor(
   private val getGardaLinPageUseCase: GetGardaLinPageUseCase,
   private val aggregatorCacheRepository: SessionStore,
   private val getBalanceUseCase: GetBalanceUseCase,

@@ -4,7 +4,7 @@ import accountregistration2.AccountRegistrationScreenUtil
 import api.session.EventApi
 import api.session.ScreenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import androidx.lifecycle.viewModelScope
 import com.prinonia.businessapp.flutter.youthregistration.PigeonYouthRegistrationApi.RegistrationRequest
@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class KycServiceViewModel @InjectionTarget constructor(
+class KycServiceViewModel @Inject constructor(
     private val kycController: KycController,
     private val eventRepository: EventApi,
     private val screenNameRepository: ScreenApi,

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.di.factories.GetCustomerInfoByKeyUseCase
 import app.di.factories.ValidateCustomerUseCase
 import app.domain.usecases.SetEventUseCase
@@ -29,7 +29,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class ProductDetailsViewModel @InjectionTarget constructor(
+class ProductDetailsViewModel @Inject constructor(
     private val getProductDetailsPageUseCase: GetProductDetailsPageUseCase,
     private val getProductUseCase: GetCustomerInfoByKeyUseCase,
     private val updateProductUseCase: ValidateCustomerUseCase,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.session.AccountRepository
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.promo.PromoBanner
 import com.prinonia.businessapp.shared.domain.PromoBannerAction
 import com.prinonia.businessapp.shared.util.PromoBannerEventType
@@ -17,7 +17,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class PromoBannerDetailsViewModel @InjectionTarget constructor(
+class PromoBannerDetailsViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val appSettingsRepository: AccountRepository,
     private val dispatcherProvider: DispatcherProvider,

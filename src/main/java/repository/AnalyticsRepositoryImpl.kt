@@ -1,14 +1,14 @@
 package repository
 
 import api.session.EventApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import app.prefs.CorePreferenceContract
 import app.prefs.SessionPreferenceContract
 import app.screen.tracking.ScreenTracker
 import app.tracking.EventTracker
 
-class AnalyticsRepositoryImpl @InjectionTarget constructor(
+class AnalyticsRepositoryImpl @Inject constructor(
     private val eventTracker: EventTracker,
     private val corePreference: CorePreferenceContract,
     private val sessionPreference: SessionPreferenceContract,

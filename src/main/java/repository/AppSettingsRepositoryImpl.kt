@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.common.AppConstants
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Device
 import app.model.AppInfo
 import app.model.AppSettings
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * status on at the back end (operations/set-agent-status) and stores it, and schedules its switch-off
  * (AgentStatusWorker, unique work "agent_status_worker") at the end of the day.
  */
-class AppSettingsRepositoryImpl @InjectionTarget constructor(
+class AppSettingsRepositoryImpl @Inject constructor(
     private val corePreference: CorePreferenceContract,
     private val sessionPreference: SessionPreferenceContract,
     private val appInfo: AppInfo,

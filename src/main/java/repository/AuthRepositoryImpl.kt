@@ -1,7 +1,7 @@
 package repository
 
 import api.session.UserService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Pin
 import app.model.UserSession
 import app.result.Result
@@ -13,7 +13,7 @@ import com.prinonia.businessapp.core.data.remote.auth.preinit.PreInitRequest
  * The PIN keys of the session's wallet (authentication/api/pre-init): nonce, RSA public key and
  * AES key; the PIN itself is encrypted later with them (PinRepositoryImpl).
  */
-class AuthRepositoryImpl @InjectionTarget constructor(
+class AuthRepositoryImpl @Inject constructor(
     private val preInitApiService: PreInitApiService,
     private val errorMapper: ErrorWrapper,
 ) : UserService {

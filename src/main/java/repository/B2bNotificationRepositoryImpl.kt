@@ -17,7 +17,7 @@ import api.session.AccountRepository
 import api.session.NotificationService
 import api.session.TokenApi
 import app.data.entity.B2bNotificationEntity
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -36,7 +36,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class B2bNotificationRepositoryImpl
-@InjectionTarget
+@Inject
 constructor(
     private val sessionRepository: TokenApi,
     private val appSettingsRepository: AccountRepository,

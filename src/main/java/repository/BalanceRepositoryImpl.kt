@@ -1,7 +1,7 @@
 package repository
 
 import api.session.ServiceInfoApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Balance
 import app.model.Session
 import app.result.Result
@@ -9,7 +9,7 @@ import app.util5.ErrorWrapper
 import com.prinonia.businessapp.core.data.remote.balance.BalanceApiService
 import com.prinonia.businessapp.core.data.remote.balance.BalanceRequest
 
-class BalanceRepositoryImpl @InjectionTarget constructor(
+class BalanceRepositoryImpl @Inject constructor(
     private val balanceApiService: BalanceApiService,
     private val errorMapper: ErrorWrapper
 ) : ServiceInfoApi {

@@ -1,7 +1,7 @@
 package repository
 
 import api.session.StatusApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.model.User2
 import app.result.Result
@@ -9,7 +9,7 @@ import app.util5.ErrorWrapper
 import com.prinonia.businessapp.core.data.remote.businesswallet.BusinessWalletApiService
 import com.prinonia.businessapp.core.data.remote.businesswallet.BusinessWalletRequest
 
-class BusinessWalletRepositoryImpl @InjectionTarget constructor(
+class BusinessWalletRepositoryImpl @Inject constructor(
     private val businessWalletApiService: BusinessWalletApiService,
     private val errorMapper: ErrorWrapper
 ) : StatusApi {

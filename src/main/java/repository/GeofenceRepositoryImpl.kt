@@ -1,7 +1,7 @@
 package repository
 
 import api.session.LocationApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Geofence
 import app.model.Session
 import app.result.Result
@@ -10,7 +10,7 @@ import com.prinonia.businessapp.core.data.remote.geofence.GeofenceApiService
 import com.prinonia.businessapp.core.data.remote.geofence.GeofenceRequest
 import com.prinonia.businessapp.core.data.remote.geofence.GeofenceResponse
 
-class GeofenceRepositoryImpl @InjectionTarget constructor(
+class GeofenceRepositoryImpl @Inject constructor(
     private val geofenceApiService: GeofenceApiService,
     private val errorMapper: ErrorWrapper
 ) : LocationApi {

@@ -1,10 +1,10 @@
 package repository
 
 import api.session.SessionStore
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model2.Aggregator
 
-class RequestResponseStoreImpl @InjectionTarget constructor() : SessionStore{
+class RequestResponseStoreImpl @Inject constructor() : SessionStore{
     private var inner = Aggregator()
 
     // 把新的请求合并进已保存的请求表

@@ -1,7 +1,7 @@
 package repository
 
 import api.session.LimitApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.result.Result
 import app.util5.ErrorWrapper
@@ -14,7 +14,7 @@ import com.prinonia.businessapp.core.data.remote.amounts.SuggestedAmountsRespons
  *
  * 成功时返回接口给出的金额列表，任何异常都交给 errorMapper 转换为失败结果
  */
-class SuggestedAmountsRepositoryImpl @InjectionTarget constructor(
+class SuggestedAmountsRepositoryImpl @Inject constructor(
     private val suggestedAmountsApiService: SuggestedAmountsApiService,
     private val errorMapper: ErrorWrapper,
 ) : LimitApi {

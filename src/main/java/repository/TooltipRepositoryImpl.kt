@@ -2,7 +2,7 @@ package repository
 
 import api.session.FlagStore
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.prefs.CorePreferenceContract
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * 核心：对 CorePreferenceContract 的薄包装 + 线程调度
  * - 读写都通过 dispatcherProvider.ioDispatcher() 调度
  */
-class TooltipRepositoryImpl @InjectionTarget constructor(
+class TooltipRepositoryImpl @Inject constructor(
     private val corePreference: CorePreferenceContract,
     private val dispatcherProvider: DispatcherProvider,
 ) : FlagStore {

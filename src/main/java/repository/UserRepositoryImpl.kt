@@ -1,13 +1,13 @@
 package repository
 
 import api.session.IdentityApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.User2
 import app.prefs.CorePreferenceContract
 import app.result.Result
 import app.util5.ErrorWrapper
 
-class UserRepositoryImpl @InjectionTarget constructor(
+class UserRepositoryImpl @Inject constructor(
     private val corePreference: CorePreferenceContract,
     private val errorMapper: ErrorWrapper
 ) : IdentityApi {

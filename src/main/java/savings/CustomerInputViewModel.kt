@@ -11,7 +11,7 @@ import com.prinonia.businessapp.savings.utils.SavingsEventType
 import app.common.DispatcherProvider
 import app.errors.CustomerError
 import api.session.EventApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.model.Event
@@ -21,7 +21,7 @@ import app.savings.SavingsScreen
 import viewmodel.AssistedModule
 
 @AssistedModule
-class CustomerInputViewModel @InjectionTarget constructor(
+class CustomerInputViewModel @Inject constructor(
     private val validateCustomerUseCase: ValidateCustomerUseCase,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider

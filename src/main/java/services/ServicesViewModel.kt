@@ -3,7 +3,7 @@ package services
 import app.result.Result
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import viewmodel.AssistedModule
 @AssistedModule
 @StabilityInferred(parameters = 0)
 class ServicesViewModel
-    @InjectionTarget
+    @Inject
     constructor(
         private val recommendationRepository: MicrofinanceApi,
         private val eventRepository: EventApi,

@@ -4,7 +4,7 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Account as Accoun
 import com.prinonia.businessapp.cashmanagement.domain.entities.BankSession
 import com.prinonia.businessapp.cashmanagement.domain.entities.WebSession
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.prefs.CorePreferenceContract
 import app.result.Result
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * fingerprint and SIM serial. Every public call returns a Result, and anything thrown is mapped
  * through errorMapper instead of reaching the caller.
  */
-class AccountRepositoryImpl @InjectionTarget
+class AccountRepositoryImpl @Inject
 constructor(
   private val accountApiService: AccountApiService,
   private val corePreference: CorePreferenceContract,

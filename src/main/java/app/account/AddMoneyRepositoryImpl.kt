@@ -2,7 +2,7 @@ package app.account
 
 import app.result.Result
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Geofence
 import app.model.Session
 import app.util5.ErrorWrapper
@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets
  * Implements SendMoneyService over AddMoneyApiService. Every call returns a Result, and any thrown
  * error is mapped through errorMapper into a Failure instead of escaping.
  */
-class AddMoneyRepositoryImpl @InjectionTarget constructor(
+class AddMoneyRepositoryImpl @Inject constructor(
     private val apiService: AddMoneyApiService,
     private val errorMapper: ErrorWrapper,
     private val dispatcherProvider: DispatcherProvider

@@ -1,7 +1,7 @@
 package app.account
 
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.prefs.CorePreferenceContract
 import app.util5.ErrorWrapper
@@ -11,7 +11,7 @@ import com.prinonia.businessapp.cashmanagement.data.remote.home.BankApiService
 import com.prinonia.businessapp.cashmanagement.data.remote.home.BanksRequest
 import com.prinonia.businessapp.cashmanagement.domain.entities.Bank
 
-class BankRepositoryImpl @InjectionTarget constructor(
+class BankRepositoryImpl @Inject constructor(
     private val bankApiService: BankApiService,
     private val corePreference: CorePreferenceContract,
     private val errorMapper: ErrorWrapper

@@ -1,7 +1,7 @@
 package app.account
 
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.util5.ErrorWrapper
 import bank.transfer.api.ChargeService
@@ -13,7 +13,7 @@ import com.prinonia.businessapp.cashmanagement.domain.entities.Charge
  * Both fetches build the same ChargeRequest and read the same three fields. They differ only in
  * the endpoint called.
  */
-class ChargeRepositoryImpl @InjectionTarget constructor(
+class ChargeRepositoryImpl @Inject constructor(
     private val chargeApiService: ChargeApiService,
     private val errorMapper: ErrorWrapper
 ) : ChargeService {

@@ -3,10 +3,10 @@ package app.customerservice2
 import android.content.Context
 import android.content.SharedPreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.prefs.BasePreference
 
-class CustomerServicePreferenceSource @InjectionTarget constructor(
+class CustomerServicePreferenceSource @Inject constructor(
 	@ApplicationContext private val context: Context,
 ) : BasePreference(context, PREF_NAME), CustomerServicePreferences {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import api.session.SessionStore
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
 import app.microfinance.pages.GetSubmissionSuccessPageUseCase
@@ -19,7 +19,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class SubmissionSuccessViewModel @InjectionTarget constructor(
+class SubmissionSuccessViewModel @Inject constructor(
     private val getSubmissionSuccessPageUseCase: GetSubmissionSuccessPageUseCase,
     private val aggregatorCacheRepository: SessionStore,
     private val setEventUseCase: SetEventUseCase,

@@ -8,7 +8,7 @@ import app.common.DispatcherProvider
 import app.common.GsonHelper
 import app.customerservice.api.CustomerInfoService
 import app.customerservice.api.ServiceConfigService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.midator.model.ServiceItem
 import app.error2.NavigationArgsException
 import logging.Logger
@@ -23,7 +23,7 @@ import app.facescan.FaceScanContract.State as FaceScanState
 import app.facescan.FaceScanContract.Effect
 
 @AssistedModule
-class FaceScanningInstructionsViewModel @InjectionTarget constructor(
+class FaceScanningInstructionsViewModel @Inject constructor(
     private val pageSettingsRepository: ServiceConfigService,
     private val livelinessRepository: CustomerInfoService,
     private val eventRepository: EventApi,

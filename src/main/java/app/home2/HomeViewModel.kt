@@ -2,7 +2,7 @@ package app.home2
 
 import app.result.Result
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.di.factories.GetOrganizationsUseCase
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
@@ -24,7 +24,7 @@ import viewmodel.AssistedModule
 import app.model.Organization
 
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
     private val fetchPageSettingsUseCase: FetchPageSettingsUseCase,
     private val getOrganizationsUseCase: GetOrganizationsUseCase,
     private val setEventUseCase: SetEventUseCase,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
 import app.common.GsonHelper
 import app.customerservice.api.ServiceConfigService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.midator.model.BEyeSession
 import app.midator.model.ServiceItem
 import app.error2.ApiException
@@ -52,7 +52,7 @@ import app.pages.uiTextAlias
 import app.pages.eyeConfig
 
 @AssistedModule
-class LivelinessCheckViewModel @InjectionTarget constructor(
+class LivelinessCheckViewModel @Inject constructor(
     private val bEyeController: BEyeController,
     private val pageSettingsRepository: ServiceConfigService,
     private val aggregatorCacheRepository: SessionStore,

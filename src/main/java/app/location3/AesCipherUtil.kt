@@ -1,7 +1,7 @@
 package app.location3
 
 import app.common.decodeHex2
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import java.io.UnsupportedEncodingException
 import java.security.NoSuchAlgorithmException
 import java.security.spec.InvalidKeySpecException
@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec
  * The PIN is encrypted digit by digit: each digit is fed through the same cipher with
  * encryptPinDigit, then finishCipher closes it.
  */
-class AesCipherUtil @InjectionTarget constructor() {
+class AesCipherUtil @Inject constructor() {
     @Throws(IllegalArgumentException::class, UnsupportedEncodingException::class)
     fun encryptPinDigit(pinDigit: String, cipher: Cipher): ByteArray {
         // update may hold back bytes until a full block is available; the rest comes out of

@@ -2,7 +2,7 @@ package app.location3
 
 import app.common.decodeBase64
 import app.common.encodeBase64
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey
@@ -10,7 +10,7 @@ import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
-class PinEncryptor @InjectionTarget constructor() {
+class PinEncryptor @Inject constructor() {
 
     @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
     private fun parsePublicKey(publicKeyStr: String): PublicKey {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
 import app.dashboard.params.SummaryParam
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import app.result.Result
 import app.session.api.SummarySource
@@ -18,7 +18,7 @@ import viewmodel.AssistedModule
  * Turns purchase-flow user actions into loading state and navigation or error effects.
  */
 @AssistedModule
-class ProductsViewModel @InjectionTarget constructor(
+class ProductsViewModel @Inject constructor(
     private val summaryRepository: SummarySource,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,

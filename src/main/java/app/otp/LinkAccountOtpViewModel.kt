@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
 import app.common.reformatDateString as formatTime
 import app.cashmanagement.usecases.LinkAccountAuthorizeUseCase
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.model.Event
 import app.otp.OtpContract.Action
@@ -24,7 +24,7 @@ import viewmodel.AssistedModule
 
 @AssistedModule
 @StabilityInferred(parameters = 0)
-internal class LinkAccountOtpViewModel @InjectionTarget constructor(
+internal class LinkAccountOtpViewModel @Inject constructor(
     private val linkAccountAuthorizeUseCase: LinkAccountAuthorizeUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider

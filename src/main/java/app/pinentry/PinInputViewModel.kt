@@ -10,7 +10,7 @@ import app.common.GeofenceManager
 import app.common.GeofenceManagerImpl
 import app.common.GsonHelper
 
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
 import app.domain.usecases.EncryptDigitUseCase
 import app.domain.usecases.GetEncryptedPinUseCase
@@ -46,7 +46,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-internal class PinInputViewModel @InjectionTarget constructor(
+internal class PinInputViewModel @Inject constructor(
     private val preInitUseCase: PreInitUseCase,
     private val resetEncryptionUseCase: ResetEncryptionUseCase,
     private val encryptDigitUseCase: EncryptDigitUseCase,

@@ -5,7 +5,7 @@ import api.session.IdentityApi
 import app.common.DispatcherProvider
 import app.common.FileDownloaderService
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import logging.Logger
 import app.model.Event
@@ -16,7 +16,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class QrCodeViewModel @InjectionTarget constructor(
+class QrCodeViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val userRepository: IdentityApi,
     private val qrCodeRepository: QrCodeRepository,

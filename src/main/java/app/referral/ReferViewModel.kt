@@ -2,7 +2,7 @@ package app.referral
 
 import app.common.DispatcherProvider
 import app.common.isValidPhoneNumber
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -21,7 +21,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class ReferViewModel @InjectionTarget constructor(
+class ReferViewModel @Inject constructor(
     private val referralRepository: ReferralRepository,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,

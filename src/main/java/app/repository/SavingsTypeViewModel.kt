@@ -2,7 +2,7 @@ package app.repository
 
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event as Eventueller
 import app.repository.SubmittedContract.Event
 import app.result.Result
@@ -15,7 +15,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class SavingsTypeViewModel @InjectionTarget constructor(
+class SavingsTypeViewModel @Inject constructor(
     private val pageSettingsRepository: SessionStore,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider

@@ -2,7 +2,7 @@ package app.scanner2
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
@@ -16,7 +16,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class ScannerViewModel @InjectionTarget constructor(
+class ScannerViewModel @Inject constructor(
     private val setScreenNameUseCase: SetScreenNameUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider

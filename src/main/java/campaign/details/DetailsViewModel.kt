@@ -3,7 +3,7 @@ package campaign.details
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import campaign.details.DetailsContract.DetailsState
 import campaign.details.DetailsContract.NavigationEffect
@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class DetailsViewModel @InjectionTarget constructor(
+class DetailsViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<UiEvent, DetailsState, NavigationEffect>(dispatcherProvider.mainDispatcher()) {

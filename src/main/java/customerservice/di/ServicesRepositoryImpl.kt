@@ -4,7 +4,7 @@ import api.session.TokenApi
 import app.customerservice.api.ServiceListService
 import app.customerservice2.CustomerServicePreferences
 import app.customerservice.api.ServiceConfigService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.midator.model.ServiceItem
 import app.model.Session
 import app.result.Result
@@ -16,7 +16,7 @@ import com.prinonia.businessapp.customerservice.data.remote.services.ServicesReq
  * Loads the service list for the current session. A failed session lookup is returned as is, and
  * no API call is made.
  */
-class ServicesRepositoryImpl @InjectionTarget constructor(
+class ServicesRepositoryImpl @Inject constructor(
 
     private val servicesApiService: ServicesApiService,
     private val sessionRepository: TokenApi,

@@ -4,7 +4,7 @@ import api.session.SessionStore
 import api.session.TokenApi
 import app.customerservice.api.SrnValidationService
 import models.SrnValidationRequest
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.midator.model.RetrySrnResult
 import app.model.Session
 import app.result.Result
@@ -18,7 +18,7 @@ import com.prinonia.businessapp.customerservice.domain.entities.Mode
  * Handles SRN retry and validation for the current session. Both calls send the cached session id
  * as its own argument next to the request body.
  */
-class SrnRepositoryImpl @InjectionTarget constructor(
+class SrnRepositoryImpl @Inject constructor(
     private val srnApiService: SrnApiService,
     private val sessionRepository: TokenApi,
     private val aggregatorCacheRepository: SessionStore,

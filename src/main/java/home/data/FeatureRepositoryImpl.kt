@@ -3,7 +3,7 @@ package home.data
 import app.common.Destination
 import app.common.ResultCode
 import app.config2.ResourceIds
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.feature.Feature
 import app.feature.FeatureSettings
 import app.prefs.CorePreferenceContract
@@ -16,7 +16,7 @@ import com.prinonia.businessapp.core.domain.entities.Locale
  * Keeps the feature flags and builds the home feature tiles and settings from them. Nothing is
  * rebuilt on its own: after updateFeatures, call filterAndSortFeatures and refreshState.
  */
-class FeatureRepositoryImpl @InjectionTarget constructor(
+class FeatureRepositoryImpl @Inject constructor(
     private val corePreference: CorePreferenceContract
 ) : FeatureRepository {
 

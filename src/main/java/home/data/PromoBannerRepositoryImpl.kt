@@ -4,7 +4,7 @@ import android.content.Context
 import com.dropbox.android.external.store4.Store as KeyedStore
 import com.dropbox.android.external.store4.get
 import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.promo.PromoBanner
 import app.home.data.PromoBannerRepository
@@ -22,7 +22,7 @@ import store.BaseStore
 /**
  * Loads promo banners for the current session through a keyed cache backed by AppDataStore.
  */
-class PromoBannerRepositoryImpl @InjectionTarget constructor(
+class PromoBannerRepositoryImpl @Inject constructor(
     @AppContext context: Context,
     private val promoBannerApiService: PromoBannerApiService,
     private val sessionRepository: TokenApi,

@@ -2,14 +2,14 @@ package home.data
 
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.result.Result
 import app.util5.ErrorWrapper
 import com.prinonia.businessapp.home.data.remote.qrcode.QrCodeApiService
 import home.domain.QrCodeRepository
 import kotlinx.coroutines.withContext
 
-class QrCodeRepositoryImpl @InjectionTarget constructor(
+class QrCodeRepositoryImpl @Inject constructor(
     private val qrCodeApiService: QrCodeApiService,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper,

@@ -2,7 +2,7 @@ package home.data
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.feature.TransactionHistory
 import app.home.pref.VersionStore
 import app.model.Session
@@ -21,7 +21,7 @@ import com.dropbox.android.external.store4.Store as Flow
 import com.dropbox.android.external.store4.get as getCached
 import com.dropbox.android.external.store4.fresh as getFresh
 
-internal class RecentTransactionsRepositoryImpl @InjectionTarget constructor(
+internal class RecentTransactionsRepositoryImpl @Inject constructor(
     @ApplicationContext context: Context,
     private val recentTransactionsApiService: RecentTransactionsApiService,
     private val corePreference: CorePreferenceContract,

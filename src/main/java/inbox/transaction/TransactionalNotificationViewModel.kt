@@ -2,7 +2,7 @@ package inbox.transaction
 
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
@@ -21,7 +21,7 @@ import viewmodel.AssistedModule
 
 @AssistedModule
 class TransactionalNotificationViewModel
-    @InjectionTarget
+    @Inject
     constructor(
         private val notificationRepository: NotificationRepository,
         private val eventRepository: EventApi,

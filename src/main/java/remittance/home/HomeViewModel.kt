@@ -2,7 +2,7 @@ package remittance.home
 
 import app.result.Result
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
 import app.error2.ConnectivityException
@@ -23,7 +23,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
     private val getPageSettingsUseCase: GetPageSettingsUseCase,
     private val getPartnersUseCase: GetPartnersUseCase,
     private val getCountriesUseCase: GetCountriesUseCase,

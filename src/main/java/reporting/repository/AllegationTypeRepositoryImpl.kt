@@ -1,7 +1,7 @@
 package reporting.repository
 
 import app.jalnenor.model.AllegationType
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.result.Result
 import app.util5.ErrorWrapper
@@ -12,7 +12,7 @@ import com.prinonia.businessapp.reporting.data.remote.allegation.AllegationTypeS
 /**
  * Loads allegation types for a report type from the remote service.
  */
-class AllegationTypeRepositoryImpl @InjectionTarget constructor(
+class AllegationTypeRepositoryImpl @Inject constructor(
     private val errorMapper: ErrorWrapper,
     private val allegationTypeService: AllegationTypeService
 ) : ReportSource {

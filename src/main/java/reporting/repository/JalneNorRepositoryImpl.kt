@@ -5,7 +5,7 @@ import app.jalnenor.model.JalneNorSettings
 import app.jalnenor.model.PhotoIdType
 import app.jalnenor.model.TransactionType
 import app.common.formatDate
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.reporting.di.ReportingRawResources
 import localfile.RawResourceReader
@@ -26,7 +26,7 @@ import java.io.File
  * Backs DashboardSource. Settings come from a bundled raw resource, and reports go out as a
  * multipart form with an optional image.
  */
-class JalneNorRepositoryImpl @InjectionTarget constructor(
+class JalneNorRepositoryImpl @Inject constructor(
     private val jalneNorService: JalneNorService,
     private val localSource: RawResourceReader,
     private val errorMapper: ErrorWrapper

@@ -1,7 +1,7 @@
 package reporting.repository
 
 import app.jalnenor.model.TransactionReporting
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.result.Result
 import app.util5.ErrorWrapper
@@ -14,7 +14,7 @@ import com.prinonia.businessapp.reporting.data.remote.str.TransactionReportingSt
  * Submits transaction reports and checks whether a transaction has already been reported, sending
  * the session's identifiers in both cases.
  */
-class TransactionReportingRepositoryImpl @InjectionTarget constructor(
+class TransactionReportingRepositoryImpl @Inject constructor(
     private val transactionReportingService: TransactionReportingService,
     private val errorMapper: ErrorWrapper
 ) : TransactionSource {

@@ -3,11 +3,11 @@ package reporting.usecase
 import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import auth.dashboard.TransactionSource
 
-class CheckTransactionReportingStatusUseCase @InjectionTarget constructor(
+class CheckTransactionReportingStatusUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val transactionReportingRepository: TransactionSource,
     dispatcherProvider: DispatcherProvider

@@ -3,11 +3,11 @@ package reporting.usecase
 import app.jalnenor.model.JalneNorSettings
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import auth.dashboard.DashboardSource
 
-class FetchJalneNorUseCase @InjectionTarget constructor(
+class FetchJalneNorUseCase @Inject constructor(
     private val jalneNorRepository: DashboardSource,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<JalneNorSettings>>(dispatcherProvider.ioDispatcher())

@@ -4,14 +4,14 @@ import api.session.TokenApi
 import app.jalnenor.model.AllegationType
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import auth.dashboard.ReportSource
 
 /**
  * The constructor passes the IO dispatcher to UseCase.
  */
-class GetAllegationTypeUseCase @InjectionTarget constructor(
+class GetAllegationTypeUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val allegationTypeRepository: ReportSource,
     dispatcherProvider: DispatcherProvider

@@ -4,11 +4,11 @@ import api.session.TokenApi
 import app.jalnenor.model.JalneNor
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import auth.dashboard.DashboardSource
 
-class SubmitJalneNorUseCase @InjectionTarget constructor(
+class SubmitJalneNorUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val jalneNorRepository: DashboardSource,
     dispatcherProvider: DispatcherProvider

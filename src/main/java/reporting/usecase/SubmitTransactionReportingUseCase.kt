@@ -4,14 +4,14 @@ import api.session.TokenApi
 import app.jalnenor.model.TransactionReporting
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import auth.dashboard.TransactionSource
 
 /**
  * The constructor passes the IO dispatcher from DispatcherProvider to UseCase.
  */
-class SubmitTransactionReportingUseCase @InjectionTarget constructor(
+class SubmitTransactionReportingUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val transactionReportingRepository: TransactionSource,
     dispatcherProvider: DispatcherProvider

@@ -2,7 +2,7 @@ package request.home
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.GetBusinessWalletUseCase
 import app.domain.usecases.SetEventUseCase
 import app.model.Event
@@ -13,7 +13,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val getBusinessWalletUseCase: GetBusinessWalletUseCase,
     private val dispatcherProvider: DispatcherProvider,

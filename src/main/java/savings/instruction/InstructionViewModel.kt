@@ -3,7 +3,7 @@ package savings.instruction
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event as AnalyticsEvent
 import app.session.api.SessionStore
 import com.prinonia.businessapp.savings.utils.SavingsEventType
@@ -16,7 +16,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class InstructionViewModel @InjectionTarget constructor(
+class InstructionViewModel @Inject constructor(
     private val pageSettingsRepository: SessionStore,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,

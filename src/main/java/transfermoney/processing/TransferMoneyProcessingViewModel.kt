@@ -3,7 +3,7 @@ package transfermoney.processing
 import androidx.lifecycle.viewModelScope
 import app.cashmanagement.usecases.TransferMoneyUseCase
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.WrongPinException
 import app.result.Result
 import bank.payment.TransferMoney
@@ -16,7 +16,7 @@ import viewmodel.AssistedModule
  * effect: success, back to PIN entry, or failure.
  */
 @AssistedModule
-class TransferMoneyProcessingViewModel @InjectionTarget constructor(
+class TransferMoneyProcessingViewModel @Inject constructor(
     private val transferMoneyUseCase: TransferMoneyUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<ProcessingContract.Command, ProcessingContract.Idle, ProcessingContract.Effect>(

@@ -8,7 +8,7 @@ import app.common.DispatcherProvider
 import app.common.GsonHelper
 import app.customerservice.api.CustomerDocumentService
 import app.customerservice.api.ServiceConfigService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.midator.model.ServiceItem
 import app.error2.ApiException
 import app.error2.NavigationArgsException
@@ -35,7 +35,7 @@ import viewmodel.AssistedModule
 import java.io.File
 
 @AssistedModule
-class UploadCustomerDocumentsViewModel @InjectionTarget constructor(
+class UploadCustomerDocumentsViewModel @Inject constructor(
     private val pageSettingsRepository: ServiceConfigService,
     private val customerDocumentsRepository: CustomerDocumentService,
     private val eventRepository: EventApi,

@@ -5,7 +5,7 @@ import api.session.EventApi
 import app.common.DispatcherProvider
 import app.common.formatDate
 import app.common.reformatDateString
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ConnectivityException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
@@ -31,7 +31,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
   private val dashboardRepository: ApplicationHistoryService,
   private val metadataRepository: SettingsApi,
   private val eventRepository: EventApi,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.Event
 import app.cashmanagement.usecases.AddMoneyInitializeUseCase
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.result.Result
 import bank.payment.AddMoneyInitialize
@@ -17,7 +17,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class AddMoneyReferenceViewModel @InjectionTarget constructor(
+class AddMoneyReferenceViewModel @Inject constructor(
     private val addMoneyInitializeUseCase: AddMoneyInitializeUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider

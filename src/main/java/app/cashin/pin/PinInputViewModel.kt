@@ -9,7 +9,7 @@ import app.cashin.pin.PinContract.State as PinState
 import app.common.DispatcherProvider
 import app.common.GeofenceManager
 import app.common.GeofenceManagerImpl
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.EncryptDigitUseCase
 import app.domain.usecases.GetEncryptedPinUseCase
 import app.domain.usecases.GetGeofenceUseCase
@@ -32,7 +32,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class PinInputViewModel @InjectionTarget constructor(
+class PinInputViewModel @Inject constructor(
     private val preInitUseCase: PreInitUseCase,
     private val resetEncryptionUseCase: ResetEncryptionUseCase,
     private val encryptDigitUseCase: EncryptDigitUseCase,

@@ -4,12 +4,12 @@ import app.cashin.presentation.CashInContract.Effect
 import app.cashin.presentation.CashInContract.Event
 import app.cashin.presentation.CashInContract.State
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class CashInViewModel @InjectionTarget constructor(
+class CashInViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {
 

@@ -6,13 +6,13 @@ import app.cashin.processing.CashInContract.Idle as Loading
 import app.cashin.processing.CashInContract.Initialization as InitContract
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import cashin.params.CashInParams
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class ProcessingViewModel @InjectionTarget constructor(
+class ProcessingViewModel @Inject constructor(
     private val initCashInUseCase: InitCashInUseCase,
     dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<InitContract, Loading, Effect>(

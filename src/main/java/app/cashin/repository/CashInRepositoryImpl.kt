@@ -3,7 +3,7 @@ package app.cashin.repository
 import app.cashin.CashIn
 import app.common.reformatDateString
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.util5.ErrorWrapper
 import cashin.params.CashInParams
@@ -12,7 +12,7 @@ import com.prinonia.businessapp.cashin.data.remote.cashin.CashInApiService
 import com.prinonia.businessapp.cashin.data.remote.cashin.CashInRequest
 import com.prinonia.businessapp.cashin.data.remote.cashin.CashInResponse
 
-class CashInRepositoryImpl @InjectionTarget constructor(
+class CashInRepositoryImpl @Inject constructor(
     private val cashInApiService: CashInApiService,
     private val errorMapper: ErrorWrapper
 ) : CashInInquiryService {

@@ -2,7 +2,7 @@ package app.cashin.repository
 
 import app.cashin.Commission
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.util5.ErrorWrapper
 import cashin.service.CashInSubmitService
@@ -10,7 +10,7 @@ import com.prinonia.businessapp.cashin.data.remote.amount.CommissionApiService
 import com.prinonia.businessapp.cashin.data.remote.amount.CommissionRequest
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 
-class CommissionRepositoryImpl @InjectionTarget constructor(
+class CommissionRepositoryImpl @Inject constructor(
     private val commissionApiService: CommissionApiService,
     private val errorMapper: ErrorWrapper
 ) : CashInSubmitService {

@@ -1,7 +1,7 @@
 package app.cashin.repository
 
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Session
 import app.util5.ErrorWrapper
 import cashin.service.CashInConfirmService
@@ -9,7 +9,7 @@ import com.prinonia.businessapp.cashin.data.remote.amount.CustomerValidationApiS
 import com.prinonia.businessapp.cashin.data.remote.amount.CustomerValidationRequest
 import com.prinonia.businessapp.cashin.domain.entities.CashInType
 
-class CustomerValidationRepositoryImpl @InjectionTarget constructor(
+class CustomerValidationRepositoryImpl @Inject constructor(
     private val customerValidationApiService: CustomerValidationApiService,
     private val errorMapper: ErrorWrapper
 ) : CashInConfirmService {

@@ -6,13 +6,13 @@ import cashin.params.CommissionParams
 import cashin.service.CashInSubmitService
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 
 /**
  * Work runs on the IO dispatcher supplied by DispatcherProvider.
  */
-class GetCommissionUseCase @InjectionTarget constructor(
+class GetCommissionUseCase @Inject constructor(
     private val commissionRepository: CashInSubmitService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider

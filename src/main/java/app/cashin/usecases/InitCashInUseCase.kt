@@ -6,13 +6,13 @@ import cashin.params.CashInParams
 import cashin.service.CashInInquiryService
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 
 /**
  * Fetches the current session and initiates a cash-in request with it.
  */
-class InitCashInUseCase @InjectionTarget constructor(
+class InitCashInUseCase @Inject constructor(
     private val cashInRepository: CashInInquiryService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider

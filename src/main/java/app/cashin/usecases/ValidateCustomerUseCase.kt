@@ -5,10 +5,10 @@ import cashin.params.CustomerValidationParams
 import cashin.service.CashInConfirmService
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 
-class ValidateCustomerUseCase @InjectionTarget constructor(
+class ValidateCustomerUseCase @Inject constructor(
     private val customerValidationRepository: CashInConfirmService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider

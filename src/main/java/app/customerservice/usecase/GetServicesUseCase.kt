@@ -2,12 +2,12 @@ package app.customerservice.usecase
 
 import app.common.DispatcherProvider
 import app.customerservice.api.ServiceListService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.midator.model.ServiceItem
 import app.result.Result
 
-class GetServicesUseCase @InjectionTarget constructor(
+class GetServicesUseCase @Inject constructor(
     private val repository: ServiceListService,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<List<ServiceItem>>>(dispatcherProvider.ioDispatcher()) {

@@ -5,7 +5,7 @@ import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.common.FormatUtils
 import app.common.FormatUtils.removeZeroDecimals
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.remote.api.ApplicationHistoryService
 import app.util5.ErrorWrapper
@@ -22,7 +22,7 @@ import summary.Summary.Data as SummaryData
  * Each fetch runs on the IO dispatcher, resolves the session first and turns any thrown error into
  * a Failure instead of letting it escape.
  */
-class DashboardRepositoryImpl @InjectionTarget constructor(
+class DashboardRepositoryImpl @Inject constructor(
     private val dashboardApiService: DashboardApiService,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper,

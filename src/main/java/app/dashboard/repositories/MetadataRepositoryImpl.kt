@@ -3,7 +3,7 @@ package app.dashboard.repositories
 import app.result.Result
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.UserSession
 import app.remote.api.SettingsApi
 import app.util5.ErrorWrapper
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import registration.mappers.mapGenericPageSettings
 import summary.MetadataResult
 
-class MetadataRepositoryImpl @InjectionTarget constructor(
+class MetadataRepositoryImpl @Inject constructor(
     private val metadataApiService: MetadataApiService,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper,

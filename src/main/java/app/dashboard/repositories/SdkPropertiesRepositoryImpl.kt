@@ -4,7 +4,7 @@ import app.result.Result
 import api.session.AccountRepository
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.model.Session
 import app.prefs.SessionPreferenceContract
@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import params.SdkInitializerParam
 
-class SdkPropertiesRepositoryImpl @InjectionTarget constructor(
+class SdkPropertiesRepositoryImpl @Inject constructor(
     private val sdkInitializerApiService: SdkInitializerApiService,
     private val sessionRepository: TokenApi,
     private val appSettingsRepository: AccountRepository,

@@ -2,7 +2,7 @@ package app.data.repository
 
 import com.prinonia.businessapp.remittance.data.remote.partner.PartnersApiService
 import com.prinonia.businessapp.remittance.data.remote.partner.PartnersRequest
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.util5.ErrorWrapper
 import remit.model.Partner
 import preference.PartnerPreference
@@ -11,7 +11,7 @@ import repository.PartnersRepository
 import app.result.Result
 import app.model.UserSession
 
-class PartnersRepositoryImpl @InjectionTarget constructor(
+class PartnersRepositoryImpl @Inject constructor(
   private val partnersApiService: PartnersApiService,
   private val preference: PartnerPreference,
   private val pageSettingsRepository: PageSettingsRepository,

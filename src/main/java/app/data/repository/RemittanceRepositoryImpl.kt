@@ -2,7 +2,7 @@ package app.data.repository
 
 import com.prinonia.businessapp.remittance.data.remote.remittance.RemittanceApiService
 import com.prinonia.businessapp.remittance.data.remote.remittance.RemittanceRequest
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.util5.ErrorWrapper
 import remit.model.Remittance
 import app.payment3.PinEncryptionParam
@@ -10,7 +10,7 @@ import repository.RemittanceRepository
 import app.result.Result
 import app.model.UserSession
 
-class RemittanceRepositoryImpl @InjectionTarget constructor(
+class RemittanceRepositoryImpl @Inject constructor(
   private val remittanceApiService: RemittanceApiService,
   private val errorMapper: ErrorWrapper
 ) : RemittanceRepository {

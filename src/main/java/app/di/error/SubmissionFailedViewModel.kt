@@ -3,7 +3,7 @@ package app.di.error
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.di.error.SubmissionFailedContract.State
 import app.di.error.SubmissionFailedContract.SubmissionFailedEffect
 import app.di.error.SubmissionFailedContract.SubmissionFailedEffect.GenericError
@@ -21,7 +21,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class SubmissionFailedViewModel @InjectionTarget constructor(
+class SubmissionFailedViewModel @Inject constructor(
     private val getSubmissionFailedPageUseCase: GetSubmissionFailedPageUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,

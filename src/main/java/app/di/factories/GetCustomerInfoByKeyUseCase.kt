@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Product
 import app.result.Result
@@ -14,7 +14,7 @@ import app.store.ProductRepository
  * This operation is executed on the IO dispatcher and fetches
  * customer-related data from the repository layer.
  */
-class GetCustomerInfoByKeyUseCase @InjectionTarget constructor(
+class GetCustomerInfoByKeyUseCase @Inject constructor(
     private val customerInfoRepository: ProductRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<String, Result<Product>>(

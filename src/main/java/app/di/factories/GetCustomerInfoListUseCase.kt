@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Product
 import app.result.Result
@@ -13,7 +13,7 @@ import app.store.ProductRepository
  * This operation fetches all customer-related product information
  * from the repository layer and executes on the IO dispatcher.
  */
-class GetCustomerInfoListUseCase @InjectionTarget constructor(
+class GetCustomerInfoListUseCase @Inject constructor(
     private val customerInfoRepository: ProductRepository,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<List<Product>>>(

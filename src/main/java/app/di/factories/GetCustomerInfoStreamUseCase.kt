@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Product
 import app.result.Result
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  *
  * This operation runs on the IO dispatcher.
  */
-class GetCustomerInfoStreamUseCase @InjectionTarget constructor(
+class GetCustomerInfoStreamUseCase @Inject constructor(
     private val customerInfoRepository: ProductRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<Flow<List<Product>>>>(

@@ -2,7 +2,7 @@ package app.di.factories
 
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model2.Aggregator
 import app.payment.params.CustomerParam
@@ -19,7 +19,7 @@ import app.store.ProductRepository
  * If the session cannot be retrieved, the session failure is returned
  * without attempting to fetch customer info.
  */
-class GetCustomerInfoUseCase @InjectionTarget constructor(
+class GetCustomerInfoUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val customerInfoRepository: ProductRepository,
     dispatcherProvider: DispatcherProvider

@@ -1,12 +1,12 @@
 package app.di.factories
 
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.result.Result
 import app.store.ProductRepository
 
-class GetCustomerSummaryUseCase @InjectionTarget constructor(
+class GetCustomerSummaryUseCase @Inject constructor(
     private val customerInfoRepository: ProductRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<Unit>>(dispatcherProvider.ioDispatcher()) {

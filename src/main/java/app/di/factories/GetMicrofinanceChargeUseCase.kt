@@ -1,7 +1,7 @@
 package app.di.factories
 
 import api.session.TokenApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Charge
 import app.payment.params.ChargeParam
@@ -14,7 +14,7 @@ import app.store.CouponService
  * This use case first retrieves a valid authenticated
  * session, then requests the applicable microfinance charge.
  */
-class GetMicrofinanceChargeUseCase @InjectionTarget constructor(
+class GetMicrofinanceChargeUseCase @Inject constructor(
     private val chargeRepository: CouponService,
     private val sessionRepository: TokenApi
 ) : UseCase<ChargeParam, Result<Charge>>() {

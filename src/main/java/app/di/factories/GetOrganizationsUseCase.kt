@@ -2,7 +2,7 @@ package app.di.factories
 
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Organization
 import app.result.Result
@@ -17,7 +17,7 @@ import app.store.PurchaseHistoryService
  *
  * @param dispatcherProvider module responsible for providing coroutine dispatchers
  */
-class GetOrganizationsUseCase @InjectionTarget constructor(
+class GetOrganizationsUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val organizationsRepository: PurchaseHistoryService,
     private val dispatcherProvider: DispatcherProvider

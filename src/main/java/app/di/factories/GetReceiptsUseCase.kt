@@ -2,7 +2,7 @@ package app.di.factories
 
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Receipt
 import app.payment.params.ReceiptParam
@@ -15,7 +15,7 @@ import app.store.ReceiptService
  * This operation first resolves the active session and then requests
  * the receipts from the receipt repository using the provided parameters.
  */
-class GetReceiptsUseCase @InjectionTarget constructor(
+class GetReceiptsUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val receiptRepository: ReceiptService,
     dispatcherProvider: DispatcherProvider

@@ -2,7 +2,7 @@ package app.di.factories
 
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.payment.params.PaymentParam
 import app.result.Result
@@ -14,7 +14,7 @@ import app.store.PaymentTokenService
  * This operation first retrieves the active user session and then
  * initializes the payment with the provided payment parameters.
  */
-class InitPaymentUseCase @InjectionTarget constructor(
+class InitPaymentUseCase @Inject constructor(
     private val paymentRepository: PaymentTokenService,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider

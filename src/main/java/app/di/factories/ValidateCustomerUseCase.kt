@@ -1,13 +1,13 @@
 package app.di.factories
 
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.model.Product
 import app.result.Result
 import app.store.ProductRepository
 
-class ValidateCustomerUseCase @InjectionTarget constructor(
+class ValidateCustomerUseCase @Inject constructor(
     private val customerInfoRepository: ProductRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : UseCase<Product, Result<Boolean>>(dispatcherProvider.ioDispatcher()) {

@@ -2,7 +2,7 @@ package app.di.factory2
 
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.feature.TransactionHistory
 import home.domain.RecentTransactionsRepository
@@ -11,7 +11,7 @@ import app.transactions.TransactionHistoryParams
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
-class RecentTransactionHistoryUseCase @InjectionTarget constructor(
+class RecentTransactionHistoryUseCase @Inject constructor(
     private val recentTransactionsRepository: RecentTransactionsRepository,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider,

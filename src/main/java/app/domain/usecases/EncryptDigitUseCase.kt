@@ -4,9 +4,9 @@ import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
 import api.session.PinApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class EncryptDigitUseCase @InjectionTarget constructor(
+class EncryptDigitUseCase @Inject constructor(
     private val pinEncryptionRepository: PinApi
 ) : UseCase<String, Result<Boolean>>() {
 

@@ -4,10 +4,10 @@ import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
 import api.session.AccountRepository
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.AppSettings
 
-class GetAppSettingsUseCase @InjectionTarget constructor(
+class GetAppSettingsUseCase @Inject constructor(
     private val appSettingsRepository: AccountRepository,
 ) : UseCase<Unit, Result<AppSettings>>() {
     override suspend fun run(params: Unit): Result<AppSettings> {

@@ -3,10 +3,10 @@ package app.domain.usecases
 import api.session.ServiceInfoApi
 import api.session.TokenApi
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Balance
 
-class GetBalanceUseCase @InjectionTarget constructor(
+class GetBalanceUseCase @Inject constructor(
     private val balanceRepository: ServiceInfoApi,
     private val sessionRepository: TokenApi
 ) : UseCase<String, Result<Balance>>() {

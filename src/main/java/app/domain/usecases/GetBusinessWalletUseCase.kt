@@ -4,10 +4,10 @@ import api.session.StatusApi
 import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.User2
 
-class GetBusinessWalletUseCase @InjectionTarget
+class GetBusinessWalletUseCase @Inject
 constructor(
     private val sessionRepository: TokenApi,
     private val businessWalletRepository: StatusApi,

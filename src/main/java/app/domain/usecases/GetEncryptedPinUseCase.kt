@@ -2,10 +2,10 @@ package app.domain.usecases
 
 import api.session.PinApi
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Pin
 
-class GetEncryptedPinUseCase @InjectionTarget constructor(
+class GetEncryptedPinUseCase @Inject constructor(
     private val pinEncryptionRepository: PinApi
 ) : UseCase<Unit, Result<Pin>>() {
     override suspend fun run(params: Unit): Result<Pin> {

@@ -4,11 +4,11 @@ import api.session.LocationApi
 import api.session.TokenApi
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Geofence
 import app.model2.LatLong
 
-class GetGeofenceUseCase @InjectionTarget constructor(
+class GetGeofenceUseCase @Inject constructor(
     private val geofenceRepository: LocationApi,
     private val sessionRepository: TokenApi,
     dispatcherProvider: DispatcherProvider

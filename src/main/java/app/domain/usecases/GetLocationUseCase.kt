@@ -3,10 +3,10 @@ package app.domain.usecases
 import api.session.ConfigApi
 import app.common.DispatcherProvider
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.LocationData
 
-class GetLocationUseCase @InjectionTarget constructor(
+class GetLocationUseCase @Inject constructor(
     private val locationRepository: ConfigApi,
     dispatcherProvider: DispatcherProvider
 ) : UseCase<Unit, Result<LocationData>>(dispatcherProvider.ioDispatcher()) {

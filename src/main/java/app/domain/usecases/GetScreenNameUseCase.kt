@@ -1,9 +1,9 @@
 package app.domain.usecases
 
 import api.session.ScreenApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class GetScreenNameUseCase @InjectionTarget constructor(
+class GetScreenNameUseCase @Inject constructor(
     private val screenNameRepository: ScreenApi
 ) : UseCase<Unit, String>() {
     /**

@@ -3,9 +3,9 @@ package app.domain.usecases
 import api.session.LimitApi
 import api.session.TokenApi
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class GetSuggestedAmountsUseCase @InjectionTarget constructor(
+class GetSuggestedAmountsUseCase @Inject constructor(
     private val suggestedAmountsRepository: LimitApi,
     private val sessionRepository: TokenApi
 ) : UseCase<String, Result<List<Int>>>() {

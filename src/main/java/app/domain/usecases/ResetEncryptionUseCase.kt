@@ -3,9 +3,9 @@ package app.domain.usecases
 import app.result.Result
 import app.result.Result.Success
 import api.session.PinApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class ResetEncryptionUseCase @InjectionTarget constructor(
+class ResetEncryptionUseCase @Inject constructor(
     private val pinEncryptionRepository: PinApi
 ) : UseCase<Unit, Result<Unit>>() {
 

@@ -1,10 +1,10 @@
 package app.domain.usecases
 
 import api.session.EventApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 
-class SetEventUseCase @InjectionTarget constructor(
+class SetEventUseCase @Inject constructor(
     private val eventRepository: EventApi
 ) : UseCase<Event, Unit>() {
 

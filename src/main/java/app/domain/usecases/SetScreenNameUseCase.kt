@@ -3,9 +3,9 @@ package app.domain.usecases
 import app.result.Result
 import app.result.Result.Success
 import api.session.ScreenApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class SetScreenNameUseCase @InjectionTarget constructor(
+class SetScreenNameUseCase @Inject constructor(
     private val screenNameRepository: ScreenApi
 ) : UseCase<String, Result<Unit>>() {
 

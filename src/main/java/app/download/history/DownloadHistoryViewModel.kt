@@ -7,7 +7,7 @@ import app.result.Result
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.download.history.StatementContract.StatementAction
 import app.download.history.StatementContract.StatementEffect
 import app.download.history.StatementContract.StatementEffect.Navigation
@@ -36,7 +36,7 @@ import app.statement.repository.DownloadStatementRepository
 import viewmodel.AssistedModule
 
 @AssistedModule
-class DownloadHistoryViewModel @InjectionTarget constructor(
+class DownloadHistoryViewModel @Inject constructor(
     private val downloadMetadataRepository: DownloadMetadataRepository,
     private val downloadStatementRepository: DownloadStatementRepository,
     private val eventRepository: EventApi,

@@ -3,7 +3,7 @@ package app.error.di
 import app.result.Result
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.error2.ConnectivityException
 import app.error2.ForbiddenException
@@ -26,7 +26,7 @@ import viewmodel.AssistedModule
  * ViewModel of Home Screen.
  */
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
     private val pageSettingsRepository: SessionStore,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,

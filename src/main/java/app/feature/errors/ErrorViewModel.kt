@@ -1,14 +1,14 @@
 package app.feature.errors
 
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.qualifiers.GenericErrorMessage
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class ErrorViewModel @InjectionTarget constructor(
+class ErrorViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     @GenericErrorMessage val genericErrorMessage: String
 ) : BaseViewModel<ErrorContract.Event, ErrorContract.State, ErrorContract.Effect>(

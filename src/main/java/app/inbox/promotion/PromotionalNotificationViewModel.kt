@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.result.Result
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.error2.ApiException
 import app.error2.ForbiddenException
 import app.error2.ServiceUnavailableException
@@ -24,7 +24,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class PromotionalNotificationViewModel @InjectionTarget constructor(
+class PromotionalNotificationViewModel @Inject constructor(
     private val notificationRepository: NotificationRepository,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,

@@ -3,7 +3,7 @@ package app.inbox.ui
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import app.notification.TradeLetterRepository
 import com.prinonia.businessapp.inbox.ui.utils.InboxEventType
@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class InboxHomeViewModel @InjectionTarget constructor(
+class InboxHomeViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
     private val tradeLetterRepository: TradeLetterRepository

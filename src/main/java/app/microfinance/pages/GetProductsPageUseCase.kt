@@ -3,7 +3,7 @@ package app.microfinance.pages
 import app.result.Result
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.pages2.ProductsPage
 import app.store.TransactionGateway
@@ -11,7 +11,7 @@ import app.store.TransactionGateway
 /**
  * Runs on the IO dispatcher given to UseCase.
  */
-class GetProductsPageUseCase @InjectionTarget constructor(
+class GetProductsPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider

@@ -3,7 +3,7 @@ package app.microfinance.pages
 import app.result.Result
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.pages2.SubmissionSuccessPage
 import app.store.TransactionGateway
@@ -11,7 +11,7 @@ import app.store.TransactionGateway
 /**
  * Work runs on the IO dispatcher supplied through DispatcherProvider.
  */
-class GetSubmissionSuccessPageUseCase @InjectionTarget constructor(
+class GetSubmissionSuccessPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider

@@ -3,12 +3,12 @@ package app.microfinance.pages
 import app.result.Result
 import api.session.TokenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.UseCase
 import app.pages2.ZalviViaPage
 import app.store.TransactionGateway
 
-class GetZalviViaPageUseCase @InjectionTarget constructor(
+class GetZalviViaPageUseCase @Inject constructor(
     private val sessionRepository: TokenApi,
     private val pageSettingsRepository: TransactionGateway,
     dispatcherProvider: DispatcherProvider

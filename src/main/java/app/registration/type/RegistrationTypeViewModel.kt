@@ -3,7 +3,7 @@ package app.registration.type
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.location3.LocationService
 import app.model.Event
 import app.registration.type.YouthRegistrationContract.Action
@@ -21,7 +21,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class RegistrationTypeViewModel @InjectionTarget constructor(
+class RegistrationTypeViewModel @Inject constructor(
     private val sdkPropertiesRepository: YouthRegistrationSdkApi,
     private val eventRepository: EventApi,
     private val locationService: LocationService,

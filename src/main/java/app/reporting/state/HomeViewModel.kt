@@ -5,7 +5,7 @@ import app.jalnenor.model.AllegationType
 import app.common.DispatcherProvider
 import app.common.formatDate
 import app.common.isValidPhoneNumber
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import logging.Logger
 import app.model.Event
@@ -22,7 +22,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
     private val getAllegationTypeUseCase: GetAllegationTypeUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,

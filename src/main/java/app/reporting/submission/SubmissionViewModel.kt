@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.jalnenor.model.TransactionReporting
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.error2.ApiException
 import app.model.Event
@@ -18,7 +18,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-internal class SubmissionViewModel @InjectionTarget constructor(
+internal class SubmissionViewModel @Inject constructor(
     private val submitUseCase: SubmitTransactionReportingUseCase,
     private val setEventUseCase: SetEventUseCase,
     savedStateHandle: SavedStateHandle,

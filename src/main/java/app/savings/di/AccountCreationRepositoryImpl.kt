@@ -1,7 +1,7 @@
 package app.savings.di
 
 import app.result.Result
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.User2
 import app.model.UserSession
 import app.prefs.CorePreferenceContract
@@ -10,7 +10,7 @@ import app.util5.ErrorWrapper
 import com.prinonia.businessapp.savings.data.remote.createaccount.AccountCreationApiService
 import com.prinonia.businessapp.savings.data.remote.createaccount.AccountCreationRequest
 
-class AccountCreationRepositoryImpl @InjectionTarget constructor(
+class AccountCreationRepositoryImpl @Inject constructor(
 
     private val accountCreationApiService: AccountCreationApiService,
 

@@ -2,7 +2,7 @@ package app.savings.di
 
 import app.result.Result
 import api.session.TokenApi
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.finance.SavingsScheme
 import app.model.UserSession
 import app.session.api.CustomerAccountSource
@@ -11,7 +11,7 @@ import com.prinonia.businessapp.savings.data.remote.customervalidation.CustomerV
 import com.prinonia.businessapp.savings.data.remote.customervalidation.CustomerValidationRequest
 import com.prinonia.businessapp.savings.data.remote.customervalidation.CustomerValidationResponse
 
-class CustomerValidationRepositoryImpl @InjectionTarget constructor(
+class CustomerValidationRepositoryImpl @Inject constructor(
 
     private val customerValidationApiService : CustomerValidationApiService,
 

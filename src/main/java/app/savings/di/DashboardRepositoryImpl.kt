@@ -4,7 +4,7 @@ import app.result.Result
 import api.session.TokenApi
 import app.common.reformatDateString as formatDateTime
 import app.dashboard.params.DashboardParam
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.finance.DashboardHistory
 import app.model.UserSession
 import app.session.api.DashboardSource
@@ -13,7 +13,7 @@ import com.prinonia.businessapp.savings.data.remote.dashboard.DashboardApiServic
 import com.prinonia.businessapp.savings.data.remote.dashboard.HistoryRequest
 import com.prinonia.businessapp.savings.data.remote.dashboard.HistoryResponse
 
-class DashboardRepositoryImpl @InjectionTarget constructor(
+class DashboardRepositoryImpl @Inject constructor(
 
     private val sessionRepository   : TokenApi,
 

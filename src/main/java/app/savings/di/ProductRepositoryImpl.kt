@@ -10,9 +10,9 @@ import app.util5.ErrorWrapper
 import com.prinonia.businessapp.savings.data.remote.product.ProductApiService
 import com.prinonia.businessapp.savings.data.remote.product.ProductRequest
 import com.prinonia.businessapp.savings.data.remote.product.ProductResponse
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class ProductRepositoryImpl @InjectionTarget constructor(
+class ProductRepositoryImpl @Inject constructor(
     private val productApiService: ProductApiService,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper

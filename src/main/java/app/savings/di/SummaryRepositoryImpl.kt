@@ -10,9 +10,9 @@ import app.util5.ErrorWrapper
 import com.prinonia.businessapp.savings.data.remote.summary.SummaryApiService
 import com.prinonia.businessapp.savings.data.remote.summary.SummaryRequest
 import com.prinonia.businessapp.savings.data.remote.summary.SummaryResponse
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 
-class SummaryRepositoryImpl @InjectionTarget constructor(
+class SummaryRepositoryImpl @Inject constructor(
     private val summaryApiService: SummaryApiService,
     private val sessionRepository: TokenApi,
     private val errorMapper: ErrorWrapper

@@ -2,7 +2,7 @@ package app.savings.fail
 
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import app.savings.fail.ZalviViaContract.ZalviViaEffect
 import app.savings.fail.ZalviViaContract.ZalviViaEvent
@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class ZalviViaViewModel @InjectionTarget constructor(
+class ZalviViaViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<

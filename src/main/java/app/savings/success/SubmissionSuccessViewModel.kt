@@ -3,7 +3,7 @@ package app.savings.success
 import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import ui.base.BaseViewModel
 import com.prinonia.businessapp.savings.utils.SavingsEventType
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import viewmodel.AssistedModule
 
 @AssistedModule
-class SubmissionSuccessViewModel @InjectionTarget constructor(
+class SubmissionSuccessViewModel @Inject constructor(
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,
 ) : BaseViewModel<SubmissionSuccessContract.UiEvent, SubmissionSuccessContract.UiState, SubmissionSuccessContract.UiEffect>(

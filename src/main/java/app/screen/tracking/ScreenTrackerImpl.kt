@@ -1,10 +1,10 @@
 package app.screen.tracking
 
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.SessionManager
 import app.model.Token
 
-class ScreenTrackerImpl @InjectionTarget constructor() : ScreenTracker {
+class ScreenTrackerImpl @Inject constructor() : ScreenTracker {
 
     /**
      * Empty until setScreenName is called, and empty again after clear.

@@ -13,7 +13,7 @@ import app.common.DispatcherProvider
 import app.common.GsonHelper
 import app.customerservice.api.ServiceConfigService
 import app.customerservice.api.SrnValidationService
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.midator.model.ServiceItem
 import app.error2.NavigationArgsException
 import app.model.Event
@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
  * ViewModel for the SRN input screen
  */
 @HiltViewModel
-internal class SrnInputViewModel @InjectionTarget constructor(
+internal class SrnInputViewModel @Inject constructor(
         private val aggregatorCacheRepository: SessionStore,
         private val pageSettingRepository: ServiceConfigService,
         private val srnRepository: SrnValidationService,

@@ -6,7 +6,7 @@ import com.dropbox.android.external.store4.fresh
 import com.dropbox.android.external.store4.get
 import app.common.DispatcherProvider
 import app.common.GsonHelper
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.model.Session
 import app.prefs.CorePreferenceContract
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import store.AppDataStore
 import store.BaseStore
 
-class DownloadMetadataRepositoryImpl @InjectionTarget constructor(
+class DownloadMetadataRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val statementApi: DownloadStatementApiService,
     private val sessionRepository: TokenApi,

@@ -9,7 +9,7 @@ import com.prinonia.businessapp.statement.data.remote.download.DownloadStatement
 import app.common.DispatcherProvider
 import app.common.formatDate
 import app.common.parseDate
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.statement.repository.DownloadStatementRepository
 import app.util5.ErrorWrapper
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import app.result.Result
 import app.model.UserSession
 import java.util.Date
 
-class DownloadStatementRepositoryImpl @InjectionTarget constructor(
+class DownloadStatementRepositoryImpl @Inject constructor(
     private val statementApiService: DownloadStatementApiService,
     private val sessionRepository: TokenApi,
     private val dispatcherProvider: DispatcherProvider,

@@ -2,7 +2,7 @@ package app.transfer.complete
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.transfer.complete.TransferMoneyFinalContract.Effect
 import app.transfer.complete.TransferMoneyFinalContract.Event
@@ -13,7 +13,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class TransferMoneyFinalViewModel @InjectionTarget constructor(
+class TransferMoneyFinalViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<Event, State, Effect>(dispatcherProvider.mainDispatcher()) {

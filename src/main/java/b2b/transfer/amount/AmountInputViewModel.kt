@@ -4,7 +4,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.GetBalanceUseCase
 import app.domain.usecases.GetBusinessWalletUseCase
 import app.domain.usecases.GetSuggestedAmountsUseCase
@@ -30,7 +30,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class AmountInputViewModel @InjectionTarget constructor(
+class AmountInputViewModel @Inject constructor(
     private val getSuggestedAmountsUseCase: GetSuggestedAmountsUseCase,
     private val getBalanceUseCase: GetBalanceUseCase,
     private val getBusinessWalletUseCase: GetBusinessWalletUseCase,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import api.session.FlagStore
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.GetBalanceUseCase
 import app.domain.usecases.GetWalletFromQRUseCase
 import app.domain.usecases.SetEventUseCase
@@ -28,7 +28,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class HomeViewModel @InjectionTarget constructor(
+class HomeViewModel @Inject constructor(
     private val contactRepository: PageRepository,
     private val getBalanceUseCase: GetBalanceUseCase,
     private val getWalletFromQRUseCase: GetWalletFromQRUseCase,

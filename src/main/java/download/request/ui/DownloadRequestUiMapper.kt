@@ -5,7 +5,7 @@ import app.common.formatTimestamp
 import app.common.parseDate
 import app.common.reformatDateString
 import com.prinonia.businessapp.R
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.statement2.DownloadMetadata
 import dy.DetailedDownloadRequestUiModel
@@ -18,7 +18,7 @@ import com.prinonia.businessapp.statement.ui.download.request.models.DurationTyp
 import java.util.Calendar
 import java.util.Date
 
-class DownloadRequestUiMapper @InjectionTarget constructor(
+class DownloadRequestUiMapper @Inject constructor(
   @ApplicationContext val context: Context,
 ) {
   /**

@@ -4,7 +4,7 @@ import api.session.EventApi
 import app.result.Result
 import app.common.DispatcherProvider
 import app.common.formatDate
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import com.prinonia.businessapp.core.utils.DateFormat
 import com.prinonia.businessapp.statement.ui.download.request.models.DurationType
@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AssistedModule
-internal class DownloadRequestViewModel @InjectionTarget constructor(
+internal class DownloadRequestViewModel @Inject constructor(
     private val downloadRequestUiMapper: DownloadRequestUiMapper,
     private val downloadStatementRepository: DownloadStatementRepository,
     private val eventRepository: EventApi,

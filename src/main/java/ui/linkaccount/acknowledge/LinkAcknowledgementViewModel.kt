@@ -2,7 +2,7 @@ package ui.linkaccount.acknowledge
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.model.Event
 import com.prinonia.businessapp.cashmanagement.util.LinkAccountEventType
@@ -14,7 +14,7 @@ import ui.linkaccount.acknowledge.LinkAccountFlow.Destination
 import ui.linkaccount.acknowledge.LinkAccountFlow.UiState
 
 @AssistedModule
-internal class LinkAcknowledgementViewModel @InjectionTarget constructor(
+internal class LinkAcknowledgementViewModel @Inject constructor(
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider
 ) :

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import api.session.ScreenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import com.prinonia.businessapp.accountregistration.utils.AccountRegistrationEventType
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class AccountRegistrationViewModel @InjectionTarget constructor(
+class AccountRegistrationViewModel @Inject constructor(
     private val screenNameRepository: ScreenApi,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider,

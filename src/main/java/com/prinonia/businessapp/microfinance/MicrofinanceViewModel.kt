@@ -2,7 +2,7 @@ package com.prinonia.businessapp.microfinance
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
@@ -13,7 +13,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class MicrofinanceViewModel @InjectionTarget constructor(
+class MicrofinanceViewModel @Inject constructor(
     private val setScreenNameUseCase: SetScreenNameUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,

@@ -8,7 +8,7 @@ import com.prinonia.businessapp.paybill.PaybillContract.UiState
 import com.prinonia.businessapp.paybill.utils.PayBillEventType
 import app.common.DispatcherProvider
 import app.error2.ApiException
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.Event
@@ -21,7 +21,7 @@ import app.domain.usecases.SetScreenNameUseCase
 import viewmodel.AssistedModule
 
 @AssistedModule
-class PayBillViewModel @InjectionTarget constructor(
+class PayBillViewModel @Inject constructor(
     private val setScreenNameUseCase: SetScreenNameUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val sessionRepository: TokenApi,

@@ -2,7 +2,7 @@ package com.prinonia.businessapp.reporting
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
@@ -20,7 +20,7 @@ import viewmodel.AssistedModule
  * This view model only records analytics. Its state is always the single ReportingState object.
  */
 @AssistedModule
-class ReportingViewModel @InjectionTarget constructor(
+class ReportingViewModel @Inject constructor(
     private val setScreenNameUseCase: SetScreenNameUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider

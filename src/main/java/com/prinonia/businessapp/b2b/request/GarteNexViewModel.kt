@@ -2,7 +2,7 @@ package com.prinonia.businessapp.b2b.request
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.domain.usecases.SetEventUseCase
 import app.domain.usecases.SetScreenNameUseCase
 import app.model.Event
@@ -12,7 +12,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class GarteNexViewModel @InjectionTarget constructor(
+class GarteNexViewModel @Inject constructor(
     private val setScreenNameUseCase: SetScreenNameUseCase,
     private val setEventUseCase: SetEventUseCase,
     private val dispatcherProvider: DispatcherProvider,

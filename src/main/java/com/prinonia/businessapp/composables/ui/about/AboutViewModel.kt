@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import api.session.EventApi
 import api.session.ScreenApi
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class AboutViewModel @InjectionTarget constructor(
+class AboutViewModel @Inject constructor(
     private val screenNameRepository : ScreenApi,
     private val eventRepository : EventApi,
     private val dispatcherProvider: DispatcherProvider,

@@ -2,7 +2,7 @@ package com.prinonia.businessapp.statement.ui.download
 
 import androidx.lifecycle.viewModelScope
 import app.common.DispatcherProvider
-import app.di.core.InjectionTarget
+import javax.inject.Inject
 import app.model.Event
 import api.session.EventApi
 import api.session.ScreenApi
@@ -12,7 +12,7 @@ import ui.base.BaseViewModel
 import viewmodel.AssistedModule
 
 @AssistedModule
-class StatementDownloadViewModel @InjectionTarget constructor(
+class StatementDownloadViewModel @Inject constructor(
     private val screenNameRepository: ScreenApi,
     private val eventRepository: EventApi,
     private val dispatcherProvider: DispatcherProvider
