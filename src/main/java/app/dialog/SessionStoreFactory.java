@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -4,7 +4,7 @@ import api.session.EventApi;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;

@@ -2,7 +2,7 @@ package app.about.di;
 
 import com.prinonia.businessapp.composables.ui.about.AboutViewModel;
 import app.common.DispatcherProvider;
-import app.di.core.Provider;
+import javax.inject.Provider;
 import api.session.EventApi;
 import api.session.ScreenApi;
 

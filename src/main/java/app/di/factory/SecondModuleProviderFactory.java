@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.common.DispatcherProvider;
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.notification.TradeLetterRepository;
 import api.session.TokenApi;
 

@@ -3,7 +3,7 @@ package app.di.factory2;
 import api.session.TokenApi;
 
 import app.common.DispatcherProvider;
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import home.domain.RecentTransactionsRepository;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import api.session.SessionStore;
 
 import app.common.DispatcherProvider;
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.domain.usecases.SetEventUseCase;
 import app.microfinance.pages.GetSelneNixPageUseCase;
 

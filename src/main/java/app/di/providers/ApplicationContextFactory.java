@@ -2,7 +2,7 @@ package app.di.providers;
 
 import android.content.Context;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import app.model.Device;
 

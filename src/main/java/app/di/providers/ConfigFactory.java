@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import app.model.AppInfo;
 

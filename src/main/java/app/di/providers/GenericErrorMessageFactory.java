@@ -2,7 +2,7 @@ package app.di.providers;
 
 import android.app.Application;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -10,7 +10,7 @@ import api.session.SessionStore;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

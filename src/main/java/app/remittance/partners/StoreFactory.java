@@ -2,7 +2,7 @@ package app.remittance.partners;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.savings.di;
 
 import com.prinonia.businessapp.savings.data.remote.createaccount.AccountCreationApiService;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
 

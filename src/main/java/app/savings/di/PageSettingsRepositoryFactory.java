@@ -7,7 +7,7 @@ import com.prinonia.businessapp.savings.data.remote.pagesettings.PageSettingsApi
 import api.session.TokenApi;
 
 import preference.SavingsPreferenceSource;
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.prefs.CorePreferenceContract;
 import app.util5.ErrorWrapper;
 

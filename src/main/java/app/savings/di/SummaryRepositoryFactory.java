@@ -4,7 +4,7 @@ import com.prinonia.businessapp.savings.data.remote.summary.SummaryApiService;
 
 import api.session.TokenApi;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 import app.util5.ErrorWrapper;
 
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import api.session.EventApi;
 
 import app.common.DispatcherProvider;
 
-import app.di.core.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
