@@ -2,7 +2,7 @@ package app.contact
 
 import app.contacts.ContactsRepositoryImpl
 import dagger.hilt.android.components.ActivityRetainedComponent
-import app.di.core.ComponentMarker
+import javax.inject.Singleton
 import dagger.hilt.InstallIn
 import dagger.Module
 import dagger.Binds
@@ -16,7 +16,7 @@ interface ContactRepositoryBinding {
      * Returns PageRepository, so this binding exposes only that interface, never
      * ContactsRepositoryImpl itself.
      */
-    @ComponentMarker
+    @Singleton
     @Binds
     fun createContactRepository(contactRepositoryImpl: ContactsRepositoryImpl): PageRepository
 }

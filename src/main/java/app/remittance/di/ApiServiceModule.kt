@@ -9,7 +9,7 @@ import com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsApiS
 import com.prinonia.businessapp.remittance.data.remote.validation.CustomerValidationApiService
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
-import app.di.core.ComponentMarker
+import javax.inject.Singleton
 import dagger.Provides
 import dagger.Module
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -29,30 +29,30 @@ object ApiServiceModule {
      * Retrofit.create returns a generated proxy that implements the interface's annotated endpoint
      * methods.
      */
-    @Provides @ComponentMarker
+    @Provides @Singleton
     fun provideChargeApiService(retrofit: Retrofit): ChargeApiService =
         retrofit.create(ChargeApiService::class.java)
 
-    @Provides @ComponentMarker
+    @Provides @Singleton
     fun provideCountriesApiService(retrofit: Retrofit): CountriesApiService =
         retrofit.create(CountriesApiService::class.java)
 
-    @Provides @ComponentMarker
+    @Provides @Singleton
     fun provideCustomerValidationApiService(retrofit: Retrofit): CustomerValidationApiService =
         retrofit.create(CustomerValidationApiService::class.java)
 
     /**
      * Only the Retrofit parameter is used to build this service.
      */
-    @Provides @ComponentMarker
+    @Provides @Singleton
     fun providePageSettingsApiService(retrofit: Retrofit, @ApplicationContext context: Context, localSource: RawResourceReader): PageSettingsApiService =
  retrofit.create(PageSettingsApiService::class.java)
 
-    @Provides @ComponentMarker
+    @Provides @Singleton
     fun providePartnersApiService(retrofit: Retrofit): PartnersApiService =
         retrofit.create(PartnersApiService::class.java)
 
-    @Provides @ComponentMarker
+    @Provides @Singleton
     fun provideRemittanceApiService(retrofit: Retrofit): RemittanceApiService =
         retrofit.create(RemittanceApiService::class.java)
 }

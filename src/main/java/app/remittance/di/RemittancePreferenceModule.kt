@@ -2,7 +2,7 @@ package app.remittance.di
 
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
-import app.di.core.ComponentMarker
+import javax.inject.Singleton
 import dagger.Module
 import dagger.Binds
 import preference.PartnerPreference
@@ -16,6 +16,6 @@ interface RemittancePreferenceModule {
      * Anything that asks for PartnerPreference receives the RemittancePreferenceSource instance.
      * The method has no body because it only declares this mapping.
      */
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindRemittancePreference(remittancePreferenceSource: RemittancePreferenceSource): PartnerPreference
 }

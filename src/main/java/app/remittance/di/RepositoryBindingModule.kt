@@ -2,7 +2,7 @@ package app.remittance.di
 
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
-import app.di.core.ComponentMarker
+import javax.inject.Singleton
 import dagger.Module
 import dagger.Binds
 import app.data.repository.ChargeRepositoryImpl
@@ -26,7 +26,7 @@ import repository.RemittanceRepository
 @InstallIn(ActivityRetainedComponent::class)
 interface RepositoryBindingModule {
 
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindCustomerValidationRepository(
         customerValidationRepositoryImpl: CustomerValidationRepositoryImpl
     ): CustomerValidationRepository
@@ -35,20 +35,20 @@ interface RepositoryBindingModule {
      * The parameter type must be the concrete implementation and the return type the interface it
      * implements.
      */
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindChargeRepository(chargeRepository: ChargeRepositoryImpl): ChargeRepository
 
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindPageSettingsRepository(
         pageSettingsRepositoryImpl: PageSettingsRepositoryImpl
     ): PageSettingsRepository
 
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindPartnersRepository(partnersRepositoryImpl: PartnersRepositoryImpl): PartnersRepository
 
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindRemittanceRepository(remittanceRepositoryImpl: RemittanceRepositoryImpl): RemittanceRepository
 
-    @Binds @ComponentMarker
+    @Binds @Singleton
     fun bindCountriesRepository(countriesRepositoryImpl: CountriesRepositoryImpl): CountriesRepository
 }
