@@ -13,30 +13,30 @@ import dagger.internal.DaggerGenerated;
 @QualifierMetadata("com.prinonia.businessapp.core.di.qualifiers.GenericErrorMessage")
 @DaggerGenerated
 public final class ErrorMessageFactory implements Factory<AcknowledgementViewModel> {
-  private final javax.inject.Provider<GetAcknowledgementPageUseCase> firstProvider;
+  private final javax.inject.Provider<GetAcknowledgementPageUseCase> getAcknowledgementPageUseCaseProvider;
 
-  private final javax.inject.Provider<SetEventUseCase> secondProvider;
+  private final javax.inject.Provider<SetEventUseCase> setEventUseCaseProvider;
 
-  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * Supplies the String that becomes genericErrorMessage, the fourth constructor argument.
    */
-  private final javax.inject.Provider<String> fourthProvider;
+  private final javax.inject.Provider<String> genericErrorMessageProvider;
 
   /**
    * Supplies the SavedStateHandle passed through as stateHandle, the fifth constructor argument.
    */
-  private final javax.inject.Provider<SavedStateHandle> fifthProvider;
+  private final javax.inject.Provider<SavedStateHandle> stateHandleProvider;
 
-  public ErrorMessageFactory(javax.inject.Provider<GetAcknowledgementPageUseCase> firstProvider,
-      javax.inject.Provider<SetEventUseCase> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider,
-      javax.inject.Provider<String> fourthProvider, javax.inject.Provider<SavedStateHandle> fifthProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider; this.fourthProvider = fourthProvider; this.fifthProvider = fifthProvider;}
+  public ErrorMessageFactory(javax.inject.Provider<GetAcknowledgementPageUseCase> getAcknowledgementPageUseCaseProvider,
+      javax.inject.Provider<SetEventUseCase> setEventUseCaseProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider,
+      javax.inject.Provider<String> genericErrorMessageProvider, javax.inject.Provider<SavedStateHandle> stateHandleProvider) {this.getAcknowledgementPageUseCaseProvider = getAcknowledgementPageUseCaseProvider; this.setEventUseCaseProvider = setEventUseCaseProvider; this.dispatcherProviderProvider = dispatcherProviderProvider; this.genericErrorMessageProvider = genericErrorMessageProvider; this.stateHandleProvider = stateHandleProvider;}
 
-  public static ErrorMessageFactory create(javax.inject.Provider<GetAcknowledgementPageUseCase> firstProvider,
-      javax.inject.Provider<SetEventUseCase> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider,
-      javax.inject.Provider<String> fourthProvider, javax.inject.Provider<SavedStateHandle> fifthProvider) {
-    return new ErrorMessageFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static ErrorMessageFactory create(javax.inject.Provider<GetAcknowledgementPageUseCase> getAcknowledgementPageUseCaseProvider,
+      javax.inject.Provider<SetEventUseCase> setEventUseCaseProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider,
+      javax.inject.Provider<String> genericErrorMessageProvider, javax.inject.Provider<SavedStateHandle> stateHandleProvider) {
+    return new ErrorMessageFactory(getAcknowledgementPageUseCaseProvider, setEventUseCaseProvider, dispatcherProviderProvider, genericErrorMessageProvider, stateHandleProvider);
   }
 
   /**
@@ -51,6 +51,6 @@ public final class ErrorMessageFactory implements Factory<AcknowledgementViewMod
   @Override
   public AcknowledgementViewModel get() {
     // All five providers are resolved on every call, in parameter order.
-    return newInstance(firstProvider.get(),secondProvider.get(),thirdProvider.get(),fourthProvider.get(),fifthProvider.get());
+    return newInstance(getAcknowledgementPageUseCaseProvider.get(),setEventUseCaseProvider.get(),dispatcherProviderProvider.get(),genericErrorMessageProvider.get(),stateHandleProvider.get());
   }
 }

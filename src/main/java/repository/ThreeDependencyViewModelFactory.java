@@ -18,33 +18,33 @@ import app.util5.ErrorWrapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class ThreeDependencyViewModelFactory implements Factory<PinRepositoryImpl> {
-  private final Provider<AesCipherUtil> firstProvider;
+  private final Provider<AesCipherUtil> aesCipherUtilProvider;
 
-  private final Provider<PinEncryptor> secondProvider;
+  private final Provider<PinEncryptor> pinEncryptorProvider;
 
-  private final Provider<ErrorWrapper> repository;
+  private final Provider<ErrorWrapper> errorWrapperProvider;
 
-  public ThreeDependencyViewModelFactory(Provider<AesCipherUtil> firstProvider,
-      Provider<PinEncryptor> secondProvider, Provider<ErrorWrapper> repository) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.repository = repository;
+  public ThreeDependencyViewModelFactory(Provider<AesCipherUtil> aesCipherUtilProvider,
+      Provider<PinEncryptor> pinEncryptorProvider, Provider<ErrorWrapper> errorWrapperProvider) {
+    this.aesCipherUtilProvider = aesCipherUtilProvider;
+    this.pinEncryptorProvider = pinEncryptorProvider;
+    this.errorWrapperProvider = errorWrapperProvider;
   }
 
   @Override
   public PinRepositoryImpl get() {
     // The three providers are asked left to right on each call. If one throws, the later ones are
     // not asked and nothing is built.
-    return newInstance(firstProvider.get(), secondProvider.get(), repository.get());
+    return newInstance(aesCipherUtilProvider.get(), pinEncryptorProvider.get(), errorWrapperProvider.get());
   }
 
-  public static ThreeDependencyViewModelFactory create(Provider<AesCipherUtil> firstProvider,
-      Provider<PinEncryptor> secondProvider, Provider<ErrorWrapper> repository) {
-    return new ThreeDependencyViewModelFactory(firstProvider, secondProvider, repository);
+  public static ThreeDependencyViewModelFactory create(Provider<AesCipherUtil> aesCipherUtilProvider,
+      Provider<PinEncryptor> pinEncryptorProvider, Provider<ErrorWrapper> errorWrapperProvider) {
+    return new ThreeDependencyViewModelFactory(aesCipherUtilProvider, pinEncryptorProvider, errorWrapperProvider);
   }
 
-  public static PinRepositoryImpl newInstance(AesCipherUtil firstProvider,
-      PinEncryptor secondProvider, ErrorWrapper repository) {
-    return new PinRepositoryImpl(firstProvider, secondProvider, repository);
+  public static PinRepositoryImpl newInstance(AesCipherUtil aesCipherUtil,
+      PinEncryptor pinEncryptor, ErrorWrapper errorWrapper) {
+    return new PinRepositoryImpl(aesCipherUtil, pinEncryptor, errorWrapper);
   }
 }

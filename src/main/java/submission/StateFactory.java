@@ -12,18 +12,18 @@ import dagger.internal.DaggerGenerated;
 @QualifierMetadata
 @DaggerGenerated
 public final class StateFactory implements Factory<SubmissionSuccessViewModel> {
-  private final javax.inject.Provider<SetEventUseCase> firstProvider;
+  private final javax.inject.Provider<SetEventUseCase> setEventUseCaseProvider;
 
-  private final javax.inject.Provider<SavedStateHandle> secondProvider;
+  private final javax.inject.Provider<SavedStateHandle> stateHandleProvider;
 
-  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public StateFactory(javax.inject.Provider<SetEventUseCase> firstProvider,
-      javax.inject.Provider<SavedStateHandle> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
+  public StateFactory(javax.inject.Provider<SetEventUseCase> setEventUseCaseProvider,
+      javax.inject.Provider<SavedStateHandle> stateHandleProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {this.setEventUseCaseProvider = setEventUseCaseProvider; this.stateHandleProvider = stateHandleProvider; this.dispatcherProviderProvider = dispatcherProviderProvider;}
 
-  public static StateFactory create(javax.inject.Provider<SetEventUseCase> firstProvider,
-      javax.inject.Provider<SavedStateHandle> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
-    return new StateFactory(firstProvider, secondProvider, thirdProvider);
+  public static StateFactory create(javax.inject.Provider<SetEventUseCase> setEventUseCaseProvider,
+      javax.inject.Provider<SavedStateHandle> stateHandleProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new StateFactory(setEventUseCaseProvider, stateHandleProvider, dispatcherProviderProvider);
   }
 
   /**
@@ -37,6 +37,6 @@ public final class StateFactory implements Factory<SubmissionSuccessViewModel> {
   @Override
   public SubmissionSuccessViewModel get() {
     // Providers are resolved per call, matching the constructor order: event, state, dispatcher.
-    return newInstance(firstProvider.get(),secondProvider.get(),thirdProvider.get());
+    return newInstance(setEventUseCaseProvider.get(),stateHandleProvider.get(),dispatcherProviderProvider.get());
   }
 }

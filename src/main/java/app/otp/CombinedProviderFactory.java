@@ -19,28 +19,28 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class CombinedProviderFactory implements Factory<LinkAccountOtpViewModel> {
-  private final Provider<LinkAccountAuthorizeUseCase> firstProvider;
+  private final Provider<LinkAccountAuthorizeUseCase> authorizeUseCaseProvider;
 
-  private final Provider<SetEventUseCase> secondProvider;
+  private final Provider<SetEventUseCase> setEventUseCaseProvider;
 
-  private final Provider<DispatcherProvider> thirdProvider;
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public CombinedProviderFactory(Provider<LinkAccountAuthorizeUseCase> firstProvider,
-      Provider<SetEventUseCase> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public CombinedProviderFactory(Provider<LinkAccountAuthorizeUseCase> authorizeUseCaseProvider,
+      Provider<SetEventUseCase> setEventUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.authorizeUseCaseProvider = authorizeUseCaseProvider;
+    this.setEventUseCaseProvider = setEventUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public LinkAccountOtpViewModel get() {
-    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return newInstance(authorizeUseCaseProvider.get(), setEventUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static CombinedProviderFactory create(
-      Provider<LinkAccountAuthorizeUseCase> firstProvider,
-      Provider<SetEventUseCase> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    return new CombinedProviderFactory(firstProvider, secondProvider, thirdProvider);
+      Provider<LinkAccountAuthorizeUseCase> authorizeUseCaseProvider,
+      Provider<SetEventUseCase> setEventUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new CombinedProviderFactory(authorizeUseCaseProvider, setEventUseCaseProvider, dispatcherProviderProvider);
   }
 
   /**

@@ -12,18 +12,18 @@ import dagger.internal.DaggerGenerated;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryFactory implements Factory<DashboardViewModel> {
-  private final javax.inject.Provider<DashboardSource> firstProvider;
+  private final javax.inject.Provider<DashboardSource> dashboardSourceProvider;
 
-  private final javax.inject.Provider<EventApi> secondProvider;
+  private final javax.inject.Provider<EventApi> eventApiProvider;
 
-  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public RepositoryFactory(javax.inject.Provider<DashboardSource> firstProvider,
-      javax.inject.Provider<EventApi> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
+  public RepositoryFactory(javax.inject.Provider<DashboardSource> dashboardSourceProvider,
+      javax.inject.Provider<EventApi> eventApiProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {this.dashboardSourceProvider = dashboardSourceProvider; this.eventApiProvider = eventApiProvider; this.dispatcherProviderProvider = dispatcherProviderProvider;}
 
-  public static RepositoryFactory create(javax.inject.Provider<DashboardSource> firstProvider,
-      javax.inject.Provider<EventApi> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
-    return new RepositoryFactory(firstProvider, secondProvider, thirdProvider);
+  public static RepositoryFactory create(javax.inject.Provider<DashboardSource> dashboardSourceProvider,
+      javax.inject.Provider<EventApi> eventApiProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryFactory(dashboardSourceProvider, eventApiProvider, dispatcherProviderProvider);
   }
 
   /**
@@ -37,6 +37,6 @@ public final class RepositoryFactory implements Factory<DashboardViewModel> {
   @Override
   public DashboardViewModel get() {
     // Providers are queried once per call, in constructor-argument order.
-    return newInstance(firstProvider.get(),secondProvider.get(),thirdProvider.get());
+    return newInstance(dashboardSourceProvider.get(),eventApiProvider.get(),dispatcherProviderProvider.get());
   }
 }

@@ -18,36 +18,36 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AboutPresenterFactory implements Factory<AboutViewModel> {
-  private final Provider<ScreenApi> firstProvider;
+  private final Provider<ScreenApi> screenApiProvider;
 
-  private final Provider<EventApi> secondProvider;
+  private final Provider<EventApi> eventApiProvider;
 
-  private final Provider<DispatcherProvider> thirdProvider;
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public AboutPresenterFactory(Provider<ScreenApi> firstProvider,
-    Provider<EventApi> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public AboutPresenterFactory(Provider<ScreenApi> screenApiProvider,
+    Provider<EventApi> eventApiProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.screenApiProvider = screenApiProvider;
+    this.eventApiProvider = eventApiProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static AboutPresenterFactory create(Provider<ScreenApi> firstProvider,
-    Provider<EventApi> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    return new AboutPresenterFactory(firstProvider, secondProvider, thirdProvider);
+  public static AboutPresenterFactory create(Provider<ScreenApi> screenApiProvider,
+    Provider<EventApi> eventApiProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new AboutPresenterFactory(screenApiProvider, eventApiProvider, dispatcherProviderProvider);
   }
 
   /**
    * Takes values already in hand, in the same order as the AboutViewModel constructor: ScreenApi,
    * EventApi, DispatcherProvider.
    */
-  public static AboutViewModel newInstance(ScreenApi first, EventApi second,
-      DispatcherProvider third) {
-    return new AboutViewModel(first, second, third);
+  public static AboutViewModel newInstance(ScreenApi screenApi, EventApi eventApi,
+      DispatcherProvider dispatcherProvider) {
+    return new AboutViewModel(screenApi, eventApi, dispatcherProvider);
   }
 
   @Override
   public AboutViewModel get() {
     // Each provider's get() runs again on every call.
-    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return newInstance(screenApiProvider.get(), eventApiProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -14,33 +14,33 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ModuleProviderFactory implements Factory<GetTradeLettersUseCase> {
-    private final Provider<TradeLetterRepository> firstProvider;
+    private final Provider<TradeLetterRepository> tradeLetterRepositoryProvider;
 
-    private final Provider<TokenApi> secondProvider;
+    private final Provider<TokenApi> tokenApiProvider;
 
-    private final Provider<DispatcherProvider> thirdProvider;
+    private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
     public ModuleProviderFactory(
-        Provider<TradeLetterRepository> firstProvider,
-        Provider<TokenApi> secondProvider,
-        Provider<DispatcherProvider> thirdProvider
+        Provider<TradeLetterRepository> tradeLetterRepositoryProvider,
+        Provider<TokenApi> tokenApiProvider,
+        Provider<DispatcherProvider> dispatcherProviderProvider
     ) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.tradeLetterRepositoryProvider = tradeLetterRepositoryProvider;
+        this.tokenApiProvider = tokenApiProvider;
+        this.dispatcherProviderProvider = dispatcherProviderProvider;
     }
 
     @Override
     public GetTradeLettersUseCase get() {
-        return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+        return newInstance(tradeLetterRepositoryProvider.get(), tokenApiProvider.get(), dispatcherProviderProvider.get());
     }
 
     public static ModuleProviderFactory create(
-        Provider<TradeLetterRepository> firstProvider,
-        Provider<TokenApi> secondProvider,
-        Provider<DispatcherProvider> thirdProvider
+        Provider<TradeLetterRepository> tradeLetterRepositoryProvider,
+        Provider<TokenApi> tokenApiProvider,
+        Provider<DispatcherProvider> dispatcherProviderProvider
     ) {
-        return new ModuleProviderFactory(firstProvider, secondProvider, thirdProvider);
+        return new ModuleProviderFactory(tradeLetterRepositoryProvider, tokenApiProvider, dispatcherProviderProvider);
     }
 
     public static GetTradeLettersUseCase newInstance(

@@ -14,33 +14,33 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SecondModuleProviderFactory implements Factory<UpdateTradeLetterStateUseCase> {
-    private final Provider<TokenApi> firstProvider;
+    private final Provider<TokenApi> tokenApiProvider;
 
-    private final Provider<TradeLetterRepository> secondProvider;
+    private final Provider<TradeLetterRepository> tradeLetterRepositoryProvider;
 
-    private final Provider<DispatcherProvider> thirdProvider;
+    private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
     public SecondModuleProviderFactory(
-        Provider<TokenApi> firstProvider,
-        Provider<TradeLetterRepository> secondProvider,
-        Provider<DispatcherProvider> thirdProvider
+        Provider<TokenApi> tokenApiProvider,
+        Provider<TradeLetterRepository> tradeLetterRepositoryProvider,
+        Provider<DispatcherProvider> dispatcherProviderProvider
     ) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.tokenApiProvider = tokenApiProvider;
+        this.tradeLetterRepositoryProvider = tradeLetterRepositoryProvider;
+        this.dispatcherProviderProvider = dispatcherProviderProvider;
     }
 
     @Override
     public UpdateTradeLetterStateUseCase get() {
-        return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+        return newInstance(tokenApiProvider.get(), tradeLetterRepositoryProvider.get(), dispatcherProviderProvider.get());
     }
 
     public static SecondModuleProviderFactory create(
-            Provider<TokenApi> firstProvider,
-            Provider<TradeLetterRepository> secondProvider,
-            Provider<DispatcherProvider> thirdProvider
+            Provider<TokenApi> tokenApiProvider,
+            Provider<TradeLetterRepository> tradeLetterRepositoryProvider,
+            Provider<DispatcherProvider> dispatcherProviderProvider
     ) {
-        return new SecondModuleProviderFactory(firstProvider, secondProvider, thirdProvider);
+        return new SecondModuleProviderFactory(tokenApiProvider, tradeLetterRepositoryProvider, dispatcherProviderProvider);
     }
 
     public static UpdateTradeLetterStateUseCase newInstance(

@@ -14,34 +14,34 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata
 public final class ConfigFactory implements Factory<AppInfo> {
-  private final Provider<String> firstProvider;
+  private final Provider<String> appIdProvider;
 
-  private final Provider<String> secondProvider;
+  private final Provider<String> packageNameProvider;
 
-  private final Provider<String> thirdProvider;
+  private final Provider<String> nameProvider;
 
-  private final Provider<String> fourthProvider;
+  private final Provider<String> baseUrlProvider;
 
   public ConfigFactory(
-      Provider<String> firstProvider, Provider<String> secondProvider,
-      Provider<String> thirdProvider, Provider<String> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+      Provider<String> appIdProvider, Provider<String> packageNameProvider,
+      Provider<String> nameProvider, Provider<String> baseUrlProvider) {
+    this.appIdProvider = appIdProvider;
+    this.packageNameProvider = packageNameProvider;
+    this.nameProvider = nameProvider;
+    this.baseUrlProvider = baseUrlProvider;
   }
 
   @Override
   public AppInfo get() {
     // All four arguments are Strings, so the provider order must match appId, packageName, name,
     // baseUrl. A swapped order still compiles.
-    return provideConfig(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideConfig(appIdProvider.get(), packageNameProvider.get(), nameProvider.get(), baseUrlProvider.get());
   }
 
   public static ConfigFactory create(
-      Provider<String> firstProvider, Provider<String> secondProvider,
-      Provider<String> thirdProvider, Provider<String> fourthProvider) {
-    return new ConfigFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      Provider<String> appIdProvider, Provider<String> packageNameProvider,
+      Provider<String> nameProvider, Provider<String> baseUrlProvider) {
+    return new ConfigFactory(appIdProvider, packageNameProvider, nameProvider, baseUrlProvider);
   }
 
   public static AppInfo provideConfig(String appId, String packageName, String name,

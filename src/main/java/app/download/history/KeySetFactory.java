@@ -15,23 +15,23 @@ public final class KeySetFactory implements dagger.internal.Factory<DownloadHist
   /**
    * Providers are stored unresolved; each one is read only when get() runs.
    */
-  private final javax.inject.Provider<DownloadMetadataRepository> firstProvider;
-  private final javax.inject.Provider<DownloadStatementRepository> secondProvider;
-  private final javax.inject.Provider<EventApi> thirdProvider;
-  private final javax.inject.Provider<DispatcherProvider> fourthProvider;
+  private final javax.inject.Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider;
+  private final javax.inject.Provider<DownloadStatementRepository> downloadStatementRepositoryProvider;
+  private final javax.inject.Provider<EventApi> eventApiProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public KeySetFactory(javax.inject.Provider<DownloadMetadataRepository> firstProvider, javax.inject.Provider<DownloadStatementRepository> secondProvider,
-      javax.inject.Provider<EventApi> thirdProvider, javax.inject.Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public KeySetFactory(javax.inject.Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider, javax.inject.Provider<DownloadStatementRepository> downloadStatementRepositoryProvider,
+      javax.inject.Provider<EventApi> eventApiProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.downloadMetadataRepositoryProvider = downloadMetadataRepositoryProvider;
+    this.downloadStatementRepositoryProvider = downloadStatementRepositoryProvider;
+    this.eventApiProvider = eventApiProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   public static KeySetFactory create(
-      javax.inject.Provider<DownloadMetadataRepository> firstProvider, javax.inject.Provider<DownloadStatementRepository> secondProvider,
-      javax.inject.Provider<EventApi> thirdProvider, javax.inject.Provider<DispatcherProvider> fourthProvider) {
-    return new KeySetFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      javax.inject.Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider, javax.inject.Provider<DownloadStatementRepository> downloadStatementRepositoryProvider,
+      javax.inject.Provider<EventApi> eventApiProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new KeySetFactory(downloadMetadataRepositoryProvider, downloadStatementRepositoryProvider, eventApiProvider, dispatcherProviderProvider);
   }
 
   /**
@@ -39,10 +39,10 @@ public final class KeySetFactory implements dagger.internal.Factory<DownloadHist
    * DownloadHistoryViewModel constructor.
    */
   public static DownloadHistoryViewModel provideKeySet(
-      DownloadMetadataRepository firstProvider, DownloadStatementRepository secondProvider,
-      EventApi thirdProvider, DispatcherProvider fourthProvider) {
+      DownloadMetadataRepository downloadMetadataRepository, DownloadStatementRepository downloadStatementRepository,
+      EventApi eventApi, DispatcherProvider dispatcherProvider) {
     return new DownloadHistoryViewModel(
-        firstProvider, secondProvider, thirdProvider, fourthProvider);
+        downloadMetadataRepository, downloadStatementRepository, eventApi, dispatcherProvider);
   }
 
   /**
@@ -50,6 +50,6 @@ public final class KeySetFactory implements dagger.internal.Factory<DownloadHist
    */
   @Override
   public DownloadHistoryViewModel get() {
-    return provideKeySet(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideKeySet(downloadMetadataRepositoryProvider.get(), downloadStatementRepositoryProvider.get(), eventApiProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,18 +13,18 @@ import dagger.internal.DaggerGenerated;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReferralFactory implements Factory<ReferralViewModel> {
-  private final javax.inject.Provider<ScreenApi> firstProvider;
+  private final javax.inject.Provider<ScreenApi> screenApiProvider;
 
-  private final javax.inject.Provider<EventApi> secondProvider;
+  private final javax.inject.Provider<EventApi> eventApiProvider;
 
-  private final javax.inject.Provider<DispatcherProvider> thirdProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ReferralFactory(javax.inject.Provider<ScreenApi> firstProvider, javax.inject.Provider<EventApi> secondProvider,
-      javax.inject.Provider<DispatcherProvider> thirdProvider) {this.firstProvider = firstProvider; this.secondProvider = secondProvider; this.thirdProvider = thirdProvider;}
+  public ReferralFactory(javax.inject.Provider<ScreenApi> screenApiProvider, javax.inject.Provider<EventApi> eventApiProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {this.screenApiProvider = screenApiProvider; this.eventApiProvider = eventApiProvider; this.dispatcherProviderProvider = dispatcherProviderProvider;}
 
-  public static ReferralFactory create(javax.inject.Provider<ScreenApi> firstProvider,
-      javax.inject.Provider<EventApi> secondProvider, javax.inject.Provider<DispatcherProvider> thirdProvider) {
-    return new ReferralFactory(firstProvider, secondProvider, thirdProvider);
+  public static ReferralFactory create(javax.inject.Provider<ScreenApi> screenApiProvider,
+      javax.inject.Provider<EventApi> eventApiProvider, javax.inject.Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ReferralFactory(screenApiProvider, eventApiProvider, dispatcherProviderProvider);
   }
 
   /**
@@ -38,6 +38,6 @@ public final class ReferralFactory implements Factory<ReferralViewModel> {
   @Override
   public ReferralViewModel get() {
     // Providers are queried once per call, in constructor-argument order.
-    return newInstance(firstProvider.get(),secondProvider.get(),thirdProvider.get());
+    return newInstance(screenApiProvider.get(),eventApiProvider.get(),dispatcherProviderProvider.get());
   }
 }
