@@ -349,3 +349,12 @@ abstract class BaseActivity : ComponentActivity() {
         inactivityTimeoutHandler.resetTimer()
     }
 }
+
+@OptIn(ExperimentalMaterialNavigationApi::class)
+@Composable
+fun rememberBottomSheetNavigator(
+    sheetState: ModalBottomSheetState,
+): BottomSheetNavigator =
+    remember(sheetState) {
+        BottomSheetNavigator(sheetState)
+    }
