@@ -574,7 +574,7 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectOnBoardingActivity(InjectableOnBoardingActivity activity) {
     }
 
-    /** The scanner (J6) has no injected fields; its screen's view model comes from the map below. */
+    /** The scanner has no injected fields; its screen's view model comes from the map below. */
     @Override
     public void inject(com.prinonia.businessapp.scanner.ScannerActivity scannerActivity) {
     }
@@ -588,19 +588,19 @@ public final class DaggerBKashApplication_AppComponent {
     public void injectActivity(BrowserActivity activity) {
     }
 
-    /** Referral (J26): the base activity's inactivity timer. */
+    /** Referral: the base activity's inactivity timer. */
     @Override
     public void inject(ReferralActivity referralActivity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(referralActivity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Pay bill (J16): the base activity's inactivity timer. */
+    /** Pay bill: the base activity's inactivity timer. */
     @Override
     public void inject(PayBillActivity payBillActivity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(payBillActivity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Cash-in (J12): the base activity's inactivity timer. */
+    /** Cash-in: the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.cashin.CashInActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
@@ -611,62 +611,62 @@ public final class DaggerBKashApplication_AppComponent {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Cash management (J17-J20): the base activity's inactivity timer. */
+    /** Cash management: the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.cashmanagement.CashManagementActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Reporting (J27 SAR, J28 STR): the tree's members injector (inactivity timer, generic error message). */
+    /** Reporting (SAR, STR): the tree's members injector (inactivity timer, generic error message). */
     @Override
     public void inject(com.prinonia.businessapp.reporting.ReportingActivity activity) {
       app.reporting.di.ReportingActivity_MembersInjector.create(singletonCImpl::inactivityTimeoutHandler, singletonCImpl::genericErrorMessage).injectMembers(activity);
     }
 
-    /** Statement download (J29): the base activity's inactivity timer. */
+    /** Statement download: the base activity's inactivity timer. */
     @Override
     public void inject(com.prinonia.businessapp.statement.ui.download.StatementDownloadActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Remittance (J21): the base activity's inactivity timer and the screen-name use case. */
+    /** Remittance: the base activity's inactivity timer and the screen-name use case. */
     @Override
     public void inject(com.prinonia.businessapp.remittance.RemittanceActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
       activity.setScreenNameUseCase = new app.domain.usecases.SetScreenNameUseCase(singletonCImpl.screenApi());
     }
 
-    /** Microfinance (J22): the base activity's inactivity timer. */
+    /** Microfinance: the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.microfinance.MicrofinanceActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Account registration (J25): the base activity's inactivity timer. */
+    /** Account registration: the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.accountregistration.AccountRegistrationActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** B2B transfer (J14): the base activity's inactivity timer. */
+    /** B2B transfer: the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.b2b.transfer.ZenneBexActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** B2B request (J15): the base activity's inactivity timer. */
+    /** B2B request: the base activity's inactivity timer. */
     @Override
     public void injectActivity(com.prinonia.businessapp.b2b.request.GarteNexActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Customer service (J24): the base activity's inactivity timer. */
+    /** Customer service: the base activity's inactivity timer. */
     @Override
     public void injectMembers(com.prinonia.businessapp.customerservice.CustomerServiceActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
     }
 
-    /** Home (J5, J7-J10): the base activity's inactivity timer and the generic error message. */
+    /** Home: the base activity's inactivity timer and the generic error message. */
     @Override
     public void injectActivity(com.prinonia.businessapp.composables.HomeActivity activity) {
       InactivityHandlerFactory.injectInactivityTimeoutHandler(activity, singletonCImpl.inactivityTimeoutHandler());
@@ -1033,7 +1033,7 @@ public final class DaggerBKashApplication_AppComponent {
     private final Provider<TransactionHistoryRepository> statementHistoryRepositoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepositoryImpl(context(), StatementApiModule.INSTANCE.provideHistoryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
     private final Provider<TransactionSummaryRepository> statementSummaryRepositoryProvider = DoubleCheck.provider(() -> new TransactionSummaryRepositoryImpl(StatementApiModule.INSTANCE.provideSummaryApiService(legacyRetrofit()), tokenApiProvider.get(), errorWrapper(), getCorePreference()));
 
-    /** Microfinance (P06): the API services on the modern Retrofit, the session cache, and the six repositories bound to the interfaces that the use cases take. */
+    /** Microfinance: the API services on the modern Retrofit, the session cache, and the six repositories bound to the interfaces that the use cases take. */
     private final Provider<SessionStore> microfinanceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);
     private final Provider<TransactionGateway> microfinancePageSettingsProvider = DoubleCheck.provider(() -> new PageSettingsRepositoryImpl(context(),
         retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.settings.PageSettingsApiService.class), getCorePreference(), errorWrapper()));
@@ -1048,7 +1048,7 @@ public final class DaggerBKashApplication_AppComponent {
     private final Provider<ReceiptService> microfinanceReceiptProvider = DoubleCheck.provider(() -> new ReceiptRepositoryImpl(
         retrofitProvider.get().create(com.prinonia.businessapp.microfinance.data.remote.receipt.ReceiptApiService.class), errorWrapper()));
 
-    /** Remittance (P04): the API services on the modern Retrofit and the six repositories that the use cases take. */
+    /** Remittance: the API services on the modern Retrofit and the six repositories that the use cases take. */
     private final Provider<repository.PageSettingsRepository> remittancePageSettingsProvider = DoubleCheck.provider(() -> new app.data.repository.PageSettingsRepositoryImpl(
         retrofitProvider.get().create(com.prinonia.businessapp.remittance.data.remote.settings.PageSettingsApiService.class), errorWrapper()));
     private final Provider<repository.PartnersRepository> remittancePartnersProvider = DoubleCheck.provider(() -> new app.data.repository.PartnersRepositoryImpl(
@@ -1147,7 +1147,7 @@ public final class DaggerBKashApplication_AppComponent {
       return new app.common.FileDownloaderServiceImpl(context(), errorWrapper());
     }
 
-    // Savings (P05): repositories, on the modern Retrofit.
+    // Savings: repositories, on the modern Retrofit.
     private final Provider<app.session.api.SessionStore> savingsSessionStoreProvider = DoubleCheck.provider(
         () -> new app.savings.di.PageSettingsRepositoryImpl(context(), app.savings.di2.SavingsApiModule.INSTANCE.providePageSettingsApi(retrofit()), new preference.SavingsPreferenceSourceImpl(context()), getCorePreference(), tokenApi(), errorWrapper()));
 
@@ -1286,7 +1286,7 @@ public final class DaggerBKashApplication_AppComponent {
       return tokenApiProvider.get();
     }
 
-    /** P02: the agent QR code (operations/qr-code), for the QR destination of the home graph. */
+    /** The agent QR code (operations/qr-code), for the QR destination of the home graph. */
     private final Provider<home.domain.QrCodeRepository> qrCodeRepositoryProvider = DoubleCheck.provider(
         () -> new home.data.QrCodeRepositoryImpl(retrofit().create(com.prinonia.businessapp.home.data.remote.qrcode.QrCodeApiService.class), tokenApi(), errorWrapper(), dispatcherProvider()));
 
@@ -1295,7 +1295,7 @@ public final class DaggerBKashApplication_AppComponent {
       return qrCodeRepositoryProvider.get();
     }
 
-    /** Cash-in (P08): repositories over the cash-in API services, on the modern Retrofit. */
+    /** Cash-in: repositories over the cash-in API services, on the modern Retrofit. */
     private final Provider<cashin.service.CashInInquiryService> cashInRepositoryProvider = DoubleCheck.provider(
         () -> new app.cashin.repository.CashInRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashin.data.remote.cashin.CashInApiService.class), errorWrapper()));
 
@@ -1330,7 +1330,7 @@ public final class DaggerBKashApplication_AppComponent {
       return recommendationRepositoryProvider.get();
     }
 
-    /** Cash management (P08): repositories over the cash-management API services, on the modern Retrofit. */
+    /** Cash management: repositories over the cash-management API services, on the modern Retrofit. */
     private final Provider<bank.transfer.api.TransferService> cashAccountRepositoryProvider = DoubleCheck.provider(
         () -> new app.account.AccountRepositoryImpl(retrofit().create(com.prinonia.businessapp.cashmanagement.data.remote.account.AccountApiService.class), getCorePreference(), errorWrapper(), dispatcherProvider()));
 
@@ -1373,7 +1373,7 @@ public final class DaggerBKashApplication_AppComponent {
       return cashTransferMoneyRepositoryProvider.get();
     }
 
-    /** Reporting (P07): allegation types, the SAR (JalneNor, settings from the raw resource) and the STR repositories, on the modern Retrofit. */
+    /** Reporting: allegation types, the SAR (JalneNor, settings from the raw resource) and the STR repositories, on the modern Retrofit. */
     private final Provider<reporting.repository.AllegationTypeRepositoryImpl> reportingAllegationTypeRepositoryProvider = DoubleCheck.provider(
         () -> new reporting.repository.AllegationTypeRepositoryImpl(errorWrapper(), app.reporting.di2.ReportingServiceModule.INSTANCE.provideAllegationTypeService(retrofit())));
 
@@ -1395,7 +1395,7 @@ public final class DaggerBKashApplication_AppComponent {
       return reportingTransactionRepositoryProvider.get();
     }
 
-    /** Statement download (P07): the statement metadata (request limits, durations) and the download requests and history, on the modern Retrofit. */
+    /** Statement download: the statement metadata (request limits, durations) and the download requests and history, on the modern Retrofit. */
     private final Provider<app.statement.history.DownloadMetadataRepositoryImpl> statementDownloadMetadataRepositoryProvider = DoubleCheck.provider(
         () -> new app.statement.history.DownloadMetadataRepositoryImpl(context(), StatementApiModule.INSTANCE.provideDownloadStatementApiService(retrofit()), tokenApi(), new app.statement.preference.StatementPreferenceSource(context()), getCorePreference(), dispatcherProvider(), errorWrapper()));
 
@@ -1410,7 +1410,7 @@ public final class DaggerBKashApplication_AppComponent {
       return statementDownloadRepositoryProvider.get();
     }
 
-    /** Account registration (J25): applications and summary, metadata, KYC SDK start. */
+    /** Account registration: applications and summary, metadata, KYC SDK start. */
     private final Provider<app.remote.api.ApplicationHistoryService> registrationHistoryRepositoryProvider = DoubleCheck.provider(
         () -> new app.dashboard.repositories.DashboardRepositoryImpl(app.di4.ApiServiceModule.INSTANCE.provideDashboardApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider()));
 
@@ -1432,7 +1432,7 @@ public final class DaggerBKashApplication_AppComponent {
       return registrationSdkRepositoryProvider.get();
     }
 
-    /** B2B transfer (P10): the transfer repository over ZenneBexApiService (ZenneBexModule, ZenneBexRepositoryModule). */
+    /** B2B transfer: the transfer repository over ZenneBexApiService (ZenneBexModule, ZenneBexRepositoryModule). */
     private final Provider<app.request.RequestHandler> zenneBexRepositoryProvider = DoubleCheck.provider(
         () -> new zennebex.repository.ZenneBexRepositoryImpl(zi.ZenneBexModule.INSTANCE.provideZenneBexApiService(retrofit()), errorWrapper()));
 
@@ -1440,7 +1440,7 @@ public final class DaggerBKashApplication_AppComponent {
       return zenneBexRepositoryProvider.get();
     }
 
-    /** B2B request (P10): the request repository over GarteNexApiService (GarteNexModule, GarteNexRepositoryModule). */
+    /** B2B request: the request repository over GarteNexApiService (GarteNexModule, GarteNexRepositoryModule). */
     private final Provider<app.request2.RequestHandler> garteNexRepositoryProvider = DoubleCheck.provider(
         () -> new data.GarteNexRepositoryImpl(app.b2b.di.GarteNexModule.INSTANCE.provideGarteNexApiService(retrofit()), errorWrapper()));
 
@@ -1448,7 +1448,7 @@ public final class DaggerBKashApplication_AppComponent {
       return garteNexRepositoryProvider.get();
     }
 
-    /** Home (P03 inbox, campaigns): notifications (legacy Retrofit) and trade letters cache their pages: singletons (ApiServiceModule, CampaignApiModule). */
+    /** Home (inbox, campaigns): notifications (legacy Retrofit) and trade letters cache their pages: singletons (ApiServiceModule, CampaignApiModule). */
     private final Provider<app.notification.NotificationRepository> notificationRepositoryProvider = DoubleCheck.provider(
         () -> app.inbox.di.NotificationRepositoryFactory.newInstance(app.di.ApiServiceModule.INSTANCE.provideNotificationApiService(legacyRetrofit()), tokenApi(), errorWrapper(), getCorePreference()));
 
@@ -1467,7 +1467,7 @@ public final class DaggerBKashApplication_AppComponent {
       return new app.campaign.repository.CampaignRepositoryImpl(campaign.di.CampaignApiModule.INSTANCE.provideCampaignApiService(retrofit()), tokenApi(), errorWrapper(), dispatcherProvider());
     }
 
-    /** Customer service (P09): the session store of one request's steps, the service preferences, and the seven repositories (CustomerServiceApiModule's services on the modern Retrofit). */
+    /** Customer service: the session store of one request's steps, the service preferences, and the seven repositories (CustomerServiceApiModule's services on the modern Retrofit). */
     private final Provider<SessionStore> customerServiceSessionStoreProvider = DoubleCheck.provider(RequestResponseStoreImpl::new);
 
     SessionStore customerServiceSessionStore() {
@@ -1526,7 +1526,7 @@ public final class DaggerBKashApplication_AppComponent {
       return customerServiceHistoryProvider.get();
     }
 
-    /** Customer service (J24): the liveliness SDK's controller, one for the app (CustomerServiceCoreModule). */
+    /** Customer service: the liveliness SDK's controller, one for the app (CustomerServiceCoreModule). */
     private final Provider<app.liveliness.BEyeController> customerServiceBEyeControllerProvider = DoubleCheck.provider(
         () -> app.customerservice.di.CustomerServiceCoreModule.INSTANCE.provideCoreService());
 

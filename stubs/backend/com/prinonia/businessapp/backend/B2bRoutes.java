@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in (test scope): the endpoints of part P10 (B2B, pay bill, customer referral), with
+ * Back-end stand-in (test scope): the B2B, pay-bill and customer-referral endpoints, with
  * state of its own kept in memory and every answer computed from the request.
  */
 public final class B2bRoutes implements Backend.Routes {

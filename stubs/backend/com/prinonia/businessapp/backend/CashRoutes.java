@@ -21,8 +21,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part of the back-end stand-in (test scope): the cash endpoints (P08) and the service
- * recommendations after a cash-in (P03). Wallet balances are the home routes' ledger (HomeRoutes: read
+ * Part of the back-end stand-in (test scope): the cash endpoints and the service
+ * recommendations after a cash-in. Wallet balances are the home routes' ledger (HomeRoutes: read
  * with balanceOf, moved with record by every cash-in, add money and transfer). State of its own, kept in
  * memory: the
  * customers' wallets that cash-in credits, the bank accounts that each agent links (they persist until

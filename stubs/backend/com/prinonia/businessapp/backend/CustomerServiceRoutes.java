@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in, customer-service part (P09, J24): the services an agent can open requests for,
+ * Back-end stand-in, customer-service part: the services an agent can open requests for,
  * each service's page settings (the texts of every screen of the flow), the customer validation that
  * opens a request session (its id travels in the X-Customer-Service-Session-Id header), photo upload
  * (a multipart image a call; an id back), request creation (the customer's photo and documents, each an

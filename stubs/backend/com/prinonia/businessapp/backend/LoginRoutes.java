@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in, login's part (P11): the server's settings that the login answer carries (the feature
+ * Back-end stand-in, login's part: the server's settings that the login answer carries (the feature
  * switches, by the ids of the app's destinations; the login's other switches; the B2B acknowledgement texts,
  * English in both language fields; the whitelisted URL prefix, the setting "backend.whitelisted.prefix", by
  * default the bare domain partner.example, whose https pages the app opens in its own browser), and

@@ -21,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part of the back-end stand-in (test scope): the microfinance endpoints (P06, job J22). State of its
+ * Part of the back-end stand-in (test scope): the microfinance endpoints. State of its
  * own, kept in memory: the partner organisations (MFIs) with the page settings each one serves, their
  * members and the installments each member owes, the collection sessions opened by an installment-info
  * call, and the receipts of each agent's collections. Every answer is computed from the request: a

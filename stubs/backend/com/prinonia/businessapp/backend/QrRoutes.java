@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * P02's endpoints: the agent's QR code. operations/qr-code answers, for the logged-in wallet whose
+ * The endpoints of the agent's QR code. operations/qr-code answers, for the logged-in wallet whose
  * number the request names, the address of its QR image; qr/NUMBER.png serves that image, a QR code
  * of the wallet number drawn as a PNG. operations/qr-data reads a scanned wallet QR code, whose address
  * (https://qr.wallet.example/NUMBER) names the wallet, for the logged-in agent: the wallet's number.

@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in, account registration part (J25): the registration metadata (services, their id
+ * Back-end stand-in, account registration part: the registration metadata (services, their id
  * types and the page settings), the KYC SDK start (a token for the chosen service and id type, which
  * opens a pending application of the agent), the agent's applications (paged, searchable by
  * customer number) and the day's summary counted from them.

@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part of the back-end stand-in (test scope): the remittance payout endpoints (P04, job J21). State of
+ * Part of the back-end stand-in (test scope): the remittance payout endpoints. State of
  * its own, kept in memory: the sending countries, the partners (exchange houses) of each, the page
  * settings each partner serves, the remittances that partners hold for customers (by the secret
  * reference the sender passes on), and the payout sessions that a customer verification opens. Every

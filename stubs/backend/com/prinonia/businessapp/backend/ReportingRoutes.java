@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in (test scope): the endpoints of part P07, with state of its own kept in memory and
+ * Back-end stand-in (test scope): the reporting and statement-download endpoints, with state of its own kept in memory and
  * every answer computed from the request. Suspicious activity reports (SAR, a multipart form) and
  * suspicious transaction reports (STR, one a transaction), their allegation types; statement
  * download: the request metadata (durations, fiscal years), requests (a few a day, one range each)

@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Back-end stand-in, savings part (J23): the flow's page settings, customer validation (a savings
+ * Back-end stand-in, savings part: the flow's page settings, customer validation (a savings
  * session for one customer), the products of a scheme for the chosen term, frequency and deposit,
  * the maturity summary of a product, the account opening request, and the agent's list of requests.
  * Products, summaries and requests are computed from what the app sends and kept per session.
