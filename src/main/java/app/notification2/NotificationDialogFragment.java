@@ -154,7 +154,7 @@ public class NotificationDialogFragment extends BaseDialogFragment {
       if (this.getActivity() != null) {
          Intent intent = new Intent(this.getActivity(), LoginActivity.class);
          intent.putExtra("FROM_NOTIFICATION", true);
-         intent.addFlags(268468224);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          this.startActivity(intent);
       }
 

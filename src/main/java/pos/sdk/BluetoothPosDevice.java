@@ -479,7 +479,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 					if(previousStep > 1 && retryCount != 0) {
 						PosLog.debug("conect bluetooth: " + previousStep + " ,: " + retryCount);
 
-						if(device.getBondState() == 12) {
+						if(device.getBondState() == BluetoothDevice.BOND_BONDED) {
 							try {
 								device.getClass().getMethod("removeBond", new Class[0]).invoke(device, new Object[0]);
 							} catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
@@ -504,7 +504,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 
 							PosLog.debug("VPosBluetoothbondtime====" + timeoutSeconds);
 							if ((Build.MODEL.equals("BL-915441")) && Build.BRAND.equals("BL-915441")) {
-							if (device.getBondState() == 12) {
+							if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
 								try {
 									device.getClass().getMethod("removeBond", new Class[0]).invoke(device, new Object[0]);
 								} catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
@@ -522,17 +522,17 @@ public final class BluetoothPosDevice extends BasePosDevice {
 						// At NONE (10), createBond is tried once. If the state is still NONE after
 						// that, the loop stops and pairing counts as failed.
 						for (int checkTimes = 0; checkTimes < 120 && !bonded; ++checkTimes) {
-							if (device.getBondState() == 12) {
+							if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
 								PosLog.debug("device bonded.");
 								bonded = true;
 								bondStarted = false;
-							} else if (device.getBondState() == 11) {
+							} else if (device.getBondState() == BluetoothDevice.BOND_BONDING) {
 								try {
 									PosLog.debug("VPosBluetoothbonding ...");
 									Thread.sleep(500L);
 								} catch (InterruptedException ignored) {
 								}
-							} else if (device.getBondState() == 10) {
+							} else if (device.getBondState() == BluetoothDevice.BOND_NONE) {
 								try {
 									if (!bondStarted) {
 										PosLog.debug("VPosBluetoothstart bond device");
