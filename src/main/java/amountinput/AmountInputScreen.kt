@@ -102,7 +102,7 @@ fun AmountInputScreen(
             dataState = uiState.dataState,
             inputAmount = viewModel::amountText,
             hotKeys = viewModel::amountItems,
-            canProceed = viewModel::isLoading,
+            canProceed = viewModel::isAmountValid,
             onEvent = viewModel::setEvent
         )
 

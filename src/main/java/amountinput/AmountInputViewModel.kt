@@ -40,13 +40,13 @@ class AmountInputViewModel @javax.inject.Inject constructor(
     // Set when a suggested amount fills the input; cleared once the selection is reset
     private var isSuggestedAmountSelected: Boolean = false
 
-    private val _isLoading = mutableStateOf(
+    private val _isAmountValid = mutableStateOf(
         value = false,
     )
 
-    val isLoading: Boolean by
+    val isAmountValid: Boolean by
         derivedStateOf {
-            _isLoading.value
+            _isAmountValid.value
         }
 
     var amountText: String = ""
@@ -221,7 +221,7 @@ class AmountInputViewModel @javax.inject.Inject constructor(
     private fun validateAmount(amount: Double) {
         // Holds true only for an amount above zero and not above maxAmount. With maxAmount 500.0,
         // an amount of 500 gives true, while 0 and 500.01 give false.
-        _isLoading.value = amount > 0.0 && amount <= maxAmount
+        _isAmountValid.value = amount > 0.0 && amount <= maxAmount
     }
 
     private fun refreshSuggestedAmounts() {

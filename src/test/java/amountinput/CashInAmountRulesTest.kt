@@ -73,14 +73,14 @@ class CashInAmountRulesTest {
     fun theAmountMustBePositiveAndWithinTheBalance() {
         val vm = viewModel()
         vm.setEvent(CashInAction.InputAmount("500"))
-        assertTrue(vm.isLoading)
+        assertTrue(vm.isAmountValid)
         for (amount in listOf("500.01", "0", "")) {
             vm.setEvent(CashInAction.InputAmount(amount))
-            assertFalse(amount, vm.isLoading)
+            assertFalse(amount, vm.isAmountValid)
         }
         vm.setEvent(CashInAction.InputAmount("12"))
         vm.setEvent(CashInAction.InputAmount("abc"))
-        assertFalse(vm.isLoading)
+        assertFalse(vm.isAmountValid)
         assertEquals("", vm.amountText)
     }
 
@@ -95,7 +95,7 @@ class CashInAmountRulesTest {
 
         vm.setEvent(CashInAction.SelectAmount(100))
         assertEquals(listOf(HotKey(100, true), HotKey(500), HotKey(1000)), vm.amountItems)
-        assertTrue(vm.isLoading)
+        assertTrue(vm.isAmountValid)
 
         vm.setEvent(CashInAction.InputAmount("100"))
         assertEquals(listOf(true, false, false), vm.amountItems.map { it.selected })
