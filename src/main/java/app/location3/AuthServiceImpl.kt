@@ -26,7 +26,7 @@ class AuthServiceImpl(
         try {
             val accessToken = tokenResult.data!!.accessToken
             // Refresh only when the stored token has expired
-            if (!JwtValidator.isAccessTokenValid(accessToken)) {
+            if (!JwtValidator.isAccessTokenExpired(accessToken)) {
                 return
             }
             // Forces a fresh ID token. The result is null when no user is signed in.

@@ -53,10 +53,10 @@ class AuthServiceImplTest {
 
     @Test
     fun onlyAnExpiredOrUnreadableTokenCountsForRefresh() {
-        assertTrue(JwtValidator.isAccessTokenValid(jwt("01712345678", -3600)))
-        assertTrue(JwtValidator.isAccessTokenValid("not a jwt"))
-        assertFalse(JwtValidator.isAccessTokenValid(jwt("01712345678", 3600)))
-        assertFalse(JwtValidator.isAccessTokenValid(jwt("01712345678", -5)))
+        assertTrue(JwtValidator.isAccessTokenExpired(jwt("01712345678", -3600)))
+        assertTrue(JwtValidator.isAccessTokenExpired("not a jwt"))
+        assertFalse(JwtValidator.isAccessTokenExpired(jwt("01712345678", 3600)))
+        assertFalse(JwtValidator.isAccessTokenExpired(jwt("01712345678", -5)))
     }
 
     @Test
@@ -67,7 +67,7 @@ class AuthServiceImplTest {
 
         assertEquals(1, saved.size)
         val fresh = saved.single()
-        assertFalse(JwtValidator.isAccessTokenValid(fresh.accessToken))
+        assertFalse(JwtValidator.isAccessTokenExpired(fresh.accessToken))
         assertTrue(fresh.expiryDate.after(Date()))
     }
 
