@@ -159,7 +159,7 @@ private fun PinInputContent(
 
             // ── 3. PIN input boxes ─────────────────────────────────────────────
             PinInputSection(
-                isError = state.isPreInitSuccess,
+                enabled = state.isPreInitSuccess,
                 pinLength = state.digitCount,
                 onEvent = onEvent
             )
@@ -409,7 +409,7 @@ private fun PinInputScreenContent(
 @Composable
 private fun PinInputSection(
     modifier: Modifier = Modifier,
-    isError: Boolean,
+    enabled: Boolean,
     pinLength: StateFlow<Int>,
     onEvent: (PinEvent) -> Unit
 ) {
@@ -423,7 +423,7 @@ private fun PinInputSection(
             counterFlow = pinLength,
             iconRes = R.drawable.ic_pin,
             hintText = stringResource(id = R.string.enter_pin),
-            enabled = isError,
+            enabled = enabled,
             onFocusChange = { focusState ->
                 if (focusState.hasFocus) onEvent(PinEvent.Submit)
             }
