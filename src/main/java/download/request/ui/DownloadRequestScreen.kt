@@ -82,7 +82,7 @@ internal fun DownloadRequestScreen(
                 model = it,
                 customStartDate = viewModel.customStartDate,
                 customEndDate = viewModel.customEndDate,
-                canProceed = { viewModel.isLoading },
+                canProceed = { viewModel.isRangeChosen },
                 onEvent = viewModel::setEvent,
             )
         }

@@ -47,8 +47,8 @@ internal class DownloadRequestViewModel @Inject constructor(
     private lateinit var requestParams: RequestParams
 
     // region states
-    private val _loadingState = mutableStateOf(false)
-    val isLoading by derivedStateOf { _loadingState.value }
+    private val _rangeChosen = mutableStateOf(false)
+    val isRangeChosen by derivedStateOf { _rangeChosen.value }
     private val today: Calendar = Calendar.getInstance()
     /**
      * Yesterday, and the latest date any range may reach. Calendar is lenient, so on the 1st, DATE
@@ -94,7 +94,7 @@ internal class DownloadRequestViewModel @Inject constructor(
                 requestParams = requestParams.copy(
                     toDate = event.date
                 )
-                updateLoading(true)
+                updateRangeChosen(true)
             }
 
             is DownloadEvent.SubmitRequest -> submitRequest(requestParams)
@@ -110,7 +110,7 @@ internal class DownloadRequestViewModel @Inject constructor(
                     fromDate = duration.dateFrom,
                     toDate = duration.dateTo
                 )
-                updateLoading(true)
+                updateRangeChosen(true)
             }
 
             DurationType.CUSTOM -> {
@@ -127,7 +127,7 @@ internal class DownloadRequestViewModel @Inject constructor(
                 customStartDate = startDate.copy(calendar.time, minimumDate)
                 // A custom duration clears the flag. It is set again only once an end date arrives
                 // in SelectEndDate.
-                updateLoading(false)
+                updateRangeChosen(false)
             }
 
             else -> {}
@@ -155,7 +155,7 @@ internal class DownloadRequestViewModel @Inject constructor(
 
         val endDate = customEndDate
         customEndDate = endDate.copy(date, calendar.time)
-        updateLoading(false)
+        updateRangeChosen(false)
     }
 
     /**
@@ -163,7 +163,7 @@ internal class DownloadRequestViewModel @Inject constructor(
      * at submit time.
      */
     private fun submitRequest(requestParams: RequestParams) {
-        // This is the screen state's flag, separate from _loadingState behind isLoading.
+        // This is the screen state's flag, separate from _rangeChosen behind isRangeChosen.
         updateState { copy(isLoading = true) }
         viewModelScope.launch {
             val response = downloadStatementRepository.submitDownloadRequest(requestParams)
@@ -237,12 +237,12 @@ internal class DownloadRequestViewModel @Inject constructor(
     }
 
     // region private function
-    private fun updateLoading(state: Boolean) {
-        setLoadingState(state)
+    private fun updateRangeChosen(state: Boolean) {
+        setRangeChosen(state)
     }
 
-    private fun setLoadingState(state: Boolean) {
-        _loadingState.value = state
+    private fun setRangeChosen(state: Boolean) {
+        _rangeChosen.value = state
     }
     // endregion
 }

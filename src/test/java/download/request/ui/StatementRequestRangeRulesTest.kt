@@ -89,7 +89,7 @@ class StatementRequestRangeRulesTest {
     fun beforeAnyChoiceBothDatesAreYesterday() = runTest {
         val requests = Requests()
         val vm = viewModel(requests)
-        assertFalse(vm.isLoading)
+        assertFalse(vm.isRangeChosen)
 
         vm.setEvent(DownloadEvent.SubmitRequest)
 
@@ -105,7 +105,7 @@ class StatementRequestRangeRulesTest {
         val lastWeek = vm.model.durations.first()
 
         vm.setEvent(DownloadEvent.SelectDuration(lastWeek))
-        assertTrue(vm.isLoading)
+        assertTrue(vm.isRangeChosen)
         vm.setEvent(DownloadEvent.SubmitRequest)
         vm.effects.first()
         assertEquals(DownloadStatementParams(lastWeek.dateFrom, lastWeek.dateTo, StatementType.DETAILED_STATEMENT), requests.sent)
@@ -117,14 +117,14 @@ class StatementRequestRangeRulesTest {
         vm.setEvent(DownloadEvent.SelectDuration(vm.model.durations.first()))
         vm.setEvent(DownloadEvent.SelectDuration(vm.model.durations.last()))
 
-        assertFalse(vm.isLoading)
+        assertFalse(vm.isRangeChosen)
         val lowest = vm.customStartDate.startDate
         assertTrue(abs(lowest.time - daysAgo(1, months = 6).time) < TimeUnit.DAYS.toMillis(4))
         assertEquals(yesterday, vm.customStartDate.endDate.day())
 
         val start = daysAgo(1, months = 5)
         vm.setEvent(DownloadEvent.SelectStartDate(start))
-        assertFalse(vm.isLoading)
+        assertFalse(vm.isRangeChosen)
         assertEquals(start, vm.customEndDate.startDate)
         assertEquals(Calendar.getInstance().apply { time = start; add(Calendar.MONTH, 3) }.time.day(), vm.customEndDate.endDate.day())
 
@@ -132,7 +132,7 @@ class StatementRequestRangeRulesTest {
         assertEquals(yesterday, vm.customEndDate.endDate.day())
 
         vm.setEvent(DownloadEvent.SelectEndDate(daysAgo(2)))
-        assertTrue(vm.isLoading)
+        assertTrue(vm.isRangeChosen)
     }
 
     @Test
