@@ -287,9 +287,6 @@ public abstract class BasePosDevice {
 
         ReceivePacketThread t = new ReceivePacketThread();
 
-        if (ThreadPoolHolder.instance == null) {
-            ThreadPoolHolder.instance = new ThreadPoolHolder();
-        }
         t.start();
         int tie = timeoutSeconds * 1000;
         timedOut = false;
