@@ -50,10 +50,9 @@ fun StoragePermissionHandler(
                     if (permissionsState.status is PermissionStatus.Granted) {
                         onGranted()
                     } else if (permissionsState.status is PermissionStatus.Denied) {
-                        if (permissionsState.status.shouldShowRationale) {
-                            // Shows the app's own rationale dialog instead of the system prompt.
-                            uri = true
-                        } else if (requested) {
+                        if (permissionsState.status.shouldShowRationale || requested) {
+                            // Shows the app's own rationale dialog instead of the system prompt,
+                            // also once the system request has been answered.
                             uri = true
                         } else {
                             requested = true
