@@ -69,12 +69,10 @@ fun PinInputScreen(
     val state = viewModel.uiState.value
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // This runs in an effect keyed on the flag, so it is called once per entry into composition
-    // while isLoading is true, not on every recomposition.
-    LaunchedEffect(isLoading) {
-        if (isLoading) {
-            viewModel.callPreInit()
-        }
+    // This runs in the composable body, not in an effect, so it repeats on every recomposition
+    // while isLoading is true.
+    if (isLoading) {
+        viewModel.callPreInit()
     }
 
     // Keyed on the lifecycle owner, so the observer is re-registered if the owner changes and

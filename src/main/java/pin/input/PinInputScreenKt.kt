@@ -131,9 +131,9 @@ fun PinInputScreen(
     // state.
     val state = viewModel.uiState.value
     val lifecycleOwner = LocalLifecycleOwner.current
-    // This runs in an effect keyed on the flag, so it is called once per entry into composition
-    // while isPreInit is true, not on every recomposition.
-    LaunchedEffect(isPreInit) { if (isPreInit) viewModel.callPreInit() }
+    // This runs in the composable body, not in an effect, so it repeats on every recomposition
+    // while isPreInit is true.
+    if (isPreInit) viewModel.callPreInit()
 
     // Clears the entered PIN whenever the host pauses, so digits are never left on screen in the
     // background. Keyed on the lifecycle owner, so a new owner gets a fresh observer and the old
