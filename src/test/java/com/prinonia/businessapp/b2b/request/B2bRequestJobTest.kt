@@ -20,6 +20,7 @@ import com.prinonia.businessapp.start.ComposeSteps
 import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
@@ -88,11 +89,13 @@ class B2bRequestJobTest {
         settleUntil(compose, hasText("Dhaka Distribution"))
         compose.onNodeWithText("Dhaka Distribution").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("2000")
+        settleUntil(compose, hasText("Proceed") and isEnabled())
         compose.onNodeWithText("Proceed").performClick()
         settleUntil(compose, hasTestTag("tag_pin_done_button"))
 
         // PIN, then the pad's done key.
-        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
+        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick(); settle() }
+        settleUntil(compose, hasTestTag("tag_pin_done_button") and isEnabled())
         compose.onNodeWithTag("tag_pin_done_button").performClick()
         settle()
 

@@ -20,6 +20,7 @@ import com.prinonia.businessapp.start.AppDriver
 import com.prinonia.businessapp.start.ComposeSteps
 import com.prinonia.businessapp.start.ComposeSteps.settleUntil
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import core.di.CoreEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
@@ -94,6 +95,7 @@ class B2bTransferJobTest {
         // Amount: the distributor's business wallet is shown; 1,500 taka typed.
         compose.onNodeWithText("Dhaka Distribution").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("1500")
+        settleUntil(compose, hasText("Proceed") and isEnabled())
         compose.onNodeWithText("Proceed").performClick()
         settle()
         return activity
@@ -102,7 +104,8 @@ class B2bTransferJobTest {
     /** Types the PIN, confirms, then taps and holds until the hold completes. */
     private fun confirmWithPin(pin: String) {
         settleUntil(compose, hasText("Confirm"))
-        pin.forEach { digit -> compose.onNodeWithText(digit.toString()).performClick() }
+        pin.forEach { digit -> compose.onNodeWithText(digit.toString()).performClick(); settle() }
+        settleUntil(compose, hasText("Confirm") and isEnabled())
         compose.onNodeWithText("Confirm").performClick()
         settle()
         ComposeSteps.tapAndHold(compose)
