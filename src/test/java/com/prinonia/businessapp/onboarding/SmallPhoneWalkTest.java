@@ -106,10 +106,9 @@ public class SmallPhoneWalkTest {
         usable(screen, R.id.tvClose);
         AppDriver.savePng(activity, new File("target/small-phone/operators.png"));
         tap(operators.getChildAt(2));
-        AppDriver.idleUntil(() -> backend.otpFor(NUMBER) != null);
-
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.login_nav_host_fragment);
+        AppDriver.idleUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.OnBoardingOtpFragment);
         assertEquals(R.id.OnBoardingOtpFragment, host.getNavController().getCurrentDestination().getId());
         usable(screen, R.id.ibBack, R.id.tvChangeAccountNumber, R.id.tvResendCode);
         // The OTP as the SMS user-consent dialog hands it over.
