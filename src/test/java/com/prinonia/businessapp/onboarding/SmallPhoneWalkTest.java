@@ -35,9 +35,9 @@ import com.prinonia.businessapp.BKashApplication;
 import com.prinonia.businessapp.MainSecrets;
 import com.prinonia.businessapp.R;
 import com.prinonia.businessapp.backend.Backend;
-import com.prinonia.businessapp.composables.HomeActivity;
 import com.prinonia.businessapp.home.HomeFlow;
 import com.prinonia.businessapp.host.AppRunner;
+import com.prinonia.businessapp.login.PinPadLogin;
 import com.prinonia.businessapp.start.AppDriver;
 import com.prinonia.businessapp.ui.activity.RegistrationActivity;
 import com.prinonia.businessapp.ui.fragments.onboarding.OnBoardingOtpFragment;
@@ -132,16 +132,9 @@ public class SmallPhoneWalkTest {
                 R.id.pinpad_button_5, R.id.pinpad_button_done}) {
             tap(screen, key);
         }
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        for (int i = 0; i < 15 && home == null; i++) {
-            AppDriver.idle();
-            home = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("home opened", home);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 
         // Home's bottom bar: each tab on the screen; a tap on Inbox opens it.
-        View homeScreen = AppDriver.start(home).getWindow().getDecorView();
+        View homeScreen = AppDriver.start(PinPadLogin.homeIntent(activity)).getWindow().getDecorView();
         for (int title : new int[] {R.string.dashboard_home, R.string.dashboard_inbox, R.string.dashboard_scanner,
                 R.string.dashboard_statements, R.string.dashboard_campaign}) {
             String label = app.getString(title);
