@@ -15,16 +15,20 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 
-/** Puts Dispatchers.Main on a test dispatcher that runs each launch at once, for the view models under test. */
+/**
+ * Puts Dispatchers.Main on a test dispatcher that runs each launch at once, for the view models under test. After
+ * the test, Main goes to a fresh dispatcher of its own rather than back to none: a use case still on
+ * Dispatchers.Default when the test ends (an analytics event the view model sent on the side) comes back there,
+ * instead of into a missing main dispatcher, which fails whichever test runs next.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 class MainDispatcherRule : TestWatcher() {
     override fun starting(description: Description) = Dispatchers.setMain(UnconfinedTestDispatcher())
-    override fun finished(description: Description) = Dispatchers.resetMain()
+    override fun finished(description: Description) = Dispatchers.setMain(UnconfinedTestDispatcher())
 }
 
 /** The app's dispatchers, all on the test's main dispatcher. */
