@@ -7,7 +7,6 @@ import app.error4.NetworkException;
 import app.error4.ServerErrorException;
 import app.error4.SessionException;
 
-import app.error5.CompositeErrorHandler;
 import app.error5.DefaultErrorHandler;
 import app.error5.GenericErrorHandler;
 import app.error5.NoInternetErrorHandler;
@@ -30,9 +29,9 @@ public class ErrorMapper {
             // with ExceptionConverter first.
             return ExceptionMapper.mapToError(throwable);
         } else if (throwable instanceof NoConnectivityException) {
-            return new CompositeErrorHandler();
-        } else if (throwable instanceof GenericApiException) {
             return new NoInternetErrorHandler();
+        } else if (throwable instanceof GenericApiException) {
+            return new GenericErrorHandler();
         } else if (throwable instanceof NetworkException) {
             return new NoSimErrorHandler();
         } else if (throwable instanceof SessionException) {

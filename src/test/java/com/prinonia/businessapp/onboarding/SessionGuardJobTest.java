@@ -29,9 +29,12 @@ import com.prinonia.businessapp.login.PinPadLogin;
 import com.prinonia.businessapp.customerservice.CustomerServiceActivity;
 import com.prinonia.businessapp.home.HomeFlow;
 import com.prinonia.businessapp.start.AppDriver;
+import com.prinonia.businessapp.ui.activity.BaseActivity;
 import com.prinonia.businessapp.ui.activity.LoginActivity;
 import com.prinonia.businessapp.ui.activity.QRCodeDisplayActivity;
 import com.prinonia.businessapp.ui.activity.SplashActivity;
+
+import network.NoConnectivityException;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -105,8 +108,12 @@ public class SessionGuardJobTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("Session_Expire", false));
         assertTrue(qr.isFinishing());
-        AppDriver.start(login);
+        Activity loginScreen = AppDriver.start(login);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.error_session_expired)));
+
+        // A call that fails for want of a network shows the check-your-connection message.
+        BaseActivity.reportError(new NoConnectivityException(), loginScreen);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.error_checkInternetConnection_message)));
     }
 
     /**
