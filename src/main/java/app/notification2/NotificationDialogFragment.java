@@ -67,8 +67,9 @@ public class NotificationDialogFragment extends BaseDialogFragment {
    }
 
    /**
-    * Reads saved state after recreation, otherwise the bundle from k0. A missing entry leaves
-    * notification null, which onCreateView treats as a redirect to login.
+    * Reads saved state after recreation (onSaveInstanceState keeps the payload there), otherwise the
+    * arguments from newInstance. A missing entry leaves notification null, which onCreateView treats
+    * as a redirect to login.
     */
    private void readPayload(Bundle savedInstanceState) {
       Bundle arguments = savedInstanceState == null ? this.getArguments() : savedInstanceState;
@@ -208,5 +209,11 @@ public class NotificationDialogFragment extends BaseDialogFragment {
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       this.setCancelable(true);
       return super.onCreateDialog(savedInstanceState);
+   }
+
+   @Override
+   public void onSaveInstanceState(@NonNull Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putSerializable(PAYLOAD_KEY, this.notification);
    }
 }

@@ -17,6 +17,7 @@ import com.prinonia.businessapp.ui.fragments.notification.savings.SavingsNotific
 import io.realm.Realm
 import loginredirect.LoginRedirectHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +82,20 @@ class NotificationViewChoiceTest {
         Realm.init(host) // as the app's start does: parsing a remittance payload needs it
         assertChoice(17, RemittanceCommissionNotificationRenderer::class.java, CloseOrLoginHandler::class.java, transactionType = "CR")
         assertChoice(17, RemittanceRequestNotificationRenderer::class.java, CloseOrLoginHandler::class.java, transactionType = "DR")
+    }
+
+    @Test
+    fun aRecreatedDialogKeepsItsNotification() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val json = Gson().toJson(mapOf("notificationType" to "TRANSACTION", "feature" to 1, "payload" to payload("DR")))
+        NotificationDialogFragment.newInstance(json).show(controller.get().supportFragmentManager, "notification")
+        ShadowLooper.idleMainLooper()
+        controller.recreate() // as on a rotation
+        ShadowLooper.idleMainLooper()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("notification")!!
+        val notification = dialog.javaClass.getDeclaredField("notification").apply { isAccessible = true }.get(dialog)
+        assertNotNull("payload kept, no redirect to login", notification)
+        assertEquals(CashInNotificationCreator::class.java, field(dialog, "viewFactory").javaClass)
     }
 
     @Test
