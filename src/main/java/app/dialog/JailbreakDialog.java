@@ -31,9 +31,16 @@ public class JailbreakDialog extends DialogFragment {
                 .setPositiveButton(R.string.button_close, this::onCancelClicked)
                 .create();
 
-        // Outside taps do not dismiss the dialog. Only the close button notifies the listener.
+        // Outside taps do not dismiss the dialog. The close button and the back key (onCancel) notify
+        // the listener.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        listener.onJailbreakDialogDismissed(this);
     }
 
     private void onCancelClicked(DialogInterface dialog, int which) {
