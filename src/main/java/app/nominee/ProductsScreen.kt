@@ -69,7 +69,7 @@ private fun Content(
     onProductClick: (PurchaseFlow.UserAction) -> Unit
 ) {
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .testTag(tag = "tag_savings_product_list")
     ) {
@@ -86,8 +86,7 @@ private fun Content(
         }
         item {
             Text(
-                text = productsPage.listHeaderLabel,
-                modifier = modifier
+                text = productsPage.listHeaderLabel
             )
         }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.start.AppDriver
 
@@ -54,6 +55,16 @@ object SavingsFlow {
         compose.onNodeWithText(option).performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(400)
         AppDriver.idle()
+    }
+
+    /** Two fingers down at once in the list [tag], the first on [first], the second on [second], lifted in that order. */
+    @JvmStatic
+    fun twoFingerTap(compose: ComposeTestRule, tag: String, first: String, second: String) {
+        waitFor(compose, second)
+        val origin = compose.onNodeWithTag(tag).fetchSemanticsNode().boundsInRoot.topLeft
+        fun at(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.center - origin
+        compose.onNodeWithTag(tag).performTouchInput { down(0, at(first)); down(1, at(second)); up(0); up(1) }
+        compose.mainClock.advanceTimeBy(400)
     }
 
     @JvmStatic

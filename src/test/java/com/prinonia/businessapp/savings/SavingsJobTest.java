@@ -2,6 +2,7 @@ package com.prinonia.businessapp.savings;
 
 import static com.prinonia.businessapp.savings.SavingsFlow.choose;
 import static com.prinonia.businessapp.savings.SavingsFlow.tap;
+import static com.prinonia.businessapp.savings.SavingsFlow.twoFingerTap;
 import static com.prinonia.businessapp.savings.SavingsFlow.type;
 import static com.prinonia.businessapp.savings.SavingsFlow.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +79,8 @@ public class SavingsJobTest {
         choose(compose, "Select Frequency", "Monthly");
         choose(compose, "Select Deposit Amount", "1000");
         tap(compose, "Proceed");
-        tap(compose, "Alpha Savings Bank");
+        // A second finger on another product while the first taps: only the first finger's product is taken.
+        twoFingerTap(compose, "tag_savings_product_list", "Alpha Savings Bank", "Beta Finance");
         waitFor(compose, "Nominee NID No.");
         type(compose, "tag_input_field", NOMINEE_NID);
         tap(compose, "Confirm");
