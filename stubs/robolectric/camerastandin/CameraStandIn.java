@@ -4,7 +4,8 @@
 // binds, and each picture put in front of the camera (show: its luminance) goes to that use case's
 // analyzer as one YUV_420_888 frame, on the analyzer's own executor; BarcodeScanning's client decodes QR codes
 // in that frame with ZXing and classifies the text with ZXing's result parser (URL or plain text),
-// answering as ML Kit's Barcode. No torch, preview or other barcode formats.
+// answering as ML Kit's Barcode. No torch, preview or other barcode formats. holdProvider keeps the
+// provider's future not done until releaseProvider, as on a phone whose camera service is still starting.
 package camerastandin;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
@@ -46,6 +48,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import org.robolectric.annotation.Implementation;
@@ -54,6 +57,36 @@ import org.robolectric.shadow.api.Shadow;
 
 public final class CameraStandIn {
     private static volatile ImageAnalysis bound;
+    /** While set, the provider's future is not done, as while the camera service starts; its get() then fails rather than block. */
+    private static volatile HeldFuture held;
+
+    /** From now on, getInstance answers a future that is done only once {@link #releaseProvider} is called. */
+    public static void holdProvider() {
+        held = new HeldFuture();
+    }
+
+    public static void releaseProvider() {
+        HeldFuture future = held;
+        held = null;
+        future.release();
+    }
+
+    private static final class HeldFuture extends AbstractFuture<ProcessCameraProvider> {
+        @Override
+        public ProcessCameraProvider get() throws InterruptedException, ExecutionException {
+            if (!isDone()) throw new IllegalStateException("the camera provider is not ready: get() would block");
+            return super.get();
+        }
+
+        void release() {
+            set(provider());
+        }
+    }
+
+    private static ProcessCameraProvider provider() {
+        return Shadow.newInstance(ProcessCameraProvider.class,
+                new Class<?>[]{LifecycleCameraProviderImpl.class}, new Object[]{null});
+    }
 
     /** Puts a picture (one luminance byte a pixel, row by row) in front of the bound camera; false if none is bound. */
     public static boolean show(byte[] luminance, int width, int height) throws Exception {
@@ -76,8 +109,8 @@ public final class CameraStandIn {
     public static class ShadowProviderCompanion {
         @Implementation
         public ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-            return Futures.immediateFuture(Shadow.newInstance(ProcessCameraProvider.class,
-                    new Class<?>[]{LifecycleCameraProviderImpl.class}, new Object[]{null}));
+            HeldFuture future = held;
+            return future != null ? future : Futures.immediateFuture(provider());
         }
     }
 

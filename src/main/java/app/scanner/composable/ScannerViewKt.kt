@@ -117,16 +117,13 @@ private fun MLCameraView(
     val cameraProviderFuture = remember(context) {
         ProcessCameraProvider.getInstance(context)
     }!!
-    val cameraProvider = remember(cameraProviderFuture) {
-        // Future.get() blocks the composing thread until the camera provider is ready; the result
-        // is remembered, so it blocks only once per future.
-        cameraProviderFuture.get()
-    }
     val lifecycleOwner = LocalLifecycleOwner.current
 
     AndroidView({
         // Once the provider is ready, bind the back camera with preview and analysis on the main thread.
         cameraProviderFuture.addListener({
+            // The future is done when its listener runs, so get() returns without blocking.
+            val cameraProvider = cameraProviderFuture.get()
             val cameraSelector =
                 CameraSelector.Builder()
                     .requireLensFacing(1)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ApplicationProvider
 import camerastandin.CameraStandIn
 import com.google.zxing.BarcodeFormat
@@ -80,7 +81,11 @@ class ScannerActivityTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         tap(compose, "Scan QR")
         val request = shadowOf(home).nextStartedActivityForResult
+        // The screen shows while the camera provider is still starting; the camera is bound once it is ready.
+        CameraStandIn.holdProvider()
         val scanner = AppDriver.start(request.intent) as ScannerActivity
+        compose.onNodeWithTag("tag_scanner_box").assertExists()
+        CameraStandIn.releaseProvider()
         // The camera's picture, once the screen has bound it.
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
