@@ -16,8 +16,6 @@ import app.ui.composables.Toolbar
 import app.ui.composables.rememberWebViewState
 import app.ui.composables.WebView
 import app.ui.theme.ColorPalette
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -38,15 +36,8 @@ private fun WebBrowserContent(
             else -> url
         }
 
-    // Decoding runs after the viewer URL is built, so escapes in the whole string are turned back,
-    // e.g. "%20" and "+" both become a space.
-    val encodedURL =
-        URLDecoder.decode(
-            document,
-            StandardCharsets.UTF_8.name()
-        )
-
-    val webViewState = rememberWebViewState(encodedURL)
+    // The address loads as given: its escapes, such as "%20" or "+", reach the server unchanged.
+    val webViewState = rememberWebViewState(document)
 
     WebView(
         state = webViewState,

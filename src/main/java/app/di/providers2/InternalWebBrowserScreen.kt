@@ -16,8 +16,6 @@ import app.ui.composables.Toolbar
 import app.ui.composables.WebView
 import app.ui.composables.rememberWebViewState
 import app.ui.theme.ColorPalette
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -39,11 +37,8 @@ private fun InternalWebBrowserContent(
     }
     Timber.tag("Compose").d("TermsAndCondition Url -> $url")
 
-    // The whole final URL is decoded, including any url passed to the viewer, so an escape such as
-    // "%20" in it becomes a space before loading.
-    val decodedUrl =
-        URLDecoder.decode(finalUrl, StandardCharsets.UTF_8.name())
-    val webPage = rememberWebViewState(url = decodedUrl)
+    // Navigation hands the url argument over decoded, so the final URL loads as given.
+    val webPage = rememberWebViewState(url = finalUrl)
     // The cache, including disk files, is cleared each time the view is created, so pages are not
     // served from an earlier cache.
     WebView(

@@ -2,7 +2,6 @@ package com.prinonia.businessapp.browser
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material.DrawerValue
@@ -62,7 +61,7 @@ class BrowserActivity : BrowserActivityBase() {
                     }.also {
                         navController.setLifecycleOwner(this@BrowserActivity)
                         navController.setViewModelStore(viewModelStore)
-                        navController.setGraph(it, bundleOf("title" to title, "url" to Uri.encode(url)))
+                        navController.setGraph(it, bundleOf("title" to title, "url" to url))
                     }
                 }
                 NavHost(navController = navController, graph = graph)
