@@ -1,5 +1,6 @@
 package app.remittance.nav
 
+import android.net.Uri
 import app.model.Charge
 import app.model.Geofence
 import remit.model.Partner
@@ -30,14 +31,14 @@ sealed class RemittanceRoute(val route: String) {
             partner: Partner
         ): String {
             return "remittance/customer-input/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}"
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}"
         }
     }
 
     /**
-     * With a partner whose codeValue is "P1" and the message "Timeout", this builds
-     * "remittance/customer-verification-failed/P1?failureMessage=Timeout". The message is inserted
-     * as given.
+     * With a partner whose codeValue is "P1" and the message "Timed out", this builds
+     * "remittance/customer-verification-failed/P1?failureMessage=Timed%20out". The message is
+     * URL-encoded, as the partner JSON of every route is; Navigation hands them over decoded.
      */
     object CustomerVerificationFailedRoute : RemittanceRoute("remittance/customer-verification-failed/{partnerCode}?failureMessage={failureMessage}") {
         fun buildPath(
@@ -45,7 +46,7 @@ sealed class RemittanceRoute(val route: String) {
             failureMessage: String
         ): String {
             return "remittance/customer-verification-failed/${partner.code}" +
-                "?failureMessage=$failureMessage"
+                "?failureMessage=${Uri.encode(failureMessage)}"
         }
     }
 
@@ -61,7 +62,7 @@ sealed class RemittanceRoute(val route: String) {
             remittanceSessionId: String,
         ): String {
             return "remittance/amount-input/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}" +
                 "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&transactionReferenceId=$transactionReferenceId" +
                 "&remittanceSessionId=$remittanceSessionId"
@@ -73,7 +74,7 @@ sealed class RemittanceRoute(val route: String) {
             partner: Partner,
         ): String {
             return "remittance/acknowledgement/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}"
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}"
         }
     }
 
@@ -91,7 +92,7 @@ sealed class RemittanceRoute(val route: String) {
             remittanceSessionId: String,
         ): String {
             return "remittance/pin-input/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}" +
                 "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
                 "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
@@ -117,7 +118,7 @@ sealed class RemittanceRoute(val route: String) {
             geofence: Geofence,
         ): String {
             return "remittance/processing/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}" +
                 "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
                 "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
@@ -142,7 +143,7 @@ sealed class RemittanceRoute(val route: String) {
             geofence: Geofence,
         ): String {
             return "remittance/tap-and-hold/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}" +
                 "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
                 "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
@@ -169,7 +170,7 @@ sealed class RemittanceRoute(val route: String) {
             remittanceSessionId: String,
         ): String {
             return "remittance/success/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}" +
                 "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
                 "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +
@@ -194,7 +195,7 @@ sealed class RemittanceRoute(val route: String) {
             remittanceSessionId: String,
         ): String {
             return "remittance/fail/${partner.code}" +
-                "?partner=${GsonHelper.toJson2(partner, Partner::class.java)}" +
+                "?partner=${Uri.encode(GsonHelper.toJson2(partner, Partner::class.java))}" +
                 "&customer=${GsonHelper.toJson2(customer, Customer::class.java)}" +
                 "&charge=${GsonHelper.toJson2(charge, Charge::class.java)}" +
                 "&secret=${GsonHelper.toJson2(secret, Secret::class.java)}" +

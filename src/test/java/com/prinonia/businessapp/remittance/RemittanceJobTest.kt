@@ -15,9 +15,16 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.model.Geofence
 import app.model.Token
+import app.common.GsonHelper
+import app.di.providers2.BrowserRoute
+import app.remittance.nav.RemittanceRoute
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.RemittanceRoutes
@@ -188,6 +195,26 @@ class RemittanceJobTest {
         idleUntil { effects.isNotEmpty() }
         assertTrue("effects: $effects", effects.single() is CustomerInputContract.Effect.Navigation.Failed)
         scope.cancel()
+    }
+
+    /** A failure message, a partner and a terms link that hold '&', '%' or '#' reach their screens whole. */
+    @Test
+    fun routeArgumentsWithReservedCharactersArriveWhole() {
+        val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                composable("start") {}
+                composable(RemittanceRoute.CustomerVerificationFailedRoute.route) {}
+                composable(RemittanceRoute.CustomerInputRoute.route) {}
+                composable(BrowserRoute.BrowserWithArgsRoute.route) {}
+            }
+        }
+        fun argument(route: String, name: String): String? = nav.navigate(route).let { nav.currentBackStackEntry!!.arguments!!.getString(name) }
+        val partner = Partner("GULFX", "Gulf & Co", "https://cdn.example/gulf.png?w=64&h=64", "https://gulf.example/terms?lang=en&v=2%2B1#top")
+        val message = "Wallet & NID do not match (100%)"
+        assertEquals(message, argument(RemittanceRoute.CustomerVerificationFailedRoute.buildPath(partner, message), "failureMessage"))
+        assertEquals(partner, GsonHelper.fromJson(argument(RemittanceRoute.CustomerInputRoute.buildPath(partner), "partner")!!, Partner::class.java))
+        assertEquals(partner.termsAndConditions, argument(BrowserRoute.BrowserWithArgsRoute.buildRoute("Terms & conditions", partner.termsAndConditions), "url"))
     }
 
     @Test
