@@ -1,5 +1,6 @@
 package app.gartenex.route
 
+import android.net.Uri
 import app.common.GsonHelper
 import app.model.Geofence
 import app.model.User2 as User
@@ -17,7 +18,7 @@ sealed class Route(route: String): ui.base.Route(route) {
     object AmountInput : Route(route = "b2b-request/amount-input?REQUEST_TYPE={REQUEST_TYPE}&REQUEST_LABEL={REQUEST_LABEL}&EVENT_TYPE={EVENT_TYPE}&USER={USER}") {
         /**
          * USER travels as JSON made by GsonHelper, so the receiving screen must parse it back as
-         * User.
+         * User. In every route it is URL-encoded; Navigation hands it over decoded.
          */
         fun buildUrl(requestType: String, requestTypeLabel: String, eventType: String, user: User): String {
 
@@ -25,7 +26,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "amount-input?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestTypeLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson2(user, User::class.java)}"
+                    "&USER=${Uri.encode(GsonHelper.toJson2(user, User::class.java))}"
         }
     }
 
@@ -40,7 +41,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "pin-input?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson2(user, User::class.java)}" +
+                    "&USER=${Uri.encode(GsonHelper.toJson2(user, User::class.java))}" +
                     "&INPUT_AMOUNT=$inputAmount"
         }
     }
@@ -56,7 +57,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "processing?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson2(user, User::class.java)}" +
+                    "&USER=${Uri.encode(GsonHelper.toJson2(user, User::class.java))}" +
                     "&INPUT_AMOUNT=$inputAmount" +
                     "&PIN_NONCE=$pinNonce" +
                     "&ENCRYPTED_PIN=$encryptedPin" +
@@ -71,7 +72,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "tap-and-hold?REQUEST_TYPE=$requestType" +
                     "&REQUEST_LABEL=$requestLabel" +
                     "&EVENT_TYPE=$eventType" +
-                    "&USER=${GsonHelper.toJson2(user, User::class.java)}" +
+                    "&USER=${Uri.encode(GsonHelper.toJson2(user, User::class.java))}" +
                     "&INPUT_AMOUNT=$inputAmount" +
                     "&PIN_NONCE=$pinNonce" +
                     "&ENCRYPTED_PIN=$encryptedPin" +
@@ -93,7 +94,7 @@ sealed class Route(route: String): ui.base.Route(route) {
                     "&EVENT_TYPE=$eventType" +
                     "&INPUT_AMOUNT=$inputAmount" +
                     "&TIME=$time" +
-                    "&USER=${GsonHelper.toJson2(user, User::class.java)}"
+                    "&USER=${Uri.encode(GsonHelper.toJson2(user, User::class.java))}"
         }
     }
 }

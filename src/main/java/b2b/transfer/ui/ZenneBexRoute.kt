@@ -1,5 +1,6 @@
 package b2b.transfer.ui
 
+import android.net.Uri
 import app.common.GsonHelper
 import app.model.Balance
 import app.model.Geofence
@@ -16,14 +17,15 @@ sealed class ZenneBexRoute(val route: String) {
     object PinInputRoute : ZenneBexRoute("b2b-transfer/pin-input?USER={USER}&BALANCE={BALANCE}&INPUT_AMOUNT={INPUT_AMOUNT}") {
         /**
          * USER and BALANCE arrive as Gson JSON text, so the receiving screen must parse them back
-         * into User2 and Balance.
+         * into User2 and Balance. In every route both are URL-encoded; Navigation hands them over
+         * decoded.
          */
         fun buildRoute(user: User2, balance: Balance, inputAmount: String) =
-            "b2b-transfer/pin-input?USER=${GsonHelper.toJson2(user, User2::class.java)}&BALANCE=${
-                GsonHelper.toJson2(
+            "b2b-transfer/pin-input?USER=${Uri.encode(GsonHelper.toJson2(user, User2::class.java))}&BALANCE=${
+                Uri.encode(GsonHelper.toJson2(
                     balance,
                     Balance::class.java
-                )
+                ))
             }&INPUT_AMOUNT=${inputAmount}"
     }
 
@@ -40,11 +42,11 @@ sealed class ZenneBexRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence
         ) =
-            "b2b-transfer/processing?USER=${GsonHelper.toJson2(user, User2::class.java)}&BALANCE=${
-                GsonHelper.toJson2(
+            "b2b-transfer/processing?USER=${Uri.encode(GsonHelper.toJson2(user, User2::class.java))}&BALANCE=${
+                Uri.encode(GsonHelper.toJson2(
                     balance,
                     Balance::class.java
-                )
+                ))
             }&PIN_NONCE=${pinNonce}&ENCRYPTED_PIN=${encryptedPin}&GEO_FENCE=${
                 GsonHelper.toJson2(
                     geofence,
@@ -62,11 +64,11 @@ sealed class ZenneBexRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence
         ) =
-            "b2b-transfer/tap-and-hold?USER=${GsonHelper.toJson2(user, User2::class.java)}&BALANCE=${
-                GsonHelper.toJson2(
+            "b2b-transfer/tap-and-hold?USER=${Uri.encode(GsonHelper.toJson2(user, User2::class.java))}&BALANCE=${
+                Uri.encode(GsonHelper.toJson2(
                     balance,
                     Balance::class.java
-                )
+                ))
             }&PIN_NONCE=${pinNonce}&ENCRYPTED_PIN=${encryptedPin}&GEO_FENCE=${
                 GsonHelper.toJson2(
                     geofence,
@@ -81,7 +83,7 @@ sealed class ZenneBexRoute(val route: String) {
      */
     object SuccessRoute : ZenneBexRoute("b2b-transfer/success?USER={USER}&B2B_TRANSFER_RESULT={B2B_TRANSFER_RESULT}") {
         fun buildRoute(user: User2, zenneBex: ZenneBex) =
-            "b2b-transfer/success?USER=${GsonHelper.toJson2(user, User2::class.java)}&B2B_TRANSFER_RESULT=${
+            "b2b-transfer/success?USER=${Uri.encode(GsonHelper.toJson2(user, User2::class.java))}&B2B_TRANSFER_RESULT=${
                 GsonHelper.toJson2(zenneBex, ZenneBex::class.java)
             }"
     }

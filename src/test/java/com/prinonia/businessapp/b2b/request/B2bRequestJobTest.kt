@@ -44,6 +44,7 @@ class B2bRequestJobTest {
     companion object {
         private const val AGENT = "01711000015"
         private const val DISTRIBUTOR = "01911000015"
+        private const val NAMED_AGENT = "01711000215"
 
         private lateinit var backend: Backend
 
@@ -64,13 +65,13 @@ class B2bRequestJobTest {
     val compose = createEmptyComposeRule()
 
     /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn() {
-        backend.registerWallet(AGENT, "12345")
-        val token = backend.openSession(AGENT)
+    private fun logIn(agent: String = AGENT) {
+        backend.registerWallet(agent, "12345")
+        val token = backend.openSession(agent)
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppDriver.setDeviceAndroidId()
         val core = EntryPointAccessors.fromApplication(app, CoreEntryPoint::class.java)
-        core.getCorePreference().setWallet(AGENT)
+        core.getCorePreference().setWallet(agent)
         core.getSessionPreference().setToken(Token(token, Date(), Date(System.currentTimeMillis() + 600_000)))
     }
 
@@ -110,5 +111,27 @@ class B2bRequestJobTest {
         assertEquals(DISTRIBUTOR, request.businessWallet)
         assertEquals("B2B_RECEIVE", request.requestType)
         assertEquals(2000.0, request.amount, 0.001)
+    }
+
+    /** A distributor whose name holds an ampersand: its name goes from step to step and the request is sent. */
+    @Test
+    fun aDistributorNamedWithAnAmpersandGetsTheRequest() {
+        logIn(NAMED_AGENT)
+        compose.mainClock.autoAdvance = false
+        B2bRoutes.assignDistributor(NAMED_AGENT, DISTRIBUTOR, "Rahim & Sons")
+        AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
+        settleUntil(compose, hasText("E-money request"))
+        compose.onNodeWithText("E-money request").performClick()
+        settleUntil(compose, hasText("Rahim & Sons"))
+        compose.onNode(hasSetTextAction()).performTextInput("300")
+        settleUntil(compose, hasText("Proceed") and isEnabled())
+        compose.onNodeWithText("Proceed").performClick()
+        settleUntil(compose, hasTestTag("tag_pin_done_button"))
+        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick(); settle() }
+        settleUntil(compose, hasTestTag("tag_pin_done_button") and isEnabled())
+        compose.onNodeWithTag("tag_pin_done_button").performClick()
+        settle()
+        ComposeSteps.tapAndHold(compose)
+        settleUntil(compose, hasText("E-money request sent"))
     }
 }

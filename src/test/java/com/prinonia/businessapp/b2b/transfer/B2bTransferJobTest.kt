@@ -50,6 +50,7 @@ class B2bTransferJobTest {
     companion object {
         private const val AGENT = "01711000014"
         private const val OTHER_AGENT = "01711000114"
+        private const val NAMED_AGENT = "01711000214"
         private const val DISTRIBUTOR = "01911000014"
 
         private lateinit var backend: Backend
@@ -85,15 +86,15 @@ class B2bTransferJobTest {
     private fun settle() = ComposeSteps.settle(compose)
 
     /** The agent with 20,000 taka and its distributor, on the transfer's amount screen; 1,500 taka typed. */
-    private fun startTransfer(agent: String): android.app.Activity {
+    private fun startTransfer(agent: String, distributorName: String = "Dhaka Distribution"): android.app.Activity {
         compose.mainClock.autoAdvance = false
         HomeRoutes.record(agent, "AddMoney", 7, "CBL", 20_000.0, true)
-        B2bRoutes.assignDistributor(agent, DISTRIBUTOR, "Dhaka Distribution")
+        B2bRoutes.assignDistributor(agent, DISTRIBUTOR, distributorName)
         val activity = AppDriver.start(ZenneBexActivity.createIntent(ApplicationProvider.getApplicationContext(), false))
-        settleUntil(compose, hasText("Dhaka Distribution"))
+        settleUntil(compose, hasText(distributorName))
 
         // Amount: the distributor's business wallet is shown; 1,500 taka typed.
-        compose.onNodeWithText("Dhaka Distribution").assertExists()
+        compose.onNodeWithText(distributorName).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("1500")
         settleUntil(compose, hasText("Proceed") and isEnabled())
         compose.onNodeWithText("Proceed").performClick()
@@ -125,6 +126,16 @@ class B2bTransferJobTest {
         settleUntil(compose, hasText("Transfer successful"))
         compose.onNodeWithText("Transfer successful").assertExists()
         compose.onNode(SemanticsMatcher("a time as hh:mma dd/MM/yy") { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.matches(Regex("\\d\\d:\\d\\d[ap]m \\d\\d/\\d\\d/\\d\\d")) } }).assertExists()
+        assertEquals(18_500.0, balanceOf(token), 0.001)
+    }
+
+    /** A distributor whose name holds an ampersand: its name goes from step to step and the transfer goes through. */
+    @Test
+    fun aDistributorNamedWithAnAmpersandIsPaidAllTheSame() {
+        val token = logIn(NAMED_AGENT)
+        startTransfer(NAMED_AGENT, "Rahim & Sons")
+        confirmWithPin("12345")
+        settleUntil(compose, hasText("Transfer successful"))
         assertEquals(18_500.0, balanceOf(token), 0.001)
     }
 
