@@ -55,10 +55,8 @@ fun WebView(
                     override fun onPageFinished(view: android.webkit.WebView?, url: String?) {
                         super.onPageFinished(view, url)
                         state.visible = false
+                        // The back list is kept, so back returns to the page before this one.
                         canGoBack.flag = view?.canGoBack() ?: false
-                        // canGoBack is read before clearHistory(), so the flag reflects the back
-                        // list as it stood when this page finished loading.
-                        view?.clearHistory()
                     }
 
                     override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: Bitmap?) {
