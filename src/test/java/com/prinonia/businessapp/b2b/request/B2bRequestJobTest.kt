@@ -65,7 +65,7 @@ class B2bRequestJobTest {
     val compose = createEmptyComposeRule()
 
     /** The agent as the login screen leaves things: wallet and token saved, the session open. */
-    private fun logIn(agent: String = AGENT) {
+    private fun logIn(agent: String) {
         backend.registerWallet(agent, "12345")
         val token = backend.openSession(agent)
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -77,19 +77,19 @@ class B2bRequestJobTest {
 
     private fun settle() = ComposeSteps.settle(compose)
 
-    @Test
-    fun eMoneyRequestReachesTheDistributor() {
-        logIn()
+    /** From the B2B request home: e-money, [amount] for the distributor [distributorName], PIN, tap and hold, until the request is sent. */
+    private fun sendEMoneyRequest(agent: String, distributorName: String, amount: String) {
+        logIn(agent)
         compose.mainClock.autoAdvance = false
-        B2bRoutes.assignDistributor(AGENT, DISTRIBUTOR, "Dhaka Distribution")
+        B2bRoutes.assignDistributor(agent, DISTRIBUTOR, distributorName)
         AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
         settleUntil(compose, hasText("E-money request"))
 
         // Home: e-money, then the amount for the distributor.
         compose.onNodeWithText("E-money request").performClick()
-        settleUntil(compose, hasText("Dhaka Distribution"))
-        compose.onNodeWithText("Dhaka Distribution").assertExists()
-        compose.onNode(hasSetTextAction()).performTextInput("2000")
+        settleUntil(compose, hasText(distributorName))
+        compose.onNodeWithText(distributorName).assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput(amount)
         settleUntil(compose, hasText("Proceed") and isEnabled())
         compose.onNodeWithText("Proceed").performClick()
         settleUntil(compose, hasTestTag("tag_pin_done_button"))
@@ -103,6 +103,11 @@ class B2bRequestJobTest {
         // Tap and hold until the hold completes.
         ComposeSteps.tapAndHold(compose)
         settleUntil(compose, hasText("E-money request sent"))
+    }
+
+    @Test
+    fun eMoneyRequestReachesTheDistributor() {
+        sendEMoneyRequest(AGENT, "Dhaka Distribution", "2000")
 
         compose.onNodeWithText("E-money request sent").assertExists()
         compose.onNodeWithText("৳2000.00").assertExists()
@@ -116,22 +121,6 @@ class B2bRequestJobTest {
     /** A distributor whose name holds an ampersand: its name goes from step to step and the request is sent. */
     @Test
     fun aDistributorNamedWithAnAmpersandGetsTheRequest() {
-        logIn(NAMED_AGENT)
-        compose.mainClock.autoAdvance = false
-        B2bRoutes.assignDistributor(NAMED_AGENT, DISTRIBUTOR, "Rahim & Sons")
-        AppDriver.start(GarteNexActivity.createIntent(ApplicationProvider.getApplicationContext()))
-        settleUntil(compose, hasText("E-money request"))
-        compose.onNodeWithText("E-money request").performClick()
-        settleUntil(compose, hasText("Rahim & Sons"))
-        compose.onNode(hasSetTextAction()).performTextInput("300")
-        settleUntil(compose, hasText("Proceed") and isEnabled())
-        compose.onNodeWithText("Proceed").performClick()
-        settleUntil(compose, hasTestTag("tag_pin_done_button"))
-        "12345".forEach { digit -> compose.onNodeWithText(digit.toString()).performClick(); settle() }
-        settleUntil(compose, hasTestTag("tag_pin_done_button") and isEnabled())
-        compose.onNodeWithTag("tag_pin_done_button").performClick()
-        settle()
-        ComposeSteps.tapAndHold(compose)
-        settleUntil(compose, hasText("E-money request sent"))
+        sendEMoneyRequest(NAMED_AGENT, "Rahim & Sons", "300")
     }
 }
