@@ -409,7 +409,7 @@ public final class RealmStore {
     public static void replaceSession(SessionEntity session) {
         Realm realm = RealmStore.getRealm();
         realm.beginTransaction();
-        realm.delete(ProfileEntity.class); // clear the table
+        realm.delete(SessionEntity.class); // clear the table
         realm.insertOrUpdate(session); // add new data
         realm.commitTransaction();
         realm.close();

@@ -140,7 +140,7 @@ internal fun com.prinonia.businessapp.customerservice.data.remote.settings.PageS
         ),
         ongoingTimerText = this.srnInputScreen.ongoingTimerText,
         finishTimerText = this.srnInputScreen.finishTimerText,
-        proceedBtnText = this.customerInputScreen.proceedBtnText
+        proceedBtnText = this.srnInputScreen.proceedBtnText
     )
 }
 

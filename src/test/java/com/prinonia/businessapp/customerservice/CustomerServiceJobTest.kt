@@ -1,5 +1,6 @@
 package com.prinonia.businessapp.customerservice
 
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -98,6 +99,8 @@ class CustomerServiceJobTest {
         val request = routes.sessionOf(CUSTOMER)
         assertEquals(AGENT, request.agent)
         assertEquals("ACCOUNT_UNBLOCK", request.service)
+        // The SRN screen's button reads the SRN screen's own label from the page settings.
+        compose.onNodeWithTag("tag_proceed_button").assert(hasText("Verify"))
 
         // A wrong SRN is refused; the one sent to the customer is accepted.
         val wrong = if (request.srn == "000000") "111111" else "000000"

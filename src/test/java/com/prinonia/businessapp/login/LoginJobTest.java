@@ -52,6 +52,7 @@ public class LoginJobTest {
 
     private static final String NUMBER = "01712345678";
     private static final String WRONG_PIN_NUMBER = "01712345679";
+    private static final String RELOGIN_NUMBER = "01712345670";
     private static Backend backend;
 
     @BeforeClass
@@ -111,5 +112,18 @@ public class LoginJobTest {
 
         PinPadLogin.typePin(activity, "12345");
         assertEquals(HomeActivity.class.getName(), PinPadLogin.homeIntent(activity).getComponent().getClassName());
+    }
+
+    /** A later login's texts replace the stored ones: the session kept is that of the last login. */
+    @Test
+    public void aLaterLoginReplacesTheStoredSessionTexts() {
+        PinPadLogin.logIn(backend, RELOGIN_NUMBER);
+        System.setProperty("backend.whitelisted.prefix", "other.example");
+        try {
+            PinPadLogin.logIn(backend, RELOGIN_NUMBER);
+        } finally {
+            System.clearProperty("backend.whitelisted.prefix");
+        }
+        assertEquals(Collections.singletonList("other.example"), new SessionManager().loadSettings().getRecipients());
     }
 }
