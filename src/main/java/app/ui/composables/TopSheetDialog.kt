@@ -112,6 +112,12 @@ fun TopSheetDialog(
                 launch {
                     animationTrigger.value = true
                 }
+                // With autoDismiss the sheet closes on its own after 3 s, through the same exit
+                // animation as the close icon.
+                if (autoDismiss) {
+                    delay(timeMillis = 3000)
+                    startDismissWithExitAnimation(animationTrigger, onDismissRequest)
+                }
             }
 
             AnimatedVisibility(
@@ -162,7 +168,7 @@ fun TopSheetDialog(
         properties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = isVisible,
-            usePlatformDefaultWidth = autoDismiss
+            usePlatformDefaultWidth = false
         )
     )
 }
