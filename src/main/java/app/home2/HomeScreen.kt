@@ -80,10 +80,10 @@ fun HomeScreen(
                     text = stringResource(R.string.app_name),
                     modifier = Modifier.weight(1f),
                 )
-                // The refresh button sends LoadOrganizations whatever the current data state is.
+                // The refresh button sends Retry (a reload) whatever the current data state is.
                 IconButton(
                     onClick = {
-                        viewModel.handleEvent(OrganizationEvent.LoadOrganizations)
+                        viewModel.handleEvent(OrganizationEvent.Retry)
                     },
                 ) {
                     Icon(

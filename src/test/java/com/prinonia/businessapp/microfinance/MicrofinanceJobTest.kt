@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -168,5 +169,21 @@ class MicrofinanceJobTest {
         assertEquals(700.0, receipt.amount, 0.001)
         assertEquals("Rahima Khatun", receipt.memberName)
         assertEquals("Green Savings Society", receipt.orgName)
+    }
+
+    @Test
+    fun refreshLoadsTheOrganisationsAgain() {
+        logIn()
+        val app = ApplicationProvider.getApplicationContext<BKashApplication>()
+        AppDriver.start(MicrofinanceActivity.createIntent(app, false))
+        val calls = backend.part(MicrofinanceRoutes::class.java).calls()
+        waitFor("Green Savings Society")
+        val loads = calls.count { it.startsWith("/api/microfinance/partners ") }
+
+        // The toolbar's refresh asks the back end for the organisations again.
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        runCatching { compose.waitUntil(10_000) { AppDriver.idle(); calls.count { it.startsWith("/api/microfinance/partners ") } > loads } }
+        waitFor("Green Savings Society")
+        assertEquals(calls.toString(), loads + 1, calls.count { it.startsWith("/api/microfinance/partners ") })
     }
 }
