@@ -154,7 +154,7 @@ private fun HomeScreenContent(
             onClear = { onOrganizationClick(OrganizationEvent.Search("")) },
             onFocusChange = { focusState ->
                 if (focusState.isFocused) {
-                    // Organizations are reloaded only when the reported focus state is focused.
+                    // Focus is reported as a search tap (LoadOrganizations); it reloads nothing.
                     onOrganizationClick(OrganizationEvent.LoadOrganizations)
                 }
             },
