@@ -1,5 +1,6 @@
 package app.str.navigation
 
+import android.net.Uri
 import app.jalnenor.model.TransactionRecord
 import app.jalnenor.model.TransactionReporting
 import app.common.GsonHelper
@@ -32,10 +33,11 @@ sealed class StrRoute(route: String): Route(route) {
         route = "str/submit-report?transaction_reporting={transaction_reporting}"
     ) {
         /**
-         * The query key here must stay identical to the {transaction_reporting} placeholder.
+         * The query key here must stay identical to the {transaction_reporting} placeholder. The
+         * JSON is URL-encoded, as the reason may hold '&' or '%'; Navigation hands it over decoded.
          */
         fun toPath(transactionReporting: TransactionReporting) = "str/submit-report?transaction_reporting=${
-            GsonHelper.toJson2(transactionReporting, TransactionReporting::class.java)
+            Uri.encode(GsonHelper.toJson2(transactionReporting, TransactionReporting::class.java))
         }"
     }
 

@@ -1,5 +1,6 @@
 package reporting.sar.nav
 
+import android.net.Uri
 import ui.base.Route
 import app.common.GsonHelper
 import app.jalnenor.model.JalneNor
@@ -10,13 +11,14 @@ sealed class SarRoute(route: String) : Route(route) {
     object HomeRoute : SarRoute("sar/home")
 
     /**
-     * The {activity_reporting} placeholder is filled with the model's Gson JSON, so the receiving
-     * destination must parse it back as JalneNor.
+     * The {activity_reporting} placeholder is filled with the model's Gson JSON, URL-encoded
+     * (Navigation hands it over decoded), so the receiving destination must parse it back as
+     * JalneNor.
      */
     object SubmitReportRoute : SarRoute("sar/submit-report?activity_reporting={activity_reporting}") {
         fun toRoute(jalneNor: JalneNor): String {
             return "sar/submit-report?activity_reporting=${
-                GsonHelper.toJson2(jalneNor, JalneNor::class.java)
+                Uri.encode(GsonHelper.toJson2(jalneNor, JalneNor::class.java))
             }"
         }
     }

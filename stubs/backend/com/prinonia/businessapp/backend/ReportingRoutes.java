@@ -69,7 +69,7 @@ public final class ReportingRoutes implements Backend.Routes {
 
     static {
         ALLEGATION_TYPES.put("sar", new String[][]{
-                {"FRAUD", "Fraud or scam"}, {"MONEY_LAUNDERING", "Money laundering"},
+                {"FRAUD", "Fraud & scam"}, {"MONEY_LAUNDERING", "Money laundering"},
                 {"TERROR_FINANCING", "Terror financing"}, {"OTHERS", "Others"}});
         ALLEGATION_TYPES.put("str", new String[][]{
                 {"UNUSUAL_AMOUNT", "Unusual amount"}, {"UNKNOWN_SENDER", "Unknown sender"},

@@ -77,9 +77,10 @@ class SarJobTest {
 
         compose.onNode(hasSetTextAction()).performTextInput(SUSPECT)
         compose.onNodeWithText("Select activity type").performScrollTo().performClick()
-        settleUntil(compose, hasText("Money laundering"))
-        // The type list is a dialog window: its row is clicked through its semantics action.
-        compose.onNodeWithText("Money laundering").performSemanticsAction(SemanticsActions.OnClick)
+        settleUntil(compose, hasText("Fraud & scam"))
+        // The type list is a dialog window: its row is clicked through its semantics action. The type's
+        // name, with its ampersand, goes to the details step in the report.
+        compose.onNodeWithText("Fraud & scam").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Proceed").performClick()
         settleUntil(compose, hasText("Activity details"))
         compose.onAllNodes(hasSetTextAction()).let { fields ->
@@ -91,7 +92,7 @@ class SarJobTest {
         val report = backend.part(ReportingRoutes::class.java).activityReports.single()
         assertEquals(AGENT, report.agent)
         assertEquals(SUSPECT, report.fields["accountNumber"])
-        assertEquals("MONEY_LAUNDERING", report.fields["allegationType"])
+        assertEquals("FRAUD", report.fields["allegationType"])
         assertEquals(REASON, report.fields["reason"])
     }
 }

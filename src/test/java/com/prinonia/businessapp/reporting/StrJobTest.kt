@@ -45,7 +45,7 @@ class StrJobTest {
     companion object {
         private const val AGENT = "01711000002"
         private const val CUSTOMER = "01812000028"
-        private const val REASON = "The sender split one large payment into many small ones"
+        private const val REASON = "The sender split one large payment into many small ones & sent 90% at night"
 
         private lateinit var backend: Backend
 
