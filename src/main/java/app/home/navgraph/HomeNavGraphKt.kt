@@ -1,6 +1,7 @@
 package app.home.navgraph
 
 import android.app.Activity
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.DisposableEffect
@@ -104,7 +105,8 @@ fun NavGraphBuilder.homeGraph(
                         val banner = homeUiState.banner
                         // The title, image URL and body become part of the route string. They are
                         // encoded so characters such as '/', '?' or '&' in the banner text cannot
-                        // break route matching.
+                        // break route matching. The action link, which the other side reads as is,
+                        // is encoded with Uri.encode, which Navigation's decoding undoes.
                         val encodedTitle =
                             URLEncoder.encode(banner.title, StandardCharsets.UTF_8.name())
                         val encodedImageUrl =
@@ -118,7 +120,7 @@ fun NavGraphBuilder.homeGraph(
                                 date = banner.expiryDate,
                                 body = encodedBottomSheetBody,
                                 actionType = banner.actionType,
-                                actionLink = banner.actionLink,
+                                actionLink = Uri.encode(banner.actionLink),
                                 fromHome = true
                             )
                         )

@@ -1,5 +1,6 @@
 package app.inbox.ui
 
+import android.net.Uri
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalUriHandler
@@ -175,7 +176,8 @@ private fun handleNavigationEffect(
 
             // Title, body and image are URL-encoded because they are placed into a route string,
             // where a '/', '?' or '&' would break route matching. URLEncoder turns spaces into
-            // '+', so the receiving side has to decode them.
+            // '+', so the receiving side has to decode them. The action link, which the receiving
+            // side reads as is, is encoded with Uri.encode, which Navigation's decoding undoes.
             val encodedBodyValue = URLEncoder.encode(
                 /* s = */ promotion.body,
                 /* enc = */ StandardCharsets.UTF_8.name()
@@ -196,7 +198,7 @@ private fun handleNavigationEffect(
                     body = encodedBodyValue,
                     fromHome = false,
                     actionType = promotion.actionType ?: "",
-                    actionLink = promotion.actionLink ?: "",
+                    actionLink = Uri.encode(promotion.actionLink ?: ""),
                     date = ""
                 )
             ) {

@@ -45,7 +45,7 @@ public final class HomeRoutes implements Backend.Routes {
         }
     }
 
-    /** A promo banner with the period it is shown in (epoch millis). */
+    /** A promo banner with the period it is shown in (epoch millis) and, if it has one, its details sheet's text. */
     static final class Banner {
         final String name;
         final String imageUrl;
@@ -53,6 +53,8 @@ public final class HomeRoutes implements Backend.Routes {
         final long expiry;
         final String actionType;
         final String actionLink;
+        String detailsTitle;
+        String detailsBody;
 
         Banner(String name, String imageUrl, long effective, long expiry, String actionType, String actionLink) {
             this.name = name;
@@ -108,9 +110,18 @@ public final class HomeRoutes implements Backend.Routes {
         banners.add(new Banner(name, imageUrl, effective, expiry, actionType, actionLink));
     }
 
-    /** A promotion in the inbox, shown between the two times (tests' set-up). */
-    public static void addPromotion(String title, String body, long effective, long expiry) {
-        promotions.add(new Banner(title, body, effective, expiry, null, null));
+    /** A banner whose tap opens a details sheet with the title and body, whose Proceed follows its action (tests' set-up). */
+    public static void addBannerWithDetails(String name, String imageUrl, long effective, long expiry, String actionType, String actionLink,
+                                            String detailsTitle, String detailsBody) {
+        Banner banner = new Banner(name, imageUrl, effective, expiry, actionType, actionLink);
+        banner.detailsTitle = detailsTitle;
+        banner.detailsBody = detailsBody;
+        banners.add(banner);
+    }
+
+    /** A promotion in the inbox, shown between the two times, with its call to action (tests' set-up). */
+    public static void addPromotion(String title, String body, long effective, long expiry, String actionType, String actionLink) {
+        promotions.add(new Banner(title, body, effective, expiry, actionType, actionLink));
     }
 
     /** A trade letter published now, unacknowledged (tests' set-up); returns its id. */
@@ -381,6 +392,8 @@ public final class HomeRoutes implements Backend.Routes {
                 item.addProperty("body", promotion.imageUrl);
                 item.addProperty("effectiveDate", promotion.effective);
                 item.addProperty("expiryDate", promotion.expiry);
+                item.addProperty("actionType", promotion.actionType);
+                item.addProperty("actionLink", promotion.actionLink);
                 list.add(item);
             }
         }
@@ -527,7 +540,9 @@ public final class HomeRoutes implements Backend.Routes {
                 item.addProperty("expiryDate", banner.expiry);
                 item.addProperty("actionType", banner.actionType);
                 item.addProperty("actionLink", banner.actionLink);
-                item.addProperty("isBottomModalAvailable", false);
+                item.addProperty("isBottomModalAvailable", banner.detailsTitle != null);
+                item.addProperty("bottomModalTitle", banner.detailsTitle);
+                item.addProperty("bottomModalBody", banner.detailsBody);
                 list.add(item);
             }
         }

@@ -1,6 +1,9 @@
 package com.prinonia.businessapp.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.HomeRoutes
@@ -11,13 +14,18 @@ import com.prinonia.businessapp.home.HomeFlow.waitFor
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J5: the home dashboard after login lists the wallet's latest transactions, and a tap on the balance header fetches its balance from the back end. */
+/**
+ * J5: the home dashboard after login lists the wallet's latest transactions, a tap on the balance header fetches
+ * its balance from the back end, and a promo banner's details sheet opens its link whole.
+ */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
 class HomeDashboardJobTest {
@@ -27,6 +35,7 @@ class HomeDashboardJobTest {
 
     companion object {
         private lateinit var backend: Backend
+        private const val OFFER_LINK = "https://example.com/offer?id=7&ref=home"
 
         @JvmStatic
         @BeforeClass
@@ -34,6 +43,8 @@ class HomeDashboardJobTest {
             backend = AppDriver.startBackend()
             HomeRoutes.record(AGENT, "Add Money", 7, "CBL", 12_500.0, true)
             HomeRoutes.record(AGENT, "Cash In", 1, "01812000022", 2_000.0, false)
+            HomeRoutes.addBannerWithDetails("Eid offer", backend.url() + "banners/eid.png", System.currentTimeMillis() - 60_000,
+                System.currentTimeMillis() + 86_400_000, "webLink", OFFER_LINK, "Eid offer", "Cash-in bonus all week")
         }
 
         @JvmStatic
@@ -46,9 +57,14 @@ class HomeDashboardJobTest {
     @Test
     fun showsLatestTransactionsAndTheBalanceOnTap() {
         // The login's switches: 1002 balance check, 3 recent transactions.
-        openHome(backend, mapOf(1002 to true, 3 to true))
+        val home = openHome(backend, mapOf(1002 to true, 3 to true))
         waitFor(compose, "01812000022")
         tap(compose, "Tap for balance")
         waitFor(compose, "10,500")
+        // The banner's details sheet: Proceed opens its link (not whitelisted) in the phone's browser, query and all.
+        compose.onAllNodesWithContentDescription("Promo Banner").onLast().performClick()
+        AppDriver.idle()
+        tap(compose, "Proceed")
+        assertEquals(OFFER_LINK, shadowOf(home).nextStartedActivity?.data?.toString())
     }
 }
