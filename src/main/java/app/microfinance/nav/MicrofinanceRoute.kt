@@ -1,5 +1,6 @@
 package app.microfinance.nav
 
+import android.net.Uri
 import app.common.GsonHelper
 import app.model.Charge
 import app.model.Geofence
@@ -8,18 +9,20 @@ import app.model.Organization
 /**
  * Each subclass holds a route pattern with {placeholders}, and its buildUrl fills them in. Query
  * names in buildUrl must match the pattern exactly. Constructors are private, so each route is
- * reached only through its single companion instance.
+ * reached only through its single companion instance. The organization JSON is URL-encoded in
+ * every route; Navigation hands it over decoded.
  */
 sealed class MicrofinanceRoute(val route: String) {
     class CustomerInputRoute private constructor() :
         MicrofinanceRoute("microfinance/customer-input?organization={organization}") {
         /**
-         * The organization goes into the query string as the JSON produced by GsonHelper.toJson2.
+         * The organization goes into the query string as the JSON produced by GsonHelper.toJson2,
+         * URL-encoded.
          */
         fun buildUrl(
             organization: Organization,
         ): String = "microfinance/customer-input?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }"
 
         companion object {
@@ -32,7 +35,7 @@ sealed class MicrofinanceRoute(val route: String) {
         fun buildUrl(
             organization: Organization,
         ): String = "microfinance/customer-preview?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }"
 
         companion object {
@@ -44,7 +47,7 @@ sealed class MicrofinanceRoute(val route: String) {
         fun buildUrl(
             organization: Organization,
         ): String = "microfinance/fail?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }"
 
         companion object {
@@ -69,7 +72,7 @@ sealed class MicrofinanceRoute(val route: String) {
             organization: Organization,
             charge: Charge,
         ): String = "microfinance/pin-input?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }&charge=${
             GsonHelper.toJson2(charge, Charge::class.java)
         }"
@@ -91,7 +94,7 @@ sealed class MicrofinanceRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence,
         ): String = "microfinance/processing?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }&pinNonce=${pinNonce}&encryptedPin=${encryptedPin}&geofence=${
             GsonHelper.toJson2(geofence, Geofence::class.java)
         }"
@@ -112,7 +115,7 @@ sealed class MicrofinanceRoute(val route: String) {
             productId: String,
             availableBalance: Double,
         ): String = "microfinance/product-details?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }&productId=${productId}&availableBalance=${availableBalance}"
 
         companion object {
@@ -128,7 +131,7 @@ sealed class MicrofinanceRoute(val route: String) {
             organization: Organization,
             availableBalance: Double,
         ): String = "microfinance/products?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }&availableBalance=${availableBalance}"
 
         companion object {
@@ -155,7 +158,7 @@ sealed class MicrofinanceRoute(val route: String) {
         fun buildUrl(
             organization: Organization,
         ): String = "microfinance/success?organization=${
-            GsonHelper.toJson2(organization, Organization::class.java)
+            Uri.encode(GsonHelper.toJson2(organization, Organization::class.java))
         }"
 
         companion object {
@@ -175,10 +178,10 @@ sealed class MicrofinanceRoute(val route: String) {
             encryptedPin: String,
             geofence: Geofence,
         ): String = "microfinance/tap-and-hold?organization=${
-            GsonHelper.toJson2(
+            Uri.encode(GsonHelper.toJson2(
                 organization,
                 Organization::class.java
-            )
+            ))
         }&pinNonce=${pinNonce}&encryptedPin=${encryptedPin}&geofence=${
             GsonHelper.toJson2(
                 geofence,

@@ -20,6 +20,13 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.common.GsonHelper
+import app.microfinance.nav.MicrofinanceRoute
+import app.model.Organization
 import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
@@ -168,5 +175,21 @@ class MicrofinanceJobTest {
         assertEquals(700.0, receipt.amount, 0.001)
         assertEquals("Rahima Khatun", receipt.memberName)
         assertEquals("Green Savings Society", receipt.orgName)
+    }
+
+    /** An organisation whose name and logo address hold an ampersand reaches the member step whole. */
+    @Test
+    fun anOrganisationNamedWithAnAmpersandReachesTheMemberStepWhole() {
+        val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                composable("start") {}
+                composable(MicrofinanceRoute.CustomerInputRoute.instance.route) {}
+            }
+        }
+        val organization = Organization("ASHA", "Asha & Partners", "https://cdn.example/asha.png?w=64&h=64", "https://asha.example/terms")
+        nav.navigate(MicrofinanceRoute.CustomerInputRoute.instance.buildUrl(organization))
+        val json = nav.currentBackStackEntry!!.arguments!!.getString("organization")!!
+        assertEquals(organization, GsonHelper.fromJson(json, Organization::class.java))
     }
 }
