@@ -21,6 +21,13 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.common.GsonHelper
+import app.microfinance.nav.MicrofinanceRoute
+import app.model.Organization
 import app.model.Token
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
@@ -185,5 +192,21 @@ class MicrofinanceJobTest {
         runCatching { compose.waitUntil(10_000) { AppDriver.idle(); calls.count { it.startsWith("/api/microfinance/partners ") } > loads } }
         waitFor("Green Savings Society")
         assertEquals(calls.toString(), loads + 1, calls.count { it.startsWith("/api/microfinance/partners ") })
+    }
+
+    /** An organisation whose name and logo address hold an ampersand reaches the member step whole. */
+    @Test
+    fun anOrganisationNamedWithAnAmpersandReachesTheMemberStepWhole() {
+        val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                composable("start") {}
+                composable(MicrofinanceRoute.CustomerInputRoute.instance.route) {}
+            }
+        }
+        val organization = Organization("ASHA", "Asha & Partners", "https://cdn.example/asha.png?w=64&h=64", "https://asha.example/terms")
+        nav.navigate(MicrofinanceRoute.CustomerInputRoute.instance.buildUrl(organization))
+        val json = nav.currentBackStackEntry!!.arguments!!.getString("organization")!!
+        assertEquals(organization, GsonHelper.fromJson(json, Organization::class.java))
     }
 }
