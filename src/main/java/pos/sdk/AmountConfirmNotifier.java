@@ -4,9 +4,11 @@ import android.util.Log;
 
 public final class AmountConfirmNotifier implements Runnable {
 	public final PosDevice ownerRef;
+	public final boolean isConfirmed;
 	
 	public AmountConfirmNotifier(final PosDevice posDevice, final boolean isConfirmed) {
 		this.ownerRef = posDevice;
+		this.isConfirmed = isConfirmed;
 	}
 
 	@Override
@@ -14,7 +16,7 @@ public final class AmountConfirmNotifier implements Runnable {
 		final PosDevice posDevice = this.ownerRef;
 		final PosDevice.PosListener posListener = posDevice.listener;
 		if (posListener != null) {
-			posListener.onConfirmAmountResult();
+			posListener.onConfirmAmountResult(this.isConfirmed);
 		} else {
 			Boolean logEnabled = PosLog.debugEnabled;
 			Log.e("POS_SDK","onConfirmAmountResult; listener is null");

@@ -313,7 +313,7 @@ public class EmptyPosListener implements PosCore.PosListener {
     }
 
     @Override
-    public final void onConfirmAmountResult() {
+    public final void onConfirmAmountResult(boolean isConfirmed) {
 
     }
 

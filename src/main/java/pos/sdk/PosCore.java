@@ -474,7 +474,7 @@ public class PosCore {
         void onQposDoErrorStatusTradeResult();
         void onReturnUpdateEMVRIDResult();
         void onSerialPortTest();
-        void onConfirmAmountResult();
+        void onConfirmAmountResult(boolean isConfirmed);
         void onRequestPinKey();
         void onPinResult();
         void onBatchRequest();
