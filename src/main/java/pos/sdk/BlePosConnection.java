@@ -546,6 +546,9 @@ public final class BlePosConnection
                             if (needQuit) {
                                 PosLog.warn("[VPosBluetooth_2mode--]read >> isNeedQuit");
                                 lastResponse = new byte[0];
+                            } else if (len <= 3 || frameLength > len) {
+                                // Part of a frame: it stays buffered until the rest arrives.
+                                return;
                             }
                             retVal = lastResponse;
                         }

@@ -569,6 +569,9 @@ public final class BluetoothPos extends BasePosDevice {
                             if (needQuit) {
                                 PosLog.warn("[VPosBluetooth_2mode--]read >> isNeedQuit");
                                 BluetoothPos.this.response = new byte[0];
+                            } else if (bufferLength <= 3 || frameLength > bufferLength) {
+                                // Part of a frame: it stays buffered until the rest arrives.
+                                return;
                             }
                         } catch (Exception e) {
                             BluetoothPos.this.response = new byte[0];

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
+import bluetooth.BtState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,13 @@ public class PosReplySplitTest {
         @Override public boolean isCancelled() { return false; }
         @Override public void disconnect() { }
         @Override public String getDeviceName() { return "buffer"; }
+    }
+
+    /** A core that counts the reader's unasked frames that a transport passes on. */
+    private static final class CountingCore extends PosCore {
+        int frames;
+
+        @Override public void notifyPosComm(int mode, String message, String data) { frames++; }
     }
 
     private static byte[] frame(char statusByte) {
@@ -85,5 +94,34 @@ public class PosReplySplitTest {
         byte[] both = join(frame('S'), frame('#'));
 
         assertArrayEquals(both, received(both, false));
+    }
+
+    @Test
+    public void bleReportsAFrameSplitOverTwoNotificationsOnce() {
+        BlePosConnection ble = new BlePosConnection();
+        CountingCore core = new CountingCore();
+        ble.config = core;
+        ble.connectionState = 2;
+        byte[] s = frame('S');
+
+        ble.updateReceivedData(Arrays.copyOf(s, 5));
+        ble.updateReceivedData(Arrays.copyOfRange(s, 5, s.length));
+
+        assertEquals(1, core.frames);
+    }
+
+    @Test
+    public void bluetoothPosReportsAFrameSplitOverTwoChunksOnce() {
+        BtState.state = BtState.ConnectionStatus.CONNECTED;
+        BluetoothPos bt = new BluetoothPos();
+        CountingCore core = new CountingCore();
+        bt.config = core;
+        byte[] s = frame('S');
+
+        bt.new ReadListener().onDataReceived(Arrays.copyOf(s, 5), 5);
+        bt.new ReadListener().onDataReceived(Arrays.copyOfRange(s, 5, s.length), 5);
+        BtState.state = BtState.ConnectionStatus.NOCONNECT;
+
+        assertEquals(1, core.frames);
     }
 }
