@@ -782,6 +782,9 @@ public final class BluetoothPosDevice extends BasePosDevice {
 								if (needQuit) {
 									PosLog.warn("[VPosBluetooth_2mode--]read >> isNeedQuit");
 									responseData = new byte[0];
+								} else if (length <= 3 || needReadLen > length) {
+									// Part of a frame: it stays buffered until the rest arrives.
+									return;
 								}
 							} catch (Exception e) {
 								PosLog.info("异常返回数据位0");
@@ -806,6 +809,7 @@ public final class BluetoothPosDevice extends BasePosDevice {
 						} else {
 							setReceiver2(false);
 							PosLog.info("doTrade()setReceiver(false);");
+							responseData = new byte[0];
 							ResponseFrame apduCommand = BasePosDevice.parseResponse(array);
 							if (apduCommand != null && !apduCommand.isSuccess()) {
 								byte statusByte = apduCommand.getStatusByte();

@@ -111,6 +111,24 @@ public class PosReplySplitTest {
     }
 
     @Test
+    public void bluetoothReportsASplitFrameAfterAnEarlierOneOnce() {
+        BtState.state = BtState.ConnectionStatus.CONNECTED;
+        BluetoothPosDevice bt = new BluetoothPosDevice();
+        CountingCore core = new CountingCore();
+        bt.config = core;
+        byte[] s = frame('S');
+        bt.callback.onDataReceived(s, s.length);
+        bt.onTimeout();
+
+        bt.callback.onDataReceived(Arrays.copyOf(s, 5), 5);
+        assertEquals(1, core.frames);
+        bt.callback.onDataReceived(Arrays.copyOfRange(s, 5, s.length), 5);
+        BtState.state = BtState.ConnectionStatus.NOCONNECT;
+
+        assertEquals(2, core.frames);
+    }
+
+    @Test
     public void bluetoothPosReportsAFrameSplitOverTwoChunksOnce() {
         BtState.state = BtState.ConnectionStatus.CONNECTED;
         BluetoothPos bt = new BluetoothPos();
