@@ -464,13 +464,13 @@ public final class EmvController {
         }
     }
 
-    public final ResponseFrame startEmv(PosSerialComm comm, String startDate, String tradeAmount,
-                                 String currencyCode, String cashbackAmount) {
+    public final ResponseFrame startEmv(PosSerialComm comm, String transactionType, String startDate,
+                                 String tradeAmount, String currencyCode, String cashbackAmount) {
         PosLog.info("EMVStart>> tradeAmount: " + tradeAmount + "cashbackAmount: " + cashbackAmount);
         int paraL = tradeAmount.length() + 19 + 1 + cashbackAmount.length() + 2 + 1;
         byte[] para = new byte[paraL];
 
-        para[0] = PosUtils.hexToBytes(null)[0];
+        para[0] = PosUtils.hexToBytes(transactionType)[0];
 
         byte[] startDateBuf;
         if (tradeAmount.length()>8) {

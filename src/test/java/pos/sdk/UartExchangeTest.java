@@ -1,6 +1,7 @@
 package pos.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -36,5 +37,21 @@ public class UartExchangeTest {
         assertEquals(9, kcv.size());
         assertEquals("08D7B4", kcv.get("MKSK_TMK_KCV"));
         assertEquals("8CA64D", kcv.get("MKSK_PIK_KCV"));
+    }
+
+    @Test
+    public void emvStartIsSentAndTheReaderAnswers() throws Exception {
+        String path = File.createTempFile("uart", "").getPath();
+        new StandInPosReader(path, new byte[9][16]).start();
+
+        UartPort port = new UartPort();
+        port.showMessage(path);
+        assertTrue(port.isOpen());
+        ResponseFrame reply = new EmvController(new PosDevice()).startEmv(port, "00", "20261217090000", "100", "156", "");
+        port.disconnect();
+        new File(path).delete();
+        new File(path + ".tx").delete();
+
+        assertNotNull(reply);
     }
 }
