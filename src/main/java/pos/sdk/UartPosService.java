@@ -228,12 +228,12 @@ public final class UartPosService extends PosSerialComm {
                             break;
                         }
                     }
-                    if (this.needQuit) {
-                        PosLog.warn("uart read >> isNeedQuit");
-                        return new byte[0];
-                    }
-                    Thread.sleep(1L);
                 }
+                if (this.needQuit) {
+                    PosLog.warn("uart read >> isNeedQuit");
+                    return new byte[0];
+                }
+                Thread.sleep(1L);
                 lastLength = length;
             }
         } catch (Exception unused) {

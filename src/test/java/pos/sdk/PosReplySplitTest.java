@@ -2,6 +2,7 @@ package pos.sdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
@@ -141,5 +142,22 @@ public class PosReplySplitTest {
         BtState.state = BtState.ConnectionStatus.NOCONNECT;
 
         assertEquals(1, core.frames);
+    }
+
+    @Test
+    public void uartReadStopsOnQuitWhileTheSecondPacketStaysIncomplete() throws Exception {
+        UartPosService uart = new UartPosService();
+        UartPosService.bufferLength = 0;
+        uart.uartCallback.onDataReceived(join(frame('S'), Arrays.copyOf(frame('#'), 5)));
+        uart.writing = true;
+        uart.setNeedQuit(true);
+
+        Thread read = new Thread(uart::readNormalResponse);
+        read.setDaemon(true);
+        read.start();
+        read.join(5000);
+        UartPosService.bufferLength = 0;
+
+        assertFalse(read.isAlive());
     }
 }
