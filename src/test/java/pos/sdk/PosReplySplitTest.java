@@ -2,9 +2,12 @@ package pos.sdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
+
+import bluetooth.BtState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,13 @@ public class PosReplySplitTest {
         @Override public boolean isCancelled() { return false; }
         @Override public void disconnect() { }
         @Override public String getDeviceName() { return "buffer"; }
+    }
+
+    /** A core that counts the reader's unasked frames that a transport passes on. */
+    private static final class CountingCore extends PosCore {
+        int frames;
+
+        @Override public void notifyPosComm(int mode, String message, String data) { frames++; }
     }
 
     private static byte[] frame(char statusByte) {
@@ -85,5 +95,69 @@ public class PosReplySplitTest {
         byte[] both = join(frame('S'), frame('#'));
 
         assertArrayEquals(both, received(both, false));
+    }
+
+    @Test
+    public void bleReportsAFrameSplitOverTwoNotificationsOnce() {
+        BlePosConnection ble = new BlePosConnection();
+        CountingCore core = new CountingCore();
+        ble.config = core;
+        ble.connectionState = 2;
+        byte[] s = frame('S');
+
+        ble.updateReceivedData(Arrays.copyOf(s, 5));
+        ble.updateReceivedData(Arrays.copyOfRange(s, 5, s.length));
+
+        assertEquals(1, core.frames);
+    }
+
+    @Test
+    public void bluetoothReportsASplitFrameAfterAnEarlierOneOnce() {
+        BtState.state = BtState.ConnectionStatus.CONNECTED;
+        BluetoothPosDevice bt = new BluetoothPosDevice();
+        CountingCore core = new CountingCore();
+        bt.config = core;
+        byte[] s = frame('S');
+        bt.callback.onDataReceived(s, s.length);
+        bt.onTimeout();
+
+        bt.callback.onDataReceived(Arrays.copyOf(s, 5), 5);
+        assertEquals(1, core.frames);
+        bt.callback.onDataReceived(Arrays.copyOfRange(s, 5, s.length), 5);
+        BtState.state = BtState.ConnectionStatus.NOCONNECT;
+
+        assertEquals(2, core.frames);
+    }
+
+    @Test
+    public void bluetoothPosReportsAFrameSplitOverTwoChunksOnce() {
+        BtState.state = BtState.ConnectionStatus.CONNECTED;
+        BluetoothPos bt = new BluetoothPos();
+        CountingCore core = new CountingCore();
+        bt.config = core;
+        byte[] s = frame('S');
+
+        bt.new ReadListener().onDataReceived(Arrays.copyOf(s, 5), 5);
+        bt.new ReadListener().onDataReceived(Arrays.copyOfRange(s, 5, s.length), 5);
+        BtState.state = BtState.ConnectionStatus.NOCONNECT;
+
+        assertEquals(1, core.frames);
+    }
+
+    @Test
+    public void uartReadStopsOnQuitWhileTheSecondPacketStaysIncomplete() throws Exception {
+        UartPosService uart = new UartPosService();
+        UartPosService.bufferLength = 0;
+        uart.uartCallback.onDataReceived(join(frame('S'), Arrays.copyOf(frame('#'), 5)));
+        uart.writing = true;
+        uart.setNeedQuit(true);
+
+        Thread read = new Thread(uart::readNormalResponse);
+        read.setDaemon(true);
+        read.start();
+        read.join(5000);
+        UartPosService.bufferLength = 0;
+
+        assertFalse(read.isAlive());
     }
 }
