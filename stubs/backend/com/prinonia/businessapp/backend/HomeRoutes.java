@@ -105,14 +105,12 @@ public final class HomeRoutes implements Backend.Routes {
         return balances.getOrDefault(Backend.normalize(number), 0.0);
     }
 
-    /** A banner shown between the two times (tests' set-up). */
-    public static void addBanner(String name, String imageUrl, long effective, long expiry, String actionType, String actionLink) {
-        banners.add(new Banner(name, imageUrl, effective, expiry, actionType, actionLink));
-    }
-
-    /** A banner whose tap opens a details sheet with the title and body, whose Proceed follows its action (tests' set-up). */
-    public static void addBannerWithDetails(String name, String imageUrl, long effective, long expiry, String actionType, String actionLink,
-                                            String detailsTitle, String detailsBody) {
+    /**
+     * A banner shown between the two times (tests' set-up); with a details title, its tap opens a details sheet with
+     * the title and body, whose Proceed follows its action.
+     */
+    public static void addBanner(String name, String imageUrl, long effective, long expiry, String actionType, String actionLink,
+                                 String detailsTitle, String detailsBody) {
         Banner banner = new Banner(name, imageUrl, effective, expiry, actionType, actionLink);
         banner.detailsTitle = detailsTitle;
         banner.detailsBody = detailsBody;

@@ -43,7 +43,7 @@ class HomeDashboardJobTest {
             backend = AppDriver.startBackend()
             HomeRoutes.record(AGENT, "Add Money", 7, "CBL", 12_500.0, true)
             HomeRoutes.record(AGENT, "Cash In", 1, "01812000022", 2_000.0, false)
-            HomeRoutes.addBannerWithDetails("Eid offer", backend.url() + "banners/eid.png", System.currentTimeMillis() - 60_000,
+            HomeRoutes.addBanner("Eid offer", backend.url() + "banners/eid.png", System.currentTimeMillis() - 60_000,
                 System.currentTimeMillis() + 86_400_000, "webLink", OFFER_LINK, "Eid offer", "Cash-in bonus all week")
         }
 

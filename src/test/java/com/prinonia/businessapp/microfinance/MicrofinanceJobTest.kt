@@ -184,14 +184,15 @@ class MicrofinanceJobTest {
         val app = ApplicationProvider.getApplicationContext<BKashApplication>()
         AppDriver.start(MicrofinanceActivity.createIntent(app, false))
         val calls = backend.part(MicrofinanceRoutes::class.java).calls()
+        fun partnerLoads() = calls.count { it.startsWith("/api/microfinance/partners ") }
         waitFor("Green Savings Society")
-        val loads = calls.count { it.startsWith("/api/microfinance/partners ") }
+        val loads = partnerLoads()
 
         // The toolbar's refresh asks the back end for the organisations again.
         compose.onNodeWithContentDescription("Refresh").performClick()
-        runCatching { compose.waitUntil(10_000) { AppDriver.idle(); calls.count { it.startsWith("/api/microfinance/partners ") } > loads } }
+        runCatching { compose.waitUntil(10_000) { AppDriver.idle(); partnerLoads() > loads } }
         waitFor("Green Savings Society")
-        assertEquals(calls.toString(), loads + 1, calls.count { it.startsWith("/api/microfinance/partners ") })
+        assertEquals(calls.toString(), loads + 1, partnerLoads())
     }
 
     /** An organisation whose name and logo address hold an ampersand reaches the member step whole. */
