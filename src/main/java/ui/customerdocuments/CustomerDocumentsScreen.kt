@@ -90,7 +90,7 @@ fun UploadCustomerDocumentsScreen(
                 BaseTopBar(
                     title = stringResource(R.string.cs_upload_documents_title),
                     onClick = {
-                        viewModel.setEvent(Event.OnClose)
+                        viewModel.setEvent(Event.OnRetry)
                     },
                 )
             }

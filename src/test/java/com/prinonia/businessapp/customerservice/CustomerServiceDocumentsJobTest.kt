@@ -148,6 +148,20 @@ class CustomerServiceDocumentsJobTest {
     }
 
     @Test
+    fun theBackArrowAsksBeforeLeavingAndKeepsTheCustomersPhoto() {
+        val activity = openDocumentsScreen("01812345037")
+        compose.onAllNodes(hasTestTag("tag_tap_to_attach")).onLast().performScrollTo().performClick()
+        takePicture(activity, 1024)
+        compose.onNodeWithTag("tag_toolbar_navigation_up").performClick()
+        settle()
+        waitFor("Leave this request?")
+        compose.onNodeWithText("Stay").performClick()
+        settle()
+        assertEquals(0, compose.onAllNodes(hasText("Leave this request?")).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("Delete")).fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun aPhotoTakenWhileTheActivityIsRecreatedIsStillUploaded() {
         val customer = "01812345036"
         val app = ApplicationProvider.getApplicationContext<Application>()
