@@ -572,10 +572,12 @@ public final class BlePosConnection
             } else {
                 setReceiver2(false);
                 PosLog.info("doTrade()setReceiver(false);");
-                // Resets frame tracking before dispatch so the next frame starts from zero.
+                // Resets frame tracking and the receive buffer before dispatch so the next frame
+                // starts from zero.
                 frameLength = 0;
                 lastReadLength = 0;
                 lastResponse = new byte[0];
+                onTimeout();
                 ResponseFrame result2 = parseResponse(retVal);
                 if (result2 != null) {
                     if (!result2.isSuccess()) {

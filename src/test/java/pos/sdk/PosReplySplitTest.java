@@ -112,6 +112,20 @@ public class PosReplySplitTest {
     }
 
     @Test
+    public void bleReportsTheNextFrameAfterADispatchedOne() {
+        BlePosConnection ble = new BlePosConnection();
+        CountingCore core = new CountingCore();
+        ble.config = core;
+        ble.connectionState = 2;
+        byte[] s = frame('S');
+
+        ble.updateReceivedData(s);
+        ble.updateReceivedData(s);
+
+        assertEquals(2, core.frames);
+    }
+
+    @Test
     public void bluetoothReportsASplitFrameAfterAnEarlierOneOnce() {
         BtState.state = BtState.ConnectionStatus.CONNECTED;
         BluetoothPosDevice bt = new BluetoothPosDevice();
