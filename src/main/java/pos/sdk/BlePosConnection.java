@@ -134,6 +134,10 @@ public final class BlePosConnection
             } else {
                 final BluetoothDevice device = this.bluetoothAdapter.getRemoteDevice(address);
                 if (device != null) {
+                    // The client of an earlier attempt is closed before it is replaced.
+                    if (this.gatt != null) {
+                        this.gatt.close();
+                    }
                     this.gatt = device.connectGatt(this.context2, false, this.gattCallback, BluetoothDevice.TRANSPORT_LE);
                     PosLog.debug("Trying to create a new connection.");
                     this.lastAddress = address;

@@ -4,6 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.util.Arrays;
 
@@ -123,6 +130,35 @@ public class PosReplySplitTest {
         ble.updateReceivedData(s);
 
         assertEquals(2, core.frames);
+    }
+
+    @Test
+    public void bleClosesTheClientOfAFailedAttemptBeforeTheNextOne() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BlePosConnection ble = new BlePosConnection();
+        ble.context = ApplicationProvider.getApplicationContext();
+        ble.showMessage("00:11:22:33:44:55");
+
+        assertFalse(openQuittingOnceANewClientIsMade(ble, null));
+        BluetoothGatt first = ble.gatt;
+        assertFalse(openQuittingOnceANewClientIsMade(ble, first));
+
+        assertTrue(shadowOf(first).isClosed());
+    }
+
+    /** Opens, and quits the wait for the link once the attempt has made a client other than old. */
+    private static boolean openQuittingOnceANewClientIsMade(BlePosConnection ble, BluetoothGatt old) throws Exception {
+        Thread quit = new Thread(() -> {
+            while (ble.gatt == null || ble.gatt == old) {
+                Thread.yield();
+            }
+            ble.setNeedQuit(true);
+        });
+        quit.setDaemon(true);
+        quit.start();
+        boolean open = ble.isOpen();
+        quit.join(5000);
+        return open;
     }
 
     @Test
