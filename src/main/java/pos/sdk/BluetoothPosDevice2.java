@@ -505,9 +505,11 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeLo
         PosLog.info("VPosBluetooth_IVT: onDataReceived>>len = " + length);
         // Chunks with a bad length, or that would overflow readBuffer, are discarded whole.
         // Accepted ones append at readLength.
-        if (data != null && length >= 0 && length <= data.length && this.readLength + length <= this.readBuffer.length) {
-            System.arraycopy(data, 0, this.readBuffer, this.readLength, length);
-            this.readLength += length;
+        synchronized (this.readBuffer) {
+            if (data != null && length >= 0 && length <= data.length && this.readLength + length <= this.readBuffer.length) {
+                System.arraycopy(data, 0, this.readBuffer, this.readLength, length);
+                this.readLength += length;
+            }
         }
     }
 
@@ -689,10 +691,12 @@ public final class BluetoothPosDevice2 extends BasePosDevice implements BridgeLo
     @Override
     public final void onTimeout() {
         // Zeroing the first 4 bytes also clears the stale header bytes that readBytes checks.
-        this.readLength = 0;
+        synchronized (this.readBuffer) {
+            this.readLength = 0;
 
-        for (int i = 0; i < 4; i++) {
-            this.readBuffer[i] = 0;
+            for (int i = 0; i < 4; i++) {
+                this.readBuffer[i] = 0;
+            }
         }
     }
 }
