@@ -448,9 +448,9 @@ public final class CardSession {
         return false;
     }
 
-    public final void operateLedByType(PosSerialComm comm) {
+    public final void operateLedByType(PosSerialComm comm, String type) {
         byte[] payload = new byte[10];
-        byte[] ledType = hexToBytes(null);
+        byte[] ledType = hexToBytes(type);
         System.arraycopy(ledType, 0, payload, 0, ledType.length);
         int offset = 0 + ledType.length;
         System.arraycopy(shortToBytes(0), 0, payload, offset, 2);
