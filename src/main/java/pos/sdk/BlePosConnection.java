@@ -134,6 +134,10 @@ public final class BlePosConnection
             } else {
                 final BluetoothDevice device = this.bluetoothAdapter.getRemoteDevice(address);
                 if (device != null) {
+                    // The client of an earlier attempt is closed before it is replaced.
+                    if (this.gatt != null) {
+                        this.gatt.close();
+                    }
                     this.gatt = device.connectGatt(this.context2, false, this.gattCallback, BluetoothDevice.TRANSPORT_LE);
                     PosLog.debug("Trying to create a new connection.");
                     this.lastAddress = address;
@@ -572,10 +576,12 @@ public final class BlePosConnection
             } else {
                 setReceiver2(false);
                 PosLog.info("doTrade()setReceiver(false);");
-                // Resets frame tracking before dispatch so the next frame starts from zero.
+                // Resets frame tracking and the receive buffer before dispatch so the next frame
+                // starts from zero.
                 frameLength = 0;
                 lastReadLength = 0;
                 lastResponse = new byte[0];
+                onTimeout();
                 ResponseFrame result2 = parseResponse(retVal);
                 if (result2 != null) {
                     if (!result2.isSuccess()) {
