@@ -113,8 +113,8 @@ private fun DailyTransactionSummaryScreenContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
     ) {
-        // With no transactions, the list holds one empty item, so balance and totals are hidden as
-        // well.
+        // With no transactions, the list holds only the empty-summary view, so balance and totals
+        // are hidden as well.
         if (state.dailySummary.transactionTypeWiseSummaries.isNotEmpty()) {
             item {
                 BalanceView(
@@ -223,7 +223,7 @@ private fun DailyTransactionSummaryScreenContent(
                 )
             }
         } else {
-            item {}
+            item(content = DailyTransactionSummaryComposables.summaryItemLambda)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
 import com.prinonia.businessapp.backend.HomeRoutes
+import com.prinonia.businessapp.composables.HomeActivity
 import com.prinonia.businessapp.home.HomeFlow.AGENT
 import com.prinonia.businessapp.home.HomeFlow.openHome
 import com.prinonia.businessapp.home.HomeFlow.tap
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,6 +66,16 @@ class StatementJobTest {
         assertTotals()
         tap(compose, "Monthly")
         assertTotals()
+    }
+
+    /** A wallet with nothing in its ledger: the day's summary shows its empty view, not a blank page. */
+    @Test
+    fun showsTheEmptySummaryOfAWalletWithoutTransactions() {
+        AppDriver.signIn(backend, "01711000012", "12345")
+        AppDriver.start(HomeActivity.createIntent(ApplicationProvider.getApplicationContext(), "", "", ""))
+        tap(compose, "Statements")
+        tap(compose, "Summary")
+        waitFor(compose, "No transactions yet")
     }
 
     /** The summary's totals rows, scrolled into view: the amount and the count of the ledger's transactions. */
