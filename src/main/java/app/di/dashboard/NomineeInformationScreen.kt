@@ -153,7 +153,7 @@ internal fun NomineeInformationScreenContent(
 
     Column(modifier = modifier.fillMaxWidth()) {
         LazyColumn(
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             horizontalAlignment = Alignment.Start,
             content = {
                 item {
@@ -162,7 +162,7 @@ internal fun NomineeInformationScreenContent(
                         label = customerMsisdn
                     )) { invoke() }
                 }
-                item { with(NomineeTypeHeaderItem(page = page, modifier = modifier)) { invoke() } }
+                item { with(NomineeTypeHeaderItem(page = page, modifier = Modifier)) { invoke() } }
                 if (page.widgets.isNotEmpty()) {
                     // Items are keyed by widget id, so ids must be unique in the list; LazyColumn
                     // throws on a duplicate key.
@@ -171,7 +171,7 @@ internal fun NomineeInformationScreenContent(
                             widget = widget,
                             inputValues = inputValues,
                             onEvent = onEvent,
-                            modifier = modifier
+                            modifier = Modifier
                         )
                     }
                     // The footer, and with it the link that opens the sheet, appears only when
