@@ -46,8 +46,8 @@ class RecentTransactionHistoryUseCase @Inject constructor(
                             }
                         } else recentTransactionsRepository.fetchLatestTransactions(session)
                     }
-                    // Cache exists
-                    else -> recentTransactionsRepository.loadLatestTransactionsFromCache(session)
+                    // Cached list marked invalid (a transaction push arrived): fetched anew
+                    else -> recentTransactionsRepository.fetchLatestTransactions(session)
                 }
             }
 

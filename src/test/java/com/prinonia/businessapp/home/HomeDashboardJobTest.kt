@@ -3,6 +3,7 @@ package com.prinonia.businessapp.home
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.prinonia.businessapp.BKashApplication
 import com.prinonia.businessapp.backend.Backend
@@ -13,6 +14,7 @@ import com.prinonia.businessapp.home.HomeFlow.tap
 import com.prinonia.businessapp.home.HomeFlow.waitFor
 import com.prinonia.businessapp.host.AppRunner
 import com.prinonia.businessapp.start.AppDriver
+import io.AppPreferences
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J5: the home dashboard after login lists the wallet's latest transactions, a tap on the balance header fetches
- * its balance from the back end, and a promo banner's details sheet opens its link whole.
+ * its balance from the back end, Refresh after a transaction's push lists the new one, and a promo banner's details
+ * sheet opens its link whole.
  */
 @RunWith(AppRunner::class)
 @Config(application = BKashApplication::class)
@@ -61,6 +64,11 @@ class HomeDashboardJobTest {
         waitFor(compose, "01812000022")
         tap(compose, "Tap for balance")
         waitFor(compose, "10,500")
+        // A new transaction's push marks the latest list invalid; Refresh then fetches it anew.
+        HomeRoutes.record(AGENT, "Cash In", 1, "01812000033", 500.0, false)
+        AppPreferences.getInstance().setLatestTrxInvalid(true)
+        compose.onNodeWithTag("tag_refresh").performClick()
+        waitFor(compose, "01812000033")
         // The banner's details sheet: Proceed opens its link (not whitelisted) in the phone's browser, query and all.
         compose.onAllNodesWithContentDescription("Promo Banner").onLast().performClick()
         AppDriver.idle()
