@@ -46,8 +46,10 @@ class RecentTransactionHistoryUseCase @Inject constructor(
                             }
                         } else recentTransactionsRepository.fetchLatestTransactions(session)
                     }
-                    // Cached list marked invalid (a transaction push arrived): fetched anew
-                    else -> recentTransactionsRepository.fetchLatestTransactions(session)
+                    // Cache exists: a forced refresh or an expired cache fetches anew
+                    else -> if (params.forceRefresh || isCacheExpired()) {
+                        recentTransactionsRepository.fetchLatestTransactions(session)
+                    } else recentTransactionsRepository.loadLatestTransactionsFromCache(session)
                 }
             }
 
