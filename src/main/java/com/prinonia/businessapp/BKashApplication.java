@@ -175,8 +175,6 @@ public class BKashApplication extends HiltBKashApplication {
         Timber.plant(new CrashReportingTree());
         // All WebView setup is inside this try, so a failure is logged and startup continues.
         try {
-            new WebView(this).destroy();
-            WebView.setWebContentsDebuggingEnabled(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = getProcessName(getApplicationContext());
                 // Only processes other than the main package process get their name as a WebView
@@ -185,6 +183,8 @@ public class BKashApplication extends HiltBKashApplication {
                     WebView.setDataDirectorySuffix(processName);
                 }
             }
+            new WebView(this).destroy();
+            WebView.setWebContentsDebuggingEnabled(false);
         } catch (Exception e) {
             Timber.e(e);
         }
