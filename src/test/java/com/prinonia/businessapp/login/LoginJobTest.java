@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.prinonia.businessapp.BKashApplication;
@@ -37,7 +40,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import io.AppPreferences;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import user.User2;
 
@@ -53,6 +61,7 @@ public class LoginJobTest {
     private static final String NUMBER = "01712345678";
     private static final String WRONG_PIN_NUMBER = "01712345679";
     private static final String RELOGIN_NUMBER = "01712345670";
+    private static final String LEFT_NUMBER = "01712345671";
     private static Backend backend;
 
     @BeforeClass
@@ -112,6 +121,40 @@ public class LoginJobTest {
 
         PinPadLogin.typePin(activity, "12345");
         assertEquals(HomeActivity.class.getName(), PinPadLogin.homeIntent(activity).getComponent().getClassName());
+    }
+
+    /**
+     * A login that ends after the login screen has gone (its fragment detached while the call runs) opens
+     * nothing, without an error.
+     */
+    @Test
+    public void aLoginEndingAfterTheScreenHasGoneOpensNothing() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            FragmentActivity login = (FragmentActivity) PinPadLogin.launch(backend, LEFT_NUMBER, "12345");
+            login.findViewById(R.id.pin_digits_view).performClick();
+            for (int key : new int[] {R.id.pinpad_button_1, R.id.pinpad_button_2, R.id.pinpad_button_3,
+                    R.id.pinpad_button_4, R.id.pinpad_button_5, R.id.pinpad_button_done}) {
+                login.findViewById(key).performClick();
+            }
+            // The screen goes once the back end has let the wallet in, while the rest of the login runs.
+            for (int i = 0; i < 500 && !backend.hasSession(LEFT_NUMBER); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(backend.hasSession(LEFT_NUMBER));
+            FragmentManager fragments = login.getSupportFragmentManager();
+            fragments.beginTransaction().remove(fragments.findFragmentById(R.id.login_nav_host_fragment)).commitNow();
+            // The login's end records the SIM (as the last step before opening home).
+            AppDriver.idleUntil(() -> AppPreferences.getInstance().getSimSlotZeroSubscriptionId() == 1);
+
+            assertEquals(1, AppPreferences.getInstance().getSimSlotZeroSubscriptionId());
+            assertEquals(Collections.emptyList(), errors);
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** A later login's texts replace the stored ones: the session kept is that of the last login. */
