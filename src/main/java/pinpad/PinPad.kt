@@ -40,10 +40,10 @@ fun PinPad(
         // Each start digit yields a row of three keys: 1 gives 1..3, 4 gives 4..6 and 7 gives
         // 7..9, so the grid reads like a phone keypad.
         listOf(1, 4, 7).forEach { digitFrom ->
-            Row(modifier = modifier.fillMaxWidth()) {
+            Row(modifier = Modifier.fillMaxWidth()) {
                 (digitFrom until digitFrom + 3).forEach { digit ->
                     PinDigit(
-                        modifier = modifier.weight(1f),
+                        modifier = Modifier.weight(1f),
                         digit = "$digit",
                         onPressed = {
                             onPinDigitPressed(digit.toString())
@@ -51,20 +51,20 @@ fun PinPad(
                     )
                 }
             }
-            Spacer(modifier = modifier.height(5.dp))
+            Spacer(modifier = Modifier.height(5.dp))
         }
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The bottom row puts 0 between Clear and Done, and equal weights give each key a
             // third of the width.
-            PinClearButton(modifier = modifier.weight(1f), onClick = onClearPressed)
-            PinDigit(modifier = modifier.weight(1f), digit = "0", onPressed = {
+            PinClearButton(modifier = Modifier.weight(1f), onClick = onClearPressed)
+            PinDigit(modifier = Modifier.weight(1f), digit = "0", onPressed = {
                 onPinDigitPressed("0")
             })
             // Only Done honours enabled; the digit and clear keys always stay clickable.
-            PinDoneButton(modifier = modifier.weight(1f), enabled = enabled, onClick = onDonePressed)
+            PinDoneButton(modifier = Modifier.weight(1f), enabled = enabled, onClick = onDonePressed)
         }
     }
 }

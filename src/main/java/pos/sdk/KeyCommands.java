@@ -21,10 +21,11 @@ public final class KeyCommands {
 
     /**
      * Result code 0 reports success, and codes 2 and 3 report failure with a message. Any other
-     * code returns without disconnecting or notifying, so the caller gets no callback.
+     * code returns without disconnecting or notifying, so the caller gets no callback. The key's
+     * ciphertext (hex) is sent as the command's data.
      */
-    public final void setAesKey(PosSerialComm comm, int timeout) {
-        comm.writePacket(new CommandFrame(16, 244, timeout, PosUtils.hexToBytes(null)));
+    public final void setAesKey(PosSerialComm comm, String aesKey, int timeout) {
+        comm.writePacket(new CommandFrame(16, 244, timeout, PosUtils.hexToBytes(aesKey)));
         ResponseFrame response = comm.receiveCommandWaitResult2(timeout);
         // A reply that fails device.checkCmdId ends the call with no disconnect and no callback.
         if (!this.device.checkCmdId(response))

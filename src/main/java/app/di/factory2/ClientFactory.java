@@ -39,7 +39,8 @@ public final class ClientFactory implements Factory<RecentTransactionHistoryUseC
   }
 
   /**
-   * Argument order must match the use case constructor: context, token API, dispatcher provider.
+   * Argument order must match the use case constructor: transactions repository, token API,
+   * dispatcher provider.
    */
   public static RecentTransactionHistoryUseCase newInstance(RecentTransactionsRepository context, TokenApi settings,
       DispatcherProvider api) {
